@@ -1,0 +1,27 @@
+package address
+
+import com.gartero.chat.R
+
+class OptionsPickerBuilder(buildType: Int) :
+    j6.a_2(buildType) {
+    var optionsSelectChangeListener: OnOptionsSelectChangeListener? = null
+        private set
+    var xOffset = 0
+    var yOffset = 0
+    var isLoop = false
+    val submitText = "submit"
+    val cancelText: String = "cancel"
+    var titleText = ""
+
+    init {
+        // Only build type 1 assigns the address options layout to N; other types leave it
+        // untouched here.
+        if (buildType == 1) {
+            N = R.layout.pv_addressview_options
+        }
+    }
+
+    fun setOptionsAddSelectChangeListener(listener: OnOptionsSelectChangeListener?) {
+        optionsSelectChangeListener = listener
+    }
+}

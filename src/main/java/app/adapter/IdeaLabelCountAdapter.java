@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.app.Activity;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.IdeaLabelEntity;
+
+import java.util.List;
+
+import s7.f_2;
+import xq.d_2;
+import xq.e_2;
+
+/**
+ * Label rows that show a note count.
+ */
+public class IdeaLabelCountAdapter extends f_2<IdeaLabelEntity, BaseViewHolder> {
+    public Activity activity;
+
+    public IdeaLabelCountAdapter(@e_2 List<IdeaLabelEntity> data, Activity activity) {
+        super(R.layout.item_idea_label, data);
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the label and its note count in full-width parentheses; a total of 5 gives "（5）".
+     */
+    @Override
+    public void G(@d_2 BaseViewHolder helper, IdeaLabelEntity item) {
+        helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
+        helper.setText(com.tencent.liteav.login.R.id.tv_num,"（" + item.getNoteTotal() + "）");
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter3
+
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import e8.a_2
+
+/**
+ * Subclasses supply one layout resource; every view type inflates that layout.
+ */
+abstract class BaseLayoutAdapter<T> : BaseAdapter2<T, BaseViewHolder>() {
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return BaseViewHolder(a_2.a(parent, getLayoutRes()))
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter4
+
+import android.content.Context
+import android.graphics.Color
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.DictionaryEntity
+import c1.d_2
+import s7.f_2
+
+class DictionaryFilterAdapter(val context: Context, data: MutableList<DictionaryEntity>?): f_2<DictionaryEntity, BaseViewHolder>(R.layout.item_pop_date_filter_for_consult, data) {
+    override fun G(holder: BaseViewHolder, item: DictionaryEntity) {
+        holder.setText(R.id.tv_title_item, item.dictLabel)
+        // Both branches set icon and colour, because a recycled row would otherwise keep the
+        // previous item's check icon and accent title.
+        if (item.isSelected){
+            holder.setGone(R.id.iv_check_item,false)
+            holder.setTextColor(R.id.tv_title_item, d_2.f(context,R.color.colorAccent))
+        }else{
+            holder.setGone(R.id.iv_check_item,true)
+            holder.setTextColor(R.id.tv_title_item, Color.BLACK)
+
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.adapter4;
+
+import android.app.Activity;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.IdeaLabelEntity;
+
+import java.util.List;
+
+import s7.f_2;
+import xq.d_2;
+import xq.e_2;
+
+public class IdeaLabelAdapter extends f_2<IdeaLabelEntity, BaseViewHolder> {
+
+    public Activity Activity;
+    public String listMode;
+
+    public IdeaLabelAdapter(@e_2 List<IdeaLabelEntity> data, Activity activity) {
+        super(R.layout.item_add_idea_label, data);
+        this.Activity = activity;
+    }
+
+    @Override
+    public void G(@d_2 BaseViewHolder helper, IdeaLabelEntity item) {
+        // Style is fixed and does not depend on listMode.
+        helper.setText(R.id.tv_name, item.getLabel());
+        helper.setBackgroundResource(R.id.tv_name, com.gartero.chat.R.drawable.gray_shape9);
+        helper.setTextColor(R.id.tv_name, Activity.getColor(R.color.violet2));
+    }
+
+    /**
+     * Only stores the value. Nothing is redrawn here.
+     */
+    public void setListMode(String listMode) {
+        this.listMode = listMode;
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter4
+
+import android.content.Context
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.MedicalCloudEntity
+import com.tencent.liteav.login.R as LoginR
+import s7.f_2
+
+/**
+ * Each MedicalCloudEntity shows only its name in tv_name. No other field of the entity is read.
+ */
+class MedicalCloudAdapter(val context: Context, supplier : MutableList<MedicalCloudEntity>?) : f_2<MedicalCloudEntity, BaseViewHolder>(R.layout.item_medical_cloud, supplier) {
+
+    override fun G(holder: BaseViewHolder, item: MedicalCloudEntity) {
+
+        holder.setText(
+            LoginR.id.tv_name,item.name)
+
+    }
+
+}

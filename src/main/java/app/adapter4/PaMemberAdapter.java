@@ -1,0 +1,39 @@
+package app.adapter4;
+
+import android.app.Activity;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.common.widget.CircleImageView;
+import com.gartero.chat.entity.MedicalEntity;
+
+import java.util.List;
+
+import api.ApiUrls;
+import d.o0_2;
+import d.q0_2;
+import s7.f_2;
+
+public class PaMemberAdapter extends f_2<MedicalEntity.DoctorListBean, BaseViewHolder> {
+
+    public Activity Activity;
+
+    public PaMemberAdapter(@q0_2 List<MedicalEntity.DoctorListBean> data, Activity activity) {
+        super(R.layout.item_pa_mem, data);
+        this.Activity = activity;
+    }
+
+    @Override
+    public void G(@o0_2 BaseViewHolder helper, MedicalEntity.DoctorListBean bean) {
+        helper.setText(R.id.tv_name, bean.getRealName());
+        CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
+        // The stored image path is resolved by ApiUrls.resolveUrl before loading. The request is
+        // tied to the activity passed to Glide.with.
+        Glide.with(Activity).
+                load(ApiUrls.resolveUrl(bean.getImgUrl())).
+                L0(R.drawable.headimg).
+                into(ivAvatar);
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.autolink
+
+/**
+ * Each regex string becomes one pattern.
+ */
+class CustomMode(vararg val regex: String) : AutoLinkMode("Custom")

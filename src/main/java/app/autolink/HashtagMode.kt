@@ -1,0 +1,6 @@
+package app.autolink
+
+/**
+ * A singleton with the mode name "Hashtag".
+ */
+object HashtagMode : AutoLinkMode("Hashtag")

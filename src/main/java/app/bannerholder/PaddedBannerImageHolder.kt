@@ -1,0 +1,34 @@
+package app.bannerholder
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.gartero.chat.utils.DensityUtils
+import api.ApiUrls
+import banner.BannerHolder
+
+/**
+ * Image holder for a banner, showing a URL resolved through ApiUrls.
+ */
+class PaddedBannerImageHolder(private val hasPadding: Boolean = true) : BannerHolder<String> {
+    private lateinit var imageView: ImageView
+
+    override fun createView(context: Context): View {
+        imageView = ImageView(context).apply {
+            // The height follows the image's aspect ratio instead of the banner's fixed bounds.
+            adjustViewBounds = true
+            scaleType = ImageView.ScaleType.CENTER_CROP
+            if (hasPadding) {
+                // 16dp of horizontal inset only, with no vertical padding.
+                val padding = DensityUtils.dpToPx(context, 16f)
+                setPadding(padding, 0, padding, 0)
+            }
+        }
+        return imageView
+    }
+
+    override fun bind(context: Context, position: Int, data: String) {
+        Glide.with(context).load(ApiUrls.resolveUrl(data)).into(imageView)
+    }
+}

@@ -1,0 +1,66 @@
+package app.cloud.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.widget.ImageView
+import c1.ColorUtils
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.LandeMexEntity
+import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.StringUtils
+import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import s7.BaseQuickAdapter
+
+/**
+ * businessType applies to the whole list, not to each item. "0" means in service, "1" ended and
+ * "2" cancelled.
+ */
+class LandeMexAdapter(
+    private val context: Context,
+    private val businessType: String?,
+    data: MutableList<LandeMexEntity>?
+) : BaseQuickAdapter<LandeMexEntity, BaseViewHolder>(R.layout.item_cloud_ward, data) {
+    override fun convert(holder: BaseViewHolder, item: LandeMexEntity) {
+        Glide.E(context)
+            .a(item.imgUrl)
+            .j(ImageOptions.avatarOptions())
+            .B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        holder.setText(LoginResourceIds.tv_name, item.patName)
+        holder.setText(
+            R.id.tv_info,
+            (if (!TextUtils.isEmpty(item.sex)) (if (TextUtils.equals("1", item.sex)) "男" else if (TextUtils.equals(
+                    "2",
+                    item.sex
+                )
+            ) "女" else "未知") else "") + " " + StringUtils.formatAge(item.realAge, item.realMonth)
+        )
+        // A null businessType or any other code matches no branch, so none of the state views are
+        // set.
+        if (businessType.equals("0")) {
+            holder.setText(R.id.tv_state, "服务中")
+            holder.setGone(R.id.iv_close, false)
+            holder.setTextColor(R.id.tv_state, ColorUtils.getColor(context, R.color.green_25d49d))
+            holder.setBackgroundResource(R.id.view_dot_item, R.drawable.shape_green_dot)
+        } else if (businessType.equals("1")) {
+            holder.setText(R.id.tv_state, "已结束")
+            holder.setGone(R.id.iv_close, false)
+            holder.setBackgroundResource(R.id.view_dot_item, 0)
+            holder.setTextColor(R.id.tv_state, ColorUtils.getColor(context, R.color.gray_6))
+        } else if (businessType.equals("2")) {
+            holder.setText(R.id.tv_state, "已取消")
+            // Only cancelled rows hide the close icon.
+            holder.setGone(R.id.iv_close, true)
+            holder.setBackgroundResource(R.id.view_dot_item, 0)
+            holder.setTextColor(R.id.tv_state, ColorUtils.getColor(context, R.color.gray_9))
+        }
+        holder.setText(TuiCoreResourceIds.tv_title, item.day.toString() + "天私人医生服务")
+        // A null or empty dayNumber is shown as "0".
+        holder.setText(
+            LoginResourceIds.tv_num,
+            (if (!TextUtils.isEmpty(item.dayNumber)) item.dayNumber else "0")
+        )
+    }
+}

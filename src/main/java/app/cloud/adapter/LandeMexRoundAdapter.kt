@@ -1,0 +1,58 @@
+package app.cloud.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.PatientEntity
+import com.gartero.chat.utils.DateUtils2
+import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.StringUtils
+import com.tencent.liteav.login.R.id as LoginResourceIds
+import s7.BaseQuickAdapter
+
+class LandeMexRoundAdapter
+    (private val context: Context, data: MutableList<PatientEntity>?) :
+    BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_cloud_ward_round, data) {
+    override fun convert(holder: BaseViewHolder, item: PatientEntity) {
+        val sTips = StringUtils.kinshipName(item.kinship)
+        // The relation is left out for kinship "4" or when it reads "其他"
+        val Tips = TextUtils.equals("4", item.kinship) || TextUtils.equals("其他", sTips)
+        // Reads as "患者", then the relation, then the elapsed time, then "前提交".
+        holder.setText(
+            R.id.tv_ship_time,
+            "患者" + (if (Tips) "" else sTips) + DateUtils2.formatDuration(
+                item.addTime,
+                item.nowTime
+            ) + "前提交"
+        )
+        holder.setText(LoginResourceIds.tv_name, item.patName)
+        val patInfo = holder.getView<TextView>(R.id.tv_patInfo)
+        // Any sex other than "1", including null, shows 女.
+        patInfo.text = if (TextUtils.equals("1", item.sex)) "男" else "女"
+        patInfo.append("  " + StringUtils.formatAge(item.realAge, item.realMonth))
+        holder.setText(
+            R.id.tv_time,
+            DateUtils2.formatSlashDateTime(item.addTime * 1000)
+        )
+        // Codes "1" to "5" map to symptom labels. Null or any other value sets empty text, which
+        // clears a recycled row.
+        var tv2 = ""
+        val s = item.isAdd
+        if (s != null) {
+            when (s) {
+                "1" -> tv2 = "感觉正常"
+                "2" -> tv2 = "较前减轻"
+                "3" -> tv2 = "感觉稳定"
+                "4" -> tv2 = "较前加重"
+                "5" -> tv2 = "有新症状"
+            }
+        }
+        holder.setText(LoginResourceIds.tv_content, tv2)
+        Glide.E(context).a(item.imgUrl).j(ImageOptions.avatarOptions())
+            .B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+    }
+}

@@ -1,0 +1,140 @@
+package app.comp
+
+import android.app.Activity
+import android.text.TextUtils
+import android.widget.ImageView
+import androidx.recyclerview.widget.k_2
+import c8.e_2
+import com.bumptech.glide.b_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.R.id as Id
+import com.gartero.chat.entity.CompEventEntity
+import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.StringUtils
+import com.tencent.liteav.login.R.id as LoginResourceIds
+import json.JsonUtils
+import s7.f_2
+
+/**
+ * 赛事适配器
+ * 支持选择功能
+ */
+class CompEventAdapter(data: MutableList<CompEventEntity>,
+                       var businessType: Int,
+                       var activity: Activity
+                       ) : f_2<CompEventEntity, BaseViewHolder>(R.layout.item_sign_comp_for_mdt, data), e_2 {
+
+    /**
+     * Binds one row. businessType 99 shows a status icon and an image parsed from a JSON list.
+     * Every other value shows a checkbox and passes imgUrl whole to toImageUrl.
+     */
+    override fun G(helper: BaseViewHolder, item: CompEventEntity) {
+        // 设置选中状态图标
+        if (item.isChecked()) {
+            // The checkbox image is set even when type 99 hides it, so a reused row never keeps a
+            // stale check state.
+            helper.setImageResource(R.id.item_contact_chosen_checkbox, R.drawable.check_box_selected)
+        }else {
+            helper.setImageResource(R.id.item_contact_chosen_checkbox, R.drawable.check_box_unselected)
+        }
+
+        // 设置赛事基本信息
+        helper.setText(LoginResourceIds.tv_name, item.name)
+                .setText(LoginResourceIds.tv_org, item.host)
+                .setText(Id.tv_sign_number, item.total.toString())
+
+        // 如果用户已参与，显示参与标签和提示
+        if(item.mytotal == 0) {
+            // A mytotal of 0 hides the tag. For example, mytotal 2 with businessType 3 reads
+            // "已有2例病例报过此大赛". Types 3 and 6 share the case wording.
+            helper.setGone(Id.ll_tag, true)
+        }else {
+            helper.setVisible(Id.ll_tag, true)
+            if (businessType == 3){
+                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "例病例报过此大赛")
+            }else if (businessType == 4){
+                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "篇笔记报过此大赛")
+            }else if (businessType == 2){
+                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "篇文章报过此大赛")
+            }else if (businessType == 1){
+                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "个动态报过此大赛")
+            }else if (businessType == 5) {
+                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "个活动报过此大赛")
+            }else if (businessType == 6) {
+                helper.setText(Id.tv_comp_name, "已有" + item.mytotal + "例病例报过此大赛")
+            }
+        }
+
+        // 设置类型文本
+        if (businessType == 3){
+            // businessType 3 and 6 use 例, 2 and 4 use 篇, and 1 and 5 use 个. No branch writes this
+            // text for other values.
+            helper.setText(R.id.tv_comp_type, "例参赛")
+        }else if (businessType == 4){
+            helper.setText(R.id.tv_comp_type, "篇参赛")
+        }else if (businessType == 2){
+            helper.setText(R.id.tv_comp_type, "篇参赛")
+        }else if (businessType == 1){
+            helper.setText(R.id.tv_comp_type, "个参赛")
+        }else if (businessType == 5) {
+            helper.setText(R.id.tv_comp_type, "个参赛")
+        }else if (businessType == 6) {
+            helper.setText(R.id.tv_comp_type, "例参赛")
+        }
+
+        // 类型为99时显示状态图标而不是复选框
+        if (businessType == 99){
+            // Both branches set the visibility of both the checkbox and the status icon, so a
+            // reused row switches between layouts fully.
+            helper.setGone(R.id.item_contact_chosen_checkbox, true)
+            helper.setVisible(R.id.iv_comp, true)
+            
+            if (!"1".equals(item.status) && !"2".equals(item.status)){
+                helper.setImageResource(R.id.iv_comp, R.drawable.ic_comp_end)
+            }else {
+                helper.setImageResource(R.id.iv_comp, R.drawable.ic_comp_ing)
+            }
+
+            // 加载图片
+            if (!TextUtils.isEmpty(item.imgUrl)){
+                // A null or empty list falls back to the default picture, and only the first entry
+                // is loaded.
+                val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
+                if (imgList == null || imgList.isEmpty()) {
+                    b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                }else {
+                    b_2.C(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                }
+            }else {
+                b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            }
+        }else {
+            // 其他类型显示复选框
+            helper.setVisible(R.id.item_contact_chosen_checkbox, true)
+            helper.setGone(R.id.iv_comp, true)
+            b_2.C(activity).a(StringUtils.toImageUrl(item.imgUrl)).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+        }
+    }
+
+    /**
+     * DiffUtil回调用于高效更新列表
+     */
+    object CompEventDiffCallback : k_2.f_2<CompEventEntity>() {
+        /**
+         * Rows match by id alone.
+         */
+        override fun b(oldItem: CompEventEntity, newItem: CompEventEntity): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun a(oldItem: CompEventEntity, newItem: CompEventEntity): Boolean {
+            // Content is unchanged only when name, imgUrl, total, mytotal and host all match.
+            return oldItem.name.equals(newItem.name) &&
+                    oldItem.imgUrl.equals(newItem.imgUrl) &&
+                    oldItem.total == newItem.total &&
+                    oldItem.mytotal == newItem.mytotal &&
+                    oldItem.host.equals(newItem.host)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.comp
+
+import android.app.Activity
+import android.text.TextUtils
+import android.widget.ImageView
+import c1.d_2
+import c8.e_2
+import com.bumptech.glide.b_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.R.id as Id
+import com.gartero.chat.entity.FenraLiaCompEntity
+import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.StringUtils
+import com.tencent.liteav.login.R.id as LoginResourceIds
+import json.JsonUtils
+import s7.f_2
+
+/**
+ * 大赛列表适配器
+ * 支持关键词高亮显示，根据类型显示不同文本
+ */
+class FenraLiaAdapter(val activity: Activity,
+    data: MutableList<FenraLiaCompEntity>? = null) : f_2<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_home_case_list, data), e_2 {
+
+    /**
+     * A null or empty keyword shows the plain name. Otherwise, matches in the name are highlighted
+     * in colorAccent.
+     */
+    private var keyword: String? = null   // 关键词，用于高亮显示
+
+    override fun G(helper: BaseViewHolder, item: FenraLiaCompEntity) {
+        // 设置名称，如果有关键词则高亮显示
+        if (keyword == null || keyword!!.length == 0){
+            helper.setText(LoginResourceIds.tv_name, item.name)
+        }else {
+            helper.setText(LoginResourceIds.tv_name, StringUtils.highlightKeyword(item.name, keyword, d_2.f(activity, R.color.colorAccent)))
+        }
+
+        // 设置机构名称和报名人数
+        helper.setText(LoginResourceIds.tv_org, item.host)
+                .setText(Id.tv_sign_number, item.total.toString())
+        
+        // 根据类型设置参赛类型文本
+        if ("1".equals(item.type) || "5".equals(item.type)){
+            // The unit follows type: "1" and "5" use 个, "2" and "4" use 篇, "3" and "6" use 例. Any
+            // other type falls back to 个.
+            helper.setText(Id.tv_comp_type, "个参赛")
+        }else if ("2".equals(item.type) || "4".equals(item.type)) {
+            helper.setText(Id.tv_comp_type, "篇参赛")
+        }else if ("3".equals(item.type) || "6".equals(item.type)) {
+            helper.setText(Id.tv_comp_type, "例参赛")
+        }else {
+            helper.setText(Id.tv_comp_type, "个参赛")
+        }
+
+        // The icon is shown on every bind. Status "1" or "2" shows the ongoing icon; any other
+        // value, including null, shows the ended one.
+        helper.setVisible(Id.iv_comp, true)
+        if (!"1".equals(item.status) && !"2".equals(item.status)){
+            helper.setImageResource(Id.iv_comp, R.drawable.ic_comp_end)
+        }else {
+            helper.setImageResource(Id.iv_comp, R.drawable.ic_comp_ing)
+        }
+
+        // 加载图片，如果URL为空使用默认图片
+        if (!TextUtils.isEmpty(item.imgUrl)){
+            // imgUrl is parsed as a JSON list of strings. A null or empty result shows the default
+            // picture; otherwise only the first entry is loaded, through toImageUrl.
+            val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
+            if (imgList == null || imgList.isEmpty()) {
+                b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            }else {
+                b_2.C(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            }
+        }else {
+            b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+        }
+    }
+
+    fun getKeyword(): String? {
+        return keyword
+    }
+
+    /**
+     * This does not refresh any rows. The new keyword appears only when a row is bound again.
+     */
+    fun setKeyword(str: String?) {
+        keyword = str
+    }
+}

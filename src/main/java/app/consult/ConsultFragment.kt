@@ -1,0 +1,186 @@
+package app.consult
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.collection.a_2
+import api.ApiUrls
+import app.adapter5.ConsultAdapter
+import com.gartero.chat.R
+import com.gartero.chat.app.partial.BaseRefreshFragment
+import com.gartero.chat.entity.ConsultEntity
+import com.gartero.chat.event.MyWorkTableEvent
+import com.gartero.chat.utils.ChatUiUtils
+import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.ToastUtils
+import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
+import json.JsonUtils
+import kotlinx.android.synthetic.main.fragment_new_consult.*
+import network.HttpClient
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+/**
+ * 咨询订单列表
+ */
+class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(businessType: String, param2: String) =  ConsultFragment().apply {
+            arguments = Bundle().apply { putString("businessType", businessType)
+                putString(BundleKeys.param2Key, param2) } }
+    }
+
+    private var businessType: String? = null
+    private var consults: List<ConsultEntity>? = null
+    private var adapter: ConsultAdapter? = null
+    private var loadMoreHelper: LoadMoreHelper<ConsultEntity, ConsultAdapter>? = null
+    private var selectedPosition = 0
+
+    override fun getLayoutId(): Int {
+        // businessType is read here and used later by buildUrl to pick the query.
+        businessType = arguments?.getString("businessType")
+        return R.layout.fragment_new_consult
+    }
+
+    override fun initData() {
+        // Paired with unregister in onDestroy; each MyWorkTableEvent reloads the list.
+        EventBus.getDefault().register(this)
+        setupAdapter()
+    }
+
+    override fun refresh() {
+        loadMoreHelper?.reload()
+    }
+
+    override fun parseList(jo: JSONObject): List<*> {
+        return JsonUtils.toList(jo.getString("list"), ConsultEntity::class.java)
+    }
+
+    private fun setupAdapter() {
+        adapter = ConsultAdapter(getHostActivity(), consults).apply {
+            addChildClickViewIds(R.id.btn_receive,R.id.btn_done)
+            setOnItemChildClickListener { _, view, i ->
+                selectedPosition = i
+                // type is compared as a string: "6" opens the reply dialog, "2000" a group chat,
+                // any other type the matching chat.
+                if (R.id.btn_receive == view.id && TextUtils.equals("6",getItem(i).type.toString())) {
+                    ChatUiUtils.showDirectCallReplyDialog(getHostActivity()) { i, content ->
+                       if(TextUtils.isEmpty(content)){
+                           ToastUtils.show(getHostActivity(), "请输入回复内容")
+                           return@showDirectCallReplyDialog
+                       }
+                        sendReply(content)
+                    }
+                }else if(R.id.btn_receive == view.id && TextUtils.equals("2000",getItem(i).type.toString())){
+                    //进入群聊
+                    if(!TextUtils.isEmpty(getItem(i).groupId)){
+                        ChatUiUtils.openGroupChat(getItem(i).groupId, getHostActivity())
+                    }else if(!TextUtils.isEmpty(getItem(i).uuid)){
+                        ChatUiUtils.openGroupChat(getItem(i).uuid, getHostActivity())
+                    }
+                } else if (R.id.btn_receive == view.id) {
+                    //进入对应聊天页面
+                    if(!TextUtils.isEmpty(getItem(i).groupId)){
+                        ChatUiUtils.openGroupChat(getItem(i).groupId, getHostActivity())
+                    } else {
+                        ChatUiUtils.openPrivateChat(getItem(i).uuid, getHostActivity(),null)
+                    }
+                } else if (R.id.btn_done == view.id) {
+                    // Closes the order through the same request as a reply, with a null "msg".
+                    sendReply(null)
+                }
+            }
+            setOnItemClickListener { _, _, i ->
+                selectedPosition = i
+            }
+        }
+        rv_recycler.apply {
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
+            adapter = this@ConsultFragment.adapter
+        }
+        loadMoreHelper = LoadMoreHelper<ConsultEntity, ConsultAdapter>(
+            adapter!!,
+            rv_recycler,
+            this,
+            14
+        )
+    }
+
+    override fun buildUrl(map: a_2<String, Any?>): String {
+        // "2" gives state 1 with scene "dfw", "4" gives state 2 with no scene, and anything else,
+        // null included, gives state 1 with scene "dfw" on the V2 list URL.
+        when (businessType) {
+            "2" -> {
+                map.put("state", "1")
+                map.put("scene", "dfw")
+                return ApiUrls.CONSULT_ORDER_LIST;
+            }
+            "4" -> {
+                map.put("state", "2")
+                return ApiUrls.CONSULT_ORDER_LIST;
+            }
+            else ->  {
+                map.put("state", "1")
+                map.put("scene", "dfw")
+                return ApiUrls.CONSULT_ORDER_LIST_V2;
+            }
+        }
+    }
+
+    /**
+     * Acts on the item at selectedPosition; both a reply and btn_done post to this one URL.
+     */
+    private fun sendReply(content: String? = null, purpose: String? = null) {
+        var orderId = adapter?.getItem(selectedPosition)?.orderId
+        // Without an orderId no request is sent.
+        if (TextUtils.isEmpty(orderId)) {
+            ToastUtils.show(getHostActivity(), "系统出小差了，请稍后再试~")
+            return
+        }
+        var url = ApiUrls.doctorCloseUnAnswerQuickPhoneUrl;
+        HttpClient.post(
+            this,
+            url,
+            mapOf(
+                "pat_uuid" to adapter?.getItem(selectedPosition)?.uuid,
+                "order_id" to adapter?.getItem(selectedPosition)?.orderId,
+                "groupId" to adapter?.getItem(selectedPosition)?.groupId,
+                "msg" to content,
+            ),
+            object : HttpClient.Listener {
+                override fun onSuccess(
+                    jsonObject: JSONObject,
+                    msg: String,
+                    params: Map<String, Any?>
+                ) {
+                    // The toast appears only when the server sends a non-empty msg; the row is
+                    // removed either way.
+                    if(!TextUtils.isEmpty(msg)){
+                        ToastUtils.show(getHostActivity(), "已回复")
+                    }
+                    // Uses selectedPosition as it stands when the response arrives.
+                    adapter?.removeAt(selectedPosition)
+                }
+
+                // On failure the row stays and nothing is shown.
+                override fun onFailure(msg: String) {
+
+                }
+            }
+        )
+    }
+
+    override fun onDestroy() {
+        // Unregistered before super so no event reaches a destroyed fragment.
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMyWorkTableEvent(event: MyWorkTableEvent) {
+        refresh()
+    }
+}

@@ -1,0 +1,192 @@
+package app.contact.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.common.widget.CircleImageView;
+import com.gartero.chat.entity.AuthInfoEntity;
+import com.gartero.chat.entity.RecommendPersonEntity;
+import com.gartero.chat.utils.ChatUiUtils;
+import com.gartero.chat.utils.ImageOptions;
+import com.gartero.chat.utils.StringUtils;
+import com.gartero.chat.widget.centertext.SignTextView;
+
+import java.util.List;
+
+import holder.ClassmateYearListener;
+import model.BaseItem;
+import s7.c_2;
+
+/**
+ * Rows for a year-grouped classmate section. View type 0 is a year header, 1 is a person and 2 is
+ * a load-more row; the numbers below must match the case labels in the switch.
+ */
+public class ClassmateYearAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
+
+    public Activity activity;
+
+    public BaseItem expandable;
+
+    public ClassmateYearListener listener;
+
+    public ColleagueOrgAdapter.ActionListener callback;
+
+    public ClassmateYearAdapter(Activity activity, List<RecommendPersonEntity> data, BaseItem expandable, ClassmateYearListener listener, ColleagueOrgAdapter.ActionListener callback) {
+        super(data);
+        this.activity = activity;
+        this.expandable = expandable;
+        this.listener = listener;
+        this.callback = callback;
+
+        F1(0, R.layout.item_expand_classmate_year_switch);
+        F1(1, R.layout.item_expand_classmate_second_level_user);
+        F1(2, R.layout.item_expand_load_more);
+    }
+
+    @Override
+    public void G(@xq.d_2 BaseViewHolder helper, RecommendPersonEntity p) {
+        // Captured once per bind. Every click handler below reports this value, so it stays what
+        // it was when the row was last bound.
+        int position = helper.getLayoutPosition();
+        int type = helper.getItemViewType();
+        switch (type) {
+            case 0:
+                TextView tvYear = helper.getView(R.id.tv_year);
+                // A year of 2015 shows as "2015 级".
+                tvYear.setText(p.getYear() + " 级");
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        callback.onYearClick(expandable, listener, position, p.getYear());
+                    }
+                });
+                break;
+            case 1:
+                helper.setText(R.id.tv_name, p.getRealname());
+                SignTextView tvOrg = helper.getView(R.id.tv_org);
+                TextView tvMani = helper.getView(R.id.tv_mani);
+                TextView tvFriend = helper.getView(R.id.tv_friend);
+                ImageView tvTag = helper.getView(R.id.tv_tag);
+                ImageView ivRank = helper.getView(R.id.iv_rank_v);
+                CircleImageView ivHeader = helper.getView(R.id.iv_avatar);
+
+                String url = StringUtils.toFullUrl(p.getImgUrl());
+                Glide.with(activity)
+                        .load(url)
+                        .apply(ImageOptions.circleOptions())
+                        .into(ivHeader);
+
+                // A rank of "3" shows the badge and "11" hides it. An empty rank hides it without
+                // parsing.
+                if (!TextUtils.isEmpty(p.getPm()) && Integer.parseInt(p.getPm()) <= 10) {
+                    ivRank.setVisibility(View.VISIBLE);
+                } else {
+                    ivRank.setVisibility(View.GONE);
+                }
+
+                AuthInfoEntity authinfo = p.getAuthinfo();
+                // Index 0 fills the org line, and indexes 1 and 2 feed the second line.
+                String[] authParts = StringUtils.getAuthParts(authinfo);
+
+                if (authParts != null) {
+                    tvOrg.setSignText(authParts[0], authinfo.getAuthType(), 12, "未职业认证");
+                    if (!TextUtils.isEmpty(authParts[1])) {
+                        tvMani.setText(authParts[1]);
+                    }
+                    if (!TextUtils.isEmpty(authParts[2])) {
+                        // Appends to whatever the line already holds, so parts "A" and "B" give "A
+                        // B".
+                        tvMani.append(" " + authParts[2]);
+                    }
+                }
+
+                {
+                    //状态
+                    String gzStatus = authinfo.getAuthType();
+                    // Only the last branch makes the tag visible. For codes "1" to "6" the image
+                    // is set while the tag stays hidden, and "1", "2" and "3" share one image.
+                    tvTag.setVisibility(View.GONE);
+                    if (TextUtils.equals("1", gzStatus) || TextUtils.equals("2", gzStatus) || TextUtils.equals("3", gzStatus)) {
+                        tvTag.setImageResource(R.drawable.iv_tag_prof);
+                    } else if (TextUtils.equals("4", gzStatus)) {
+                        tvTag.setImageResource(R.drawable.iv_tag_ass);
+                    } else if (TextUtils.equals("6", gzStatus)) {
+                        tvTag.setImageResource(R.drawable.iv_tag_zz);
+                    } else if (TextUtils.equals("5", gzStatus)) {
+                        tvTag.setImageResource(R.drawable.iv_tag_edu);
+                    } else {
+                        tvTag.setVisibility(View.VISIBLE);
+                        tvTag.setImageResource(R.drawable.iv_tag_auth_no);
+                    }
+                }
+
+                boolean isApply = p.isApply();
+                int isFriend = p.getIsFriend();
+
+                // Button states are checked in this order. fri 1 opens a private chat. Otherwise,
+                // isFriend 1 and already applied shows a grey "已申请" with no handler set. isFriend
+                // 1 and not applied opens the add-friend screen with the uuid. Anything else gets
+                // the disabled background and no handler here.
+                if (p.getFri() == 1) {
+                    tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
+                    tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                    tvFriend.setText("交流");
+                    tvFriend.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            ChatUiUtils.openPrivateChat(p.getUuid(), ClassmateYearAdapter.this.activity, "");
+                        }
+                    });
+                } else {
+                    if (isFriend == 1) {
+                        if (isApply) {
+                            tvFriend.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
+                            tvFriend.setTextColor(c1.d_2.f(activity, R.color.gray_8));
+                            tvFriend.setText("已申请");
+                        } else {
+                            tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
+                            tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                            tvFriend.setText("+ 好友");
+                            tvFriend.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    // The callback runs before the add-friend screen starts.
+                                    callback.onUserClick(expandable, listener, position);
+                                    activity.startActivity(new Intent(activity, AddFriendActivity.class).putExtra("uuid", p.getUuid()));
+                                }
+                            });
+                        }
+                    } else {
+                        tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner_r5_disable);
+                        tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                        tvFriend.setText("+ 好友");
+                    }
+                }
+
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        callback.onUserClick(expandable, listener, position);
+                    }
+                });
+                break;
+            case 2:
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        callback.onLoadMore(expandable, listener, position);
+                    }
+                });
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,97 @@
+package app.contact.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartero.chat.R;
+import com.gartero.chat.activity.lctest.entity.ExpansionEntity;
+import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
+
+import adapters.BaseExpandAdapter;
+import d.o0_2;
+import holder.DeptViewHolder;
+import model.BaseItem;
+
+/**
+ * Top-level department groups. Each expanded group hosts its own nested list of people.
+ */
+public class DeptExpandAdapter extends BaseExpandAdapter<BaseItem> {
+
+    public Activity activity;
+
+    public ExpandListener listener;
+
+    public DeptExpandAdapter(Activity activity, ExpandListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    @SuppressLint("ResourceType")
+    public void bindViewHolder(int i, BaseItem item, RecyclerView.ViewHolder holder) {
+        final int position = holder.getLayoutPosition();
+        // Only view type 0 is bound; other types are left as created.
+        if (i == 0) {
+            ExpansionEntity expandEntity = (ExpansionEntity) item;
+            DeptViewHolder deptViewHolder = (DeptViewHolder) holder;
+
+            deptViewHolder.nameView.setText(expandEntity.getDeptName());
+            deptViewHolder.arrowView.setImageResource(item.isExpand() ? R.drawable.ic_exp_down : R.drawable.ic_exp_right);
+            deptViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The flag flips before the listener runs, so the listener sees the new state.
+                    // notifyItemChanged then rebinds the arrow and the child list.
+                    item.setOpen(!item.isExpand());
+                    listener.onGroupClick(item, deptViewHolder, holder.getLayoutPosition());
+                    // Uses the position captured at bind time, while the listener gets the current
+                    // layout position.
+                    notifyItemChanged(position);
+                }
+            });
+
+            bindChildList(item, deptViewHolder);
+        }
+    }
+
+    @o0_2
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        // Every view type gets the first-level group layout.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_cd_first_level, parent, false);
+        return new DeptViewHolder(view);
+    }
+
+    public final void bindChildList(BaseItem item, DeptViewHolder deptViewHolder) {
+        ExpansionEntity expandEntity = (ExpansionEntity) item;
+        // Children show only when the group is expanded and its list is non-empty, with null
+        // counting as empty. Each bind sets a fresh adapter and layout manager.
+        if (null != expandEntity.getChildList() && expandEntity.getChildList().size() > 0
+                && expandEntity.isExpand()) {
+            deptViewHolder.childRecycler.setVisibility(View.VISIBLE);
+            RecommendPersonAdapter adapter = new RecommendPersonAdapter(activity,
+                    expandEntity.getChildList(), item, deptViewHolder, listener);
+            deptViewHolder.childRecycler.setLayoutManager(new CustomLinearLayoutManager(activity));
+            deptViewHolder.childRecycler.setAdapter(adapter);
+        } else {
+            deptViewHolder.childRecycler.setVisibility(View.GONE);
+        }
+    }
+
+    public interface ExpandListener {
+        void onGroupClick(BaseItem item, DeptViewHolder viewHolder, int layoutPosition);
+
+        void onGroupToggled(BaseItem afterItem, DeptViewHolder viewHolder, int layoutPosition);
+
+        void onChildAdd(BaseItem afterItem, DeptViewHolder viewHolder, int position);
+
+        void onChildCheck(BaseItem afterItem, DeptViewHolder viewHolder, int position);
+
+        void onOther(BaseItem afterItem, DeptViewHolder viewHolder, int layoutPosition);
+    }
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.gartero.chat.common.widget.CircleImageView;
+import com.gartero.chat.widget.AutoPollRecyclerView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+/**
+ * Concrete header binding that fills all 56 view fields of CaseShareDetailHeadBinding from tagged
+ * views. It has no variables and no observed fields.
+ */
+public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    // view id -> index in the bindings array
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Indices run from 1 to 55 with no gaps, and index 0 is the root. mapBindings therefore
+        // needs 56 slots.
+        sViewsWithIds.put(2131366295, 1);
+        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 3);
+        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 4);
+        sViewsWithIds.put(2131365692, 5);
+        sViewsWithIds.put(2131365301, 6);
+        sViewsWithIds.put(2131364516, 7);
+        sViewsWithIds.put(2131364699, 8);
+        sViewsWithIds.put(com.gartero.chat.R.id.rv_medical_text, 9);
+        sViewsWithIds.put(2131365042, 10);
+        sViewsWithIds.put(2131363762, 11);
+        sViewsWithIds.put(2131365125, 12);
+        sViewsWithIds.put(2131366601, 13);
+        sViewsWithIds.put(2131363198, 14);
+        sViewsWithIds.put(2131364698, 15);
+        sViewsWithIds.put(2131365413, 16);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_case_rank_bg, 17);
+        sViewsWithIds.put(2131366336, 18);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_n_t_one, 19);
+        sViewsWithIds.put(2131366340, 20);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_n_t_two, 21);
+        sViewsWithIds.put(2131366339, 22);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_n_t_three, 23);
+        sViewsWithIds.put(2131363006, 24);
+        sViewsWithIds.put(2131367515, 25);
+        sViewsWithIds.put(2131364733, 26);
+        sViewsWithIds.put(2131364646, 27);
+        sViewsWithIds.put(2131367043, 28);
+        sViewsWithIds.put(2131366900, 29);
+        sViewsWithIds.put(com.gartero.chat.R.id.cl_ques, 30);
+        sViewsWithIds.put(com.gartero.chat.R.id.cv_ques, 31);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_ques_title, 32);
+        sViewsWithIds.put(com.gartero.chat.R.id.cl_mcase, 33);
+        sViewsWithIds.put(com.gartero.chat.R.id.ll_mcase_praise, 34);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_mcase_praise, 35);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_mcase_praise, 36);
+        sViewsWithIds.put(com.gartero.chat.R.id.ll_mcase_trample, 37);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_mcase_trample, 38);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_mcase_trample, 39);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_mcase_ticket_hint, 40);
+        sViewsWithIds.put(com.gartero.chat.R.id.ll_zz, 41);
+        sViewsWithIds.put(com.gartero.chat.R.id.rv_active, 42);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_groups_hint, 43);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_zz, 44);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_xh, 45);
+        sViewsWithIds.put(2131367144, 46);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_zz_val, 47);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_zz_attent, 48);
+        sViewsWithIds.put(2131362183, 49);
+        sViewsWithIds.put(2131366348, 50);
+        sViewsWithIds.put(2131364624, 51);
+        sViewsWithIds.put(com.tencent.qcloud.tuikit.tuichat.R.id.view_line, 52);
+        sViewsWithIds.put(2131363075, 53);
+        sViewsWithIds.put(2131365496, 54);
+        sViewsWithIds.put(2131366712, 55);
+    }
+
+    /**
+     * Non-zero from creation. The constructor's g0 call sets it to 1, and l clears it to 0.
+     */
+    public long mDirtyFlags = -1L;
+
+    // views
+    @NonNull
+    public final ConstraintLayout mRoot;
+
+    public CaseShareDetailHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 56 is 55 mapped ids plus the root. A new entry at index 56 would need this count raised
+        // to 57.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+    }
+
+    public CaseShareDetailHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The indices follow the superclass parameter order, not the id order. For example,
+        // bindings[49] fills banner, bindings[1] fills textF and bindings[55] fills textK. A
+        // view's index and its cast must change together with the parameter it feeds.
+        super(bindingComponent, root, 0, (ConvenientBanner) bindings[49], (ConstraintLayout) bindings[33],
+                (ConstraintLayout) bindings[30], (CardView) bindings[31], (Group) bindings[24], (Group) bindings[53],
+                (ImageView) bindings[14], (CircleImageView) bindings[2], (ImageView) bindings[17],
+                (ImageView) bindings[35], (ImageView) bindings[40], (ImageView) bindings[38], (ImageView) bindings[3],
+                (ImageView) bindings[45], (ImageView) bindings[44], (ImageView) bindings[48],
+                (ConstraintLayout) bindings[11], (LinearLayout) bindings[34], (LinearLayout) bindings[37],
+                (LinearLayout) bindings[41], (RelativeLayout) bindings[7], (AutoPollRecyclerView) bindings[42],
+                (RecyclerView) bindings[51], (RecyclerView) bindings[27], (AutoPollRecyclerView) bindings[15],
+                (AutoPollRecyclerView) bindings[8], (TextView) bindings[9], (RecyclerView) bindings[26],
+                (TextView) bindings[10], (TextView) bindings[12], (Button) bindings[6], (TextView) bindings[16],
+                (TextView) bindings[54], (TextView) bindings[5], (TextView) bindings[43], (TextView) bindings[36],
+                (TextView) bindings[39], (TextView) bindings[19], (TextView) bindings[23], (TextView) bindings[21],
+                (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[18], (TextView) bindings[22],
+                (TextView) bindings[20], (TextView) bindings[50], (TextView) bindings[32], (TextView) bindings[13],
+                (TextView) bindings[55], (TextView) bindings[29], (TextView) bindings[28], (TextView) bindings[46],
+                (TextView) bindings[47], (View) bindings[52], (View) bindings[25]);
+        this.mRoot = (ConstraintLayout) bindings[0];
+        // The root's plain tag is only used while mapping, so it is cleared here. setRootTag then
+        // attaches this binding to the root.
+        this.mRoot.setTag(null);
+        setRootTag(root);
+        g0();
+    }
+
+    @Override
+    public void g0() {
+        // Guarded by the instance lock, the same one that e0 and l take.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        K0();
+    }
+
+    @Override
+    public boolean e0() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields are registered, so this never reports a change.
+        return false;
+    }
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

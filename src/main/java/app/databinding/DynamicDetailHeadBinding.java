@@ -1,0 +1,218 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.gartero.chat.R;
+import com.gartero.chat.common.widget.CircleImageView;
+
+/**
+ * One final field per id-bearing view of view_dynamic_detail_head. Each is assigned once in the
+ * constructor and never reassigned.
+ */
+public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
+
+    
+    @annotation.NonNull
+    public final ConvenientBanner bannerConvenient;
+
+    @annotation.NonNull
+    public final ImageView imageTwo;
+
+    @annotation.NonNull
+    public final ImageView imageOne;
+
+    @annotation.NonNull
+    public final TextView textLabelM;
+
+    @annotation.NonNull
+    public final TextView textLabelD;
+
+    @annotation.NonNull
+    public final View dividerTwo;
+
+    @annotation.NonNull
+    public final LinearLayout linearOne;
+
+    @annotation.NonNull
+    public final TextView textLabelO;
+
+    @annotation.NonNull
+    public final CardView cardPrimary;
+
+    @annotation.NonNull
+    public final TextView textLabelN;
+
+    @annotation.NonNull
+    public final TextView textLabelE;
+
+    @annotation.NonNull
+    public final RecyclerView recyclerList;
+
+    @annotation.NonNull
+    public final View dividerOne;
+
+    @annotation.NonNull
+    public final TextView textLabelC;
+
+    @annotation.NonNull
+    public final CircleImageView imageAvatar;
+
+    @annotation.NonNull
+    public final ConstraintLayout layoutRoot;
+
+    @annotation.NonNull
+    public final CardView cardSecondary;
+
+    @annotation.NonNull
+    public final ImageView imageSix;
+
+    @annotation.NonNull
+    public final LinearLayout linearThree;
+
+    @annotation.NonNull
+    public final TextView textLabelJ;
+
+    @annotation.NonNull
+    public final TextView textLabelB;
+
+    @annotation.NonNull
+    public final TextView textLabelH;
+
+    @annotation.NonNull
+    public final ImageView imageFive;
+
+    @annotation.NonNull
+    public final TextView textLabelL;
+
+    @annotation.NonNull
+    public final Button buttonAction;
+
+    @annotation.NonNull
+    public final TextView textLabelK;
+
+    @annotation.NonNull
+    public final TextView textLabelI;
+
+    @annotation.NonNull
+    public final ImageView imageThree;
+
+    @annotation.NonNull
+    public final TextView textLabelA;
+
+    @annotation.NonNull
+    public final TextView textLabelF;
+
+    @annotation.NonNull
+    public final TextView textLabelG;
+
+    @annotation.NonNull
+    public final ImageView imageFour;
+
+    @annotation.NonNull
+    public final LinearLayout linearTwo;
+
+    /**
+     * Parameters are matched by position to the generated subclass call, not by name. The grouping
+     * is not strictly by type: buttonAction sits between textLabelA and textLabelB, and
+     * imageAvatar between imageThree and imageFour. Keep those slots when editing. Swapping two
+     * TextView or ImageView parameters still compiles but binds each field to the other view.
+     */
+    public DynamicDetailHeadBinding(Object bindingComponent, View root, int localFieldCount, CardView cardPrimary, CardView cardSecondary,
+                                    ConvenientBanner bannerConvenient, ImageView imageOne, ImageView imageTwo, ImageView imageThree, CircleImageView imageAvatar, ImageView imageFour,
+                                    ImageView imageFive, ImageView imageSix, ConstraintLayout layoutRoot, LinearLayout linearOne, LinearLayout linearTwo,
+                                    LinearLayout linearThree, RecyclerView recyclerList, TextView textLabelA, Button buttonAction, TextView textLabelB,
+                                    TextView textLabelC, TextView textLabelD, TextView textLabelE, TextView textLabelF, TextView textLabelG, TextView textLabelH,
+                                    TextView textLabelI, TextView textLabelJ, TextView textLabelK, TextView textLabelL, TextView textLabelM, TextView textLabelN,
+                                    TextView textLabelO, View dividerOne, View dividerTwo) {
+        // The base class must be initialised before any field is assigned.
+        super(bindingComponent, root, localFieldCount);
+        this.cardPrimary = cardPrimary;
+        this.cardSecondary = cardSecondary;
+        this.bannerConvenient = bannerConvenient;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageAvatar = imageAvatar;
+        this.imageFour = imageFour;
+        this.imageFive = imageFive;
+        this.imageSix = imageSix;
+        this.layoutRoot = layoutRoot;
+        this.linearOne = linearOne;
+        this.linearTwo = linearTwo;
+        this.linearThree = linearThree;
+        this.recyclerList = recyclerList;
+        this.textLabelA = textLabelA;
+        this.buttonAction = buttonAction;
+        this.textLabelB = textLabelB;
+        this.textLabelC = textLabelC;
+        this.textLabelD = textLabelD;
+        this.textLabelE = textLabelE;
+        this.textLabelF = textLabelF;
+        this.textLabelG = textLabelG;
+        this.textLabelH = textLabelH;
+        this.textLabelI = textLabelI;
+        this.textLabelJ = textLabelJ;
+        this.textLabelK = textLabelK;
+        this.textLabelL = textLabelL;
+        this.textLabelM = textLabelM;
+        this.textLabelN = textLabelN;
+        this.textLabelO = textLabelO;
+        this.dividerOne = dividerOne;
+        this.dividerTwo = dividerTwo;
+    }
+
+    
+    @annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    
+    /**
+     * The view must be the root of an inflated view_dynamic_detail_head.
+     */
+    public static DynamicDetailHeadBinding bind(@annotation.NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object component) {
+        // The layout id selects the binding class the base library builds. With attachToRoot
+        // false, root only supplies layout params and may be null.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_dynamic_detail_head, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object component) {
+        // Same as the four-argument overload with a null parent and attachToRoot false.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_dynamic_detail_head, null, false, component);
+    }
+
+    
+    @annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DynamicDetailHeadBinding bind(@annotation.NonNull View view, @annotation.Nullable Object component) {
+        // The cast holds only when the layout id maps to a subclass of this type. A view from
+        // another layout does not give this binding.
+        return (DynamicDetailHeadBinding) ViewDataBinding.bind(component, view, R.layout.view_dynamic_detail_head);
+    }
+}

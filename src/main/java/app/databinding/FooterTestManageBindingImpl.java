@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.gartero.chat.R;
+
+import d.o0_2;
+import d.q0_2;
+
+public class FooterTestManageBindingImpl extends FooterTestManageBinding {
+
+    @q0_2
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @q0_2
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slot 0 is the root, so one mapped id gives the array size 2 passed to mapBindings.
+        sViewsWithIds.put(R.id.title_text, 1);
+    }
+    /**
+     * Starts with every bit set, so e0 reports true even before g0 runs in the constructor.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    @o0_2
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public FooterTestManageBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public FooterTestManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the root's tag after mapping; setRootTag then ties this binding to the root view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        g0();
+    }
+
+    @Override
+    public void l() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g0() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        K0();
+    }
+
+    @Override
+    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.gartero.chat.R;
+
+import d.o0_2;
+import d.q0_2;
+
+public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
+
+    @q0_2
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @q0_2
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Only iv_photo needs a slot; with slot 0 for the root, mapBindings gets size 2.
+        sViewsWithIds.put(R.id.iv_photo, 1);
+    }
+    /**
+     * Starts with every bit set, so e0 reports true even before g0 runs in the constructor.
+     */
+    public long mDirtyFlags = -1L;
+
+    public HomeKjCaseItemBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public HomeKjCaseItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
+            );
+        // rootLayout is the parent's field, set by the super call from slot 0; this class declares
+        // no root field of its own.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        g0();
+    }
+
+    @Override
+    public void l() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g0() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        K0();
+    }
+
+    @Override
+    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+}

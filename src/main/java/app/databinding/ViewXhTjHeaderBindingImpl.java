@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l_2;
+
+import com.gartero.chat.R;
+
+public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
+    @Nullable
+    public static final ViewDataBinding.i_2 includes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    public long dirtyFlags;
+
+    public ViewXhTjHeaderBindingImpl(@Nullable l_2 bindingComponent, @NonNull View root) {
+        // 6 covers the root at slot 0 and slots 1 to 5.
+        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 6, includes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean e0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void g0() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        K0();
+    }
+
+    @Override
+    public void l() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean n0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean w1(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    static {
+        includes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The constructor reads these slots back: 5 as the ConvenientBanner, 4 as the CardView, 3
+        // as the RecyclerView, 1 and 2 as TextViews. Reassigning a slot means changing the
+        // matching cast.
+        sViewsWithIds.put(2131366348, 1);
+        sViewsWithIds.put(R.id.tv_to_rank, 2);
+        sViewsWithIds.put(2131364766, 3);
+        sViewsWithIds.put(R.id.ad_card, 4);
+        sViewsWithIds.put(R.id.ad_banner, 5);
+    }
+
+    public ViewXhTjHeaderBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.bigkoo.convenientbanner.ConvenientBanner) bindings[5]
+                , (androidx.cardview.widget.CardView) bindings[4]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+        );
+        // -1 sets all bits until g0 overwrites it with 1 at the end.
+        this.dirtyFlags = -1;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        d1(root);
+        g0();
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.mine
+
+import android.content.Context
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.MineMyFuncEntity
+
+class MyFuncAdapter : BaseQuickAdapter<MineMyFuncEntity, BaseViewHolder> {
+	private val context: Context
+
+	constructor(mContext: Context, data: MutableList<MineMyFuncEntity>?) : super(R.layout.item_mine_my_func, data) {
+		context = mContext
+	}
+
+	/**
+	 * Binds the icon resource id and the display name. The context is not used while binding.
+	 */
+	override fun convert(helper: BaseViewHolder, item: MineMyFuncEntity) {
+		helper.setImageResource(butterknife.R.id.icon, item.icon)
+		helper.setText(R.id.tv_my_notes, item.name)
+	}
+}

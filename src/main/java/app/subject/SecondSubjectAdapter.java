@@ -1,0 +1,72 @@
+package app.subject;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.MajorEntity;
+import com.gartero.chat.event.OnSelectDiseaseEvent;
+
+import java.util.List;
+
+import s7.f_2;
+
+import ds.BaseItem;
+import xq.d_2;
+import xq.e_2;
+
+public class SecondSubjectAdapter extends f_2<MajorEntity, BaseViewHolder> {
+
+    public List<MajorEntity> entities;
+    public Activity activity;
+    public BaseItem helper;
+    public MajorViewHolder itemCallback;
+    public OnSelectDiseaseEvent selectListener;
+
+
+    public SecondSubjectAdapter(Activity activity, @e_2 List<MajorEntity> data, BaseItem helper, MajorViewHolder itemCallback,OnSelectDiseaseEvent listener) {
+        super(R.layout.item_second_subject, data);
+        this.activity = activity;
+        this.entities = data;
+        this.helper = helper;
+        this.itemCallback = itemCallback;
+        this.selectListener = listener;
+    }
+
+    @Override
+    public void G(@d_2 BaseViewHolder helper, MajorEntity item) {
+        // The position is captured at bind time and used by the click. notifyDataSetChanged after
+        // each click rebinds every row, so it is refreshed.
+        int position = helper.getLayoutPosition();
+
+        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        if (item.isSelect()) {
+            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(activity, R.color.colorAccent));
+            helper.setVisible(R.id.v_tag, true);
+        } else {
+            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(activity, R.color.text_dark));
+            helper.setGone(R.id.v_tag, true);
+        }
+        // The listener is set on every bind because the view holder is recycled across rows.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This is single selection over entities, the same reference handed to the base
+                // adapter, so the flags show on the rebind below.
+                for (int i = 0; i < entities.size(); i++) {
+                    if(i == position){
+                        entities.get(i).setSelect(true);
+                    }else{
+                        entities.get(i).setSelect(false);
+                    }
+                }
+                notifyDataSetChanged();
+                // The listener gets only the index and must look the row up in its own copy of the
+                // list.
+                selectListener.onSecondLevelClickEvent(position);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.gartero.chat.activity.account;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Click-only binding. Close, edit and confirm all forward to the activity's single onClick.
+ */
+public final class PerfectDataActivity_ViewBinding implements Unbinder {
+  public PerfectDataActivity target;
+
+  public View ivCloseView;
+
+  public View ibEditView;
+
+  public View btnConfirmView;
+
+  @UiThread
+  public PerfectDataActivity_ViewBinding(PerfectDataActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PerfectDataActivity_ViewBinding(final PerfectDataActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    ivCloseView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.ib_edit, "method 'onClick'");
+    ibEditView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
+    btnConfirmView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // target is nulled before cleanup, so calling unbind twice throws. The listeners are then
+    // removed to release the captured activity.
+    PerfectDataActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    ibEditView.setOnClickListener(null);
+    ibEditView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+  }
+}

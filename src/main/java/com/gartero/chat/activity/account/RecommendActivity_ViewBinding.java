@@ -1,0 +1,79 @@
+package com.gartero.chat.activity.account;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Click-only binding for close, pass and submit. Each forwards to the activity's onClick.
+ */
+public final class RecommendActivity_ViewBinding implements Unbinder {
+  public RecommendActivity target;
+
+  public View ivCloseView;
+
+  public View tvPassView;
+
+  public View btnSubmitView;
+
+  @UiThread
+  public RecommendActivity_ViewBinding(RecommendActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RecommendActivity_ViewBinding(final RecommendActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    ivCloseView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_pass, "method 'onClick'");
+    tvPassView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // This id comes from another package's R class, not this app's. The layout has to contain a
+    // view carrying that id.
+    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    btnSubmitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RecommendActivity target = this.target;
+    // A second unbind throws, since target is cleared first. Removing the listeners drops their
+    // captured activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvPassView.setOnClickListener(null);
+    tvPassView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+  }
+}

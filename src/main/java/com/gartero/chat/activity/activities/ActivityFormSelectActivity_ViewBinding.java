@@ -1,0 +1,80 @@
+package com.gartero.chat.activity.activities;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds the divider, list and submit button by id and routes submit and close clicks to onClick.
+ */
+public class ActivityFormSelectActivity_ViewBinding implements Unbinder {
+  private ActivityFormSelectActivity target;
+
+  private View submitView;
+
+  private View closeView;
+
+  @j1_2
+  public ActivityFormSelectActivity_ViewBinding(ActivityFormSelectActivity target) {
+    // Uses the window's decor view as the root for the id lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ActivityFormSelectActivity_ViewBinding(final ActivityFormSelectActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.titleBottomDivider = g_2.e(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.rvForm = g_2.f(source, R.id.rv_form, "field 'rvForm'", RecyclerView.class);
+    // btn_submit comes from a different R class than the other ids.
+    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.iv_close, "method 'onClick'");
+    closeView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @i_2
+  @Override
+  public void unbind() {
+    ActivityFormSelectActivity target = this.target;
+    // Unbinding works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBottomDivider = null;
+    target.rvForm = null;
+    target.btnSubmit = null;
+
+    // Listeners are cleared so the views no longer hold the activity.
+    submitView.setOnClickListener(null);
+    submitView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
+}

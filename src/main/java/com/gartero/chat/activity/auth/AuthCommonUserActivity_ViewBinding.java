@@ -1,0 +1,167 @@
+package com.gartero.chat.activity.auth;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.tencent.qcloud.tuicore.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binding for AuthCommonUserActivity. It looks up the views, writes them into the activity's
+ * fields and sends clicks from six views to target.onClick. unbind() reverses all of this.
+ */
+public class AuthCommonUserActivity_ViewBinding implements Unbinder {
+	public AuthCommonUserActivity target;
+
+	/**
+	 * These are the views that got a click listener. They are kept here so unbind() can detach
+	 * each listener without going through the activity's fields, which unbind() has already
+	 * nulled.
+	 */
+	public View ivBackView;
+	public View tvSwitchProfView;
+	public View btnNextView;
+	public View ctrlLabelView;
+	public View ivRightView;
+	public View clickView;
+
+	@j1_2
+	public AuthCommonUserActivity_ViewBinding(AuthCommonUserActivity target) {
+		// Binds against the window's decor view, so the activity's content view must already be
+		// set when this runs.
+		this(target, target.getWindow().getDecorView());
+	}
+
+	@j1_2
+	public AuthCommonUserActivity_ViewBinding(final AuthCommonUserActivity target, View source) {
+		this.target = target;
+
+		View view;
+		view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+		target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+		ivBackView = view;
+		view.setOnClickListener(new c_2() {
+			@Override
+			public void b(View v) {
+				target.onClick(v);
+			}
+		});
+		target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		view = g_2.e(source, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf' and method 'onClick'");
+		target.tvSwitchProf = g_2.c(view, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf'", TextView.class);
+		tvSwitchProfView = view;
+		view.setOnClickListener(new c_2() {
+			@Override
+			public void b(View v) {
+				target.onClick(v);
+			}
+		});
+		target.etName = g_2.f(source, com.gartero.chat.R.id.et_name, "field 'etName'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.etId = g_2.f(source, com.gartero.chat.R.id.et_id, "field 'etId'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.etCompany = g_2.f(source, com.gartero.chat.R.id.et_company, "field 'etCompany'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.etDept = g_2.f(source, com.gartero.chat.R.id.et_dept, "field 'etDept'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.tvJob = g_2.f(source, com.gartero.chat.R.id.tv_job, "field 'tvJob'", androidx.appcompat.widget.AppCompatEditText.class);
+		view = g_2.e(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
+		target.btnNext = g_2.c(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
+		btnNextView = view;
+		view.setOnClickListener(new c_2() {
+			@Override
+			public void b(View v) {
+				target.onClick(v);
+			}
+		});
+		target.tvNameTag = g_2.f(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
+		target.tvNameTag2 = g_2.f(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
+		target.line2 = g_2.e(source, com.gartero.chat.R.id.line_2, "field 'line2'");
+		target.line3 = g_2.e(source, com.gartero.chat.R.id.line_3, "field 'line3'");
+		// tv_tip resolves through another module's R class, so the layout must contain that ID or
+		// the lookup fails.
+		target.tv_tip = g_2.f(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tv_tip'", TextView.class);
+		target.tv_medical_label = g_2.f(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
+		view = g_2.e(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
+		target.ctrl_label = g_2.c(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", androidx.constraintlayout.widget.ConstraintLayout.class);
+		ctrlLabelView = view;
+		view.setOnClickListener(new c_2() {
+			@Override
+			public void b(View v) {
+				target.onClick(v);
+			}
+		});
+		target.tv_star_1 = g_2.f(source, com.gartero.chat.R.id.tv_star_1, "field 'tv_star_1'", TextView.class);
+		target.tv_star_2 = g_2.f(source, com.gartero.chat.R.id.tv_star_2, "field 'tv_star_2'", TextView.class);
+		view = g_2.e(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+		target.iv_right = g_2.c(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+		ivRightView = view;
+		view.setOnClickListener(new c_2() {
+			@Override
+			public void b(View v) {
+				target.onClick(v);
+			}
+		});
+		// This view is bound only for its click. No field on the activity receives it, so
+		// clickView is its only handle.
+		view = g_2.e(source, 2131363885, "method 'onClick'");
+		clickView = view;
+		view.setOnClickListener(new c_2() {
+			@Override
+			public void b(View v) {
+				target.onClick(v);
+			}
+		});
+	}
+
+	@Override
+	@i_2
+	public void unbind() {
+		AuthCommonUserActivity target = this.target;
+		// A second unbind() throws instead of passing silently. This works because target is
+		// cleared on the first call.
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		this.target = null;
+		target.ivBack = null;
+		target.tvTitle = null;
+		target.tvSwitchProf = null;
+		target.etName = null;
+		target.etId = null;
+		target.etCompany = null;
+		target.etDept = null;
+		target.tvJob = null;
+		target.btnNext = null;
+		target.tvNameTag = null;
+		target.tvNameTag2 = null;
+		target.line2 = null;
+		target.line3 = null;
+		target.tv_tip = null;
+		target.tv_medical_label = null;
+		target.ctrl_label = null;
+		target.tv_star_1 = null;
+		target.tv_star_2 = null;
+		target.iv_right = null;
+
+		// Clearing the listeners drops the anonymous classes that capture target, so the views no
+		// longer hold the activity.
+		ivBackView.setOnClickListener(null);
+		ivBackView = null;
+		tvSwitchProfView.setOnClickListener(null);
+		tvSwitchProfView = null;
+		btnNextView.setOnClickListener(null);
+		btnNextView = null;
+		ctrlLabelView.setOnClickListener(null);
+		ctrlLabelView = null;
+		ivRightView.setOnClickListener(null);
+		ivRightView = null;
+		clickView.setOnClickListener(null);
+		clickView = null;
+	}
+}

@@ -1,0 +1,163 @@
+package com.gartero.chat.activity.auth;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.tencent.qcloud.tuicore.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the header views and row container, and sends clicks from eight views to onClick(View).
+ * unbind() may run only once.
+ */
+public class AuthSelectIdentityActivity_ViewBinding implements Unbinder {
+  public AuthSelectIdentityActivity target;
+
+  public View ivBackView;
+
+  public View tvRightView;
+
+  public View tvTipTextView;
+
+  public View ivRightView;
+
+  public View ctrlMedicalWorkerView;
+
+  public View ctrlAssociationView;
+
+  public View extraClickView;
+
+  public View ctrlCommonView;
+
+  @UiThread
+  public AuthSelectIdentityActivity_ViewBinding(AuthSelectIdentityActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuthSelectIdentityActivity_ViewBinding(final AuthSelectIdentityActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Ids are qualified with the app's R because the imported R is the tuicore one, used here only
+    // for tv_title.
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = ViewFinder.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // tv_title resolves through the imported tuicore R.
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = ViewFinder.castView(view, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_tip_text, "field 'tvTipText' and method 'onClick'");
+    target.tvTipText = ViewFinder.castView(view, com.gartero.chat.R.id.tv_tip_text, "field 'tvTipText'", TextView.class);
+    tvTipTextView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // llItemParent gets no listener, because each row added to it sets its own.
+    target.llItemParent = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_item_parent, "field 'llItemParent'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = ViewFinder.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    ivRightView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // The views from here on are bound only for clicks. They are kept here so unbind() can detach
+    // their listeners.
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_medical_worker, "method 'onClick'");
+    ctrlMedicalWorkerView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_association, "method 'onClick'");
+    ctrlAssociationView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // This raw id must stay equal to the matching numeric entry in the activity's @OnClick list.
+    view = ViewFinder.findRequiredView(source, 2131362464, "method 'onClick'");
+    extraClickView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_common, "method 'onClick'");
+    ctrlCommonView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthSelectIdentityActivity target = this.target;
+    // A second unbind() throws here. target is nulled before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.tvTipText = null;
+    target.llItemParent = null;
+    target.iv_right = null;
+
+    // The listeners close over the activity, so every stored click view has its listener removed.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    tvTipTextView.setOnClickListener(null);
+    tvTipTextView = null;
+    ivRightView.setOnClickListener(null);
+    ivRightView = null;
+    ctrlMedicalWorkerView.setOnClickListener(null);
+    ctrlMedicalWorkerView = null;
+    ctrlAssociationView.setOnClickListener(null);
+    ctrlAssociationView = null;
+    extraClickView.setOnClickListener(null);
+    extraClickView = null;
+    ctrlCommonView.setOnClickListener(null);
+    ctrlCommonView = null;
+  }
+}

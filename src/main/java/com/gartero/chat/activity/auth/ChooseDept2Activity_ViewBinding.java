@@ -1,0 +1,71 @@
+package com.gartero.chat.activity.auth;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.widget.ClearEditText;
+import com.tencent.liteav.login.R;
+import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds the search box, list, index bar, hint view and back button of ChooseDept2Activity. unbind
+ * releases them.
+ */
+public class ChooseDept2Activity_ViewBinding implements Unbinder {
+  public ChooseDept2Activity target;
+
+  public View clickView;
+
+  @j1_2
+  public ChooseDept2Activity_ViewBinding(ChooseDept2Activity target) {
+    // Uses the window's decor view as the root for every view lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ChooseDept2Activity_ViewBinding(final ChooseDept2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etSearch = g_2.f(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
+    target.rv_recycle = g_2.f(source, R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    target.indexBar = g_2.f(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
+    target.tvSideBarHint = g_2.f(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
+    view = g_2.e(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    clickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    ChooseDept2Activity target = this.target;
+    // A second unbind throws, because the first one nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSearch = null;
+    target.rv_recycle = null;
+    target.indexBar = null;
+    target.tvSideBarHint = null;
+
+    // Removing the listener drops the view's reference back to the activity.
+    clickView.setOnClickListener(null);
+    clickView = null;
+  }
+}

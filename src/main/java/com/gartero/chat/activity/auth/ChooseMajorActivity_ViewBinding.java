@@ -1,0 +1,71 @@
+package com.gartero.chat.activity.auth;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+public class ChooseMajorActivity_ViewBinding implements Unbinder {
+  public ChooseMajorActivity target;
+
+  public View ivBackView;
+
+  @UiThread
+  public ChooseMajorActivity_ViewBinding(ChooseMajorActivity target) {
+    // Without an explicit source view, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChooseMajorActivity_ViewBinding(final ChooseMajorActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The back view is kept in ivBackView so that unbind can detach its click listener.
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        // The back click goes to the no-argument onClick, which finishes the activity.
+        target.onClick();
+      }
+    });
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvProvince = ViewFinder.findRequiredViewAsType(source, R.id.rv_province, "field 'rvProvince'", RecyclerView.class);
+    target.rvCity = ViewFinder.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+    target.etSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChooseMajorActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The activity's view fields are nulled so they no longer point at the layout once bindings
+    // are cleared.
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.rvProvince = null;
+    target.rvCity = null;
+    target.etSearch = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

@@ -1,0 +1,137 @@
+package com.gartero.chat.activity.auth;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+public class CreateBusinessCardActivity_ViewBinding implements Unbinder {
+  public CreateBusinessCardActivity target;
+
+  public View ivBackView;
+
+  public View tvSkipView;
+
+  public View ivAvatarView;
+
+  public View tvAreaView;
+
+  public View btnSubmitView;
+
+  @UiThread
+  public CreateBusinessCardActivity_ViewBinding(CreateBusinessCardActivity target) {
+    // Without an explicit source view, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CreateBusinessCardActivity_ViewBinding(final CreateBusinessCardActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each clickable view is both assigned to the activity field and kept here, so unbind can
+    // later detach its listener.
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    ivBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        // All five clickable views call the same onClick(View), which dispatches on the view id.
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onClick'");
+    target.tvSkip = ViewFinder.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+    tvSkipView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = ViewFinder.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    ivAvatarView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // These views are only assigned to fields and get no click listener, so unbind only nulls
+    // their fields.
+    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", AppCompatEditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onClick'");
+    target.tvArea = ViewFinder.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
+    tvAreaView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.ivAreaArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_area_arrow, "field 'ivAreaArrow'", ImageView.class);
+    target.rbMale = ViewFinder.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+    target.rbFemale = ViewFinder.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+    target.radioGroup = ViewFinder.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = ViewFinder.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    btnSubmitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreateBusinessCardActivity target = this.target;
+    // A second unbind throws, because target is cleared before anything else.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field the constructor assigned is nulled here, so the activity no longer points at the
+    // layout.
+    target.ivBack = null;
+    target.tvSkip = null;
+    target.ivAvatar = null;
+    target.etName = null;
+    target.tvArea = null;
+    target.ivAreaArrow = null;
+    target.rbMale = null;
+    target.rbFemale = null;
+    target.radioGroup = null;
+    target.btnSubmit = null;
+
+    // Removing listeners stops these views from calling back into the activity after unbind.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSkipView.setOnClickListener(null);
+    tvSkipView = null;
+    ivAvatarView.setOnClickListener(null);
+    ivAvatarView = null;
+    tvAreaView.setOnClickListener(null);
+    tvAreaView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+  }
+}

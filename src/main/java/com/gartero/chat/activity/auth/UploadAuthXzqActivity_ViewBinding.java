@@ -1,0 +1,94 @@
+package com.gartero.chat.activity.auth;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Wires four clickable views of this screen to the activity's single onClick. It assigns no view
+ * fields on the activity.
+ */
+public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
+  public UploadAuthXzqActivity target;
+
+  public View backView;
+
+  public View regionView;
+
+  public View submitView;
+
+  public View thirdView;
+
+  @j1_2
+  public UploadAuthXzqActivity_ViewBinding(UploadAuthXzqActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public UploadAuthXzqActivity_ViewBinding(final UploadAuthXzqActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // This id is a literal rather than an R constant, so it must equal the id the view has in the
+    // built resources.
+    view = g_2.e(source, 2131363736, "method 'onClick'");
+    regionView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // This id is taken from the imported showlive R class, not from com.gartero.chat.R.
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_third, "method 'onClick'");
+    thirdView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UploadAuthXzqActivity target = this.target;
+    // Unbinding is one-shot: a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Clearing each listener drops its captured reference to the activity.
+    backView.setOnClickListener(null);
+    backView = null;
+    regionView.setOnClickListener(null);
+    regionView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    thirdView.setOnClickListener(null);
+    thirdView = null;
+  }
+}

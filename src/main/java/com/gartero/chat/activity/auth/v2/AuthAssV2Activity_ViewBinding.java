@@ -1,0 +1,93 @@
+package com.gartero.chat.activity.auth.v2;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Routes clicks from the back, rl_second, submit and subject views to the activity's onClick.
+ * onClick has to tell them apart by view id.
+ */
+public final class AuthAssV2Activity_ViewBinding implements Unbinder {
+  public AuthAssV2Activity target;
+
+  public View backView;
+
+  public View secondView;
+
+  public View submitView;
+
+  public View subjectView;
+
+  @j1_2
+  public AuthAssV2Activity_ViewBinding(AuthAssV2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public AuthAssV2Activity_ViewBinding(final AuthAssV2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // This constant comes from the imported showlive R class rather than the app's own R.
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_subject, "method 'onClick'");
+    subjectView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AuthAssV2Activity target = this.target;
+    // A second unbind throws, because target was cleared by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Each listener holds the activity through the captured target. Clearing it lets the activity
+    // be collected even if a view outlives the binding.
+    backView.setOnClickListener(null);
+    backView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    subjectView.setOnClickListener(null);
+    subjectView = null;
+  }
+}

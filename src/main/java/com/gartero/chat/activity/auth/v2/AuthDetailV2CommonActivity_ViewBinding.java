@@ -1,0 +1,80 @@
+package com.gartero.chat.activity.auth.v2;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds three clickable views (back, rl_second, status) to onClick. This screen has no submit
+ * button, and every id comes from the app's own R.
+ */
+public final class AuthDetailV2CommonActivity_ViewBinding implements Unbinder {
+  public AuthDetailV2CommonActivity target;
+
+  public View backView;
+
+  public View secondView;
+
+  public View statusView;
+
+  @j1_2
+  public AuthDetailV2CommonActivity_ViewBinding(AuthDetailV2CommonActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public AuthDetailV2CommonActivity_ViewBinding(final AuthDetailV2CommonActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.rl_second, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_status, "method 'onClick'");
+    statusView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AuthDetailV2CommonActivity target = this.target;
+    // A repeat unbind throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Detaching each listener releases the activity it captured.
+    backView.setOnClickListener(null);
+    backView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    statusView.setOnClickListener(null);
+    statusView = null;
+  }
+}

@@ -1,0 +1,93 @@
+package com.gartero.chat.activity.auth.v2;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Same four click targets as the common auth screen: back, rl_second, submit and check-exam, all
+ * handled by one onClick.
+ */
+public final class AuthHealthV2Activity_ViewBinding implements Unbinder {
+  public AuthHealthV2Activity target;
+
+  public View backView;
+
+  public View secondView;
+
+  public View submitView;
+
+  public View checkExamView;
+
+  @j1_2
+  public AuthHealthV2Activity_ViewBinding(AuthHealthV2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public AuthHealthV2Activity_ViewBinding(final AuthHealthV2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // The submit id comes from the imported showlive R class rather than the app's R.
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_check_exam, "method 'onClick'");
+    checkExamView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AuthHealthV2Activity target = this.target;
+    // Unbind may run only once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Clearing the listeners removes the views' references to the activity captured by each
+    // listener.
+    backView.setOnClickListener(null);
+    backView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    checkExamView.setOnClickListener(null);
+    checkExamView = null;
+  }
+}

@@ -1,0 +1,106 @@
+package com.gartero.chat.activity.auth.v2;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Routes five clicks (back, rl_second, submit, subject, position) to the activity's onClick, which
+ * must distinguish them by view id.
+ */
+public final class AuthMagazineV2Activity_ViewBinding implements Unbinder {
+  public AuthMagazineV2Activity target;
+
+  public View backView;
+
+  public View secondView;
+
+  public View submitView;
+
+  public View subjectView;
+
+  public View positionView;
+
+  @j1_2
+  public AuthMagazineV2Activity_ViewBinding(AuthMagazineV2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public AuthMagazineV2Activity_ViewBinding(final AuthMagazineV2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // The submit id is read from the imported showlive R class, while the other ids use
+    // com.gartero.chat.R.
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_subject, "method 'onClick'");
+    subjectView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_position, "method 'onClick'");
+    positionView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AuthMagazineV2Activity target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // Every bound view must be released here: a view left with its listener still holds the
+    // activity.
+    backView.setOnClickListener(null);
+    backView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    subjectView.setOnClickListener(null);
+    subjectView = null;
+    positionView.setOnClickListener(null);
+    positionView = null;
+  }
+}

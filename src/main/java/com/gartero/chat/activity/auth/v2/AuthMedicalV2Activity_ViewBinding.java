@@ -1,0 +1,157 @@
+package com.gartero.chat.activity.auth.v2;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds nine clickable views to one onClick, drawing ids from three R classes and one literal.
+ * Every view added here needs a matching release in unbind.
+ */
+public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
+  public AuthMedicalV2Activity target;
+
+  public View backView;
+
+  public View secondView;
+
+  public View submitView;
+
+  public View departView;
+
+  public View deptView;
+
+  public View joinTimeView;
+
+  public View spaceView;
+
+  public View jobTitleView;
+
+  public View lastItemView;
+
+  @j1_2
+  public AuthMedicalV2Activity_ViewBinding(AuthMedicalV2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public AuthMedicalV2Activity_ViewBinding(final AuthMedicalV2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // The submit id comes from the imported showlive R class.
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_depart, "method 'onClick'");
+    departView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // This id is read from the login module's R class; tv_job_title below comes from the same
+    // class.
+    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_dept, "method 'onClick'");
+    deptView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_joinTime, "method 'onClick'");
+    joinTimeView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.gartero.chat.R.id.tv_space, "method 'onClick'");
+    spaceView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_job_title, "method 'onClick'");
+    jobTitleView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    // This id is a literal rather than an R constant, so it must match the view's id in the built
+    // resources.
+    view = g_2.e(source, 2131366028, "method 'onClick'");
+    lastItemView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AuthMedicalV2Activity target = this.target;
+    // Unbinding is one-shot; calling it again throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    // The release order mirrors the binding order, and all nine views are dereferenced without
+    // null checks.
+    backView.setOnClickListener(null);
+    backView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    departView.setOnClickListener(null);
+    departView = null;
+    deptView.setOnClickListener(null);
+    deptView = null;
+    joinTimeView.setOnClickListener(null);
+    joinTimeView = null;
+    spaceView.setOnClickListener(null);
+    spaceView = null;
+    jobTitleView.setOnClickListener(null);
+    jobTitleView = null;
+    lastItemView.setOnClickListener(null);
+    lastItemView = null;
+  }
+}

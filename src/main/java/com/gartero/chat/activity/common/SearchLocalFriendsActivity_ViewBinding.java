@@ -1,0 +1,56 @@
+package com.gartero.chat.activity.common;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.gartero.chat.R;
+
+/**
+ * Connects R.id.tv_cancel to target.onClick() through a DebouncingOnClickListener, which
+ * suppresses rapid repeat clicks.
+ */
+public class SearchLocalFriendsActivity_ViewBinding implements Unbinder {
+  private SearchLocalFriendsActivity target;
+
+  private View view2131363377;
+
+  @UiThread
+  public SearchLocalFriendsActivity_ViewBinding(SearchLocalFriendsActivity target) {
+    // Searches the window's decor view, so the content view must already be set. findRequiredView
+    // throws if tv_cancel is absent.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchLocalFriendsActivity_ViewBinding(final SearchLocalFriendsActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind may run only once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.gartero.chat.activity.contact;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import annotations.SuperCallRequired;
+import annotations.UiThreadOnly;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+public class AddFriendActivity_ViewBinding implements Unbinder {
+  public AddFriendActivity target;
+
+  public View btnSaveView;
+
+  public View backView;
+
+  @UiThreadOnly
+  public AddFriendActivity_ViewBinding(AddFriendActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @Override
+  @SuperCallRequired
+  public void unbind() {
+    AddFriendActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields leaves the activity holding no views after unbind.
+    target.tvTitle = null;
+    target.titleBottomDivider = null;
+    target.btnSave = null;
+    target.etReason = null;
+    target.etRemark = null;
+
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+
+  @UiThreadOnly
+  public AddFriendActivity_ViewBinding(final AddFriendActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // tv_title comes from the tuicore R class, not the app's, matching the activity's @BindView.
+    target.tvTitle = ViewFinder.requireViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.titleBottomDivider = ViewFinder.requireView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    // btn_save is looked up once and serves both as the field and as a click source.
+    view = ViewFinder.requireView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = ViewFinder.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    btnSaveView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.etReason = ViewFinder.requireViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.etRemark = ViewFinder.requireViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    view = ViewFinder.requireView(source, R.id.title_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+}

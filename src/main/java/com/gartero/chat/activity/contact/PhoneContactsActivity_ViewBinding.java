@@ -1,0 +1,95 @@
+package com.gartero.chat.activity.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.gartero.chat.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+// Builds view bindings for PhoneContactsActivity.
+public class PhoneContactsActivity_ViewBinding implements Unbinder {
+    /**
+     * Cleared by unbind. Null means the bindings are already released.
+     */
+    public PhoneContactsActivity target;
+
+    public View ivBackView;
+
+    public View tvTitleView;
+
+    @j1_2
+    public PhoneContactsActivity_ViewBinding(PhoneContactsActivity target) {
+        // Uses the window decor view as the lookup root, so setContentView must run before
+        // binding, as onCreate does.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public PhoneContactsActivity_ViewBinding(final PhoneContactsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = g_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        ivBackView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        // The title also gets a click listener that forwards to onClick, which has no case for it.
+        view = g_2.e(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = g_2.c(view, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        tvTitleView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        // The remaining views are fields only, with no listeners, so unbind only has to null them.
+        target.collapsingToolbar = g_2.f(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBarLayout = g_2.f(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.tabLayout = g_2.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.coordinatorLayout = g_2.f(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        PhoneContactsActivity target = this.target;
+        // A second unbind throws instead of clearing again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.collapsingToolbar = null;
+        target.appBarLayout = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.coordinatorLayout = null;
+
+        // Both listeners are removed so the kept views no longer call the released activity.
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvTitleView.setOnClickListener(null);
+        tvTitleView = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Connects the back and action views to onViewClicked. Both lookups are required, so a layout
+ * missing either id fails here, at bind time, instead of at click time.
+ */
+public final class ApplyRefuseActivity_ViewBinding implements Unbinder {
+  public ApplyRefuseActivity target;
+
+  public View backView;
+
+  public View actionView;
+
+  @UiThread
+  public ApplyRefuseActivity_ViewBinding(ApplyRefuseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ApplyRefuseActivity_ViewBinding(final ApplyRefuseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362127, "method 'onViewClicked'");
+    actionView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second call throws, so unbind may run only once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    actionView.setOnClickListener(null);
+    actionView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Sends clicks on the back view to onClick. The view is required, so construction fails if the
+ * layout lacks it.
+ */
+public final class ArticleAuditActivity_ViewBinding implements Unbinder {
+  public ArticleAuditActivity target;
+
+  public View backView;
+
+  @UiThread
+  public ArticleAuditActivity_ViewBinding(ArticleAuditActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArticleAuditActivity_ViewBinding(final ArticleAuditActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Clearing target first makes any later unbind call throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Back and action both call onViewClicked, which must tell them apart by the view it receives. If
+ * either view is missing, construction stops.
+ */
+public final class ArticleLabelAddActivity_ViewBinding implements Unbinder {
+  public ArticleLabelAddActivity target;
+
+  public View backView;
+
+  public View actionView;
+
+  @UiThread
+  public ArticleLabelAddActivity_ViewBinding(ArticleLabelAddActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArticleLabelAddActivity_ViewBinding(final ArticleLabelAddActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362127, "method 'onViewClicked'");
+    actionView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Unbind is one-shot. Once target is cleared, a second call throws rather than reaching the
+    // nulled view fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    actionView.setOnClickListener(null);
+    actionView = null;
+  }
+}

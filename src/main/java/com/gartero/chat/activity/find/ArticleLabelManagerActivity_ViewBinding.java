@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the back and add views to one onClick handler, which receives only the clicked view to
+ * decide what to do.
+ */
+public final class ArticleLabelManagerActivity_ViewBinding implements Unbinder {
+  public ArticleLabelManagerActivity target;
+
+  public View backView;
+
+  public View addView;
+
+  @UiThread
+  public ArticleLabelManagerActivity_ViewBinding(ArticleLabelManagerActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArticleLabelManagerActivity_ViewBinding(final ArticleLabelManagerActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.view_add, "method 'onClick'");
+    addView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Calling unbind twice throws. The cleared target is the only marker of a finished binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Only the back view is bound. Its clicks go to onClick, and the view must exist in the layout.
+ */
+public final class ChooseDynamicActivity_ViewBinding implements Unbinder {
+  public ChooseDynamicActivity target;
+
+  public View backView;
+
+  @UiThread
+  public ChooseDynamicActivity_ViewBinding(ChooseDynamicActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChooseDynamicActivity_ViewBinding(final ChooseDynamicActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A repeated unbind throws, since target serves as the once-only flag.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

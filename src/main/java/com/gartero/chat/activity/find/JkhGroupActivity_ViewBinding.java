@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Wires one click view to the activity's onClick. unbind may run only once; a second call throws.
+ */
+public final class JkhGroupActivity_ViewBinding implements Unbinder {
+  public JkhGroupActivity target;
+
+  public View view2131363377;
+
+  @j1_2
+  public JkhGroupActivity_ViewBinding(JkhGroupActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public JkhGroupActivity_ViewBinding(final JkhGroupActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, 2131363377, "method 'onClick'");
+    // Kept in a field only so unbind can detach the listener later.
+    view2131363377 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.gartero.chat.activity.find
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import butterknife.OnClick
+
+import com.gartero.chat.R
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.fragment.JkhNewsFragment
+
+import org.json.JSONObject
+
+/**
+ * Only hosts JkhNewsFragment. It makes no requests of its own, which is why requestData and
+ * onResponse are empty.
+ */
+class JkhNewsActivity: BaseCommonActivity<Any>(),View.OnClickListener {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_jkh_news
+    }
+
+    override fun requestData(tag: Int, vararg args: String?) {
+
+    }
+
+    override fun initView2(savedInstanceState: Bundle?) {
+        findViewById<TextView>(R.id.tv_title).text = "组织"
+        replaceFragment(2131362868, JkhNewsFragment())
+    }
+
+    override fun onResponse(
+        tag: Int,
+        jsonObject: JSONObject?,
+        msg: String?,
+        vararg args: String?
+    ) {
+
+    }
+
+    @OnClick(2131363377, 2131363156)
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            2131363377 -> finish()
+            // Opens the full list with type 1.
+            R.id.ib_more -> startActivity(Intent(this, JkhListActivity::class.java).putExtra("type",1))
+
+        }
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Two click views, both routed to onClick(View), so the activity has to branch on the view id.
+ * unbind may run only once.
+ */
+public final class JkhNewsActivity_ViewBinding implements Unbinder {
+  public JkhNewsActivity target;
+
+  public View view2131363377;
+
+  public View view2131363504;
+
+  @j1_2
+  public JkhNewsActivity_ViewBinding(JkhNewsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public JkhNewsActivity_ViewBinding(final JkhNewsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.ib_more, "method 'onClick'");
+    view2131363504 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled first, so a second unbind throws at the guard above.
+    target = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131363504.setOnClickListener(null);
+    view2131363504 = null;
+  }
+}

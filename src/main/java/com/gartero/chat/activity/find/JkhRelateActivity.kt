@@ -1,0 +1,128 @@
+package com.gartero.chat.activity.find
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import butterknife.OnClick
+import com.bumptech.glide.Glide
+import com.gartero.chat.R
+import com.gartero.chat.activity.profile.PersonalIntroActivity
+import com.gartero.chat.activity.profile.PersonalNickNameActivity
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.utils.GlideImageEngine
+import com.gartero.chat.utils.StringUtils
+import com.gartero.chat.widget.pop.PopAvatarSelector
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import m7.i_2
+import org.json.JSONObject
+
+/**
+ * Layout and handlers for editing an organisation's avatar, name and intro. Picked values are only
+ * shown in views here; nothing is submitted.
+ */
+class JkhRelateActivity : BaseCommonActivity<Any>() {
+
+    /**
+     * Assigned only once an image is picked. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var avatarPath: String
+    /**
+     * Lazy, so the popup is built on the first avatar tap, after the activity and its views exist.
+     */
+    private val avatarSelectorLazy = lazy {
+        PopAvatarSelector(this, null, object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>) {
+                // An empty pick keeps the current avatar.
+                if (result.isEmpty()) return
+                // Uses the compressed file when one exists, otherwise the original path.
+                avatarPath = if (!TextUtils.isEmpty(result[0].compressPath)) result[0].compressPath else result[0].realPath
+                val options = i_2().l().c1(GlideImageEngine.RoundCropTransform(this@JkhRelateActivity, 8))
+                Glide.with(this@JkhRelateActivity).load(avatarPath).j(options).apply {
+                    into(findViewById<ImageView>(R.ViewIds.iv_img))
+                }
+            }
+
+            override fun onCancel() {}
+        })
+    }
+    private val avatarSelector get() = avatarSelectorLazy.value
+
+
+    override fun isBackEnabled() = false
+
+    override fun getLayoutId() = R.layout.activity_jkh_relate
+
+    override fun initView2(bundle: Bundle?) {
+        findViewById<TextView>(R.ViewIds.tv_title).text = "组织管理"
+    }
+
+    override fun handleMessage2(tag: Int, vararg strings: String) {}
+
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
+
+    @OnClick(
+        R.ViewIds.iv_back,
+        R.ViewIds.iv_img,
+        R.ViewIds.tv_name,
+        R.ViewIds.tv_intro,
+        2131365342,
+        R.ViewIds.tv_relate,
+        2131362137,
+        2131362053)
+    /**
+     * Ids with no branch below do nothing on click.
+     */
+    fun onClick(v: View) {
+        when (v.id) {
+            R.ViewIds.iv_img -> avatarSelector.show()
+            // 4130 must match the branch in onActivityResult. The limit of 15 matches the hint
+            // text.
+            R.ViewIds.tv_name -> startActivityForResult(PersonalNickNameActivity.newIntent(this,
+                    findViewById<TextView>(R.ViewIds.tv_name).text.toString(),
+                    "组织名称", "请输入名称(最多15个字符）",
+                    "组织修改名称需要审核", 15), 4130)
+            R.ViewIds.tv_intro -> {
+                val bundle = Bundle()
+                bundle.putString("intro", findViewById<TextView>(R.ViewIds.tv_intro).text.toString())
+                // 4131 must match the branch in onActivityResult.
+                openActivityForResult(PersonalIntroActivity::class.java, bundle, 4131)
+            }
+            R.ViewIds.iv_back -> finish()
+            R.ViewIds.tv_relate -> startActivity(Intent(this, JkhListActivity::class.java))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled or failed result leaves every field as it was.
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            // Image picked through PictureSelector
+            188 -> {
+                // Both a null and an empty selection return without touching the avatar.
+                val selectList = PictureSelector.obtainSelectorList(data) ?: return
+                if (selectList.isNullOrEmpty()) return
+                avatarPath = if (!TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].compressPath else selectList[0].realPath
+                val options = i_2().l().c1(GlideImageEngine.RoundCropTransform(this, 8))
+                Glide.with(this).load(avatarPath).j(options).into(findViewById<ImageView>(R.ViewIds.iv_img))
+            }
+            4130 -> {
+                if (data == null) return
+                findViewById<TextView>(R.ViewIds.tv_name).text = data.getStringExtra("nickname")
+            }
+            4131 -> {
+                if (data == null) return
+                // The shown intro is cut to a limit of 10 by StringUtils.limitLength.
+                findViewById<TextView>(R.ViewIds.tv_intro).text = StringUtils.limitLength(data.getStringExtra("intro"), 10)
+            }
+            else -> return
+        }
+    }
+}

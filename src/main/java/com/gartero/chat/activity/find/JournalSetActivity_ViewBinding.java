@@ -1,0 +1,93 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import com.gartero.chat.app.partial.BaseSettingsActivity_ViewBinding;
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Adds four click views to the base settings binding. All of them call selfClick, which has to
+ * separate them by view id.
+ */
+public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_ViewBinding {
+  public JournalSetActivity target;
+
+  public View view2131366028;
+
+  public View view2131364653;
+
+  public View view2131365789;
+
+  public View view2131365199;
+
+  @j1_2
+  public JournalSetActivity_ViewBinding(JournalSetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public JournalSetActivity_ViewBinding(final JournalSetActivity target, View source) {
+    // The base binding runs first, with the same target and source.
+    super(target, source);
+
+    // Kept apart from the base binder's target, and it guards only this class's unbind.
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, 2131366028, "method 'selfClick'");
+    view2131366028 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.selfClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.btn_submit, "method 'selfClick'");
+    view2131364653 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.selfClick(v);
+      }
+    });
+    view = g_2.e(source, 2131365789, "method 'selfClick'");
+    view2131365789 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.selfClick(v);
+      }
+    });
+    view = g_2.e(source, 2131365199, "method 'selfClick'");
+    view2131365199 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.selfClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131366028.setOnClickListener(null);
+    view2131366028 = null;
+    view2131364653.setOnClickListener(null);
+    view2131364653 = null;
+    view2131365789.setOnClickListener(null);
+    view2131365789 = null;
+    view2131365199.setOnClickListener(null);
+    view2131365199 = null;
+
+    // The base unbind runs after this class has detached its own listeners.
+    super.unbind();
+  }
+}

@@ -1,0 +1,115 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds six views of MemberApplyDetailXzqActivity to one onClick(View): btn_submit, btn_refuse,
+ * back_rel, view_level, view_photos and view_video.
+ */
+public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder {
+
+    public MemberApplyDetailXzqActivity activity;
+    public View submitView;
+    public View refuseView;
+    public View backView;
+    public View firstView;
+    public View secondView;
+    public View thirdView;
+
+    @UiThread
+    public MemberApplyDetailXzqActivity_ViewBinding(MemberApplyDetailXzqActivity target) {
+        // Uses the decor view as lookup root, so the layout must be set before this runs.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MemberApplyDetailXzqActivity_ViewBinding(final MemberApplyDetailXzqActivity target, View source) {
+        activity = target;
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        submitView = view;
+        // The listeners only forward, so all branching on which view was clicked lives in the
+        // activity's onClick.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        // btn_refuse is taken from com.gartero.chat.R. The other ids come from the imported R
+        // class, so keep this reference qualified.
+        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
+        refuseView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.view_level, "method 'onClick'");
+        firstView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.view_photos, "method 'onClick'");
+        secondView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.view_video, "method 'onClick'");
+        thirdView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Throws on a second unbind. The activity field set to null is what marks the binding as
+        // cleared.
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        activity = null;
+        // Each view gets its listener removed and its field nulled, so nothing here keeps the
+        // activity reachable afterwards.
+        submitView.setOnClickListener(null);
+        submitView = null;
+        refuseView.setOnClickListener(null);
+        refuseView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        firstView.setOnClickListener(null);
+        firstView = null;
+        secondView.setOnClickListener(null);
+        secondView = null;
+        thirdView.setOnClickListener(null);
+        thirdView = null;
+    }
+}

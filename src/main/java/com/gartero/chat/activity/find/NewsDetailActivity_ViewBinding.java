@@ -1,0 +1,184 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds twelve views of NewsDetailActivity to one onClick(View). The fields exist so unbind can
+ * detach every listener.
+ */
+public final class NewsDetailActivity_ViewBinding implements Unbinder {
+
+    public NewsDetailActivity activity;
+    public View backView;
+    public View replyView;
+    /**
+     * firstView through ninthView map in order to iv_reply_zan, iv_reply_cai, iv_search_close,
+     * iv_search, tv_zao, tv_moshen, tv_wandan, tv_ji and tv_cai.
+     */
+    public View firstView;
+    public View secondView;
+    public View thirdView;
+    public View fourthView;
+    public View fifthView;
+    public View sixthView;
+    public View seventhView;
+    public View eighthView;
+    public View ninthView;
+    public View submitView;
+
+    @UiThread
+    public NewsDetailActivity_ViewBinding(NewsDetailActivity target) {
+        // Looks views up under the decor view, so the layout must be set first.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public NewsDetailActivity_ViewBinding(final NewsDetailActivity target, View source) {
+        activity = target;
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        backView = view;
+        // Every listener forwards the clicked view unchanged. A view added here needs a matching
+        // branch in onClick to have any effect.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+        replyView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.iv_reply_zan, "method 'onClick'");
+        firstView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.iv_reply_cai, "method 'onClick'");
+        secondView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.iv_search_close, "method 'onClick'");
+        thirdView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'onClick'");
+        fourthView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_zao, "method 'onClick'");
+        fifthView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_moshen, "method 'onClick'");
+        sixthView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_wandan, "method 'onClick'");
+        seventhView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_ji, "method 'onClick'");
+        eighthView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_cai, "method 'onClick'");
+        ninthView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        // btn_submit resolves through com.tencent.liteav.showlive.R, unlike the other ids from the
+        // imported com.gartero.chat.R. Keep the qualified name when editing.
+        view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+        submitView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws, since the activity field is already null.
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        activity = null;
+        // All twelve views must be released here. A view left out keeps a listener that still
+        // captures the activity.
+        backView.setOnClickListener(null);
+        backView = null;
+        replyView.setOnClickListener(null);
+        replyView = null;
+        firstView.setOnClickListener(null);
+        firstView = null;
+        secondView.setOnClickListener(null);
+        secondView = null;
+        thirdView.setOnClickListener(null);
+        thirdView = null;
+        fourthView.setOnClickListener(null);
+        fourthView = null;
+        fifthView.setOnClickListener(null);
+        fifthView = null;
+        sixthView.setOnClickListener(null);
+        sixthView = null;
+        seventhView.setOnClickListener(null);
+        seventhView = null;
+        eighthView.setOnClickListener(null);
+        eighthView = null;
+        ninthView.setOnClickListener(null);
+        ninthView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds back_rel and btn_submit of OrgPhotosUploadActivity. btn_submit is held in firstView.
+ */
+public final class OrgPhotosUploadActivity_ViewBinding implements Unbinder {
+
+    public OrgPhotosUploadActivity activity;
+    public View backView;
+    public View firstView;
+
+    @UiThread
+    public OrgPhotosUploadActivity_ViewBinding(OrgPhotosUploadActivity target) {
+        // Lookups start at the decor view, so call this after the layout is set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public OrgPhotosUploadActivity_ViewBinding(final OrgPhotosUploadActivity target, View source) {
+        activity = target;
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        firstView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A repeated unbind throws rather than touching the already nulled fields.
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        activity = null;
+        // Removing the listeners releases the activity they captured.
+        backView.setOnClickListener(null);
+        backView = null;
+        firstView.setOnClickListener(null);
+        firstView = null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds a single view's clicks to target.onClick and keeps it so unbind can detach the listener.
+ */
+public final class SearchInterviewActivity_ViewBinding implements Unbinder {
+    public SearchInterviewActivity target;
+
+    public View view2131363377;
+
+    @UiThread
+    public SearchInterviewActivity_ViewBinding(SearchInterviewActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SearchInterviewActivity_ViewBinding(final SearchInterviewActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        view2131363377 = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Fails on a repeat unbind, since target is already null after the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        view2131363377.setOnClickListener(null);
+        view2131363377 = null;
+    }
+}

@@ -1,0 +1,122 @@
+package com.gartero.chat.activity.find
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import butterknife.OnClick
+import c1.d_2
+import com.gartero.chat.R
+import com.gartero.chat.adapter.ContactPagerAdapter
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.app.partial.BaseRefreshFragment
+import com.gartero.chat.entity.event.DynaEvent
+import com.gartero.chat.fragment.ContactsFragment
+import com.gartero.chat.fragment.ConversationFragment
+import iq.c_2
+import iq.m_2
+import kotlinx.android.synthetic.main.activity_topic.*
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+class TopicsActivity : BaseCommonActivity<Any>() {
+    /**
+     * Lazy, so the color lookup waits until first use, after the activity has a context.
+     */
+    private val textDarkColor: Int by lazy { d_2.f(this, R.color.text_dark) }
+    private val grayColor: Int by lazy { d_2.f(this, R.color.gray_8) }
+    lateinit var frg1: ContactsFragment
+    lateinit var frg2: ConversationFragment
+    lateinit var mFragments: MutableList<BaseRefreshFragment>
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun addFriend(event: DynaEvent) {
+        // Only type 0 events cause a refresh; every other type is ignored.
+        if (event.type == 0) {
+            // Only the fragment on screen is refreshed; if neither is visible, nothing is
+            // reloaded.
+            if (frg1.isVisible) {
+                frg1.refresh()
+            } else if (frg2.isVisible) {
+                frg2.refresh()
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_topic
+
+    override fun onTagEvent(tag: Int, vararg args: String?) {}
+
+    override fun onDataReceived(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {}
+
+    override fun initView2(savedInstanceState: Bundle?) {
+        c_2.f().v(this)
+        initViewPager()
+    }
+
+    @OnClick(R.id.iv_back, R.id.tv_recommended, R.id.tv_mine, R.id.iv_search)
+    fun onClick(v: View) {
+        when (v.id) {
+            R.id.iv_back -> {
+                finish()
+            }
+            R.id.iv_search -> {
+                startActivity(Intent(this, TopicSearchActivity::class.java))
+            }
+            R.id.tv_recommended -> {
+                // Page indices follow the order used in initViewPager: 0 is frg1 and 1 is frg2.
+                vp_pager.currentItem = 0
+            }
+            R.id.tv_mine -> {
+                vp_pager.currentItem = 1
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Paired with the call on the same object in initView2.
+        c_2.f().A(this)
+    }
+
+    private fun initViewPager() {
+        frg1 = ContactsFragment()
+        frg2 = ConversationFragment()
+        mFragments = mutableListOf()
+        mFragments.add(frg1)
+        mFragments.add(frg2)
+        vp_pager.adapter = ContactPagerAdapter(supportFragmentManager, null, mFragments)
+        vp_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                // The indicator follows the swipe: with width 200, position 0 and offset 0.5 give
+                // translationX 100. Any later position pins it at the full width, since there are
+                // only two pages.
+                val itemWidth = view_switch.width
+                if (position == 0) {
+                    view_switch.translationX = itemWidth * positionOffset
+                } else {
+                    view_switch.translationX = itemWidth.toFloat()
+                }
+            }
+
+            override fun onPageSelected(position: Int) {
+                // The selected tab's label turns dark and the other turns gray.
+                when (position) {
+                    0 -> {
+                        tv_recommended.setTextColor(textDarkColor)
+                        tv_mine.setTextColor(grayColor)
+                    }
+                    1 -> {
+                        tv_recommended.setTextColor(grayColor)
+                        tv_mine.setTextColor(textDarkColor)
+                    }
+                }
+            }
+
+        })
+    }
+}

@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.find;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.widget.ClearEditText;
+import com.tencent.qcloud.tuicore.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+public class ZzActivity_ViewBinding implements Unbinder {
+  public ZzActivity target;
+
+  public View view2131363377;
+
+  @UiThread
+  public ZzActivity_ViewBinding(ZzActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZzActivity_ViewBinding(final ZzActivity target, View source) {
+    // The click is routed to onViewClicked, not onClick.
+    this.target = target;
+
+    View view;
+    // These ids come from R classes of different packages. They must match the ids used in
+    // ZzActivity's @BindView annotations.
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etSearch = ViewFinder.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
+    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view2131363377 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Kept in a local so the activity's three fields can be nulled after this.target is cleared.
+    ZzActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.etSearch = null;
+    target.rvRecycle = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+  }
+}

@@ -1,0 +1,105 @@
+package com.gartero.chat.activity.friend;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Keeps the five clicked views only so unbind can detach their listeners. No view is written into
+ * the activity's fields.
+ */
+public final class CommentDialogActivity_ViewBinding implements Unbinder {
+  public CommentDialogActivity target;
+
+  public View view2131367551;
+
+  public View view2131363151;
+
+  public View view2131363153;
+
+  public View view2131363146;
+
+  public View viewBtnSubmit;
+
+  @j1_2
+  public CommentDialogActivity_ViewBinding(CommentDialogActivity target) {
+    // The window's decor view is the source that every id below is resolved under.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public CommentDialogActivity_ViewBinding(final CommentDialogActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, 2131367551, "method 'onClick'");
+    view2131367551 = view;
+    // All five listeners forward to the same onClick, so the activity must tell the views apart by
+    // the view it receives.
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131363151, "method 'onClick'");
+    view2131363151 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131363153, "method 'onClick'");
+    view2131363153 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131363146, "method 'onClick'");
+    view2131363146 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    viewBtnSubmit = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second call to unbind throws, because the first call set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Each listener captured the constructor's target. Detaching them is what stops the views from
+    // keeping the activity reachable.
+    view2131367551.setOnClickListener(null);
+    view2131367551 = null;
+    view2131363151.setOnClickListener(null);
+    view2131363151 = null;
+    view2131363153.setOnClickListener(null);
+    view2131363153 = null;
+    view2131363146.setOnClickListener(null);
+    view2131363146 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+  }
+}

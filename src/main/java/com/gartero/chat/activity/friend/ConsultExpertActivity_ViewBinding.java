@@ -1,0 +1,101 @@
+package com.gartero.chat.activity.friend;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Five views are routed to one onClick, so the activity must branch on the view passed in.
+ */
+public final class ConsultExpertActivity_ViewBinding implements Unbinder {
+  public ConsultExpertActivity target;
+
+  public View view2131363377;
+
+  public View view2131365284;
+
+  public View view2131366778;
+
+  public View view2131367123;
+
+  public View view2131365752;
+
+  @j1_2
+  public ConsultExpertActivity_ViewBinding(ConsultExpertActivity target) {
+    // Uses the window's decor view as the source for all five ids.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ConsultExpertActivity_ViewBinding(final ConsultExpertActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365284, "method 'onClick'");
+    view2131365284 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366778, "method 'onClick'");
+    view2131366778 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131367123, "method 'onClick'");
+    view2131367123 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365752, "method 'onClick'");
+    view2131365752 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // This guard makes unbind one-shot. After the first call target is null, and any later call
+    // throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // The listeners still hold the captured activity after target is nulled. All five must be
+    // detached to let it go.
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131365284.setOnClickListener(null);
+    view2131365284 = null;
+    view2131366778.setOnClickListener(null);
+    view2131366778 = null;
+    view2131367123.setOnClickListener(null);
+    view2131367123 = null;
+    view2131365752.setOnClickListener(null);
+    view2131365752 = null;
+  }
+}

@@ -1,0 +1,78 @@
+package com.gartero.chat.activity.guide;
+
+import android.view.View;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+/**
+ * Cancel, submit and back all call the same onClick(View); the handler sees which one by the view
+ * passed in.
+ */
+public final class ClinicalGuideThreeV2Activity_ViewBinding implements Unbinder {
+    public ClinicalGuideThreeV2Activity target;
+
+    public View firstView;
+
+    public View secondView;
+
+    public View thirdView;
+
+    @j1_2
+    public ClinicalGuideThreeV2Activity_ViewBinding(ClinicalGuideThreeV2Activity target) {
+        // Views are found under the window's decor view, so the layout has to be set before
+        // binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public ClinicalGuideThreeV2Activity_ViewBinding(final ClinicalGuideThreeV2Activity target, View source) {
+        this.target = target;
+
+        firstView = ViewFinder.findView(source, R.id.tv_clinical_info_cancel, "method 'onClick'");
+        firstView.setOnClickListener(
+                new ClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onClick(p0);
+                    }
+                });
+        secondView = ViewFinder.findView(source, R.id.tv_clinical_info_submit, "method 'onClick'");
+        secondView.setOnClickListener(
+                new ClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onClick(p0);
+                    }
+                });
+        thirdView = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+        thirdView.setOnClickListener(
+                new ClickListener() {
+                    @Override
+                    public void doClick(View p0) {
+                        target.onClick(p0);
+                    }
+                });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clicks keep reaching the activity until each listener is removed below, since the
+        // listeners hold the constructor parameter, not this field.
+        target = null;
+
+        firstView.setOnClickListener(null);
+        firstView = null;
+        secondView.setOnClickListener(null);
+        secondView = null;
+        thirdView.setOnClickListener(null);
+        thirdView = null;
+    }
+}

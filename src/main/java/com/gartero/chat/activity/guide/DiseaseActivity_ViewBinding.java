@@ -1,0 +1,98 @@
+package com.gartero.chat.activity.guide;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.widget.ClearEditText;
+import com.tencent.qcloud.tuicore.R;
+
+import d.i_2;
+import d.j1_2;
+
+/**
+ * Fills DiseaseActivity's view fields and wires iv_back to its no-argument onClick.
+ */
+public class DiseaseActivity_ViewBinding implements Unbinder {
+    public DiseaseActivity target;
+
+    public View iv_backView;
+
+    @j1_2
+    public DiseaseActivity_ViewBinding(DiseaseActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public DiseaseActivity_ViewBinding(DiseaseActivity target, View source) {
+        this.target = target;
+
+        // One lookup both fills ivBack and gets the click listener, so iv_back must be an
+        // ImageView.
+        View view = ViewFinder.findView(source
+                ,
+                        com.gartero.chat.R.id.iv_back
+                , "field 'ivBack' and method 'onClick'");
+        target.ivBack = ViewFinder.castView(view
+                ,
+                        com.gartero.chat.R.id.iv_back
+                , "field 'ivBack'"
+                , ImageView.class);
+        iv_backView = view;
+        iv_backView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+        // tv_title comes from the R imported here, while the other ids are qualified with the chat
+        // module's R.
+        target.tvTitle = ViewFinder.findViewAsType(source
+                ,
+                        R.id.tv_title
+                , "field 'tvTitle'"
+                , TextView.class);
+        target.etSearch = ViewFinder.findViewAsType(source
+                ,
+                        com.gartero.chat.R.id.et_search
+                , "field 'etSearch'"
+                , ClearEditText.class);
+        target.rvDisease = ViewFinder.findViewAsType(source
+                ,
+                        com.gartero.chat.R.id.rv_disease
+                , "field 'rvDisease'"
+                , RecyclerView.class);
+        target.tvDefaultDesc = ViewFinder.findViewAsType(source
+                ,
+                        com.gartero.chat.R.id.tv_default_desc
+                , "field 'tvDefaultDesc'"
+                , TextView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        // A local copy lets the activity's fields be cleared after this.target is nulled.
+        DiseaseActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After unbind these fields read null, so the activity must not touch its views past that
+        // point.
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.etSearch = null;
+        target.rvDisease = null;
+        target.tvDefaultDesc = null;
+
+        iv_backView.setOnClickListener(null);
+        iv_backView = null;
+    }
+}

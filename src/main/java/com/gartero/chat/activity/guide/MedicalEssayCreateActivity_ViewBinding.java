@@ -1,0 +1,144 @@
+package com.gartero.chat.activity.guide;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * All eight views send their clicks to one target.onClick, so that method has to tell them apart
+ * by the id of the view it receives.
+ */
+public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
+  public MedicalEssayCreateActivity target;
+
+  public View view2131363377;
+
+  public View view2131363630;
+
+  public View view2131366567;
+
+  public View viewBtnSubmit;
+
+  public View viewIvImgUpd;
+
+  public View viewTvImgUpd;
+
+  public View view2131365194;
+
+  public View view2131362058;
+
+  @UiThread
+  public MedicalEssayCreateActivity_ViewBinding(MedicalEssayCreateActivity target) {
+    // Views are looked up under the window's decor view, so the layout must be set before this
+    // constructor runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MedicalEssayCreateActivity_ViewBinding(final MedicalEssayCreateActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363630, "method 'onClick'");
+    view2131363630 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366567, "method 'onClick'");
+    view2131366567 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This id comes from com.tencent.liteav.showlive.R, not the app's R used just below. The
+    // submit button in the inflated layout must carry that id for this lookup to match it.
+    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    viewBtnSubmit = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // The upload image and its text label are bound separately, so a tap on either reaches the
+    // same handler.
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_img_upd, "method 'onClick'");
+    viewIvImgUpd = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_img_upd, "method 'onClick'");
+    viewTvImgUpd = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131365194, "method 'onClick'");
+    view2131365194 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362058, "method 'onClick'");
+    view2131362058 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MedicalEssayCreateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the views so that a repeated unbind stops at the check above.
+    this.target = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131363630.setOnClickListener(null);
+    view2131363630 = null;
+    view2131366567.setOnClickListener(null);
+    view2131366567 = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewIvImgUpd.setOnClickListener(null);
+    viewIvImgUpd = null;
+    viewTvImgUpd.setOnClickListener(null);
+    viewTvImgUpd = null;
+    view2131365194.setOnClickListener(null);
+    view2131365194 = null;
+    view2131362058.setOnClickListener(null);
+    view2131362058 = null;
+  }
+}

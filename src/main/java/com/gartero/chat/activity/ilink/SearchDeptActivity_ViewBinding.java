@@ -1,0 +1,79 @@
+package com.gartero.chat.activity.ilink;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Three views share the activity's single onClick, which dispatches on the clicked view's id.
+ */
+public final class SearchDeptActivity_ViewBinding implements Unbinder {
+  public SearchDeptActivity target;
+
+  public View backView;
+
+  public View deptSearchView;
+
+  public View deptSelectView;
+
+  /**
+   * Roots every lookup at the activity window's decor view.
+   */
+  @j1_2
+  public SearchDeptActivity_ViewBinding(SearchDeptActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public SearchDeptActivity_ViewBinding(final SearchDeptActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_dept_search, "method 'onClick'");
+    deptSearchView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_dept_select, "method 'onClick'");
+    deptSelectView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws here, before any view is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Clearing each listener stops the view from keeping the captured activity alive.
+    backView.setOnClickListener(null);
+    backView = null;
+    deptSearchView.setOnClickListener(null);
+    deptSearchView = null;
+    deptSelectView.setOnClickListener(null);
+    deptSelectView = null;
+  }
+}

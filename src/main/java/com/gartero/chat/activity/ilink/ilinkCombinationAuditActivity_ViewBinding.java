@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.ilink;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds only the back button. unbind can be used once and throws on a repeat call.
+ */
+public final class ilinkCombinationAuditActivity_ViewBinding implements Unbinder {
+  public ilinkCombinationAuditActivity target;
+
+  public View backView;
+
+  @j1_2
+  public ilinkCombinationAuditActivity_ViewBinding(ilinkCombinationAuditActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ilinkCombinationAuditActivity_ViewBinding(final ilinkCombinationAuditActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Otherwise the view would keep the listener, and through it the activity, alive.
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThreadOnly;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Sends clicks from back, submit and two item rows to ClinicalOptionActivity.onClick; no fields
+ * are bound.
+ */
+public final class ClinicalOptionActivity_ViewBinding implements Unbinder {
+  public ClinicalOptionActivity target;
+
+  public View viewBack;
+
+  public View viewSubmit;
+
+  public View viewItem1;
+
+  public View viewItem2;
+
+  @UiThreadOnly
+  public ClinicalOptionActivity_ViewBinding(ClinicalOptionActivity target) {
+    // Looks views up from the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThreadOnly
+  public ClinicalOptionActivity_ViewBinding(final ClinicalOptionActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    viewBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    viewSubmit = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.item1_layout, "method 'onClick'");
+    viewItem1 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This view is looked up by its numeric id as written.
+    view = ViewFinder.findRequiredView(source, 2131366567, "method 'onClick'");
+    viewItem2 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws. Only the listeners are detached, since no target fields were bound.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewItem1.setOnClickListener(null);
+    viewItem1 = null;
+    viewItem2.setOnClickListener(null);
+    viewItem2 = null;
+  }
+}

@@ -1,0 +1,78 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThreadOnly;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Sends back, history and add clicks to LcSelectCaseActivity.onClick. All three views must be
+ * present in the layout or binding fails.
+ */
+public final class LcSelectCaseActivity_ViewBinding implements Unbinder {
+  public LcSelectCaseActivity target;
+
+  public View viewBack;
+
+  public View viewHistory;
+
+  public View viewAdd;
+
+  @UiThreadOnly
+  public LcSelectCaseActivity_ViewBinding(LcSelectCaseActivity target) {
+    // Binds against the decor view, so call it after the content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThreadOnly
+  public LcSelectCaseActivity_ViewBinding(final LcSelectCaseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    viewBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_history, "method 'onClick'");
+    viewHistory = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_add, "method 'onClick'");
+    viewAdd = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A repeated unbind throws. The listeners are removed so the views no longer reach the
+    // activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewHistory.setOnClickListener(null);
+    viewHistory = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThreadOnly;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Sends back, the item2 and item3 rows, submit and cancel clicks to the single
+ * LcTestApplyJoinActivity.onClick, which must tell them apart by view id. Every view is required.
+ */
+public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
+  public LcTestApplyJoinActivity target;
+
+  public View viewBack;
+
+  public View viewItem2;
+
+  public View viewItem3;
+
+  public View viewSubmit;
+
+  public View viewCancel;
+
+  @UiThreadOnly
+  public LcTestApplyJoinActivity_ViewBinding(LcTestApplyJoinActivity target) {
+    // Binding uses the decor view, so the content view has to be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThreadOnly
+  public LcTestApplyJoinActivity_ViewBinding(final LcTestApplyJoinActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    viewBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.item2_layout, "method 'onClick'");
+    viewItem2 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.item3_layout, "method 'onClick'");
+    viewItem3 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // The submit id comes from another module's resource class rather than this app's R.
+    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    viewSubmit = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    viewCancel = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Throws on a second call. All five listeners are detached and their view references are
+    // dropped.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewItem2.setOnClickListener(null);
+    viewItem2 = null;
+    viewItem3.setOnClickListener(null);
+    viewItem3 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThreadOnly;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Sends back and add clicks to LcTestChooseDoctorActivity.onClick. Both views are required.
+ */
+public final class LcTestChooseDoctorActivity_ViewBinding implements Unbinder {
+  public LcTestChooseDoctorActivity target;
+
+  public View viewBack;
+
+  public View viewAdd;
+
+  @UiThreadOnly
+  public LcTestChooseDoctorActivity_ViewBinding(LcTestChooseDoctorActivity target) {
+    // Binds through the decor view once the content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThreadOnly
+  public LcTestChooseDoctorActivity_ViewBinding(final LcTestChooseDoctorActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    viewBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_add, "method 'onClick'");
+    viewAdd = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Throws if already unbound. Both listeners are removed.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+  }
+}

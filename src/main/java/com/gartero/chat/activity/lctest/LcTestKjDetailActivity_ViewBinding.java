@@ -1,0 +1,77 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotations.UiThread;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds this screen's three clickable views to the activity's onClick(View) and detaches them in
+ * unbind. All three are found by literal ids that must match the layout.
+ */
+public final class LcTestKjDetailActivity_ViewBinding implements Unbinder {
+  public LcTestKjDetailActivity activity;
+
+  public View clickView1;
+
+  public View clickView2;
+
+  public View clickView3;
+
+  @UiThread
+  public LcTestKjDetailActivity_ViewBinding(LcTestKjDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LcTestKjDetailActivity_ViewBinding(final LcTestKjDetailActivity target, View source) {
+    this.activity = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    clickView1 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onClick(clickView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362104, "method 'onClick'");
+    clickView2 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onClick(clickView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362072, "method 'onClick'");
+    clickView3 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onClick(clickView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // unbind may run only once. A repeated call throws here, before any view field is
+    // dereferenced.
+    if (activity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    activity = null;
+
+    clickView1.setOnClickListener(null);
+    clickView1 = null;
+    clickView2.setOnClickListener(null);
+    clickView2 = null;
+    clickView3.setOnClickListener(null);
+    clickView3 = null;
+  }
+}

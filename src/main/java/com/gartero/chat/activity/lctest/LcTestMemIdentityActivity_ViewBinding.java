@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotations.UiThread;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds one view, found by a literal id, to onClick(View) and clears it in unbind. A second unbind
+ * throws IllegalStateException.
+ */
+public final class LcTestMemIdentityActivity_ViewBinding implements Unbinder {
+  public LcTestMemIdentityActivity activity;
+
+  public View clickView1;
+
+  @UiThread
+  public LcTestMemIdentityActivity_ViewBinding(LcTestMemIdentityActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LcTestMemIdentityActivity_ViewBinding(final LcTestMemIdentityActivity target, View source) {
+    this.activity = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    clickView1 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickView) {
+        target.onClick(clickView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (activity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    activity = null;
+
+    // Dropping the listener releases the captured activity reference.
+    clickView1.setOnClickListener(null);
+    clickView1 = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.gartero.chat.activity.lctest;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Two click targets, both sent to the activity's onClick, which must switch on the clicked view's
+ * id.
+ */
+public final class PatientAddRemarkActivity_ViewBinding implements Unbinder {
+  public PatientAddRemarkActivity target;
+
+  public View view2131363377;
+
+  public View view2131362127;
+
+  @UiThread
+  public PatientAddRemarkActivity_ViewBinding(PatientAddRemarkActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PatientAddRemarkActivity_ViewBinding(final PatientAddRemarkActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362127, "method 'onClick'");
+    view2131362127 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Throws on a second unbind; clearing target next is what arms this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131362127.setOnClickListener(null);
+    view2131362127 = null;
+  }
+}

@@ -1,0 +1,339 @@
+package com.gartero.chat.activity.mcase;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieEntry;
+import com.gartero.chat.R;
+import com.gartero.chat.app.BaseCommonActivity;
+import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
+
+import c1.d_2;
+
+import adapter.StringListAdapter;
+
+import g9.c_2;
+import g9.i_2;
+import g9.j_2;
+
+import h9.k_2;
+import h9.r_2;
+import h9.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k9.l_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen with two pie charts, a bar chart and three lists. All of them are filled from values
+ * built in this class.
+ */
+public class CaseDataAnalysisActivity extends BaseCommonActivity {
+    @BindView(2131364688)
+    RecyclerView rvLabel;
+    @BindView(R.id.rv_job)
+    RecyclerView rvJob;
+    @BindView(R.id.rv_title)
+    RecyclerView rvTitle;
+
+    @BindView(R.id.chart_item)
+    PieChart chartItem;
+    @BindView(R.id.chart_gender)
+    PieChart chartGender;
+    @BindView(R.id.chart_age)
+    BarChart chartAge;
+    /**
+     * This id comes from the tuicore module's R, not the app's.
+     */
+    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    TextView tvTitle;
+
+    public List<String> labels;
+    public List<String> jobs;
+    public List<String> titles;
+    public StringListAdapter labelAdapter;
+    public StringListAdapter jobAdapter;
+    public StringListAdapter titleAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_case_data_analysis;
+    }
+
+    @Override
+    public void onSuccess2(int code, JSONObject response, String reason, String... args) throws JSONException {
+
+    }
+
+    @Override
+    public void handleMessage2(int what, String... tag) {
+
+    }
+
+    @Override
+    public void initView2(Bundle savedInstanceState) {
+        tvTitle.setText("数据分析");
+
+        // The charts are set up before the lists. initRecyclerViews() also loads the list data.
+        initItemChart();
+        initGenderChart();
+        initAgeChart();
+        initRecyclerViews();
+    }
+
+    /**
+     * Only R.id.iv_back is handled. Clicks from any other id do nothing.
+     */
+    @OnClick({
+            R.id.iv_back,
+    })
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
+            finish();
+        }
+    }
+
+    /**
+     * Builds five bars at x = 1..5 with heights 10..50. The label list holds "10岁".."50岁" at
+     * indexes 0..4.
+     */
+    public final void initAgeChart() {
+        List<BarEntry> entries = new ArrayList<>();
+        List<String> datas = new ArrayList<>();
+        for (int i = 1; i < 6; i++) {
+            entries.add(new BarEntry(i, i * 10));
+            datas.add(i * 10 + "岁");
+        }
+
+        h9.b_2 barDataSet = new h9.b_2(entries, "BarDataSet1");
+        barDataSet.f0(j_2.a_2.LEFT);
+        barDataSet.V(true);
+        barDataSet.Y1(d_2.f(this, R.color.colorAccent));
+        barDataSet.x1(d_2.f(this, R.color.colorAccent));
+        barDataSet.a(false);
+        barDataSet.z0(d_2.f(this, R.color.white));
+
+        List<n9.a_2> dataSets = new ArrayList<>();
+        dataSets.add(barDataSet);
+
+        h9.a_2 data = new h9.a_2(dataSets);
+        data.T(0.4f);
+
+        i_2 xAxis = chartAge.getXAxis();
+        xAxis.u0(new l_2() {
+            @Override
+            public String h(float value) {
+                // Positions without a matching label stay blank
+                if (value < 0) {
+                    return "";
+                }
+                // The value < 0 check above is needed because the cast truncates toward zero.
+                // Without it, -0.5 would become index 0 and show the first label.
+                int index = (int) value;
+                // Indexes past the list also stay blank. For example, value 5.0 gives index 5, but
+                // there are only 5 labels.
+                if (index >= 0 && index < datas.size()) {
+                    return datas.get(index);
+                } else {
+                    return "";
+                }
+            }
+        });
+        xAxis.g(true);
+        xAxis.g0(false);
+        xAxis.h0(false);
+        xAxis.A0(i_2.a_2.BOTTOM);
+        xAxis.y0(false);
+        xAxis.r0(datas.size() + 1, true);
+
+        chartAge.getAxisLeft().g(false);
+        chartAge.getAxisLeft().g0(false);
+        chartAge.getAxisLeft().h0(false);
+        chartAge.getAxisRight().g(false);
+        chartAge.getAxisRight().g0(false);
+        chartAge.getAxisRight().h0(false);
+        // A visible range of 5 matches the five bars. Dragging and scaling are disabled below, so
+        // the view stays fixed.
+        chartAge.setVisibleXRangeMaximum(5);
+        // An empty no-data text leaves the chart area blank until setData runs.
+        chartAge.setNoDataText("");
+        chartAge.setFitBars(true);
+        chartAge.setDrawValueAboveBar(false);
+        chartAge.setDrawGridBackground(false);
+        chartAge.setDragYEnabled(false);
+        chartAge.setDragXEnabled(false);
+        chartAge.setDrawBorders(false);
+        chartAge.setScaleEnabled(false);
+        chartAge.getLegend().g(false);
+        chartAge.getDescription().g(false);
+        // The data is applied after all axis and chart settings, and invalidate() forces the
+        // redraw.
+        chartAge.setData(data);
+        chartAge.invalidate();
+    }
+
+    /**
+     * Two slices, 40 and 60, that add up to 100. The two colors are added in the same order as the
+     * entries.
+     */
+    public final void initGenderChart() {
+        List<PieEntry> list = new ArrayList<>();
+        list.add(new PieEntry(40, "男性"));
+        list.add(new PieEntry(60, "女性"));
+        s_2 pieDataSet = new s_2(list, "性别");
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(d_2.f(this, R.color.green));
+        colors.add(d_2.f(this, R.color.colorAccent));
+        pieDataSet.z1(colors);
+        k_2<n9.i_2> data = new r_2(pieDataSet);
+        data.J(false);
+        data.L(new k9.j_2());
+        data.O(12);
+        data.M(d_2.f(this, R.color.white));
+        chartGender.setNoDataText("");
+        chartGender.setCenterTextColor(d_2.f(this, R.color.white));
+        chartGender.setEntryLabelColor(d_2.f(this, R.color.white));
+        chartGender.setData(data);
+        chartGender.invalidate();
+
+        c_2 description = new c_2();
+        description.q("");
+        chartGender.setDescription(description);
+        chartGender.setHoleRadius(40);
+        chartGender.setTransparentCircleRadius(0f);
+    }
+
+    /**
+     * Built the same way as initGenderChart(); only the entries, the set label and the flag passed
+     * to J differ.
+     */
+    public final void initItemChart() {
+        List<PieEntry> list = new ArrayList<>();
+        list.add(new PieEntry(30, "A"));
+        list.add(new PieEntry(70, "B"));
+        s_2 pieDataSet = new s_2(list, "选项");
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(d_2.f(this, R.color.green));
+        colors.add(d_2.f(this, R.color.colorAccent));
+        pieDataSet.z1(colors);
+        k_2<n9.i_2> data = new r_2(pieDataSet);
+        data.J(true);
+        data.L(new k9.j_2());
+        data.O(12);
+        data.M(d_2.f(this, R.color.white));
+        chartItem.setNoDataText("");
+        chartItem.setCenterTextColor(d_2.f(this, R.color.white));
+        chartItem.setEntryLabelColor(d_2.f(this, R.color.white));
+        chartItem.setData(data);
+        chartItem.invalidate();
+
+        c_2 description = new c_2();
+        description.q("");
+        chartItem.setDescription(description);
+        chartItem.setHoleRadius(40);
+        chartItem.setTransparentCircleRadius(0f);
+    }
+
+    /**
+     * Layout managers are set before loadData() attaches the adapters.
+     */
+    public final void initRecyclerViews() {
+        rvLabel.setLayoutManager(new CustomLinearLayoutManager(this));
+        rvJob.setLayoutManager(new CustomLinearLayoutManager(this));
+        rvTitle.setLayoutManager(new CustomLinearLayoutManager(this));
+        loadData();
+    }
+
+    /**
+     * Replaces all three lists and their adapters on every call. Each list is filled with 20
+     * entries.
+     */
+    public final void loadData() {
+        labels = new ArrayList<>();
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+        labels.add("");
+
+        jobs = new ArrayList<>();
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+        jobs.add("");
+
+        titles = new ArrayList<>();
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+        titles.add("");
+
+        labelAdapter = new StringListAdapter(labels, this);
+        rvLabel.setAdapter(labelAdapter);
+        jobAdapter = new StringListAdapter(jobs, this);
+        rvJob.setAdapter(jobAdapter);
+        titleAdapter = new StringListAdapter(titles, this);
+        rvTitle.setAdapter(titleAdapter);
+    }
+}

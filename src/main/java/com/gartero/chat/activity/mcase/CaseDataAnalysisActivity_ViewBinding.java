@@ -1,0 +1,83 @@
+package com.gartero.chat.activity.mcase;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.tencent.qcloud.tuicore.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds the title, list and chart fields of CaseDataAnalysisActivity plus one click view. unbind()
+ * nulls all of them.
+ */
+public class CaseDataAnalysisActivity_ViewBinding implements Unbinder {
+
+   public CaseDataAnalysisActivity target;
+
+   public View clickableView1;
+
+   /**
+    * Lookups start at the window's decor view, so the content view must already be set.
+    */
+   @j1_2
+   public CaseDataAnalysisActivity_ViewBinding(CaseDataAnalysisActivity target) {
+      this(target, target.getWindow().getDecorView());
+   }
+
+   @Override
+   @i_2
+   public void unbind() {
+      CaseDataAnalysisActivity target = this.target;
+      // A repeated unbind() throws, because target is nulled on the first call.
+      if(target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      }
+      this.target = null;
+      // Fields are cleared through the local copy, since this.target is already null. After this,
+      // the activity's bound fields read null.
+      target.tvTitle = null;
+      target.rvLabel = null;
+      target.rvJob = null;
+      target.rvTitle = null;
+      target.chartItem = null;
+      target.chartGender = null;
+      target.chartAge = null;
+      this.clickableView1.setOnClickListener(null);
+      this.clickableView1 = null;
+   }
+
+   @j1_2
+   public CaseDataAnalysisActivity_ViewBinding(final CaseDataAnalysisActivity target, View view) {
+      this.target = target;
+
+      // tvTitle uses the id from the imported tuicore R. The other fields name
+      // com.gartero.chat.R in full.
+      target.tvTitle = g_2.f(view, (int) R.id.tv_title, (String) "field \'tvTitle\'", TextView.class);
+      target.rvLabel = g_2.f(view, (int) 2131364688, (String) "field \'rvLabel\'", RecyclerView.class);
+      target.rvJob = g_2.f(view, (int) com.gartero.chat.R.id.rv_job, (String) "field \'rvJob\'", RecyclerView.class);
+      target.rvTitle = g_2.f(view, (int) com.gartero.chat.R.id.rv_title, (String) "field \'rvTitle\'", RecyclerView.class);
+      target.chartItem = g_2.f(view, (int) com.gartero.chat.R.id.chart_item, (String) "field \'chartItem\'", PieChart.class);
+      target.chartGender = g_2.f(view, (int) com.gartero.chat.R.id.chart_gender, (String) "field \'chartGender\'", PieChart.class);
+      target.chartAge = g_2.f(view, (int) com.gartero.chat.R.id.chart_age, (String) "field \'chartAge\'", BarChart.class);
+      View clickableView1;
+      // The click reaches onClick, which finishes the activity only for R.id.iv_back.
+      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+         @Override
+         public void b(View v) {
+            target.onClick((View) v);
+         }
+      });
+   }
+}

@@ -1,0 +1,248 @@
+package com.gartero.chat.activity.mcase;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds sixteen clickable views, all routed to the activity's onClick. Adding one means a field
+ * here, a listener in the constructor and a reset in a().
+ */
+public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder {
+  public MedicalShareDetailTwoActivity target;
+
+  public View viewIvBack;
+
+  public View viewTvToReply;
+
+  /**
+   * Fields with numeric names are named after the literal ids they hold.
+   */
+  public View view2131366539;
+
+  public View view2131366477;
+
+  public View view2131366684;
+
+  public View view2131363565;
+
+  public View view2131363548;
+
+  public View view2131365764;
+
+  public View view2131365797;
+
+  public View view2131365301;
+
+  public View view2131365042;
+
+  public View view2131363762;
+
+  public View viewIvAvatar;
+
+  public View viewRvMedicalText;
+
+  public View view2131365413;
+
+  public View view2131365490;
+
+  @j1_2
+  public MedicalShareDetailTwoActivity_ViewBinding(MedicalShareDetailTwoActivity target) {
+    // With only the activity given, the ids are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public MedicalShareDetailTwoActivity_ViewBinding(final MedicalShareDetailTwoActivity target,
+      View source) {
+    // This field only tells a() whether it has already run. The listeners below capture the
+    // parameter, not this field.
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ivBack, "method 'onClick'");
+    viewIvBack = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, R.id.tv_to_reply, "method 'onClick'");
+    viewTvToReply = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This id is a plain integer rather than an R.id constant. It must equal the id generated for
+    // the layout's view in the same build.
+    view = g_2.e(source, 2131366539, "method 'onClick'");
+    view2131366539 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366477, "method 'onClick'");
+    view2131366477 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366684, "method 'onClick'");
+    view2131366684 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131363565, "method 'onClick'");
+    view2131363565 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131363548, "method 'onClick'");
+    view2131363548 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365764, "method 'onClick'");
+    view2131365764 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365797, "method 'onClick'");
+    view2131365797 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365301, "method 'onClick'");
+    view2131365301 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365042, "method 'onClick'");
+    view2131365042 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131363762, "method 'onClick'");
+    view2131363762 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This id comes from another package's R class, not the app's own. The view in this activity's
+    // layout must carry that id.
+    view = g_2.e(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
+    viewIvAvatar = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, R.id.rv_medical_text, "method 'onClick'");
+    viewRvMedicalText = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365413, "method 'onClick'");
+    view2131365413 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365490, "method 'onClick'");
+    view2131365490 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    // A repeated call throws, so each binding is cleared once.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // The binding is marked cleared before any view is touched.
+    target = null;
+
+    // Every view bound in the constructor is reset here. A view bound above without a line here
+    // keeps its listener, and through it the activity.
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvToReply.setOnClickListener(null);
+    viewTvToReply = null;
+    view2131366539.setOnClickListener(null);
+    view2131366539 = null;
+    view2131366477.setOnClickListener(null);
+    view2131366477 = null;
+    view2131366684.setOnClickListener(null);
+    view2131366684 = null;
+    view2131363565.setOnClickListener(null);
+    view2131363565 = null;
+    view2131363548.setOnClickListener(null);
+    view2131363548 = null;
+    view2131365764.setOnClickListener(null);
+    view2131365764 = null;
+    view2131365797.setOnClickListener(null);
+    view2131365797 = null;
+    view2131365301.setOnClickListener(null);
+    view2131365301 = null;
+    view2131365042.setOnClickListener(null);
+    view2131365042 = null;
+    view2131363762.setOnClickListener(null);
+    view2131363762 = null;
+    viewIvAvatar.setOnClickListener(null);
+    viewIvAvatar = null;
+    viewRvMedicalText.setOnClickListener(null);
+    viewRvMedicalText = null;
+    view2131365413.setOnClickListener(null);
+    view2131365413 = null;
+    view2131365490.setOnClickListener(null);
+    view2131365490 = null;
+  }
+}

@@ -1,0 +1,79 @@
+package com.gartero.chat.activity.mcase;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds three views to NoteSelectActivity.onClick and keeps each one, so unbind can detach every
+ * listener it set.
+ */
+public final class NoteSelectActivity_ViewBinding implements Unbinder {
+  public NoteSelectActivity target;
+
+  public View view2131363377;
+
+  public View view2131365560;
+
+  public View view2131366781;
+
+  @j1_2
+  public NoteSelectActivity_ViewBinding(NoteSelectActivity target) {
+    // Views are looked up under the window decor view, so the activity's content view must already
+    // be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public NoteSelectActivity_ViewBinding(final NoteSelectActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131365560, "method 'onClick'");
+    view2131365560 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366781, "method 'onClick'");
+    view2131366781 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // All three listeners forward to the same onClick, which must tell them apart by view id.
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131365560.setOnClickListener(null);
+    view2131365560 = null;
+    view2131366781.setOnClickListener(null);
+    view2131366781 = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.gartero.chat.activity.mcase
+
+import android.os.Bundle
+import android.view.View
+import butterknife.OnClick
+import com.gartero.chat.R
+import com.gartero.chat.activity.mcase.fragment.HomeCaseListFragment
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.widget.ClearEditText
+import org.json.JSONObject
+
+class SearchOpenCaseActivity : BaseCommonActivity<Any>() {
+    var fragment: HomeCaseListFragment? = null
+    
+    override fun getLayoutId(): Int {
+        return R.layout.activity_search_open_case
+    }
+    
+    override fun handleMessage2(tag: Int, vararg params: String) {
+    }
+    
+    override fun initView2(savedInstanceState: Bundle?) {
+        // It starts with an empty keyword. Search text is fed in later through setKeyword.
+        fragment = HomeCaseListFragment.newInstance(2, "")
+        replaceFragment(R.id.fragment_container, fragment)
+        findViewById<ClearEditText>(R.id.et_search).setEditEvent { text ->
+            run {
+                // With ?. the keyword is dropped if fragment is null.
+                fragment?.setKeyword(text)
+            }
+        }
+    }
+    
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg params: String) {
+    }
+    
+    @OnClick(R.id.iv_back)
+    public fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.iv_back -> {
+                finish()
+            }
+        }
+    }
+}

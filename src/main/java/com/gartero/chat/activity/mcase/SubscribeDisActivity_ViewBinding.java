@@ -1,0 +1,97 @@
+package com.gartero.chat.activity.mcase;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * 订阅管理。
+ */
+public class SubscribeDisActivity_ViewBinding implements Unbinder {
+  public SubscribeDisActivity target;
+
+  public View view2131367212;
+
+  public View view2131367162;
+
+  public View view2131363377;
+
+  @j1_2
+  public SubscribeDisActivity_ViewBinding(SubscribeDisActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public SubscribeDisActivity_ViewBinding(final SubscribeDisActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // This id comes from com.tencent.liteav.login.R, not the app's R, and must match the @BindView
+    // on recycler.
+    target.recycler = g_2.f(source, com.tencent.liteav.login.R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.all_recycler = g_2.f(source, R.id.all_recycler, "field 'all_recycler'", RecyclerView.class);
+    view = g_2.e(source, R.id.tx_update, "field 'tx_update' and method 'onClick'");
+    // The view found for the click binding is also stored as target.tx_update, so one lookup
+    // serves both.
+    target.tx_update = g_2.c(view, R.id.tx_update, "field 'tx_update'", TextView.class);
+    view2131367212 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, R.id.tx_complete, "field 'tx_complete' and method 'onClick'");
+    target.tx_complete = g_2.c(view, R.id.tx_complete, "field 'tx_complete'", TextView.class);
+    view2131367162 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    // A local copy lets the activity's fields be cleared after this.target is nulled, which makes
+    // a second unbind throw.
+    SubscribeDisActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind the activity must not touch these views, since its fields are now null.
+    target.recycler = null;
+    target.all_recycler = null;
+    target.tx_update = null;
+    target.tx_complete = null;
+
+    // Listeners are detached so the views no longer forward clicks to the activity.
+    view2131367212.setOnClickListener(null);
+    view2131367212 = null;
+    view2131367162.setOnClickListener(null);
+    view2131367162 = null;
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+  }
+}

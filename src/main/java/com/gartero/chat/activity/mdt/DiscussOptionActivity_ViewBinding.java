@@ -1,0 +1,94 @@
+package com.gartero.chat.activity.mdt;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds four views of the option screen, each forwarding clicks to the activity's onClick.
+ */
+public final class DiscussOptionActivity_ViewBinding implements Unbinder {
+  public DiscussOptionActivity target;
+
+  public View backView;
+
+  public View submitButton;
+
+  public View addTeamView;
+
+  public View teamView;
+
+  @UiThread
+  public DiscussOptionActivity_ViewBinding(DiscussOptionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DiscussOptionActivity_ViewBinding(final DiscussOptionActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    backView = view;
+    // The anonymous listener holds the activity through the captured constructor argument, which
+    // is why unbind must clear it.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    submitButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_add_team, "method 'onClick'");
+    addTeamView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366567, "method 'onClick'");
+    teamView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A repeat call throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Clearing listeners first leaves the views without any path back to the activity.
+    backView.setOnClickListener(null);
+    backView = null;
+    submitButton.setOnClickListener(null);
+    submitButton = null;
+    addTeamView.setOnClickListener(null);
+    addTeamView = null;
+    teamView.setOnClickListener(null);
+    teamView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.mdt;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the back and confirm views to onViewClicked, not onClick.
+ */
+public final class DiscussVerdictEditActivity_ViewBinding implements Unbinder {
+  public DiscussVerdictEditActivity target;
+
+  public View backView;
+
+  public View confirmView;
+
+  @UiThread
+  public DiscussVerdictEditActivity_ViewBinding(DiscussVerdictEditActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DiscussVerdictEditActivity_ViewBinding(final DiscussVerdictEditActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onViewClicked'");
+    backView = view;
+    // Both listeners share onViewClicked, which must branch on the view it receives.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ic_confirm, "method 'onViewClicked'");
+    confirmView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+  }
+}

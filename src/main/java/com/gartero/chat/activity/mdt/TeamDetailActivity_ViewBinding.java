@@ -1,0 +1,124 @@
+package com.gartero.chat.activity.mdt;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds six views of the team detail screen to the activity's onClick, including two submit-type
+ * views kept in separate fields.
+ */
+public final class TeamDetailActivity_ViewBinding implements Unbinder {
+  public TeamDetailActivity target;
+
+  public View backView;
+
+  public View submitView;
+
+  public View discussIndexView;
+
+  public View submitButton;
+
+  public View resubmitView;
+
+  public View transpondButton;
+
+  @UiThread
+  public TeamDetailActivity_ViewBinding(TeamDetailActivity target) {
+    // The lookup root is the window's decor view, so every id must be in the activity's content
+    // layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TeamDetailActivity_ViewBinding(final TeamDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    backView = view;
+    // Every listener passes the clicked view to onClick, which must tell the six views apart by
+    // it.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_discuss_index, "method 'onClick'");
+    discussIndexView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    submitButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363904, "method 'onClick'");
+    resubmitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_transpond, "method 'onClick'");
+    transpondButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(
+          View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // target is the bound flag. Null means already unbound, and a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // The order follows the constructor. Each listener is cleared so the views no longer reference
+    // the activity.
+    backView.setOnClickListener(null);
+    backView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    discussIndexView.setOnClickListener(null);
+    discussIndexView = null;
+    submitButton.setOnClickListener(null);
+    submitButton = null;
+    resubmitView.setOnClickListener(null);
+    resubmitView = null;
+    transpondButton.setOnClickListener(null);
+    transpondButton = null;
+  }
+}

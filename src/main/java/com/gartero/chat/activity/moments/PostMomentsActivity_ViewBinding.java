@@ -1,0 +1,108 @@
+package com.gartero.chat.activity.moments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.CallSuper;
+import d.UiThread;
+
+import o3.ClickListener;
+import o3.ViewFinder;
+
+/**
+ * Binds the views of PostMomentsActivity and sends clicks on submit, the link card and back to its
+ * onClick.
+ */
+public class PostMomentsActivity_ViewBinding implements Unbinder {
+  public PostMomentsActivity target;
+
+  public View btnSubmitView;
+
+  public View ctrlLinkView;
+
+  public View ivBackView;
+
+  @UiThread
+  public PostMomentsActivity_ViewBinding(PostMomentsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostMomentsActivity_ViewBinding(final PostMomentsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Unqualified R here is another module's class, so this id and the bare R ids in the activity
+    // resolve through it and must exist in the layout.
+    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    btnSubmitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.etMoments = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_moments, "field 'etMoments'", EditText.class);
+    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink' and method 'onClick'");
+    target.ctrlLink = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink'", ConstraintLayout.class);
+    ctrlLinkView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.ivLinkImg = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_link_img, "field 'ivLinkImg'", ImageView.class);
+    target.tvLinkTitleMain = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_link_title_main, "field 'tvLinkTitleMain'", TextView.class);
+    target.tvLinkSubtitle = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_link_subtitle, "field 'tvLinkSubtitle'", TextView.class);
+    target.ivSharePlay = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_share_play, "field 'ivSharePlay'", ImageView.class);
+    // The back icon gets only a click listener; no field of the activity holds it.
+    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PostMomentsActivity target = this.target;
+    // A second unbind() throws, because the first one already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnSubmit = null;
+    target.etMoments = null;
+    target.rvRecycle = null;
+    target.ctrlLink = null;
+    target.ivLinkImg = null;
+    target.tvLinkTitleMain = null;
+    target.tvLinkSubtitle = null;
+    target.ivSharePlay = null;
+
+    // Listeners are detached after the fields are cleared so the views stop holding the activity
+    // through their click handlers.
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    ctrlLinkView.setOnClickListener(null);
+    ctrlLinkView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.gartero.chat.activity.my;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.tencent.qcloud.tuicore.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds CancelAccountActivity's fields and routes clicks on the back view and the submit button to
+ * its onClick.
+ */
+public class CancelAccountActivity_ViewBinding implements Unbinder {
+  public CancelAccountActivity target;
+
+  public View view2131363377;
+
+  public View view2131362137;
+
+  @j1_2
+  public CancelAccountActivity_ViewBinding(CancelAccountActivity target) {
+    // Searches the activity's whole window, starting from the decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public CancelAccountActivity_ViewBinding(final CancelAccountActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The back view is both stored in a field and given a click listener, so it is looked up once
+    // and reused for both.
+    view = g_2.e(source, 2131363377, "field 'ivBack' and method 'onClick'");
+    target.ivBack = g_2.c(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view2131363377 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = g_2.f(source, 2131366601, "field 'tvRight'", TextView.class);
+    target.ivRight = g_2.f(source, 2131363637, "field 'ivRight'", ImageView.class);
+    target.titleBottomDivider = g_2.e(source, 2131365119, "field 'titleBottomDivider'");
+    target.ctrlTitle = g_2.f(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+    target.tvTip = g_2.f(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.webView = g_2.f(source, com.umeng.socialize.core.R.id.webView, "field 'webView'", WebView.class);
+    target.tvProtocol = g_2.f(source, 2131366509, "field 'tvProtocol'", CheckBox.class);
+    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view2131362137 = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    // Takes a local copy so the field can be cleared before the views are released. A second
+    // unbind throws.
+    CancelAccountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the references to the views so the activity no longer holds the destroyed hierarchy.
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.ivRight = null;
+    target.titleBottomDivider = null;
+    target.ctrlTitle = null;
+    target.tvTip = null;
+    target.webView = null;
+    target.tvProtocol = null;
+    target.btnSubmit = null;
+
+    // The listeners captured the constructor's target parameter, so they must be removed to let go
+    // of the activity.
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131362137.setOnClickListener(null);
+    view2131362137 = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.gartero.chat.activity.my;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import com.tencent.qcloud.tuicore.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds PointActivity's views and routes three clickable views to its onClick. unbind() clears all
+ * of it.
+ */
+public class PointActivity_ViewBinding implements Unbinder {
+    public PointActivity target;
+
+    public View view2131363377;
+    public View view2131362108;
+    public View view2131363161;
+
+    @j1_2
+    public PointActivity_ViewBinding(PointActivity target) {
+        // The decor view is the lookup root, so ids are searched across the whole window.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public PointActivity_ViewBinding(final PointActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Each clickable view is kept in a field so unbind() can detach its listener later.
+        view = g_2.e(source, 2131363377, "field 'ivBack' and method 'onClick'");
+        target.ivBack = g_2.c(view, 2131363377, "field 'ivBack'", ImageView.class);
+        view2131363377 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = g_2.e(source, 2131365119, "field 'titleBottomDivider'");
+        target.titleBottomDivider = view;
+        target.tvPoints = g_2.f(source, 2131366464, "field 'tvPoints'", TextView.class);
+        target.tvDesc = g_2.f(source, com.tencent.liteav.login.R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvNoneData = g_2.f(source, 2131366303, "field 'tvNoneData'", TextView.class);
+        view = g_2.e(source, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail' and method 'onClick'");
+        target.btnPointDetail = g_2.c(view, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail'", Button.class);
+        view2131362108 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.llNew = g_2.f(source, 2131363958, "field 'llNew'", LinearLayout.class);
+        target.llGeneral = g_2.f(source, 2131363920, "field 'llGeneral'", LinearLayout.class);
+        target.nestedScrollView = g_2.f(source, 2131364212, "field 'nestedScrollView'", NestedScrollView.class);
+        // ib_share has no field on the target. Only its click listener is wired and kept.
+        view = g_2.e(source, com.gartero.chat.R.id.ib_share, "method 'onClick'");
+        view2131363161 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        PointActivity target = this.target;
+        // A second unbind() throws IllegalStateException, because target is cleared on the first
+        // call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.titleBottomDivider = null;
+        target.tvPoints = null;
+        target.tvDesc = null;
+        target.tvNoneData = null;
+        target.btnPointDetail = null;
+        target.llNew = null;
+        target.llGeneral = null;
+        target.nestedScrollView = null;
+
+        // Removing the listeners stops these views from holding on to the activity through target.
+        view2131363377.setOnClickListener(null);
+        view2131363377 = null;
+        view2131362108.setOnClickListener(null);
+        view2131362108 = null;
+        view2131363161.setOnClickListener(null);
+        view2131363161 = null;
+    }
+}

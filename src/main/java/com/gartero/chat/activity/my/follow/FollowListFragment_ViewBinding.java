@@ -1,0 +1,43 @@
+package com.gartero.chat.activity.my.follow;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotations.SuperCallRequired;
+import annotations.OnUiThread;
+
+import binder.ViewFinder;
+
+/**
+ * Binds the two views of FollowListFragment to its fields and clears them again.
+ */
+public class FollowListFragment_ViewBinding implements Unbinder {
+  public FollowListFragment target;
+
+  @OnUiThread
+  public FollowListFragment_ViewBinding(FollowListFragment target, View source) {
+    this.target = target;
+
+    target.rvDynamic = ViewFinder.findRequiredView(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    // Both views are required, so a missing id in the layout fails here during binding.
+    target.swipeRefreshLayout = ViewFinder.findRequiredView(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @SuperCallRequired
+  public void unbind() {
+    FollowListFragment target = this.target;
+    // A second unbind is rejected rather than ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvDynamic = null;
+    target.swipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,81 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds back, huanyou and submit views to the activity's onClick.
+ */
+public final class FreeClinicNewSetActivity_ViewBinding implements Unbinder {
+    public FreeClinicNewSetActivity target;
+
+    public View llBack;
+
+    public View tvHuanyou;
+
+    public View btnSubmit;
+
+    @UiThread
+    public FreeClinicNewSetActivity_ViewBinding(FreeClinicNewSetActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public FreeClinicNewSetActivity_ViewBinding(final FreeClinicNewSetActivity target,
+                                                View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        llBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_huanyou, "method 'onClick'");
+        tvHuanyou = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        // This id comes from the showlive library's R class, unlike the other two; the layout
+        // under source must still contain a view with it.
+        view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+                "method 'onClick'");
+        btnSubmit = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FreeClinicNewSetActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Nulling the field first makes any later unbind throw above.
+        this.target = null;
+
+        // Dropping the listeners releases the views' hold on the activity.
+        llBack.setOnClickListener(null);
+        llBack = null;
+        tvHuanyou.setOnClickListener(null);
+        tvHuanyou = null;
+        btnSubmit.setOnClickListener(null);
+        btnSubmit = null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * R here is the showlive library's, so the back id is spelled with the app's R and btn_submit is
+ * the library's.
+ */
+public final class FreeClinicSet2Activity_ViewBinding implements Unbinder {
+    public FreeClinicSet2Activity target;
+
+    public View llBack;
+
+    public View btnSubmit;
+
+    @UiThread
+    public FreeClinicSet2Activity_ViewBinding(FreeClinicSet2Activity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Both lookups search only below source; the one-argument constructor passes the decor view.
+     */
+    @UiThread
+    public FreeClinicSet2Activity_ViewBinding(final FreeClinicSet2Activity target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+                "method 'onClick'");
+        llBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        btnSubmit = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FreeClinicSet2Activity target = this.target;
+        // Unbinding twice throws; the field is cleared next so this check catches it.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        llBack.setOnClickListener(null);
+        llBack = null;
+        btnSubmit.setOnClickListener(null);
+        btnSubmit = null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Back and submit bindings; unqualified R is the showlive library's, so ll_back is taken from the
+ * app's R.
+ */
+public final class FreeClinicTWSettingActivity_ViewBinding implements Unbinder {
+    public FreeClinicTWSettingActivity target;
+
+    public View llBack;
+
+    public View btnSubmit;
+
+    /**
+     * Takes the decor view as root, so it finds nothing until the activity's layout has been set.
+     */
+    @UiThread
+    public FreeClinicTWSettingActivity_ViewBinding(FreeClinicTWSettingActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public FreeClinicTWSettingActivity_ViewBinding(final FreeClinicTWSettingActivity target,
+                                                   View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+                "method 'onClick'");
+        llBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        btnSubmit = view;
+        // The listener holds the activity until unbind clears it.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FreeClinicTWSettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Makes repeat unbinds fail fast.
+        this.target = null;
+
+        llBack.setOnClickListener(null);
+        llBack = null;
+        btnSubmit.setOnClickListener(null);
+        btnSubmit = null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Back and submit bindings for the activity; btn_submit resolves through the showlive library's R
+ * imported above, ll_back through the app's.
+ */
+public final class GreenAccessSettingActivity_ViewBinding implements Unbinder {
+    public GreenAccessSettingActivity target;
+
+    public View llBack;
+
+    public View btnSubmit;
+
+    @UiThread
+    public GreenAccessSettingActivity_ViewBinding(GreenAccessSettingActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Call on the UI thread; both views must be under source.
+     */
+    @UiThread
+    public GreenAccessSettingActivity_ViewBinding(final GreenAccessSettingActivity target,
+                                                  View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+                "method 'onClick'");
+        llBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        btnSubmit = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GreenAccessSettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing listeners before the fields are nulled keeps each view reachable while its
+        // listener is removed.
+        llBack.setOnClickListener(null);
+        llBack = null;
+        btnSubmit.setOnClickListener(null);
+        btnSubmit = null;
+    }
+}

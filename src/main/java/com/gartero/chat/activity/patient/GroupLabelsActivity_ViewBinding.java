@@ -1,0 +1,94 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds back, add, save and select views; all four go to one onClick, so adding a view means
+ * handling its id there.
+ */
+public final class GroupLabelsActivity_ViewBinding implements Unbinder {
+    public GroupLabelsActivity target;
+
+    public View llBack;
+
+    public View tvAdd;
+
+    public View btnSave;
+
+    public View tvSelect;
+
+    @UiThread
+    public GroupLabelsActivity_ViewBinding(GroupLabelsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * target is final so the listeners can capture it; they keep the activity reachable from the
+     * views until unbind.
+     */
+    @UiThread
+    public GroupLabelsActivity_ViewBinding(final GroupLabelsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        llBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+        tvAdd = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+        btnSave = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_select, "method 'onClick'");
+        tvSelect = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        GroupLabelsActivity target = this.target;
+        // A binding unbinds once; the field is nulled next, so a second call throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // All four listeners must be cleared, as each holds the activity.
+        llBack.setOnClickListener(null);
+        llBack = null;
+        tvAdd.setOnClickListener(null);
+        tvAdd = null;
+        btnSave.setOnClickListener(null);
+        btnSave = null;
+        tvSelect.setOnClickListener(null);
+        tvSelect = null;
+    }
+}

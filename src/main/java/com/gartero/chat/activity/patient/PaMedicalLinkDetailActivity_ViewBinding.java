@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import viewbind.ClickListener;
+import viewbind.ViewFinder;
+
+/**
+ * Routes clicks on one view to the activity's onClick and detaches that listener in unbind.
+ */
+public final class PaMedicalLinkDetailActivity_ViewBinding implements Unbinder {
+    public PaMedicalLinkDetailActivity target;
+    public View view2131363377;
+
+    @UiThread
+    public PaMedicalLinkDetailActivity_ViewBinding(PaMedicalLinkDetailActivity activity) {
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            // Thrown on a second unbind, since each binding may be released only once.
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            this.view2131363377.setOnClickListener(null);
+            this.view2131363377 = null;
+        }
+    }
+
+    @UiThread
+    public PaMedicalLinkDetailActivity_ViewBinding(final PaMedicalLinkDetailActivity activity, View source) {
+        this.target = activity;
+        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view2131363377;
+        // The listener holds the activity, which is why unbind must clear it.
+        view2131363377.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import viewbind.ClickListener;
+import viewbind.ViewFinder;
+
+/**
+ * Binds one view's clicks to onClick. Create it once per inflated layout and unbind it once.
+ */
+public final class PatientAddressBookLabelActivity_ViewBinding implements Unbinder {
+    public PatientAddressBookLabelActivity target;
+    public View view2131363377;
+
+    @UiThread
+    public PatientAddressBookLabelActivity_ViewBinding(PatientAddressBookLabelActivity activity) {
+        // Uses the decor view, so ids resolve anywhere in the window.
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            // Dropping the listener releases the captured activity reference.
+            this.view2131363377.setOnClickListener(null);
+            this.view2131363377 = null;
+        }
+    }
+
+    @UiThread
+    public PatientAddressBookLabelActivity_ViewBinding(final PatientAddressBookLabelActivity activity, View source) {
+        this.target = activity;
+        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view2131363377;
+        view2131363377.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,469 @@
+package com.gartero.chat.activity.patient
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.collection.ArrayMap
+import butterknife.OnClick
+import util.ColorUtils
+import callback.ResultCallback
+import api.ApiUrls
+import com.gyf.immersionbar.ImmersionBar
+import com.gartero.chat.R
+import com.gartero.chat.activity.before.PatientHospitalizationFragment
+import com.gartero.chat.activity.patient.fragment.PatientListFragment
+import com.gartero.chat.adapter.ContactPagerAdapter
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.app.partial.BaseRefreshFragment
+import com.gartero.chat.callback.DialogOptCallback
+import com.gartero.chat.entity.ConsultTeamEntity
+import com.gartero.chat.entity.NewLabelEntity
+import com.gartero.chat.event.ReadEvent
+import com.gartero.chat.utils.ChatUiUtils
+import com.gartero.chat.utils.addPageChangeListener
+import iq.c_2
+import json.JsonUtils
+import kotlinx.android.synthetic.main.activity_patient_list_new_v2.*
+import network.HttpClient
+import org.json.JSONException
+import org.json.JSONObject
+
+class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
+
+    private var firstFragment: PatientListFragment? = null
+    private var secondFragment: PatientListFragment? = null
+    private var thirdFragment: PatientListFragment? = null
+    private var fourthFragment: PatientListFragment? = null
+    private var fifthFragment: PatientListFragment? = null
+    private var sixthFragment: PatientListFragment? = null
+    private var seventhFragment: PatientListFragment? = null
+    private var eighthFragment: PatientListFragment? = null
+    private var hospitalizationFragment14: PatientHospitalizationFragment? = null
+    private var hospitalizationFragment16: PatientHospitalizationFragment? = null
+    private var hospitalizationFragment18: PatientHospitalizationFragment? = null
+
+    private var teamList: List<ConsultTeamEntity>? = null
+    private var labelName: String? = null
+    private var labelId: String? = null
+    private var teamId: String? = null
+    private var teamName: String? = null
+    private var pendingPosition = -1
+    private var initialPosition = 0
+    private var pagerAdapter: ContactPagerAdapter? = null
+
+    // Track current position
+    private var currentPosition = -1
+    private var fragments = mutableListOf<BaseRefreshFragment?>()
+
+    private var tabTitles: Array<CharSequence> = arrayOf("", "", "", "", "", "", "")
+
+    private fun loadLabels() {
+
+
+        showLoading()
+
+        val map = ArrayMap<String, Any>()
+
+        map["page"] = 1
+        map["pageSize"] = 999
+
+
+        HttpClient.post(
+            mActivity, ApiUrls.labelSortSelect3Url, map, object : HttpClient.Listener {
+                override fun onFailure(msg: String) {
+
+                    dismissLoading()
+
+                    initTabs()
+
+
+                }
+
+                @Throws(JSONException::class)
+                override fun onSuccess(
+                    jsonObject: JSONObject, msg: String, params: Map<String, Any>
+                ) {
+
+
+
+                    dismissLoading()
+
+                    val list: MutableList<NewLabelEntity> = JsonUtils.fromJsonList(
+                        jsonObject.getJSONObject("data").getString("list"),
+                        NewLabelEntity::class.java
+                    )
+
+
+                    // Remove labels that are shown or belong to a group
+                    val iterator = list.iterator()
+                    while (iterator.hasNext()) {
+                        val label = iterator.next()
+                        if (label.isShow == 1 || label.groupId.toInt() > 0) {
+                            iterator.remove()
+                        }
+                    }
+
+                    tabTitles = list.map<NewLabelEntity, CharSequence> {
+                        it.name
+                    }.toTypedArray()
+
+                    initTabs()
+                }
+            })
+    }
+
+    private fun loadTeams() {
+
+
+        showLoading()
+
+        HttpClient.post(
+            mActivity, ApiUrls.yqTeamListUrl, mapOf(), object : HttpClient.Listener {
+                override fun onFailure(msg: String) {
+
+                    dismissLoading()
+
+                    initTabs()
+
+
+                }
+
+                @Throws(JSONException::class)
+                override fun onSuccess(
+                    jsonObject: JSONObject, msg: String, params: Map<String, Any>
+                ) {
+
+
+
+                    dismissLoading()
+
+                    teamList = JsonUtils.fromJsonList(
+                        jsonObject.getString("data"),
+                        ConsultTeamEntity::class.java
+                    )
+
+
+                    if (!teamList.isNullOrEmpty()) {
+                        tabTitles = arrayOf("", "", "", "", "", "", "", "", "", "")
+                    }
+
+                    initTabs()
+                }
+            })
+    }
+
+    private fun initTabs() {
+
+
+        firstFragment = PatientListFragment.newInstance("", "")
+        if (!labelId.isNullOrEmpty()) {
+            firstFragment?.labelId = labelId
+            firstFragment?.labelName = labelName
+        }
+        secondFragment = PatientListFragment.newInstance("", "")
+        thirdFragment = PatientListFragment.newInstance("", "")
+        fourthFragment = PatientListFragment.newInstance("", "")
+        fifthFragment = PatientListFragment.newInstance("", "")
+        sixthFragment = PatientListFragment.newInstance("", "")
+        seventhFragment = PatientListFragment.newInstance("", "")
+        eighthFragment = PatientListFragment.newInstance("", "")
+        hospitalizationFragment14 = PatientHospitalizationFragment.create(14, teamId, teamName)
+        hospitalizationFragment16 = PatientHospitalizationFragment.create(16, teamId, teamName)
+        hospitalizationFragment18 = PatientHospitalizationFragment.create(18, teamId, teamName)
+        fragments = ArrayList()
+
+
+        val fragmentMap = mapOf(
+            "" to firstFragment,
+            "" to thirdFragment,
+            "" to fourthFragment,
+            "" to hospitalizationFragment14,
+            "" to hospitalizationFragment16,
+            "" to hospitalizationFragment18,
+            "" to fifthFragment,
+            "" to sixthFragment,
+            "" to seventhFragment,
+            "" to eighthFragment,
+
+            )
+
+        // Add fragments in the order of tabTitles
+        tabTitles.forEach { title ->
+            fragments.add(fragmentMap[title])
+        }
+
+        // Initialize PagerAdapter
+        pagerAdapter = ContactPagerAdapter(supportFragmentManager, tabTitles, fragments)
+
+
+        viewPager.offscreenPageLimit = tabTitles.size - 1
+        viewPager.adapter = pagerAdapter
+        tabLayout.setViewPager(viewPager)
+
+        when (initialPosition) {
+
+            3 -> {
+
+                tabTitles.indices.forEach { index ->
+                    if (tabTitles[index] == "") {
+                        viewPager.currentItem = index
+                    }
+                }
+            }
+
+            4 -> {
+
+                tabTitles.indices.forEach { index ->
+                    if (tabTitles[index] == "") {
+                        viewPager.currentItem = index
+                    }
+                }
+            }
+
+            6 -> {
+
+                tabTitles.indices.forEach { index ->
+                    if (tabTitles[index] == "") {
+                        viewPager.currentItem = index
+                    }
+                }
+            }
+
+            7 -> {
+
+                tabTitles.indices.forEach { index ->
+                    if (tabTitles[index] == "") {
+                        viewPager.currentItem = index
+                    }
+                }
+            }
+
+
+        }
+
+        // Add page change listener
+        viewPager.addPageChangeListener { position ->
+
+            if (tabTitles[currentPosition] == "" || tabTitles[currentPosition] == "" || tabTitles[currentPosition] == "") {
+
+                val currentFragment = fragments[currentPosition] as PatientHospitalizationFragment
+                currentFragment.setSelectMode(0, this)
+                tv_right.text = ""
+            } else {
+
+                // Cancel change mode
+                val currentFragment = fragments[currentPosition] as PatientListFragment
+                currentFragment.updateSelection(0, this)
+                tv_right.text = ""
+            }
+        }
+    }
+
+    private fun markAllRead() {
+
+        showLoading()
+
+        var url = ""
+
+        var param = mapOf<String, Any>()
+
+        val currentFragment = fragments[viewPager.currentItem]
+
+        if (currentFragment is PatientListFragment) {
+            url = ApiUrls.readReceiptRecordAllV2Url
+        } else {
+            url = ApiUrls.yqReadUrl
+            param = mapOf(
+                "status" to when (tabTitles[viewPager.currentItem]) {
+                    "", "", "" -> "03"
+                    else -> ""
+                }
+            )
+        }
+
+
+        HttpClient.post(
+            this, url, param, object : HttpClient.Listener {
+                override fun onFailure(msg: String) {
+
+                    dismissLoading()
+
+
+                }
+
+                override fun onSuccess(
+                    jsonObject: JSONObject, msg: String, params: Map<String, Any>
+                ) {
+
+
+                    dismissLoading()
+
+
+                    c_2.f().q(ReadEvent())
+
+                }
+            })
+    }
+
+    override fun onResult(mark: String) {
+        tv_right.text = ""
+    }
+
+    override fun getLayoutId() = R.layout.activity_patient_list_new_v2
+
+    override fun initView2(savedInstanceState: Bundle?) {
+        title_bottom_divider.visibility = View.GONE
+        tv_title.text = ""
+        tv_right.text = ""
+        tv_right.setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+        tv_right.visibility = View.VISIBLE
+        initialPosition = intent.getIntExtra("position", 0)
+        labelName = intent.getStringExtra("labelName")
+        labelId = intent.getStringExtra("labelId")
+        teamId = intent.getStringExtra("teamId")
+        teamName = intent.getStringExtra("teamName")
+        // Load groups
+        loadLabels()
+
+
+        et_search.setEditEvent { key -> onSearchChanged(key) }
+    }
+
+    override fun initStatusBar(statusBarTextColor: Int, isLightColor: Boolean) {
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.gray_10)
+            .navigationBarDarkIcon(true)
+            .init()
+    }
+
+
+    @OnClick(R.id.back, R.id.tv_read, R.id.tv_right)
+
+
+    fun onClick(view: View) {
+
+        when (view.id) {
+            R.id.back -> {
+                finish()
+
+            }
+            R.id.tv_right -> {
+
+                if (tv_right.text == "") {
+
+                    ChatUiUtils.showPatientListMenuDialog(this) { itemId: Int ->
+                        onMenuItemSelected(itemId)
+                    }
+                } else {
+
+                    if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+
+                        // Cancel change mode
+                        val currentFragment =
+                            pagerAdapter?.getItem(currentPosition) as PatientHospitalizationFragment
+                        currentFragment.setSelectMode(0, this)
+                        tv_right.text = ""
+                    } else {
+
+                        // Cancel change mode
+                        val currentFragment =
+                            pagerAdapter?.getItem(currentPosition) as PatientListFragment
+                        currentFragment.updateSelection(0, this)
+                        tv_right.text = ""
+                    }
+                }
+            }
+            R.id.tv_read -> {
+                ChatUiUtils.showConfirmDialog(
+                    this, "",
+                    "\u662f\u5426\u5c06\u5f53\u524d\u6240\u6709\u672a\u8bfb\u8bbe\u4e3a\u5df2\u8bfb\uff1f",
+                    "", "", false,
+                    object : DialogOptCallback {
+                        override fun onNegtiveAction() {}
+
+                        override fun onPositiveAction() {
+                            markAllRead()
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    private fun onMenuItemSelected(itemId: Int) {
+
+        when (itemId) {
+            1 -> {
+                if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+
+                    val currentFragment =
+                        pagerAdapter?.getItem(viewPager.currentItem) as PatientHospitalizationFragment
+                    currentFragment.setSelectMode(1, this)
+                } else {
+
+                    val currentFragment =
+                        pagerAdapter?.getItem(viewPager.currentItem) as PatientListFragment
+                    currentFragment.updateSelection(1, this)
+                }
+
+                tv_right.text = ""
+
+                currentPosition = viewPager.currentItem
+            }
+
+            2 -> {
+
+
+                val mIntent = Intent(this, PersonGroupV2Activity::class.java)
+                startActivityForResult(mIntent, 100)
+            }
+
+            3 -> {
+
+                if (tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "" || tabTitles[viewPager.currentItem] == "") {
+
+                    val currentFragment =
+                        pagerAdapter?.getItem(viewPager.currentItem) as PatientHospitalizationFragment
+                    currentFragment.setSelectMode(5, this)
+                } else {
+
+
+                    val currentFragment =
+                        pagerAdapter?.getItem(viewPager.currentItem) as PatientListFragment
+                    currentFragment.updateSelection(5, this)
+                }
+
+
+                tv_right.text = ""
+                currentPosition = viewPager.currentItem
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (resultCode == RESULT_OK) {
+
+            when (requestCode) {
+
+                100 -> {
+                    loadLabels()
+                }
+            }
+        }
+    }
+
+    private fun onSearchChanged(key: String) {
+        val currentFragment = fragments[viewPager.currentItem]
+        if (currentFragment is PatientListFragment) {
+
+            currentFragment.setKeyword(key)
+        } else if (currentFragment is PatientHospitalizationFragment) {
+
+            currentFragment.setSearchQuery(key)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import viewbind.ClickListener;
+import viewbind.ViewFinder;
+
+/**
+ * Forwards clicks from three views to one onClick, so the handler must check which view it got.
+ */
+public final class PatientListNewV2Activity_ViewBinding implements Unbinder {
+    public PatientListNewV2Activity target;
+    public View view2131363377;
+    public View view2131366601;
+    public View view2131366674;
+
+    @UiThread
+    public PatientListNewV2Activity_ViewBinding(PatientListNewV2Activity activity) {
+        // Requires the content view to be in place, since lookups start at the decor view.
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Nulled before the views, so unbinding twice throws instead of repeating.
+            this.target = null;
+            this.view2131363377.setOnClickListener(null);
+            this.view2131363377 = null;
+            this.view2131366601.setOnClickListener(null);
+            this.view2131366601 = null;
+            this.view2131366674.setOnClickListener(null);
+            this.view2131366674 = null;
+        }
+    }
+
+    @UiThread
+    public PatientListNewV2Activity_ViewBinding(final PatientListNewV2Activity activity, View source) {
+        this.target = activity;
+        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view2131363377;
+        view2131363377.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                // The clicked view is passed as is.
+                activity.onClick(v);
+            }
+        });
+        View view2131366601 = ViewFinder.findRequiredView(source, 2131366601, "method 'onClick'");
+        this.view2131366601 = view2131366601;
+        view2131366601.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+        View view2131366674 = ViewFinder.findRequiredView(source, 2131366674, "method 'onClick'");
+        this.view2131366674 = view2131366674;
+        // The listener holds the activity until unbind clears it.
+        view2131366674.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+    }
+}

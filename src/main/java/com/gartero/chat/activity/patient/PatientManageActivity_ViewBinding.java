@@ -1,0 +1,62 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import viewbind.ClickListener;
+import viewbind.ViewFinder;
+
+/**
+ * Binds two views to the same onClick, and the activity distinguishes them by the view it is
+ * given.
+ */
+public final class PatientManageActivity_ViewBinding implements Unbinder {
+    public PatientManageActivity target;
+    public View view2131363377;
+    public View view2131366601;
+
+    @UiThread
+    public PatientManageActivity_ViewBinding(PatientManageActivity activity) {
+        // The content must already be set, because the lookup spans the whole window.
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Marks the binding released, so a later unbind throws.
+            this.target = null;
+            this.view2131363377.setOnClickListener(null);
+            this.view2131363377 = null;
+            this.view2131366601.setOnClickListener(null);
+            this.view2131366601 = null;
+        }
+    }
+
+    @UiThread
+    public PatientManageActivity_ViewBinding(final PatientManageActivity activity, View source) {
+        this.target = activity;
+        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view2131363377;
+        view2131363377.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+        // Stored before the listener is set so unbind can clear both.
+        View view2131366601 = ViewFinder.findRequiredView(source, 2131366601, "method 'onClick'");
+        this.view2131366601 = view2131366601;
+        view2131366601.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds a single view, id 2131363377, to PersonalNoticeRecordActivity.onClick.
+ */
+public final class PersonalNoticeRecordActivity_ViewBinding implements Unbinder {
+  public PersonalNoticeRecordActivity target;
+
+  public View firstView;
+
+  @UiThread
+  public PersonalNoticeRecordActivity_ViewBinding(PersonalNoticeRecordActivity target) {
+    // The decor view is searched, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PersonalNoticeRecordActivity_ViewBinding(final PersonalNoticeRecordActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    firstView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PersonalNoticeRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later call fail at the check above.
+    this.target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+  }
+}

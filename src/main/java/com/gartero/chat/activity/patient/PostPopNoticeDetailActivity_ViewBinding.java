@@ -1,0 +1,90 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds four views of PostPopNoticeDetailActivity to one onClick, which receives the clicked view.
+ */
+public final class PostPopNoticeDetailActivity_ViewBinding implements Unbinder {
+  public PostPopNoticeDetailActivity target;
+
+  public View firstView;
+
+  public View secondView;
+
+  public View thirdView;
+
+  public View fourthView;
+
+  @UiThread
+  public PostPopNoticeDetailActivity_ViewBinding(PostPopNoticeDetailActivity target) {
+    // The decor view is the lookup root, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostPopNoticeDetailActivity_ViewBinding(final PostPopNoticeDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // This id leads every binding class here, so this layout must have it as well.
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    firstView = view;
+    // The captured parameter keeps the activity reachable until unbind clears the listener.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362064, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362058, "method 'onClick'");
+    thirdView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363722, "method 'onClick'");
+    fourthView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PostPopNoticeDetailActivity target = this.target;
+    // A second call throws here, before any nulled field is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    thirdView.setOnClickListener(null);
+    thirdView = null;
+    fourthView.setOnClickListener(null);
+    fourthView = null;
+  }
+}

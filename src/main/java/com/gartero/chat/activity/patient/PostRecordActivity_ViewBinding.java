@@ -1,0 +1,64 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds two views of PostRecordActivity, both to the same onClick.
+ */
+public final class PostRecordActivity_ViewBinding implements Unbinder {
+  public PostRecordActivity target;
+
+  public View firstView;
+
+  public View secondView;
+
+  @UiThread
+  public PostRecordActivity_ViewBinding(PostRecordActivity target) {
+    // Searches the decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostRecordActivity_ViewBinding(final PostRecordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    firstView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // Listener keeps the captured activity reachable until unbind removes it.
+    view = ViewFinder.findRequiredView(source, 2131367022, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PostRecordActivity target = this.target;
+    // Clearing target first makes a repeat call fail at this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+  }
+}

@@ -1,0 +1,117 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.lxj.xpopup.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds six views of PostSettingV2Activity; all clicks go to the same onClick, which receives the
+ * clicked view.
+ */
+public final class PostSettingV2Activity_ViewBinding implements Unbinder {
+  public PostSettingV2Activity target;
+
+  public View firstView;
+
+  public View imageView;
+
+  public View secondView;
+
+  public View thirdView;
+
+  public View fourthView;
+
+  public View submitView;
+
+  @UiThread
+  public PostSettingV2Activity_ViewBinding(PostSettingV2Activity target) {
+    // Uses the decor view as root, so setContentView must have run already.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostSettingV2Activity_ViewBinding(final PostSettingV2Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    firstView = view;
+    // The listener holds the activity through the captured parameter until unbind removes it.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // The bare R here is the imported popup class, so image resolves from it.
+    view = ViewFinder.findRequiredView(source, R.id.image, "method 'onClick'");
+    imageView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366647, "method 'onClick'");
+    secondView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366644, "method 'onClick'");
+    thirdView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366638, "method 'onClick'");
+    fourthView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // btn_submit is named through its full class, since the bare R here is another import.
+    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PostSettingV2Activity target = this.target;
+    // Target is cleared first, so a second call fails at this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    thirdView.setOnClickListener(null);
+    thirdView = null;
+    fourthView.setOnClickListener(null);
+    fourthView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds a single view, id 2131363377, to PrescriptionRecordActivity.onClick.
+ */
+public final class PrescriptionRecordActivity_ViewBinding implements Unbinder {
+  public PrescriptionRecordActivity target;
+
+  public View firstView;
+
+  @UiThread
+  public PrescriptionRecordActivity_ViewBinding(PrescriptionRecordActivity target) {
+    // The decor view is searched, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrescriptionRecordActivity_ViewBinding(final PrescriptionRecordActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    firstView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PrescriptionRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Once cleared, any later unbind throws at the check above.
+    this.target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.gartero.chat.activity.patient
+
+import android.os.Bundle
+import android.view.View
+import butterknife.OnClick
+import com.gyf.immersionbar.ImmersionBar
+import com.gartero.chat.R
+import com.gartero.chat.activity.patient.fragment.PatientListFragment
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.widget.ClearEditText
+import org.json.JSONObject
+
+/**
+ * 功能：只搜索出患者列表
+ */
+class SearchPatientListActivity : BaseCommonActivity<Any?>() {
+   lateinit var patientListFragment: PatientListFragment
+
+   override fun getLayoutId(): Int {
+      return R.layout.activity_search_patient_list
+   }
+
+   override fun initStatusBar(statusColorResId: Int, isDarkFont: Boolean) {
+      ImmersionBar.with(this)
+         .statusBarColor(R.color.white)
+         .statusBarDarkFont(true)
+         .init()
+   }
+
+   override fun initView(savedInstanceState: Bundle?) {
+      val businessType: String = intent.getStringExtra("businessType")!!
+      patientListFragment = PatientListFragment.create(businessType, null)
+      val selectionModel: Int = intent.getIntExtra("manage_type", 0)
+      patientListFragment.setSelectionMode(selectionModel)
+      patientListFragment.setListMode(intent.getIntExtra("qfType", 0))
+      replaceFragment(R.id.fragment_container, patientListFragment)
+      findViewById<ClearEditText>(R.id.et_search).setEditEvent {
+         patientListFragment.search(it)
+      }
+   }
+
+   @OnClick(R.id.back_view)
+   fun onClick(view: View?) {
+      when (view?.id) {
+         R.id.back_view -> {
+            finish()
+         }
+         else -> {
+         }
+      }
+   }
+
+   override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+   }
+
+   override fun handleMessage(tag: Int, vararg strings: String?) {
+   }
+}

@@ -1,0 +1,279 @@
+package com.gartero.chat.activity.patient
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import bk.b_2
+import butterknife.OnClick
+import c1.d_2
+import com.gyf.immersionbar.ImmersionBar
+import com.gartero.chat.R
+import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.pop.PopDateFilterForConsult
+import com.gartero.chat.activity.patient.pop.PopDiseaseLevel
+import com.gartero.chat.activity.patient.pop.PopFilterByDiseaseForConsult
+import com.gartero.chat.activity.patient.pop.PopSignType
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.callback.DialogOptCallback
+import com.gartero.chat.callback.PopFilterCallback
+import com.gartero.chat.entity.DictionaryEntity
+import com.gartero.chat.entity.DiseaseEntity
+import com.gartero.chat.utils.ChatUiUtils
+import com.gartero.chat.widget.ClearEditText
+import com.lxj.xpopup.core.BasePopupView
+import gk.i_2
+import api.ApiUrls
+import network.HttpClient
+import org.json.JSONObject
+
+class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
+   private lateinit var listFragment: PatientListFragment4
+
+   private var diseaseFilterPopup: PopFilterByDiseaseForConsult? = null
+   private var diseaseLevelPopup: PopDiseaseLevel? = null
+   private var dateFilterPopup: PopDateFilterForConsult? = null
+   private var signTypePopup: PopSignType? = null
+   private var searchType: String? = null//业务类型
+   private var searchValue: String? = null//业务状态
+   private var searchScope: Int = 0//搜索范围
+
+   override fun getLayoutId(): Int {
+      return R.layout.activity_search_zh_patient_list
+   }
+
+   override fun initStatusBar(statusColorResId: Int, isDarkFont: Boolean) {
+      ImmersionBar.with(this)
+         .statusBarColor(R.color.white)
+         .statusBarDarkFont(true)
+         .init()
+   }
+
+   override fun initView(savedInstanceState: Bundle?) {
+      findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
+      searchScope = intent.getIntExtra("searchScope", 0)
+      searchType = intent.getStringExtra("searchType")
+      //业务状态
+      searchValue = intent.getStringExtra("searchValue") ?: ""
+      findViewById<TextView>(R.id.tv_title).text =
+         when (searchScope) {
+            0 -> "患者病历-我的"
+            1 -> ""
+            else -> ""
+         }
+      listFragment =
+         PatientListFragment4.Factory.newInstance("", searchType)
+      listFragment.setSortOrder(searchScope)
+      if (TextUtils.equals("6", searchType)) {
+         findViewById<TextView>(R.id.tv_right).apply {
+            text = ""
+            setTextColor(Color.parseColor(""))
+         }.visibility = View.VISIBLE
+         listFragment.setStatusFilter(searchValue)
+         if (searchValue != null) {
+            when (searchValue) {
+               ""-> {
+                  findViewById<TextView>(R.id.tv_disease).text =""
+               }
+               "2"-> {
+                  findViewById<TextView>(R.id.tv_disease).text =""
+               }
+               "3"-> {
+                  findViewById<TextView>(R.id.tv_disease).text =""
+               }
+               "4"-> {
+                  findViewById<TextView>(R.id.tv_disease).text =""
+               }
+               "5"-> {
+                  findViewById<TextView>(R.id.tv_disease).text =""
+               }
+               "6"-> {
+                  findViewById<TextView>(R.id.tv_disease).text =""
+               }
+            }
+         }
+      }
+      replaceFragment(R.id.fragment_container, listFragment)
+      findViewById<ClearEditText>(R.id.et_search).setEditEvent {
+         listFragment.setKeyword(it)
+      }
+   }
+
+   @OnClick(R.id.tv_title, R.id.tv_disease, R.id.tv_illness, R.id.tv_date, R.id.tv_right)
+   fun onClick(view: View?) {
+      when (view?.id) {
+         R.id.tv_title -> {
+            finish()
+         }
+         com.tencent.liteav.login.R.id.tv_disease -> {
+            showSignTypeFilter(view)
+         }
+         com.tencent.liteav.login.R.id.tv_illness -> {
+            showDiseaseLevelFilter(view)
+         }
+         R.id.tv_date -> {
+            showDateFilter(view)
+         }
+         R.id.tv_right -> {
+            ChatUiUtils.showConfirmDialog(this, "", "是否将当前所有未读设为已读？", "", "", false,object:DialogOptCallback{
+               override fun onPositiveAction() {
+                  markAllMessagesRead()
+               }
+
+               override fun onNegtiveAction() {
+               }
+
+            })
+         }
+         else -> {
+         }
+      }
+   }
+
+   override fun onPopItemAction(actionType: Int, position: Int, pDictionary: DictionaryEntity) {
+      when(actionType){
+         1->{
+            findViewById<TextView>(R.id.tv_date).text = pDictionary.dictLabel
+         }
+         2 ->{
+            findViewById<TextView>(R.id.tv_illness).text = pDictionary.dictLabel
+         }
+         6 -> {
+            findViewById<TextView>(R.id.tv_disease).text = pDictionary.dictLabel
+         }
+      }
+      listFragment.setFilterByCode(actionType, pDictionary.dictValue)
+   }
+
+   override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+   }
+
+   override fun handleMessage(tag: Int, vararg strings: String?) {
+   }
+
+   private fun markAllMessagesRead() {
+      val params = mapOf("type" to searchValue)
+      HttpClient.post(this, ApiUrls.readReceiptRecordAllUrl, params, object : HttpClient.Listener {
+         override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
+            listFragment.filterChannel()
+         }
+
+         override fun onFailure(msg: String) {
+         }
+      })
+   }
+
+   private fun showDateFilter(view: View?) {
+      dateFilterPopup?:let {
+         dateFilterPopup = b_2.b_3(this)
+            .F(view)
+            .W(true)
+            .e0(false)
+            .b0(true)
+            .a0(true)
+            .s0(object : i_2() {
+               override fun c(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_date).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_date).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+               }
+
+               override fun h(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_date).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_date).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+               }
+            })
+            .t(PopDateFilterForConsult(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDateFilterForConsult
+      }
+      dateFilterPopup?.M()
+   }
+
+   private fun showDiseaseFilter(view: View?) {
+      diseaseFilterPopup ?: let {
+         diseaseFilterPopup = b_2.b_3(this)
+            .F(view)
+            .W(true)
+            .e0(false)
+            .b0(true)
+            .a0(true)
+            .s0(object : i_2() {
+               override fun c(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+               }
+
+               override fun h(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+               }
+            })
+            .t(PopFilterByDiseaseForConsult(this@SearchZhPatientListActivity)) as PopFilterByDiseaseForConsult
+      }
+      diseaseFilterPopup?.setFunc { position: Int, disease: DiseaseEntity ->
+         when (position) {
+            0 -> {
+               findViewById<TextView>(R.id.tv_disease).text=disease.name
+            }
+            1-> {
+               findViewById<TextView>(R.id.tv_disease).text=""
+            }
+         }
+      }
+      diseaseFilterPopup?.M()
+   }
+
+   private fun showDiseaseLevelFilter(view: View?) {
+      diseaseLevelPopup ?: let {
+         diseaseLevelPopup = b_2.b_3(this)
+            .F(view)
+            .W(true)
+            .e0(false)
+            .b0(true)
+            .a0(true)
+            .s0(object : i_2() {
+               override fun c(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_illness).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_illness).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+               }
+
+               override fun h(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_illness).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_illness).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+               }
+            })
+            .t(PopDiseaseLevel(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDiseaseLevel
+      }
+      diseaseLevelPopup?.M()
+   }
+
+   private fun showSignTypeFilter(view: View?) {
+      signTypePopup ?: let {
+         signTypePopup = b_2.b_3(this)
+            .F(view)
+            .W(true)
+            .e0(false)
+            .b0(true)
+            .a0(true)
+            .s0(object : i_2() {
+               override fun c(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+               }
+
+               override fun h(popupView: BasePopupView) {
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,
+                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+               }
+
+            })
+            .t(PopSignType(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity,searchValue)) as PopSignType
+      }
+      signTypePopup?.M()
+   }
+}

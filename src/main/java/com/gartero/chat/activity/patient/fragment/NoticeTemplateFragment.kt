@@ -1,0 +1,275 @@
+package com.gartero.chat.activity.patient.fragment
+
+import app.adapter4.NoticeTemplateAdapter
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiUrls
+import bo.p1_2
+import com.gartero.chat.R
+import com.gartero.chat.activity.patient.PostNoticeActivity
+import com.gartero.chat.activity.patient.PostNoticeDetailActivity
+import com.gartero.chat.app.partial.BaseRefreshFragment
+import com.gartero.chat.event.GroupMsgCollectEvent
+import com.gartero.chat.utils.LoadMoreHelper
+import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
+import app.clinic.ConsultRecord
+import iq.c_2
+import iq.m_2
+import json.JsonUtils
+import kotlin.collections.c1_2
+import network.HttpClient
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+/**
+ * Paged list of ConsultRecord templates. The query and endpoint depend on businessType, title and
+ * subject.
+ */
+class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+
+    private var businessType: String? = null// "businessType"
+    private var param2: String? = null
+
+    private var notices: MutableList<ConsultRecord>? = null
+    private var adapter: NoticeTemplateAdapter? = null
+    private var pageLoader: LoadMoreHelper<ConsultRecord, NoticeTemplateAdapter>? = null
+
+    /**
+     * The toggle reply updates whichever row this holds when the reply arrives, not the row that
+     * was tapped when the request was sent.
+     */
+    private var clickedPosition = 0
+
+    override fun getLayoutId(): Int = R.layout.fragment_notice_template_list
+
+
+    override fun initData() {
+        c_2.f().v(this)
+
+        // With no arguments businessType stays null, and buildUrl then uses the doctor list
+        // endpoint.
+        businessType = arguments?.getString(BundleKeys.BUSINESS_TYPE)
+        setupAdapter()
+    }
+
+    override fun reloadData() {
+        pageLoader?.reload()
+    }
+
+    /**
+     * The page body must be under "list". getString throws JSONException if the key is absent.
+     */
+    override fun parseList(jo: JSONObject): List<Any> =
+        JsonUtils.fromJsonList(jo.getString("list"), ConsultRecord::class.java)
+
+    private fun toggleStatus() {
+        // 状态为 "0" 时改为 "1"，否则改为 "0"
+        HttpClient.post(
+            this@NoticeTemplateFragment,
+            ApiUrls.MESSAGE_COLLECT_URL,
+            c1_2.W(
+                p1_2.a("groupId", adapter?.h0(clickedPosition)?.id),
+                p1_2.a(
+                    "status",
+                    if (TextUtils.equals(
+                            "0",
+                            adapter?.h0(clickedPosition)?.status
+                        )
+                    ) "1" else "0"
+                )
+            ),
+            object : HttpClient.Listener {
+                // Failures are ignored, so the row keeps its old status.
+                override fun onFailure(msg: String) {}
+
+                override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
+                    // The row takes the status the server returns, not the one that was requested.
+                    val newStatus = jsonObject.getJSONObject("data").getString("status")
+
+                    adapter?.h0(clickedPosition)?.status = newStatus
+                    adapter?.notifyItemChanged(clickedPosition)
+
+                }
+            })
+
+
+    }
+
+    /**
+     * Each call reloads the list. A null or empty title removes the filter.
+     */
+    fun setTitle(title: String? = null) {
+        this.title = title;
+        reloadData()
+    }
+
+    fun setSubject(subject: String? = null) {
+        this.subject = subject
+        reloadData()
+    }
+
+    private var title: String? = null
+    private var subject: String? = null
+
+    /**
+     * Title and subject are sent only when non-empty. Types "2" and "4" send the same arg. Any
+     * other type, including null, goes to the doctor list without an "arg".
+     */
+    override fun buildUrl(map: androidx.collection.a_2<String, Any>): String {
+        if (!TextUtils.isEmpty(title)) {
+            map.put("title", title)
+        }
+        if (!TextUtils.isEmpty(subject)) {
+            map.put("subject", subject)
+        }
+
+        if (TextUtils.equals("0", businessType)) {
+            map.put("arg", "h")
+            return ApiUrls.OLD_OPEN_AI_A_ALT_URL
+        }
+        if (TextUtils.equals("1", businessType)) {
+            map.put("arg", "ad")
+            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+        }
+        if (TextUtils.equals("2", businessType)) {
+            map.put("arg", "ae")
+            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+        }
+        if (TextUtils.equals("3", businessType)) {
+            map.put("arg", "ac")
+            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+        }
+        if (TextUtils.equals("4", businessType)) {
+            map.put("arg", "ae")
+            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+        }
+        return ApiUrls.MESSAGE_DOCTOR_LIST_URL
+    }
+
+    private fun setupAdapter() {
+        val noticeAdapter = NoticeTemplateAdapter(getHostActivity(), notices, businessType)
+        noticeAdapter.p(R.id.tv_use_record, R.id.tv_use_record_2, R.id.tv_check_template, R.id.tv_check_template_2)
+        // The position is stored before any action so that toggleStatus and the reply both use the
+        // tapped row.
+        noticeAdapter.setOnItemChildClickListener { _, view, position ->
+            clickedPosition = position
+            if (R.id.tv_use_record == view.id) {
+                // PostNoticeActivity always gets businessType "1", whatever this fragment's type
+                // is.
+                startActivityForResult(
+                    Intent(getHostActivity(), PostNoticeActivity::class.java)
+                        .putExtra(
+                            "businessType",
+                            "1"
+                        )
+                        .putExtra(
+                            "entity",
+                            noticeAdapter.h0(position)
+                        ),
+                    2011
+                )
+            } else if (R.id.tv_use_record_2 == view.id) {
+                toggleStatus();
+            } else if (R.id.tv_check_template == view.id) {
+                // This opens the same screen with the same extras as tv_check_template_2 and the
+                // plain row click.
+                startActivityForResult(
+                    Intent(
+                        getHostActivity(),
+                        PostNoticeDetailActivity::class.java
+                    )
+                        .putExtra("type", businessType)
+                        .putExtra(
+                            "entity",
+                            noticeAdapter.h0(position)
+                        ),
+                    2011
+                )
+            }else if (R.id.tv_check_template_2 == view.id) {
+                startActivityForResult(
+                    Intent(
+                        getHostActivity(),
+                        PostNoticeDetailActivity::class.java
+                    )
+                        .putExtra("type", businessType)
+                        .putExtra(
+                            "entity",
+                            noticeAdapter.h0(position)
+                        ),
+                    2011
+                )
+            }
+
+        }
+
+        noticeAdapter.setOnItemClickListener { _, view, position ->
+            clickedPosition = position
+            startActivityForResult(
+                Intent(
+                    getHostActivity(),
+                    PostNoticeDetailActivity::class.java
+                )
+                    .putExtra("type", businessType)
+                    .putExtra("entity", noticeAdapter.h0(position)),
+                2011
+            )
+        }
+        adapter = noticeAdapter
+        // requireView throws IllegalStateException while no view exists.
+        requireView().findViewById<RecyclerView>(R.id.rv_recycler).apply {
+            layoutManager = CustomLinearLayoutManager(this@NoticeTemplateFragment.getHostActivity())
+            adapter = this@NoticeTemplateFragment.adapter
+            // pageLoader stays null until this point, so reloadData called earlier does nothing.
+            pageLoader =
+                LoadMoreHelper(this@NoticeTemplateFragment.adapter!!, this, this@NoticeTemplateFragment, 14)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled returns skip the reload.
+        if (RESULT_OK != resultCode) {
+            return
+        }
+        // Every screen opened from this list uses 2011, so any of them returning RESULT_OK reloads
+        // the list.
+        if (requestCode == 2011) {
+            reloadData()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Paired with the c_2 call in initData.
+        c_2.f().A(this)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    /**
+     * 群消息收藏状态变化时刷新列表
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun onGroupMsgChanged(event: GroupMsgCollectEvent?) {
+        reloadData()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(businessType: String, param2: String): NoticeTemplateFragment {
+            val fragment = NoticeTemplateFragment()
+            val args = Bundle()
+            args.putString(BundleKeys.BUSINESS_TYPE, businessType)
+            args.putString(BundleKeys.PARAM2, param2)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.gartero.chat.activity.patient.fragment
+
+import com.gartero.chat.event.ReadEvent
+import iq.c_2
+import network.HttpClient
+import org.json.JSONObject
+
+/**
+ * 只要网络请求成功就广播 ReadEvent
+ */
+class ReadEventCallback : HttpClient.Listener {
+    override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
+        // One ReadEvent is posted per success, and the response content is not examined.
+        c_2.f().q(ReadEvent())
+    }
+    override fun onFailure(msg: String) {
+    }
+}

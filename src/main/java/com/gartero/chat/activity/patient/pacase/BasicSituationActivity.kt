@@ -1,0 +1,359 @@
+package com.gartero.chat.activity.patient.pacase
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.collection.ArrayMap
+import butterknife.OnClick
+import com.bumptech.glide.Glide
+import com.gartero.chat.R
+import com.gartero.chat.activity.auth.AreaActivity
+import com.gartero.chat.app.BaseCommonActivity
+import com.gartero.chat.entity.DictionaryEntity
+import com.gartero.chat.entity.RecordEntity
+import com.gartero.chat.entity.event.RecordEvent
+import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.LogUtils
+import com.gartero.chat.utils.ScreenUtils
+import com.gartero.chat.utils.StringUtils
+import com.gartero.chat.utils.ToastUtils
+import com.gartero.chat.widget.pop.PopAvatarSelector
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.lzy.okgo.callback.StringCallback
+import com.lzy.okgo.model.Response
+import api.ApiUrls
+import c1.d_2
+import d7.o_2
+import i6.a_2
+import iq.c_2
+import json.JsonUtils
+import kotlinx.android.synthetic.main.activity_basic_situation.*
+import m6.b_2
+import m7.i_2
+import network.HttpClient
+import oss.OssService
+import org.json.JSONObject
+
+/**
+ * 基础情况
+ */
+class BasicSituationActivity : BaseCommonActivity<Any>(){
+
+    private var avatarPath: String? = null
+    private var avatarSelector: PopAvatarSelector? = null
+    /**
+     * The picker is built on first use. Option index 0 maps to "0"/未婚 and 1 to "1"/已婚, so the
+     * order of the list below must stay aligned with this mapping.
+     */
+    val optionsPicker: b_2<String> by lazy {
+        a_2(this){options1,_,_,_ ->
+            marriageStatus = if(options1 == 0)"0" else "1"
+            tv_marital_label.text = if(options1 == 0) "未婚" else "已婚"
+        }.I("选择婚否")
+            .F(d_2.f(this,R.color.gray_f5))
+            .A(d_2.f(this,R.color.colorAccent))
+            .i(d_2.f(this,R.color.account_edit_hint_color))
+            .u(true)
+            .b().apply {
+                G(listOf("未婚","已婚"))
+            }
+    }
+    private var marriageStatus :String = ""
+    var nationalityValue: String? = null
+    private var nationList: List<DictionaryEntity>? = null
+    private var birthplaceCode: String? = null
+    private var birthplaceProvince: String? = null
+    private var birthplaceCity: String? = null
+    private var domicileCode: String? = null
+    private var liveProvince: String? = null
+    private var liveCity: String? = null
+    private var patNo: String? =null
+    private var record: RecordEntity? = null
+    private var patientName: String? = null
+    private var sex: String? = null
+    private var age: String? = null
+    override fun getLayoutId(): Int {
+        return R.layout.activity_basic_situation
+    }
+
+    private var dictType:String? = null
+    override fun handleMessage2(tag: Int, vararg strings: String) {
+        // A fresh map on every call stops parameters from an earlier request carrying into the
+        // next one.
+        paramsMap = ArrayMap()
+        when(tag){
+            0->{
+                this.cachedString = ApiUrls.DICT_LIST_URL
+                paramsMap["dictType"] = dictType
+            }
+            1->{
+                paramsMap["parentId"] = "0"
+                this.cachedString = ApiUrls.PUBLIC_REGION_LIST_URL
+            }
+            2->{
+                // An existing head image is kept by default. A newly picked local avatar overrides
+                // it with the path returned by OssService.pathToUpload.
+                if(!TextUtils.isEmpty(record?.headImg)) paramsMap["headImg"] = record?.headImg
+                if(!TextUtils.isEmpty(avatarPath)){
+                    val uploadPath = OssService.pathToUpload(avatarPath)
+                    paramsMap["headImg"] = uploadPath
+                }
+                paramsMap["patNo"] = patNo
+                paramsMap["stature"] = if(!TextUtils.isEmpty(et_stature.text.toString())) et_stature.text.toString() else ""
+                paramsMap["weight"] = if(!TextUtils.isEmpty(et_weights.text.toString())) et_weights.text.toString() else ""
+                // The nation sent is the visible label text: the picked dictLabel, or the record's
+                // nat shown on open. nationalityValue is not part of this request.
+                paramsMap["nat"] = if(!TextUtils.isEmpty(tv_national_label.text.toString())) tv_national_label.text.toString() else ""
+                paramsMap["birthplace"] = if(!TextUtils.isEmpty(birthplaceCode)) birthplaceCode else ""
+                paramsMap["domicile"] = if(!TextUtils.isEmpty(domicileCode)) domicileCode else ""
+                paramsMap["occupation"] = if(!TextUtils.isEmpty(et_professional.text.toString())) et_professional.text.toString() else ""
+                cachedString = ApiUrls.EDIT_BASIC_HEALTH_INFO
+            }
+        }
+
+
+        showLoading()
+
+        HttpClient.postRaw(
+            this,
+            cachedString,
+            paramsMap,
+            object : StringCallback() {
+                override fun onError(response: Response<String>) {
+                    super.onError(response)
+                    LogUtils.log(simpleName, "onError:${response.body()}")
+                    showNetworkError()
+                }
+
+                override fun onSuccess(response: Response<String>) {
+                    LogUtils.log(simpleName, "onSuccess:${response.body()}")
+                    dismissLoading()
+                    val body = response.body()
+                    // The same tag is passed on so the response is matched to the request that
+                    // produced it.
+                    handleResponseString(tag, body, *strings)
+
+                }
+            }
+        )
+    }
+    override fun initView2(bundle: Bundle?) {
+        tv_title.text = "基本信息"
+        patNo = intent.getStringExtra("patNo")
+        patientName = intent.getStringExtra("name")
+        sex = intent.getStringExtra("sex")
+        age = intent.getStringExtra("age")
+        tv_name.text = "· $patientName $sex $age"
+        // Without a record, the fields stay empty and the codes stay null, so an empty string is
+        // sent for those codes.
+        record = intent.getSerializableExtra("entity") as RecordEntity?
+
+        if(record != null){
+            Glide.with(this).load(StringUtils.toImageUrl(record?.headImg)).apply(ImageOptions.avatarOptions()).into(iv_avatar)
+            et_stature.setText(StringUtils.toDisplayText(record?.stature.toString()))
+            et_weights.setText(StringUtils.toDisplayText(record?.weight.toString()))
+            et_professional.setText(StringUtils.toDisplayText(record?.occupation.toString()))
+            et_post.setText(StringUtils.toDisplayText(record?.post.toString()))
+            et_work.setText(StringUtils.toDisplayText(record?.company.toString()))
+            if(!TextUtils.isEmpty(record?.birthplaceName)){
+                birthplaceName = StringUtils.toDisplayText(record?.birthplaceName)
+                // Comma-separated region names are shown with spaces, e.g. "A,B" becomes "A B".
+                if(birthplaceName?.contains(",")!!){
+                    birthplaceName = birthplaceName?.replace(",", " ")
+                }
+            }else{
+                birthplaceName = ""
+            }
+            tv_birthplace_label.text = birthplaceName
+            if(!TextUtils.isEmpty(record?.domicileName)){
+                domicileName = StringUtils.toDisplayText(record?.domicileName)
+                if(domicileName?.contains(",")!!){
+                    domicileName = domicileName?.replace(",", " ")
+                }
+            }else{
+                domicileName = ""
+            }
+
+            tv_live_label.text =domicileName
+
+            tv_national_label.text = StringUtils.toDisplayText(record?.nat.toString())
+
+            // A null marriage becomes the string "null" here. The label below only changes when
+            // marriage is non-empty: "0" shows unmarried and any other value shows married.
+            marriageStatus = record?.marriage.toString()
+
+            if(!TextUtils.isEmpty(record?.marriage)){
+                if(record?.marriage.equals("0")){
+                    tv_marital_label.text = "未婚"
+                }else{
+                    tv_marital_label.text = "已婚"
+                }
+            }
+            // Seeding the codes from the record means places the user leaves untouched are
+            // resubmitted with their existing codes.
+            birthplaceCode = record?.birthplace
+            domicileCode = record?.domicile
+        }
+    }
+
+    private var birthplaceName:String? = null
+    private var domicileName:String? = null
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+        when(tag){
+            0->{//获取民族列表
+                // A tag 0 response is only handled for the nation dictionary. Its list is read
+                // from data under the same key as dictType.
+                if(dictType  == "sys_user_nation"){
+                    nationList = JsonUtils.parseList(jsonObject!!.getJSONObject("data").getJSONArray("sys_user_nation").toString(), DictionaryEntity::class.java)
+                    showNationPicker()
+                }
+            }
+            2->{
+                // On a successful save, RecordEvent(1) is posted and RESULT_OK is returned to the
+                // starting activity before closing.
+                c_2.f().q(RecordEvent(1))
+                ToastUtils.show(this,"保存成功")
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any non-OK result is ignored, so a cancelled pick keeps the previous path, names and
+        // codes.
+        if(resultCode != RESULT_OK) return
+        when(requestCode){
+            // For 188, the compressed file is preferred when the selector produced one, otherwise
+            // the original path is used.
+            188->{
+                val selectList = PictureSelector.obtainSelectorList(data)
+                if(selectList.size > 0){
+                    // Only the first selected item is used as the avatar.
+                    avatarPath = if(selectList[0].isCompressed) selectList[0].compressPath else selectList[0].realPath
+                    Glide.with(this).load(avatarPath).apply(i_2.j1()).apply(i_2.i1(
+                        o_2())).into(iv_avatar)
+                }
+            }
+            // 4401 and 4402 must match the request codes passed to startActivityForResult for
+            // birthplace and residence in onClick.
+            4401->{ //选择地区
+                birthplaceProvince = data?.getStringExtra("provinceName")
+                birthplaceCity = data?.getStringExtra("cityName")
+                birthplaceCode = data?.getStringExtra("areaCode")
+                // When province and city names match, the name is shown once. Otherwise the two
+                // are joined with no separator, e.g. "A" + "B" gives "AB".
+                if(birthplaceProvince.equals(birthplaceCity)){
+                    tv_birthplace_label.text = birthplaceProvince
+                }else{
+                    tv_birthplace_label.text = birthplaceProvince + birthplaceCity
+                }
+            }
+            4402->{ //选择地区
+                liveProvince = data?.getStringExtra("provinceName")
+                liveCity = data?.getStringExtra("cityName")
+                domicileCode = data?.getStringExtra("areaCode")
+                if(liveProvince.equals(liveCity)){
+                    tv_live_label.text =liveProvince
+                }else{
+                    tv_live_label.text =liveProvince+liveCity
+                }
+            }
+        }
+    }
+
+    @OnClick(R.id.iv_avatar,R.id.tv_cancel,R.id.tv_submit,R.id.tv_nation,R.id.ll_marital,R.id.ll_live,R.id.ll_birthplace)
+    fun onClick(v: View){
+        when(v.id){
+            R.id.iv_avatar->{
+                // The selector is created once and reused on later taps.
+                if (avatarSelector == null) {
+                    avatarSelector =
+                        PopAvatarSelector(this, null, object : OnResultCallbackListener<LocalMedia> {
+                            override fun onResult(result: ArrayList<LocalMedia>) {
+                                if (result.isNotEmpty()) {
+                                    avatarPath =
+                                        if (result[0].isCompressed) result[0].compressPath else result[0].realPath
+                                    Glide.with(this@BasicSituationActivity)
+                                        .load(avatarPath)
+                                        .apply(i_2.j1())
+                                        .apply(i_2.i1(o_2()))
+                                        .into(iv_avatar)
+                                }
+                            }
+
+                            override fun onCancel() {
+
+                            }
+                        })
+                }
+                avatarSelector?.show()
+            }
+            R.id.tv_cancel->{
+                finish()
+            }
+            R.id.tv_submit->{
+                // Height is optional. When present it is parsed as an integer and must lie in
+                // 0..250 inclusive before saving.
+                if(!TextUtils.isEmpty(et_stature.text.toString())){
+                    val stature = Integer.parseInt(et_stature.text.toString())
+                    if(stature < 0 || stature > 250){
+                        ToastUtils.show(this,"请输入身高范围(0 ~ 250cm)")
+                        return
+                    }
+                }
+                // Weight is optional. When present it must lie in 0..300 inclusive.
+                if(!TextUtils.isEmpty(et_weights.text.toString())){
+                    val weight = Integer.parseInt(et_weights.text.toString())
+                    if(weight < 0 || weight > 300){
+                        ToastUtils.show(this,"请输入体重范围(0 ~ 300kg)")
+                        return
+                    }
+                }
+
+
+                handleMessage2(2)
+            }
+            R.id.tv_nation->{ //选择民族
+                ScreenUtils.hideKeyboard(this)
+                dictType = "sys_user_nation"
+                handleMessage2(0)
+            }
+            R.id.ll_marital->{//选择婚姻状况
+                ScreenUtils.hideKeyboard(this)
+                optionsPicker.x()
+            }
+            R.id.ll_live->{//选择居住省市
+                startActivityForResult(Intent(this, AreaActivity::class.java).putExtra("isFlag",true).putExtra("selectArea", true),4402)
+            }
+            R.id.ll_birthplace -> { //选择出生地区
+                startActivityForResult(Intent(this, AreaActivity::class.java).putExtra("isFlag",true).putExtra("selectArea", true), 4401);
+            }
+        }
+    }
+
+    /**
+     * 民族
+     */
+    fun showNationPicker() {
+        // A new picker is built each time the nation list arrives. The picked index points into
+        // nationList, which is the same list passed to the picker below.
+        val pvOptions = a_2(this) { options1: Int, _: Int, _: Int, _: View? ->
+            nationalityValue = nationList?.get(options1)?.dictValue
+            tv_national_label.text = nationList?.get(options1)?.dictLabel
+        }.I("选择民族")
+            .F(d_2.f(this,R.color.gray_f5))
+            .A(d_2.f(this,R.color.colorAccent))
+            .i(d_2.f(this,R.color.gray_9))
+            .u(true)
+            .b()
+        pvOptions.I(nationList, null, null)
+        pvOptions.x()
+    }
+
+}

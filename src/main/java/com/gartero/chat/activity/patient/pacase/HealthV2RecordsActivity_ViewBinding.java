@@ -1,0 +1,93 @@
+package com.gartero.chat.activity.patient.pacase;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds four views to the activity's onClick. One id comes from another module's R class, and all
+ * four are searched under the same root.
+ */
+public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
+  public HealthV2RecordsActivity target;
+
+  public View button1;
+
+  public View button2;
+
+  public View button3;
+
+  public View button4;
+
+  @UiThread
+  public HealthV2RecordsActivity_ViewBinding(HealthV2RecordsActivity target) {
+    // Lookups run under the window's decor view, so call this only after the layout is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HealthV2RecordsActivity_ViewBinding(final HealthV2RecordsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    button1 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366001, "method 'onClick'");
+    button2 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    // This id comes from another module's R class. This activity's layout still has to contain a
+    // view with that id.
+    view = ViewFinder.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
+    button3 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131366529, "method 'onClick'");
+    button4 = view;
+    // Like the others, this listener captures the final constructor parameter. The activity stays
+    // reachable through it until unbind clears it.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // The null target records a completed unbind; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    button1.setOnClickListener(null);
+    button1 = null;
+    button2.setOnClickListener(null);
+    button2 = null;
+    button3.setOnClickListener(null);
+    button3 = null;
+    button4.setOnClickListener(null);
+    button4 = null;
+  }
+}

@@ -1,0 +1,78 @@
+package com.gartero.chat.activity.patient.pacase;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Three views of UploadCloudImagesActivity, including the submit button and tv_scan, send their
+ * clicks to its onClick.
+ */
+public final class UploadCloudImagesActivity_ViewBinding implements Unbinder {
+  public UploadCloudImagesActivity target;
+
+  public View view2131363377;
+
+  public View view2131361997;
+
+  public View view2131365912;
+
+  @UiThread
+  public UploadCloudImagesActivity_ViewBinding(UploadCloudImagesActivity target) {
+    // Needs the activity's content view in place, since the search root is the decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UploadCloudImagesActivity_ViewBinding(UploadCloudImagesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findView(source, 2131363377, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findView(source, R.id.btn_submit, "method 'onClick'");
+    view2131361997 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // tv_scan is taken from the app's own R, while btn_submit comes from the showlive module. Both
+    // views must be present in the inflated layout.
+    view = ViewFinder.findView(source, com.gartero.chat.R.id.tv_scan, "method 'onClick'");
+    view2131365912 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    this.view2131363377.setOnClickListener(null);
+    this.view2131363377 = null;
+    this.view2131361997.setOnClickListener(null);
+    this.view2131361997 = null;
+    this.view2131365912.setOnClickListener(null);
+    this.view2131365912 = null;
+  }
+}

@@ -1,0 +1,153 @@
+package com.gartero.chat.activity.plus;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotations.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds seven views of WeeklyFixedSettingActivity to its single onClick handler. All seven share
+ * that handler, so onClick must tell them apart by view id.
+ */
+public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
+	
+	public WeeklyFixedSettingActivity target;
+	
+	public View view2131363377;
+	
+	public View viewBtnSubmit;
+	
+	public View view2131367001;
+	
+	public View view2131366097;
+	
+	public View view2131365743;
+	
+	public View view2131365715;
+	
+	public View view2131365730;
+	
+	/**
+	 * Searches the whole window decor view, so it only works after the activity has set its
+	 * content view.
+	 */
+	@UiThread
+	public WeeklyFixedSettingActivity_ViewBinding(final WeeklyFixedSettingActivity activity) {
+		this(activity, activity.getWindow().getDecorView());
+	}
+	
+	@UiThread
+	public WeeklyFixedSettingActivity_ViewBinding(final WeeklyFixedSettingActivity target, final View view) {
+		this.target = target;
+		
+		// findRequiredView fails at bind time if the layout has no view with this id. The
+		// description string is used in that failure message.
+		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		viewBtnSubmit = ViewFinder.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131367001 = ViewFinder.findRequiredView(view, 2131367001, "method 'onClick'");
+		view2131367001.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131366097 = ViewFinder.findRequiredView(view, 2131366097, "method 'onClick'");
+		view2131366097.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131365743 = ViewFinder.findRequiredView(view, 2131365743, "method 'onClick'");
+		view2131365743.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131365715 = ViewFinder.findRequiredView(view, 2131365715, "method 'onClick'");
+		view2131365715.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131365730 = ViewFinder.findRequiredView(view, 2131365730, "method 'onClick'");
+		view2131365730.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+	}
+	
+	@Override
+	public void unbind() {
+		final WeeklyFixedSettingActivity target = this.target;
+		
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		
+		this.target = null;
+		
+		view2131363377.setOnClickListener(null);
+		
+		view2131363377 = null;
+		
+		viewBtnSubmit.setOnClickListener(null);
+		
+		viewBtnSubmit = null;
+		
+		view2131367001.setOnClickListener(null);
+		
+		view2131367001 = null;
+		
+		view2131366097.setOnClickListener(null);
+		
+		view2131366097 = null;
+		
+		view2131365743.setOnClickListener(null);
+		
+		view2131365743 = null;
+		
+		view2131365715.setOnClickListener(null);
+		
+		view2131365715 = null;
+		
+		view2131365730.setOnClickListener(null);
+		
+		view2131365730 = null;
+	}
+}

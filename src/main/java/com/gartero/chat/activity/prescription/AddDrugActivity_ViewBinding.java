@@ -1,0 +1,104 @@
+package com.gartero.chat.activity.prescription;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotations.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds four clickable views of AddDrugActivity to its single onClick handler. The handler must
+ * tell them apart by view id.
+ */
+public final class AddDrugActivity_ViewBinding implements Unbinder {
+	
+	public AddDrugActivity target;
+	
+	public View view2131363377;
+	
+	public View view2131367268;
+	
+	public View viewBtnSubmit;
+	
+	public View viewVBg;
+	
+	@UiThread
+	public AddDrugActivity_ViewBinding(final AddDrugActivity activity) {
+		this(activity, activity.getWindow().getDecorView());
+	}
+	
+	@UiThread
+	public AddDrugActivity_ViewBinding(final AddDrugActivity target, final View view) {
+		this.target = target;
+		
+		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131367268 = ViewFinder.findRequiredView(view, 2131367268, "method 'onClick'");
+		view2131367268.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		viewBtnSubmit = ViewFinder.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		// This id comes from a different R class than btn_submit above. Each lookup must use the R
+		// class whose id the inflated layout actually carries.
+		viewVBg = ViewFinder.findRequiredView(view, com.gartero.chat.R.id.v_bg, "method 'onClick'");
+		viewVBg.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+	}
+	
+	@Override
+	public void unbind() {
+		final AddDrugActivity target = this.target;
+		
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		
+		this.target = null;
+		
+		view2131363377.setOnClickListener(null);
+		
+		view2131363377 = null;
+		
+		view2131367268.setOnClickListener(null);
+		
+		view2131367268 = null;
+		
+		viewBtnSubmit.setOnClickListener(null);
+		
+		viewBtnSubmit = null;
+		
+		viewVBg.setOnClickListener(null);
+		
+		viewVBg = null;
+	}
+}

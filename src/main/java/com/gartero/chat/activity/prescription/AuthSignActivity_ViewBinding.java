@@ -1,0 +1,89 @@
+package com.gartero.chat.activity.prescription;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import annotations.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds three clickable views of AuthSignActivity to one onClick handler. Submit and reset must be
+ * told apart by id inside that handler.
+ */
+public final class AuthSignActivity_ViewBinding implements Unbinder {
+	
+	public AuthSignActivity target;
+	
+	public View view2131363377;
+	
+	public View viewBtnSubmit;
+	
+	public View viewBtnReset;
+	
+	@UiThread
+	public AuthSignActivity_ViewBinding(final AuthSignActivity activity) {
+		this(activity, activity.getWindow().getDecorView());
+	}
+	
+	@UiThread
+	public AuthSignActivity_ViewBinding(final AuthSignActivity target, final View view) {
+		this.target = target;
+		
+		// A required view. Binding fails immediately if the layout lacks it, rather than failing
+		// later on click.
+		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		viewBtnSubmit = ViewFinder.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		viewBtnReset = ViewFinder.findRequiredView(view, com.gartero.chat.R.id.btn_reset, "method 'onClick'");
+		viewBtnReset.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+	}
+	
+	@Override
+	public void unbind() {
+		final AuthSignActivity target = this.target;
+		
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		
+		this.target = null;
+		
+		view2131363377.setOnClickListener(null);
+		
+		view2131363377 = null;
+		
+		viewBtnSubmit.setOnClickListener(null);
+		
+		viewBtnSubmit = null;
+		
+		viewBtnReset.setOnClickListener(null);
+		
+		viewBtnReset = null;
+	}
+}

@@ -1,0 +1,104 @@
+package com.gartero.chat.activity.prescription;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotations.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds four clickable views of WritePrescriptionActivity to one onClick handler. Ids are mixed
+ * from com.gartero.chat.R, the showlive R class, and raw integers.
+ */
+public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
+	
+	public WritePrescriptionActivity target;
+	
+	public View view2131363377;
+	
+	public View view2131366638;
+	
+	public View viewTvMedicalAdd;
+	
+	public View viewBtnSubmit;
+	
+	@UiThread
+	public WritePrescriptionActivity_ViewBinding(final WritePrescriptionActivity activity) {
+		this(activity, activity.getWindow().getDecorView());
+	}
+	
+	@UiThread
+	public WritePrescriptionActivity_ViewBinding(final WritePrescriptionActivity target, final View view) {
+		this.target = target;
+		
+		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		view2131366638 = ViewFinder.findRequiredView(view, 2131366638, "method 'onClick'");
+		view2131366638.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		viewTvMedicalAdd = ViewFinder.findRequiredView(view, R.id.tv_medical_add, "method 'onClick'");
+		viewTvMedicalAdd.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+		
+		// Fully qualified because the imported R is com.gartero.chat.R, and this id is taken
+		// from the showlive R class instead.
+		viewBtnSubmit = ViewFinder.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new ClickListener() {
+			
+			@Override
+			public void doClick(final View v) {
+				target.onClick(v);
+			}
+		});
+	}
+	
+	@Override
+	public void unbind() {
+		final WritePrescriptionActivity target = this.target;
+		
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		
+		this.target = null;
+		
+		view2131363377.setOnClickListener(null);
+		
+		view2131363377 = null;
+		
+		view2131366638.setOnClickListener(null);
+		
+		view2131366638 = null;
+		
+		viewTvMedicalAdd.setOnClickListener(null);
+		
+		viewTvMedicalAdd = null;
+		
+		viewBtnSubmit.setOnClickListener(null);
+		
+		viewBtnSubmit = null;
+	}
+}

@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.redenvelope;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotations.UiThread;
+
+import viewbinder.ClickListener;
+import viewbinder.ViewFinder;
+
+/**
+ * Connects the ask view's click to onClick, and unbind reverses it.
+ */
+public final class GrabRedEnvDetailActivity_ViewBinding implements Unbinder {
+  public GrabRedEnvDetailActivity target;
+
+  public View askView;
+
+  @UiThread
+  public GrabRedEnvDetailActivity_ViewBinding(GrabRedEnvDetailActivity target) {
+    // The content view must be set first, because the lookup starts at the decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GrabRedEnvDetailActivity_ViewBinding(final GrabRedEnvDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    askView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Unbinding twice throws. The listener holds the activity directly, so it is removed below.
+    target = null;
+
+    askView.setOnClickListener(null);
+    askView = null;
+  }
+}

@@ -1,0 +1,78 @@
+package com.gartero.chat.activity.redenvelope;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotations.UiThread;
+
+import viewbinder.ClickListener;
+import viewbinder.ViewFinder;
+
+/**
+ * Binds three views to onClick. Unbind removes their listeners in the same order.
+ */
+public final class SendRedEnvelopeActivity_ViewBinding implements Unbinder {
+  public SendRedEnvelopeActivity target;
+
+  public View askView;
+
+  public View actionView;
+
+  public View confirmPaymentView;
+
+  @UiThread
+  public SendRedEnvelopeActivity_ViewBinding(SendRedEnvelopeActivity target) {
+    // The decor view is used as the root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SendRedEnvelopeActivity_ViewBinding(final SendRedEnvelopeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    askView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // This uses an integer literal instead of an R constant. It must match a view in the layout.
+    view = ViewFinder.findRequiredView(source, 2131365042, "method 'onClick'");
+    actionView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_confirm_payment, "method 'onClick'");
+    confirmPaymentView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Unbinding twice throws. The listeners capture the activity, so clearing them is what stops
+    // further clicks.
+    target = null;
+
+    askView.setOnClickListener(null);
+    askView = null;
+    actionView.setOnClickListener(null);
+    actionView = null;
+    confirmPaymentView.setOnClickListener(null);
+    confirmPaymentView = null;
+  }
+}

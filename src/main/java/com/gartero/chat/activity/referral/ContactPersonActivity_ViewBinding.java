@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Sends the back button's clicks to the activity. Call unbind at most once.
+ */
+public final class ContactPersonActivity_ViewBinding implements Unbinder {
+  public ContactPersonActivity target;
+
+  public View backView;
+
+  @j1_2
+  public ContactPersonActivity_ViewBinding(ContactPersonActivity target) {
+    // Lookups run against the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ContactPersonActivity_ViewBinding(final ContactPersonActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ContactPersonActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

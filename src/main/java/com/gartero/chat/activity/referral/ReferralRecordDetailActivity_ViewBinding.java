@@ -1,0 +1,80 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Back, organizer and receiver all share the activity's single onClick, which must branch on the
+ * view id.
+ */
+public final class ReferralRecordDetailActivity_ViewBinding implements Unbinder {
+  public ReferralRecordDetailActivity target;
+
+  public View backView;
+
+  public View organizerView;
+
+  public View receiverView;
+
+  @j1_2
+  public ReferralRecordDetailActivity_ViewBinding(ReferralRecordDetailActivity target) {
+    // Lookups run against the decor view, so call this only after the layout holding these ids is
+    // in place.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ReferralRecordDetailActivity_ViewBinding(final ReferralRecordDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.v_organizer, "method 'onClick'");
+    organizerView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.v_receiver, "method 'onClick'");
+    receiverView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ReferralRecordDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling the target first makes a second unbind hit the check above and throw.
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    organizerView.setOnClickListener(null);
+    organizerView = null;
+    receiverView.setOnClickListener(null);
+    receiverView = null;
+  }
+}

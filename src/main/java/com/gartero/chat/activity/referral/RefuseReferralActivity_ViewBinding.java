@@ -1,0 +1,66 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Back and submit both go to onClick, which must branch on the clicked view's id.
+ */
+public final class RefuseReferralActivity_ViewBinding implements Unbinder {
+  public RefuseReferralActivity target;
+
+  public View backView;
+
+  public View submitView;
+
+  @j1_2
+  public RefuseReferralActivity_ViewBinding(RefuseReferralActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public RefuseReferralActivity_ViewBinding(final RefuseReferralActivity target, View source) {
+    // Each listener captures the target, so the activity stays reachable from these views until
+    // unbind clears them.
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RefuseReferralActivity target = this.target;
+    // A second call throws because the first one nulled the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Only the back button is bound here. Other views of this activity are not touched.
+ */
+public final class SelectAddressBookForReferralActivity_ViewBinding implements Unbinder {
+  public SelectAddressBookForReferralActivity target;
+
+  public View backView;
+
+  @j1_2
+  public SelectAddressBookForReferralActivity_ViewBinding(
+      SelectAddressBookForReferralActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public SelectAddressBookForReferralActivity_ViewBinding(
+      final SelectAddressBookForReferralActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectAddressBookForReferralActivity target = this.target;
+    // Calling unbind twice throws, so the activity must keep this binder and release it once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Back and submit share one onClick, and the activity tells them apart by view id.
+ */
+public final class SelectAddressContactActivity_ViewBinding implements Unbinder {
+  public SelectAddressContactActivity target;
+
+  public View backView;
+
+  public View submitView;
+
+  @j1_2
+  public SelectAddressContactActivity_ViewBinding(SelectAddressContactActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public SelectAddressContactActivity_ViewBinding(final SelectAddressContactActivity target,
+      View source) {
+    // The target is stored before any lookup so that unbind can detect a repeat call by finding it
+    // null.
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectAddressContactActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clear each listener before dropping its field, because the field is the only handle left to
+    // the view.
+    backView.setOnClickListener(null);
+    backView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

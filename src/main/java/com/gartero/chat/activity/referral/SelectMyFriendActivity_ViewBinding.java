@@ -1,0 +1,53 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Only the back button is bound, and its clicks go to the activity's onClick.
+ */
+public final class SelectMyFriendActivity_ViewBinding implements Unbinder {
+  public SelectMyFriendActivity target;
+
+  public View backView;
+
+  @j1_2
+  public SelectMyFriendActivity_ViewBinding(SelectMyFriendActivity target) {
+    // The decor view is the root for lookups, so the content view must be set before this
+    // constructor runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public SelectMyFriendActivity_ViewBinding(final SelectMyFriendActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectMyFriendActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.referral;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Back and submit share one onClick, so the handler must branch on the clicked view's id.
+ */
+public final class SelectReferalPatientActivity_ViewBinding implements Unbinder {
+  public SelectReferalPatientActivity target;
+
+  public View backView;
+
+  public View submitView;
+
+  @j1_2
+  public SelectReferalPatientActivity_ViewBinding(SelectReferalPatientActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public SelectReferalPatientActivity_ViewBinding(final SelectReferalPatientActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    submitView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectReferalPatientActivity target = this.target;
+    // A repeated call throws. The target is nulled so that only the first unbind clears listeners.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

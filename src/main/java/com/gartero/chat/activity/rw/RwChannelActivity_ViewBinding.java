@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.rw;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Back and channel both call onClick, which must switch on the id of the clicked view.
+ */
+public final class RwChannelActivity_ViewBinding implements Unbinder {
+  public RwChannelActivity target;
+
+  public View backView;
+
+  public View channelView;
+
+  @j1_2
+  public RwChannelActivity_ViewBinding(RwChannelActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public RwChannelActivity_ViewBinding(final RwChannelActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.view_channel, "method 'onClick'");
+    channelView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RwChannelActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Removing the listeners breaks the link from these views back to the activity held by the
+    // callbacks.
+    backView.setOnClickListener(null);
+    backView = null;
+    channelView.setOnClickListener(null);
+    channelView = null;
+  }
+}

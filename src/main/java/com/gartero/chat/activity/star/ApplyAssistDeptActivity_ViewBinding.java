@@ -1,0 +1,54 @@
+package com.gartero.chat.activity.star;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Wires the iv_menu click to the activity's onClick. unbind() may run only once.
+ */
+public final class ApplyAssistDeptActivity_ViewBinding implements Unbinder {
+  public ApplyAssistDeptActivity target;
+
+  public View ivMenu;
+
+  @j1_2
+  public ApplyAssistDeptActivity_ViewBinding(ApplyAssistDeptActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ApplyAssistDeptActivity_ViewBinding(final ApplyAssistDeptActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    ivMenu = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ApplyAssistDeptActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Clearing the listener drops its captured activity, so the view no longer keeps it reachable.
+    ivMenu.setOnClickListener(null);
+    ivMenu = null;
+  }
+}

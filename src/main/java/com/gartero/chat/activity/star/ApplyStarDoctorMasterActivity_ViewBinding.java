@@ -1,0 +1,69 @@
+package com.gartero.chat.activity.star;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * iv_menu and iv_apply both forward to the same onClick, so the activity must tell them apart by
+ * view id.
+ */
+public final class ApplyStarDoctorMasterActivity_ViewBinding implements Unbinder {
+  public ApplyStarDoctorMasterActivity target;
+
+  public View ivMenu;
+
+  public View ivApply;
+
+  @j1_2
+  public ApplyStarDoctorMasterActivity_ViewBinding(ApplyStarDoctorMasterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ApplyStarDoctorMasterActivity_ViewBinding(final ApplyStarDoctorMasterActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    ivMenu = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.iv_apply, "method 'onClick'");
+    ivApply = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ApplyStarDoctorMasterActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Nulling target before detaching the listeners makes a second unbind throw instead of
+    // touching cleared fields.
+    this.target = null;
+
+    ivMenu.setOnClickListener(null);
+    ivMenu = null;
+    ivApply.setOnClickListener(null);
+    ivApply = null;
+  }
+}

@@ -1,0 +1,105 @@
+package com.gartero.chat.activity.star;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Five views share the activity's single onClick, which must branch on the clicked view's id. Each
+ * view is held only so unbind can detach it.
+ */
+public final class EarningsRecordActivity_ViewBinding implements Unbinder {
+  public EarningsRecordActivity target;
+
+  public View ivMenu;
+
+  public View tvMonth;
+
+  public View tvType;
+
+  public View tvState;
+
+  public View tvSearch;
+
+  @j1_2
+  public EarningsRecordActivity_ViewBinding(EarningsRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public EarningsRecordActivity_ViewBinding(final EarningsRecordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    ivMenu = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_month, "method 'onClick'");
+    tvMonth = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_type, "method 'onClick'");
+    tvType = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_state, "method 'onClick'");
+    tvState = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.tv_search, "method 'onClick'");
+    tvSearch = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    EarningsRecordActivity target = this.target;
+    // A null target means unbind already ran, and the exception stops a second round of detaching.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Each listener captures the activity, so all five must be cleared or the activity stays
+    // reachable from its views.
+    ivMenu.setOnClickListener(null);
+    ivMenu = null;
+    tvMonth.setOnClickListener(null);
+    tvMonth = null;
+    tvType.setOnClickListener(null);
+    tvType = null;
+    tvState.setOnClickListener(null);
+    tvState = null;
+    tvSearch.setOnClickListener(null);
+    tvSearch = null;
+  }
+}

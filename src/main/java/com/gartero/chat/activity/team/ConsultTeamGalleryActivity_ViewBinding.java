@@ -1,0 +1,94 @@
+package com.gartero.chat.activity.team;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * iv_menu, btn_rebate, all_company_window and upload_window all call the same onClick, which
+ * receives the clicked view to tell them apart.
+ */
+public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
+  public ConsultTeamGalleryActivity target;
+
+  public View ivMenu;
+
+  public View btnRebate;
+
+  public View allCompanyWindow;
+
+  public View uploadWindow;
+
+  @j1_2
+  public ConsultTeamGalleryActivity_ViewBinding(ConsultTeamGalleryActivity target) {
+    // Looks views up under the window's decor view, so the layout must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public ConsultTeamGalleryActivity_ViewBinding(final ConsultTeamGalleryActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    ivMenu = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.btn_rebate, "method 'onClick'");
+    btnRebate = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.all_company_window, "method 'onClick'");
+    allCompanyWindow = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.upload_window, "method 'onClick'");
+    uploadWindow = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Once target is null the binding is spent, and further unbind calls throw.
+    ConsultTeamGalleryActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Clearing all four listeners drops their hold on the activity.
+    ivMenu.setOnClickListener(null);
+    ivMenu = null;
+    btnRebate.setOnClickListener(null);
+    btnRebate = null;
+    allCompanyWindow.setOnClickListener(null);
+    allCompanyWindow = null;
+    uploadWindow.setOnClickListener(null);
+    uploadWindow = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.gartero.chat.activity.team;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds iv_menu and camera to onClick. The activity distinguishes them by the view passed in.
+ */
+public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbinder {
+  public ConsultTeamGalleryUploadActivity target;
+
+  public View ivMenu;
+
+  public View camera;
+
+  @j1_2
+  public ConsultTeamGalleryUploadActivity_ViewBinding(ConsultTeamGalleryUploadActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * This form lets a caller bind against a source view other than the decor view.
+   */
+  @j1_2
+  public ConsultTeamGalleryUploadActivity_ViewBinding(final ConsultTeamGalleryUploadActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    ivMenu = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = g_2.e(source, R.id.camera, "method 'onClick'");
+    camera = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ConsultTeamGalleryUploadActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    // Removing both listeners means the views no longer reference the activity, even if they
+    // outlive it.
+    ivMenu.setOnClickListener(null);
+    ivMenu = null;
+    camera.setOnClickListener(null);
+    camera = null;
+  }
+}

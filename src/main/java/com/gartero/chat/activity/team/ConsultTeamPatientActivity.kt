@@ -1,0 +1,47 @@
+package com.gartero.chat.activity.team
+
+import android.os.Bundle
+import android.view.View
+
+import butterknife.OnClick
+
+import com.gartero.chat.R
+import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.app.BaseCommonActivity
+
+import kotlinx.android.synthetic.main.activity_consult_team_patient.*
+
+class ConsultTeamPatientActivity : BaseCommonActivity<Any>() {
+
+    private var teamId: String? = null
+    private var patientFragment: PatientListFragment4? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_consult_team_patient
+    }
+
+    override fun initView2(savedInstanceState: Bundle?) {
+        tv_title.text = ""
+        title_bottom_divider.visibility = View.GONE
+
+        teamId = intent.getStringExtra("teamId")
+
+        patientFragment = PatientListFragment4.newInstance("","")
+        patientFragment?.setShareLink(teamId)
+        replaceFragment(R.id.container, patientFragment)
+
+        et_search.setEditEvent { editText -> patientFragment?.setKeyword(editText) }
+    }
+
+    @OnClick(
+        R.id.img_back
+    )
+    fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.img_back -> {
+                finish()
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.gartero.chat.activity.team;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the exit and create buttons of ResultOfCreateTeamActivity to one onClick, which must tell
+ * them apart by view id.
+ */
+public final class ResultOfCreateTeamActivity_ViewBinding implements Unbinder {
+  public ResultOfCreateTeamActivity target;
+
+  public View view2131363377;
+
+  public View view2131362075;
+
+  @UiThread
+  public ResultOfCreateTeamActivity_ViewBinding(ResultOfCreateTeamActivity target) {
+    // The decor view is searched, so call this after the layout is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ResultOfCreateTeamActivity_ViewBinding(final ResultOfCreateTeamActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view2131363377 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_create, "method 'onClick'");
+    view2131362075 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Only the first unbind succeeds; later calls throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131363377.setOnClickListener(null);
+    view2131363377 = null;
+    view2131362075.setOnClickListener(null);
+    view2131362075 = null;
+  }
+}

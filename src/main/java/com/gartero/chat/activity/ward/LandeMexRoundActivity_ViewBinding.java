@@ -1,0 +1,66 @@
+package com.gartero.chat.activity.ward;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Both listeners call target.onClick, which must branch on the view it receives.
+ */
+public final class LandeMexRoundActivity_ViewBinding implements Unbinder {
+
+    public LandeMexRoundActivity target;
+
+    public View view2131363377;
+
+    public View view2131366601;
+
+    @j1_2
+    public LandeMexRoundActivity_ViewBinding(LandeMexRoundActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Target is final because both anonymous listeners capture it. They keep calling it even after
+     * this.target is cleared.
+     */
+    @j1_2
+    public LandeMexRoundActivity_ViewBinding(final LandeMexRoundActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131366601, "method 'onClick'");
+        this.view2131366601 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        LandeMexRoundActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.view2131363377.setOnClickListener(null);
+        this.view2131363377 = null;
+        this.view2131366601.setOnClickListener(null);
+        this.view2131366601 = null;
+    }
+}

@@ -1,0 +1,94 @@
+package com.gartero.chat.activity.ward;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Four views share one handler, target.onClick, which must branch on the clicked view it receives.
+ */
+public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
+
+    public LandeMexRoundDetailActivity target;
+
+    public View view2131363377;
+
+    public View view2131362121;
+
+    public View view2131362080;
+
+    public View view2131366601;
+
+    @j1_2
+    public LandeMexRoundDetailActivity_ViewBinding(LandeMexRoundDetailActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Each view is stored before its listener is set, so unbind can reach every view wired here.
+     * Unbind assumes all four fields are non-null.
+     */
+    @j1_2
+    public LandeMexRoundDetailActivity_ViewBinding(final LandeMexRoundDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131362121, "method 'onClick'");
+        this.view2131362121 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131362080, "method 'onClick'");
+        this.view2131362080 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131366601, "method 'onClick'");
+        this.view2131366601 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    /**
+     * Every listener set in the constructor is set back to null here. A view added there without a
+     * matching pair here keeps holding the activity.
+     */
+    @Override
+    public void unbind() {
+        LandeMexRoundDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.view2131363377.setOnClickListener(null);
+        this.view2131363377 = null;
+        this.view2131362121.setOnClickListener(null);
+        this.view2131362121 = null;
+        this.view2131362080.setOnClickListener(null);
+        this.view2131362080 = null;
+        this.view2131366601.setOnClickListener(null);
+        this.view2131366601 = null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.gartero.chat.activity.ward;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Eight views are all routed to target.onClick, which must branch on the view passed in. Their ids
+ * come from two different R classes.
+ */
+public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
+
+    public LandeMexTimeSetActivity target;
+
+    public View view2131363377;
+
+    public View viewBtnSubmit;
+
+    public View view2131366996;
+
+    public View view2131367117;
+
+    public View view2131367136;
+
+    public View viewText4;
+
+    public View viewText5;
+
+    public View view2131362733;
+
+    @j1_2
+    public LandeMexTimeSetActivity_ViewBinding(LandeMexTimeSetActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public LandeMexTimeSetActivity_ViewBinding(final LandeMexTimeSetActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        // btn_submit is resolved through the imported library R class, not the app's own.
+        view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+        this.viewBtnSubmit = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131366996, "method 'onClick'");
+        this.view2131366996 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131367117, "method 'onClick'");
+        this.view2131367117 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131367136, "method 'onClick'");
+        this.view2131367136 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        // text4 and text5 use the app's R class written out in full, because the simple name R
+        // already refers to the imported class.
+        view = g_2.e(source, com.gartero.chat.R.id.text4, "method 'onClick'");
+        this.viewText4 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, com.gartero.chat.R.id.text5, "method 'onClick'");
+        this.viewText5 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, 2131362733, "method 'onClick'");
+        this.view2131362733 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    /**
+     * Releases views in the same order they were bound. Keep the two lists matched when adding or
+     * removing a view, or unbind throws on a null field or leaves a listener attached.
+     */
+    @Override
+    public void unbind() {
+        LandeMexTimeSetActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.view2131363377.setOnClickListener(null);
+        this.view2131363377 = null;
+        this.viewBtnSubmit.setOnClickListener(null);
+        this.viewBtnSubmit = null;
+        this.view2131366996.setOnClickListener(null);
+        this.view2131366996 = null;
+        this.view2131367117.setOnClickListener(null);
+        this.view2131367117 = null;
+        this.view2131367136.setOnClickListener(null);
+        this.view2131367136 = null;
+        this.viewText4.setOnClickListener(null);
+        this.viewText4 = null;
+        this.viewText5.setOnClickListener(null);
+        this.viewText5 = null;
+        this.view2131362733.setOnClickListener(null);
+        this.view2131362733 = null;
+    }
+}

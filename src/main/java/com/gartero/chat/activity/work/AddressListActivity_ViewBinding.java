@@ -1,0 +1,68 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Two views share target.onClick. The submit id is taken from the imported library R class.
+ */
+public final class AddressListActivity_ViewBinding implements Unbinder {
+
+    public AddressListActivity target;
+
+    public View view2131363377;
+
+    public View viewBtnSubmit;
+
+    @j1_2
+    public AddressListActivity_ViewBinding(AddressListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public AddressListActivity_ViewBinding(final AddressListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+        this.viewBtnSubmit = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    /**
+     * One call only: a second call throws because target is already null. Each listener is
+     * detached before its field is dropped.
+     */
+    @Override
+    public void unbind() {
+        AddressListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.view2131363377.setOnClickListener(null);
+        this.view2131363377 = null;
+        this.viewBtnSubmit.setOnClickListener(null);
+        this.viewBtnSubmit = null;
+    }
+}

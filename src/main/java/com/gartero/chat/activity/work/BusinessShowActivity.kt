@@ -1,0 +1,60 @@
+package com.gartero.chat.activity.work
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import butterknife.OnClick
+import com.bumptech.glide.Glide
+import com.gartero.chat.R
+import com.gartero.chat.app.BaseCommonActivity
+import m7.i_2
+import n7.f_2
+import t6.b_2
+import v6.j_2
+
+/**
+ * 展示新手引导步骤的说明图片。
+ */
+class BusinessShowActivity : BaseCommonActivity<Any>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_business_show
+
+    override fun initView2(savedInstanceState: Bundle?) {
+        findViewById<android.view.View>(R.id.title_bottom_divider).visibility = android.view.View.GONE
+        // Both extras are set by BusinessGuideActivity; started any other way, they may be null.
+        val title = intent.getStringExtra("title")
+        val image = intent.getStringExtra("image")
+        findViewById<TextView>(R.id.tv_title).text = title
+        Glide.H(this)
+            .m()
+            .a(image)
+            .j(
+                i_2()
+                    .G(b_2.PREFER_RGB_565)
+                    .W0(true)
+                    .r(j_2.b)
+            )
+            .y1(object : com.bumptech.glide.request.target.e_2<Bitmap>() {
+                // The bitmap goes onto iv_show only once loading finishes. onLoadCleared leaves
+                // the view as it is.
+                override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                    findViewById<ImageView>(R.id.iv_show).setImageBitmap(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+    }
+
+    @OnClick(R.id.iv_back)
+    fun onClick(v: android.view.View) {
+        if (v.id == R.id.iv_back) {
+            // The back button returns RESULT_OK, while system back keeps the default result.
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.showlive.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Two views share target.onClick. btn_submit is resolved through the imported library R class.
+ */
+public final class ConsultSuggestionActivity_ViewBinding implements Unbinder {
+
+    public ConsultSuggestionActivity target;
+
+    public View view2131363377;
+
+    public View viewBtnSubmit;
+
+    @j1_2
+    public ConsultSuggestionActivity_ViewBinding(ConsultSuggestionActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public ConsultSuggestionActivity_ViewBinding(final ConsultSuggestionActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+        this.viewBtnSubmit = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    /**
+     * Clears target first, so a repeated call throws at the check. Then each listener is detached
+     * before its field is dropped.
+     */
+    @Override
+    public void unbind() {
+        ConsultSuggestionActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.view2131363377.setOnClickListener(null);
+        this.view2131363377 = null;
+        this.viewBtnSubmit.setOnClickListener(null);
+        this.viewBtnSubmit = null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Attaches one listener in the constructor and removes it in unbind, which throws if called twice.
+ */
+public final class HelpGroupChatActivity_ViewBinding implements Unbinder {
+
+    public HelpGroupChatActivity target;
+
+    public View view2131363377;
+
+    @j1_2
+    public HelpGroupChatActivity_ViewBinding(HelpGroupChatActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public HelpGroupChatActivity_ViewBinding(final HelpGroupChatActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        this.view2131363377 = view;
+        // The anonymous listener captures target, so the view keeps the activity reachable until
+        // unbind detaches it.
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HelpGroupChatActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        this.view2131363377.setOnClickListener(null);
+        this.view2131363377 = null;
+    }
+}

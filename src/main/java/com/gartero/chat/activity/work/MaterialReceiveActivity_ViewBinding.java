@@ -1,0 +1,72 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Both the back view and the receive view forward their clicks to target.onClick.
+ */
+public final class MaterialReceiveActivity_ViewBinding implements Unbinder {
+  public MaterialReceiveActivity target;
+
+  public View backView;
+
+  public View tvReceive;
+
+  @UiThread
+  public MaterialReceiveActivity_ViewBinding(MaterialReceiveActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Source is the root the ids are looked up under. The one-argument form passes the window's
+   * decor view.
+   */
+  @UiThread
+  public MaterialReceiveActivity_ViewBinding(final MaterialReceiveActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_receive, "method 'onClick'");
+    tvReceive = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Only the first call does any work; a repeated call throws instead.
+   */
+  @Override
+  public void unbind() {
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    tvReceive.setOnClickListener(null);
+    tvReceive = null;
+  }
+}

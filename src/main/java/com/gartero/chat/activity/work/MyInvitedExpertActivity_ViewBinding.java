@@ -1,0 +1,73 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * The back view and the action view share target.onClick, which tells them apart by the view's id.
+ */
+public final class MyInvitedExpertActivity_ViewBinding implements Unbinder {
+  public MyInvitedExpertActivity target;
+
+  public View backView;
+
+  public View tvAction;
+
+  @UiThread
+  public MyInvitedExpertActivity_ViewBinding(MyInvitedExpertActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Source is the view tree searched for the ids. The listeners hold the activity until unbind
+   * runs.
+   */
+  @UiThread
+  public MyInvitedExpertActivity_ViewBinding(final MyInvitedExpertActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_action, "method 'onClick'");
+    tvAction = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Throws on a second call. Clearing the listeners drops the activity references that the views
+   * held.
+   */
+  @Override
+  public void unbind() {
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    tvAction.setOnClickListener(null);
+    tvAction = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Two clickable views, both handled by target.onClick and told apart by the view's id.
+ */
+public final class MyilinkPatientActivity_ViewBinding implements Unbinder {
+  public MyilinkPatientActivity target;
+
+  public View backView;
+
+  public View tvAction;
+
+  @UiThread
+  public MyilinkPatientActivity_ViewBinding(MyilinkPatientActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each listener captures the target parameter, so clicks reach the activity even after the field
+   * is nulled, until the listener is removed.
+   */
+  @UiThread
+  public MyilinkPatientActivity_ViewBinding(final MyilinkPatientActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_action, "method 'onClick'");
+    tvAction = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * One call per binding; a repeat throws. Both fields are null afterwards.
+   */
+  @Override
+  public void unbind() {
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    tvAction.setOnClickListener(null);
+    tvAction = null;
+  }
+}

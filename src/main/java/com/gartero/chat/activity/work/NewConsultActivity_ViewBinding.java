@@ -1,0 +1,55 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds only the back view to target.onClick.
+ */
+public final class NewConsultActivity_ViewBinding implements Unbinder {
+  public NewConsultActivity target;
+
+  public View backView;
+
+  @UiThread
+  public NewConsultActivity_ViewBinding(NewConsultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewConsultActivity_ViewBinding(final NewConsultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Throws if called again. Removing the listener frees the view's hold on the activity.
+   */
+  @Override
+  public void unbind() {
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import annotation.UiThread;
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds only the back view, whose clicks go to target.onClick.
+ */
+public final class ReportApplyActivity_ViewBinding implements Unbinder {
+  public ReportApplyActivity target;
+
+  public View backView;
+
+  @UiThread
+  public ReportApplyActivity_ViewBinding(ReportApplyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReportApplyActivity_ViewBinding(final ReportApplyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Valid once. After it runs, the view no longer refers to the activity through its listener.
+   */
+  @Override
+  public void unbind() {
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.gartero.chat.activity.work.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Binds one clickable view of the fragment's source view to target.onClick.
+ */
+public final class ilinkLandeMexFragment_ViewBinding implements Unbinder {
+
+    public ilinkLandeMexFragment target;
+
+    public View clickView;
+
+    @j1_2
+    public ilinkLandeMexFragment_ViewBinding(final ilinkLandeMexFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363621, "method 'onClick'");
+        clickView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Calling unbind twice throws; a null target is the cleared state.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        clickView.setOnClickListener(null);
+        clickView = null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.gartero.chat.activity.work.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Source must be the fragment's inflated view, since there is no activity constructor to fall back
+ * on.
+ */
+public final class ilinkPTCodeFragment_ViewBinding implements Unbinder {
+
+    public ilinkPTCodeFragment target;
+
+    public View clickView;
+    public View instructionsView;
+
+    @j1_2
+    public ilinkPTCodeFragment_ViewBinding(final ilinkPTCodeFragment target, View source) {
+        this.target = target;
+
+        // Both listeners share target.onClick, so that method tells the views apart by id.
+        View view;
+        view = g_2.e(source, 2131363621, "method 'onClick'");
+        clickView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        view = g_2.e(source, R.id.tx_instructions, "method 'onClick'");
+        instructionsView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Throws on a repeat unbind.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        clickView.setOnClickListener(null);
+        clickView = null;
+        instructionsView.setOnClickListener(null);
+        instructionsView = null;
+    }
+}

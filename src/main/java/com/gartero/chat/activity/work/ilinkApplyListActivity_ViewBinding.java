@@ -1,0 +1,62 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Routes taps on both bound views to target.onClick, which must tell them apart by view id.
+ */
+public final class ilinkApplyListActivity_ViewBinding implements Unbinder {
+
+    public ilinkApplyListActivity target;
+
+    public View backView;
+    public View submitView;
+
+    @j1_2
+    public ilinkApplyListActivity_ViewBinding(ilinkApplyListActivity target) {
+        // Binds against the window's decor view, so the activity's content view must be set first.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public ilinkApplyListActivity_ViewBinding(final ilinkApplyListActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        view = g_2.e(source, 2131366601, "method 'onClick'");
+        submitView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws; a null target marks the binding as cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

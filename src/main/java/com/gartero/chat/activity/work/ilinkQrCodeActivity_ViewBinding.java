@@ -1,0 +1,88 @@
+package com.gartero.chat.activity.work;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Routes taps on four views to target.onClick; only btn_share is named through R, the other three
+ * ids are raw numbers.
+ */
+public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
+
+    public ilinkQrCodeActivity target;
+
+    public View backView;
+    public View shareView;
+    public View shareButtonView;
+    public View submitView;
+
+    @j1_2
+    public ilinkQrCodeActivity_ViewBinding(ilinkQrCodeActivity target) {
+        // Binds against the window's decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @j1_2
+    public ilinkQrCodeActivity_ViewBinding(final ilinkQrCodeActivity target, View source) {
+        this.target = target;
+
+        // Each view is kept in a field so unbind can detach exactly the listeners added here.
+        View view;
+        view = g_2.e(source, 2131363377, "method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        view = g_2.e(source, 2131362127, "method 'onClick'");
+        shareView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        view = g_2.e(source, R.id.btn_share, "method 'onClick'");
+        shareButtonView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+        view = g_2.e(source, 2131366601, "method 'onClick'");
+        submitView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void b(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Unbinding twice throws instead of silently detaching nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

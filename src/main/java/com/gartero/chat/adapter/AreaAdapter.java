@@ -1,0 +1,41 @@
+package com.gartero.chat.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.AreaEntity;
+
+import java.util.List;
+
+import compat.ColorUtils;
+
+public class AreaAdapter extends s7.f_2<AreaEntity, BaseViewHolder> {
+
+    public Context context;
+    public int mode;
+
+    public AreaAdapter(List<AreaEntity> data, Context context,int mode) {
+        super(R.layout.item_area, data);
+        this.context = context;
+        this.mode = mode;
+    }
+
+    @Override
+    public void G(BaseViewHolder helper, AreaEntity item) {
+        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        // The text color is reset first so a recycled row that was selected doesn't keep the
+        // accent color.
+        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,context.getColor(R.color.text_dark));
+
+        // Selected rows get a white background and accent text. In mode 1, unselected rows get
+        // item_gray. Other modes leave the background unset.
+        if(item.isSelected()){
+            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ColorUtils.getColor(context,R.color.white));
+            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,context.getColor(R.color.colorAccent));
+        } else if(mode==1) {
+            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ColorUtils.getColor(context,R.color.item_gray));
+        }
+    }
+
+}

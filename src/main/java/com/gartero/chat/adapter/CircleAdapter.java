@@ -1,0 +1,39 @@
+package com.gartero.chat.adapter;
+
+import android.app.Activity;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.common.widget.CircleImageView;
+import com.gartero.chat.entity.CircleEntity;
+import com.gartero.chat.utils.ImageOptions;
+import com.gartero.chat.utils.StringUtils;
+
+import java.util.List;
+
+import xq.d_2;
+import xq.e_2;
+
+/**
+ * Each circle row shows a title and a logo, using the item_search_poa layout.
+ */
+public class CircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder> {
+    public Activity activity;
+
+    public CircleAdapter(Activity activity, @e_2 List<CircleEntity> datas) {
+        super(R.layout.item_search_poa, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    public void convert(@d_2 BaseViewHolder helper, CircleEntity data) {
+        helper.setText(R.id.tv_name, data.getTitle());
+        // Logo paths go through StringUtils.toFullUrl first; Glide is bound to the activity, so
+        // requests follow its lifecycle.
+        Glide.with(activity).load(StringUtils.toFullUrl(data.getLogo()))
+                .apply(ImageOptions.logoOptions())
+                .into((CircleImageView) helper.getView(R.id.iv_avatar));
+    }
+}

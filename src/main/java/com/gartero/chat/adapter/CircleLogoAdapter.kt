@@ -1,0 +1,56 @@
+package com.gartero.chat.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.CircleEntity
+import com.gartero.chat.utils.GlideImageEngine
+import com.gartero.chat.utils.StringUtils
+import api.ApiUrls
+import c1.d_2
+import m7.i_2
+import s7.f_2
+
+class CircleLogoAdapter(
+    val hostContext: Context,
+    data: MutableList<CircleEntity>? = null
+) : f_2<CircleEntity, BaseViewHolder>(R.layout.item_search_zonghe_circle, data) {
+
+    var keyword: String? = null
+
+    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+        loadLogo(holder.getView(R.id.iv_img_item) as ImageView, item)
+        if (keyword.isNullOrEmpty()) {
+            holder.setText(R.id.tv_title_item, item.getTitle())
+        } else {
+            holder.setText(R.id.tv_title_item,
+                StringUtils.highlightKeyword(item.getTitle(), keyword, d_2.f(hostContext, R.color.colorAccent)))
+        }
+        // An empty introduction shows "暂无简介".
+        holder.setText(R.id.tv_intro_item,
+            if (TextUtils.isEmpty(item.getMani())) "暂无简介" else item.getMani())
+    }
+
+    /**
+     * Both branches apply the same rounded crop with argument 8, so default and remote logos share
+     * one shape. The remote load also passes img_circle_logo to y.
+     */
+    private fun loadLogo(image: ImageView?, item: CircleEntity) {
+        // A null view is ignored.
+        if (image == null) return
+        if (TextUtils.isEmpty(item.getLogo())) {
+            Glide.with(hostContext).load(R.drawable.img_circle_logo)
+                .j(i_2.i1(GlideImageEngine.RoundCropTransform(hostContext, 8)))
+                .into(image)
+        } else {
+            Glide.with(hostContext)
+                .a(ApiUrls.resolveUrl(item.getLogo()))
+                .y(R.drawable.img_circle_logo)
+                .j(i_2.i1(GlideImageEngine.RoundCropTransform(hostContext, 8)))
+                .into(image)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.gartero.chat.adapter
+
+import android.content.Context
+import android.widget.CheckBox
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.ZzMemberEntity
+import com.tencent.liteav.login.R as LoginR
+import d7.o_2
+import api.ApiUrls
+import m7.i_2
+import s7.f_2
+
+/**
+ * Lists members, each with a checkbox that mirrors ZzMemberEntity.isChecked.
+ */
+class ContactCheckAdapter(
+    val mContext: Context,
+    data: MutableList<ZzMemberEntity>? = null
+) :
+    f_2<ZzMemberEntity, BaseViewHolder>(R.layout.item_contact_checked, data) {
+    override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
+        holder.run {
+            setText(LoginR.id.tv_name, item.nickName)
+            Glide.with(mContext)
+                .load(ApiUrls.resolveUrl(item.imgUrl))
+                .L0(R.drawable.headimg)
+                .apply(i_2.i1(o_2()))
+                .into(getView<ImageView>(LoginR.id.iv_avatar))
+            // The box only reflects item state, so a toggle must change the item and rebind the
+            // row to stick.
+            getView<CheckBox>(R.id.cb_select).run {
+                isChecked = item.isChecked
+            }
+        }
+    }
+}

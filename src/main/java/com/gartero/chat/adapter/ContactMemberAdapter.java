@@ -1,0 +1,49 @@
+package com.gartero.chat.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.ContactItemChildBean;
+
+import java.util.List;
+
+import quickadapter.MultiItemAdapter;
+import transform.CircleCropTransform;
+import xq.d_2;
+
+public class ContactMemberAdapter extends MultiItemAdapter<ContactItemChildBean, BaseViewHolder> {
+    public Context context;
+
+    public ContactMemberAdapter(List<ContactItemChildBean> data,Context context) {
+        super(data);
+        this.context=context;
+        //第一步注册Type
+        addItemType(1, R.layout.item_label_member);
+        // Both types share one layout. Type 1 shows the remark and type 2 the nickname, and any
+        // other type leaves tv_name as it is.
+        addItemType(2, R.layout.item_label_member);
+    }
+
+    @Override
+    public void G(@d_2 BaseViewHolder helper, ContactItemChildBean item) {
+        switch (helper.getItemViewType()) {
+            case 1:
+                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getRemark());
+                break;
+            case 2:
+                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickname());
+                break;
+        }
+        // The avatar is loaded for every view type, with headimg passed to L0 and a circle crop
+        // applied.
+        Glide.with(context)
+                .load(item.getAvatarUrl())
+                .L0(R.drawable.headimg)
+                .apply(m7.i_2.j1())
+                .apply(m7.i_2.i1(new CircleCropTransform()))
+                .into((ImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+    }
+}

@@ -1,0 +1,23 @@
+package com.gartero.chat.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.FenraLiaLabel;
+
+import java.util.List;
+
+/**
+ * Each label row shows only getName(), in the tv_name id from com.tencent.liteav.login.R.
+ */
+public class FenraLiaLabelAdapter extends s7.f_2<FenraLiaLabel, BaseViewHolder> {
+
+
+    public FenraLiaLabelAdapter(@d.q0_2 List<FenraLiaLabel> data) {
+        super(R.layout.item_medical_case_label, data);
+    }
+
+    @Override
+    public void G(@d.o0_2 BaseViewHolder helper, FenraLiaLabel item) {
+        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+    }
+}

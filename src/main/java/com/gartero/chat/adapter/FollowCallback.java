@@ -1,0 +1,57 @@
+package com.gartero.chat.adapter;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.gartero.chat.app.BaseCommonActivity;
+import com.gartero.chat.entity.CircleEntity;
+import com.gartero.chat.entity.event.CircleEvent;
+import com.gartero.chat.utils.ToastUtils;
+
+import iq.c_2;
+
+import java.util.Map;
+
+import network.HttpClient;
+
+import org.json.JSONObject;
+
+import xq.d_2;
+
+/**
+ * Handles the follow request made from the header circle list. Loading is dismissed on both
+ * outcomes, under the same context check used when showing it.
+ */
+public class FollowCallback implements HttpClient.Listener {
+
+    private final DynamicAdapter2 adapter;
+    private final View view;
+    private final CircleEntity entity;
+
+    public FollowCallback(DynamicAdapter2 adapter, View view, CircleEntity entity) {
+        this.adapter = adapter;
+        this.view = view;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (adapter.context instanceof BaseCommonActivity) {
+            ((BaseCommonActivity) adapter.context).dismissLoading();
+        }
+        ToastUtils.showError(adapter.context, msg);
+    }
+
+    @Override
+    public void onSuccess(@d_2 JSONObject rspJson, @d_2 String data, Map<String, Object> respHeaders) {
+        if (adapter.context instanceof BaseCommonActivity) {
+            ((BaseCommonActivity) adapter.context).dismissLoading();
+        }
+        // view must be a Button, or the cast throws. Disabling it blocks a second follow from the
+        // same row.
+        view.setEnabled(false);
+        ((Button) view).setText("已关注");
+        entity.setIn(1);
+        c_2.f().q(new CircleEvent(2, entity));
+    }
+}

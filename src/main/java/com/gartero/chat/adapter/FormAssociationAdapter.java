@@ -1,0 +1,33 @@
+package com.gartero.chat.adapter;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.DictionaryEntity;
+
+import java.util.List;
+
+import xq.d_2;
+import xq.e_2;
+
+/**
+ * Each form option's checkbox is set from the entity's checked flag on every bind, so reused rows
+ * never show another option's state.
+ */
+public class FormAssociationAdapter extends s7.f_2<DictionaryEntity, BaseViewHolder> {
+
+    public Activity activity;
+
+    public FormAssociationAdapter(Activity activity, @e_2 List<DictionaryEntity> data) {
+        super(R.layout.item_form_ass, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public void G(@d_2 BaseViewHolder holder, DictionaryEntity dictionaryEntity) {
+        holder.setText(R.id.tv_form_name, dictionaryEntity.getDictLabel());
+        ((CheckBox) holder.getView(R.id.checkbox)).setChecked(dictionaryEntity.isChecked());
+    }
+}

@@ -1,0 +1,28 @@
+package com.gartero.chat.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.JkhGroupEntity
+import com.gartero.chat.utils.ImageOptions
+import api.ApiUrls
+import s7.f_2
+
+class GroupChatManagerAdapter(
+    val hostContext: Context,
+    data: MutableList<JkhGroupEntity>? = null
+) : f_2<JkhGroupEntity, BaseViewHolder>(R.layout.item_group_chat_manager, data) {
+
+    override fun G(holder: BaseViewHolder, item: JkhGroupEntity) {
+        holder.setText(R.id.tv_name_item, item.getGroupName())
+        // The member count from getLiveNum gets the "人" suffix, so 12 shows as "12人".
+        holder.setText(R.id.tv_num_item, item.getLiveNum().toString() + "人")
+        val avatar = holder.getView(R.id.iv_avatar_item) as ImageView
+        // The image URL goes through ApiUrls.resolveUrl before Glide loads it, using the group
+        // avatar options.
+        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
+            .j(ImageOptions.groupAvatarOptions()).into(avatar)
+    }
+}

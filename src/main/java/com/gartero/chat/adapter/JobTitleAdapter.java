@@ -1,0 +1,47 @@
+package com.gartero.chat.adapter;
+
+import android.app.Activity;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.entity.DictionaryEntity;
+
+import java.util.List;
+
+import s7.f_2;
+import xq.d_2;
+import xq.e_2;
+
+public class JobTitleAdapter extends f_2<DictionaryEntity, BaseViewHolder> {
+
+    public Activity activity;
+
+    /**
+     * Only the value 1 changes rendering: unselected rows then get the item_gray background.
+     */
+    public int mode;
+
+    public JobTitleAdapter(Activity activity, @e_2 List<DictionaryEntity> list, int mode) {
+        super(R.layout.item_job_title, list);
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void G(@d_2 BaseViewHolder holder, DictionaryEntity entity) {
+        holder.setText(com.tencent.liteav.login.R.id.tv_name,entity.getDictLabel());
+
+        // A selected entry always gets a white background and accent text, whatever the mode.
+        // Unselected entries always get dark text.
+        if (entity.isSelected()){
+            holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(c1.d_2.f(activity, R.color.white));
+            holder.setTextColor(com.tencent.liteav.login.R.id.tv_name, activity.getColor(R.color.colorAccent));
+        }else {
+            holder.setTextColor(com.tencent.liteav.login.R.id.tv_name, activity.getColor(R.color.text_dark));
+
+            if (mode==1){
+                holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(c1.d_2.f(activity, R.color.item_gray));
+            }
+        }
+    }
+}

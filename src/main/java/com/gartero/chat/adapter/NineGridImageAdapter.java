@@ -1,0 +1,81 @@
+package com.gartero.chat.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import c1.d_2;
+
+import com.bumptech.glide.Glide;
+import com.gartero.chat.R;
+import com.gartero.chat.utils.DensityUtils;
+import com.gartero.chat.utils.StringUtils;
+import com.gartero.chat.widget.NineGridView;
+
+import f7.c_2;
+import app.clinic.ContentNode;
+
+import java.util.List;
+
+public class NineGridImageAdapter implements NineGridView.NineGridAdapter<ContentNode> {
+
+    public Context context;
+
+    public List<ContentNode> images;
+
+    public m7.i_2 imageOptions;
+
+    public c_2 transform;
+
+    public NineGridImageAdapter(Context context, m7.i_2 options, c_2 transform, List<ContentNode> images) {
+        this.context = context;
+        this.transform = transform;
+        this.images = images;
+        // Cell size is (screenWidth − 2×4dp − 54dp) / 3. At 1080px wide and density 3: (1080 − 24
+        // − 162) / 3 = 894 / 3 = 298.
+        int size = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(this.context, 4.0F) * 2 - DensityUtils.dp2px(this.context, 54.0F)) / 3;
+        // Two or more images get size, size (298, 298). Zero or one image gets size, size*3/2
+        // (298, 447).
+        if (this.images != null && this.images.size() > 1) {
+            imageOptions = options.K0(size, size);
+        } else {
+            imageOptions = options.K0(size, size * 3 / 2);
+        }
+    }
+
+    @Override
+    public ContentNode getItem(int index) {
+        // Returns null when there is no list or the index is past the end.
+        return images != null && index < images.size() ? images.get(index) : null;
+    }
+
+    @Override
+    public int getCount() {
+        return images == null ? 0 : images.size();
+    }
+
+    @Override
+    public View getView(int position, View view) {
+        ImageView iv;
+        // A new view gets a white background, MATCH_PARENT (-1) width and WRAP_CONTENT (-2)
+        // height. A passed-in view is reused as an ImageView.
+        if (view == null) {
+            iv = new ImageView(context);
+            iv.setBackgroundColor(d_2.f(context, R.color.white));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        } else {
+            iv = (ImageView) view;
+        }
+        ContentNode item = images.get(position);
+        // A null or empty url loads the gray drawable itself instead of a remote image.
+        if (item.getImgUrl() != null && !item.getImgUrl().equals("")) {
+            imageOptions.y(R.drawable.ic_grid_placeholder_gray).L0(R.drawable.ic_grid_placeholder_gray);
+            Glide.with(context).load(StringUtils.toImageUrl(item.getImgUrl())).apply(imageOptions).Y1(transform).into(iv);
+        } else {
+            imageOptions.y(R.drawable.ic_grid_placeholder_gray).L0(R.drawable.ic_grid_placeholder_gray);
+            Glide.with(context).load(R.drawable.ic_grid_placeholder_gray).apply(imageOptions).Y1(transform).into(iv);
+        }
+        return iv;
+    }
+}

@@ -1,0 +1,39 @@
+package com.gartero.chat.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import api.ApiUrls
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.SubjectEntity
+import com.tencent.liteav.login.R.id as LoginResourceIds
+import s7.f_2
+
+class SubjectAdapter(
+    mContext: Context,
+    data: MutableList<SubjectEntity>? = null
+) : f_2<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
+    private val context: Context
+
+    init {
+        this.context = mContext
+    }
+
+    override fun G(holder: BaseViewHolder, item: SubjectEntity) {
+        holder.setText(LoginResourceIds.tv_name, item.getName())
+
+        // A null or empty imgUrl loads the all-subjects drawable directly. A non-empty one also
+        // passes that drawable to L0.
+        if (item.getImgUrl() == null || item.getImgUrl().isEmpty()) {
+            Glide.with(this.context)
+                .load(R.drawable.ic_all_subjcet)
+                .into(holder.getView<ImageView>(R.id.iv_logo))
+        } else {
+            Glide.with(this.context)
+                .load(ApiUrls.resolveUrl(item.getImgUrl()))
+                .L0(R.drawable.ic_all_subjcet)
+                .into(holder.getView<ImageView>(R.id.iv_logo))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.gartero.chat.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.MdtUser
+import com.gartero.chat.utils.ImageOptions
+import api.ApiUrls
+
+class TeamAvatarAdapter(val mContext: Context, data: MutableList<MdtUser>? = null) :
+    BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_avatar_team, data) {
+    /**
+     * Binds only the avatar. The URL goes through ApiUrls.resolveUrl with the shared avatar
+     * options, as TeamMemberAdapter3 does.
+     */
+    override fun convert(holder: BaseViewHolder, item: MdtUser) {
+        Glide.with(mContext)
+            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .apply(ImageOptions.avatarOptions())
+            .into(holder.getView<ImageView>(R.id.iv_avatar_item))
+    }
+}

@@ -1,0 +1,42 @@
+package com.gartero.chat.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gartero.chat.R;
+import com.gartero.chat.common.widget.CircleImageView;
+import com.gartero.chat.entity.ZzMemberEntity;
+
+import java.util.List;
+
+import api.ApiUrls;
+
+public class ZzMemberAdapter extends s7.f_2<ZzMemberEntity, BaseViewHolder> {
+
+    public Activity activity;
+
+    public ZzMemberAdapter(@d.q0_2 List<ZzMemberEntity> data, String circleId, Activity activity) {
+        super(R.layout.item_zz_mem, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public void G(@d.o0_2 BaseViewHolder helper, ZzMemberEntity item) {
+        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
+        // A null or empty title hides the view. Both branches set visibility so a recycled row
+        // shows the current state.
+        if(TextUtils.isEmpty(item.getHospTitleName())){
+            helper.setGone(com.tencent.qcloud.tuicore.R.id.tv_title,true);
+        }else{
+            helper.setVisible(com.tencent.qcloud.tuicore.R.id.tv_title,true);
+            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getHospTitleName());
+        }
+
+        // The avatar path goes through ApiUrls.resolveUrl, with R.drawable.headimg passed to L0.
+        Glide.with(activity).load(ApiUrls.resolveUrl(item.getImgUrl()))
+                .L0(R.drawable.headimg)
+                .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+    }
+}

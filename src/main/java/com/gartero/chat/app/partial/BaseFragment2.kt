@@ -1,0 +1,115 @@
+package com.gartero.chat.app.partial
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.gartero.chat.utils.DialogUtils
+import com.lzy.okgo.OkGo
+
+abstract class BaseFragment2 : Fragment() {
+
+    /**
+     * Taken from the runtime class, so logs carry the concrete subclass name.
+     */
+    var simpleName = this::class.java.simpleName
+
+    var unbinder: Unbinder? = null
+    lateinit var mActivity: FragmentActivity
+    var mView: View? = null
+    private var loadingDialog: Dialog? = null
+    var isLoaded = false
+
+    abstract fun getLayoutResId(): Int
+    abstract fun loadData()
+
+    open fun replaceFragment(id: Int, fragment: Fragment) {
+        val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
+        fragmentTransaction.b(id, fragment)
+        fragmentTransaction.n()
+    }
+
+    open fun removeFragment(fragment: Fragment) {
+        val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
+        fragmentTransaction.x(fragment)
+        fragmentTransaction.n()
+    }
+
+    open fun onRefreshStart() {}
+
+    open fun onDataLoaded() {}
+
+    open fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    open fun loading() {
+        // Created on first use and reused for later calls.
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.createLoadingDialog(mActivity)
+        }
+        loadingDialog?.show()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Assigned in onAttach; reading it before attach throws
+        // UninitializedPropertyAccessException.
+        mActivity = requireActivity()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The view is inflated and bound once and then reused each time the fragment's view is
+        // recreated.
+        if (mView == null) {
+            val view = inflater.inflate(getLayoutResId(), container, false)
+            unbinder = ButterKnife.bind(this, view)
+            mView = view
+        }
+        return mView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            // Unbinding waits until onDestroy because the cached view outlives onDestroyView.
+            unbinder?.unbind()
+            unbinder = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        loadingDialog?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cancels OkGo requests tagged with this fragment.
+        OkGo.getInstance().cancelTag(this)
+        // The reused view must leave its old parent, or adding it to a new container throws
+        // IllegalStateException.
+        mView?.let {
+            val parent: ViewParent? = it.parent
+            if (parent != null) {
+                (parent as ViewGroup).removeView(mView)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // loadData runs only on the first resume; isLoaded is never reset, so later resumes do not
+        // reload.
+        if (!isLoaded) {
+            isLoaded = true
+            loadData()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.gartero.chat.app.partial;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.login.R;
+
+import d.i_2;
+import d.j1_2;
+
+import o3.c_2;
+import o3.g_2;
+
+public class BaseSettingsActivity_ViewBinding implements Unbinder {
+  public BaseSettingsActivity target;
+
+  public View firstView;
+
+  public View secondView;
+
+  public View nameView;
+
+  public View thirdView;
+
+  @j1_2
+  public BaseSettingsActivity_ViewBinding(BaseSettingsActivity target) {
+    // Without an explicit source view, the window's decor view is searched.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @j1_2
+  public BaseSettingsActivity_ViewBinding(final BaseSettingsActivity target, View source) {
+    this.target = target;
+
+    firstView = g_2.e(source, 2131363377, "method 'onClick'");
+    // Each bound view forwards its clicks to target.onClick.
+    firstView.setOnClickListener(new c_2() {
+      @Override
+      public void b(View view) {
+        target.onClick(view);
+      }
+    });
+    secondView = g_2.e(source, 2131363504, "method 'onClick'");
+    secondView.setOnClickListener(new c_2() {
+      @Override
+      public void b(View view) {
+        target.onClick(view);
+      }
+    });
+    nameView = g_2.e(source, R.id.tv_name, "method 'onClick'");
+    nameView.setOnClickListener(new c_2() {
+      @Override
+      public void b(View view) {
+        target.onClick(view);
+      }
+    });
+    thirdView = g_2.e(source, 2131365980, "method 'onClick'");
+    thirdView.setOnClickListener(new c_2() {
+      @Override
+      public void b(View view) {
+        target.onClick(view);
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    // Calling unbind a second time throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Listeners are cleared before the fields are nulled, so the views no longer hold a reference
+    // to target.
+    firstView.setOnClickListener(null);
+    firstView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
+    nameView.setOnClickListener(null);
+    nameView = null;
+    thirdView.setOnClickListener(null);
+    thirdView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.gartero.chat.fragment
+
+import android.text.TextUtils
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gartero.chat.R
+import com.gartero.chat.adapter.CircleListAdapter
+import com.gartero.chat.app.partial.BaseFragment2
+import com.gartero.chat.entity.CircleEntity
+import com.gartero.chat.entity.event.CircleEvent
+import eventbus.EventBus
+import eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * mData is the same list passed to the adapter. Entries are updated in place, so the adapter sees
+ * the new values.
+ */
+class CircleBannerFragment(val mData: List<CircleEntity>) : BaseFragment2() {
+    override fun getLayoutId(): Int {
+        return R.layout.view_circle_banner
+    }
+
+    override fun setupViews() {
+
+        // Two-column grid.
+        requireView().findViewById<RecyclerView>(R.id.rv_banner).layoutManager = GridLayoutManager(context, 2)
+        requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter = CircleListAdapter(hostActivity, mData)
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun circleEvent(event: CircleEvent) {
+        if (event.type != 4) return
+        // Only type-4 events with mark "1" apply here.
+        if ("1" == event.entity.mark) {
+            for (g in mData.indices) {
+                if (TextUtils.equals(mData[g].cycleId, event.entity.cycleId)) {
+                    mData[g].copyInfo(event.entity)
+                    (requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter as CircleListAdapter).notifyItemChanged(g)
+                    return
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Pairs with the register call in setupViews.
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+}

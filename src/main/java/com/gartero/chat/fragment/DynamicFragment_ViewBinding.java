@@ -1,0 +1,40 @@
+package com.gartero.chat.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tencent.liteav.login.R;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import internal.ViewFinder;
+
+/**
+ * Binds only rvRecycle, with no listeners. R here is com.tencent.liteav.login.R, so rv_recycle
+ * comes from that package's resources.
+ */
+public class DynamicFragment_ViewBinding implements Unbinder {
+  public DynamicFragment target;
+
+  @UiThread
+  public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
+    this.target = target;
+
+    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DynamicFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvRecycle = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.gartero.chat.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gartero.chat.R;
+
+import d.CallSuper;
+import d.UiThread;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Wires the two view fields and the search click for NewGroupFragment; unbind undoes each of these
+ * assignments.
+ */
+public class NewGroupFragment_ViewBinding implements Unbinder {
+  public NewGroupFragment target;
+
+  public View tvSearchView;
+
+  @UiThread
+  public NewGroupFragment_ViewBinding(final NewGroupFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTag1 = g_2.f(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.rvSuggestions = g_2.f(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
+    // This view only carries a listener, so the binding keeps it rather than the fragment, to
+    // detach it in unbind.
+    view = g_2.e(source, R.ViewIds.tv_search, "method 'onClick'");
+    tvSearchView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewGroupFragment target = this.target;
+    // target is cleared first, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTag1 = null;
+    target.rvSuggestions = null;
+
+    // The anonymous listener captures the fragment, so detaching it here drops that reference from
+    // the view.
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+  }
+}

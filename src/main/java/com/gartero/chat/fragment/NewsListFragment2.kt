@@ -1,0 +1,44 @@
+package com.gartero.chat.fragment
+
+import androidx.collection.a_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiUrls
+import com.gartero.chat.R
+import com.gartero.chat.adapter.NewsListAdapter
+import com.gartero.chat.app.partial.BaseRefreshFragment
+import com.gartero.chat.entity.NewsEntity
+import com.gartero.chat.utils.PagingHelper
+import json.JsonUtils
+import kotlinx.android.synthetic.main.layout_recycle.*
+import org.json.JSONObject
+
+class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.PagingCallback{
+    override fun getLayoutId(): Int = R.layout.layout_recycle
+
+    private lateinit var pagingHelper: PagingHelper<NewsEntity, NewsListAdapter>
+    override fun initData() {
+        initRecycler()
+    }
+    override fun reload() {
+        pagingHelper.reload()
+    }
+    override fun parseList(jo: JSONObject): List<*> {
+        return JsonUtils.toList(jo.getString("newsList"),NewsEntity::class.java)
+    }
+
+    private fun initRecycler() {
+        val adapter = NewsListAdapter(hostActivity)
+        rv_recycle.run {
+            layoutManager = LinearLayoutManager(hostActivity)
+            this.adapter = adapter
+        }
+        pagingHelper = PagingHelper(adapter, rv_recycle,this)
+    }
+
+    override fun buildUrl(map: a_2<String, Any?>): String {
+        return ApiUrls.JKH_NEWS_LIST
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

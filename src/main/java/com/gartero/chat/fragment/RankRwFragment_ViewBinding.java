@@ -1,0 +1,84 @@
+package com.gartero.chat.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import d.UiThread;
+
+import o3.c_2;
+import o3.g_2;
+
+/**
+ * Four views, given by raw id values, all call the same target.onClick(p0), which must branch on
+ * the clicked view's id.
+ */
+public final class RankRwFragment_ViewBinding implements Unbinder {
+  public RankRwFragment target;
+
+  public View firstClickView;
+
+  public View secondClickView;
+
+  public View thirdClickView;
+
+  public View fourthClickView;
+
+  @UiThread
+  public RankRwFragment_ViewBinding(final RankRwFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, 2131367098, "method 'onClick'");
+    firstClickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366348, "method 'onClick'");
+    secondClickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366997, "method 'onClick'");
+    thirdClickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = g_2.e(source, 2131366893, "method 'onClick'");
+    fourthClickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RankRwFragment target = this.target;
+    // target is cleared first, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Each listener captures the fragment. Detaching them drops those references before the view
+    // fields are cleared.
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+    fourthClickView.setOnClickListener(null);
+    fourthClickView = null;
+  }
+}

@@ -1,0 +1,115 @@
+package com.gartero.chat.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import d.o0_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import p7.n_2;
+
+import t6.f_2;
+
+import w6.e_2;
+
+public class BorderCircleTransformation extends d7.h_2 {
+
+    public static final String ID = "com.my.glide.BorderCircleTransformation";
+
+    public static final byte[] ID_BYTES = ID.getBytes(f_2.b);
+
+    public float borderWidth;
+
+    public Paint borderPaint;
+
+    public BorderCircleTransformation(float borderWidth, int borderColor) {
+
+        // borderWidth is given in dp and stored in pixels using the system density, e.g. 2 at
+        // density 3 becomes 6 px.
+        this.borderWidth = borderWidth * Resources.getSystem().getDisplayMetrics().density;
+
+        borderPaint = new Paint();
+        borderPaint.setDither(true);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setColor(borderColor);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(this.borderWidth);
+
+    }
+
+
+    @Override
+    public Bitmap transform(@o0_2 e_2 pool, @o0_2 Bitmap toTransform, int outWidth, int outHeight) {
+
+        return cropCircleWithBorder(pool,toTransform);
+
+    }
+
+    public final Bitmap cropCircleWithBorder(e_2 mBitmapPool, Bitmap bitmap) {
+
+        if (bitmap == null) {
+            return null;
+        }
+
+        // The square side is the shorter side minus half the border, and the crop is centered. For
+        // example, a 200x300 bitmap with a 6 px border gives 197, so x=1 and y=51.
+        int minSize = (int) (Math.min(bitmap.getWidth(), bitmap.getHeight()) - (borderWidth / 2));
+        int x = (bitmap.getWidth() - minSize) / 2;
+        int y = (bitmap.getHeight() - minSize) / 2;
+        Bitmap squared = Bitmap.createBitmap(bitmap, x, y, minSize, minSize);
+
+        Bitmap result = mBitmapPool.f(minSize,minSize,Bitmap.Config.ARGB_8888);
+
+        if (result == null) {
+
+            result = Bitmap.createBitmap(minSize, minSize, Bitmap.Config.ARGB_8888);
+
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+
+        paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        float r = minSize / 2f;
+        canvas.drawCircle(r, r, r, paint);
+
+        if(borderPaint != null){
+            // A stroke is centered on its path, so shrinking the radius by half the width keeps
+            // the whole border inside the bitmap.
+            float borderRadius = r - borderWidth / 2;
+            canvas.drawCircle(r, r, borderRadius, borderPaint);
+        }
+
+        return result;
+    }
+
+    /**
+     * Only ID and borderWidth feed the cache key, equals and hashCode; the border color does not.
+     * Keep all three in step.
+     */
+    @Override
+    public void updateDiskCacheKey(@o0_2 MessageDigest messageDigest) {
+
+        messageDigest.update(ID_BYTES);
+
+        byte[] radiusData = ByteBuffer.allocate(4).putFloat(borderWidth).array();
+        messageDigest.update(radiusData);
+
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BorderCircleTransformation && borderWidth == ((BorderCircleTransformation) o).borderWidth;
+    }
+
+    @Override
+    public int hashCode() {
+        return n_2.p(844627043, n_2.m(borderWidth));
+    }
+}

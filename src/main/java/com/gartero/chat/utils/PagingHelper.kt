@@ -1,0 +1,282 @@
+package com.gartero.chat.utils
+
+import android.view.View
+import androidx.collection.a_2
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.github.nukc.LoadMoreWrapper.b_2
+import com.gartero.chat.app.BaseApplication
+import com.gartero.chat.callback.LoadCallback
+import com.tencent.qcloud.tuicore.util.ToastUtil
+import network.HttpClient
+import org.json.JSONException
+import org.json.JSONObject
+import s7.f_2
+
+/**
+ * 分页器
+ */
+class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
+    private val mAdapter: T,
+    private val mRecycle: RecyclerView,
+    private val mView: LoadMoreDataSource,
+    private var mNoneType: Int = -1,
+    private val mPageInit: Int = 1,
+    private var mPageSize: Int = 10,
+    private val mLoadMode: Boolean = true,
+    private val mNoMoreLayoutId: Int = -1,
+    private val mLoadCallback: LoadCallback<A>? = null,
+    private val mNoneListener: View.OnClickListener? = null
+) {
+
+    private lateinit var mData: MutableList<A>
+    private var mNoneView: View? = null
+    private var mNoMoreView: View? = null
+    /**
+     * Number of the next page to request; it starts at mPageInit and rises by one after each
+     * success.
+     */
+    private var mPage = mPageInit
+    private var mLoadMoreWrapper: b_2
+
+    /**
+     * 是否加载中
+     */
+    private var mLoading: Boolean = false
+    private var mStatus: Int = 0
+
+    interface LoadMoreDataSource {
+        fun buildUrl(params: a_2<String, Any>): String
+
+        @Throws(JSONException::class)
+        fun parseList(jsonData: JSONObject): List<*>
+    }
+
+    fun getAdapter(): T {
+        return mAdapter
+    }
+
+    fun getNoMoreView(): View? {
+        return mNoMoreView
+    }
+
+    fun getNoneView(): View? {
+        return mNoneView
+    }
+
+    fun getNoneType(): Int {
+        return mNoneType
+    }
+
+    fun getPage(): Int {
+        return mPage
+    }
+
+    fun getPageSize(): Int {
+        return mPageSize
+    }
+
+    fun setNoneView(v: View?) {
+        mNoneView = v
+    }
+
+    fun setNoneType(noneType: Int) {
+        mNoneType = noneType
+    }
+
+    fun setPage(page: Int) {
+        this.mPage = page
+    }
+
+    fun setPageSize(pageSize: Int) {
+        this.mPageSize = pageSize
+    }
+
+    /**
+     * 设置没有更多时的View
+     */
+    fun setNoMoreView(v: View?) {
+        this.mNoMoreView = v
+    }
+
+    private var mNoMoreEnabledListener: com.github.nukc.LoadMoreWrapper.a_2.f_2? = null
+
+    /**
+     * 添加一页数据
+     */
+    fun addData(list: MutableList<A>) {
+        try {
+            // Any page at or below mPageInit counts as a first page and replaces the whole list;
+            // only later pages are appended.
+            if (mPage <= mPageInit) {
+                setData(list)
+            } else {
+                if (list.isNotEmpty()) {
+                    mAdapter.u(list)
+                }
+                //如果没有数据则显示没有更多
+                if (list.isEmpty() || list.size < mPageSize) {
+                    updateLoadMoreState(true)
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setData(list: MutableList<A>) {
+        mData = list
+        // An empty first page shows the empty-state view only when mNoneType is not -1; with -1 it
+        // takes the else branch and, since 0 < mPageSize, is marked as no-more.
+        if (mData.isEmpty() && mNoneType != -1) {//如果没有数据，则不显示加载更多，显示自定义的View
+            mAdapter.w1(mData)
+            showNoneView()
+        } else {
+            mAdapter.K0();mStatus = 0;mAdapter.w1(mData);mLoadMoreWrapper.o(true)
+            updateLoadMoreState(list.size < mPageSize)
+        }
+    }
+
+
+    fun updateLoadMoreState(isNoMore: Boolean) {
+        // Until the wrapper has supplied mNoMoreEnabledListener, this does nothing.
+        mNoMoreEnabledListener?.let {
+            it.c(!isNoMore)
+            if (isNoMore) {
+                mAdapter.notifyItemChanged(mAdapter.itemCount)
+            }
+        }
+    }
+
+    fun notifyDataChanged() {
+        mAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * 显示没有数据
+     */
+    fun showNoneView() {
+        // mStatus is 0 when neither state view is shown, 1 for the empty view and 2 for the
+        // no-more view, so a repeated call returns before adding the view twice.
+        if (mStatus == 1) return
+        mLoadMoreWrapper.o(false)
+        if (mNoneView == null) {
+            mNoneView = ChatUiUtils.createEmptyStateView(
+                BaseApplication.getInstance(),
+                mNoneType,
+                mNoneListener
+            )
+        }
+        //将空数据View添加到适配器
+        mNoneView?.let { f_2.y(mAdapter, it, 0, 0, 6, null) }
+        //显示没有更多，就不显示加载更多
+        updateLoadMoreState(true)
+        //重置View状态
+        if (mStatus == 2 && mNoMoreView != null) mAdapter.O0(mNoMoreView!!)
+        mStatus = 1
+    }
+
+    /**
+     * 加载完成，显示没有更多数据
+     */
+    fun showNoMoreView() {
+        // The retry view replaces the list only when the failure hits the first page; a failed
+        // later page keeps the items already loaded.
+        if (mPage > mPageInit || mStatus == 2) return
+        mLoadMoreWrapper.o(false)
+        if (mNoMoreView == null) {
+            mNoMoreView = ChatUiUtils.createEmptyStateView(
+                BaseApplication.getInstance(),
+                1,
+                View.OnClickListener { reload() })
+        }
+        //将没有更多View添加到适配器
+        mNoMoreView?.let { f_2.y(mAdapter, it, 0, 0, 6, null) }
+        //显示没有更多，就不显示加载更多
+        updateLoadMoreState(true)
+        //重置View状态
+        if (mStatus == 1 && mNoneView != null) mAdapter.O0(mNoneView!!)
+        mStatus = 2
+    }
+
+    /**
+     * 重新加载第一页数据
+     */
+    fun reload() {
+        mPage = mPageInit
+        loadPage()
+    }
+
+    /**
+     * 加载更多
+     */
+    fun loadPage() {
+        // A second call while a request is in flight is dropped; both response paths clear the
+        // flag.
+        if (mLoading) return
+        mLoading = true
+
+        val map: a_2<String, Any> = a_2()
+        map.put("page", mPage)
+        map.put("pageSize", mPageSize)
+        // buildUrl gets the same map that is posted, so entries it adds are sent as well.
+        val url = mView.buildUrl(map)
+        HttpClient.post(
+            mView,
+            url, map, object : HttpClient.Listener {
+                override fun onFailure(msg: String) {
+                    ToastUtil.toastShortMessage(msg)
+                    showNoMoreView()
+                    mLoading = false
+                }
+
+                override fun onSuccess(
+                    jsonObject: JSONObject,
+                    msg: String,
+                    params: MutableMap<String, out Any>
+                ) {
+                    val data: JSONObject =
+                        jsonObject.getJSONObject("data")
+                    @Suppress("UNCHECKED_CAST")
+                    val list = mView.parseList(data) as MutableList<A>
+                    addData(list)
+                    if (!mLoadMode && mNoneType == -1) { //显示没有更多
+                        mLoadMoreWrapper.o(list.isEmpty())
+                    }
+                    mLoadCallback?.onLoadCallback(mData as MutableList<A?>?)
+
+                    // The page moves on only after a successful response, so a failed request
+                    // retries the same page.
+                    setPage(getPage() + 1)
+                    mLoading = false
+                }
+            }
+        )
+    }
+
+    open fun onLoadMoreEnabled(enabled: com.github.nukc.LoadMoreWrapper.a_2.f_2) {
+        mNoMoreEnabledListener = enabled
+        loadPage()
+    }
+
+    /**
+     *@param mAdapter 适配器
+     * @param mRecycle RecyclerView
+     * @param mNoneType -1:不显示空View
+     * @param mLoadCallback 页面数据加载回调
+     * @param mNoMoreLayoutId 没有更多显示自定义View
+     */
+    init {
+        mLoadMoreWrapper = b_2.p(mAdapter).apply {
+            o(true)
+            if (mNoMoreLayoutId != -1) {
+                m(mNoMoreLayoutId)
+            }
+            // Each callback from the wrapper stores the handle it passes and starts loadPage.
+            h { enabled: com.github.nukc.LoadMoreWrapper.a_2.f_2 -> onLoadMoreEnabled(enabled) }
+            .e(mRecycle)
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.ServiceInitializer;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.R;
+import com.tencent.qcloud.tuikit.tuichat.bean.ReferralExpertMsg;
+
+/**
+ * Bean for a custom message whose payload is JSON for ReferralExpertMsg. Its summary text is the
+ * label set during processing.
+ */
+public class ReferralExpertMsgBean extends TUIMessageBean {
+
+    private ReferralExpertMsg msg;
+
+    @Override
+    public String onGetDisplayString() {
+        return getExtra();
+    }
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        byte[] data = v2TIMMessage.getCustomElem().getData();
+        String text = new String(data);
+        if (!TextUtils.isEmpty(text)) {
+            try {
+                msg = new Gson().fromJson(text, ReferralExpertMsg.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // This label is the same one ReferralPatientMsgBean uses. An empty or unparsable payload
+        // leaves msg null and shows the unsupported text.
+        if (msg != null) {
+            setExtra("[转诊]");
+        } else {
+            setExtra(ServiceInitializer.getAppContext().getString(R.string.no_support_msg));
+        }
+    }
+
+    public ReferralExpertMsg getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,17 @@
+package live.list
+
+import android.content.Context
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import s7.BaseQuickAdapter
+
+/**
+ * 直播回放adapter
+ */
+class LiveReplayAdapter(private val mContext: Context, data: MutableList<String>?) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_live_replay, data) {
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package network;
+
+import org.json.JSONObject;
+
+public interface JsonResultListener {
+    // 回调结果
+    void onResult(int code, JSONObject json);
+}

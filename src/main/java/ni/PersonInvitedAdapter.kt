@@ -1,0 +1,20 @@
+package ni
+
+import android.content.Context
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.gartero.chat.R
+import com.gartero.chat.entity.StarDoctorMasterIncomeEntity
+import s7.f_2
+
+class PersonInvitedAdapter(
+    val mContext: Context,
+    data: MutableList<StarDoctorMasterIncomeEntity>?
+) : f_2<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_person_invited, data) {
+    override fun G(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
+        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
+        // toString keeps num out of the setText overload that treats an Int as a string resource
+        // id.
+        holder.setText(com.tencent.liteav.login.R.id.tv_num, item.num.toString())
+        holder.setText(R.id.tv_unit, item.unit)
+    }
+}

@@ -1,0 +1,229 @@
+package qrcode.multi;
+
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import kg.d_2;
+import kg.f_2;
+import kg.g_2;
+
+import nf.b_2;
+
+public final class MultiFinderDetector extends f_2 {
+
+  /**
+   * A triple is kept only when its estimated width is between MIN_SIZE_RATIO and MAX_SIZE_RATIO
+   * modules.
+   */
+  public static final float MAX_SIZE_RATIO = 180f;
+
+  public static final float MIN_SIZE_RATIO = 9f;
+
+  /**
+   * Two module sizes are too far apart only when they differ by more than ABSOLUTE_SIZE_TOLERANCE
+   * and also by at least RELATIVE_SIZE_TOLERANCE.
+   */
+  public static final float RELATIVE_SIZE_TOLERANCE = 0.05f;
+
+  public static final float ABSOLUTE_SIZE_TOLERANCE = 0.5f;
+
+  public static final g_2[] EMPTY_RESULTS = new g_2[0];
+
+  public static final d_2[] EMPTY_POINTS = new d_2[0];
+
+  public static final d_2[][] EMPTY_POINT_GROUPS = new d_2[0][];
+
+  public MultiFinderDetector(b_2 image, ResultPointCallback callback) {
+    super(image, callback);
+  }
+
+  /**
+   * Even states count runs where image.e is true and odd states count runs where it is false, so
+   * one row yields five alternating runs.
+   */
+  public g_2[] detectCandidates(Map<DecodeHintType, ?> hints) throws NotFoundException {
+
+    boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
+
+    b_2 image = m();
+    int maxI = image.h();
+    int maxJ = image.l();
+
+    // rows are sampled at a step derived from the image height, every third row at least
+    int iSkip = (3 * maxI) / 388;
+    // For example, a height of 1000 gives 3000 / 388 = 7. Heights under 388, or TRY_HARDER, force
+    // every third row.
+    if (iSkip < 3 || tryHarder) {
+      iSkip = 3;
+    }
+
+    int[] stateCount = new int[5];
+    for (int i = iSkip - 1; i < maxI; i += iSkip) {
+
+      // Counts restart on each row because runs never continue across rows.
+      f_2.f(stateCount);
+      int currentState = 0;
+
+      for (int j = 0; j < maxJ; j++) {
+        if (image.e(j, i)) {
+
+          if ((currentState & 1) == 1) {
+            currentState++;
+          }
+          stateCount[currentState]++;
+        } else {
+
+          if ((currentState & 1) == 0) {
+            if (currentState == 4) {
+              if (f_2.j(stateCount) && o(stateCount, i, j)) {
+                f_2.f(stateCount);
+                currentState = 0;
+              } else {
+
+                // Resuming in state 3 lets the next true run become the fifth run without
+                // rescanning the row.
+                f_2.g(stateCount);
+                currentState = 3;
+              }
+            } else {
+              stateCount[++currentState]++;
+            }
+          } else {
+            stateCount[currentState]++;
+          }
+        }
+      }
+      // A pattern that reaches the right edge is checked here, with maxJ as its end column.
+      if (f_2.j(stateCount)) {
+        o(stateCount, i, maxJ);
+      }
+    }
+
+    d_2[][] patternGroups = generateTriples();
+    List<g_2> result = new ArrayList<>();
+    for (d_2[] group : patternGroups) {
+      // orderBestPatterns reorders the group in place before g_2 is built from it.
+      ResultPoint.orderBestPatterns(group);
+      result.add(new g_2(group));
+    }
+    if (result.isEmpty()) {
+      return EMPTY_RESULTS;
+    } else {
+      return result.toArray(EMPTY_RESULTS);
+    }
+  }
+
+  /**
+   * Throws when there are fewer than three centers or no triple passes. Exactly three centers are
+   * returned without any geometric check.
+   */
+  public final d_2[][] generateTriples() throws NotFoundException {
+    List<d_2> possibleCenters = n();
+    int size = possibleCenters.size();
+
+    if (size < 3) {
+      throw NotFoundException.getNotFoundInstance();
+    }
+
+    if (size == 3) {
+      return new d_2[][]{possibleCenters.toArray(EMPTY_POINTS)};
+    }
+
+    // Sizes are sorted in descending order, so later points only get smaller. Once one is too far
+    // off, the break skips the rest. For example, 10 vs 9.4 differ by 0.6, about 6%, which
+    // triggers the break.
+    Collections.sort(possibleCenters, new ModuleSizeComparator());
+
+    List<d_2[]> results = new ArrayList<>();
+    for (int i = 0; i < size - 2; i++) {
+      d_2 p1 = possibleCenters.get(i);
+      // Null entries are skipped and never form part of a triple.
+      if (p1 == null) {
+        continue;
+      }
+
+      for (int j = i + 1; j < size - 1; j++) {
+        d_2 p2 = possibleCenters.get(j);
+        if (p2 == null) {
+          continue;
+        }
+
+        float vModSize12 = (p1.i() - p2.i()) / Math.min(p1.i(), p2.i());
+        float vModSize12A = Math.abs(p1.i() - p2.i());
+        if (vModSize12A > ABSOLUTE_SIZE_TOLERANCE && vModSize12 >= RELATIVE_SIZE_TOLERANCE) {
+          break;
+        }
+
+        for (int k = j + 1; k < size; k++) {
+          d_2 p3 = possibleCenters.get(k);
+          if (p3 == null) {
+            continue;
+          }
+
+
+          float vModSize23 = (p2.i() - p3.i()) / Math.min(p2.i(), p3.i());
+          float vModSize23A = Math.abs(p2.i() - p3.i());
+          if (vModSize23A > ABSOLUTE_SIZE_TOLERANCE && vModSize23 >= RELATIVE_SIZE_TOLERANCE) {
+            break;
+          }
+
+          d_2[] test = {p1, p2, p3};
+          ResultPoint.orderBestPatterns(test);
+          g_2 info = new g_2(test);
+          float dA = ResultPoint.distance(info.b(), info.a());
+          float dC = ResultPoint.distance(info.c(), info.a());
+          float dB = ResultPoint.distance(info.b(), info.c());
+
+          // For example, legs of 210 and 210 with a module size of 10 give 21 modules, which is
+          // within 9..180.
+          float estimatedModuleCount = (dA + dB) / (p1.i() * 2.0f);
+          if (estimatedModuleCount > MAX_SIZE_RATIO || estimatedModuleCount < MIN_SIZE_RATIO) {
+            continue;
+          }
+
+          // The two legs next to the corner must differ by less than 10%.
+          float vABBC = Math.abs((dA - dB) / Math.min(dA, dB));
+          if (vABBC >= 0.1f) {
+            continue;
+          }
+
+          // the third side must match the hypotenuse of a right triangle
+          float dCpy = (float) Math.sqrt((double) dA * dA + (double) dB * dB);
+          float vPyC = Math.abs((dC - dCpy) / Math.min(dC, dCpy));
+
+          // For legs of 100 and 100 the hypotenuse is 141.4, so dC must be within about 10% of
+          // that value.
+          if (!(vPyC >= 0.1f)) {
+            results.add(test);
+          }
+        }
+      }
+    }
+
+    if (results.isEmpty()) {
+      throw NotFoundException.getNotFoundInstance();
+    }
+    return results.toArray(EMPTY_POINT_GROUPS);
+
+  }
+
+  /** Orders centers by descending module size. */
+  public static final class ModuleSizeComparator
+      implements Serializable, Comparator<d_2> {
+    @Override
+    public int compare(d_2 center1, d_2 center2) {
+      // Ties return 0, so points of equal size keep their relative order under Collections.sort.
+      double value = center2.i() - center1.i();
+      return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;
+    }
+  }
+}
