@@ -1,0 +1,18 @@
+// Stands in for XPopup 2.x SimpleCallback: an XPopupCallback whose methods do nothing until overridden.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class SimpleCallback implements XPopupCallback {
+    @Override public void onCreated(BasePopupView popupView) {}
+
+    @Override public void beforeShow(BasePopupView popupView) {}
+
+    @Override public void onShow(BasePopupView popupView) {}
+
+    @Override public void beforeDismiss(BasePopupView popupView) {}
+
+    @Override public void onDismiss(BasePopupView popupView) {}
+
+    @Override public boolean onBackPressed(BasePopupView popupView) { return false; }
+}
