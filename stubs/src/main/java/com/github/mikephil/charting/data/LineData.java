@@ -1,0 +1,14 @@
+// Stands in for MPAndroidChart 3.1 LineData: the lines of a line chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData() { super(); }
+
+    public LineData(ILineDataSet... dataSets) { super(dataSets); }
+
+    public LineData(List<ILineDataSet> dataSets) { super(dataSets); }
+}
