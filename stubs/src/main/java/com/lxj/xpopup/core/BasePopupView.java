@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,14 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         setOnClickListener(v -> {
             if (info().dismissOnTouchOutside) dismiss();
+        });
+        setFocusableInTouchMode(true);
+        setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || !showing) return false;
+            XPopupCallback cb = info().xPopupCallback;
+            if (cb != null && cb.onBackPressed(this)) return true;
+            if (info().dismissOnBackPressed) dismiss();
+            return true;
         });
     }
 
@@ -92,6 +101,7 @@ public abstract class BasePopupView extends FrameLayout {
         beforeShow();
         if (cb != null) cb.beforeShow(this);
         showing = true;
+        if (info().isRequestFocus) requestFocus();
         doShowAnimation();
         onShow();
         if (cb != null) cb.onShow(this);
