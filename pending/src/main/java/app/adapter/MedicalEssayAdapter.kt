@@ -47,7 +47,7 @@ class MedicalEssayAdapter(
         baseViewHolder.setText(R.id.tv_comment, StringUtils.formatCount(entity.commCount))
         if (showAvatar) {
             baseViewHolder.setGone(R.id.group_header, false)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
             baseViewHolder.setText(LoginR.id.tv_name, entity.nickName)
             // The more button is hidden, not removed, on the current user's own notes, so the
             // layout keeps its space.
@@ -201,18 +201,18 @@ class MedicalEssayAdapter(
             baseViewHolder.setGone(R.id.tv_img_num, !(urls.size > 4))
             baseViewHolder.setText(R.id.tv_img_num, urls.size.toString())
             baseViewHolder.setVisible(R.id.iv_img1, true)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(urls[0])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_one))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(urls[0])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_one))
             if (urls.size >= 2) {
                 baseViewHolder.setVisible(R.id.iv_img2, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urls[1])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_two))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[1])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_two))
             }
             if (urls.size >= 3) {
                 baseViewHolder.setVisible(R.id.iv_img3, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urls[2])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_three))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[2])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_three))
             }
             if (urls.size >= 4) {
                 baseViewHolder.setVisible(R.id.iv_img4, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urls[3])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_four))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[3])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_four))
             }
         }
     }

@@ -33,7 +33,7 @@ class MyArticleCommentsAdapter(private val mContext: Context, data: MutableList<
 
     override fun convert(baseViewHolder: BaseViewHolder, entity : MyArticleCommentsEntity) {
         baseViewHolder.setText(LoginR.id.tv_name, entity.realName)
-        Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.avatarOptions()).into(baseViewHolder.getView<ImageView>(LoginR.id.iv_avatar))
         val tvHispital = baseViewHolder.getView<TextView>(R.id.tv_hispital)
         if (!TextUtils.isEmpty(entity.compName)) tvHispital.text = entity.compName
         // hospTitleName goes after compName with a space when both are present, and replaces the

@@ -206,7 +206,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                 holder.setGone(R.id.linear_two_doctor, true)
                 Glide.with(activity)
                     .load(
-                        ApiUrls.resolveUrl(item.doctorList.get(0).imgUrl)
+                        ApiUrls.getFullUrl(item.doctorList.get(0).imgUrl)
                     )
                     .L0(R.drawable.headimg)
                     .into(holder.getView<CircleImageView>(R.id.img_avatar))

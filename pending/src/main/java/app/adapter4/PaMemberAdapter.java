@@ -28,10 +28,10 @@ public class PaMemberAdapter extends f_2<MedicalEntity.DoctorListBean, BaseViewH
     public void G(@o0_2 BaseViewHolder helper, MedicalEntity.DoctorListBean bean) {
         helper.setText(R.id.tv_name, bean.getRealName());
         CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
-        // The stored image path is resolved by ApiUrls.resolveUrl before loading. The request is
+        // The stored image path is resolved by ApiUrls.getFullUrl before loading. The request is
         // tied to the activity passed to Glide.with.
         Glide.with(Activity).
-                load(ApiUrls.resolveUrl(bean.getImgUrl())).
+                load(ApiUrls.getFullUrl(bean.getImgUrl())).
                 L0(R.drawable.headimg).
                 into(ivAvatar);
     }

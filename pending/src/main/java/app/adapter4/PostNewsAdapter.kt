@@ -90,7 +90,7 @@ class PostNewsAdapter(
         // the author name. Text-only rows reset minHeight to 0 because view holders are reused.
         if (!TextUtils.isEmpty(entity.bgimg)) {
             holder.setGone(R.id.cv_img_item, false)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(entity.bgimg))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(entity.bgimg))
                 .placeholder(R.drawable.ic_grid_placeholder_gray)
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
             authorName = abbreviateName(entity.realName)
@@ -101,7 +101,7 @@ class PostNewsAdapter(
             val list = JsonUtils.fromJsonList(entity.img, String::class.java)
             if (list.isNotEmpty() && (list.size>1)) {
                 holder.setGone(R.id.cv_img_item, false)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(list[0]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(list[0]))
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
                 authorName = abbreviateName(entity.realName)
@@ -138,7 +138,7 @@ class PostNewsAdapter(
         val titleView = holder.getView<TextView>(TUICoreR.id.tv_title)
         if (!TextUtils.isEmpty(entity.bgimg)) {
             holder.setGone(R.id.cv_img_item, false)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(entity.bgimg))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(entity.bgimg))
                 .placeholder(R.drawable.ic_grid_placeholder_gray)
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
             // addTime is multiplied by 1000 before going to the date formatter. The text-only
@@ -151,7 +151,7 @@ class PostNewsAdapter(
             val list = JsonUtils.fromJsonList(entity.img, String::class.java)
             if (list.isNotEmpty() && (list.size>1)) {
                 holder.setGone(R.id.cv_img_item, false)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(list[0]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(list[0]))
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
                 dateTime = DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000)

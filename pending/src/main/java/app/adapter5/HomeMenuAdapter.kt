@@ -82,7 +82,7 @@ class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWi
     val imgView: ImageView= holder.getView(R.id.iv_logo_item)
     // Glide.with(activity) ties the load to the activity's lifecycle, so the request stops with
     // the host.
-    Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl)).into(imgView)
+    Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl)).into(imgView)
     holder.itemView.apply {
       // The listener is replaced on each bind, so it always acts on the item currently shown in
       // this row.

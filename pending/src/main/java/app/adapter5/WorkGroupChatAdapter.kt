@@ -29,10 +29,10 @@ class WorkGroupChatAdapter(
         )
 
         val avatar = holder.getView<CircleImageView>(R.id.iv_avatar)
-        // imgUrl goes through ApiUrls.resolveUrl before loading, and no avatar options are
+        // imgUrl goes through ApiUrls.getFullUrl before loading, and no avatar options are
         // applied.
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .into(avatar)
     }
 }

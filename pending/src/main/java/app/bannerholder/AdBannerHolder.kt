@@ -22,7 +22,7 @@ class AdBannerHolder : BannerHolder<AdEntity> {
     }
 
     override fun bind(context: Context, position: Int, data: AdEntity) {
-        Glide.with(context).load(ApiUrls.resolveUrl(data.imgUrl)).apply(ImageOptions.defaultOptions()).into(binding.ivAdvertising)
+        Glide.with(context).load(ApiUrls.getFullUrl(data.imgUrl)).apply(ImageOptions.defaultOptions()).into(binding.ivAdvertising)
         // A " >" is added after the title, for example "Sale" becomes "Sale >".
         binding.tvTitleGg.text = "${data.title} >"
     }

@@ -29,6 +29,6 @@ class BannerImageHolder(private val hasPadding: Boolean = true) : BannerHolder<S
 
     override fun bind(context: Context, position: Int, data: String) {
         // imageView is set in createView, so bind must only run after it.
-        Glide.with(context).load(ApiUrls.resolveUrl(data)).into(imageView)
+        Glide.with(context).load(ApiUrls.getFullUrl(data)).into(imageView)
     }
 }

@@ -29,6 +29,6 @@ class PaddedBannerImageHolder(private val hasPadding: Boolean = true) : BannerHo
     }
 
     override fun bind(context: Context, position: Int, data: String) {
-        Glide.with(context).load(ApiUrls.resolveUrl(data)).into(imageView)
+        Glide.with(context).load(ApiUrls.getFullUrl(data)).into(imageView)
     }
 }

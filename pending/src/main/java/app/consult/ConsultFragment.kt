@@ -116,16 +116,16 @@ class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource
             "2" -> {
                 map.put("state", "1")
                 map.put("scene", "dfw")
-                return ApiUrls.CONSULT_ORDER_LIST;
+                return ApiUrls.consultOrderListUrl;
             }
             "4" -> {
                 map.put("state", "2")
-                return ApiUrls.CONSULT_ORDER_LIST;
+                return ApiUrls.consultOrderListUrl;
             }
             else ->  {
                 map.put("state", "1")
                 map.put("scene", "dfw")
-                return ApiUrls.CONSULT_ORDER_LIST_V2;
+                return ApiUrls.consultOrderListV2Url;
             }
         }
     }

@@ -103,7 +103,7 @@ class ExpertListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         if(!TextUtils.isEmpty(onlineOnly)){
             map["online"] = onlineOnly!!
         }
-        return ApiUrls.DOCOTR_SEARCH
+        return ApiUrls.docotrSearchUrl
     }
 
     private fun setupAdapter() {
@@ -178,7 +178,7 @@ class ExpertListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         serviceType.put(`item`)
         HttpClient.post(
             this@ExpertListFragment,
-            ApiUrls.PUSH_BUSINESS_CARD,
+            ApiUrls.pushBusinessCardUrl,
             mapOf<String, Any?>(
                 "uuid" to UserInfo.getInstance().uuid,
                 "recommendUuid" to recommendUuid, // 接收方uuid

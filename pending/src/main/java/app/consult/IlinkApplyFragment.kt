@@ -92,7 +92,7 @@ class IlinkApplyFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
         if (!TextUtils.isEmpty(searchName)) {
             map.put("name", searchName)
         }
-        return ApiUrls.CONSULT_ILINK_LIST
+        return ApiUrls.consultIlinkListUrl
     }
 
     private fun setupAdapter() {

@@ -150,7 +150,7 @@ class PendingConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         map.put("arg", "f")
         map.put("state", "1")
         map.put("qLastTime", 0)
-        return ApiUrls.AIA_OLD
+        return ApiUrls.oldOpenAiAUrl
     }
 
 

@@ -121,7 +121,7 @@ class PendingLandeMexRoundFragment : BaseRefreshFragment(), LoadMoreHelper.LoadM
      * This list sends no extra query parameters, so map is left unchanged.
      */
     override fun buildUrl(map: ArrayMap<String?, Any?>): String {
-        return ApiUrls.PAT_LIST_CLOUD_ROUNDS
+        return ApiUrls.patientDiseaseListV2ForCloudUrl
     }
 
 

@@ -106,7 +106,7 @@ class PendingReferralFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
     override fun buildUrl(map: ArrayMap<String, Any>): String {
         // The server filter is a comma-separated list; only statuses 0 and 3 are requested.
         map["searchStatus"] = "0,3"
-        return ApiUrls.DOCTOR_REFERRAL
+        return ApiUrls.doctorReferralUrl
     }
 
     override fun onDestroy() {

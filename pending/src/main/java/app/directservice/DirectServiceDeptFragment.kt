@@ -89,7 +89,7 @@ class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.PagingCall
     }
 
     override fun buildUrl(builder: ArrayMap<String, Any>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     /**

@@ -15,9 +15,9 @@ class DrugPopAdapter(
 ) : BaseQuickAdapter<DrugLeftEntity.ChildrenBean, BaseViewHolder>(R.layout.item_drug_pop, data) {
 
     override fun convert(helper: BaseViewHolder, item: DrugLeftEntity.ChildrenBean) {
-        // imgUrl goes through ApiUrls.resolveUrl before Glide loads it.
+        // imgUrl goes through ApiUrls.getFullUrl before Glide loads it.
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .into(helper.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
         helper.setText(R.id.tv_medical_name, item.goodsName)
         // Converted to String because an Int passed to setText would be read as a string resource

@@ -33,8 +33,8 @@ class DrugRightAdapter(
         }
 
         helper.setText(R.id.tv_specif, item.specs)
-        // The image path is resolved through ApiUrls.resolveUrl before loading.
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl)).into(helper.getView<ImageView>(R.id.iv_dept_avatar))
+        // The image path is resolved through ApiUrls.getFullUrl before loading.
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl)).into(helper.getView<ImageView>(R.id.iv_dept_avatar))
 
         // The button follows item.type: 0 gets the add style and 1 the cancel style. Only these
         // two values restyle it.

@@ -20,7 +20,7 @@ class WritePrescriptionAdapter(
     data
 ) {
     override fun convert(helper: BaseViewHolder, item: DrugLeftEntity.ChildrenBean) {
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
             .into(helper.getView<ImageView>(R.id.iv_dept_avatar))
         helper.setText(R.id.tv_specif, item.getSpecs())
         helper.setText(

@@ -103,7 +103,7 @@ class AllLiveFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     override fun buildUrl(map: ArrayMap<String, Any>): String {
         // Adds the "arg" query value to the request map before the URL is returned.
         map.put("arg", "ag")
-        return ApiUrls.AIG
+        return ApiUrls.openAiGUrl
     }
     //</editor-fold>
 

@@ -88,7 +88,7 @@ class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     //<editor-fold default state="collapsed" desc="实现的接口方法">
     override fun buildUrl(map: ArrayMap<String, Any>): String {
         // Adds no query parameters to the map.
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
     //</editor-fold>
 

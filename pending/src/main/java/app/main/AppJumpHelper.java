@@ -116,7 +116,7 @@ public class AppJumpHelper {
         // successful post produces a LiveEvent.
         Map<String, Object> params = new HashMap<>();
         params.put("meetId", meetingId);
-        HttpClient.post(context, ApiUrls.liveMeetingNotify, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.liveMeetingNotifyUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
                 c_2.f().q(new LiveEvent());
@@ -142,7 +142,7 @@ public class AppJumpHelper {
         params.put("courseId", courseId);
         params.put("directoryId", directoryId);
         params.put("chaptersId", chaptersId);
-        HttpClient.post(context, ApiUrls.courseStudyRecord, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.courseStudyRecordUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
 
@@ -163,7 +163,7 @@ public class AppJumpHelper {
         params.put("identity", 1);
         params.put("platform", 3);
         params.put("phone", UserInfo.getInstance().getPhone());
-        HttpClient.post(context, ApiUrls.identityVerify, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.identityVerifyUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
 
@@ -183,7 +183,7 @@ public class AppJumpHelper {
         // it, and nothing is opened.
         Map<String, Object> params = new HashMap<>();
         params.put("newsId", newsId);
-        HttpClient.post(context, ApiUrls.articlePoints, params,
+        HttpClient.post(context, ApiUrls.articlePointsUrl, params,
                 new HttpClient.Listener() {
                     @Override
                     public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
@@ -231,7 +231,7 @@ public class AppJumpHelper {
     public static void openMiniProgramByDoc(Context context, String docUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("docUuid", docUuid);
-        HttpClient.post(context, ApiUrls.docMiniProgram, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.docMiniProgramUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 // data must be a JSON object; getJSONObject throws otherwise and nothing launches.
@@ -251,7 +251,7 @@ public class AppJumpHelper {
      */
     public static void openWakeMiniProgram(Context context) {
         Map<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.wakeMiniProgram, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.wakeMiniProgramUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
@@ -270,7 +270,7 @@ public class AppJumpHelper {
     public static void openMiniProgramByDocId(Context context, String docUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("docUuid", docUuid);
-        HttpClient.post(context, ApiUrls.docIdMiniProgram, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.docIdMiniProgramUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
@@ -291,7 +291,7 @@ public class AppJumpHelper {
         // Two steps: the server creates the order and returns orderString, which is then handed to
         // the Alipay SDK on a worker thread.
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(activity, ApiUrls.alipayOrder, params, new HttpClient.Listener() {
+        HttpClient.post(activity, ApiUrls.alipayOrderUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
                 String orderInfo = jsonObject.getJSONObject("data").getString("orderString");
@@ -309,7 +309,7 @@ public class AppJumpHelper {
      */
     public static void requestWechatPay(Context context, IWXAPI iwxapi) {
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.wechatPayOrder, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.wechatPayOrderUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
                 sendWechatPayRequest(jsonObject, iwxapi);
@@ -359,7 +359,7 @@ public class AppJumpHelper {
             List<String> userList = new ArrayList<>();
             userList.add(uuid);
             HashMap<String, Object> params = ShareMessageBuilder.buildFriendAddTip(userList);
-            HttpClient.post(context, ApiUrls.userTagUpdate, params, null);
+            HttpClient.post(context, ApiUrls.updUserLabelUrl, params, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -428,14 +428,14 @@ public class AppJumpHelper {
         // Sends no params; VipGateCallback decides between opening directly and asking to spend
         // points.
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.vipStatus, params, new VipGateCallback(context, newsUuid, newsType, url, point));
+        HttpClient.post(context, ApiUrls.vipStatusUrl, params, new VipGateCallback(context, newsUuid, newsType, url, point));
     }
 
     public static void openNewsIfPointsOk(Context context, String newsUuid, String newsType, String url) {
         Map<String, Object> params = new HashMap<>();
         params.put("newsId", newsUuid);
         // OpenNewsCallback calls this path after the points dialog is confirmed.
-        HttpClient.post(context, ApiUrls.newsPointsCheck, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.newsPointsCheckUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 if (jsonObject.has("data")) {
@@ -482,7 +482,7 @@ public class AppJumpHelper {
         params.put("groupId", groupId);
         params.put("uuid", uuid);
         params.put("patNo", chatId);
-        HttpClient.post(context, ApiUrls.joinPatientGroup, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.joinPatientGroupUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) {
                 // The listener is told first, then the group chat opens. On failure the listener
@@ -506,7 +506,7 @@ public class AppJumpHelper {
     // ── 获取认证信息 ──
 
     public static void fetchAuthStatus(Context context, AuthCallback authCallback) {
-        HttpClient.post(context, ApiUrls.authStatus, new HashMap<>(), new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.authStatusUrl, new HashMap<>(), new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 // userLabelList is parsed as a single AuthDefaultEntity. A missing data or
@@ -542,7 +542,7 @@ public class AppJumpHelper {
         // Takes two requests: this one yields custId and identifier, which fetchCustomerUuid then
         // uses.
         params.put("askUuid", UserInfo.getInstance().getUuid());
-        HttpClient.post(context, ApiUrls.helpCustomer, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.helpCustomerUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
@@ -574,7 +574,7 @@ public class AppJumpHelper {
     public static void fetchNewsEntity(Context context, String newsUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("newsId", newsUuid);
-        HttpClient.post(context, ApiUrls.newsDetail, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.newsDetailUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 NewsEntity newsEntity = JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), NewsEntity.class);
@@ -589,7 +589,7 @@ public class AppJumpHelper {
 
     public static void fetchLiveTipCount(Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.liveTipCount, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.liveTipCountUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 // Every path ends in a LiveTipEvent. A missing, null, zero or negative "a" is sent
@@ -677,7 +677,7 @@ public class AppJumpHelper {
     public static void fetchGroupAndJoin(Context context, String chatId, String uuid, StaffCallback listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("patNo", chatId);
-        HttpClient.post(context, ApiUrls.patientGroupId, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.patientGroupIdUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 // The listener gets onSuccess here and again from joinPatientGroup when the join
@@ -713,7 +713,7 @@ public class AppJumpHelper {
         // stringified custId, goes out as custId.
         params.put("custUuid", uuid);
         params.put("custId", cuuid);
-        HttpClient.post(context, ApiUrls.helpCustomerUuid, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.helpCustomerUuidUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
@@ -736,7 +736,7 @@ public class AppJumpHelper {
 
     public static void fetchVipStatus(Context context, VipCallback vipCallback) {
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.vipStatus, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.vipStatusUrl, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
                 // Defaults to false. A missing, null or incomplete data block reports non-VIP

@@ -162,7 +162,7 @@ public class NoticeJumper {
         map.put("arg", "p");
         map.put("teamType", "2");
         map.put("teamUuid", UserInfo.getInstance().getUuid());
-        HttpClient.post(context, ApiUrls.openAiGFourteenUrl, map, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.openAiGUrl, map, new HttpClient.Listener() {
             // Failures are dropped silently, so nothing opens when this request fails.
             @Override
             public void onFailure(String errMsg) {

@@ -182,7 +182,7 @@ public class ScanResultHandler {
         Map<String, Object> map = new HashMap<>();
         map.put("arg", "");
         map.put("teamId", teamId);
-        HttpClient.postRaw(context, ApiUrls.openAiAThreeUrl, map, new StringCallback() {
+        HttpClient.postRaw(context, ApiUrls.openAiAUrlAlt, map, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -27,7 +27,7 @@ class TeamMemberAdapter(
     override fun convert(holder: BaseViewHolder, item: TeamMemberEntity) {
 
         // Glide is bound to the adapter's context, so the load follows that context's lifecycle.
-        Glide.with(context).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(context).load(ApiUrls.getFullUrl(item.imgUrl))
             .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
 
         // Visibility is set in both branches because view holders are reused. An empty name hides

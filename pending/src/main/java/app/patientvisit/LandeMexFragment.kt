@@ -59,7 +59,7 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
 
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
 

@@ -133,7 +133,7 @@ class PatientVisitFragment :
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.OUT_PATIENT_APPOINTMENT
+        return ApiUrls.outpatientAppointmentPageUrl
     }
 
     private fun deleteVisit() {

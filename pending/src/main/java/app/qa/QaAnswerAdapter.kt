@@ -76,7 +76,7 @@ class QaAnswerAdapter(
             holder.setText(LoginResourceIds.tv_job_title, item.hospTitleName)
         }
 
-        Glide.with(context).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(context).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<CircleImageView>(LoginResourceIds.iv_avatar))
     }

@@ -107,7 +107,7 @@ class MyTeamFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
         map["arg"] = "l"
         // Every page request is scoped to the current user's uuid.
         map["teamUuid"] = UserInfo.getInstance().uuid
-        return ApiUrls.COURSE_COMMENT_LIST
+        return ApiUrls.courseCommentListUrl
     }
 
     /**

@@ -76,7 +76,7 @@ class TeamOrderFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSour
         // A null or empty filter is left out of the request. Passing "" or null clears it.
         if(!teamType.isNullOrEmpty())map["teamType"] = teamType//团队类型
         if(!searchMonth.isNullOrEmpty())map["teamSearchMonth"] = searchMonth//查询月份
-        return ApiUrls.AIG
+        return ApiUrls.openAiGUrl
     }
 
     companion object {

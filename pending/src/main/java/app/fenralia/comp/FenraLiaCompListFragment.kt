@@ -59,7 +59,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
     }
 
     fun loadData() {
-        val url = ApiUrls.MATCH_LIST_URL
+        val url = ApiUrls.matchListUrl
         val param = ArrayMap<String, Any?>().apply {
             put("page", pageNum)
             put("pageSize", pageSize)
@@ -129,7 +129,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
                 // Every other type opens the native detail screen with the item id.
                 if (entity?.type == "5") {
                     val url =
-                        ApiUrls.getWebBaseUrl() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
+                        ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
                     startActivity(Intent(getHostContext(), MyWebViewActivity::class.java).putExtra("title", entity.name).putExtra("url", url))
                 } else {
                     startActivity(Intent(activity, FenraLiaCompDetailActivity::class.java).putExtra("matchId", entities?.get(position)?.id.toString()))

@@ -89,7 +89,7 @@ public class FenraLiaAdapter2 extends BaseQuickAdapter<FenraLiaEntity, BaseViewH
             //使用默认头像
             Glide.with(activity).load(sexId).into((CircleImageView) helper.getView(R.id.iv_avatar_item));
         } else {
-            Glide.with(activity).load(ApiUrls.resolveUrl(item.getHeadImg())).placeholder(R.drawable.headimg).into((CircleImageView) helper.getView(R.id.iv_avatar_item));
+            Glide.with(activity).load(ApiUrls.getFullUrl(item.getHeadImg())).placeholder(R.drawable.headimg).into((CircleImageView) helper.getView(R.id.iv_avatar_item));
         }
 
         titleSpannable = new SpannableString(item.getRealName());

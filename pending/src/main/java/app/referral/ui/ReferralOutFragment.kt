@@ -88,15 +88,15 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         // Status "1", null and any unmatched value such as "0" use DOCTOR_REFERRAL. "2" uses
         // DOCTOR_REFERRAL_OUT.
         return if (this.status.equals("1")) {
-            ApiUrls.DOCTOR_REFERRAL
+            ApiUrls.doctorReferralUrl
         } else if (this.status.equals("2")) {
-            ApiUrls.DOCTOR_REFERRAL_OUT
+            ApiUrls.doctorOutReferralPageUrl
         } else if ("3" == this.status) {
             // Only status "3" adds request parameters. It filters on search statuses 0 and 3.
             map["searchStatus"] = "0,3"
-            ApiUrls.DOCTOR_REFERRAL
+            ApiUrls.doctorReferralUrl
         } else {
-            ApiUrls.DOCTOR_REFERRAL
+            ApiUrls.doctorReferralUrl
         }
     }
 

@@ -52,7 +52,7 @@ class ApplyMemberAdapter(
         // applying's fields.
         if (item.applying == null) {
             holder.setText(R.id.tv_name_item, item.nickName)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .error(R.drawable.headimg)
                 .apply(m7.i_2.i1(d7.o_2()))
@@ -72,7 +72,7 @@ class ApplyMemberAdapter(
             }
         } else {
             holder.setText(R.id.tv_name_item, item.applying?.realname)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(item.applying?.imgUrl))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(item.applying?.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .apply(m7.i_2.i1(d7.o_2()))
                 .into(holder.getView<ImageView>(R.id.iv_avatar_item))

@@ -31,7 +31,7 @@ class AvatarAdapter(
         layoutParams.marginEnd = if (position == 0) 0 else -25
         holder.itemView.layoutParams = layoutParams
 
-        Glide.with(this.mContext).load(ApiUrls.resolveUrl(item))
+        Glide.with(this.mContext).load(ApiUrls.getFullUrl(item))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
     }

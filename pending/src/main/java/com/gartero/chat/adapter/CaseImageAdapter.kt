@@ -23,7 +23,7 @@ class CaseImageAdapter(
     override fun G(holder: BaseViewHolder, item: CaseGetQueryEntity.ListDetailBean.ListImgBean) {
         val image = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
-            .a(ApiUrls.resolveUrl(item.getImgUrl()))
+            .a(ApiUrls.getFullUrl(item.getImgUrl()))
             .j(ImageOptions.imageOptions())
             .into(image)
     }

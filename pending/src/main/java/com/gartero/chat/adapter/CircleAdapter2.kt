@@ -185,12 +185,12 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
 
     fun loadLogo(image: ImageView, item: CircleEntity) {
         // A null or empty logo shows img_zz_default directly; otherwise the logo path goes through
-        // ApiUrls.resolveUrl.
+        // ApiUrls.getFullUrl.
         if(item.logo.isNullOrEmpty()) {
             Glide.with(context).load(R.drawable.img_zz_default)
                 .into(image)
         } else {
-            Glide.with(context).load(ApiUrls.resolveUrl(item.logo))
+            Glide.with(context).load(ApiUrls.getFullUrl(item.logo))
                 .apply(ImageOptions.roundedTransform(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }

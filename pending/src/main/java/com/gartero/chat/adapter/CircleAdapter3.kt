@@ -41,7 +41,7 @@ class CircleAdapter3(val mContext: Context, data: MutableList<CircleEntity>? = n
             Glide.with(mContext).load(R.drawable.img_jkh_default_c)
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
         } else {
-            Glide.with(mContext).load(ApiUrls.resolveUrl(item.logo))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(item.logo))
                 .apply(
                     ImageOptions.border(
                         1.0f,

@@ -54,7 +54,7 @@ class CircleHotAdapter(
             Glide.with(mContext).load(rd).into(iv)
         } else {
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(item.logo))
+                .load(ApiUrls.getFullUrl(item.logo))
                 .apply(ImageOptions.roundedBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), rd))
                 .into(iv)
         }

@@ -73,7 +73,7 @@ class CircleHotAdapter2(val mContext: Context, data: MutableList<CircleEntity>? 
             Glide.with(mContext).load(R.drawable.img_zz_default).into(view)
         } else {
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(entity.logo))
+                .load(ApiUrls.getFullUrl(entity.logo))
                 .apply(
                     ImageOptions.roundedBorder(
                         6,

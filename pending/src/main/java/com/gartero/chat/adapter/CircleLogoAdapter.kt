@@ -47,7 +47,7 @@ class CircleLogoAdapter(
                 .into(image)
         } else {
             Glide.with(hostContext)
-                .a(ApiUrls.resolveUrl(item.getLogo()))
+                .a(ApiUrls.getFullUrl(item.getLogo()))
                 .y(R.drawable.img_circle_logo)
                 .j(i_2.i1(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)

@@ -123,7 +123,7 @@ public class CircleMultiAdapter extends MultiItemAdapter<CircleEntity, BaseViewH
         if (TextUtils.isEmpty(item.getLogo())) {
             Glide.with(context).load(R.drawable.img_circle_logo).apply(m7.i_2.i1(new RoundCropTransform(context, 8))).into(logoImg);
         } else {
-            Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo())).y(R.drawable.img_circle_logo).apply(m7.i_2.i1(new RoundCropTransform(context, 8))).into(logoImg);
+            Glide.with(context).load(ApiUrls.getFullUrl(item.getLogo())).y(R.drawable.img_circle_logo).apply(m7.i_2.i1(new RoundCropTransform(context, 8))).into(logoImg);
         }
     }
 

@@ -29,7 +29,7 @@ class CircleRecommendAdapter constructor(
 
         // 加载图片
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.logo))
+            .load(ApiUrls.getFullUrl(item.logo))
             .apply(ImageOptions.circleOptions())
             .into(helper.getView(R.id.iv_img_item))
 

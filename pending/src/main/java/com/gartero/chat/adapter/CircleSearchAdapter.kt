@@ -90,7 +90,7 @@ class CircleSearchAdapter(
             Glide.with(hostContext).load(R.drawable.img_zz_default).into(image)
         } else {
             Glide.with(hostContext)
-                .a(ApiUrls.resolveUrl(item.getLogo()))
+                .a(ApiUrls.getFullUrl(item.getLogo()))
                 .j(ImageOptions.roundBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }

@@ -60,7 +60,7 @@ class CircleSearchAdapter2(
                 .into(iv)
         } else {
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(item.logo))
+                .load(ApiUrls.getFullUrl(item.logo))
                 .placeholder(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                 .into(iv)

@@ -42,7 +42,7 @@ class CircleSelectorAdapter constructor(
 
         // 加载圈子logo图片
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.logo))
+            .load(ApiUrls.getFullUrl(item.logo))
             .L0(R.drawable.img_jkh_default)
             .apply(i_2.i1(CornerTransform(context, 8)))
             .into(helper.getView(R.id.iv_img_item))

@@ -63,7 +63,7 @@ class CircleTabAdapter(mContext: Context, data: MutableList<CircleEntity>? = nul
                 .into(imageView!!)
         } else {
             Glide.with(context)
-                .load(ApiUrls.resolveUrl(item.logo))
+                .load(ApiUrls.getFullUrl(item.logo))
                 .y(R.drawable.img_circle_logo)
                 .apply(i_2.i1(GlideImageEngine.RoundCropTransform(context, 8)))
                 .into(imageView!!)

@@ -63,7 +63,7 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
             helper.getView(R.id.cl_root_item).setBackgroundResource(R.color.gray_f5);
         }
 
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getuImgUrl()))
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getuImgUrl()))
                 .apply(ImageOptions.defaultOptions())
                 .apply(m7.i_2.i1(new CircleCropTransform()))
                 .into((ImageView) helper.getView(R.id.iv_avatar_item));

@@ -60,7 +60,7 @@ public class CommentAdapter3 extends s7.f_2<CommentEntity, BaseViewHolder> {
         } else {
             helper.getView(R.id.cl_root_item).setBackgroundResource(R.color.gray_f5);
         }
-        Glide.with(context).load(ApiUrls.resolveUrl(comment.getUuidImg())).apply(ImageOptions.avatarOptions()).apply(m7.i_2.i1(new d7.o_2())).into((ImageView) helper.getView(R.id.iv_avatar_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(comment.getUuidImg())).apply(ImageOptions.avatarOptions()).apply(m7.i_2.i1(new d7.o_2())).into((ImageView) helper.getView(R.id.iv_avatar_item));
 
         // The second-level reply container is hidden on every row, and nothing here fills it.
         helper.getView(R.id.ll_two_reply).setVisibility(View.GONE);

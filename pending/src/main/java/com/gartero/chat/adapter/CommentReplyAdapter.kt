@@ -51,7 +51,7 @@ class CommentReplyAdapter(
 
     override fun convert(holder: BaseViewHolder, item: CommentMdtEntity) {
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.getuImgUrl()))
+            .load(ApiUrls.getFullUrl(item.getuImgUrl()))
             .apply(ImageOptions.getOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.getView<TextView>(R.id.item_name).apply {
@@ -96,7 +96,7 @@ class CommentReplyAdapter(
     inner class ImagePreviewSpan(val entity: CommentMdtEntity) :ClickableSpan() {
         override fun onClick(widget: View) {
             val contentNode = ContentNode()
-            contentNode.imgUrl = ApiUrls.resolveUrl(entity.imgUrl)
+            contentNode.imgUrl = ApiUrls.getFullUrl(entity.imgUrl)
             val list = arrayListOf<ContentNode>()
             list.add(contentNode)
             mContext.startActivity(Intent(mContext, PicturePreviewV2Activity::class.java)

@@ -25,7 +25,7 @@ class ContactCheckAdapter(
         holder.run {
             setText(LoginR.id.tv_name, item.nickName)
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(item.imgUrl))
+                .load(ApiUrls.getFullUrl(item.imgUrl))
                 .L0(R.drawable.headimg)
                 .apply(i_2.i1(o_2()))
                 .into(getView<ImageView>(LoginR.id.iv_avatar))

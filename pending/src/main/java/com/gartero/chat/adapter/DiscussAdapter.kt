@@ -61,7 +61,7 @@ class DiscussAdapter(
         if (item.getImgList() != null) {
             if (!item.getImgList().isEmpty()) {
                 Glide.with(this.mContext)
-                    .load(ApiUrls.resolveUrl(item.getImgList().get(0).getImgUrl()))
+                    .load(ApiUrls.getFullUrl(item.getImgList().get(0).getImgUrl()))
                     .apply(ImageOptions.imageOptions())
                     .apply(i_2.i1(GlideImageEngine.RoundCropTransform(mContext, 8)))
                     .into(holder.getView<ImageView>(R.id.iv_logo_item))

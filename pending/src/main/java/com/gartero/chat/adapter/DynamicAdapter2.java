@@ -237,20 +237,20 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
                 case 1:
                     holder.setGone(R.id.iv_play_item, false);
                     play.setImageResource(R.drawable.ic_chat_play_icon);
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg()))
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg()))
                             .placeholder(R.drawable.img_bg_video)
                             .into((ImageView) holder.getView(R.id.iv_img_item));
                     break;
                 case 2:
                     holder.setGone(R.id.iv_play_item, false);
                     play.setImageResource(R.drawable.ic_redio_play);
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg()))
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg()))
                             .placeholder(R.drawable.img_bg_audio)
                             .into((ImageView) holder.getView(R.id.iv_img_item));
                     break;
                 default:
                     holder.setGone(R.id.iv_play_item, true);
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg()))
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg()))
                             .placeholder(R.drawable.ic_grid_placeholder_gray)
                             .into((ImageView) holder.getView(R.id.iv_img_item));
                     break;
@@ -408,7 +408,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         holder.setText(com.tencent.liteav.login.R.id.tv_content, ad.getTitle());
 
         ImageView imageView = holder.getView(2131363497);
-        Glide.with(context).load(ApiUrls.resolveUrl(ad.getImgUrl()))
+        Glide.with(context).load(ApiUrls.getFullUrl(ad.getImgUrl()))
                 .apply(ImageOptions.centerCrop())
                 .into(imageView);
     }
@@ -583,7 +583,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             }
             Object imgUrl = shareInfo.get("imgUrl");
             if (imgUrl != null) {
-                Glide.with(context).load(ApiUrls.resolveUrl(imgUrl.toString()))
+                Glide.with(context).load(ApiUrls.getFullUrl(imgUrl.toString()))
                         .placeholder(R.drawable.ic_moments_link)
                         .error(R.drawable.ic_moments_link)
                         .into(ivLink);
@@ -633,7 +633,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             if (TextUtils.isEmpty(item.getLogo())) {
                 Glide.with(context).load(R.drawable.img_zz_default).into((ImageView) holder.getView(R.id.iv_logo_item));
             } else {
-                Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo()))
+                Glide.with(context).load(ApiUrls.getFullUrl(item.getLogo()))
                         .apply(ImageOptions.roundedBorder(6, 1.0f, Color.parseColor("#E5E5E5"),
                                 R.drawable.img_zz_default))
                         .into((ImageView) holder.getView(R.id.iv_logo_item));
@@ -647,8 +647,8 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         }
 
         holder.setGone(R.id.ib_more, true);
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).apply(ImageOptions.centerCrop()).into((ImageView) holder.getView(R.id.iv_img_item));
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getHeadUrl())).apply(ImageOptions.circleCrop()).into((ImageView) holder.getView(R.id.iv_avatar_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).apply(ImageOptions.centerCrop()).into((ImageView) holder.getView(R.id.iv_img_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getHeadUrl())).apply(ImageOptions.circleCrop()).into((ImageView) holder.getView(R.id.iv_avatar_item));
         holder.setText(R.id.tv_name_tj_item, item.getCycleName());
         holder.setText(R.id.tv_title_item, item.getTitle());
         holder.setText(R.id.tv_name_item, item.getNickName());
@@ -758,7 +758,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
 
     public final void loadImage(ImageView iv_logo_item, String logo) {
         if (iv_logo_item == null) return;
-        Glide.with(context).load(ApiUrls.resolveUrl(logo)).apply(ImageOptions.centerCrop()).into(iv_logo_item);
+        Glide.with(context).load(ApiUrls.getFullUrl(logo)).apply(ImageOptions.centerCrop()).into(iv_logo_item);
     }
 
     /**
@@ -766,14 +766,14 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
      */
     public final void loadCircleAvatar(ImageView iv, String url) {
         if(iv == null) return;
-        Glide.with(context).load(ApiUrls.resolveUrl(url))
+        Glide.with(context).load(ApiUrls.getFullUrl(url))
                 .apply(ImageOptions.circleCrop())
                 .apply(m7.i_2.i1(new CircleCropTransform()))
                 .into(iv);
     }
 
     public final void loadBgImage(BaseViewHolder holder, DynamicEntity item, @d.v_2 int placeholder) {
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).placeholder(placeholder).into((ImageView) holder.getView(R.id.iv_img_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).placeholder(placeholder).into((ImageView) holder.getView(R.id.iv_img_item));
     }
 
 }

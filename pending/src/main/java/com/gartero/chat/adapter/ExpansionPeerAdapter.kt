@@ -32,7 +32,7 @@ class ExpansionPeerAdapter(
 
 
     override fun convert(holder: BaseViewHolder, item: ExpansionPeerEntity) {
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.circle())
             .into(holder.getView<ImageView>(LoginR.id.iv_avatar))
         holder.setText(LoginR.id.tv_name, item.realname)

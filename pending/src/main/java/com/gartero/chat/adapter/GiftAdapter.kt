@@ -46,7 +46,7 @@ class GiftAdapter(val mContext: Context, data: MutableList<GiftEntity>? = null, 
             if (showTicket) item.jf + "积分/" + item.goal + "票" else item.jf + "积分"
         )
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .into(holder.getView<ImageView>(R.id.iv_img_item))
         val view = holder.getView<ConstraintLayout>(LoginR.id.cl_root)
         // Both branches set the background and the check mark, so a recycled view never keeps the

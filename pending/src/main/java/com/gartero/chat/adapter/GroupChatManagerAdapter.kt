@@ -20,9 +20,9 @@ class GroupChatManagerAdapter(
         // The member count from getLiveNum gets the "人" suffix, so 12 shows as "12人".
         holder.setText(R.id.tv_num_item, item.getLiveNum().toString() + "人")
         val avatar = holder.getView(R.id.iv_avatar_item) as ImageView
-        // The image URL goes through ApiUrls.resolveUrl before Glide loads it, using the group
+        // The image URL goes through ApiUrls.getFullUrl before Glide loads it, using the group
         // avatar options.
-        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
+        Glide.with(hostContext).a(ApiUrls.getFullUrl(item.getImgUrl()))
             .j(ImageOptions.groupAvatarOptions()).into(avatar)
     }
 }

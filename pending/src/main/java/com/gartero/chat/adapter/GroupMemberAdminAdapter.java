@@ -38,11 +38,11 @@ public class GroupMemberAdminAdapter extends s7.f_2<CustomGroupMemBean, BaseView
         // Name fallback is name, then first name, then an empty string.
         helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getName()) ? item.getName() : (!TextUtils.isEmpty(item.getFirst_name()) ? item.getFirst_name() : ""));
         // An empty image URL uses the local headimg picture. Otherwise the URL goes through
-        // ApiUrls.resolveUrl.
+        // ApiUrls.getFullUrl.
         if (TextUtils.isEmpty(item.getImg_url())) {
             Glide.with(mContext).load(R.drawable.headimg).into(ivAvatar);
         } else {
-            Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImg_url())).apply(ImageOptions.defaultOptions()).into(ivAvatar);
+            Glide.with(mContext).load(ApiUrls.getFullUrl(item.getImg_url())).apply(ImageOptions.defaultOptions()).into(ivAvatar);
         }
         String role = item.getRole();
         TextView tvTitle = helper.getView(R.id.tv_group_title);

@@ -38,7 +38,7 @@ public class GroupNoticeAdapter extends s7.f_2<JkhNoticeEntity, BaseViewHolder> 
 
     @Override
     public void G(@d_2 BaseViewHolder helper, JkhNoticeEntity item) {
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl())).apply(ImageOptions.defaultOptions()).apply(m7.i_2.j1()).apply(m7.i_2.i1(new d7.o_2())).into((ImageView) helper.getView(R.id.iv_avatar_item));
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.getImgUrl())).apply(ImageOptions.defaultOptions()).apply(m7.i_2.j1()).apply(m7.i_2.i1(new d7.o_2())).into((ImageView) helper.getView(R.id.iv_avatar_item));
         helper.setText(R.id.tv_name_item, item.getNickName());
         // addTime is turned into a string by concatenation before formatting.
         helper.setText(R.id.tv_time_item, DateUtils2.formatSmartTimestampNoWeek(item.getAddTime() + ""));

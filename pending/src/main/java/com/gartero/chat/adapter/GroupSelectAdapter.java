@@ -35,7 +35,7 @@ public class GroupSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, B
         CheckBox checkBox = helper.getView(2131362187);
         checkBox.setChecked(item.isChecked());
         Glide.with(context)
-                .load(ApiUrls.resolveUrl(item.getAvatarUrl()))
+                .load(ApiUrls.getFullUrl(item.getAvatarUrl()))
                 .apply(ImageOptions.groupAvatarOptions())
                 .into((ImageView) helper.getView(R.id.iv_avatar));
         String groupType = item.getGroupType();

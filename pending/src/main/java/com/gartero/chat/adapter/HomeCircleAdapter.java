@@ -35,7 +35,7 @@ public class HomeCircleAdapter extends f_2<CircleEntity, BaseViewHolder> {
         // The member label is built from getLikeCount(), formatted by StringUtils.formatCount.
         holder.setText(R.id.tv_val_item,"成员 "+StringUtils.formatCount(entity.getLikeCount()));
 
-        Glide.with(context).load(ApiUrls.resolveUrl(entity.getLogo()))
+        Glide.with(context).load(ApiUrls.getFullUrl(entity.getLogo()))
                 .L0(R.drawable.img_circle_logo)
                 .apply(i_2.i1(new GlideImageEngine.RoundCropTransform(context, 8)))
                 .into((ImageView) Objects.requireNonNull(holder.findView(R.id.iv_img_item)));

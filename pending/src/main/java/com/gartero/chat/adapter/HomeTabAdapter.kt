@@ -61,7 +61,7 @@ class HomeTabAdapter(
         // Glide is tied to the activity, so pending image loads are cancelled when that activity
         // is destroyed.
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .into(headImageView)
 
 

@@ -36,7 +36,7 @@ class HotPersonAdapter(private val mContext: Context, data: MutableList<PersonHo
         )
         holder.setText(R.id.tv_hot_val, item.labelName)
         val ivAvatar = holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar)
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
             .into(ivAvatar)
         bindFollowButton(holder, item)

@@ -23,7 +23,7 @@ class ImageEntityAdapter<T : ContentNode>(
     override fun G(holder: BaseViewHolder, item: T) {
         val imageView = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
-            .a(ApiUrls.resolveUrl(item.getImgUrl()))
+            .a(ApiUrls.getFullUrl(item.getImgUrl()))
             .j(ImageOptions.imageOptions())
             .into(imageView)
     }

@@ -46,7 +46,7 @@ public class MdtChatTopAvatarAdapter extends BaseQuickAdapter<DiscussUser, BaseV
         }
         helper.itemView.setLayoutParams(params);
 
-        Glide.with(activity).load(ApiUrls.resolveUrl(item.getImgUrl()))
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.getImgUrl()))
                 .apply(ImageOptions.avatarOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
     }

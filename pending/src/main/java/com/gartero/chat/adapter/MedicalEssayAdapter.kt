@@ -132,7 +132,7 @@ class MedicalEssayAdapter(
                     tvName.text = highlightedText
                 }
                 holder.setText(LoginResourceIds.tv_name, entity.nickName)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                     .apply(ImageOptions.avatarOptions())
                     .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
             }
@@ -148,7 +148,7 @@ class MedicalEssayAdapter(
                     tvName.append(highlightedText)
 
                     holder.setText(LoginResourceIds.tv_name, entity.nickName)
-                    Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl))
+                    Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                         .apply(ImageOptions.avatarOptions())
                         .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
                 } else {
@@ -173,7 +173,7 @@ class MedicalEssayAdapter(
                     tvName.text = highlightedText
                 }
                 holder.setText(LoginResourceIds.tv_name, entity.nickName)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                     .apply(ImageOptions.avatarOptions())
                     .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
             }
@@ -231,24 +231,24 @@ class MedicalEssayAdapter(
             holder.setGone(R.id.tv_img_num, urlList.size <= 4)
             holder.setText(R.id.tv_img_num, urlList.size.toString())
             holder.setVisible(R.id.iv_img1, true)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[0]))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[0]))
                 .apply(ImageOptions.imageOptions())
                 .into(holder.getView<ImageView>(2131363584))
             if (urlList.size >= 2) {
                 holder.setVisible(R.id.iv_img2, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[1]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[1]))
                     .apply(ImageOptions.imageOptions())
                     .into(holder.getView<ImageView>(2131363715))
             }
             if (urlList.size >= 3) {
                 holder.setVisible(R.id.iv_img3, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[2]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[2]))
                     .apply(ImageOptions.imageOptions())
                     .into(holder.getView<ImageView>(2131363696))
             }
             if (urlList.size >= 4) {
                 holder.setVisible(R.id.iv_img4, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[3]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[3]))
                     .apply(ImageOptions.imageOptions())
                     .into(holder.getView<ImageView>(R.id.iv_four))
             }

@@ -22,7 +22,7 @@ class MemberAdapter(
 
     override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.setText(R.id.tv_name, item.nickName)
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .placeholder(com.gartero.chat.R.drawable.headimg)
             .apply(m7.i_2.i1(d7.o_2()))
             .into(holder.getView<ImageView>(R.id.iv_avatar))

@@ -48,7 +48,7 @@ class MemberApplyAdapter(mContext: Context, data: MutableList<LcTestApplyEntity>
             holder.setText(R.id.tv_name_item, item.nickName)
             val glide = Glide.with(context)
             val requestBuilder =
-                glide.load(ApiUrls.resolveUrl(item.imgUrl))
+                glide.load(ApiUrls.getFullUrl(item.imgUrl))
             // headimg is passed for the avatar load in both branches.
             requestBuilder.L0(R.drawable.headimg).into(holder.getView<ImageView>(R.id.iv_avatar_item))
             val ss = StringUtils.parseAuthInfo(
@@ -71,7 +71,7 @@ class MemberApplyAdapter(mContext: Context, data: MutableList<LcTestApplyEntity>
                 holder.setText(R.id.tv_hosp_item, auths[0])
             }
             val glide2 = Glide.with(context)
-            glide2.load(ApiUrls.resolveUrl(item.applying?.imgUrl))
+            glide2.load(ApiUrls.getFullUrl(item.applying?.imgUrl))
                 .L0(R.drawable.headimg)
                 .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         }

@@ -69,7 +69,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
             "1" -> {
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.logo))
+                    .load(ApiUrls.getFullUrl(item.logo))
                     .L0(R.drawable.img_jkh_default)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
             }
@@ -82,7 +82,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
             "3" -> {
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.logo))
+                    .load(ApiUrls.getFullUrl(item.logo))
                     .apply(
                         ImageOptions.borderedOptions(
                             6,
@@ -108,7 +108,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
             else -> {
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.logo))
+                    .load(ApiUrls.getFullUrl(item.logo))
                     .L0(R.drawable.img_jkh_default)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
             }

@@ -65,7 +65,7 @@ class NewsListAdapter constructor(
      */
     private fun loadCoverImage(holder: BaseViewHolder, item: NewsEntity, @v_2 placeholder: Int) {
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.bgimg))
+            .load(ApiUrls.getFullUrl(item.bgimg))
             .L0(placeholder)
             .into(holder.getView(R.id.iv_img_item))
     }
@@ -249,7 +249,7 @@ class NewsListAdapter constructor(
                 if (android.text.TextUtils.isEmpty(item.logo)) {
                     Glide.with(context).load(R.drawable.img_zz_default).into(helper.getView(R.id.iv_logo_item))
                 } else {
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.logo)).apply(
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.logo)).apply(
                         ImageOptions.roundedWithBorder(
                             6,
                             1f,
@@ -276,13 +276,13 @@ class NewsListAdapter constructor(
             helper.setGone(R.id.ib_more, false)
         }
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.bgimg))
+            .load(ApiUrls.getFullUrl(item.bgimg))
             .apply(ImageOptions.imageOptions())
             .into(
                 helper.getView<ImageView>(R.id.iv_img_item)
             )
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.headUrl))
+            .load(ApiUrls.getFullUrl(item.headUrl))
             .apply(ImageOptions.avatarOptions())
             .into(helper.getView(R.id.iv_avatar_item))
         helper.setText(R.id.tv_name_tj_item, item.cycleName)

@@ -20,7 +20,7 @@ class OrgPhotoAdapter(
 ) : BaseQuickAdapter<OrgPhotoEntity, BaseViewHolder>(R.layout.item_org_photo, data) {
 
     override fun convert(holder: BaseViewHolder, entity: OrgPhotoEntity) {
-        Glide.with(activity).load(ApiUrls.resolveUrl(entity.imgUrl)).apply(ImageOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.image))
+        Glide.with(activity).load(ApiUrls.getFullUrl(entity.imgUrl)).apply(ImageOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.image))
         // The check box is shown only in edit mode, and its image follows entity.isChecked on
         // every bind.
         if (isEditMode) {

@@ -39,7 +39,7 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
         holder.setVisible(com.tencent.liteav.login.R.id.iv_tag, pm in 1..10)
         holder.setText(com.tencent.liteav.login.R.id.tv_name, StringUtils.ellipsize(item.title, 10))
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.logo))
+            .load(ApiUrls.getFullUrl(item.logo))
             .apply(ImageOptions.defaultOptions())
             .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
         val tvFansNum = holder.getView<TextView>(R.id.tv_fans_num)

@@ -41,7 +41,7 @@ class PersonSearchAdapter(
 
         // 加载头像
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.logo))
+            .load(ApiUrls.getFullUrl(item.logo))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar))
 

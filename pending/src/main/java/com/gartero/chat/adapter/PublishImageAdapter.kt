@@ -32,13 +32,13 @@ class PublishImageAdapter(
                 setVisible(R.id.ib_play, true)
                 getView<ImageView>(R.id.ib_play).setOnClickListener {
                     val intent = Intent(mContext, VideoPreviewActivity::class.java)
-                    intent.putExtra("url", ApiUrls.resolveUrl(item.videoimgUrl))
+                    intent.putExtra("url", ApiUrls.getFullUrl(item.videoimgUrl))
                     intent.putExtra("autoPlay", true)
-                    intent.putExtra("thumbUrl", ApiUrls.resolveUrl(item.videoimgUrl))
+                    intent.putExtra("thumbUrl", ApiUrls.getFullUrl(item.videoimgUrl))
                     mContext.startActivity(intent)
                 }
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.videoimgUrl))
+                    .load(ApiUrls.getFullUrl(item.videoimgUrl))
                     .apply(ImageOptions.defaultOptions())
                     .into(getView<ImageView>(R.id.iv_publich_img))
             } else {
@@ -60,7 +60,7 @@ class PublishImageAdapter(
                     )
                 }
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.imgUrl))
+                    .load(ApiUrls.getFullUrl(item.imgUrl))
                     .apply(ImageOptions.defaultOptions())
                     .into(getView<ImageView>(R.id.iv_publich_img))
             }

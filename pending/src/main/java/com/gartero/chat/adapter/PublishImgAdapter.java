@@ -225,9 +225,9 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
             remoteData = new ArrayList<>();
             for (ContentNode contentNode : data) {
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.setPath(ApiUrls.resolveUrl(contentNode.getImgUrl()));
+                localMedia.setPath(ApiUrls.getFullUrl(contentNode.getImgUrl()));
                 localMedia.setCompressed(false);
-                localMedia.setRealPath(ApiUrls.resolveUrl(contentNode.getImgUrl()));
+                localMedia.setRealPath(ApiUrls.getFullUrl(contentNode.getImgUrl()));
                 localMedia.setMimeType("image");
                 localMedia.setFileName(contentNode.getId());
                 remoteData.add(localMedia);

@@ -71,7 +71,7 @@ class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? 
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
         } else {
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(data.logo))
+                .load(ApiUrls.getFullUrl(data.logo))
                 .y(R.drawable.img_circle_logo)
                 .apply(i_2.i1(GlideImageEngine.RoundCropTransform(mContext, 8)))
                 .into(holder.getView<ImageView>(R.id.iv_img_item))

@@ -77,7 +77,7 @@ class RankZzAdapter(mContext: Context, data: MutableList<CircleEntity>? = null) 
                 .into(imageView)
         } else {
             Glide.with(context)
-                .load(ApiUrls.resolveUrl(item.logo))
+                .load(ApiUrls.getFullUrl(item.logo))
                 .apply(
                     ImageOptions.roundBorderOptions(
                         6, 1f,

@@ -23,7 +23,7 @@ class RecommendPersonAdapter(
         holder.setText(R.id.tv_name_item, item.getRealName() ?: "无名")
         val imageView = holder.getView(R.id.iv_avatar_item) as ImageView
         // The avatar options are applied first, then a further transform.
-        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
+        Glide.with(hostContext).a(ApiUrls.getFullUrl(item.getImgUrl()))
             .j(ImageOptions.avatarOptions())
             .j(i_2.i1(o_2()))
             .into(imageView)

@@ -34,7 +34,7 @@ class SelectTeamMemberAdapter(
     }
 
     override fun G(holder: BaseViewHolder, item: MdtUser) {
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
             .apply(ImageOptions.avatarOptions())
             .apply(i_2.i1(o_2()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))

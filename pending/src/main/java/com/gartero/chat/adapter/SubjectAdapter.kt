@@ -31,7 +31,7 @@ class SubjectAdapter(
                 .into(holder.getView<ImageView>(R.id.iv_logo))
         } else {
             Glide.with(this.context)
-                .load(ApiUrls.resolveUrl(item.getImgUrl()))
+                .load(ApiUrls.getFullUrl(item.getImgUrl()))
                 .L0(R.drawable.ic_all_subjcet)
                 .into(holder.getView<ImageView>(R.id.iv_logo))
         }

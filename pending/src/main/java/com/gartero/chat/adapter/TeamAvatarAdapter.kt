@@ -13,12 +13,12 @@ import api.ApiUrls
 class TeamAvatarAdapter(val mContext: Context, data: MutableList<MdtUser>? = null) :
     BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_avatar_team, data) {
     /**
-     * Binds only the avatar. The URL goes through ApiUrls.resolveUrl with the shared avatar
+     * Binds only the avatar. The URL goes through ApiUrls.getFullUrl with the shared avatar
      * options, as TeamMemberAdapter3 does.
      */
     override fun convert(holder: BaseViewHolder, item: MdtUser) {
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
     }

@@ -25,7 +25,7 @@ class TeamMemberAdapter(
     override fun convert(holder: BaseViewHolder, item: DiscussUser) {
         val tvAuth=holder.getView<TextView>(R.id.tv_auth_item)
         // The avatar gets the default image options first, then a circle crop.
-        Glide.with(tvAuth.context).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(tvAuth.context).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))

@@ -33,7 +33,7 @@ class TeamMemberAdapter2(val mContext: Context, data: MutableList<MdtUser>? = nu
         }
 
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))

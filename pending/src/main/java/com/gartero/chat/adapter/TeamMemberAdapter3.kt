@@ -29,7 +29,7 @@ class TeamMemberAdapter3(val mContext: Context, data: MutableList<MdtUser>? = nu
             holder.setText(TuiCoreResourceIds.tv_title, "成员")
         }
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .apply(i_2.i1(o_2()))
             .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))

@@ -23,7 +23,7 @@ class TjExpertAdapter(
     override fun G(holder: BaseViewHolder, item: TjExpertEntity) {
         holder.setText(R.id.tv_name_item, item.realName ?: "无名")
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
             .apply(m7.i_2.i1(d7.o_2()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))

@@ -34,8 +34,8 @@ public class ZzMemberAdapter extends s7.f_2<ZzMemberEntity, BaseViewHolder> {
             helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getHospTitleName());
         }
 
-        // The avatar path goes through ApiUrls.resolveUrl, with R.drawable.headimg passed to L0.
-        Glide.with(activity).load(ApiUrls.resolveUrl(item.getImgUrl()))
+        // The avatar path goes through ApiUrls.getFullUrl, with R.drawable.headimg passed to L0.
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.getImgUrl()))
                 .L0(R.drawable.headimg)
                 .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
     }

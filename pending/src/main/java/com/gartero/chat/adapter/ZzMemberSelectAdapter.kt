@@ -36,7 +36,7 @@ class ZzMemberSelectAdapter(
             )
             setText(R.id.tv_name_item, item.nickName)
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(item.imgUrl))
+                .load(ApiUrls.getFullUrl(item.imgUrl))
                 .L0(R.drawable.headimg)
                 .apply(i_2.i1(o_2()))
                 .into(getView<ImageView>(R.id.iv_avatar_item))

@@ -68,7 +68,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
         map.put("cycleId", cycleId)
-        return ApiUrls.JKH_ARTICLE_LIST_AUDIT
+        return ApiUrls.jkhArticleListAuditUrl
     }
 
     /**

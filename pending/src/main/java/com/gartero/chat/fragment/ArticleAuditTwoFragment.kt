@@ -71,7 +71,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
         // Both filters go with every page request; an empty keyword sends an empty title.
         map.put("cycleId", cycleId)
         map.put("title", keyword)
-        return ApiUrls.JKH_NEWS_LIST_PASSED
+        return ApiUrls.jkhNewsListPassedUrl
     }
 
     private fun onKeywordChanged(newText: String) {

@@ -55,7 +55,7 @@ class CircleListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     override fun buildUrl(map: a_2<String, Any>): String {
         // mark is added to the parameters of every page request, even when it is null.
         map.put("mark", mark)
-        return ApiUrls.JKH_LIST_HOT
+        return ApiUrls.listHotHealthnoUrl
     }
 
     override fun onDestroyView() {

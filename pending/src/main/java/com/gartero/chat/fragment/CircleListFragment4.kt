@@ -64,7 +64,7 @@ class CircleListFragment4 : BaseFragment2() , PagingHelper.PagingCallback<Circle
     override fun buildUrl(params: ArrayMap<String, Any?>): String {
         // isIn "0" is added to every page request; the URL itself never changes.
         params["isIn"] = "0"
-        return ApiUrls.CIRCLE_LIST
+        return ApiUrls.listCycleUrl
     }
 
     override fun getLayoutId(): Int = R.layout.layout_recycle

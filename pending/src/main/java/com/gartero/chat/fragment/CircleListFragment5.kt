@@ -62,7 +62,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.PagingCallback {
     private fun toggleFollow(view: View, entity: CircleEntity) {
         val map = ArrayMap<String, Any>()
         map["cycleId"] = entity.cycleId
-        HttpClient.post(this, ApiUrls.JKH_LIKE, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.likeHealthnoUrl, map, object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
                 ToastUtils.show(hostActivity, s)
@@ -92,7 +92,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.PagingCallback {
      * A fixed URL. No extra parameters are added to map.
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        return ApiUrls.JKH_LIST_NOT_LIKE
+        return ApiUrls.listNotLikesHealthnoUrl
     }
 
 

@@ -62,33 +62,33 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.PagingCallback {
         // Type 5 is checked before mark, so it always uses JKH_LIST_JOIN_MY and sends mark.
         return if (type == 5) {
             params["mark"] = mark
-            ApiUrls.JKH_LIST_JOIN_MY
+            ApiUrls.jkhListJoinMyUrl
         } else if (mark == "1") {
             when (type) {
                 0 -> {
-                    ApiUrls.CIRCLE_LIST_ATTENT
+                    ApiUrls.circleListAttentUrl
                 }
                 2 -> {
                     params["uuid"] = UserInfo.getInstance().uuid
-                    ApiUrls.getListCycleUrl
+                    ApiUrls.listCycleUrl
                 }
-                else -> ApiUrls.CIRCLE_LIST_ATTENT
+                else -> ApiUrls.circleListAttentUrl
             }
         } else {
             // Every other mark is sent along, and the type picks the join, likes or own list.
             params["mark"] = mark
             when (type) {
                 0 -> {
-                    ApiUrls.JKH_LIST_JOIN
+                    ApiUrls.listJoinHealthnoUrl
                 }
                 1 -> {
-                    ApiUrls.getListLikesHealthnoAltUrl
+                    ApiUrls.listLikesHealthnoUrl
                 }
                 2 -> {
                     params["uuid"] = UserInfo.getInstance().uuid
-                    ApiUrls.getListHealthnoUrl
+                    ApiUrls.listHealthnoUrl
                 }
-                else -> ApiUrls.JKH_LIST_JOIN
+                else -> ApiUrls.listJoinHealthnoUrl
             }
         }
     }

@@ -88,7 +88,7 @@ class CircleSelectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback 
 
         // Every list request sends mark "6".
         params["mark"] = "6"
-        return ApiUrls.JKH_LIST_JOIN_V2
+        return ApiUrls.jkhListJoinV2Url
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

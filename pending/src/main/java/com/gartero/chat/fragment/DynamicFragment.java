@@ -1143,7 +1143,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 params.put("tops", 1);
                 break;
             case 40:
-                url = ApiUrls.subjectNewsListUrl;
+                url = ApiUrls.listSubjectNewsUrl;
                 params.put("subjects", linkId);
                 break;
             case 43:
@@ -1161,7 +1161,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 url = ApiUrls.collectNewsListUrl;
                 break;
             case 4:
-                url = ApiUrls.newsListUrl;
+                url = ApiUrls.listNewsUrl;
                 params.put("mark", 1);
                 params.put("atopic", 1);
                 params.put("uuid", UserInfo.getInstance().getUuid());
@@ -1234,11 +1234,11 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
                 break;
             case 74:
-                url = ApiUrls.newsListUrl;
+                url = ApiUrls.listNewsUrl;
                 break;
 
             default:
-                url = ApiUrls.newsListUrl;
+                url = ApiUrls.listNewsUrl;
 
                 params.put("cycleId", linkId);
                 break;

@@ -96,7 +96,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 		if (filterLevel > 1 && cityId != -1) {
 			params["city"] = cityId
 		}
-		return ApiUrls.EXP_GET_USER
+		return ApiUrls.expGetUserUrl
 	}
 
 	override fun parseList(data: JSONObject): MutableList<*> {

@@ -101,7 +101,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
         // but stops sending it.
         if (areaLevel != 0 && districtId != -1) map["districts"] = districtId
         map["authType"] = "1"
-        return ApiUrls.EXP_FIND_TOWN
+        return ApiUrls.expFindTownUrl
     }
 
     private fun setListVisible(visible: Boolean) {

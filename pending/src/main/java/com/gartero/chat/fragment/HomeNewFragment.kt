@@ -183,7 +183,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         val params = androidx.collection.ArrayMap<String, Any>()
         HttpClient.post(
             this,
-            ApiUrls.CTRA_CLAIM_URL,
+            ApiUrls.ctraClaimUrl,
             params,
             object : HttpClient.Listener {
                 override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {}
@@ -193,7 +193,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun requestSubscribeTicket() {
         val params = androidx.collection.ArrayMap<String, Any>()
-        HttpClient.post(this, ApiUrls.DOCTOR_DAILY_REPORT_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.doctorDailyReportUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 val info = jo.getJSONObject("data").getJSONObject("subscribe")
                 val dayPoint = jo.getJSONObject("data").getString("points")
@@ -215,7 +215,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun fetchBananaPointAccount(s: String?, s2: String?) {
         val params = androidx.collection.ArrayMap<String, Any>()
-        HttpClient.post(this, ApiUrls.MY_PAGE_ALT_HREF, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.myPageAltUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 val jfAccount =
                     jo.getJSONObject("data").getJSONObject("accountInfo").getString("jfAccount")
@@ -229,7 +229,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun loadSubscribeList() {
         val params = HashMap<String, Any>()
-        HttpClient.post(this, ApiUrls.BOOK_SUBJECT_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.bookSubjectUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 subscribeList = JsonUtils.fromJsonList(jo.getString("data"),
                     SubscribeEntity::class.java)
@@ -253,7 +253,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         )
         HttpClient.post(
             this,
-            ApiUrls.URL_THREE_PLAT_FORM_SURVEYS,
+            ApiUrls.threePlatFormSurveysUrl,
             params,
             object : HttpClient.Listener {
                 override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
@@ -289,7 +289,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        HttpClient.post(this, ApiUrls.GET_VERSION_HREF, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.getVersionUrl, map, object : HttpClient.Listener {
             override fun onSuccess(json: JSONObject, msg: String, context: Map<String, Any>) {
                 val entity =
                     JsonUtils.fromJson(json.getString("data"), VersionEntity::class.java)
@@ -305,7 +305,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun checkSubscribeList() {
         val params = emptyMap<String, Any>()
-        HttpClient.post(this, ApiUrls.HAS_INTEREST_SUBJECT_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.hasInterestSubjectUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 hideLoading()
                 val list = JsonUtils.fromJsonList(jo.getJSONObject("data").getString("list"),
@@ -334,7 +334,7 @@ class HomeNewFragment : BaseRefreshFragment() {
             "page" to 1,
             "pageSize" to 1
         )
-        HttpClient.post(this, ApiUrls.DOCTOR_FOLLOW_LIST_HREF, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.doctorFollowListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 hideLoading()
                 val cycle = jo.getJSONObject("data").getString("cycleList")
@@ -363,7 +363,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         params.put("page", 1)
         // Requests one page of at most five hot keys.
         params.put("pageSize", 5)
-        HttpClient.post(this, ApiUrls.HOT_SEARCH_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.hotSearchUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, map: Map<String, Any>) {
                 hotKeys = JsonUtils.fromJsonList(jo.getJSONObject("data").getString("list"),
                     SearchHotKeyEntity::class.java)
@@ -482,7 +482,7 @@ class HomeNewFragment : BaseRefreshFragment() {
             "page" to 1,
             "status" to 0
         )
-        HttpClient.post(this, ApiUrls.YAOQING_LIST_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.yaoqingListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 try {
                     val total = jo.getJSONObject("data").getInt("totalNum")
@@ -506,7 +506,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun loadLeTestStatus() {
         val params = HashMap<String, Any>()
-        HttpClient.post(this, ApiUrls.CTRA_CLAIM_NUM_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.ctraClaimNumUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 try {
                     // A positive claim count shows the test popup. Otherwise the chain goes on to
@@ -531,7 +531,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun loadTeamPopStatus() {
         val params = HashMap<String, Any>()
-        HttpClient.post(this, ApiUrls.WAIT_ME_TASK_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.waitMeTaskUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 try {
                     val data = jo.getJSONObject("data")
@@ -584,7 +584,7 @@ class HomeNewFragment : BaseRefreshFragment() {
     private fun loadAd() {
         val params = ArrayMap<String, Any>()
         params.put("type", 9)
-        HttpClient.post(this, ApiUrls.ADVICE_LIST_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.adviceListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 try {
                     val list = JsonUtils.fromJsonList(jo.getJSONObject("data").getString("list"),
@@ -639,7 +639,7 @@ class HomeNewFragment : BaseRefreshFragment() {
     }
 
     private fun loadEntryConfig() {
-        HttpClient.post(this, ApiUrls.GET_FIRST_AUTH_URL,
+        HttpClient.post(this, ApiUrls.getFirstAuthUrl,
             HashMap<String, Any>(),
             object : HttpClient.Listener {
                 override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
@@ -655,7 +655,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun loadHelpIcon() {
         val h = mapOf("dictType" to "xgdcwj")
-        HttpClient.post(this, ApiUrls.DICT_LIST_URL, h, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, h, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, map: Map<String, Any>) {
                 val list = JsonUtils.fromJsonList(
                     jo.getJSONObject("data").getString("xgdcwj"),

@@ -91,7 +91,7 @@ public class HomeTabJkhFragment extends BaseRefreshFragment {
 		ArrayMap<String, Object> params = new ArrayMap<>();
 		params.put("page", 1);
 		params.put("pageSize", 10);
-		HttpClient.post(this, ApiUrls.listLikesHealthnoAltUrl, params, new HttpClient.Listener() {
+		HttpClient.post(this, ApiUrls.listLikesHealthnoUrl, params, new HttpClient.Listener() {
 			@Override
 			public void onSuccess(@d_2 JSONObject object, @d_2 String msg, Map<String, Object> resHeader) throws JSONException {
 				JSONObject data = object.getJSONObject("data");

@@ -109,7 +109,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         map["pageSize"] = 6
         map["mark"] = mark
 
-        HttpClient.post(this, ApiUrls.JKH_LIST_HOT, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.listHotHealthnoUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 bindCircles(
                     JsonUtils.toList(

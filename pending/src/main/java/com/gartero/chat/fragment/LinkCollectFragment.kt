@@ -53,7 +53,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     override fun buildUrl(params: ArrayMap<String, Any?>) = run {
         // type 1 is added to the shared paging params before the endpoint is returned.
         params.put("type", 1)
-        ApiUrls.USER_LINK_LIST
+        ApiUrls.userLinkListUrl
     }
 
 

@@ -131,16 +131,16 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
     override fun buildUrl(map: a_2<String, Any?>): String {
         if (3==listType){
             map["groupId"] = groupId
-            return ApiUrls.MDT_DISCUSSES
+            return ApiUrls.mdtDiscussesUrl
         }
         if (10==listType){
             map["matchId"] = groupId
-            return ApiUrls.MDT_TASK_SELECT_LIST
+            return ApiUrls.mdtTaskSelectListUrl
         }
         map["index"] = tabIndex
         map["title"] = appliedTitle
         map["groupId"] = groupId
-        return ApiUrls.MDT_TASK_LIST
+        return ApiUrls.mdtTaskListUrl
     }
 
     override fun onDestroyView() {

@@ -445,15 +445,15 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
                     map["sort"] = sort
                 }
                 map["cgpfId"] = linkId
-                ApiUrls.noteOpenListUrl
+                ApiUrls.openListUrl
             }
             5 -> {
                 map["cgpfId"] = linkId
-                ApiUrls.noteOwnListUrl
+                ApiUrls.ownListUrl
             }
             1 -> {
                 map["cgpfId"] = linkId
-                ApiUrls.noteOwnListUrl
+                ApiUrls.ownListUrl
             }
             2 -> {
                 map["cgpfId"] = linkId
@@ -464,7 +464,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
                 ApiUrls.noteMarkListUrl
             }
             else -> {
-                ApiUrls.noteOpenListUrl
+                ApiUrls.openListUrl
             }
         }
     }

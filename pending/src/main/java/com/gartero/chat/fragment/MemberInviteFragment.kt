@@ -210,7 +210,7 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.IM_FRIEND_AUTH
+        return ApiUrls.imFriendAuthUrl
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -24,7 +24,7 @@ class NewsListFragment : BaseSearchFragment() {
         if (appliedKey.isNotEmpty()) {
             map["title"] = appliedKey
         }
-        return ApiUrls.JKH_NEWS_LIST_SEARCH
+        return ApiUrls.jkhNewsListSearchUrl
     }
 
     /**

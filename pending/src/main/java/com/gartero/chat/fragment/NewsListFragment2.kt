@@ -36,7 +36,7 @@ class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.PagingCallback{
     }
 
     override fun buildUrl(map: a_2<String, Any?>): String {
-        return ApiUrls.JKH_NEWS_LIST
+        return ApiUrls.jkhNewsListUrl
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -103,15 +103,15 @@ class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.Pa
         params.put("cycleId", linkId)
         when (type) {
             0 -> {
-                return ApiUrls.NEWS_LIST_HOT
+                return ApiUrls.listHotNewsUrl
             }
 
             1 -> {
-                return ApiUrls.JKH_NEWS_LIST_ATTENT
+                return ApiUrls.jkhNewsListAttentUrl
             }
 
             2 -> {
-                return ApiUrls.JKH_NEWS_LIST
+                return ApiUrls.jkhNewsListUrl
             }
 
             3 -> {
@@ -123,11 +123,11 @@ class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.Pa
                 // Type 4 uses the same endpoint as type 1, adding isLike=1. Unknown types also
                 // fall back to the type 1 endpoint.
                 params.put("isLike", "1")
-                return ApiUrls.JKH_NEWS_LIST_ATTENT
+                return ApiUrls.jkhNewsListAttentUrl
             }
 
             else -> {
-                return ApiUrls.JKH_NEWS_LIST_ATTENT
+                return ApiUrls.jkhNewsListAttentUrl
             }
         }
     }

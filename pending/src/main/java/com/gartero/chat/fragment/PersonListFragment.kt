@@ -152,7 +152,7 @@ class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
 
     private fun loadHotPersons() {
         val params = ArrayMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.healthnoDoctorUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.doctorUrl, params, object : HttpClient.Listener {
             override fun onFailure(error: String?) {
                 ToastUtils.show(getHostActivity(), error)
             }
@@ -224,12 +224,12 @@ class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
             params["subject"] = subjectId
         }
 
-        var url = ApiUrls.JKH_LIST
+        var url = ApiUrls.listHealthnoUrl
         // Types 0 and 2 both use JKH_LIST. Only type 1 switches to JKH_LIST_NEW.
         when (listType) {
-            0 -> url = ApiUrls.JKH_LIST
-            1 -> url = ApiUrls.JKH_LIST_NEW
-            2 -> url = ApiUrls.JKH_LIST
+            0 -> url = ApiUrls.listHealthnoUrl
+            1 -> url = ApiUrls.listNewHealthnoUrl
+            2 -> url = ApiUrls.listHealthnoUrl
         }
         return url
     }

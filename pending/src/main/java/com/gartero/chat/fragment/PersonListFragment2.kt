@@ -50,7 +50,7 @@ class PersonListFragment2 : BaseSearchFragment() {
             map["title"] = appliedKey
         }
 
-        return ApiUrls.JKH_LIST
+        return ApiUrls.listHealthnoUrl
     }
 
     override fun setupViews() {

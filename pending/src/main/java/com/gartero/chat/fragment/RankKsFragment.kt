@@ -87,7 +87,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                 map.put("cityId", cityId)
             }
         }
-        return ApiUrls.JKH_LIST_HOT
+        return ApiUrls.listHotHealthnoUrl
     }
 
 

@@ -77,7 +77,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         if (filterMode > 1 && cityId > 0) {
             map["cityId"] = cityId
         }
-        return ApiUrls.JKH_LIST
+        return ApiUrls.listHealthnoUrl
     }
 
     private fun setupRecycler() {

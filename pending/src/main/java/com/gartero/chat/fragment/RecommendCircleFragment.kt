@@ -62,7 +62,7 @@ class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSour
         helper.reload()
     }
 
-    override fun buildUrl(params: ArrayMap<String, Any>): String = ApiUrls.JKH_LIST_NOT
+    override fun buildUrl(params: ArrayMap<String, Any>): String = ApiUrls.listNotLikesHealthnoUrl
 
     override fun parseList(jo: JSONObject): MutableList<CircleEntity> {
         val list = JsonUtils.fromJsonList(jo.getString("list"), CircleEntity::class.java)

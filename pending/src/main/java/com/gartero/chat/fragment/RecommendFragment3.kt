@@ -48,7 +48,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         // The title filter is sent only for a non-empty keyword; an empty keyword requests the
         // unfiltered mark 5 list.
         if (getKeyword().isNotEmpty()) map["title"] = getKeyword()
-        return ApiUrls.JKH_LIST
+        return ApiUrls.listHealthnoUrl
     }
 
 

@@ -113,7 +113,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         // before setSearchKeyword was ever given a non-empty value.
         val map: MutableMap<String?, Any?> = ArrayMap<String?, Any?>()
         map["searchValue"] = searchKeyword
-        HttpClient.post(this, ApiUrls.NEWS_INDEX_LIST_URL, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.newsIndexListUrl, map, object : HttpClient.Listener {
             override fun onSuccess(result: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 bindResults(result)

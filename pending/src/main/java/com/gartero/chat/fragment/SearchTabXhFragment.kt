@@ -70,7 +70,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
       map["province"] = provinceId
     }
     // Mark "6" uses its own list endpoint. Every other mark, including null, uses the general one.
-    return if (mark == "6") ApiUrls.JKH_LIST_KS else ApiUrls.JKH_LIST
+    return if (mark == "6") ApiUrls.jkhListKsUrl else ApiUrls.listHealthnoUrl
   }
 
   override fun onInitialize() {

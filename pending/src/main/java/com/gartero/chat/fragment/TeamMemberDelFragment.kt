@@ -206,7 +206,7 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.PagingCallback {
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map.put("groupId", groupId)
-        return ApiUrls.MDT_TEAM_MEMBER
+        return ApiUrls.mdtTeamMemberUrl
     }
 
     @OnClick(R.id.iv_add, R.id.bt_dis_team)

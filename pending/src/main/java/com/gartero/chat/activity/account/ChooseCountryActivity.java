@@ -66,7 +66,7 @@ public class ChooseCountryActivity extends BaseCommonActivity {
         // onRequestError.
         showLoading();
         params = new HashMap<>();
-        url = ApiUrls.DICT_DATA;
+        url = ApiUrls.dictListUrl;
         params.put("dictType", "global_roaming");
         HttpClient.request(this, url, params, new StringCallback() {
             @Override

@@ -132,7 +132,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
         if (what == requestJobDict) {
             showLoading();
 
-            cachedString = ApiUrls.DICT_LIST_URL;
+            cachedString = ApiUrls.dictListUrl;
 
             // dictType must stay equal to the key that onSuccess2 reads from the response data.
             if (type == 1) {
@@ -144,7 +144,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
             }
         } else if (what == requestSubmit) {
             showLoading();
-            cachedString = ApiUrls.AUTH_INFO_ADD_URL;
+            cachedString = ApiUrls.authInfoAddUrl;
 
             // authType is "2" for type 1 and "3" for type 2.
             if (type == 1) {
@@ -176,7 +176,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
             }
         } else if (what == requestLabelDict) {
             showLoading();
-            cachedString = ApiUrls.DICT_LIST_URL;
+            cachedString = ApiUrls.dictListUrl;
 
             // Unlike the job dictionary, any type other than 1 uses the second label dictionary.
             if (type == 1) {

@@ -59,7 +59,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap<String, Any>()
         when (what) {
             1 -> {
-                cachedString = ApiUrls.LIST_CYCLE_URL
+                cachedString = ApiUrls.listCycleUrl
                 dataMap.put("page", 1)
                 // Page size 18 fills at most three rows of six.
                 dataMap.put("pageSize", "18")
@@ -67,7 +67,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
             }
 
             2 -> {
-                cachedString = ApiUrls.LIKE_CYCLES_URL
+                cachedString = ApiUrls.likeCyclesUrl
                 dataMap.put("cycleIds", args[0])
             }
         }

@@ -82,7 +82,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
         if (userInfo.imgUrl.isNullOrEmpty()) {
             loadAvatar(findViewById(R.id.iv_avatar), Color.parseColor("#2c74fe"), R.drawable.headimg)
         } else {
-            Glide.with(this).load(ApiUrls.resolveUrl(userInfo.imgUrl)).apply(GlideOptions.transform(CircleCropTransform())).into(findViewById<ImageView>(R.id.iv_avatar))
+            Glide.with(this).load(ApiUrls.getFullUrl(userInfo.imgUrl)).apply(GlideOptions.transform(CircleCropTransform())).into(findViewById<ImageView>(R.id.iv_avatar))
         }
         // An existing real name is shown and locked, so the submitted name stays the stored one.
         if (!TextUtils.isEmpty(userInfo.realname)) {

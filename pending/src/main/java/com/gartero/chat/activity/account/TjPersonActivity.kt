@@ -92,7 +92,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
         }
         when(msgItem){
             1->{
-                cachedString = ApiUrls.HAS_INTERSET_DOCTOR
+                cachedString = ApiUrls.hasIntersetDoctorUrl
                 result["page"]= 1
                 paramsMap["pageSize"] = "10"
             }
@@ -177,7 +177,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        return ApiUrls.HAS_INTERSET_DOCTOR
+        return ApiUrls.hasIntersetDoctorUrl
     }
 
     override fun onBackPressed() {

@@ -165,7 +165,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         mBinding.rootLayout.setVisibility(View.GONE)
         mBinding.group.setVisibility(View.VISIBLE)
         Glide.with(this).load(
-            ApiUrls.resolveUrl(
+            ApiUrls.getFullUrl(
                 applyUser?.getImgUrl()
             )
         ).apply(ImageOptions.avatarOptions).into(

@@ -65,7 +65,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
     override fun handleMessage2(tag: Int, vararg strings: String) {
         paramsMap = ArrayMap()
         if (tag == 1) {
-            cachedString = ApiUrls.ACTIVE_USER_EXPORT
+            cachedString = ApiUrls.activeUserExportUrl
             paramsMap["id"] = activityId
         }
         showLoading()
@@ -102,7 +102,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
     override fun buildUrl(map: ArrayMap<String?, Any?>): String {
         map["no"] = activityNo
         map["name"] = searchName
-        return ApiUrls.ACTIVE_USER_LIST
+        return ApiUrls.activeUserListUrl
     }
 
     /**
@@ -132,7 +132,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
             if (shareUrl == null) {
                 return
             }
-            shareUrl = ApiUrls.resolveUrl(shareUrl!!)
+            shareUrl = ApiUrls.getFullUrl(shareUrl!!)
             sharePopup.show()
         }
     }

@@ -50,7 +50,7 @@ class AddDeptForCircleActivity : BaseCommonActivity<Any?>() {
         paramsMap = HashMap()
         if (tag == 1) {
             showLoading()
-            cachedString = ApiUrls.ADD_DEPT
+            cachedString = ApiUrls.addDeptUrl
             paramsMap.put("hospId", hospitalId)
             // The name is read and trimmed again at send time, matching the check in
             // isBackEnabled.

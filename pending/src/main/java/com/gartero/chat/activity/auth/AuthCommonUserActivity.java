@@ -214,7 +214,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
                 break;
             case REQ_WORK_TYPE:
                 showLoading();
-                cachedString = ApiUrls.updateUserLabelUrl;
+                cachedString = ApiUrls.updUserLabelUrl;
                 dataMap.put("workType", "3");
                 break;
             case REQ_OTHER_POST:

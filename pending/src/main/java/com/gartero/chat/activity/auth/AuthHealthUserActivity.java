@@ -342,7 +342,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             dataMap.put("authId", authId);
         } else if (code == workTypeCode) {
             showLoading();
-            cachedString = ApiUrls.updateUserLabelUrl;
+            cachedString = ApiUrls.updUserLabelUrl;
             dataMap.put("workType", "2");
         } else if (code == markLabelCode) {
             showLoading();

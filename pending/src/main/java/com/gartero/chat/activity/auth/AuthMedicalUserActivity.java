@@ -226,7 +226,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             dataMap.put("authId", authId);
         } else if (requestType == requestWorkType) {
             showLoading();
-            cachedString = ApiUrls.updateUserLabelUrl;
+            cachedString = ApiUrls.updUserLabelUrl;
             dataMap.put("workType", authType);
         } else if (requestType == requestTitleDict) {
             cachedString = ApiUrls.dictListUrl;

@@ -131,7 +131,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
         dataMap = new HashMap<>();
 
         if (which == 1) {
-            cachedString = ApiUrls.HOSPITAL_LIST_URL;
+            cachedString = ApiUrls.hospitalListUrl;
 
             dataMap.put("page", page);
             // A search by name ignores province and city. An empty province and city means no

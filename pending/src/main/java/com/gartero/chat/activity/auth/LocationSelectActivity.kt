@@ -91,7 +91,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
     override fun handleMessage(tag: Int, vararg msgs: String) {
         // A fresh map per request keeps an earlier parentId from leaking into the next call.
         dataMap = ArrayMap<String, Any>()
-        url = ApiUrls.REGION_LIST_URL
+        url = ApiUrls.regionListUrl
         // tag 会原样传给 handleResponseString，用来区分当前请求的是省、市还是区。
         dataMap!!["parentId"] = msgs[0]
         showLoading()

@@ -76,10 +76,10 @@ public class MedicalJobAndTitleActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         showLoading();
         if (code == jobTypeCode) {
-            cachedString = ApiUrls.DICT_LIST_URL;
+            cachedString = ApiUrls.dictListUrl;
             dataMap.put("dictType", "hosp_title_type");
         } else if (code == titleCode) {
-            cachedString = ApiUrls.DICT_LIST_URL;
+            cachedString = ApiUrls.dictListUrl;
             dataMap.put("dictType", "hosp_title");
             // Titles are filtered by the currently selected job, so jobId must be set before this
             // request goes out.

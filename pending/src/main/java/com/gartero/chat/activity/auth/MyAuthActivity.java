@@ -202,7 +202,7 @@ public class MyAuthActivity extends BaseCommonActivity {
             cachedString = ApiUrls.schoolListUrl;
         } else if (requestCode == setDefaultRequestCode) {
             showLoading();
-            cachedString = ApiUrls.updateUserLabelUrl;
+            cachedString = ApiUrls.updUserLabelUrl;
             // Positional params: [0] auth type, [1] linked id as a string. A third value may
             // follow; it is not sent, only passed on to the success handler.
             dataMap.put("authType", params[0]);

@@ -184,7 +184,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         if (what == submitCode) {
             showLoading();
-            cachedString = ApiUrls.UPDATE_USER_AUTH_URL;
+            cachedString = ApiUrls.updateUserAuthUrl;
             JSONArray jsonArray = new JSONArray();
             // An image is added only once its upload has produced a URL. Type "1" is the ID card
             // and "3" is the work proof. If neither upload has finished, the array is empty.
@@ -218,7 +218,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
 
         } else if (what == fetchAuthCode) {
             showLoading();
-            cachedString = ApiUrls.POST_USER_AUTH_URL;
+            cachedString = ApiUrls.postUserAuthUrl;
 
             // The stored real name is used only if a card id is stored too. Otherwise the typed
             // name is sent, even when a stored name exists.

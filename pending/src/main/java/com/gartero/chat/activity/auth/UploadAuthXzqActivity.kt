@@ -85,7 +85,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             }
         } else if (tag == 2) {
             // 获取字典
-            cachedString = ApiUrls.getCtraUserRuleUrl
+            cachedString = ApiUrls.ctraUserRuleUrl
         }
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {

@@ -152,7 +152,7 @@ class PatientHospitalizationDetailsActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             activity,
-            ApiUrls.yqTeamPatsUrl,
+            ApiUrls.teamPatsUrl,
             mapOf(
                 "page" to 1,
                 "pageSize" to 1,

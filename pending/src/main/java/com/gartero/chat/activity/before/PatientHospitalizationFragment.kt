@@ -103,7 +103,7 @@ class PatientHospitalizationFragment
     private fun loadTeamInfo() {
         loading()
         HttpClient.request(
-            context, ApiUrls.CONSULT_TEAM_LIST, emptyMap<String, Any>(),
+            context, ApiUrls.consultTeamListUrl, emptyMap<String, Any>(),
             object : HttpClient.Listener {
                 @Throws(JSONException::class)
                 override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
@@ -211,7 +211,7 @@ class PatientHospitalizationFragment
         }
 
         HttpClient.request(
-            getHostActivity(), ApiUrls.PAT_BEFORE_READ,
+            getHostActivity(), ApiUrls.patBeforeReadUrl,
             mapOf(
                 "reprotId" to item.reportId,
                 "status" to status
@@ -361,7 +361,7 @@ class PatientHospitalizationFragment
         if (TextUtils.isEmpty(status)) return
         loading()
         HttpClient.request(
-            getHostActivity(), ApiUrls.PAT_BEFORE_BATCH_STATUS,
+            getHostActivity(), ApiUrls.patBeforeBatchStatusUrl,
             mapOf("status" to status, "reportIds" to buildReportIds()),
             object : HttpClient.Listener {
                 override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
@@ -476,7 +476,7 @@ class PatientHospitalizationFragment
     // All four fields are read from "data". A missing key throws before the popup is shown.
     fun loadShareInfo(patNos: Array<String>) {
         HttpClient.request(
-            this, ApiUrls.PAT_SHARE_LINK,
+            this, ApiUrls.patShareLinkUrl,
             mapOf("list" to patNos),
             object : HttpClient.Listener {
                 @Throws(JSONException::class)
@@ -540,7 +540,7 @@ class PatientHospitalizationFragment
         if (!TextUtils.isEmpty(sortOrder)) {
             params["sort"] = sortOrder as Any
         }
-        return ApiUrls.PAT_BEFORE_LIST
+        return ApiUrls.patBeforeListUrl
     }
 
     // Caches null results too, so a lookup made before the view exists stays null until the cache

@@ -75,15 +75,15 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
         if (tag == 0) {
             paramsMap.put("cardNo", cardNo)
             paramsMap.put("patNo", patNo)
-            cachedString = ApiUrls.PERSONAL_LABEL_LIST_SELECTED_URL
+            cachedString = ApiUrls.personalLabelListSelectedUrl
         } else if (tag == deleteTag) {
-            cachedString = ApiUrls.TOOLS_LABEL_DEL_URL
+            cachedString = ApiUrls.toolsLabelDelUrl
             paramsMap.put("id", strings[0])
         } else if (tag == 4) {
-            cachedString = ApiUrls.DICT_LIST_URL
+            cachedString = ApiUrls.dictListUrl
             paramsMap.put("dictType", "app_other_config")
         } else if (tag == 5) {
-            cachedString = ApiUrls.ADD_PERSONAL_GROUP_URL
+            cachedString = ApiUrls.addPersonalGroupUrl
             paramsMap.put("name", strings[0])
         } else if (tag == 2) {
             // Returns before showLoading, so no spinner is left showing when cardNo is missing.
@@ -105,7 +105,7 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
                 }
             }
             paramsMap.put("diseaseList", array)
-            cachedString = ApiUrls.ADD_PERSONAL_LABEL_URL
+            cachedString = ApiUrls.addPersonalLabelUrl
         }
 
         showLoading()

@@ -150,7 +150,7 @@ class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), LoadMoreHelper
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // markKey is the dictValue extra and is null if the caller did not pass it.
         map.put("markKey", dictValue)
-        return ApiUrls.MEDICAL_CALCULATE_LIST
+        return ApiUrls.medicalCalculateListUrl
     }
 
     public override fun onSuccess2(tag: Int, json: JSONObject?, msg: String?, vararg strings: String?) {}

@@ -61,7 +61,7 @@ class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.PagingCallba
         return JsonUtils.toList(jo.getString("list"), MedicalCalculateClassEntity::class.java)
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String = ApiUrls.MEDICAL_CALCULATE_SYS_CLASS
+    override fun buildUrl(map: a_2<String, Any?>): String = ApiUrls.medicalCalculateSysClassUrl
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) {

@@ -139,9 +139,9 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.PagingC
             map.put("searchValue", searchKey)
         }
         return when (type) {
-            0 -> ApiUrls.MEDICAL_CALCULATE_LIST_USE
-            1 -> ApiUrls.MEDICAL_CALCULATE_LIST_COLLECT
-            else -> ApiUrls.MEDICAL_CALCULATE_LIST
+            0 -> ApiUrls.medicalCalculateListUseUrl
+            1 -> ApiUrls.medicalCalculateListCollectUrl
+            else -> ApiUrls.medicalCalculateListUrl
         }
     }
 

@@ -52,13 +52,13 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
         this.paramsMap = ArrayMap<String, Any>()
         when (tag) {
             1 -> {
-                cachedString = ApiUrls.PUBLIC_LABEL_LIST
+                cachedString = ApiUrls.publicLabelListUrl
                 this.paramsMap.put("type", "1")
                 this.paramsMap.put("pageSize", 20)
             }
 
             2 -> {
-                cachedString = ApiUrls.PUBLIC_LABEL_DELETE
+                cachedString = ApiUrls.publicLabelDeleteUrl
                 this.paramsMap.put("type", "1")
             }
         }

@@ -92,23 +92,23 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (type) {
             1 -> {
-                cachedString = ApiUrls.XYGS_READ_URL
+                cachedString = ApiUrls.xygsReadUrl
                 dataMap["id"] = this.calcuId
             }
 
             2 -> {
-                cachedString = ApiUrls.XYGS_COOKIES_ADD_URL
+                cachedString = ApiUrls.xygsCookiesAddUrl
                 dataMap["toolsId"] = this.calcuId
                 dataMap["type"] = "1"
             }
 
             3 -> {
-                cachedString = ApiUrls.XYGS_COOKIES_DELETE_URL
+                cachedString = ApiUrls.xygsCookiesDeleteUrl
                 dataMap["toolsId"] = this.calcuId
             }
 
             4 -> {
-                cachedString = ApiUrls.XYGS_LIST_URL
+                cachedString = ApiUrls.xygsListUrl
                 dataMap["markKey"] = this.markKey
                 dataMap["id"] = this.calcuId
             }

@@ -282,7 +282,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
                 selectedFriends, title, designBy, cgpfId,
                 pdfUrl, shareUrl
             )
-        HttpClient.post(this, ApiUrls.BATCH_SEND_MSG_URL, obj,
+        HttpClient.post(this, ApiUrls.batchSendMsgUrl, obj,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()

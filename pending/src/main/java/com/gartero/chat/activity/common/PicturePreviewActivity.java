@@ -66,7 +66,7 @@ public class PicturePreviewActivity extends BaseCommonActivity implements OnItem
      */
     public static Intent createIntent(Context context, String imagePath) {
         ContentNode post = new ContentNode();
-        post.setImgUrl(ApiUrls.resolveUrl(imagePath));
+        post.setImgUrl(ApiUrls.getFullUrl(imagePath));
         ArrayList<ContentNode> list = new ArrayList<>();
         list.add(post);
         return new Intent(context, PicturePreviewActivity.class)

@@ -68,7 +68,7 @@ public class PicturePreviewV2Activity extends BaseCommonActivity {
 
     public static Intent createIntent(Context context, String imagePath) {
         ContentNode post = new ContentNode();
-        post.setImgUrl(ApiUrls.resolveUrl(imagePath));
+        post.setImgUrl(ApiUrls.getFullUrl(imagePath));
         ArrayList<ContentNode> list = new ArrayList<>();
         list.add(post);
         return new Intent(context, PicturePreviewV2Activity.class)

@@ -613,7 +613,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.newsForStorageUrl,
+            ApiUrls.getNewsForStorageUrl,
             emptyMap(),
             object : HttpClient.Listener {
                 override fun onSuccess(

@@ -30,9 +30,9 @@ class AddCommonReplyActivity : BaseCommonActivity<Any?>() {
             // With no "id" extra this is a new entry; with one, the edit endpoint gets that id
             // with the content.
             if (TextUtils.isEmpty(replyId)) {
-                url = ApiUrls.SPEAK_COMMON_ADD
+                url = ApiUrls.speakCommonAddUrl
             } else {
-                url = ApiUrls.SPEAK_COMMON_EDIT
+                url = ApiUrls.speakCommonEditUrl
                 paramsMap["id"] = replyId
             }
             // Trimmed the same way as the empty check in onClick, so text that is only whitespace

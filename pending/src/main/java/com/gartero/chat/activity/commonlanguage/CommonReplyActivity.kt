@@ -41,7 +41,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
     }
 
     override fun buildUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.SPEAK_LIST
+        return ApiUrls.speakCommonListUrl
     }
 
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg args: String) {
@@ -132,7 +132,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         // A single id is sent under the "ids" key.
         params["ids"] = id
         showLoading()
-        HttpClient.post(this, ApiUrls.SPEAK_COMMON_DELETE, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.speakCommonDeleteUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
                 ToastUtil.toastShortMessage(msg)

@@ -578,13 +578,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         if (request == REQUEST_ASSIST || request == REQUEST_HOSPITAL || request == REQUEST_MAGAZINE) {
             showLoading();
-            cachedString = ApiUrls.AUTH_LIST;
+            cachedString = ApiUrls.authListUrl;
         } else if (request == REQUEST_DEPT) {
             showLoading();
-            cachedString = ApiUrls.AUTH_LIST;
+            cachedString = ApiUrls.authListUrl;
         } else if (request == REQUEST_CREATE) {
             showLoading();
-            cachedString = ApiUrls.CREATE_GROUP;
+            cachedString = ApiUrls.createGroupUrl;
             CreateGroupParamsEntity g = new CreateGroupParamsEntity();
 
             // This stays null, not empty, when no members are picked.

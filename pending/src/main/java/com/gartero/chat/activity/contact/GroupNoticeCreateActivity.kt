@@ -47,9 +47,9 @@ class GroupNoticeCreateActivity : BaseCommonActivity<Any>() {
         // An existing notice id means the notice is edited instead of created
         if (!noticeId.isNullOrEmpty()) {
             paramsMap["id"] = noticeId
-            cachedString = ApiUrls.CPUBLIC_EDIT_URL
+            cachedString = ApiUrls.cpublicEditUrl
         } else {
-            cachedString = ApiUrls.CPUBLIC_ADD_URL
+            cachedString = ApiUrls.cpublicAddUrl
         }
         paramsMap["cycleId"] = groupId
         content = findViewById<EditText>(R.id.et_nickname).text.toString()

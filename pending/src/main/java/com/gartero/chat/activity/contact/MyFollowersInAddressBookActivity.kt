@@ -62,7 +62,7 @@ class MyFollowersInAddressBookActivity : BaseCommonActivity<Any>() {
 
     private fun loadFollowers() {
         showLoading()
-        HttpClient.post(this, ApiUrls.FOLLOW_FOLLOW_LIST_URL, HashMap(), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.followFollowFollowListUrl, HashMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
             }

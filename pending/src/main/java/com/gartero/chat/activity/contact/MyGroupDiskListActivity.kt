@@ -102,7 +102,7 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDa
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map["mark"] = filterValue
-        return ApiUrls.MY_CLOUD_DRIVE
+        return ApiUrls.myCloudDriveUrl
     }
 
     override fun parseList(jo: JSONObject): List<Any> {

@@ -67,7 +67,7 @@ class PeerZzMemberActivity :
         map.put("type", 1)
         map.put("id", cycleId)
         map.put("mark", mark)
-        return ApiUrls.EXP_GET_USER
+        return ApiUrls.expGetUserUrl
     }
 
     @Throws(JSONException::class)

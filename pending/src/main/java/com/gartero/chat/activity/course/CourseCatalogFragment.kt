@@ -61,7 +61,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map["courseId"] = courseId
-        return ApiUrls.COURSE_CATALOG_LIST
+        return ApiUrls.courseOneDirectoryUrl
     }
 
     /**
@@ -88,7 +88,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
      */
     private fun openChapter(groupPosition: Int, childPosition: Int) {
         loading()
-        HttpClient.post(this, ApiUrls.openAiGElevenUrl, mapOf("courseId" to courseId, "arg" to "b"), object : HttpClient.SimpleListener {
+        HttpClient.post(this, ApiUrls.openAiGUrl, mapOf("courseId" to courseId, "arg" to "b"), object : HttpClient.SimpleListener {
             override fun onFailure(errorMsg: String?) {
                 hideLoading()
             }

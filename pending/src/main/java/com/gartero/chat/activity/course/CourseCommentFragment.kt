@@ -74,7 +74,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map.put("arg", "d")
         map.put("courseId", courseId)
-        return ApiUrls.COURSE_COMMENT_LIST
+        return ApiUrls.courseCommentListUrl
     }
 
     /**
@@ -84,7 +84,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
     private fun checkCommentPermission(loadExisting: Boolean = false) {
         HttpClient.post(
             this,
-            ApiUrls.openAiGElevenUrl,
+            ApiUrls.openAiGUrl,
             mapOf(
                 "courseId" to courseId,
                 "arg" to "b"
@@ -125,7 +125,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
     private fun loadCommentStats() {
         HttpClient.post(
             this,
-            ApiUrls.openAiGTwelveUrl,
+            ApiUrls.openAiGUrl,
             mapOf(
                 "courseId" to courseId,
                 "arg" to "e"
@@ -152,7 +152,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
     private fun loadLatestComment() {
         HttpClient.post(
             this,
-            ApiUrls.openAiGTwelveUrl,
+            ApiUrls.openAiGUrl,
             mapOf(
                 "courseId" to courseId,
                 "arg" to "c"

@@ -73,7 +73,7 @@ class CourseDescFragment : BaseRefreshFragment() {
     private fun loadComments() {
         HttpClient.post(
             this,
-            ApiUrls.COURSE_COMMENT_LIST,
+            ApiUrls.courseCommentListUrl,
             mapOf(
                 "page" to 1,
                 "pageSize" to 2,

@@ -104,7 +104,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
 
     fun loadCourseDetail() {
         HttpClient.post(
-            this, ApiUrls.viewCourseOne, mapOf("id" to courseId),
+            this, ApiUrls.courseOneUrl, mapOf("id" to courseId),
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     // This request never shows the spinner. It dismisses the one started by
@@ -128,7 +128,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
     fun loadStudyStatus(showBuy: Boolean = false) {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.viewCourseXJ, mapOf("courseId" to courseId, "arg" to "b"),
+            this, ApiUrls.viewCourseXJUrl, mapOf("courseId" to courseId, "arg" to "b"),
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()
@@ -161,7 +161,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
     fun playChapter() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.viewCourseChapter, mapOf("arg" to "f", "courseId" to courseId),
+            this, ApiUrls.viewCourseChapterUrl, mapOf("arg" to "f", "courseId" to courseId),
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()
@@ -238,7 +238,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
     fun buyCourse() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.buyCourse, mapOf("courseId" to courseId, "arg" to "b"),
+            this, ApiUrls.buyCourseUrl, mapOf("courseId" to courseId, "arg" to "b"),
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()
@@ -265,7 +265,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.courseCollectStatus, mapOf("courseId" to courseId, "arg" to "a"),
+            ApiUrls.courseCollectStatusUrl, mapOf("courseId" to courseId, "arg" to "a"),
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()
@@ -333,7 +333,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
     fun toggleCollect() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.viewCollectCourse, mapOf("arg" to "a", "courseId" to courseId),
+            this, ApiUrls.viewCollectCourseUrl, mapOf("arg" to "a", "courseId" to courseId),
             object : HttpClient.Listener {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()

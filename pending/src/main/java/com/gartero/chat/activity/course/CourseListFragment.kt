@@ -66,7 +66,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             "arg" to "e",
             "id" to id
         )
-        HttpClient.post(this, ApiUrls.openAiATwoUrl, headers, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.openAiAUrlAlt, headers, object : HttpClient.Listener {
             override fun onFailure(errMsg: String?) {
                 hideLoading()
             }
@@ -133,9 +133,9 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         }
         return if ("2" == businessType) {
             map.put("arg", "g")
-            ApiUrls.COURSE_COMMENT_LIST
+            ApiUrls.courseCommentListUrl
         } else {
-            ApiUrls.COURSE_LIST
+            ApiUrls.coursePageUrl
         }
     }
 

@@ -66,7 +66,7 @@ class PostCourseCommentActivity : BaseCommonActivity<Any?>() {
         // are sent as floats.
         HttpClient.post(
             this,
-            ApiUrls.openAiAThreeUrl,
+            ApiUrls.openAiAUrlAlt,
             mapOf(
                 "arg" to "c",
                 "courseId" to courseId,

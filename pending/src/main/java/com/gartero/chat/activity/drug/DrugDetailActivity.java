@@ -626,10 +626,10 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
         // then toast in this activity.
         UmengShareHelper.INSTANCE.setListener((ok, msg) -> showToast(ok, msg));
 
-        // Uses the first drug image, resolved through ApiUrls.resolveUrl, or a fixed fallback
+        // Uses the first drug image, resolved through ApiUrls.getFullUrl, or a fixed fallback
         // image when the list is null or empty.
         UMImage image = drugEntity.getImgUrlFormat() != null && drugEntity.getImgUrlFormat().size() >= 1
-                ? new UMImage(this, ApiUrls.resolveUrl(drugEntity.getImgUrlFormat().get(0)))
+                ? new UMImage(this, ApiUrls.getFullUrl(drugEntity.getImgUrlFormat().get(0)))
                 : new UMImage(this, "https://assets.example/imlogo/wx_yybd.png");
 
         // The link is medicationDetailsAppUrl followed by the drug id. The description is the syz

@@ -707,10 +707,10 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
 
         UmengShareHelper.INSTANCE.setListener(this::showShareMessage);
         UMImage umImage;
-        // The first banner image is passed through ApiUrls.resolveUrl. The default image is used
+        // The first banner image is passed through ApiUrls.getFullUrl. The default image is used
         // as it is.
         if (drug.getImgUrlFormat() != null && drug.getImgUrlFormat().size() >= 1) {
-            umImage = new UMImage(this, ApiUrls.resolveUrl(drug.getImgUrlFormat().get(0)));
+            umImage = new UMImage(this, ApiUrls.getFullUrl(drug.getImgUrlFormat().get(0)));
         } else {
             umImage = new UMImage(this, "https://assets.example/imlogo/wx_yybd.png");
         }

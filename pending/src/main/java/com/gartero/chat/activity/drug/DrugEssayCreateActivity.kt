@@ -454,7 +454,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
         findViewById<TextView>(R.id.tv_zn_name).text = drugName
         findViewById<TextView>(R.id.tv_factory).text = factory
         Glide.with(this)
-            .load(ApiUrls.resolveUrl(logo))
+            .load(ApiUrls.getFullUrl(logo))
             .placeholder(R.drawable.ic_drug_brand_default)
             .into(findViewById<ImageView>(R.id.iv_img))
 

@@ -123,15 +123,15 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 // The list endpoint depends on the "type" extra. Type 2 also filters by drugId
                 // taken from the "linkId" extra, and any unknown type falls back to the open list.
                 cachedString = when (type) {
-                    0 -> ApiUrls.getDrugOpenListUrl
-                    1 -> ApiUrls.getDrugOwnListUrl
+                    0 -> ApiUrls.drugOpenListUrl
+                    1 -> ApiUrls.drugOwnListUrl
                     2 -> {
                         paramsMap!!["drugId"] = linkId
-                        ApiUrls.getDrugAllListUrl
+                        ApiUrls.drugAllListUrl
                     }
 
                     3, 4 -> ApiUrls.drugMarkListUrl
-                    else -> ApiUrls.getDrugOpenListUrl
+                    else -> ApiUrls.drugOpenListUrl
                 }
 
                 // For every type, the list is narrowed to this note's id. onSuccess2 only reads
@@ -145,7 +145,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             }
 
             4 -> {
-                cachedString = ApiUrls.getDrugCommentUrl
+                cachedString = ApiUrls.drugCommentUrl
                 paramsMap!!["toolId"] = essay?.id
                 paramsMap!!["comment"] = args[0]
                 if (!TextUtils.isEmpty(args[1])) {
@@ -154,7 +154,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             }
 
             5 -> {
-                cachedString = ApiUrls.getDrugCommentVoteUrl
+                cachedString = ApiUrls.drugCommentVoteUrl
                 paramsMap!!["id"] = essay?.id
                 // Sends 0 when the note is already liked and 1 otherwise, so the request asks for
                 // the opposite of the current state.
@@ -163,23 +163,23 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
 
             6 -> {
                 // isMark 0 adds the bookmark and any other value cancels it.
-                cachedString = if (essay?.isMark == 0) ApiUrls.getMarkLinkKeyUrl else ApiUrls.getMarkCancelUrl
+                cachedString = if (essay?.isMark == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
                 paramsMap!!["linkKey"] = "drug"
                 paramsMap!!["linkVal"] = essay?.id
             }
 
             7 -> {
-                cachedString = ApiUrls.getDrugAddBlackUrl
+                cachedString = ApiUrls.drugAddBlackUrl
                 paramsMap!!["id"] = essay?.id
             }
 
             8 -> {
-                cachedString = ApiUrls.addBlackUrl
+                cachedString = ApiUrls.blackAddUrl
                 paramsMap!!["touuid"] = essay?.uuid
             }
 
             11 -> {
-                cachedString = ApiUrls.getBatchSendMsgUrl
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     // This replaces the whole map. If building fails, the empty map created above
                     // is sent instead.
@@ -334,7 +334,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         
         val title = essay?.cgpfTitle + "笔记"
         val description = essay?.noteInfo
-        val targetUrl = ApiUrls.getShareNewPath(essay?.newsId)
+        val targetUrl = ApiUrls.getArticleDetailUrl(essay?.newsId)
         
         UmengShareHelper.shareLink(targetUrl, title, description, umImage, platform, this)
     }
@@ -617,7 +617,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
 
             else -> {
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(essay.imgUrl))
+                    .load(ApiUrls.getFullUrl(essay.imgUrl))
                     .apply(GlideOptions.defaultOptions())
                     .into(binding.imageView)
             }

@@ -42,7 +42,7 @@ class ApplyRefuseActivity : BaseCommonActivity<Any>() {
         // other than 0 the map stays empty and cachedString keeps its previous value.
         paramsMap = ArrayMap()
         if (tag == 0) {
-            cachedString = ApiUrls.newOpenAiAUrl
+            cachedString = ApiUrls.openAiAUrlAlt
             paramsMap["arg"] = "a"
             paramsMap["authId"] = mEntity.authId
             paramsMap["cycleId"] = mEntity.cycleId

@@ -188,7 +188,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     private var imageList: MutableList<AccessoryEntity>? = null
 
     private fun bindHeader() {
-        Glide.with(this).load(ApiUrls.resolveUrl(mEntity.headUrl))
+        Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
                 .L0(R.drawable.headimg)
                 .apply(m7.i_2.i1(d7.o_2()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))

@@ -48,7 +48,7 @@ class ArticleLabelManagerActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.CYCLE_LABEL_LIST_URL
+                cachedString = ApiUrls.cycleLabelListUrl
                 dataMap["cycleId"] = cycleId
                 dataMap["page"] = 1
                 // One page of at most 100 labels; no further page is requested.
@@ -56,21 +56,21 @@ class ArticleLabelManagerActivity : BaseCommonActivity<Any>() {
             }
 
             1 -> {
-                cachedString = ApiUrls.CYCLE_LABEL_EDIT_URL
+                cachedString = ApiUrls.cycleLabelEditUrl
                 dataMap["cycleId"] = cycleId
                 dataMap["id"] = mAdapter.getItem(selectedPosition).id
                 dataMap["label"] = strings[0]
             }
 
             2 -> {
-                cachedString = ApiUrls.CYCLE_LABEL_DELETE_URL
+                cachedString = ApiUrls.cycleLabelDeleteUrl
                 dataMap["cycleId"] = (cycleId)
                 // One id sent as a list-style string, e.g. id 12 becomes "[12]".
                 dataMap["ids"] = arrayOf(mAdapter.getItem(selectedPosition).id).toList().toString()
             }
 
             3 -> {
-                cachedString = ApiUrls.CYCLE_LABEL_ADD_URL
+                cachedString = ApiUrls.cycleLabelAddUrl
                 dataMap["cycleId"] = (cycleId)
                 dataMap["label"] = strings[0]
             }

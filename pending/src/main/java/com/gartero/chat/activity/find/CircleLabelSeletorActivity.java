@@ -73,7 +73,7 @@ public class CircleLabelSeletorActivity extends BaseCommonActivity<Object> {
         dataMap = new HashMap<>();
         // Only type 0 sets the URL and the dictType parameter; dataMap is replaced on every call.
         if (type == 0) {
-            cachedString = ApiUrls.DICT_LIST_URL;
+            cachedString = ApiUrls.dictListUrl;
             dataMap.put("dictType", StringUtils.arrayToString(ciphertext));
         }
 

@@ -53,7 +53,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
         findViewById<TextView>(R.id.tv_right).text = "保存"
         // The caller must put a CircleEntity under "entity", or this cast throws.
         mEntity = intent.getSerializableExtra("entity") as CircleEntity
-        loadAvatar(ApiUrls.resolveUrl(mEntity.logo))
+        loadAvatar(ApiUrls.getFullUrl(mEntity.logo))
         updateIntro(mEntity.mani)
         findViewById<TextView>(R.id.tv_name).text = mEntity.title
         // With no class name, the layout's default label text is kept.
@@ -106,7 +106,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
     override fun onFieldSelected(type: Int) {
         when (type) {
             1 -> {
-                cachedString = ApiUrls.CIRCLE_UPDATE
+                cachedString = ApiUrls.updCycleUrl
                 paramsMap["cycleId"] = mEntity.cycleId
                 paramsMap["title"] = findViewById<TextView>(R.id.tv_name).text.toString().trim()
                 paramsMap["mani"] = getIntro()
@@ -128,7 +128,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
             }
 
             2 -> {
-                cachedString = ApiUrls.CIRCLE_DELETE
+                cachedString = ApiUrls.delCycleUrl
                 paramsMap["cycleId"] = mEntity.cycleId
             }
         }

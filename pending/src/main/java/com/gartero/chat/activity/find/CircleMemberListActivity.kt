@@ -92,7 +92,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
         if (!TextUtils.isEmpty(nickKeyword)) {
             cached.put("nickName", nickKeyword)
         }
-        return ApiUrls.CIRCLE_USER_LIST
+        return ApiUrls.cycleUserListUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<*> {

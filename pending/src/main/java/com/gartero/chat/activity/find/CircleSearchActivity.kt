@@ -67,7 +67,7 @@ class CircleSearchActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMore
     override fun buildUrl(cached: androidx.collection.a<String, Any?>): String {
         // Title is always sent, even when empty.
         cached.put("title", keyword)
-        return ApiUrls.CIRCLE_LIST
+        return ApiUrls.listCycleUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<CircleEntity> {

@@ -120,9 +120,9 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         // "title" is always sent, even when empty. Only the URL changes with the keyword.
         map["title"] = circleTitle
         return if (circleTitle.isEmpty()) {
-            ApiUrls.CIRCLE_LIST_ATTENT
+            ApiUrls.circleListAttentUrl
         } else {
-            ApiUrls.CIRCLE_LIST
+            ApiUrls.listCycleUrl
         }
     }
 

@@ -859,7 +859,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         }
         shareTitle =
             if (!android.text.TextUtils.isEmpty(entity.getNewsInfo())) entity.getNewsInfo() else "示例动态，分享更多精彩"
-        val link_url = ApiUrls.getShareNewPath(entity.getNewsId())
+        val link_url = ApiUrls.getArticleDetailUrl(entity.getNewsId())
         UmengShareHelper.shareLink(
             link_url,
             shareTitle,
@@ -1062,7 +1062,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 }
                 findViewById<TextView>(R.id.tv_link_title).setText(linkTitle)
                 Glide.with(this@DynamicIssueActivity)
-                    .load(ApiUrls.resolveUrl(linkImgUrl))
+                    .load(ApiUrls.getFullUrl(linkImgUrl))
                     .placeholder(R.drawable.ic_moments_link)
                     .error(R.drawable.ic_moments_link)
                     .into(findViewById<ImageView>(R.id.img_link))

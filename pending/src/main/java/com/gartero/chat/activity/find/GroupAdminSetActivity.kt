@@ -150,7 +150,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
         dataMap.put("isJoin", "1")
         dataMap.put("cycleId", cycleId)
         dataMap.put("nickName", keyword)
-        return ApiUrls.JKH_MEMBER_LIST
+        return ApiUrls.jkhMemberListUrl
     }
 
     override fun onSuccess2(

@@ -67,7 +67,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
         // posts to the current curUrl with no parameters.
         paramsMap = ArrayMap<String,Any>()
         if(tag==0){
-            curUrl = ApiUrls.DECODE_GROUPC_URL
+            curUrl = ApiUrls.decodeGroupcUrl
             // Relies on the item click listener having stored a valid position and checked that
             // groupid is non-empty before the popup was shown.
             paramsMap.put("GroupId", (mAdapter.h0(selectedPosition) as JkhGroupEntity).groupid)
@@ -105,7 +105,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map.put("cycleId",circle?.cycleId)
-        return ApiUrls.JKH_GROUP_LIST
+        return ApiUrls.listHealthnoGroupUrl
     }
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
         if (tag == 0) {

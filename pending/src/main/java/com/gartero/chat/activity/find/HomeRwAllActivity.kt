@@ -139,9 +139,9 @@ class HomeRwAllActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback
         // Sort 1 uses the newest-list endpoint, while sort 2 and any other value both use
         // JKH_LIST.
         return when (sortType) {
-            1 -> ApiUrls.JKH_LIST_NEW
-            2 -> ApiUrls.JKH_LIST
-            else -> ApiUrls.JKH_LIST
+            1 -> ApiUrls.listNewHealthnoUrl
+            2 -> ApiUrls.listHealthnoUrl
+            else -> ApiUrls.listHealthnoUrl
         }
     }
 

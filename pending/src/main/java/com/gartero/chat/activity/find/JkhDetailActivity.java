@@ -191,7 +191,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
                 }
                 // If building the params throws, this.dataMap stays the empty map from above and
                 // the post still goes out.
-                this.dataMap = ShareMessageBuilder.buildShareParams(selectedUserIds, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.resolveUrl(circle.getLogo()));
+                this.dataMap = ShareMessageBuilder.buildShareParams(selectedUserIds, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.getFullUrl(circle.getLogo()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -308,7 +308,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
             if (TextUtils.isEmpty(des)) {
                 des = "拓展医护人脉，助力星医成长";
             }
-            ShareMessageBuilder.sendToGroups(selectedIds, selectedNames, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.resolveUrl(circle.getLogo()));
+            ShareMessageBuilder.sendToGroups(selectedIds, selectedNames, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.getFullUrl(circle.getLogo()));
         }
     }
 
@@ -445,7 +445,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
         }
         // The header background is the circle logo blurred with radius 3 after downsampling by 50.
         Glide.with(this)
-                .load(ApiUrls.resolveUrl(circle.getLogo()))
+                .load(ApiUrls.getFullUrl(circle.getLogo()))
                 .placeholder(R.drawable.img_bg_beacon)
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(3, 50)))
                 .into(ivBackground);

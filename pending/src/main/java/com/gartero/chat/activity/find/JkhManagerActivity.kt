@@ -41,7 +41,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "组织管理"
         mEntity = intent.getSerializableExtra("entity") as CircleEntity
-        loadAvatar(ApiUrls.getImageUrl(mEntity.logo))
+        loadAvatar(ApiUrls.getFullUrl(mEntity.logo))
         updateIntro(mEntity.mani)
         findViewById<TextView>(R.id.tv_name).text = mEntity.title
         if (!TextUtils.isEmpty(mEntity.tradeclassName)){

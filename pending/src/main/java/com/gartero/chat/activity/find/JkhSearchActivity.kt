@@ -67,6 +67,6 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
      */
     override fun buildUrl(map: a_2<String, Any>): String {
         map.put("title", keyword)
-        return ApiUrls.JKH_LIST
+        return ApiUrls.listHealthnoUrl
     }
 }

@@ -236,7 +236,7 @@ class JournalManagerActivity : BaseCommonActivity<Any>() {
             else -> {
                 tv_activity.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(mEntity.logo))
+                    .load(ApiUrls.getFullUrl(mEntity.logo))
                     .apply(
                         ImageOptions.roundedBorder(
                             6,

@@ -171,7 +171,7 @@ class JournalSetActivity : BaseSettingsActivity() {
     }
 
     private fun bindEntity() {
-        loadAvatar(ApiUrls.resolveUrl(mEntity.getLogo()))
+        loadAvatar(ApiUrls.getFullUrl(mEntity.getLogo()))
         updateIntro(mEntity.getMani())
         (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.getTitle()
         if (mEntity.getCameraNum() > 0) {

@@ -53,7 +53,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (requestType) {
             0 -> {
-                requestUrl = ApiUrls.VERIFY_LIST_URL
+                requestUrl = ApiUrls.verifyListUrl
                 dataMap["mark"] = mark
                 dataMap["cycleId"] = cycleId
                 // A single page of up to 2000 records, so the size of the returned list can be
@@ -62,7 +62,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 dataMap["pageSize"] = 2000
             }
             1 -> {
-                requestUrl = ApiUrls.DEL_NO_HEATH_URL
+                requestUrl = ApiUrls.delNoHeathUrl
                 dataMap["cycleId"] = cycleId
                 // params[0] is JSON text of uuids built in deleteSelectedMembers; it is parsed
                 // back so it is posted as an array, not a string.
@@ -70,7 +70,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 showLoading()
             }
             2 -> {
-                requestUrl = ApiUrls.JOIN_LIST_URL
+                requestUrl = ApiUrls.joinListUrl
 
                 dataMap["isJoin"] = "1"
                 dataMap["cycleId"] = cycleId

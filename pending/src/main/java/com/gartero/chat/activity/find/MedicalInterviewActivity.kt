@@ -53,7 +53,7 @@ class MedicalInterviewActivity : BaseRefreshActivity() {
     private fun loadSubscribeEntities() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
-        HttpClient.get(this, ApiUrls.ZZ_DOCTOR_INTERVIEW_ID, params, object : HttpClient.Listener {
+        HttpClient.get(this, ApiUrls.starDoctorInterviewIdUrl, params, object : HttpClient.Listener {
             override fun onFailure(error: String) {
                 showNetworkError()
             }

@@ -46,7 +46,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
     override fun buildUrl(map: a_2<String, Any>): String {
         map["mark"] = mark
         map["cycleId"] = cycleId
-        return ApiUrls.JKH_MEMBER_APPLY_LIST
+        return ApiUrls.jkhMemberApplyListUrl
     }
 
     override fun parseList(jo: JSONObject): List<Any?> {

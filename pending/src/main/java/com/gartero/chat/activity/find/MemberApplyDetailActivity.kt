@@ -268,7 +268,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
         }
         findViewById<View>(R.id.ll_work).setVisibility(View.VISIBLE)
         Glide.with(this)
-            .load(ApiUrls.resolveUrl(contentNodes[0].imgUrl))
+            .load(ApiUrls.getFullUrl(contentNodes[0].imgUrl))
             .apply(ImageOptions.options())
             .into((findViewById<View>(R.id.iv_one) as ImageView))
         // Each of the second and third slots is shown only when its image exists, so slots from a
@@ -276,7 +276,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
         if (contentNodes.size > 1) {
             findViewById<View>(R.id.iv_two).setVisibility(View.VISIBLE)
             Glide.with(this)
-                .load(ApiUrls.resolveUrl(contentNodes[1].imgUrl))
+                .load(ApiUrls.getFullUrl(contentNodes[1].imgUrl))
                 .apply(ImageOptions.options())
                 .into((findViewById<View>(R.id.iv_two) as ImageView))
         } else {
@@ -285,7 +285,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
         if (contentNodes.size > 2) {
             findViewById<View>(R.id.iv_three).setVisibility(View.VISIBLE)
             Glide.with(this)
-                .load(ApiUrls.resolveUrl(contentNodes[2].imgUrl))
+                .load(ApiUrls.getFullUrl(contentNodes[2].imgUrl))
                 .apply(ImageOptions.options())
                 .into((findViewById<View>(R.id.iv_three) as ImageView))
         } else {

@@ -231,13 +231,13 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
         val ll_work = findViewById<LinearLayout>(R.id.ll_work)
         ll_work.visibility=View.VISIBLE
         val iv_one = findViewById<ImageView>(R.id.iv_one)
-        Glide.with(this).load(ApiUrls.resolveUrl(applyingEntity.imgs!![0].imgUrl)).apply(ImageOptions.defaultOptions()).into(iv_one)
+        Glide.with(this).load(ApiUrls.getFullUrl(applyingEntity.imgs!![0].imgUrl)).apply(ImageOptions.defaultOptions()).into(iv_one)
 
         // At most three thumbnails exist; images past the third are never shown.
         if (applyingEntity.imgs!!.size>1){
             val iv_two = findViewById<ImageView>(R.id.iv_two)
             iv_two.visibility=View.VISIBLE
-            Glide.with(this).load(ApiUrls.resolveUrl(applyingEntity.imgs!![1].imgUrl)).apply(ImageOptions.defaultOptions()).into(iv_two)
+            Glide.with(this).load(ApiUrls.getFullUrl(applyingEntity.imgs!![1].imgUrl)).apply(ImageOptions.defaultOptions()).into(iv_two)
         }else{
             val iv_two = findViewById<ImageView>(R.id.iv_two)
             iv_two.visibility=View.GONE
@@ -246,7 +246,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
         if (applyingEntity.imgs!!.size>2){
             val iv_three = findViewById<ImageView>(R.id.iv_three)
             iv_three.visibility=View.VISIBLE
-            Glide.with(this).load(ApiUrls.resolveUrl(applyingEntity.imgs!![2].imgUrl)).apply(ImageOptions.defaultOptions()).into(iv_three)
+            Glide.with(this).load(ApiUrls.getFullUrl(applyingEntity.imgs!![2].imgUrl)).apply(ImageOptions.defaultOptions()).into(iv_three)
         }else{
             val iv_three = findViewById<ImageView>(R.id.iv_three)
             iv_three.visibility=View.GONE

@@ -91,7 +91,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     fun bindNewsData() {
         loadNewsHtml()
         val glideRequest = Glide.with(this)
-            .load(ApiUrls.resolveUrl(entity!!.headUrl))
+            .load(ApiUrls.getFullUrl(entity!!.headUrl))
             .placeholder(R.drawable.headimg)
             .apply(GlideOptions.transform(CircleCropTransform()))
         glideRequest.into(binding.ivAvatar)
@@ -138,7 +138,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 flag = true
                 binding.ivXh.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(entity!!.logo))
+                    .load(ApiUrls.getFullUrl(entity!!.logo))
                     .placeholder(R.drawable.img_jkh_default)
                     .apply(GlideOptions.transform(CircleCropTransform()))
                     .into(binding.ivXh)
@@ -147,7 +147,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 flag = true
                 binding.ivZz.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(entity!!.logo))
+                    .load(ApiUrls.getFullUrl(entity!!.logo))
                     .apply(
                         ImageOptions.roundedBorder(
                             6,
@@ -250,7 +250,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         val img = if (entity.bgimg.isNullOrEmpty()) UMImage(
             this,
             "https://static.example/imlogo/wx_xwz.png"
-        ) else UMImage(this, ApiUrls.resolveUrl(entity.bgimg))
+        ) else UMImage(this, ApiUrls.getFullUrl(entity.bgimg))
         val title = entity.title
         var content: String? = StringUtils.toText(entity.newsInfo)
         // The title falls back to the plain text of the body. It is chosen before the default text
@@ -259,7 +259,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         if (TextUtils.isEmpty(content)) {
             content = "来自 ${entity.cycleName} 医友的最新分享，快来围观吧"
         }
-        val shareLinkUrl = ApiUrls.getShareNewPath(entity.newsId)
+        val shareLinkUrl = ApiUrls.getArticleDetailUrl(entity.newsId)
         UmengShareHelper.shareLink(
             shareLinkUrl,
             finalTitle,

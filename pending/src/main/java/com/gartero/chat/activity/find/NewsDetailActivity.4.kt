@@ -148,13 +148,13 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             }
 
             5 -> {
-                cachedString = ApiUrls.cycleLikeNewsUrl
+                cachedString = ApiUrls.likeNewsAltUrl
                 dataMap["newsId"] = entity.newsId
                 showLoading()
             }
 
             7 -> {
-                cachedString = ApiUrls.addBlackUrl
+                cachedString = ApiUrls.blackAddUrl
                 dataMap["touuid"] = entity.uuid
                 showLoading()
             }

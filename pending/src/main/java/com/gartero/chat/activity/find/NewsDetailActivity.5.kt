@@ -331,7 +331,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             val reqMap = ArrayMap<String, Any?>()
             reqMap["msgId"] = newsId
 
-            HttpClient.post(this, ApiUrls.updateLock, reqMap)
+            HttpClient.post(this, ApiUrls.updateLockUrl, reqMap)
         }
 
         detailSubscription?.takeIf { !it.isDisposed }?.dispose()

@@ -80,7 +80,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         // broadcast.
         params["touuid"] = entity.uuid
         showLoading()
-        HttpClient.post(this@NewsDetailActivity, ApiUrls.addBlackUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this@NewsDetailActivity, ApiUrls.blackAddUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any?>) {
                 dismissLoading()
                 ToastUtils.show(applicationContext, msg)
@@ -255,7 +255,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 // Opens the activity currently shown by rvActive, with the current user's uuid in
                 // the query.
                 val item = getItem(binding.rvActive.index)
-                val url = "${ApiUrls.h5Host()}/pages/activity/event_details/eventDetails?no=${item.no}&uuid=${UserInfo.getInstance().uuid}"
+                val url = "${ApiUrls.getH5Host()}/pages/activity/event_details/eventDetails?no=${item.no}&uuid=${UserInfo.getInstance().uuid}"
                 startActivity(Intent(this@NewsDetailActivity, MyWebViewActivity::class.java)
                     .putExtra("title", "${entity.cycleName} ${item.title}")
                     .putExtra("url", url))

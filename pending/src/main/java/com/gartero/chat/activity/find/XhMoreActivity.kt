@@ -164,9 +164,9 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
         }
         // Sort 1 uses the newest list, 2 the hot list, and any other value the default list.
         return when (sortType) {
-            1 -> ApiUrls.JKH_LIST_NEW
-            2 -> ApiUrls.JKH_LIST_HOT
-            else -> ApiUrls.JKH_LIST
+            1 -> ApiUrls.listNewHealthnoUrl
+            2 -> ApiUrls.listHotHealthnoUrl
+            else -> ApiUrls.listHealthnoUrl
         }
     }
 

@@ -299,7 +299,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 // user's uuid.
                 if (activityList != null && !activityList.isEmpty()) {
                     ActivityEntity activityEntity = activityList.get(0);
-                    String urlStr = ApiUrls.getWebBaseUrl() + "/pages/activity/event_details/eventDetails?no=" + activityEntity.getNo() + "&uuid=" + UserInfo.getInstance().getUuid();
+                    String urlStr = ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + activityEntity.getNo() + "&uuid=" + UserInfo.getInstance().getUuid();
                     startActivity(new Intent(this, MyWebViewActivity.class).putExtra("title", cycleEntity.getTitle() + " " + activityEntity.getTitle()).putExtra("url", urlStr));
                 }
                 break;
@@ -471,16 +471,16 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             // shares nothing.
             switch (cycleEntity.getMark()) {
                 case "2":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/associationDetails/associationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xh_default_c);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/associationDetails/associationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xh_default_c);
                     break;
                 case "3":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/magazineDetails/magazineDetails?cycleId=" + cycleEntity.getCycleId(), R.mipmap.ic_launcher);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/magazineDetails/magazineDetails?cycleId=" + cycleEntity.getCycleId(), R.mipmap.ic_launcher);
                     break;
                 case "6":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/departmentDetails/departmentDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_ks_default_c);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/departmentDetails/departmentDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_ks_default_c);
                     break;
                 case "7":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/cooperationDetails/cooperationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xzq_default_c);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/cooperationDetails/cooperationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xzq_default_c);
                     break;
             }
         } else if (poi == 0) {
@@ -824,7 +824,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         if (TextUtils.equals(cycleEntity.getMark(), "3")) {
             ivLogoZz.setVisibility(View.VISIBLE);
             ivLogo.setVisibility(View.INVISIBLE);
-            Glide.with(this).load(ApiUrls.getImageUrl(cycleEntity.getLogo())).apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default)).into(ivLogoZz);
+            Glide.with(this).load(ApiUrls.getFullUrl(cycleEntity.getLogo())).apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default)).into(ivLogoZz);
         } else {
             ivLogoZz.setVisibility(View.INVISIBLE);
             ivLogo.setVisibility(View.VISIBLE);
@@ -896,35 +896,35 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     public void request(int requestCode, String... params) {
         dataMap = new ArrayMap<>();
         if (requestCode == 5) { // 关注圈子
-            cachedString = ApiUrls.CYCLE_LIKE;
+            cachedString = ApiUrls.likeCycleUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 7) {//获取圈子信息
-            cachedString = ApiUrls.CYCLE_INFO;
+            cachedString = ApiUrls.cycleInfoUrl;
             dataMap.put("cycleId", params[0]);
         } else if (requestCode == 8) {//获取圈子群组信息
-            cachedString = ApiUrls.CYCLE_GROUPS;
+            cachedString = ApiUrls.cycleGroupsUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 9) {//获取圈子置顶公告列表
-            cachedString = ApiUrls.CYCLE_TOP_NOTICES;
+            cachedString = ApiUrls.cycleTopNoticesUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
             // Only the first two pinned notices are fetched.
             dataMap.put("pageSize", 2);
             dataMap.put("page", 1);
         } else if (requestCode == 10) {//查询我的角色
-            cachedString = ApiUrls.CYCLE_ROLE;
+            cachedString = ApiUrls.cycleRoleUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 11) {
-            cachedString = ApiUrls.CYCLE_RANK;
+            cachedString = ApiUrls.cycleRankUrl;
             dataMap.put("mark", cycleEntity.getMark());
         } else if (requestCode == 13) {//查询活动列表
-            cachedString = ApiUrls.ACTIVITY_LIST;
+            cachedString = ApiUrls.activityListUrl;
             dataMap.put("linkType", cycleEntity.getMark());
             dataMap.put("linkId", cycleEntity.getCycleId());
             // One activity is fetched. The activity icon opens only the first entry.
             dataMap.put("page", 1);
             dataMap.put("pageSize", 1);
         } else if (requestCode == 14) {//分享组织
-            cachedString = ApiUrls.SHARE_TO_FRIENDS;
+            cachedString = ApiUrls.shareToFriendsUrl;
             try {
                 String description;
                 if (TextUtils.equals("6", cycleEntity.getMark())) {
@@ -947,10 +947,10 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 e.printStackTrace();
             }
         } else if (requestCode == 15) {//退出圈子
-            cachedString = ApiUrls.CYCLE_QUIT;
+            cachedString = ApiUrls.cycleQuitUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 16) {
-            cachedString = ApiUrls.AD_LIST;
+            cachedString = ApiUrls.adListUrl;
             dataMap.put("type", 6);
             // Uses the id from the intent, not cycleEntity.
             dataMap.put("cycleId", cycleId);

@@ -63,9 +63,9 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
         map["title"] = title
         map["mark"] = mark
         if (mark == "6") {
-            return ApiUrls.JKH_LIST_KS
+            return ApiUrls.jkhListKsUrl
         } else {
-            return ApiUrls.JKH_LIST
+            return ApiUrls.listHealthnoUrl
         }
     }
 

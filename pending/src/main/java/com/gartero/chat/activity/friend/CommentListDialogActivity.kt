@@ -130,7 +130,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // Only replies to the root comment are requested.
         map["toid"] = entity.getId()
-        return ApiUrls.CIRCLE_NEWS_QUERY_COMMENT
+        return ApiUrls.circleNewsQueryCommentUrl
     }
 
     private fun openCommentDialog() {

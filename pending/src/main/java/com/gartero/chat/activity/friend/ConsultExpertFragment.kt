@@ -148,7 +148,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
             map["freeClinicStatus"] = freeClinicStatus
         }
 
-        return ApiUrls.DOCOTR_SEARCH
+        return ApiUrls.docotrSearchUrl
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         param["docUuid"] = docUuid
         loading()
         // On failure only the loading indicator is hidden, and no mini program is launched.
-        HttpClient.post(this, ApiUrls.XCX_BYU_YBF_CARD_INFO_FOR_PATIENT_NB_URL, param, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.xcxByuYbfCardInfoForPatientNbUrl, param, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
             }

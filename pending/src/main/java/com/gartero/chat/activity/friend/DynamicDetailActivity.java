@@ -327,7 +327,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				break;
 			case 5:
 				// 点赞
-				cachedString = ApiUrls.cycleLikeNewsUrl;
+				cachedString = ApiUrls.likeNewsAltUrl;
 				dataMap.put("newsId", dynamicEntity.getNewsId());
 				break;
 			case 6:
@@ -337,7 +337,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				break;
 			case 7:
 				// 屏蔽作者
-				cachedString = ApiUrls.addBlackUrl;
+				cachedString = ApiUrls.blackAddUrl;
 				dataMap.put("touuid", dynamicEntity.getUuid());
 				break;
 			case 8:
@@ -662,7 +662,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	/** 详情数据到达后绑定头部：作者信息、标题正文、图片/视频/链接、圈子标签、点赞收藏与认证信息。 */
 	public final void bindDetail() {
 		Glide.with(this)
-				.load(ApiUrls.resolveUrl(dynamicEntity.getHeadUrl()))
+				.load(ApiUrls.getFullUrl(dynamicEntity.getHeadUrl()))
 				.apply(m7.i_2.i1(new o_2()))
 				.into(headBinding.imageAvatar);
 		
@@ -778,7 +778,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			Object imgUrl = shareInfo.get("imgUrl");
 			if (imgUrl != null)
 				Glide.with(this)
-						.load(ApiUrls.resolveUrl(imgUrl.toString()))
+						.load(ApiUrls.getFullUrl(imgUrl.toString()))
 						.placeholder(R.drawable.ic_moments_link)
 						.error(R.drawable.ic_moments_link)
 						.into(headBinding.imageTwo);
@@ -915,7 +915,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		showLoading();
 		// Unlike the handleMessage2(7) path, which closes the page on success, this keeps the page
 		// open.
-		HttpClient.post(this, ApiUrls.addBlackUrl, map, new HttpClient.Listener() {
+		HttpClient.post(this, ApiUrls.blackAddUrl, map, new HttpClient.Listener() {
 			@Override
 			public void onFailure(String response) {
 				dismissLoading();
@@ -1023,9 +1023,9 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 					String videoUrl = dynamicEntity.getImgUrlFormat().get(0).getVideoimgUrl();
 					
 					Intent intent = new Intent(this, VideoPreviewActivity.class);
-					intent.putExtra("url", ApiUrls.resolveUrl(videoUrl));
+					intent.putExtra("url", ApiUrls.getFullUrl(videoUrl));
 					intent.putExtra("autoPlay", true);
-					intent.putExtra("thumbUrl", ApiUrls.resolveUrl(videoUrl));
+					intent.putExtra("thumbUrl", ApiUrls.getFullUrl(videoUrl));
 					startActivity(intent);
 				} else {
 					startActivity(new Intent(this, PicturePreviewV2Activity.class).putExtra("position", 0).putExtra("list", (Serializable) dynamicEntity.getImgUrlFormat()));

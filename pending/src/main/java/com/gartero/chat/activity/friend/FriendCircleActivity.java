@@ -612,7 +612,7 @@ public class FriendCircleActivity
 
     public final void bindUserInfo() {
         com.bumptech.glide.Glide.with(this)
-                .load(ApiUrls.resolveUrl(this.userInfo.getImgUrl()))
+                .load(ApiUrls.getFullUrl(this.userInfo.getImgUrl()))
                 .apply(ImageOptions.avatarOptions(this.userInfo.getSex()))
                 .apply(GlideOptions.bitmapTransform(new CircleCropTransform()))
                 .into(this.binding.avatar);
@@ -796,7 +796,7 @@ public class FriendCircleActivity
         this.dataMap = map;
         if (i == 0) {
             showLoading();
-            this.cachedString = ApiUrls.detailByUuidUrl;
+            this.cachedString = ApiUrls.getDetailByUuidUrl;
             this.dataMap.put("uuid", this.userUuid);
         } else if (i == 2) {
             this.cachedString = ApiUrls.followUserStatusUrl;
@@ -1231,7 +1231,7 @@ public class FriendCircleActivity
      * empty sign falls back to a fixed slogan.
      */
     public final void shareToPlatform(SHARE_MEDIA share_media) {
-        String str = ApiUrls.getWebBaseUrl();
+        String str = ApiUrls.getH5Host();
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append("/pages/characterDetails/characterDetails?uuid=");
@@ -1247,7 +1247,7 @@ public class FriendCircleActivity
         if (TextUtils.isEmpty(this.userInfo.getImgUrl())) {
             uMImage = new UMImage(this, UmengShareHelper.changeColor(BitmapFactory.decodeResource(getResources(), com.gartero.chat.R.drawable.headimg)));
         } else {
-            uMImage = new UMImage(this, ApiUrls.resolveUrl(this.userInfo.getImgUrl()));
+            uMImage = new UMImage(this, ApiUrls.getFullUrl(this.userInfo.getImgUrl()));
         }
         UmengShareHelper.INSTANCE.shareLink(sb2, nickName, intro, uMImage, share_media, this);
     }

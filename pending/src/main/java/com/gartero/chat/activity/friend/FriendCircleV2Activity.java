@@ -451,7 +451,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         requestMap = dataMap;
 
         if (requestId == 0) {
-            requestUrl = ApiUrls.detailByUuidUrl;
+            requestUrl = ApiUrls.getDetailByUuidUrl;
             requestMap.put("uuid", friendUuid);
             showLoading();
         } else if (requestId == 2) {
@@ -507,7 +507,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             requestUrl = ApiUrls.doctorSettingListUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 22) {
-            requestUrl = ApiUrls.openAiGAltUrl;
+            requestUrl = ApiUrls.openAiGUrl;
             dataMap.put("teamUuid", friendUuid);
             // Requests 22 and 23 share one URL. With "v" and team type "1" it returns the team
             // members. With "p" and team type "2" it returns the teams that request 21 checks for
@@ -515,7 +515,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             requestMap.put("arg", "v");
             requestMap.put("teamType", "1");
         } else if (requestId == 23) {
-            requestUrl = ApiUrls.openAiGAltUrl;
+            requestUrl = ApiUrls.openAiGUrl;
             dataMap.put("teamUuid", friendUuid);
             requestMap.put("arg", "p");
             requestMap.put("teamType", "2");
@@ -603,7 +603,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 workType = s.getWorkType();
                 handleMessage2(23);
                 Glide.with(this)
-                        .load(ApiUrls.resolveUrl(s.getImgUrl()))
+                        .load(ApiUrls.getFullUrl(s.getImgUrl()))
                         .apply(ImageOptions.defaultOptions(""))
                         .apply(m7.i_2.i1(new d7.o_2()))
                         .into(binding.imageAvatar);
@@ -1414,7 +1414,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             Bitmap socialIcon = BitmapFactory.decodeResource(getResources(), R.drawable.headimg);
             image = new UMImage(this, UmengShareHelper.changeColor(socialIcon));
         } else {
-            image = new UMImage(this, ApiUrls.resolveUrl(userInfo.getImgUrl()));
+            image = new UMImage(this, ApiUrls.getFullUrl(userInfo.getImgUrl()));
         }
         String title = userInfo.getRealname();
         String description = TextUtils.isEmpty(userInfo.getSign()) ?

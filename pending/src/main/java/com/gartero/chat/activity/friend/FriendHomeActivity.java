@@ -313,7 +313,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         if (what == 0) {
             showLoading();
-            cachedString = ApiUrls.detailByUuidUrl;
+            cachedString = ApiUrls.getDetailByUuidUrl;
             dataMap.put("uuid", friendUuid);
         } else if (what == typeSetRemark) {//输入修改的备注
             cachedString = ApiUrls.modifyFriendMarkUrl;//修改

@@ -39,7 +39,7 @@ class FriendReportActivity : BaseCommonActivity<Any>() {
         // Only tag 0 fills the map and URL. Any other tag would post an empty map to whatever
         // cachedString already holds.
         if (tag == 0) {
-            cachedString = ApiUrls.DICT_LIST_URL
+            cachedString = ApiUrls.dictListUrl
             map["dictType"] = dictType
         }
         showLoading()

@@ -42,7 +42,7 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
         val map = ArrayMap<String, Any?>()
         paramsMap = map
         if (tag == 0) {
-            cachedString = ApiUrls.ADD_TIP_URL
+            cachedString = ApiUrls.addTipUrl
             map["touuid"] = uuid
             map["groupId"] = groupId
             map["type"] = type

@@ -120,7 +120,7 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
         switch (what) {
             case 0:
                 showLoading();
-                cachedString = ApiUrls.detailByUuidUrl;
+                cachedString = ApiUrls.getDetailByUuidUrl;
                 dataMap.put("uuid", uuid);
                 break;
             default:

@@ -120,21 +120,21 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
             0 -> {
                 paramsMap["positionId"] = positionId
                 paramsMap["diseaseId"] = diseaseId
-                cachedString = ApiUrls.CLINICAL_GUIDELINES_LIST_URL
+                cachedString = ApiUrls.clinicalGuidelinesListUrl
             }
 
             // toggle collect
             1 -> {
                 paramsMap["positionId"] = positionId
                 paramsMap["diseaseId"] = diseaseId
-                cachedString = ApiUrls.COLLECT_CLINICAL_GUIDELINES_URL
+                cachedString = ApiUrls.collectClinicalGuidelinesUrl
             }
 
             // directory level or content
             2 -> {
                 paramsMap["clinicalId"] = clinicalId
                 paramsMap["parentId"] = parentId
-                cachedString = ApiUrls.CLINICAL_GUIDELINES_DIRECTORY_URL
+                cachedString = ApiUrls.clinicalGuidelinesDirectoryUrl
             }
         }
 
@@ -162,7 +162,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
         title = intent.getStringExtra("name")
         diseaseId = intent.getStringExtra("id")
         positionId = intent.getStringExtra("positionId")
-        shareUrl = ApiUrls.getShareGuidePath(positionId, diseaseId)
+        shareUrl = ApiUrls.getClinicalGuidelinesUrl(positionId, diseaseId)
         findViewById<TextView>(R.id.tv_title).setText(title)
         setupAdapter()
         handleMessage2(0)
@@ -475,7 +475,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
             "https://assets.example/imlogo/wx_lczn.png"
         )
         val title: String? = this.title
-        val url: String = ApiUrls.getShareGuidePath(positionId, diseaseId)
+        val url: String = ApiUrls.getClinicalGuidelinesUrl(positionId, diseaseId)
         val desp = "临床指南"
         UmengShareHelper.shareLink(url, title, desp, umImage, shareMedia, this)
     }

@@ -135,7 +135,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         // suffix.
         val title = entity?.cgpfTitle + "笔记"
         val info = entity?.noteInfo
-        val url = ApiUrls.getShareNewPath(entity?.newsId)
+        val url = ApiUrls.getArticleDetailUrl(entity?.newsId)
         UmengShareHelper.shareLink(url, title, info, image, share, this)
     }
 
@@ -400,19 +400,19 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 // Each entryType uses its own list endpoint. Only type 2 also needs the guide id
                 // (cgpfId).
                 requestUrl = when (entryType) {
-                    0 -> ApiUrls.NOTE_OPEN_LIST
-                    1 -> ApiUrls.NOTE_OWN_LIST
+                    0 -> ApiUrls.openListUrl
+                    1 -> ApiUrls.ownListUrl
                     2 -> {
                         dataMap["cgpfId"] = linkId
-                        ApiUrls.NOTE_ALL_LIST
+                        ApiUrls.noteAllListUrl
                     }
-                    3, 4 -> ApiUrls.NOTE_MARK_LIST
-                    else -> ApiUrls.NOTE_OPEN_LIST
+                    3, 4 -> ApiUrls.noteMarkListUrl
+                    else -> ApiUrls.openListUrl
                 }
                 dataMap["id"] = essayId
             }
             4 -> {
-                requestUrl = ApiUrls.NOTE_COMMENT
+                requestUrl = ApiUrls.noteCommentUrl
                 dataMap["toolId"] = entity?.id
                 dataMap["comment"] = args[0]
                 //如果有，就上传图片信息
@@ -422,7 +422,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 }
             }
             5 -> {
-                requestUrl = ApiUrls.NOTE_COMMENT_VOTE
+                requestUrl = ApiUrls.noteCommentVoteUrl
                 dataMap["id"] = entity?.id
                 // The request sends the opposite of the current like state: 1 to like, 0 to
                 // unlike.
@@ -431,20 +431,20 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             6 -> {
                 // Collects when the note is not yet marked. Otherwise it cancels the existing
                 // mark.
-                requestUrl = if (entity != null && entity?.isMark() == 0) ApiUrls.MARK_LINK_KEY else ApiUrls.MARK_CANCEL
+                requestUrl = if (entity != null && entity?.isMark() == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
                 dataMap["linkKey"] = "note"
                 dataMap["linkVal"] = entity?.id
             }
             7 -> {
-                requestUrl = ApiUrls.NOTE_ADD_BLACK
+                requestUrl = ApiUrls.noteAddBlackUrl
                 dataMap["id"] = entity?.id
             }
             8 -> {
-                requestUrl = ApiUrls.ADD_BLACK
+                requestUrl = ApiUrls.blackAddUrl
                 dataMap["touuid"] = entity?.uuid
             }
             11 -> {
-                requestUrl = ApiUrls.BATCH_SEND_MSG
+                requestUrl = ApiUrls.batchSendMsgUrl
                 try {
                     // For request 11 the builder's map replaces the whole map.
                     dataMap = ShareMessageBuilder.buildWorkNoteShare(
@@ -638,7 +638,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 .into(binding.ivAvatar)
 
         } else {
-            Glide.with(this).load(ApiUrls.resolveUrl(entity.imgUrl))
+            Glide.with(this).load(ApiUrls.getFullUrl(entity.imgUrl))
                 .apply(ImageOptions.getOptions())
                 .into(binding.ivAvatar)
         }

@@ -150,7 +150,7 @@ class MyNoteActivity : BaseCommonActivity<Any>() {
         val map: MutableMap<String,Any> = ArrayMap()
         HttpClient.post(
             this,
-            ApiUrls.getNewsHasFormUrl,
+            ApiUrls.newsHasFormUrl,
             map,
             object : HttpClient.Listener {
                 override fun onSuccess(

@@ -135,7 +135,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         paramsMap = ArrayMap()
         when (what) {
             4 -> {
-                url = ApiUrls.CYCLE_COMMENT_NEWS_URL
+                url = ApiUrls.cycleCommentNewsUrl
                 paramsMap["newsId"] = essay?.newsId
                 paramsMap["comment"] = params[0]
                 paramsMap["touuid"] = essay?.uuid
@@ -153,32 +153,32 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             }
 
             1 -> {
-                url = ApiUrls.WORK_NOTE_LIST_URL
+                url = ApiUrls.workNoteListUrl
                 paramsMap["id"] = noteId
             }
 
             5 -> {
-                url = ApiUrls.CYCLE_LIKE_NEWS_URL
+                url = ApiUrls.likeNewsAltUrl
                 paramsMap["newsId"] = essay?.newsId
             }
 
             6 -> {
-                url = ApiUrls.HEALTHNO_COOKIE_NEWS_URL
+                url = ApiUrls.healthnoCookieNewsUrl
                 paramsMap["newsId"] = essay?.newsId
             }
 
             7 -> {
-                url = ApiUrls.WORK_ADD_BLACK_URL
+                url = ApiUrls.workAddBlackUrl
                 paramsMap["id"] = essay?.id
             }
 
             8 -> {
-                url = ApiUrls.ADD_BLACK_URL
+                url = ApiUrls.blackAddUrl
                 paramsMap["touuid"] = essay?.uuid
             }
 
             11 -> {
-                url = ApiUrls.BATCH_SEND_MSG_URL
+                url = ApiUrls.batchSendMsgUrl
                 try {
                     paramsMap = ShareMessageBuilder.buildWorkNoteShare(selectedFriendIds, essay)
                 } catch (v: JSONException) {
@@ -515,7 +515,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         // An empty or missing title shares as the same fallback that renderTitle shows.
         val title = essay?.noteTitle.takeUnless { TextUtils.isEmpty(it) } ?: "无标题笔记"
         val desc = essay?.noteInfo
-        val url = ApiUrls.getShareNewPath(essay?.newsId)
+        val url = ApiUrls.getArticleDetailUrl(essay?.newsId)
         UmengShareHelper.shareLink(url, title, desc, logo, shareMedia, this)
     }
 
@@ -537,7 +537,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let { it ->
             //头部显示
             Glide.with(this)
-                .load(ApiUrls.resolveUrl(it.imgUrl))
+                .load(ApiUrls.getFullUrl(it.imgUrl))
                 .apply(ImageOptions.avatarOptions())
                 .into(binding.avatarImage)
             binding.nameText.text = it.nickName

@@ -63,7 +63,7 @@ class WorkNoteImportActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (tag) {
             1 -> {
-                cachedString = ApiUrls.getToolsLabelSetUrl
+                cachedString = ApiUrls.toolsLabelSetUrl
                 dataMap!!.put("labelId", labelId)
                 dataMap!!.put("noteIds", args[0])
             }

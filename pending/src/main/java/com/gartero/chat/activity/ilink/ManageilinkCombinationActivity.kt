@@ -49,7 +49,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): MutableList<*> = JsonUtils.toList(jo.getString("list"), ilinkCombinationEntity::class.java)
 
-    override fun buildUrl(map: ArrayMap<String, Any>): String = ApiUrls.MY_ILINK_DEPT
+    override fun buildUrl(map: ArrayMap<String, Any>): String = ApiUrls.myIlinkDeptUrl
 
     /**
      * Row last tapped. cancelCombination reads it when the request is sent, not when the dialog
@@ -94,7 +94,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.CANCEL_LINK_DEPT,
+            ApiUrls.cancelLinkDeptUrl,
             mapOf("id" to adapter?.getItem(selectedPosition)?.id),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {

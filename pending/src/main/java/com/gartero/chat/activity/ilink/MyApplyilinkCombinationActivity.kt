@@ -65,7 +65,7 @@ class MyApplyilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagi
 
 
     override fun buildUrl(params: a_2<String, Any>): String {
-        return ApiUrls.MY_APPLY_ILINK_DEPT
+        return ApiUrls.myApplyIlinkDeptUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<*> {

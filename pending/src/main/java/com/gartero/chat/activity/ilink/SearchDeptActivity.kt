@@ -102,7 +102,7 @@ class SearchDeptActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         if (cityId != -1 && cityId != 0) {
             params.put("cityId", cityId)
         }
-        return ApiUrls.MODEF_DEPT_LIST
+        return ApiUrls.modefDeptListUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<*> {

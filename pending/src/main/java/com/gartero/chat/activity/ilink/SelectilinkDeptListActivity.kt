@@ -33,7 +33,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMo
             map.put("role", "1")
         }
 
-        return ApiUrls.MY_ADMIN_DEPT_LIST
+        return ApiUrls.myAdminDeptListUrl
     }
 
     override fun parseList(jo: JSONObject): MutableList<CircleEntity> {
@@ -170,7 +170,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMo
         }
         showLoading()
         HttpClient.post(this,
-            ApiUrls.updateUserLabelUrl,
+            ApiUrls.updUserLabelUrl,
             mapOf(
                 "authType" to authType,
                 "linkedId" to linkedId

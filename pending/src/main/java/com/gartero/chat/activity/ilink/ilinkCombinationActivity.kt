@@ -76,7 +76,7 @@ class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreD
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.MY_ADMIN_DEPT_LIST,
+            ApiUrls.myAdminDeptListUrl,
             mapOf<String, Any>(),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
@@ -162,7 +162,7 @@ class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreD
     }
 
     override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.ILINK_DEPT_LIST
+        return ApiUrls.ilinkDeptListUrl
     }
 
     override fun getLayoutId(): Int {

@@ -50,7 +50,7 @@ class ilinkCombinationAuditActivity : BaseRefreshActivity(), LoadMoreHelper.Pagi
 
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.ILINK_AUDIT_DEPT_LIST
+        return ApiUrls.ilinkAuditDeptListUrl
     }
 
     fun setupList() {

@@ -76,7 +76,7 @@ class InviteListActivity: BaseCommonActivity<Any>(), PagingHelper.PagingCallback
     }
 
     override fun buildUrl(dataMap: ArrayMap<String, Any>): String {
-        return ApiUrls.INVITE_LISTYQ_MY
+        return ApiUrls.inviteListyqMyUrl
     }
 
     @Throws(JSONException::class)

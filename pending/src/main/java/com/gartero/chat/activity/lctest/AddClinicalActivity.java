@@ -238,12 +238,12 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
         } else if (what == 1) {
             // This needs clinicalEntity to be set by an earlier save or load, or getId throws.
             // args[0] is "1" for submit and "0" for draft, and hospId is always sent empty.
-            cachedString = ApiUrls.ctraUpdStatusAltUrl;
+            cachedString = ApiUrls.ctraUpdStatusUrl;
             dataMap.put("ctraId", clinicalEntity.getId());
             dataMap.put("status", args[0]);
             dataMap.put("hospId", "");
         } else if (what == 3) {
-            cachedString = ApiUrls.ctraInfoAltUrl;
+            cachedString = ApiUrls.ctraInfoUrl;
             dataMap.put("ctraId", ctraId);
         }
         showLoading();

@@ -65,7 +65,7 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
         showLoading()
         if (what == 1) {
             //移除成员
-            cachedString = ApiUrls.CTRA_LC_DEL_USER
+            cachedString = ApiUrls.ctraLcDelUserUrl
             dataMap["ctraId"] = ctraId
             // Collects every checked row in list order. The delete button is only enabled while at
             // least one row is checked.
@@ -75,11 +75,11 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
             }
             dataMap["uuids"] = uuids
         } else if (what == 2) { // 2、转让管理员
-            cachedString = ApiUrls.CTRA_LC_TRANSFER_ADMIN
+            cachedString = ApiUrls.ctraLcTransferAdminUrl
             dataMap["ctraId"] = ctraId
             dataMap["uuid"] = params.get(0)
         } else if (what == 3) {// 3、转让群主
-            cachedString = ApiUrls.CTRA_LC_CHANGE_OWNER
+            cachedString = ApiUrls.ctraLcChangeOwnerUrl
             dataMap["ctraId"] = ctraId
             dataMap["uuid"] = params.get(0)
         }
@@ -115,7 +115,7 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
     }
     override fun buildUrl(params: androidx.collection.a_2<String?, Any?>): String {
         params["ctraId"] = ctraId
-        return ApiUrls.LC_TEST_MEMBER_LIST
+        return ApiUrls.lcTestMemberListUrl
     }
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg params: String) {
         // After removal or either transfer, the server message is shown and paging restarts, so

@@ -46,7 +46,7 @@ class LcTestApplyRefuseActivity : BaseCommonActivity<Any>() {
         // A fresh map for every request keeps keys from an earlier call out of this one.
         paramsMap = ArrayMap()
         if (tag == 0) {
-            cachedString = ApiUrls.LC_TEST_APPLY_AUDIT
+            cachedString = ApiUrls.lcTestApplyAuditUrl
             paramsMap.put("arg", "a")
             paramsMap.put("authId", mEntity.authId)
             paramsMap.put("cycleId", mEntity.cycleId)

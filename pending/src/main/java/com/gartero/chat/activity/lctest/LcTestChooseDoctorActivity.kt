@@ -103,6 +103,6 @@ class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.Load
         if (!searchKeyword.isNullOrEmpty()) {
             map.put("searchValue", searchKeyword!!)
         }
-        return ApiUrls.LC_TEST_PATIENT_QUERY_DOCTOR
+        return ApiUrls.lcTestPatientQueryDoctorUrl
     }
 }

@@ -168,37 +168,37 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         }
         when (type) {
             0 -> {
-                cachedString = ApiUrls.LC_TEST_DETAIL
+                cachedString = ApiUrls.lcTestDetailUrl
                 map["ctraId"] = ctraId
             }
             1 -> {
-                cachedString = ApiUrls.LC_TEST_MARK
+                cachedString = ApiUrls.lcTestMarkUrl
                 map["ctraId"] = ctraId
                 // isMark is "1" when nothing is marked yet and "0" when it is. The toggle in
                 // onSuccess2 type 1 flips local state to match.
                 if (entity?.markId.isNullOrEmpty()) map["isMark"] = "1" else map["isMark"] = "0"
             }
             2 -> {
-                cachedString = ApiUrls.LC_TEST_INVITE_CODE
+                cachedString = ApiUrls.lcTestInviteCodeUrl
                 map["ctraId"] = ctraId
             }
             3 -> {
-                cachedString = ApiUrls.LC_TEST_RECOMMEND_CASES
+                cachedString = ApiUrls.lcTestRecommendCasesUrl
                 map["ctraId"] = ctraId
                 // caseIds must be JSON array text. The JSONArray constructor throws on anything
                 // else.
                 map["caseArr"] = JSONArray(strArr[0])
             }
             22 -> {
-                cachedString = ApiUrls.LC_TEST_AUTH_LIST
+                cachedString = ApiUrls.lcTestAuthListUrl
                 map["cycleId"] = entity?.cycleId
             }
             20 -> {
-                cachedString = ApiUrls.JOINED_GROUP_LIST
+                cachedString = ApiUrls.joinedGroupListUrl
                 map["Member_Account"] = UserInfo.getInstance().uuid
             }
             11 -> {
-                cachedString = ApiUrls.SEND_SHARE_MESSAGE
+                cachedString = ApiUrls.sendShareMessageUrl
                 try {
                     paramsMap = ShareMessageBuilder.buildLcTestShare(selectedContactIds, entity)
                 } catch (e: JSONException) { e.printStackTrace() }

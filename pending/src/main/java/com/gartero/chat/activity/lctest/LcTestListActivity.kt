@@ -186,7 +186,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
 
 
     fun loadListData() {
-         HttpClient.post(this, ApiUrls.CTRA_CLAIM_URL, ArrayMap<String, Any>(), object: HttpClient.Listener {
+         HttpClient.post(this, ApiUrls.ctraClaimUrl, ArrayMap<String, Any>(), object: HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
             }
             override fun onFailure(msg: String) {
@@ -211,7 +211,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
 
     fun loadCount() {
         val params: Map<String, Any> = HashMap()
-        HttpClient.post(this@LcTestListActivity, ApiUrls.CTRA_CLAIM_NUM_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this@LcTestListActivity, ApiUrls.ctraClaimNumUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 try {
                     // "data" must be an int. If it is missing or not numeric, the exception is

@@ -82,7 +82,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // ctraId is added to every page request. It is null if the extra was absent.
         map.put("ctraId", ctraId)
-        return ApiUrls.LC_TEST_APPLY_USER
+        return ApiUrls.lcTestApplyUserUrl
     }
 
     override fun onResponse(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}

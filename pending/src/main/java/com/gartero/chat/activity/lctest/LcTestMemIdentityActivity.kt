@@ -55,7 +55,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
     override fun buildUrl(arrayMap: ArrayMap<String, Any?>): String {
         // ctraId comes from the intent extra and is null if the extra was absent.
         arrayMap["ctraId"] = ctraId
-        return ApiUrls.LC_TEST_MEMBER_LIST
+        return ApiUrls.lcTestMemberListUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<Any> {
@@ -97,14 +97,14 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         paramsMap = ArrayMap()
         when (tag) {
             TAG_SET_ADMIN -> {
-                cachedString = ApiUrls.LC_TEST_SET_ADMIN
+                cachedString = ApiUrls.cycleLcSetAdminUrl
                 paramsMap.run {
                     put("ctraId", ctraId)
                     put("uuid", params[0])
                 }
             }
             TAG_CANCEL_ADMIN -> {
-                cachedString = ApiUrls.LC_TEST_CANCEL_ADMIN
+                cachedString = ApiUrls.cycleLcCancelAdminUrl
                 paramsMap.run {
                     put("ctraId", ctraId)
                     put("uuid", params[0])

@@ -151,9 +151,9 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
             // The same fastId test picks the payload shape below, so the endpoint and the payload
             // must switch together.
             if (TextUtils.isEmpty(fastId)) {
-                cachedString = ApiUrls.CTRATPATAPPLYURL;
+                cachedString = ApiUrls.ctraPatApplyUrl;
             } else {
-                cachedString = ApiUrls.CASEADDV2URL;
+                cachedString = ApiUrls.caseAddV2Url;
             }
             if (!TextUtils.isEmpty(ctraId)) {
                 dataMap.put("ctraId", ctraId);
@@ -275,7 +275,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
             }
         } else if (type == 1) {
             // Loading needs only the patient id; none of the form fields are read.
-            cachedString = ApiUrls.CTRATPATFORMURL;
+            cachedString = ApiUrls.ctraPatFormUrl;
             dataMap.put("ctraPatId", ctraPatId);
         }
 

@@ -91,11 +91,11 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
         showLoading()
         when (tag) {
             TAG_GET_CODE -> {
-                cachedString = ApiUrls.CTRA_SHARE_NO
+                cachedString = ApiUrls.ctraShareNoUrl
                 paramsMap.put("ctraId", 0)
             }
             TAG_QUICK_APPLYING -> {
-                cachedString = ApiUrls.CTRA_FAST_APPLY_ADD
+                cachedString = ApiUrls.ctraFastApplyAddUrl
                 // params[0] must be a JSON array string such as ["12","34"]. JSONArray throws on
                 // anything else.
                 paramsMap.put("caseIds", JSONArray(params[0]))
@@ -104,7 +104,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
                 }
             }
             TAG_QUICK_APPLY_CASE -> {
-                cachedString = ApiUrls.CTRA_FAST_APPLY_ADD
+                cachedString = ApiUrls.ctraFastApplyAddUrl
                 // A single newly added case goes under caseId, not caseIds, to the same endpoint.
                 paramsMap.put("caseId", params[0])
                 if (!TextUtils.isEmpty(fastId)) {

@@ -37,7 +37,7 @@ class LcTestRecommendActivity : BaseCommonActivity<Any?>() {
         
         when (tag) {
             0 -> { // 推荐患者
-                cachedString = ApiUrls.CTRA_ADD_PAT_URL
+                cachedString = ApiUrls.ctraAddPatUrl
                 paramsMap["ctraId"] = ctraId
                 paramsMap["patPhone"] = findViewById<EditText>(R.id.et_mobile).text.toString().trim()
                 paramsMap["patName"] = findViewById<EditText>(R.id.et_name).text.toString().trim()

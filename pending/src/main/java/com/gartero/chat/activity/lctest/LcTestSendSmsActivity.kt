@@ -35,16 +35,16 @@ class LcTestSendSmsActivity : BaseCommonActivity<Any?>() {
         
         when (tag) {
             0 -> { // 获取uuidNo和图片
-                cachedString = ApiUrls.CTRA_SHARE_CODE_URL
+                cachedString = ApiUrls.ctraShareCodeUrl
                 paramsMap["ctraId"] = ctraId
             }
             // Tag 1 only reloads the image. uuidNo keeps the value from tag 0.
             1 -> { // 刷新图片
-                cachedString = ApiUrls.CTRA_SHARE_IMG_URL
+                cachedString = ApiUrls.ctraShareImgUrl
                 paramsMap["ctraId"] = ctraId
             }
             2 -> { // 发送短信
-                cachedString = ApiUrls.CTRA_SEND_SMS_URL
+                cachedString = ApiUrls.ctraSendSmsUrl
                 paramsMap["patName"] = strings[0]
                 paramsMap["patTel"] = strings[1]
                 paramsMap["code"] = strings[2]

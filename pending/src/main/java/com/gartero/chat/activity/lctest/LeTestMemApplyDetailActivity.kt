@@ -190,16 +190,16 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
             return
         }
         findViewById<View>(R.id.ll_work).setVisibility(View.VISIBLE)
-        Glide.with(this).load(ApiUrls.resolveUrl(list.get(0).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_one) as ImageView)
+        Glide.with(this).load(ApiUrls.getFullUrl(list.get(0).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_one) as ImageView)
         if (list.size > 1) {
             findViewById<View>(R.id.iv_two).setVisibility(View.VISIBLE)
-            Glide.with(this).load(ApiUrls.resolveUrl(list.get(1).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_two) as ImageView)
+            Glide.with(this).load(ApiUrls.getFullUrl(list.get(1).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_two) as ImageView)
         } else {
             findViewById<View>(R.id.iv_two).setVisibility(View.GONE)
         }
         if (list.size > 2) {
             findViewById<View>(R.id.iv_three).setVisibility(View.VISIBLE)
-            Glide.with(this).load(ApiUrls.resolveUrl(list.get(2).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_three) as ImageView)
+            Glide.with(this).load(ApiUrls.getFullUrl(list.get(2).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_three) as ImageView)
         } else {
             findViewById<View>(R.id.iv_three).setVisibility(View.GONE)
         }

@@ -58,13 +58,13 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         when (tag) {
             // pending join request count
             0 -> {
-                cachedString = ApiUrls.CYCLE_LC_APPLY_USER_LIST_URL
+                cachedString = ApiUrls.cycleLcApplyUserListUrl
                 paramsMap["ctraId"] = ctraId
             }
 
             // paged member list
             1 -> {
-                cachedString = ApiUrls.CYCLE_LC_USER_LIST_URL
+                cachedString = ApiUrls.cycleLcUserListUrl
                 paramsMap["ctraId"] = ctraId
                 // The search text is read when the request is sent, so later pages are filtered by
                 // whatever the box holds at that moment.

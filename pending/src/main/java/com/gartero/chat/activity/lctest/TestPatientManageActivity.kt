@@ -73,7 +73,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
             paramsMap["hospId"] = "1"
         }
         HttpClient.postRaw(
-            this, ApiUrls.EXPORT_PAT_URL, paramsMap,
+            this, ApiUrls.exportPatUrl, paramsMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
@@ -132,7 +132,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
             }
             // The link is resolved before the popup opens, so sharing and copying both use the
             // resolved URL.
-            shareUrl = ApiUrls.resolveUrl(shareUrl!!)
+            shareUrl = ApiUrls.getFullUrl(shareUrl!!)
             sharePopup.show()
         } catch (e: Exception) {
             e.printStackTrace()

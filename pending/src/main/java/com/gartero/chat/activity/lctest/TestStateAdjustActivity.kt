@@ -106,7 +106,7 @@ class TestStateAdjustActivity
         if (!TextUtils.equals("1", this.ctraRule)) {
             params["hospId"] = 1
         }
-        return ApiUrls.LC_CTRA_HOSP
+        return ApiUrls.ctraListHospUrl
     }
 
     override fun onSuccess2(tag: Int, result: JSONObject?, msg: String?, vararg params: String) {

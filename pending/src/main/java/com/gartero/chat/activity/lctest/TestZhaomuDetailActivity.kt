@@ -104,15 +104,15 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         paramsMap = HashMap()
         if (detailTag == sign) {
             showLoading()
-            apiUrl = ApiUrls.CTRA_INFO
+            apiUrl = ApiUrls.ctraInfoUrl
             paramsMap.put("ctraId", ctraId)
         } else if (3 == sign) {
-            apiUrl = ApiUrls.CTRA_ADD_CASE
+            apiUrl = ApiUrls.ctraAddCaseUrl
             paramsMap.put("ctraId", ctraId)
             // params[0] must be JSON array text, or JSONArray throws before anything is posted.
             paramsMap.put("caseArr", JSONArray(params[0]))
         } else if (2 == sign) {
-            apiUrl = ApiUrls.CTRA_SHARE_NO
+            apiUrl = ApiUrls.ctraShareNoUrl
             paramsMap.put("ctraId", ctraId)
         }
 

@@ -74,7 +74,7 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
         // cachedString already holds.
         paramsMap = ArrayMap<String, Any?>()
         if (type == 1) {
-            cachedString = ApiUrls.CASE_ADD_V2_URL
+            cachedString = ApiUrls.caseAddV2Url
             paramsMap["id"] = this.caseId
             paramsMap["isAdd"] = 1
             paramsMap["disease"] = findViewById<EditText>(R.id.et_title).text.toString()

@@ -59,12 +59,12 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (what) {
             0 -> {
-                cachedString = ApiUrls.CASE_GET_DETAIL_URL
+                cachedString = ApiUrls.caseGetDetailUrl
                 dataMap["detailId"] = detailId
             }
 
             1 -> {
-                cachedString = ApiUrls.CASE_UPD_DETAIL_URL
+                cachedString = ApiUrls.caseUpdDetailUrl
                 dataMap["detailId"] = detailId
                 dataMap["imgUrl"] = params[0]
                 dataMap["name"] = params[1]

@@ -276,41 +276,41 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         dataMap = new HashMap<>();
         if (type == 1) {
             showLoading();
-            cachedString = ApiUrls.MATCH_DETAIL;
+            cachedString = ApiUrls.matchDetailUrl;
 
             dataMap.put("id", matchId);
         } else if (type == 2) {
             //报名参赛
-            cachedString = ApiUrls.MATCH_SIGN_UP;
+            cachedString = ApiUrls.matchSignUpUrl;
             dataMap.put("matchId", matchId);
             // For type 2, callers pass the picked news ids as the only param.
             dataMap.put("newsIds", params[0]);
         } else if (type == collectCode) {
             //收藏
             showLoading();
-            cachedString = ApiUrls.MATCH_COLLECT;
+            cachedString = ApiUrls.matchCollectUrl;
             dataMap.put("matchId", matchId);
         } else if (type == uncollectCode) {
             //取消收藏
             showLoading();
-            cachedString = ApiUrls.MATCH_CANCEL_COLLECT;
+            cachedString = ApiUrls.matchCancelCollectUrl;
             List<String> matchIds = new ArrayList<>();
             matchIds.add(matchId);
             // The cancel endpoint takes a list of ids, so the single id is wrapped.
             dataMap.put("matchIds", matchIds);
         } else if (type == rankCode) {
             //我的排名信息
-            cachedString = ApiUrls.MATCH_MY_RANK;
+            cachedString = ApiUrls.matchMyRankUrl;
             dataMap.put("id", matchId);
 
         } else if (type == countCode) {
             //参赛人数
-            cachedString = ApiUrls.MATCH_SIGN_COUNT;
+            cachedString = ApiUrls.matchSignCountUrl;
             dataMap.put("id", matchId);
 
         } else if (type == formCode) {
             //判断用户是否有提交赛事表单
-            cachedString = ApiUrls.MATCH_FORM;
+            cachedString = ApiUrls.matchFormUrl;
             dataMap.put("matchId", matchId);
 
         }
@@ -952,7 +952,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      */
     public final void submitShareFriends() throws JSONException {
         showLoading();
-        HttpClient.postJson(this, ApiUrls.SHARE_TO_FRIENDS, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
+        HttpClient.postJson(this, ApiUrls.shareToFriendsUrl, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoading();
@@ -994,7 +994,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 thumb = new UMImage(this, "https://static.example/imlogo/wx_blds.png");
             } else {
                 String imgUrl = (String) compEntity.getImgUrlFormat().get(0);
-                thumb = new UMImage(this, ApiUrls.getFullImageUrl(imgUrl));
+                thumb = new UMImage(this, ApiUrls.getFullUrl(imgUrl));
             }
         }
 
@@ -1013,7 +1013,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         }
 
         // tabIndex goes into the link, so the shared page opens on the tab being viewed.
-        umengShareHelper.shareLink(ApiUrls.getH5BaseUrl() + "/pages/caseSharing/caseSharing?id=" + compEntity.getId() + "&tabIndex=" + tabIndex,
+        umengShareHelper.shareLink(ApiUrls.getH5Host() + "/pages/caseSharing/caseSharing?id=" + compEntity.getId() + "&tabIndex=" + tabIndex,
                 title,
                 desc,
                 thumb,
@@ -1061,7 +1061,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      */
     public final void openEventDetails() {
         Intent intent = new Intent(this, MyWebViewActivity.class);
-        intent.putExtra("url", ApiUrls.getH5BaseUrl() + "/pages/activity/event_details/eventDetails?no=" + formNo + "&uuid=" + UserInfo.getInstance().getUuid());
+        intent.putExtra("url", ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + formNo + "&uuid=" + UserInfo.getInstance().getUuid());
         startActivity(intent);
     }
     /**

@@ -291,7 +291,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val thumb: UMImage = if (TextUtils.isEmpty(firstImageUrl)) {
             UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         } else {
-            UMImage(this, ApiUrls.resolveUrl(firstImageUrl))
+            UMImage(this, ApiUrls.getFullUrl(firstImageUrl))
         }
         // The shared link is the case URL base followed by the news id.
         val url: String = ApiUrls.getCaseUrl() + mEntity.newsId
@@ -660,7 +660,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun bindDetailInfo() {
         setupCaseViews()
         Glide.with(this)
-            .load(ApiUrls.resolveUrl(mEntity.headUrl))
+            .load(ApiUrls.getFullUrl(mEntity.headUrl))
             .L0(R.drawable.headimg)
             .j(i_2.i1(o_2()))
             .into(mBinding.avatar)
@@ -677,7 +677,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val isCircle = when (mEntity.classes) {
             "3" -> {
                 mBinding.zzIcon.visibility = View.VISIBLE
-                Glide.with(this).load(ApiUrls.resolveUrl(mEntity.logo))
+                Glide.with(this).load(ApiUrls.getFullUrl(mEntity.logo))
                     .j(
                         ImageOptions.roundBorder(
                             6,
@@ -693,7 +693,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "2", "6", "7" -> {
                 mBinding.xhIcon.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(mEntity.logo))
+                    .load(ApiUrls.getFullUrl(mEntity.logo))
                     .L0(R.drawable.img_jkh_default)
                     .j(i_2.i1(o_2()))
                     .into(mBinding.xhIcon)
@@ -753,29 +753,29 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         paramsMap = ArrayMap<String, Any>()
         when (what) {
             0 -> {
-                cachedString = ApiUrls.NEWS_DETAIL_FOR_READ
+                cachedString = ApiUrls.newsDetailForReadUrl
                 paramsMap["newsId"] = newsId
                 showLoading()
             }
 
             1 -> {
-                cachedString = ApiUrls.LIST_HOT_NEWS
+                cachedString = ApiUrls.listHotNewsUrl
                 paramsMap["uuid"] = mEntity.uuid
                 paramsMap["pageSize"] = 4
             }
 
             2 -> {
-                cachedString = ApiUrls.FOLLOW_USERS
+                cachedString = ApiUrls.followUsersUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
-                cachedString = ApiUrls.FOLLOW_USER_STATUS
+                cachedString = ApiUrls.followUserStatusUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
-                cachedString = ApiUrls.CYCLE_COMMENT_NEWS
+                cachedString = ApiUrls.cycleCommentNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["comment"] = strings[0]
                 paramsMap["touuid"] = mEntity.uuid
@@ -795,19 +795,19 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             5 -> {
-                cachedString = ApiUrls.CYCLE_LIKE_NEWS
+                cachedString = ApiUrls.likeNewsAltUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
-                cachedString = ApiUrls.ADD_BLACK
+                cachedString = ApiUrls.blackAddUrl
                 paramsMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
-                cachedString = ApiUrls.ADD_TIP
+                cachedString = ApiUrls.addTipUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["content"] = strings[0]
                 paramsMap["touuid"] = mEntity.uuid
@@ -816,19 +816,19 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             9 -> {
-                cachedString = ApiUrls.HEALTHNO_COOKIE_NEWS
+                cachedString = ApiUrls.healthnoCookieNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             10 -> {
-                cachedString = ApiUrls.LIKE_HEALTHNO
+                cachedString = ApiUrls.likeHealthnoUrl
                 paramsMap["cycleId"] = mEntity.cycleId
                 showLoading()
             }
 
             11 -> {
-                cachedString = ApiUrls.BATCH_SEND_MSG
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     // Code 11 replaces the whole params map. If the builder throws, the request is
                     // sent with the empty map created above.
@@ -840,12 +840,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             12 -> {
-                cachedString = ApiUrls.HEALTHNO_CIRCLES
+                cachedString = ApiUrls.healthnoCirclesUrl
                 paramsMap["cycleId"] = strings[0]
             }
 
             13 -> {
-                cachedString = ApiUrls.LINK_ING_DEMA_LIST
+                cachedString = ApiUrls.linkIngDemaListUrl
                 paramsMap["linkType"] = strings[0]
                 paramsMap["linkId"] = mEntity.cycleId
                 paramsMap["page"] = 1
@@ -853,28 +853,28 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             15 -> {
-                cachedString = ApiUrls.HEALTHNO_LIST_COMMENT_COUNT
+                cachedString = ApiUrls.healthnoListCommentCountUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
-                cachedString = ApiUrls.ADVICE_LIST
+                cachedString = ApiUrls.adviceListUrl
                 paramsMap["type"] = 5
             }
 
             17 -> {
-                cachedString = ApiUrls.STEP_NEWS
+                cachedString = ApiUrls.stepNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
-                cachedString = ApiUrls.LIST_NEWS_HEALTHNO
+                cachedString = ApiUrls.jkhNewsListUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
-                cachedString = ApiUrls.HEALTHNO_LIST_LIKE_USERS
+                cachedString = ApiUrls.healthnoListLikeUsersUrl
                 paramsMap["newsId"] = mEntity.newsId
                 // page is advanced by load-more in the like popup and reset to 1 by onRefresh.
                 paramsMap["page"] = page
@@ -883,12 +883,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             20 -> {
-                cachedString = ApiUrls.FOLLOW_USERS
+                cachedString = ApiUrls.followUsersUrl
                 paramsMap["followUuid"] = selectedUuid
             }
 
             21 -> {
-                cachedString = ApiUrls.HEALTHNO_LIST_LIKE_START_USERS
+                cachedString = ApiUrls.healthnoListLikeStartUsersUrl
                 // Only the first three star-doctor likes are requested. The response's totalNum
                 // gives the full count.
                 paramsMap["page"] = 1
@@ -897,7 +897,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             22 -> {
-                cachedString = ApiUrls.MATCH_NEWS_ORDER
+                cachedString = ApiUrls.matchNewsOrderUrl
                 paramsMap["newsId"] = newsId
             }
         }
@@ -1427,7 +1427,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 if (activityAdapter == null) return
                 val entity: ActivityEntity = (activityAdapter!!.h0(mBinding.activeList.index))
                 val url: String =
-                    ApiUrls.getH5Url() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
+                    ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
                 startActivity(
                     Intent(this, MyWebViewActivity::class.java)
                         .putExtra("title", "${mEntity.cycleName} ${entity.title}")

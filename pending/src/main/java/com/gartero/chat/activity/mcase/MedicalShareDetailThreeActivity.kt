@@ -329,7 +329,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         reqMap["matchId"] = matchIds
         reqMap["newsIds"] = newsId
         showLoading()
-        HttpClient.post(this, ApiUrls.MATCH_BIND_NEWS, reqMap, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.matchBindNewsUrl, reqMap, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
             }
@@ -352,7 +352,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         showLoading()
         val reqMap: MutableMap<String, Any> = HashMap()
         reqMap["matchId"] = matchId
-        HttpClient.post(this, ApiUrls.CHECK_HAS_FORM, reqMap, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.checkHasFormUrl, reqMap, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
             }
@@ -583,14 +583,14 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             image = UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         }
         // The shared link is shareLinkPrefix() followed by newsId.
-        UmengShareHelper.shareLink(ApiUrls.shareLinkPrefix() + newsId, mEntity.title, mEntity.content, image, platform, this)
+        UmengShareHelper.shareLink(ApiUrls.getCaseUrl() + newsId, mEntity.title, mEntity.content, image, platform, this)
     }
 
     private var selectedUuids: MutableList<String> = ArrayList()
 
     private fun sendFenraLiaShare() {
         showLoading()
-        val url = ApiUrls.SHARE_CASE_C2C
+        val url = ApiUrls.shareCaseC2cUrl
         val map = ShareMessageBuilder.shareCaseC2C(selectedUuids, mEntity)
         HttpClient.post(this, url, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -713,15 +713,15 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         this.paramsMap = reqMap
         when (what) {
             0 -> {
-                cachedString = ApiUrls.CASE_BY_ID_V2
+                cachedString = ApiUrls.getCaseByIdV2Url
                 reqMap["id"] = caseId
             }
             1 -> {
-                cachedString = ApiUrls.CASE_REMOVE
+                cachedString = ApiUrls.caseRemoveUrl
                 reqMap["id"] = caseId
             }
             2 -> {
-                cachedString = ApiUrls.ADD_CASE_V2
+                cachedString = ApiUrls.caseAddV2Url
                 reqMap["caseId"] = caseId
                 val ctraIdArr = JSONArray()
                 if (ctraIds != null && ctraIds!!.size > 0) {
@@ -732,12 +732,12 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 paramsMap["ctraIdArr"] = ctraIdArr
             }
             3 -> {
-                cachedString = ApiUrls.CTRA_FAST_APPLY
+                cachedString = ApiUrls.ctraFastApplyAddUrl
                 reqMap["caseId"] = caseId
                 paramsMap["fastId"] = fastId
             }
             10 -> {
-                cachedString = ApiUrls.CASE_MARK_ADD
+                cachedString = ApiUrls.caseMarkAddUrl
                 reqMap["caseId"] = caseId
                 paramsMap["remark"] = strings[0]
                 val mediaList: List<LocalMedia>? = this.pendingMedia
@@ -756,7 +756,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 }
             }
             11 -> {
-                cachedString = ApiUrls.CASE_UPD_LABELS
+                cachedString = ApiUrls.caseUpdLabelsUrl
                 reqMap["caseId"] = caseId
                 paramsMap["labelIds"] = strings[0]
             }

@@ -588,23 +588,23 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         paramsMap = ArrayMap()
         when (tag) {
             0 -> {
-                requestUrl = ApiUrls.NEWS_DETAIL//详情
+                requestUrl = ApiUrls.newsDetailUrl//详情
                 paramsMap["newsId"] = newsId
                 showLoading()
             }
 
             2 -> {
-                requestUrl = ApiUrls.FOLLOW_TOGGLE
+                requestUrl = ApiUrls.followToggleUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
-                requestUrl = ApiUrls.FOLLOW_STATUS
+                requestUrl = ApiUrls.followUserStatusUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
-                requestUrl = ApiUrls.ADD_COMMENT
+                requestUrl = ApiUrls.addCommentUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["comment"] = params[0]
 
@@ -622,19 +622,19 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             5 -> {
-                requestUrl = ApiUrls.LIKE_NEWS//点赞
+                requestUrl = ApiUrls.likeNewsUrl//点赞
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
-                requestUrl = ApiUrls.BLOCK_USER
+                requestUrl = ApiUrls.blockUserUrl
                 paramsMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
-                requestUrl = ApiUrls.REPORT_NEWS//举报
+                requestUrl = ApiUrls.reportNewsUrl//举报
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["content"] = params[0]
                 paramsMap["touuid"] = mEntity.uuid
@@ -643,13 +643,13 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             9 -> {
-                requestUrl = ApiUrls.COLLECT_NEWS//收藏
+                requestUrl = ApiUrls.collectNewsUrl//收藏
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             11 -> {
-                requestUrl = ApiUrls.FORWARD_TO_FRIENDS
+                requestUrl = ApiUrls.forwardToFriendsUrl
                 try {
                     // Tag 11 replaces the whole map with the forward parameters. If building them
                     // throws, the request goes out with an empty map.
@@ -664,29 +664,29 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             15 -> {
-                requestUrl = ApiUrls.COMMENT_COUNT
+                requestUrl = ApiUrls.commentCountUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
-                requestUrl = ApiUrls.AD_LIST
+                requestUrl = ApiUrls.adListUrl
                 paramsMap["type"] = 5
             }
 
             17 -> {
                 //踩
-                requestUrl = ApiUrls.STEP_NEWS
+                requestUrl = ApiUrls.stepNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
-                requestUrl = ApiUrls.CASE_COMP_LIST
+                requestUrl = ApiUrls.caseCompListUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
-                requestUrl = ApiUrls.LIKE_USER_LIST//领赞用户列表
+                requestUrl = ApiUrls.likeUserListUrl//领赞用户列表
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["page"] = pageNum
                 paramsMap["pageSize"] = 10
@@ -694,24 +694,24 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             20 -> {
-                requestUrl = ApiUrls.FOLLOW_TOGGLE
+                requestUrl = ApiUrls.followToggleUrl
                 paramsMap["followUuid"] = selectUuid
             }
 
             21 -> {
-                requestUrl = ApiUrls.STAR_LIKE_LIST//星医点赞
+                requestUrl = ApiUrls.starLikeListUrl//星医点赞
                 paramsMap["page"] = 1
                 paramsMap["pageSize"] = 3
                 paramsMap["newsId"] = newsId
             }
 
             22 -> {
-                requestUrl = ApiUrls.CASE_RANK//病例排名信息
+                requestUrl = ApiUrls.caseRankUrl//病例排名信息
                 paramsMap["newsId"] = newsId
             }
 
             30 -> {//评论列表
-                requestUrl = ApiUrls.COMMENT_LIST
+                requestUrl = ApiUrls.commentListUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["orderby"] = orderBy
                 paramsMap["page"] = commentPage
@@ -725,7 +725,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     return
                 }
                 commentPosting = true
-                requestUrl = ApiUrls.DELETE_COMMENT
+                requestUrl = ApiUrls.delCommentUrl
                 // commentIndex is the comment index set by the last item callback, not an adapter
                 // position.
                 paramsMap["id"] = commentAdapter?.h0(commentIndex)?.id
@@ -1558,7 +1558,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["newsId"] = newsId
         showLoading()
         HttpClient.post(
-            this, ApiUrls.ADMIN_DELETE_NEWS, data,
+            this, ApiUrls.deleteNewsUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1584,7 +1584,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["touuid"] = mEntity.uuid
         showLoading()
         HttpClient.post(
-            this, ApiUrls.BLOCK_USER, data,
+            this, ApiUrls.blockUserUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1609,7 +1609,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["uuid"] = mEntity.uuid
         showLoading()
         HttpClient.post(
-            this, ApiUrls.DISLIKE_NEWS, data,
+            this, ApiUrls.dislikeNewsUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1635,7 +1635,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["uuid"] = mEntity.uuid
         showLoading()
         HttpClient.post(
-            this, ApiUrls.HIDE_NEWS, data,
+            this, ApiUrls.hideNewsUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1664,7 +1664,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["commentId"] = entity?.id
         showLoading()
         HttpClient.post(
-            this, ApiUrls.LIKE_COMMENT, data,
+            this, ApiUrls.likeCommentUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1718,7 +1718,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 )
             )
         UmengShareHelper.INSTANCE.shareLink(
-            ApiUrls.getShareUrl() + mEntity.newsId,
+            ApiUrls.getCaseUrl() + mEntity.newsId,
             mEntity.title,
             HomeCaseListFragment.getCaseSummary(mEntity.newsInfo),
             thumb,

@@ -212,7 +212,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
         } else {
 
             Glide.with(this)
-                .load(ApiUrls.getImageUrl(mEntity.headImg))
+                .load(ApiUrls.getFullUrl(mEntity.headImg))
                 .placeholder(R.drawable.headimg)
                 .apply(ImageRequestOptions.transformOf(CircleCropTransform()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))

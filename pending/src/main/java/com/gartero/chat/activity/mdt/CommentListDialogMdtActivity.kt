@@ -120,7 +120,7 @@ private fun onItemLongClick(baseAdapter: f_2<*, *>, v: View, position: Int): Boo
     // Replies are requested by the parent's order id and the parent id.
     params.put("basicId", mEntity.getOrderId())
     params.put("toId", mEntity.getId())
-    return ApiUrls.MDT_TASK_COMMENT_LIST_CHILD
+    return ApiUrls.mdtTaskCommentListChildUrl
 }
     val popCommentDel: com.gartero.chat.widget.pop.PopCommentDel
         get() = popDelLazy.value
@@ -208,7 +208,7 @@ fun onClick(view:View)  {
         args.put("imgUrl", "https://media.oss.example/" + img + "!resizepic")
     }
 
-    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_ADD, args, object : HttpClient.Listener{
+    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.mdtTaskCommentAddUrl, args, object : HttpClient.Listener{
         override fun onFailure(msg:String)  {
                 dismissLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -227,7 +227,7 @@ fun onClick(view:View)  {
     val item = mAdapter.h0(currentPosition) as CommentMdtEntity
     val args = ArrayMap<String, Any>()
     args.put("commentId", item.getId())
-    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_DELETE, args, object : HttpClient.Listener{
+    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.mdtTaskCommentDeleteUrl, args, object : HttpClient.Listener{
         override fun onFailure(msg:String)  {
                 ToastUtil.toastShortMessage(msg)
                             }
@@ -256,7 +256,7 @@ fun onClick(view:View)  {
     args.put("type", if (item.getIsLikes() == 1) "0" else "1")
 
     showLoading()
-    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_LIKE, args, object : HttpClient.Listener{
+    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.mdtTaskCommentLikeUrl, args, object : HttpClient.Listener{
         override fun onFailure(msg:String)  {
                 dismissLoading()
                 ToastUtil.toastShortMessage(msg)

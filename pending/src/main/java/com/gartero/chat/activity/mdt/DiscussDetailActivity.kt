@@ -231,7 +231,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
             }
 
             0 -> {
-                cachedString = ApiUrls.getMdtInfoUrl
+                cachedString = ApiUrls.getMDTInfoUrl
                 paramsMap["orderId"] = strings[0]
             }
 
@@ -261,7 +261,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
             }
 
             5 -> {
-                cachedString = ApiUrls.cycleLikeNewsUrl
+                cachedString = ApiUrls.likeNewsAltUrl
                 paramsMap["newsId"] = task?.newsId
             }
 
@@ -962,8 +962,8 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         }
 
         override fun display(context: Context, position: Int, data: ContentNode) {
-            // Image URLs go through ApiUrls.resolveUrl before loading.
-            Glide.with(context).load(ApiUrls.resolveUrl(data.imgUrl)).into(imageView)
+            // Image URLs go through ApiUrls.getFullUrl before loading.
+            Glide.with(context).load(ApiUrls.getFullUrl(data.imgUrl)).into(imageView)
         }
     }
 

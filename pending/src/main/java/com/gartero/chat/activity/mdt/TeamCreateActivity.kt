@@ -86,7 +86,7 @@ class TeamCreateActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         if (tag == 0) {
             //创建团队
-            cachedString = ApiUrls.POST_MDT_ADD_URL
+            cachedString = ApiUrls.postMdtAddUrl
             dataMap?.put("teamName", findViewById<ClearEditText>(R.id.et_title).text.toString().trim())
             dataMap?.put("teamSkill", findViewById<ClearEditText>(R.id.tv_disease).text.toString().trim())
             // Null when no intro was entered or returned.

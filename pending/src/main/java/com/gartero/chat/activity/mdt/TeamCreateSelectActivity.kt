@@ -44,7 +44,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
     }
 
     override fun buildUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.IM_FRIEND_AUTH
+        return ApiUrls.imFriendAuthUrl
     }
 
     /**

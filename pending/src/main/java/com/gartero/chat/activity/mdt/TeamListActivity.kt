@@ -88,7 +88,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        return ApiUrls.MDT_LIST_SELF
+        return ApiUrls.listMdtUrl
     }
 
     /**

@@ -53,7 +53,7 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
     private fun loadMembers() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.MDT_USER_LIST, mapOf("groupId" to groupId),
+            this, ApiUrls.mdtUserListUrl, mapOf("groupId" to groupId),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any?>) {
                     dismissLoading()

@@ -50,7 +50,7 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallba
      */
     override fun buildUrl(params: a_2<String, Any>): String {
         params.put("searchValue", searchKeyword)
-        return ApiUrls.MDT_LIST_SELF_FREE
+        return ApiUrls.listFreeMdtUrl
     }
 
     /**

@@ -77,20 +77,20 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         val paramsMap = HashMap<String, Any?>().also { dataMap = it }
 
         when (requestCode) {
-            taskType -> cachedString = ApiUrls.JF_TASK_LIST_URL
+            taskType -> cachedString = ApiUrls.jfTaskListUrl
 
             // args: parameter key, parameter value, points shown after claiming
             detailType -> {
-                cachedString = ApiUrls.GET_JF_URL
+                cachedString = ApiUrls.getJfUrl
                 // A detailType call needs at least three args: args[0] is the parameter name,
                 // args[1] its value, and args[2] is read back in onSuccess2 as the points shown in
                 // the popup.
                 paramsMap[args[0]] = args[1]
             }
 
-            1 -> cachedString = ApiUrls.DOCTOR_DAILY_REPORT_WEEK_URL
+            1 -> cachedString = ApiUrls.doctorDailyReportWeekUrl
 
-            2 -> cachedString = ApiUrls.DOCTOR_DAILY_REPORT_SUBSCRIBE_URL
+            2 -> cachedString = ApiUrls.doctorDailyReportSubscribeUrl
         }
 
         showLoading()
@@ -537,13 +537,13 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
 
     private fun loadSubscribe() {
         val params = ArrayMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.DOCTOR_DAILY_REPORT_URL, params, PointsCallback(this))
+        HttpClient.post(this, ApiUrls.doctorDailyReportUrl, params, PointsCallback(this))
     }
 
     private fun loadUserLabels() {
 
         val map = HashMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.USER_LABEL_URL, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.userLabelUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val entity = JsonUtils.fromJson(
                     jsonObject.getJSONObject("data").getString("userLabelList"),
@@ -592,7 +592,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
 
     private fun loadAccountInfo(uuid: String?, points: String?) {
         val params = ArrayMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.MY_PAGE_ALT_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.myPageAltUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val accountInfo = jsonObject.getJSONObject("data").getJSONObject("accountInfo")
 

@@ -47,7 +47,7 @@ class CustomerListFragment : BaseFragment2() {
     private fun loadCustomers() {
         loading()
         // pageNum is sent as a string while "totalPage" is sent as the Int 6.
-        HttpClient.post(this, ApiUrls.HELP_LIST, mapOf(
+        HttpClient.post(this, ApiUrls.helpListUrl, mapOf(
             "type" to dictValue, "pageNum" to pageNum.toString(),
             "totalPage" to 6
         ), object : HttpClient.Listener {

@@ -91,11 +91,11 @@ public class InviteActivity extends BaseCommonActivity implements View.OnClickLi
 
         if (type == 1) {
             showLoading();
-            cachedString = ApiUrls.SHARE_LIST_URL;
+            cachedString = ApiUrls.shareListUrl;
         } else {
             dataMap.put("dictType", "infomation");
             dataMap.put("status", "0");
-            cachedString = ApiUrls.DICT_LIST_URL;
+            cachedString = ApiUrls.dictListUrl;
         }
 
         // Both requests share one callback. A failure logs the body and shows the network error

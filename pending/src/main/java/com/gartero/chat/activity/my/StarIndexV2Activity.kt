@@ -69,7 +69,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         dataMap = HashMap()
         when (tag) {
             0 -> {
-                cachedString = api.ApiUrls.STAR_INDEX_URL
+                cachedString = api.ApiUrls.starIndexUrl
                 LogUtils.i("aa", "dataValue-----$dateValue")
                 dataMap["arg"] = "w"
                 // An empty dateValue means no currentDates is sent, which requests the total
@@ -78,9 +78,9 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                     dataMap["currentDates"] = dateValue
                 }
             }
-            1 -> cachedString = api.ApiUrls.DOCTOR_STAR_FOR_ME_URL
+            1 -> cachedString = api.ApiUrls.doctorStarForMeUrl
             2 -> {//获取数据字典
-                cachedString = api.ApiUrls.DICT_LIST_URL
+                cachedString = api.ApiUrls.dictListUrl
                 dataMap["dictType"] = "infomation"
             }
         }

@@ -33,9 +33,9 @@ class CommonProblemActivity : BaseCommonActivity<Any>() {
         // request.
         paramsMap = HashMap()
         if (b == 2) {
-            cachedString = ApiUrls.DOCTOR_PHONE_AND_INFO_URL
+            cachedString = ApiUrls.doctorPhoneAndInfoUrl
         } else {
-            cachedString = ApiUrls.DICT_LIST_URL
+            cachedString = ApiUrls.dictListUrl
             paramsMap["dictType"] = "consultation-groble-setting"
         }
         this.showLoading()

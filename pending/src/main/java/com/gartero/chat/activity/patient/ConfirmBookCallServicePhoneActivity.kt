@@ -131,7 +131,7 @@ class ConfirmBookCallServicePhoneActivity : BaseCommonActivity<Any>() {
         // missing one, binds by order number.
         if (!TextUtils.isEmpty(type) && type.equals("1")) {
             // 进行小号转换
-            apiUrl = ApiUrls.AXB_BIND_NUMBER_BY_PHONE_URL
+            apiUrl = ApiUrls.axbBindNumberByPhoneUrl
             val uuid = UserInfo.getInstance().uuid
             map["callerUuid"] = uuid
             // The callee uuid and number are added only when present; otherwise the request goes
@@ -146,7 +146,7 @@ class ConfirmBookCallServicePhoneActivity : BaseCommonActivity<Any>() {
             }
         } else {
             // 进行小号转换
-            apiUrl = ApiUrls.AXB_BIND_NUMBER_URL
+            apiUrl = ApiUrls.axbBindNumberUrl
             map["orderNo"] = "$orderNo"
             map["callerNum"] = "+86" + findViewById<TextView>(R.id.tv_phone).text
         }

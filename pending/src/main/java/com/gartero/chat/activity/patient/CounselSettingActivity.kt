@@ -157,7 +157,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
                 if (TextUtils.isEmpty(settingId)) {
                     cachedUrl = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedUrl = ApiUrls.openAiAUrl
+                    cachedUrl = ApiUrls.oldOpenAiAUrl
                     // With an id the existing setting is updated; without one, the add URL creates
                     // it.
                     paramsMap["id"] = settingId!!

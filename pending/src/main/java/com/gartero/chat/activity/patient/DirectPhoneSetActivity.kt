@@ -62,7 +62,7 @@ class DirectPhoneSetActivity : BaseCommonActivity<Any>() {
                 if (settingId.isNullOrEmpty()){
                     cachedString = ApiUrls.doctorSettingAddUrl
                 }else{
-                    cachedString = ApiUrls.openAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     paramsMap["id"]=settingId
                     if (ztShenQingStatus==2){
                         paramsMap["arg"]="g"
@@ -101,7 +101,7 @@ class DirectPhoneSetActivity : BaseCommonActivity<Any>() {
                 paramsMap["video"]=videoStatus
                 paramsMap["phone"]= if (switch_one.isChecked) "0" else "-1"
             } 4->{
-                cachedString = ApiUrls.openAiGTwoUrl
+                cachedString = ApiUrls.openAiGUrl
                 paramsMap["arg"]="h"
             }
         }

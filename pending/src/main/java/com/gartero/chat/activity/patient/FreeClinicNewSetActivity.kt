@@ -71,7 +71,7 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
                 if (settingId.isNullOrEmpty()) {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.openAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     paramsMap!!.put("id", settingId)
                     paramsMap!!.put("arg", "f")
                 }

@@ -41,7 +41,7 @@ class FreeClinicSet2Activity : BaseCommonActivity<Any?>() {
                 if (settingId.isNullOrEmpty()) {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.openAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     paramsMap!!.put("id", settingId)
                     // An approved setting is updated with arg "g", any other state with "f".
                     if (auditStatus == 2) {

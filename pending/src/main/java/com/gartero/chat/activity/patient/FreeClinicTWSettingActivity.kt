@@ -59,7 +59,7 @@ class FreeClinicTWSettingActivity : BaseCommonActivity<Any?>() {
                 if (settingId.isNullOrEmpty()) {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.openAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     paramsMap.put("id", settingId)
                     paramsMap.put("arg", "f")
                 }

@@ -45,13 +45,13 @@ class GreenAccessSettingActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         showLoading()
         when (tag) {
-            0 -> cachedString = ApiUrls.GREEN_ACCESS_SETTING_LIST
+            0 -> cachedString = ApiUrls.greenAccessSettingListUrl
             1 -> {
                 // With no id, tag 0 returned no record, so the save adds one instead of updating.
                 if (settingId.isNullOrEmpty()) {
-                    cachedString = ApiUrls.GREEN_ACCESS_SETTING_ADD
+                    cachedString = ApiUrls.greenAccessSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.GREEN_ACCESS_SETTING_UPDATE
+                    cachedString = ApiUrls.greenAccessSettingUpdateUrl
                     dataMap.put("id", settingId)
                     dataMap.put("arg", "f")
                 }
@@ -67,7 +67,7 @@ class GreenAccessSettingActivity : BaseCommonActivity<Any>() {
                 dataMap.put("greenDescription", et_content.text.toString())
             }
             4 -> {
-                cachedString = ApiUrls.PARAM_CONFIG
+                cachedString = ApiUrls.paramConfigUrl
                 dataMap.put("arg", "h")
             }
         }

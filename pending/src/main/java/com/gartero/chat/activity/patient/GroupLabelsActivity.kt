@@ -51,9 +51,9 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         showLoading()
         if (tag == 0) {
-            cachedString = ApiUrls.GROUP_LABEL_LIST
+            cachedString = ApiUrls.patientGroupLabelListUrl
         } else if (tag == deleteTag) {
-            cachedString = ApiUrls.GROUP_LABEL_DELETE
+            cachedString = ApiUrls.groupLabelDeleteUrl
             dataMap.put("groupId", args[0])
         }
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {

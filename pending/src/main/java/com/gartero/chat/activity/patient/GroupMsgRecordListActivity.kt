@@ -64,7 +64,7 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.PagingCal
      * 建立初始请求
      */
     override fun buildUrl(params: ArrayMap<String, Any?>): String {
-        return ApiUrls.POST_GROUP_MSG_RECORD
+        return ApiUrls.postGroupMsgRecordUrl
     }
 
     override fun parseList(jo: JSONObject): MutableList<Any> {

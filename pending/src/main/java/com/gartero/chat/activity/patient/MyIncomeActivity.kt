@@ -304,29 +304,29 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         // A fresh map per request keeps parameters from one msgWhat out of the next request.
         paramsMap = HashMap<String, Any?>()
         when (msgWhat) {
-            0 -> cachedString = ApiUrls.INCOME_OVERVIEW
+            0 -> cachedString = ApiUrls.incomeOverviewUrl
             1 -> {
                 // "time" is sent only when a month is shown. The value is the "yyyy-MM" text from
                 // select_time.
                 if (!TextUtils.isEmpty(findViewById<TextView>(R.id.select_time).text.toString())) {
                     paramsMap?.put("time", findViewById<TextView>(R.id.select_time).text.toString())
                 }
-                cachedString = ApiUrls.INCOME_BY_TIME
+                cachedString = ApiUrls.incomeByTimeUrl
             }
 
-            2 -> cachedString = ApiUrls.INCOME_STATISTICS
+            2 -> cachedString = ApiUrls.incomeStatisticsUrl
             3 -> {
-                cachedString = ApiUrls.INCOME_MONTHLY
+                cachedString = ApiUrls.incomeMonthlyUrl
                 paramsMap?.put("arg", "x")
             }
 
             4 -> {
                 paramsMap?.put("arg", "aa")
-                cachedString = ApiUrls.ORDER_TYPES
+                cachedString = ApiUrls.orderTypesUrl
             }
 
             5 -> {
-                cachedString = ApiUrls.INCOME_RATIO
+                cachedString = ApiUrls.incomeRatioUrl
                 paramsMap?.put("arg", "y")
                 if (!TextUtils.isEmpty(findViewById<TextView>(R.id.select_time).text.toString())) {
                     paramsMap?.put("time", findViewById<TextView>(R.id.select_time).text.toString())

@@ -52,7 +52,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
                 source = 600
             }
             dataMap["source"] = source
-            cachedString = ApiUrls.ORDER_DETAIL_URL
+            cachedString = ApiUrls.getDetailUrl
         }
 
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {

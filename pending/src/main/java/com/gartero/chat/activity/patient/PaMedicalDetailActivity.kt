@@ -264,7 +264,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                         if (list!!.size == 1) {
                             findViewById<ConstraintLayout>(R.id.constraint).setVisibility(View.VISIBLE)
                             findViewById<ConstraintLayout>(R.id.constraint_mem).setVisibility(View.GONE)
-                            Glide.with(this).load(ApiUrls.resolveUrl(list.get(0)!!.imgUrl)).placeholder(R.drawable.headimg).into(findViewById<CircleImageView>(R.id.imageView))
+                            Glide.with(this).load(ApiUrls.getFullUrl(list.get(0)!!.imgUrl)).placeholder(R.drawable.headimg).into(findViewById<CircleImageView>(R.id.imageView))
                             if (!TextUtils.isEmpty(list.get(0)!!.realName)) {
                                 findViewById<TextView>(R.id.tv_name).setText(list.get(0)!!.realName)
                             }
@@ -302,7 +302,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
                         // sb3.
                         findViewById<ConstraintLayout>(R.id.constraint).setVisibility(View.GONE)
                         findViewById<ConstraintLayout>(R.id.constraint_mem).setVisibility(View.GONE)
-                        Glide.with(this).load(ApiUrls.resolveUrl(list3.get(0)!!.imgUrl)).placeholder(R.drawable.headimg).into(findViewById<CircleImageView>(R.id.imageView))
+                        Glide.with(this).load(ApiUrls.getFullUrl(list3.get(0)!!.imgUrl)).placeholder(R.drawable.headimg).into(findViewById<CircleImageView>(R.id.imageView))
                         if (!TextUtils.isEmpty(list3.get(0)!!.realName)) {
                             findViewById<TextView>(R.id.tv_name).setText(list3.get(0)!!.realName)
                         }

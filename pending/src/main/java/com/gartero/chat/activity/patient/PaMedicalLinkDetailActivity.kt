@@ -37,7 +37,7 @@ class PaMedicalLinkDetailActivity : BaseCommonActivity<Any?>() {
         this.paramsMap = ArrayMap()
         if (responseType == 0) {
             paramsMap.put("", linkId)
-            cachedString = ApiUrls.PATIENT_LINK_DETAIL_URL
+            cachedString = ApiUrls.patientLinkDetailUrl
         }
 
         showLoading()

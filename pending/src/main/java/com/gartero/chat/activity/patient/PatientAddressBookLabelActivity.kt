@@ -81,7 +81,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
     private fun loadSelfGroups() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.PATIENT_DISEASE_FOR_TAG_COUNT_STATISTICS_URL, emptyMap(), object : HttpClient.Listener() {
+            this, ApiUrls.patientDiseaseForTagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener() {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }
@@ -114,7 +114,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
     private fun loadPurchaseGroups() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.TAG_COUNT_STATISTICS_URL, emptyMap(), object : HttpClient.Listener() {
+            this, ApiUrls.tagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener() {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }

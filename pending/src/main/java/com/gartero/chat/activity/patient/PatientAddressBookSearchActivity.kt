@@ -83,7 +83,7 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Pag
         if (!TextUtils.isEmpty(searchText)) {
             map.put("searchArgument", searchText)
         }
-        return ApiUrls.PAT_MANAGE_ADDRESS_BOOK_PAT_LIST
+        return ApiUrls.patManageAddressBookPatListUrl
     }
 
     override fun parseList(jo: JSONObject): List<Any> {

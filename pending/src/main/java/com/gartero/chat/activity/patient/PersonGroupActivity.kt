@@ -70,7 +70,7 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreD
     //============分页加载回调==========
     //=================================
     override fun buildUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST
+        return ApiUrls.patManageOtherGroupListUrl
     }
 
     @Throws(JSONException::class)

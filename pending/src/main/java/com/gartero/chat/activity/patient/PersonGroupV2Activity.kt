@@ -114,7 +114,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
 
     private fun loadConsultTeams() {
         showLoading()
-        HttpClient.post(activity, ApiUrls.YQ_TEAM_LIST, emptyMap<String, Any>(), object : HttpClient.Listener {
+        HttpClient.post(activity, ApiUrls.yqTeamListUrl, emptyMap<String, Any>(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
                 initAdapter()
@@ -228,7 +228,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
 
     private fun deleteGroup() {
         showLoading()
-        val url = ApiUrls.DELETE_DOCTOR_PERSONAL_LABEL
+        val url = ApiUrls.deleteDoctorPersonalLabelUrl
         HttpClient.post(this, url,
             mapOf("groupId" to mAdapter.h0(selectedPosition).groupId), object : HttpClient.Listener {
 
@@ -260,7 +260,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
     }
 
     override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST_V2
+        return ApiUrls.patManageOtherGroupListV2Url
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
@@ -293,7 +293,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
     private fun saveSortOrder() {
         // Set before the request is sent, so back reports a change even if this save fails.
         sortChanged = true
-        val saveUrl = ApiUrls.SAVE_LABEL_SORT_SELECT
+        val saveUrl = ApiUrls.saveLabelSortSelectUrl
         HttpClient.post(this, saveUrl, mapOf<String, Any>("sortList" to buildSortJson()), SortSaveCallback())
     }
 

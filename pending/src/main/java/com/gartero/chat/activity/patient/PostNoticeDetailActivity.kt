@@ -464,7 +464,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
     fun toggleCollect() {
         HttpClient.post(
             this,
-            ApiUrls.MESSAGE_COLLECT_URL,
+            ApiUrls.messageCollectUrl,
             mapOf(
                 "groupId" to notice?.id,
                 "status" to if (TextUtils.equals(
@@ -502,7 +502,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
     fun deleteNotice() {
         HttpClient.post(
             this,
-            ApiUrls.MESSAGE_DELETE_GROUP_URL,
+            ApiUrls.messageDeleteGroupUrl,
             mapOf("groupId" to notice?.id), object : HttpClient.Listener {
                 override fun onSuccess(
                     res: JSONObject,

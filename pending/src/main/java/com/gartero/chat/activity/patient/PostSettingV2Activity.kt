@@ -195,12 +195,12 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
 
             1 -> {
                 showLoading()
-                cachedString = ApiUrls.HOSP_TYPE_URL
+                cachedString = ApiUrls.hospTypeUrl
             }
 
             2 -> {
                 showLoading()
-                cachedString = ApiUrls.CYCLE_MY_PAT_URL
+                cachedString = ApiUrls.cycleMyPatUrl
             }
 
             3 -> {
@@ -327,7 +327,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     }
                 }
 
-                cachedString = ApiUrls.ADD_NEWS_FOR_APP_URL
+                cachedString = ApiUrls.addNewsForAppUrl
             }
         }
 
@@ -755,7 +755,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             bitmap =
                 UMImage(this, "https://media.example/imlogo/wx_xwz.png")
         } else {
-            bitmap = UMImage(this, ApiUrls.resolveUrl(newsEntity?.bgimg))
+            bitmap = UMImage(this, ApiUrls.getFullUrl(newsEntity?.bgimg))
         }
 
         var title: String? = newsEntity?.title

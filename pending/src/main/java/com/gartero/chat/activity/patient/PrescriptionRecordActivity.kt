@@ -63,7 +63,7 @@ class PrescriptionRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMor
         val entity = mAdapter?.data!![pos]
         HttpClient.post(
             this,
-            ApiUrls.MEDICINE_SELL_ORDER_READ_URL,
+            ApiUrls.medicineSellOrderReadUrl,
             mapOf("orderId" to entity?.order_id),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
@@ -99,7 +99,7 @@ class PrescriptionRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMor
     override fun buildUrl(map: a_2<String, Any>): String {
         // Every list request, reloads included, carries the current user's uuid as doctorId.
         map.put("doctorId", UserInfo.getInstance().uuid)
-        return ApiUrls.PRESCRIPTION_RECORD_LIST_V2
+        return ApiUrls.prescriptionRecordListV2Url
     }
 
     @OnClick(R.id.iv_back)

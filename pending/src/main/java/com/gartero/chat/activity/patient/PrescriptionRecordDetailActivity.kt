@@ -61,7 +61,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
         when (tag) {
             0 -> {
                 paramsMap!!.put("id", prescriptionId)
-                cachedString = ApiUrls.PRESCRIPTION_URL
+                cachedString = ApiUrls.getPrescriptionUrl
             }
             else -> {}
         }

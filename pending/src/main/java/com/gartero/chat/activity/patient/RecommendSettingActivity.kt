@@ -48,7 +48,7 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                 if (settingId.isNullOrEmpty()) {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.openAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     dataMap.set("", settingId)
                     dataMap.set("arg", "")
                 }

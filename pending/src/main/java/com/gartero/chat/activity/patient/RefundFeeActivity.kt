@@ -33,7 +33,7 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
         dataMap = HashMap()
         if (isGroup) {
             if (groupId?.startsWith("") == true || groupId?.startsWith("") == true) {
-                cachedString = ApiUrls.oldOpenAiAAltUrl
+                cachedString = ApiUrls.oldOpenAiAUrl
             } else {
                 cachedString = ApiUrls.chargebackForGroupUrl
             }

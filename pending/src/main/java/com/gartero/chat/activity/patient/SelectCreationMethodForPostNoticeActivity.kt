@@ -37,7 +37,7 @@ class SelectCreationMethodForPostNoticeActivity :
         dataMap = ArrayMap<String, Any?>()
         val params = dataMap
         if (b == 0) {
-            cachedString = ApiUrls.messageTemplateNumberUrl
+            cachedString = ApiUrls.getTemplateNumberUrl
         }
         HttpClient.postRaw(this, cachedString, params, object : StringCallback() {
             override fun onError(response: Response<String?>) {

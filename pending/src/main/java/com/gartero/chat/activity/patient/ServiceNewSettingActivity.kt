@@ -38,7 +38,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (tag) {
             // Any tag other than 0 leaves cachedString holding whatever URL it held before.
-            0 -> cachedString = ApiUrls.DOCTOR_SETTING_LIST_URL
+            0 -> cachedString = ApiUrls.doctorSettingListUrl
             else -> {}
         }
         // onSuccess dismisses this indicator before passing the body on. onError reports through
@@ -548,7 +548,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
         // Sent with an empty parameter map.
         HttpClient.post(
             this,
-            ApiUrls.USER_LABEL_URL,
+            ApiUrls.userLabelUrl,
             emptyMap(),
             UserLabelCallback(showLoading, this)
         )

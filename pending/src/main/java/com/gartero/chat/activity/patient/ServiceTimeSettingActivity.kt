@@ -78,9 +78,9 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
             // existing one is edited by id.
             1 -> {
                 if (settingId.isNullOrEmpty()) {
-                    cachedString = ApiUrls.doctorSettingAddForTimeUrl
+                    cachedString = ApiUrls.addForTimeUrl
                 } else {
-                    cachedString = ApiUrls.doctorSettingEditForTimeUrl
+                    cachedString = ApiUrls.editForTimeUrl
                     paramsMap["id"] = settingId
                 }
                 val jsonArray = JSONArray()

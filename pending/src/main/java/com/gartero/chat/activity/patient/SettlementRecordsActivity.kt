@@ -43,7 +43,7 @@ class SettlementRecordsActivity: BaseRefreshActivity(), PagingHelper.PagingCallb
      * The map argument is ignored, so every page request uses the same endpoint.
      */
     override fun buildUrl(map: a_2<String?, Any?>): String {
-       return ApiUrls.DOCTOR_DETAILS_JS_LIST
+       return ApiUrls.doctorDetailsJsListUrl
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg args: String?) {

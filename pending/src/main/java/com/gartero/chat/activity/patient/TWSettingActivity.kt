@@ -95,7 +95,7 @@ class TWSettingActivity : BaseCommonActivity<Any>() {
                 if (orderId.isNullOrEmpty()) {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.openAIAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     dataMap["id"] = orderId
                     dataMap["arg"] = "f"
                 }
@@ -130,7 +130,7 @@ class TWSettingActivity : BaseCommonActivity<Any>() {
                 dataMap["phone"] = phone
             }
             4 -> {
-                cachedString = ApiUrls.openAIGTwoUrl
+                cachedString = ApiUrls.openAiGUrl
                 dataMap["arg"] = "h"
             }
         }

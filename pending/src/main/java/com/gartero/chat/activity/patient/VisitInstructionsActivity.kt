@@ -64,7 +64,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         {
             0 ->
             {
-                url = ApiUrls.OUTPATIENT_SETTING_LIST
+                url = ApiUrls.outpatientSettingListUrl
             }
 
             1 ->
@@ -73,11 +73,11 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
                 // existing record is updated by its id.
                 if(TextUtils.isEmpty(recordId))
                 {
-                    url = ApiUrls.OUTPATIENT_SETTING_ADD
+                    url = ApiUrls.outpatientSettingAddUrl
                 }
                 else
                 {
-                    url = ApiUrls.OUTPATIENT_SETTING_UPDATE
+                    url = ApiUrls.outpatientSettingUpdateUrl
                     paramsMap["id"] = recordId
                     paramsMap["arg"] = "f"
                 }

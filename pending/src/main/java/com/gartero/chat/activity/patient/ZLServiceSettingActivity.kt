@@ -54,7 +54,7 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
                 if (settingId.isNullOrEmpty()) {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedString = ApiUrls.openAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     paramsMap["id"] = settingId
                     paramsMap["arg"] = "f"
                 }

@@ -109,7 +109,7 @@ class illnessPatListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
             "23" == businessType -> ""
             else -> ""
         }
-        HttpClient.post(this, ApiUrls.READ_RECEIPT_RECORD_ALL, mapOf("type" to input), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.readReceiptRecordAllUrl, mapOf("type" to input), object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // The list reloads only on success; a failed request leaves the shown list
                 // unchanged.

@@ -531,33 +531,33 @@ class WithdrawalActivity : BaseCommonActivity<Any>() {
         this.dataMap = ArrayMap()
         when (id) {
             0 -> {
-                this.cachedString = ApiUrls.USER_BANK_INFO_URL
+                this.cachedString = ApiUrls.userBankInfoUrl
             }
 
             1 -> {
                 dataMap?.put("amount", et_amount.text.toString())
-                this.cachedString = ApiUrls.ALI_WITHDRAW_URL
+                this.cachedString = ApiUrls.aliWithdrawUrl
             }
 
             2 -> {
-                this.cachedString = ApiUrls.EXISTENCE_URL
+                this.cachedString = ApiUrls.existenceUrl
             }
 
             3 -> {
-                this.cachedString = ApiUrls.GET_ALI_AUTH_INFO_URL
+                this.cachedString = ApiUrls.getAliAuthInfoUrl
             }
 
             4 -> {
                 dataMap?.put("authCode", params[0])
-                this.cachedString = ApiUrls.ALI_AUTH_URL
+                this.cachedString = ApiUrls.aliAuthUrl
             }
 
             5 -> {
-                this.cachedString = ApiUrls.GET_USER_AUTH_INFO_URL
+                this.cachedString = ApiUrls.getUserAuthInfoUrl
             }
 
             6 -> {
-                this.cachedString = ApiUrls.MY_ACCOUNT_URL
+                this.cachedString = ApiUrls.myAccountUrl
             }
         }
         this.showLoading()

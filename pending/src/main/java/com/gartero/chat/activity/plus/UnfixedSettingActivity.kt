@@ -355,7 +355,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
         showLoading()
         // An existing id means the visit is edited; otherwise a new one is added.
         HttpClient.post(this, if (!visitId.isNullOrEmpty())
-            ApiUrls.OUTPATIENT_APPOINTMENT_EDIT_URL else ApiUrls.OUTPATIENT_APPOINTMENT_ADD_URL, params, object : HttpClient.Listener {
+            ApiUrls.outpatientAppointmentEditUrl else ApiUrls.outpatientAppointmentAddUrl, params, object : HttpClient.Listener {
             // On failure the page stays open with its selections, so the user can submit again.
             override fun onFailure(msg: String) {
                 ToastUtils.showToast(this@UnfixedSettingActivity, msg)
@@ -373,7 +373,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
     }
 
     private fun loadAuthInfo() {
-        HttpClient.post(this, ApiUrls.USER_LABEL_URL, emptyMap(), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.userLabelUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 // Silently fail
             }
@@ -395,7 +395,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
     private fun loadVisitDetail() {
         HttpClient.post(
             this,
-            ApiUrls.OUTPATIENT_APPOINTMENT_DETAIL_URL,
+            ApiUrls.outpatientAppointmentDetailUrl,
             mapOf("id" to visitId),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {

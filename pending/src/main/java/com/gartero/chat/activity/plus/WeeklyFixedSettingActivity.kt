@@ -256,7 +256,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
     private fun getAuthInfo() {
         var params: Map<String, Any> = emptyMap()
         HttpClient.request(this@WeeklyFixedSettingActivity,
-            ApiUrls.USER_LABEL_INFO, params, object : HttpClient.Listener {
+            ApiUrls.userLabelInfoUrl, params, object : HttpClient.Listener {
                 // Failure is ignored, and tv_hosp_dept keeps its layout text.
                 override fun onFailure(msg: String) {
                 }
@@ -291,7 +291,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
 
         HttpClient.request(this@WeeklyFixedSettingActivity,
 
-            ApiUrls.WEEKLY_VISIT_DETAIL, params, object : HttpClient.Listener {
+            ApiUrls.weeklyVisitDetailUrl, params, object : HttpClient.Listener {
                 // Failure is ignored, so the edit screen stays at the defaults set in initView2.
                 override fun onFailure(msg: String) {
                 }
@@ -492,7 +492,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
 
         HttpClient.request(
             this@WeeklyFixedSettingActivity,
-            if (!TextUtils.isEmpty(visitId)) ApiUrls.WEEKLY_VISIT_EDIT else ApiUrls.WEEKLY_VISIT_ADD,
+            if (!TextUtils.isEmpty(visitId)) ApiUrls.weeklyVisitEditUrl else ApiUrls.weeklyVisitAddUrl,
             params,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {

@@ -454,7 +454,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     adapter.h0(position).id)
                     .putExtra("entity", adapter.h0(position))
                     .putExtra("url",
-                    ApiUrls.h5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.h0(
+                    ApiUrls.getH5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.h0(
                         position).id))
             }
             adapter.p(R.id.tv_medical_add)
@@ -607,24 +607,24 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         when (tag) {
             // 药品分类
             1 -> {
-                cachedString = ApiUrls.DRUG_CATEGORY_LIST_URL
+                cachedString = ApiUrls.getDrugCategoryListUrl
             }
 
             // 分类下药品列表
             2 -> {
-                cachedString = ApiUrls.DRUG_LIST_URL
+                cachedString = ApiUrls.drugListUrl
                 // params[0] 为分组id
                 paramsMap["categoryId"] = params[0]
             }
 
             // 剂量与频率
             3 -> {
-                cachedString = ApiUrls.DRUG_DICT_URL
+                cachedString = ApiUrls.drugDictUrl
             }
 
             // 获取收藏
             4 -> {
-                cachedString = ApiUrls.DRUG_FAVORITE_LIST_URL
+                cachedString = ApiUrls.getDrugFavoriteListUrl
             }
 
         }

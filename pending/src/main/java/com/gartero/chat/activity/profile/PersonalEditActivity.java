@@ -146,7 +146,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
             cachedString = ApiUrls.updateUserInfoUrl;
             fillUpdateParams(dataMap);
         } else if (what == 6) {
-            cachedString = ApiUrls.updateUserLabelUrl;
+            cachedString = ApiUrls.updUserLabelUrl;
             dataMap.put("authType", args[0]);
             dataMap.put("linkedId", args[1]);
         } else if (what == 7) {
@@ -156,7 +156,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
             cachedString = ApiUrls.userLimitAddUrl;
             dataMap.put("type", args[0]);
         } else if (what == 9) {
-            cachedString = ApiUrls.detailByUuidUrl;
+            cachedString = ApiUrls.getDetailByUuidUrl;
             dataMap.put("uuid", UserInfo.getInstance().getUuid());
         }
         showLoading();//发起请求前显示加载动画

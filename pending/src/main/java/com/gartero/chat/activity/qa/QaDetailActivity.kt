@@ -114,7 +114,7 @@ class QaDetailActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         // Only the first character of realName is kept, followed by "**". An empty name shows "**"
         // alone. getString throws if the key is absent.
         binding?.textView4?.text = if (TextUtils.isEmpty(title)) "**" else title.substring(0, 1) + "**"
-        Glide.with(this).load(ApiUrls.resolveUrl(url))
+        Glide.with(this).load(ApiUrls.getFullUrl(url))
             .apply(ImageOptions.defaultOptions())
             .into(binding?.avatarImage as CircleImageView)
     }
@@ -240,7 +240,7 @@ class QaDetailActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
     override fun buildUrl(params: androidx.collection.a_2<String, Any?>): String {
         // Every page request carries the question id.
         params.put("questionsId", questionId)
-        return ApiUrls.QUESTION_ANSWERS
+        return ApiUrls.questionAnswersUrl
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -40,11 +40,11 @@ class QuickAuditQuestionActivity : BaseCommonActivity<Any>() {
         showLoading()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.DOCTOR_QUESTION_DETAILS_URL
+                cachedString = ApiUrls.doctorQuestionDetailsUrl
                 paramsMap["id"] = questionId
             }
             1 -> {
-                cachedString = ApiUrls.DOCTOR_QUESTION_FOR_DEL_URL
+                cachedString = ApiUrls.doctorQuestionForDelUrl
                 paramsMap["id"] = questionId
             }
         }

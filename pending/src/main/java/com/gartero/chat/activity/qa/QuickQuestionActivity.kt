@@ -49,18 +49,18 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
         showLoading()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.DICT_LIST_URL
+                cachedString = ApiUrls.dictListUrl
                 paramsMap["dictType"] = "consultation-groble-setting"
             }
             1 -> {
-                cachedString = ApiUrls.DOCTOR_QUESTION_ADD_URL
+                cachedString = ApiUrls.doctorQuestionAddUrl
                 paramsMap["disease"] = findViewById<EditText>(R.id.et_illness).text.toString()
                 // The raw field text is sent; only the empty check in onClick trims it.
                 paramsMap["question"] = findViewById<EditText>(R.id.et_title).text.toString()
             }
             2 -> {
                 // No parameters; paramsMap stays empty.
-                cachedString = ApiUrls.MY_PAGE_ALT_URL
+                cachedString = ApiUrls.myPageAltUrl
             }
         }
         HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {

@@ -29,7 +29,7 @@ class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
     private var headerBinding: ViewHeaderRedEnvDetailTopBinding? = null
 
     override fun getBaseUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     override fun getLayoutId(): Int = R.layout.activity_grab_red_env_detail

@@ -36,7 +36,7 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
         // keeps its previous value.
         paramsMap = ArrayMap<String, Any>()
         if (requestTag == 0) {
-            cachedString = ApiUrls.CREATE_BAG_URL
+            cachedString = ApiUrls.createBagUrl
             paramsMap.put("type", "3")
             paramsMap.put("toUuid", UserInfo.getInstance().getUuid())
             // The amount is read from the formatted label, not from et_amount. For example, typing

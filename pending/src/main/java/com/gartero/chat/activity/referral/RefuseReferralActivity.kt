@@ -54,7 +54,7 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
      */
     override fun handleMessage2(requestCode: Int, vararg strings: String) {
         dataMap = HashMap<String, String>()
-        cachedString = ApiUrls.REJECTION_PATIENT_URL
+        cachedString = ApiUrls.rejectionPatientUrl
 
         dataMap.put("imGroupId", intent.getStringExtra("groupId"))
 

@@ -46,7 +46,7 @@ class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.Pag
         // The search box is read on every request, so a reload always uses the current trimmed
         // text.
         params.put("name", findViewById<ClearEditText>(R.id.et_search).text.toString().trim())
-        return ApiUrls.CHOOSE_PAT_REFERAL
+        return ApiUrls.choosePatReferalUrl
     }
 
     @OnClick(R.id.iv_left, R.id.btn_submit)

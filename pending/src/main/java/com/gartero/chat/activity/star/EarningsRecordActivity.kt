@@ -73,7 +73,7 @@ class EarningsRecordActivity : BaseRefreshActivity(),
         params["type"] = type
         params["month"] = month
         params["income"] = income
-        return ApiUrls.INVITED_INCOME
+        return ApiUrls.invitedIncomeUrl
     }
     /**
      * JSONObject.getString throws JSONException when the response has no "list" key.

@@ -55,7 +55,7 @@ class MoreDirectServiceDeptilinkPatActivity : BaseRefreshActivity(),
     }
 
     override fun buildUrl(params: a_2<String, Any?>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     override fun parseList(data: JSONObject): List<*> {

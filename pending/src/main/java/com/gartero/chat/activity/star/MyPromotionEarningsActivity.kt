@@ -36,7 +36,7 @@ class MyPromotionEarningsActivity : BaseRefreshActivity(),
     }
 
     override fun buildUrl(params: a_2<String, Any?>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     /**

@@ -22,7 +22,7 @@ class MyRecommendAmbassadorActivity : BaseRefreshActivity(), PagingHelper.Paging
     private var ambassadorAdapter: PagingHelper<AmbassadorEntity, AmbassadorAdapter>? = null
 
     override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     override fun parseList(jo: JSONObject): List<Any> {

@@ -50,13 +50,13 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
         when (what) {
             1 -> {
                 showLoading()
-                cachedString = ApiUrls.openAiGThirteenUrl
+                cachedString = ApiUrls.openAiGUrl
                 paramsMap.put("id", teamId)
                 paramsMap.put("arg", "m")
             }
             2 -> {
                 showLoading()
-                cachedString = ApiUrls.openAiAThreeUrl
+                cachedString = ApiUrls.openAiAUrlAlt
                 val arr = JSONArray()
                 // The delete request sends the photos that stay, not the ones removed: with 5
                 // photos and 2 checked, teamImg is an array of the 3 unchecked URLs.

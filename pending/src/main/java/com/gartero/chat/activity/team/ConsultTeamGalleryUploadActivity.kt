@@ -49,7 +49,7 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
         paramsMap = ArrayMap()
         if (what == 2) {
             showLoading()
-            cachedString = ApiUrls.openAiAThreeUrl
+            cachedString = ApiUrls.openAiAUrlAlt
             paramsMap.put("arg", "i")
             paramsMap.put("id", teamId)
             var arr: JSONArray?

@@ -106,7 +106,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
         params["arg"] = ""
         params["teamId"] = teamId
         params["teamUuid"] = uuid
-        HttpClient.post(this, ApiUrls.openAiAThreeUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.openAiAUrlAlt, params, object : HttpClient.Listener {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
                 dismissLoading()
                 c_2.f().q(CircleEventV2())
@@ -126,7 +126,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
         val params = HashMap<String, Any?>()
         params["arg"] = ""
         params[""] = teamId
-        HttpClient.post(this, ApiUrls.openAiGThirteenUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.openAiGUrl, params, object : HttpClient.Listener {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
                 dismissLoading()
                 val json = data.getJSONObject("data").getString("peopleNameListResponse")

@@ -164,7 +164,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
 
     private fun createTeam() {
         showLoading()
-        val url = ApiUrls.openAiATwoAltUrl
+        val url = ApiUrls.openAiAUrlAlt
         val params = HashMap<String, Any?>()
         params["arg"] = ""
         params["teamName"] = tv_name.text.toString()

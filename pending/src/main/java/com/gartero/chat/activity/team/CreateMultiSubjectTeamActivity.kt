@@ -160,7 +160,7 @@ class CreateMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         showLoading()
         // teamType "2" marks a multi-subject team. The team is tied to the current user's uuid.
         HttpClient.post(this,
-            ApiUrls.openAiATwoAltUrl,
+            ApiUrls.openAiAUrlAlt,
             mapOf(
                 "arg" to "h",
                 "teamName" to tv_name.text.toString(),

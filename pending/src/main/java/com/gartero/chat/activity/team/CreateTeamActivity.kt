@@ -90,7 +90,7 @@ class CreateTeamActivity : BaseCommonActivity<Any>() {
         showLoading()
         // selectedType 0 maps to teamType "1" here, while the multi-subject form sends "2".
         HttpClient.post(this,
-            ApiUrls.openAiGFourteenUrl,
+            ApiUrls.openAiGUrl,
             mapOf("arg" to "v", "teamType" to "1", "teamUuid" to UserInfo.getInstance().uuid),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>?) {
@@ -126,7 +126,7 @@ class CreateTeamActivity : BaseCommonActivity<Any>() {
     private fun loadDescription() {
         showLoading()
         HttpClient.post(this,
-            ApiUrls.openAiGTwelveUrl,
+            ApiUrls.openAiGUrl,
             mapOf("arg" to "h"),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {

@@ -118,7 +118,7 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
     private fun loadTeamInfo() {
         HttpClient.post(
             this,
-            ApiUrls.openAiGThirteenUrl, mapOf(
+            ApiUrls.openAiGUrl, mapOf(
                 "arg" to "m",
                 "id" to teamId
             ), object : HttpClient.Listener {

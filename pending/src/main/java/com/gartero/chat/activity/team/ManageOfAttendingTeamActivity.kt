@@ -204,7 +204,7 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
     private fun loadPatientCount() {
         HttpClient.post(
             this,
-            ApiUrls.openAiGFourteenUrl,
+            ApiUrls.openAiGUrl,
             mapOf(
                 "arg" to "q",
                 "teamId" to teamId
@@ -230,7 +230,7 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
         if (showLoading) showLoading()
         HttpClient.post(
             this,
-            ApiUrls.openAiGThirteenUrl, mapOf(
+            ApiUrls.openAiGUrl, mapOf(
                 "arg" to "m",
                 "id" to teamId
             ), object : HttpClient.Listener {
@@ -265,7 +265,7 @@ class ManageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
         }
         HttpClient.post(
             this,
-            ApiUrls.openAiAThreeUrl,
+            ApiUrls.openAiAUrlAlt,
             paramMap, object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                     dismissLoading()

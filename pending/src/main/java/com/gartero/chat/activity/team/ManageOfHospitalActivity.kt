@@ -203,7 +203,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
     private fun loadPatientCount() {
         HttpClient.post(
             this@ManageOfHospitalActivity,
-            ApiUrls.openAiGFourteenUrl,
+            ApiUrls.openAiGUrl,
             mapOf("arg" to "q", "teamId" to teamId),
             object : HttpClient.Listener {
                 override fun onFailure(reason: String?) {
@@ -226,7 +226,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
         if (isShowLoading) {
             showLoading()
         }
-        HttpClient.post(this@ManageOfHospitalActivity, ApiUrls.openAiGThirteenUrl,
+        HttpClient.post(this@ManageOfHospitalActivity, ApiUrls.openAiGUrl,
             mapOf("arg" to "m", "id" to teamId),
             object : HttpClient.Listener {
                 override fun onFailure(reason: String?) {
@@ -267,7 +267,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
         }
         HttpClient.post(
             this@ManageOfHospitalActivity,
-            ApiUrls.openAiAThreeUrl,
+            ApiUrls.openAiAUrlAlt,
             body,
             object : HttpClient.Listener {
                 override fun onFailure(reason: String?) {

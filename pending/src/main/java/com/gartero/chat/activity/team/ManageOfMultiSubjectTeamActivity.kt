@@ -206,7 +206,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         val params: MutableMap<String, String?> = mutableMapOf()
         params["arg"] = "q"
         params["teamId"] = teamId
-        HttpHelper.request(this, ApiUrls.TEAM_PATIENT_COUNT, params, object : HttpHelper.Listener {
+        HttpHelper.request(this, ApiUrls.teamPatientCountUrl, params, object : HttpHelper.Listener {
             override fun onFailure(msg: String?) {
                 dismissLoading()
             }
@@ -227,7 +227,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         val params: MutableMap<String, String?> = mutableMapOf()
         params["arg"] = "m"
         params["id"] = teamId
-        HttpHelper.request(this, ApiUrls.TEAM_DETAIL, params, object : HttpHelper.Listener {
+        HttpHelper.request(this, ApiUrls.teamDetailUrl, params, object : HttpHelper.Listener {
             override fun onFailure(msg: String?) {
                 dismissLoading()
             }
@@ -258,7 +258,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         if (!TextUtils.isEmpty(tv_team_desc.text.toString())) {
             params["teamFeature"] = tv_team_desc.text.toString()
         }
-        HttpHelper.request(this, ApiUrls.TEAM_UPDATE, params, object : HttpHelper.Listener {
+        HttpHelper.request(this, ApiUrls.teamUpdateUrl, params, object : HttpHelper.Listener {
             override fun onFailure(msg: String?) {
                 dismissLoading()
             }

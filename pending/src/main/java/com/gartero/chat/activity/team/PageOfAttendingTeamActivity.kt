@@ -45,7 +45,7 @@ class PageOfAttendingTeamActivity : BaseCommonActivity<Any>() {
         // The same URL serves several requests, chosen by "arg". This screen sends "m" with the
         // team id.
         HttpClient.post(
-            this, ApiUrls.openAiGThirteenUrl,
+            this, ApiUrls.openAiGUrl,
             mapOf(
                 "arg" to "m",
                 "id" to teamId

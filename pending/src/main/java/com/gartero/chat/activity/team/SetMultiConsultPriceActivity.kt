@@ -49,7 +49,7 @@ class SetMultiConsultPriceActivity : BaseCommonActivity<Any>() {
     private fun loadPriceData() {
         showLoading()
         // "arg" "o" on the shared URL returns this team's consult service list.
-        HttpClient.post(this, ApiUrls.openAiGThirteenUrl,
+        HttpClient.post(this, ApiUrls.openAiGUrl,
             mapOf(
                 "arg" to "o",
                 "teamId" to teamId,

@@ -130,7 +130,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this@CreateLivePreviewActivity,
-            ApiUrls.openAiAFourUrl, mapOf(
+            ApiUrls.openAiAUrlAlt, mapOf(
                 "arg" to "n",
                 "liveThema" to et_preview_content.text.toString(),
                 "liveTime" to liveTimestamp
@@ -164,7 +164,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this@CreateLivePreviewActivity,
-            ApiUrls.openAiAFourUrl, mapOf(
+            ApiUrls.openAiAUrlAlt, mapOf(
                 "arg" to "o",
                 "id" to liveId
             ), object : HttpClient.Listener {
@@ -216,7 +216,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this@CreateLivePreviewActivity,
-            ApiUrls.openAiAFourUrl, mapOf(
+            ApiUrls.openAiAUrlAlt, mapOf(
                 "arg" to "p",
                 "id" to liveId,
                 "liveThema" to et_preview_content.text.toString(),

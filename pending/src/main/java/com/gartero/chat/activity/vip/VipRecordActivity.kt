@@ -46,7 +46,7 @@ class VipRecordActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback
     // 生成地址
     override fun buildUrl(map: a_2<String, Any>): String {
         // Every page request goes to the same endpoint.
-        return ApiUrls.VIP_OPEN_RECORD
+        return ApiUrls.vipOpenRecordUrl
     }
 
     @OnClick(R.id.iv_back)

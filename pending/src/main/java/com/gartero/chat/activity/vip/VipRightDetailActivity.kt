@@ -33,7 +33,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
         requestParams = HashMap()
         if (tag == this.loadTag) {
             showLoading()
-            cachedString = ApiUrls.VIP_RIGHT_LIST_URL
+            cachedString = ApiUrls.vipRightListUrl
             requestParams["page"] = 1
         }
         HttpClient.postRaw(this, cachedString, requestParams, object : StringCallback() {

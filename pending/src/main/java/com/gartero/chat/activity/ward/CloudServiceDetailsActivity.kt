@@ -33,10 +33,10 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
         dataMap = HashMap()
         showLoading()
         if (type == 0) {
-            cachedString = ApiUrls.EXCLUSIVE_INPATIENT_WARD_STARTING_DETAIL_URL
+            cachedString = ApiUrls.exclusiveInpatientWardStartingDetailUrl
             dataMap[""] = patientId
         } else if (type == 1) {
-            cachedString = ApiUrls.DOCTOR_SETTING_LIST_URL
+            cachedString = ApiUrls.doctorSettingListUrl
         }
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {

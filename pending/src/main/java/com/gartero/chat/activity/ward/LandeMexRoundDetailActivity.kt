@@ -94,7 +94,7 @@ class LandeMexRoundDetailActivity : BaseCommonActivity<Any?>() {
         // A missing "businessType" extra reads as 0, so any value other than 1 selects the zip
         // detail endpoint.
         val url =
-            if (businessType == 1) ApiUrls.INPATIENT_WARD_DETAIL_URL else ApiUrls.INPATIENT_WARD_DETAIL_FOR_ZIP_URL
+            if (businessType == 1) ApiUrls.inpatientWardDetailUrl else ApiUrls.inpatientWarDetailForZipUrl
 
         HttpClient.post(
             this, url,
@@ -317,7 +317,7 @@ class LandeMexRoundDetailActivity : BaseCommonActivity<Any?>() {
     private fun submitReply() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.REPLY_INPATIENT_WARD_URL,
+            this, ApiUrls.replyInpatientWardUrl,
             mapOf(
                 "id" to patient?.replyId, "replyText" to "您的病情我已查看！请继续密切观察病情，" +
                         "若发现紧急情况需线下及时联系相关专家。"

@@ -96,7 +96,7 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
                 cachedString = if (TextUtils.isEmpty(settingId)) {//添加
                     ApiUrls.doctorSettingAddUrl
                 } else {//修改
-                    ApiUrls.openAiAUrl
+                    ApiUrls.oldOpenAiAUrl
                 }
                 if (!TextUtils.isEmpty(settingId)) {//修改
                     paramsMap!!["id"] = settingId

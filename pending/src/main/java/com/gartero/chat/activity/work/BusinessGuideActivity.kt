@@ -215,7 +215,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     fun loadConsultSettingStatus() {
         // These are fixed request parameters for the consult-setting status.
         val map = mapOf("arg" to "k", "type" to "jf7")
-        HttpClient.postRequest(this, ApiUrls.openAiGTwoUrl, map, object : HttpClient.Service {
+        HttpClient.postRequest(this, ApiUrls.openAiGUrl, map, object : HttpClient.Service {
             override fun onFailure(msg: String) {}
 
             @Throws(JSONException::class)

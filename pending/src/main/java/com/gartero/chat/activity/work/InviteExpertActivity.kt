@@ -50,7 +50,7 @@ class InviteExpertActivity : BaseCommonActivity<Any?>() {
 
     fun loadInviteDesc() {
         val params = mapOf("dictType" to "infomation")
-        HttpClient.post(this, ApiUrls.DICT_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 val infomation = jsonObject.getJSONObject("data").getString("infomation")
                 val entities = JsonUtils.fromJsonList<DictionaryEntity>(infomation, DictionaryEntity::class.java)
@@ -67,7 +67,7 @@ class InviteExpertActivity : BaseCommonActivity<Any?>() {
     }
 
     fun loadStats() {
-        HttpClient.post(this, ApiUrls.SHARE_STATS, mapOf(), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.getShareStatsUrl, mapOf(), object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 // All three stats are read from the same "data" object. org.json's getJSONObject
                 // and getString throw JSONException when a key is missing.

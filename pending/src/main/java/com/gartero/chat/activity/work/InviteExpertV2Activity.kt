@@ -99,7 +99,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
 
     fun loadInviteDesc() {
         val params = mapOf("dictType" to "infomation")
-        HttpClient.post(this, ApiUrls.DICT_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 val infomation = jsonObject.getJSONObject("data").getString("infomation")
                 val entities = JsonUtils.fromJsonList<DictionaryEntity>(infomation, DictionaryEntity::class.java)
@@ -117,7 +117,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
 
     fun loadTurnList() {
         val params = mapOf<String, Any>()
-        HttpClient.post(this, ApiUrls.DOCTOR_SHARE_EXPERT, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.doctorShareExpertUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 // The list is taken from data.list, and every successful load passes the freshly
                 // parsed list through setupAdapter.
@@ -153,7 +153,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
     }
 
     fun loadStats() {
-        HttpClient.post(this, ApiUrls.SHARE_STATS, mapOf(), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.getShareStatsUrl, mapOf(), object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 // The stats come from SHARE_STATS, and a missing key in "data" makes org.json
                 // throw JSONException.

@@ -49,7 +49,7 @@ class InvitePatientActivity : BaseCommonActivity<Any?>() {
 
     fun loadInviteDesc() {
         val params = mapOf("dictType" to "infomation")
-        HttpClient.post(this, ApiUrls.DICT_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 val infomation = jsonObject.getJSONObject("data").getString("infomation")
                 val entities = JsonUtils.fromJsonList<DictionaryEntity>(infomation, DictionaryEntity::class.java)
@@ -68,7 +68,7 @@ class InvitePatientActivity : BaseCommonActivity<Any?>() {
     fun loadStats() {
         // Patient stats come from LINK_STATS, while the expert screens read SHARE_STATS. Both
         // responses are read the same way.
-        HttpClient.post(this, ApiUrls.LINK_STATS, mapOf(), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.getLinkStatsUrl, mapOf(), object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 findViewById<TextView>(R.id.tv_ilink_num).text = jsonObject.getJSONObject("data").getString("number")
                 findViewById<TextView>(R.id.tv_bean_num).text = jsonObject.getJSONObject("data").getString("integral")

@@ -69,7 +69,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
             "${chatEntity?.groupInfo?.groupInfo?.get(0)?.memberNum}人"
         findViewById<TextView>(R.id.tv_content).text = chatEntity?.desc
         Glide.with(this)
-            .load(ApiUrls.resolveUrl(chatEntity?.imgUrl))
+            .load(ApiUrls.getFullUrl(chatEntity?.imgUrl))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
 
     }
@@ -131,7 +131,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
      * otherwise nickName.
      */
     private fun submitJoinRequest() {
-        val url = ApiUrls.ADD_GROUP_NOTICE
+        val url = ApiUrls.addGroupNoticeUrl
         val params = mapOf(
             "groupId" to chatEntity?.groupId,
             "nickName" to if (TextUtils.isEmpty(UserInfo.getInstance().realname)) UserInfo.getInstance().nickName else UserInfo.getInstance().realname,

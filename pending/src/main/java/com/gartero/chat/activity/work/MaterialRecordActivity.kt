@@ -65,7 +65,7 @@ class MaterialRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDat
      * Every request goes to DOCTOR_RECORD_LIST, whatever the map holds.
      */
     override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.DOCTOR_RECORD_LIST
+        return ApiUrls.doctorRecordListUrl
     }
 
     @OnClick(R.id.back_btn)

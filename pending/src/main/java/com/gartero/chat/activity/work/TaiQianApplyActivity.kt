@@ -79,7 +79,7 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
     private fun loadAddress() {
         HttpClient.getRaw(
             this,
-            ApiUrls.DEFAULT_RECEIVE_ADDRESS_URL,
+            ApiUrls.defaultReceiveAddressUrl,
             HashMap<String, Any>(),
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
@@ -278,9 +278,9 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
                 // cachedString holds the target URL for the postRaw call below. Flag "1" posts to
                 // the TAI_QIAN endpoint, and any other value posts to SUBMIT_SHEN_QING.
                 cachedString = if (flag.equals("1")) {
-                    ApiUrls.TAI_QIAN_SUBMIT_URL
+                    ApiUrls.taiQianSubmitUrl
                 } else {
-                    ApiUrls.SUBMIT_SHEN_QING_URL
+                    ApiUrls.submitShenQingUrl
                 }
 
                 paramsMap?.put("name", tv_name.text.toString())

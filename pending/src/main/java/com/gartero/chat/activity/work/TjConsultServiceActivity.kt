@@ -105,10 +105,10 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
         // A fresh map per request keeps the uuid from request 1 out of the dictionary request.
         dataMap = HashMap()
         if (what == 0) {
-            cachedString = ApiUrls.DICT_LIST_URL
+            cachedString = ApiUrls.dictListUrl
             dataMap["dictType"] = "consultation_doctor_setting"
         } else if (what == 1) {
-            cachedString = ApiUrls.DOCTOR_SETTING_LIST_URL
+            cachedString = ApiUrls.doctorSettingListUrl
             // Without a doctor uuid, the settings request is sent with no uuid parameter at all.
             if (!TextUtils.isEmpty(doctorInfo?.uuid)) {
                 dataMap["uuid"] = doctorInfo?.uuid

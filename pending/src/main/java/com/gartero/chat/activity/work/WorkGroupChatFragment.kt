@@ -83,7 +83,7 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
         if (!TextUtils.isEmpty(selectedCategoryId)) map.put("categoryId", selectedCategoryId)
         if (!TextUtils.isEmpty(searchName)) map.put("name", searchName)
 
-        return ApiUrls.WORK_GROUP_CHAT_LIST
+        return ApiUrls.workGroupChatListUrl
     }
 
     override fun refresh() {

@@ -373,7 +373,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         map["page"] = 1
         map["pageSize"] = 1
 
-        HttpClient.post(this, ApiUrls.cycleListUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.listCycleUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val cycleList: List<CircleEntity> =
                     JsonUtils.toList(
@@ -481,7 +481,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         loading() // 显示加载状态
 
         val map = mapOf("dictType" to "infomation")
-        HttpClient.post(this, ApiUrls.dictionaryUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 // 解析字典数据
@@ -694,7 +694,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             e.printStackTrace()
         }
 
-        HttpClient.post(this, ApiUrls.versionUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.getVersionUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val entity = JsonUtils.fromJson(
                     jsonObject.getString("data"),
@@ -713,7 +713,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
      * 获取患者病情未读数
      */
     fun loadPatientUnread() {
-        HttpClient.post(mActivity, ApiUrls.patientUnreadUrl, mapOf(),
+        HttpClient.post(mActivity, ApiUrls.patientUnReadUrl, mapOf(),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     val data = jsonObject.getJSONObject("data")

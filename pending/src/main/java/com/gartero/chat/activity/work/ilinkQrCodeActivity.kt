@@ -104,12 +104,12 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
         when (which) {
             // Each `which` picks an endpoint here and, through the callback, a parsing branch in
             // onSuccess2. Only 12 sends a parameter.
-            0 -> cachedString = ApiUrls.LINK_EWM_URL
-            1 -> cachedString = ApiUrls.USER_LABEL_URL
-            2 -> cachedString = ApiUrls.XCX_CARD_INFO_URL
-            6 -> cachedString = ApiUrls.YY_CARD_INFO_URL
+            0 -> cachedString = ApiUrls.getLinkEwmUrl
+            1 -> cachedString = ApiUrls.userLabelUrl
+            2 -> cachedString = ApiUrls.xcxCardInfoUrl
+            6 -> cachedString = ApiUrls.getYyCardInfoUrl
             12 -> {
-                cachedString = ApiUrls.DICT_LIST_URL
+                cachedString = ApiUrls.dictListUrl
                 paramsMap!!["dictType"] = "consultation_doctor_setting"
             }
 

@@ -899,7 +899,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
     }
 
     public final void loadMdtInfo(String mdtImGroupId) {
-        String url = ApiUrls.mdtInfoUrl;
+        String url = ApiUrls.getMDTInfoUrl;
         HashMap<String, Object> params = new HashMap<>();
         params.put("groupId", mdtImGroupId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
@@ -1365,7 +1365,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
     public final void loadSettings2() {
         Map<String, Object> params = new HashMap<>();
         params.put("dictType", "consultation-groble-setting");
-        HttpClient.post(this, ApiUrls.dictionaryUrl, params, new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String s) {
 
@@ -2496,7 +2496,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         //会话接收方id
         params.put("receiverUuid", groupInfo.getId());
         params.put("patNo", patNo);
-        HttpClient.post(this, ApiUrls.referralCheckUrl, params, new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.checkReferralUrl, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String s) {
 

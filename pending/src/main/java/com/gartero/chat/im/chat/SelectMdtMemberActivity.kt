@@ -106,7 +106,7 @@ class SelectMdtMemberActivity : BaseCommonActivity<Any>() {
      */
     private fun loadMembers(groupId: String) {
         showLoading()
-        HttpClient.post(this, ApiUrls.USER_LIST_BY_GROUP_ID_URL, mapOf("groupId" to groupId), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.userListByGroupIdUrl, mapOf("groupId" to groupId), object : HttpClient.Listener {
             @Throws(JSONException::class)
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // The finally block hides the loader even when "data" or "list" is missing and the

@@ -50,6 +50,6 @@ class PopAdvertising  constructor(
 
     fun setImg(img: String?){
         // givImg is assigned in initUI, so calling this before initUI throws on the `!!`.
-        Glide.with(mActivity).load(ApiUrls.resolveUrl(img)).into(givImg!!)
+        Glide.with(mActivity).load(ApiUrls.getFullUrl(img)).into(givImg!!)
     }
 }

@@ -187,7 +187,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     private fun requestGift() {
         // The list is always requested with type 1; the constructor's type is only used for the
         // VoteEvent.
-        HttpClient.post(mActivity, ApiUrls.GIFT_LIST, mapOf("type" to 1), object : HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.giftListUrl, mapOf("type" to 1), object : HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 ToastUtils.show(mActivity, statusCode)
             }
@@ -202,7 +202,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     private fun requestSend() {
         (mActivity as BaseCommonActivity<*>).showLoading()
         val item = mAdapter!!.getItem(pIndex)
-        HttpClient.post(mActivity, ApiUrls.SEND_GIFT, mapOf("id" to item.id, "newsId" to newsId, "num" to num), object : HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.sendGiftUrl, mapOf("id" to item.id, "newsId" to newsId, "num" to num), object : HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 (mActivity as BaseCommonActivity<*>).dismissLoading()
                 ToastUtils.show(mActivity, statusCode)
@@ -219,7 +219,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     }
 
     private fun requestBalance() {
-        HttpClient.post(mActivity, ApiUrls.POINT_BALANCE, emptyMap(), object : HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.pointBalanceUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 ToastUtils.show(mActivity, statusCode)
             }

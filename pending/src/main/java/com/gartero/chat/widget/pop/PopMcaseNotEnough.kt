@@ -56,7 +56,7 @@ class PopMcaseNotEnough(activity: FragmentActivity, var mBalance: Int = 0, callB
     }
 
     private fun requestDict() {
-        HttpClient.post(mActivity, ApiUrls.DICT_DATA, mapOf("dictType" to "infomation"), object: HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.dictListUrl, mapOf("dictType" to "infomation"), object: HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 ToastUtils.show(mActivity, statusCode)
             }

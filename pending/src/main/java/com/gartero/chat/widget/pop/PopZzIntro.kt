@@ -36,7 +36,7 @@ class PopZzIntro(act: FragmentActivity, call: PopCallBack? = null) : BasePopWind
         // a fixed local image.
         if (TextUtils.equals(entity.mark, "3")) {
             Glide.with(mActivity)
-                .load(ApiUrls.toImageUrl(entity.logo))
+                .load(ApiUrls.getFullUrl(entity.logo))
                 .apply(
                     ImageOptions.roundedBorderOptions(
                         6, 1f,

@@ -133,7 +133,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
         // The job dictionary is fetched once and then reused. An empty server list triggers a new
         // fetch on every tap.
         if (dataList.isEmpty()) {
-            HttpClient.post(this, ApiUrls.DICT_LIST_URL, mapOf("dictType" to "magzine_post"), object : HttpClient.Listener {
+            HttpClient.post(this, ApiUrls.dictListUrl, mapOf("dictType" to "magzine_post"), object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }
@@ -245,7 +245,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             }
         }
         //提交
-        HttpClient.post(this, ApiUrls.POST_USER_AUTH_URL, authParams, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.postUserAuthUrl, authParams, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
             }

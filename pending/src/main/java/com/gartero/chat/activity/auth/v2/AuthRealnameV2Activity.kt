@@ -52,7 +52,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(tag: Int, vararg args: String) {
         showLoading()
         paramsMap = HashMap()
-        cachedString = ApiUrls.UPDATE_USER_INFO_URL
+        cachedString = ApiUrls.updateUserInfoUrl
         // The trim with it <= ' ' strips control characters as well as spaces.
         paramsMap["nickName"] = findViewById<EditText>(R.id.et_name).text.toString().trim { it <= ' ' }
         // The ID number is upper-cased, so a trailing "x" is sent as "X".

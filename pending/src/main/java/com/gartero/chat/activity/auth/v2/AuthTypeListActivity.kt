@@ -46,7 +46,7 @@ class AuthTypeListActivity : BaseCommonActivity<Any?>() {
         showLoading()
 
         if (tag == dictRequestCode) {
-            cachedString = ApiUrls.DICT_LIST_URL
+            cachedString = ApiUrls.dictListUrl
             paramsMap["dictType"] = "auth_type" //认证类型
         }
         HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {

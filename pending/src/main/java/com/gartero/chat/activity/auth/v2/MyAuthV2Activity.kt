@@ -249,7 +249,7 @@ class MyAuthV2Activity : BaseCommonActivity<Any?>() {
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.updateUserLabelUrl,
+            ApiUrls.updUserLabelUrl,
             mapOf("authType" to authInfoEntity.authType, "linkedId" to authInfoEntity.authId),
             object : HttpClient.Listener {
                 override fun onSuccess(

@@ -43,7 +43,7 @@ class PopPatEduByAttendingGroup(
      * 获取团队列表
      */
     private fun getTeamData() {
-        HttpClient.post(context, ApiUrls.CONSULT_TEAM_LIST, emptyMap(), object : HttpClient.Listener {
+        HttpClient.post(context, ApiUrls.consultTeamListUrl, emptyMap(), object : HttpClient.Listener {
             @Throws(JSONException::class)
             override fun onSuccess(
                 jsonObject: JSONObject, msg: String, params: Map<String, Any>

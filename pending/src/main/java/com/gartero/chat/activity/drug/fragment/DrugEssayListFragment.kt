@@ -190,26 +190,26 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                     params["sort"] = it
                 }
                 params["drugId"] = drugId
-                url = ApiUrls.DRUG_ESSAY_LIST
+                url = ApiUrls.drugListUrl
             }
             1 -> {
                 params["drugId"] = drugId
-                url = ApiUrls.MY_DRUG_ESSAY_LIST
+                url = ApiUrls.myDrugEssayListUrl
             }
             5 -> {
                 params["drugId"] = drugId
-                url = ApiUrls.MY_DRUG_ESSAY_LIST
+                url = ApiUrls.myDrugEssayListUrl
             }
             2 -> {
                 params["drugId"] = drugId
                 params["sort"] = "like"
-                url = ApiUrls.DRUG_DETAIL_ESSAY_LIST
+                url = ApiUrls.drugDetailEssayListUrl
             }
             3,
             4 -> {
-                url = ApiUrls.DRUG_ESSAY_LIST_YX
+                url = ApiUrls.drugEssayListYxUrl
             }
-            else -> url = ApiUrls.DRUG_ESSAY_LIST
+            else -> url = ApiUrls.drugListUrl
         }
         return url
     }
@@ -342,9 +342,9 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         // The server endpoint is chosen from the mark state read before the request, and onSuccess
         // flips that same state.
         if(v.isMark==0){
-            url = ApiUrls.COLLECT_ADD
+            url = ApiUrls.collectAddUrl
         }else{
-            url = ApiUrls.COLLECT_CANCEL
+            url = ApiUrls.collectCancelUrl
         }
         loading()
         HttpClient.request(this,url,params,object :HttpClient.Listener{
@@ -381,7 +381,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         // This sends the opposite of the current like state, 1 to like and 0 to unlike.
         params["type"] = if (v.isLikes == 1) 0 else 1
         loading()
-        HttpClient.request(this, ApiUrls.DRUG_ESSAY_LIKE, params, object : HttpClient.Listener {
+        HttpClient.request(this, ApiUrls.drugEssayLikeUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -416,7 +416,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         val params: MutableMap<String, Any?> = ArrayMap()
         params["id"] = v.id
         loading()
-        HttpClient.request(this, ApiUrls.DRUG_ESSAY_DELETE, params, object : HttpClient.Listener {
+        HttpClient.request(this, ApiUrls.drugDelUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -444,7 +444,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         val params: MutableMap<String, Any?> = ArrayMap()
         params["touuid"] = v.uuid
         loading()
-        HttpClient.request(this, ApiUrls.SEND_TO_USER, params, object : HttpClient.Listener {
+        HttpClient.request(this, ApiUrls.sendToUserUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -690,7 +690,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         val params: MutableMap<String, Any?> = ArrayMap()
         params["id"] = id
         loading()
-        HttpClient.request(this, ApiUrls.DRUG_ESSAY_REMOVE, params, object : HttpClient.Listener {
+        HttpClient.request(this, ApiUrls.drugEssayRemoveUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)

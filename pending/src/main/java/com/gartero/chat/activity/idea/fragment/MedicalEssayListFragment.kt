@@ -266,7 +266,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         // request, so the reply applies to that entry even if selectedPosition changes meanwhile.
         val b = adapter.h0(selectedPosition)
         val params = ArrayMap<String, Any?>()
-        val url = ApiUrls.NOTE_COLLECT
+        val url = ApiUrls.noteCollectUrl
         params["newsId"] = b.getNewsId()
         loading()
         HttpClient.request(this, url, params, object : HttpClient.Listener {
@@ -308,7 +308,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
 
     fun removeFromLabel() {
         val b = adapter.h0(selectedPosition)
-        val url = ApiUrls.REMOVE_FROM_LABEL
+        val url = ApiUrls.removeFromLabelUrl
         val params = ArrayMap<String, Any?>()
         params["touuid"] = b.getUuid()
         loading()
@@ -329,7 +329,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
 
     fun refreshEssay() {
         val b = adapter.h0(selectedPosition)
-        val url = ApiUrls.REFRESH_NOTE
+        val url = ApiUrls.refreshNoteUrl
         val params = ArrayMap<String, Any?>()
         params["id"] = b.getId()
         loading()
@@ -353,7 +353,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
      */
     fun toggleLike(b: View) {
         val entity = adapter.h0(selectedPosition)
-        val url = ApiUrls.NOTE_LIKE
+        val url = ApiUrls.noteLikeUrl
         val params = ArrayMap<String, Any?>()
         params["newsId"] = entity.getNewsId()
         loading()
@@ -390,7 +390,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
 
     fun removeCheckedItemsLabel() {
         val entity = adapter.h0(selectedPosition)
-        val url = ApiUrls.REMOVE_LABEL_NOTES
+        val url = ApiUrls.removeLabelNotesUrl
         val params = ArrayMap<String, Any?>()
         // linkId is sent as the label id, and only the tapped row's id goes in mvNoteIds.
         params["labelId"] = linkId
@@ -516,16 +516,16 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         // fall back to the work note list. With linkId "7" and mode 2 the path ends in "/7/1", and
         // a null linkId is concatenated as the text "null".
         if (mode == 1) {
-            return ApiUrls.COLLECT_NOTE_LIST
+            return ApiUrls.collectNoteListUrl
         } else if (mode == 2) {
-            return ApiUrls.LABEL_NOTE_LIST + "/" + linkId + "/1"
+            return ApiUrls.labelNoteListUrl + "/" + linkId + "/1"
         } else if (mode == 3) {
-            return ApiUrls.LABEL_NOTE_LIST + "/" + linkId + "/0"
+            return ApiUrls.labelNoteListUrl + "/" + linkId + "/0"
         } else if (mode == 5) {
             map["matchId"] = linkId
-            return ApiUrls.MATCH_NOTE_SELECT_LIST
+            return ApiUrls.matchNoteSelectListUrl
         }
-        return ApiUrls.WORK_NOTE_LIST
+        return ApiUrls.workNoteListUrl
     }
 
     fun setAllChecked(z: Boolean) {
@@ -681,7 +681,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
      * 删除文章
      */
     fun deleteEssay(s: String, b: Int) {
-        val url = ApiUrls.DELETE_NOTE
+        val url = ApiUrls.noteDelUrl
         val params = ArrayMap<String, Any?>()
         params["id"] = s
         loading()

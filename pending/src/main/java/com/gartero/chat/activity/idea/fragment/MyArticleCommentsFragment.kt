@@ -111,7 +111,7 @@ class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.PagingCall
         if(!searchValue.isNullOrEmpty()){
             map["searchValue"] = searchValue!!
         }
-        return ApiUrls.MY_COMMENT_LIST
+        return ApiUrls.myCommentListUrl
     }
 
     /**
@@ -148,7 +148,7 @@ class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.PagingCall
         loading()
         HttpClient.post(
             this,
-            ApiUrls.DEL_COMMENT,
+            ApiUrls.delCommentUrl,
             params,
             object : HttpClient.Listener {
                 override fun onSuccess(

@@ -18,7 +18,7 @@ class AdAdapter(val context: Context, data: MutableList<AdEntity>? = null)
 
         // The placeholder shows while the image loads.
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .placeholder(R.drawable.ic_grid_placeholder_gray)
             .into(holder.getView<ImageView>(R.id.iv_img_item));
 

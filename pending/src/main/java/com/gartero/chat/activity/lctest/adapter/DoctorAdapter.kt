@@ -24,7 +24,7 @@ class DoctorAdapter(val context: Context, data: MutableList<LcTestDoctorEntity>?
         helper.run {
             //头像
             Glide.with(context)
-                .load(ApiUrls.resolveUrl(item.imgUrl))
+                .load(ApiUrls.getFullUrl(item.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .into(getView<ImageView>(R.id.iv_avatar_item))
             //姓名

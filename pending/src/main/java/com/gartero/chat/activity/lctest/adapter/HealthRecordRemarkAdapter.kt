@@ -73,14 +73,14 @@ class HealthRecordRemarkAdapter(private val activity: Activity, data: MutableLis
                     // undoes a GONE left by hideImages on a reused holder.
                     val imgItem1 = holder.getView<ImageView>(R.id.img_item1)
                     holder.setVisible(R.id.cv_img1, true)
-                    Glide.with(activity).load(ApiUrls.resolveUrl(listImg[0])).into(imgItem1)
+                    Glide.with(activity).load(ApiUrls.getFullUrl(listImg[0])).into(imgItem1)
 
                     imgItem1.setOnClickListener(onImageClick)
 
                     if (listImg.size >= 2) {
                         val imgItem2 = holder.getView<ImageView>(R.id.img_item2)
                         holder.setVisible(R.id.cv_img2, true)
-                        Glide.with(activity).load(ApiUrls.resolveUrl(listImg[1])).into(imgItem2)
+                        Glide.with(activity).load(ApiUrls.getFullUrl(listImg[1])).into(imgItem2)
 
                         imgItem2.setOnClickListener(onImageClick)
 
@@ -94,7 +94,7 @@ class HealthRecordRemarkAdapter(private val activity: Activity, data: MutableLis
                         val imgItem3 = holder.getView<ImageView>(R.id.img_item3)
 
                         holder.setVisible(R.id.cv_img3, true)
-                        Glide.with(activity).load(ApiUrls.resolveUrl(listImg[2])).into(imgItem3)
+                        Glide.with(activity).load(ApiUrls.getFullUrl(listImg[2])).into(imgItem3)
 
                         imgItem3.setOnClickListener(onImageClick)
 

@@ -17,7 +17,7 @@ class HospMemberAdapter(
 ) : f_2<HospUserEntity, BaseViewHolder>(R.layout.item_test_hosp_manage_member,data) {
 
     override fun G(holder: BaseViewHolder, item: HospUserEntity) {
-        Glide.with(activity).load(ApiUrls.resolveUrl(item.userLogo))
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.userLogo))
             .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
         holder.setText(com.tencent.liteav.login.R.id.tv_name,item.userName)
         holder.setText(R.id.tv_phone,item.userPhone)

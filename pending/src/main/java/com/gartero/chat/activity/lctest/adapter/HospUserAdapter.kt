@@ -38,7 +38,7 @@ class HospUserAdapter(val context: Context, data: MutableList<LcTestHospUserEnti
         // A null pm counts as 0; the tag shows only for 1 through 10.
         val pm = item.pm ?: 0
         helper.setVisible(com.gartero.chat.R.id.iv_tag_item, pm in 1..10)
-        Glide.with(context).load(ApiUrls.resolveUrl(item.userLogo)).placeholder(com.gartero.chat.R.drawable.headimg)
+        Glide.with(context).load(ApiUrls.getFullUrl(item.userLogo)).placeholder(com.gartero.chat.R.drawable.headimg)
             .into(helper.getView<ImageView>(R.id.iv_avatar));
 
         // Set on every bind so a recycled view acts on its current item.

@@ -19,7 +19,7 @@ class MemberIdentityAdapter(
 ) : f_2<LcTestHospUserTwoEntity, BaseViewHolder>(R.layout.item_lc_test_mem_identity,data) {
 
     override fun G(holder: BaseViewHolder, item: LcTestHospUserTwoEntity) {
-        Glide.with(context).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(context).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.setText(R.id.tv_name_item,item.nickName)
         val tvHosp = holder.getView<TextView>(R.id.tv_hosp_item)

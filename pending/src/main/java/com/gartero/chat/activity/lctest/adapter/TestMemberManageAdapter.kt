@@ -20,7 +20,7 @@ class TestMemberManageAdapter(val activity: Activity, data: MutableList<LcTestHo
     override fun convert(holder: BaseViewHolder, item: LcTestHospUserEntity) {
 
         Glide.with(activity)
-                .load(ApiUrls.resolveUrl(item.userLogo))
+                .load(ApiUrls.getFullUrl(item.userLogo))
                 .apply(ImageOptions.defaultOptions())
                 .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
 

@@ -30,7 +30,7 @@ class TestMemberManageAdapter2(
     ), e_2 {
     override fun G(helper: BaseViewHolder, item: LcTestHospUserTwoEntity) {
         Glide.with(activity)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
         helper.setText(LoginResourceIds.tv_name, item.nickName)

@@ -226,7 +226,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
         params= ArrayMap()
         when(type){
             "1"->{ //批量添加医院
-                apiUrl= ApiUrls.ADD_CTRA_HOSPITALS
+                apiUrl= ApiUrls.ctraAddHospUrl
                 params!!.put("ctraId",ctraId)
                 val hospIdJson= JsonArray()
                 // hospIdArr is a JSON array string holding only the current hospital, for example
@@ -235,7 +235,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                 params!!.put("hospIdArr",hospIdJson.toString())
             }
             "2"->{ //添加或编辑成员
-                apiUrl= ApiUrls.ADD_CTRA_HOSP_USER
+                apiUrl= ApiUrls.ctraAddUserUrl
                 params!!.put("ctraRule",ruleValue)//角色
                 params!!.put("isLink",linkFlag)//是否要联系人
                 params!!.put("ctraId",ctraId)
@@ -256,12 +256,12 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                 }
             }
             "3"->{  //删除医院
-                apiUrl= ApiUrls.DELETE_CTRA_HOSPITAL
+                apiUrl= ApiUrls.deleteCtraHospitalUrl
                 params!!.put("ctraId",ctraId)
                 params!!.put("hospId",hospId)
             }
             "4"->{  //获取医院
-                apiUrl= ApiUrls.GET_CTRA_HOSPITALS
+                apiUrl= ApiUrls.getCtraHospitalsUrl
                 params!!.put("ctraId",ctraId)
                 params!!.put("queryUser","1")//是否同时查询用户
                 if (!TextUtils.isEmpty(ruleFilter) && !TextUtils.equals("1",ruleFilter)) {
@@ -269,7 +269,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                 }
             }
             "5"->{  //同院成员快速联动他项
-                apiUrl= ApiUrls.LINK_CTRA_HOSP_USERS
+                apiUrl= ApiUrls.linkCtraHospUsersUrl
                 params!!.put("ctraRule",ruleValue)//角色
                 params!!.put("isLink",linkFlag)//是否要联系人
                 params!!.put("ctraId",ctraId)
@@ -277,19 +277,19 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                 params!!.put("uuids",selectedUuids)
             }
             "6"->{  //获取成员
-                apiUrl= ApiUrls.GET_CTRA_HOSP_USERS
+                apiUrl= ApiUrls.getCtraHospUsersUrl
                 params!!.put("ctraId",ctraId)
                 params!!.put("hospId",hospId)
             }
             "7"->{  //获取角色
-                apiUrl= ApiUrls.GET_CTRA_RULES
+                apiUrl= ApiUrls.getCtraRulesUrl
             }
             "8"->{  //删除成员
-                apiUrl= ApiUrls.DELETE_CTRA_HOSP_USER
+                apiUrl= ApiUrls.ctraDelUserUrl
                 params!!.put("id",memberId)
             }
             "9"->{  //判断用户是否系统内部用户
-                apiUrl= ApiUrls.SEARCH_USER
+                apiUrl= ApiUrls.searchUserUrl
                 params!!.put("searchValue",userPhone)
 
             }

@@ -69,7 +69,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
             fastInfoId = fastInfo.id
 
             val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(12))
-            Glide.with(this).load(ApiUrls.resolveUrl(fastInfo.imgUrl2))
+            Glide.with(this).load(ApiUrls.getFullUrl(fastInfo.imgUrl2))
                 .apply(requestOptions)
                 .into(headerBinding.ivCover)
             headerBinding.rootLayout?.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
             params.put("searchValue", keyword)
         }
 
-        return ApiUrls.LC_TEST_MY_BY_PROJECT
+        return ApiUrls.lcTestMyByProjectUrl
     }
 
     companion object {

@@ -70,7 +70,7 @@ class LcTestChildFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSo
      * The endpoint is fixed and the paging map is ignored.
      */
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.LC_TEST_MY
+        return ApiUrls.ctraMyListUrl
     }
 
     @Throws(JSONException::class)
@@ -377,7 +377,7 @@ class LcTestChildFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSo
         val map = HashMap<String?, Any?>()
         // Throws if the selected item or its id is null, before any request is made.
         map.put("id", adapter?.getItem(this.selectedPosition)?.id!!)
-        HttpClient.post(this, ApiUrls.CTRA_DEL_BASE, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.ctraDelBaseUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, requestParams: MutableMap<String, Any>?) {
                 ToastUtils.show(hostActivity(), msg)
                 // Reload so the deleted row disappears.

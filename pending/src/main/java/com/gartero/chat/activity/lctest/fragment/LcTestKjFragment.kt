@@ -105,9 +105,9 @@ class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             params.put("fastId", fastId)
         }
         return if (businessType == 1)
-            ApiUrls.WAIT_APPLY
+            ApiUrls.ctraFastWaitApplyUrl
         else
-            ApiUrls.RET_APPLY
+            ApiUrls.ctraFastRetApplyUrl
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -72,7 +72,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
             // Glide options with rounded corners of radius 10
             val options = m7.i_2.i1(d7.k0_2(10))
             Glide.with(this)
-                .load(ApiUrls.resolveUrl(imgUrl))
+                .load(ApiUrls.getFullUrl(imgUrl))
                 .apply(options)
                 .into((hostActivity as SelectLcTestActivity).findViewById<ImageView>(R.id.imageView))
             descRule = jsonObject.getString("descRule")
@@ -149,7 +149,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
         if (businessType == 0 && !TextUtils.isEmpty(caseId)) {
             map.put("caseId", caseId)
         }
-        return ApiUrls.LC_TEST_LIST
+        return ApiUrls.lcTestListUrl
     }
 
     override fun onDestroyView() {

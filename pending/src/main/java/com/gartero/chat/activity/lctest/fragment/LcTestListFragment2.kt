@@ -167,7 +167,7 @@ class LcTestListFragment2(
             sbIndication.deleteCharAt(sbIndication.length - 1)
             params["ctraClass"] = sbIndication.toString()
         }
-        return ApiUrls.LC_TEST_LIST
+        return ApiUrls.lcTestListUrl
     }
 
 

@@ -696,7 +696,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
      */
     private fun loadAreas() {
         loading()
-        HttpClient.post(hostActivity, ApiUrls.AREA_LIST, mapOf("parentId" to "0"), object : HttpClient.Listener {
+        HttpClient.post(hostActivity, ApiUrls.areaListUrl, mapOf("parentId" to "0"), object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
                 ToastUtils.show(hostActivity, s)
@@ -783,7 +783,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             } else {
                 mapOf("parentId" to cityId)
             }
-        HttpClient.post(hostActivity, ApiUrls.AREA_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(hostActivity, ApiUrls.areaListUrl, params, object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
                 ToastUtils.show(hostActivity, s)
@@ -849,7 +849,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
 
     private fun loadUserInfo() {
         loading()
-        HttpClient.post(this, ApiUrls.USER_INFO, ArrayMap<String, Any>(), object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.userInfoUrl, ArrayMap<String, Any>(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 run { hideLoading() }
             }
@@ -885,7 +885,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
     private fun loadAds() {
         val params = ArrayMap<String, Any>()
         params["type"] = 27
-        HttpClient.post(this, ApiUrls.AD_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.adListUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 ToastUtils.show(hostActivity, msg)
             }
@@ -1002,7 +1002,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         loading()
         HttpClient.getRaw(
             hostActivity,
-            ApiUrls.DISEASE_CLASS_LIST,
+            ApiUrls.diseaseClassListUrl,
             HashMap(),
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
@@ -1196,7 +1196,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         loading()
         HttpClient.post(
             hostActivity,
-            ApiUrls.DICT_DATA,
+            ApiUrls.dictListUrl,
             mapOf("dictType" to "ctra_stage"),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {
@@ -1244,7 +1244,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         loading()
         HttpClient.post(
             hostActivity,
-            ApiUrls.DICT_DATA,
+            ApiUrls.dictListUrl,
             mapOf("dictType" to "ctra_category"),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {

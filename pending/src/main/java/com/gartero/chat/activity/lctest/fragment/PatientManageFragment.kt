@@ -106,7 +106,7 @@ class PatientManageFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
                 mHeaderBinding.tvSubtitle.text = info.title
                 kjId = info.id
                 val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(12))
-                Glide.with(this).load(ApiUrls.resolveUrl(info.imgUrl2)).apply(requestOptions).into(mHeaderBinding.ivCover)
+                Glide.with(this).load(ApiUrls.getFullUrl(info.imgUrl2)).apply(requestOptions).into(mHeaderBinding.ivCover)
                 mHeaderBinding.rootLayout?.visibility = View.VISIBLE
             }
         }
@@ -139,25 +139,25 @@ class PatientManageFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
             if(!TextUtils.equals("1",rule)){
                 params["hospId"]=1
             }
-            return ApiUrls.LC_TEST_MY_BY_PATIENT_BY_STATUS
+            return ApiUrls.lcTestMyByPatientByStatusUrl
         } else if (businessType == 1) {
             params["ctraId"] = ctraId
             if(!TextUtils.isEmpty(patientStatus))params["preStep"] = patientStatus
             if(!TextUtils.equals("1",rule)){
                 params["hospId"]=1
             }
-            return ApiUrls.LC_TEST_MY_BY_PATIENT_BY_STATUS
+            return ApiUrls.lcTestMyByPatientByStatusUrl
         } else if (businessType == 2) {
             params["ctraId"] = ctraId
-            return ApiUrls.LC_TEST_MY_BY_PATIENT
+            return ApiUrls.lcTestMyByPatientUrl
         } else if (businessType == 3) {
             // 入会状态筛选
             if(!TextUtils.isEmpty(patientStatus))params["preStep"] = patientStatus
-            return ApiUrls.LC_TEST_MY_BY_PATIENT
+            return ApiUrls.lcTestMyByPatientUrl
         }
 
         // Any other businessType gets the plain endpoint with only searchValue, if set.
-        return ApiUrls.LC_TEST_MY_BY_PATIENT
+        return ApiUrls.lcTestMyByPatientUrl
     }
 
 

@@ -154,7 +154,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.PagingCallback {
         } else if (statusType.equals("2")) {
             params.put("meetstatus", "3")
         }
-        return ApiUrls.MEETING_LIST
+        return ApiUrls.meetingListUrl
     }
 
     companion object {

@@ -86,7 +86,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), LoadMoreHelper.LoadMoreD
             map.put("title", title)
         }
 
-        return ApiUrls.MEETING_LIST
+        return ApiUrls.meetingListUrl
     }
     fun showDeleteDialog(){
         val tipDiaog = CustomDialog(getHostActivity())

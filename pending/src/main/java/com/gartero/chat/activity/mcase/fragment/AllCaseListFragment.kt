@@ -112,7 +112,7 @@ class AllCaseListFragment : BaseRefreshFragment() ,PagingHelper.PagingCallback {
             // The search keyword goes to the server under the "title" parameter.
             map["title"] = keyword!!
         }
-        return ApiUrls.COMP_LIST
+        return ApiUrls.compListUrl
     }
 
 

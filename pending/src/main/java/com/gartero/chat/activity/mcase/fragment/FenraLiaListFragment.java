@@ -362,7 +362,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
         params.put("ctraIdArr", ctraArray);
 
         loading();
-        HttpClient.post(this, ApiUrls.addCaseV2Url, params, new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.caseAddV2Url, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
                 hideLoading();

@@ -470,7 +470,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         params.put("touuid", entity.getUuid());
 
         loading();
-        HttpClient.post(this, ApiUrls.addBlackUrl, params, new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.blackAddUrl, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
                 hideLoading();

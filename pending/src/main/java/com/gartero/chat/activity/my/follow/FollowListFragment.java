@@ -214,12 +214,12 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
         Map<String, Object> params = new HashMap<>();
         params.put("page",String.valueOf(page));
         params.put("pageSize",String.valueOf(pageSize));
-        String url = ApiUrls.FOLLOWED_BY_MARK;
+        String url = ApiUrls.followedByMarkUrl;
         // Type 0 and type 4 use their own endpoints. Types 1, 2, 3 and 5 share one endpoint and
         // are told apart by mark. Any other type calls that shared endpoint with no mark.
         switch (type){
             case 0:
-                url = ApiUrls.FOLLOWED_CIRCLES;
+                url = ApiUrls.followedCirclesUrl;
                 break;
             case 1:
                 params.put("mark","3");
@@ -231,7 +231,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                 params.put("mark","6");
                 break;
             case 4:
-                url = ApiUrls.FOLLOWED_FRIENDS;
+                url = ApiUrls.followedFriendsUrl;
                 break;
             case 5:
                 params.put("mark","7");
@@ -475,10 +475,10 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
         Map<String, Object> params = new HashMap<>();
         String url;
         if(type == 4){
-            url = ApiUrls.FOLLOW_FRIEND;
+            url = ApiUrls.followFriendUrl;
             params.put("followUuid", id);
         }else{
-            url = ApiUrls.FOLLOW_CIRCLE;
+            url = ApiUrls.followCircleUrl;
             params.put("cycleId", id);
         }
         HttpClient.request(this, url, params, new HttpClient.Listener() {

@@ -66,7 +66,7 @@ class ClinicGiftListFragment : BaseRefreshFragment(), LoadMoreDataSource {
      * No query parameters are added, so the request is fixed.
      */
     override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.DOCTOR_GIFTINFO
+        return ApiUrls.doctorGiftinfoUrl
     }
 
     companion object {

@@ -71,7 +71,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
 
     override fun buildUrl(map: a_2<String, Any>): String {
         // The URL is fixed and the query map is not used to build it.
-        return ApiUrls.FREE_DOCTOR_LIST
+        return ApiUrls.freeDoctorListUrl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -132,9 +132,9 @@ class DocEvaFragment : BaseRefreshFragment() {
 
         var url = ""
         if ("1" == businessType) {
-            url = ApiUrls.MEDICAL_REVIEW_STATISTICS
+            url = ApiUrls.medicalReviewStatisticsUrl
         } else if ("2" == businessType) {
-            url = ApiUrls.PAT_REVIEW_STATISTICS
+            url = ApiUrls.patReviewStatisticsUrl
         }
         HttpClient.post(this, url, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {

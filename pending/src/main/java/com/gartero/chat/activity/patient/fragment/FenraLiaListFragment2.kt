@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Pages records from ApiUrls.PATIENT_DOCTOR_RECORDS through LoadMoreHelper. This fragment supplies
+ * Pages records from ApiUrls.patientDoctorRecordsUrl through LoadMoreHelper. This fragment supplies
  * the query parameters and the parser for each page.
  */
 class FenraLiaListFragment2 : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource {
@@ -128,7 +128,7 @@ class FenraLiaListFragment2 : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource
         }
         map.put("searchDangerLevel",dangerLevel)
         map.put("cardNo",cardNo)
-        return ApiUrls.PATIENT_DOCTOR_RECORDS
+        return ApiUrls.patientDoctorRecordsUrl
     }
 
     override fun onDestroyView() {

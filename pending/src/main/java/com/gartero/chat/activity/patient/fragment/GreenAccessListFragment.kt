@@ -81,6 +81,6 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
      * No filter parameters are added, so the endpoint alone decides which entries are listed.
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        return ApiUrls.MY_ORDER_GREEN_PASS
+        return ApiUrls.greenExpressOrderPageUrl
     }
 }

@@ -219,7 +219,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         } else if (businessType.equals("6")) {
             map.put("searchType", "7")
         }
-        return ApiUrls.EDIT_SELECT_PATIENT
+        return ApiUrls.editSelectPatientUrl
     }
 
     /**

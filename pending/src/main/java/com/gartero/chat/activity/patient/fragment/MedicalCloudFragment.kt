@@ -82,7 +82,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     private fun initHeader() {
@@ -191,7 +191,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         map["id"] = patientId
         HttpClient.post(
             this,
-            ApiUrls.getPatientZipDetailByIdUrl,
+            ApiUrls.patientZipDetailByIdUrl,
             map,
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, headList: Map<String, Any>?) {
@@ -253,7 +253,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                     mHeader.contentLayout.visibility = View.VISIBLE
                                     mHeader.headerLayout.visibility = View.GONE
                                     Glide.with(hostActivity())
-                                        .load(ApiUrls.resolveUrl(mEntity!!.doctorList.get(0).imgUrl))
+                                        .load(ApiUrls.getFullUrl(mEntity!!.doctorList.get(0).imgUrl))
                                         .L0(R.drawable.headimg)
                                         .into(mHeader.avatarImage)
                                     // An empty name leaves the previous text in place; the same

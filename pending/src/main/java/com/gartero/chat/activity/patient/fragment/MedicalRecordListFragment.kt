@@ -149,7 +149,7 @@ class MedicalRecordListFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         map.put("cardNo",cardNo)
         map.put("searchType",searchType)
 
-        return ApiUrls.PATIENT_DOCTOR_RECORDS
+        return ApiUrls.patientDoctorRecordsUrl
     }
     override fun onDestroyView() {
         super.onDestroyView()

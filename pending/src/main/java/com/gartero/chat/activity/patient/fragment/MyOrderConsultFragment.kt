@@ -75,7 +75,7 @@ class MyOrderConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         // Every request adds arg=f to the parameter map before the endpoint is returned.
         map["arg"] = "f"
 
-        return ApiUrls.AIA_OLD
+        return ApiUrls.oldOpenAiAUrl
     }
 
     private fun onConsultItemClick(

@@ -21,7 +21,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Pages referral records from ApiUrls.MY_ORDER_REFERRAL through a LoadMoreHelper, which is handed
+ * Pages referral records from ApiUrls.doctorReferralAllPageUrl through a LoadMoreHelper, which is handed
  * this fragment as its data source.
  */
 class MyOrderReferralFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
@@ -78,7 +78,7 @@ class MyOrderReferralFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDa
         pageHelper = LoadMoreHelper(adapter, rvRecycler!!, this, 14)
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String?, Any?>): String = ApiUrls.MY_ORDER_REFERRAL
+    override fun buildUrl(map: androidx.collection.a_2<String?, Any?>): String = ApiUrls.doctorReferralAllPageUrl
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -69,7 +69,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         // 状态为 "0" 时改为 "1"，否则改为 "0"
         HttpClient.post(
             this@NoticeTemplateFragment,
-            ApiUrls.MESSAGE_COLLECT_URL,
+            ApiUrls.messageCollectUrl,
             c1_2.W(
                 p1_2.a("groupId", adapter?.h0(clickedPosition)?.id),
                 p1_2.a(
@@ -128,25 +128,25 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
         if (TextUtils.equals("0", businessType)) {
             map.put("arg", "h")
-            return ApiUrls.OLD_OPEN_AI_A_ALT_URL
+            return ApiUrls.oldOpenAiAUrl
         }
         if (TextUtils.equals("1", businessType)) {
             map.put("arg", "ad")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
         if (TextUtils.equals("2", businessType)) {
             map.put("arg", "ae")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
         if (TextUtils.equals("3", businessType)) {
             map.put("arg", "ac")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
         if (TextUtils.equals("4", businessType)) {
             map.put("arg", "ae")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
-        return ApiUrls.MESSAGE_DOCTOR_LIST_URL
+        return ApiUrls.messageDoctorListUrl
     }
 
     private fun setupAdapter() {

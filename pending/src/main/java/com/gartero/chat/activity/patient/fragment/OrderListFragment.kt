@@ -106,7 +106,7 @@ class OrderListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         if (!TextUtils.isEmpty(source)) {
             map.put("source", source)
         }
-        return ApiUrls.DOCTOR_DETAILS_LIST
+        return ApiUrls.doctorDetailsListUrl
     }
 
     private var listReadyCallback: ((RecyclerView) -> Unit)? = null

@@ -169,7 +169,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         // bad.
         map["type"] = selectedLevel
         map["uuid"] = if (TextUtils.isEmpty(doctorUuid)) UserInfo.getInstance().uuid else doctorUuid
-        return ApiUrls.CONSULT_COMMENT_LIST
+        return ApiUrls.consultCommentListUrl
     }
 
     fun setHeaderView(pHeader: View) {

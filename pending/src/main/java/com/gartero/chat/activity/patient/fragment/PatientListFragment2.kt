@@ -375,14 +375,14 @@ class PatientListFragment2 : BaseRefreshFragment(),
         return if (TextUtils.equals("1", businessType)
             && TextUtils.equals("1", secondBusinessType)
         ) {
-            ApiUrls.EVA_MY_PAT_LIST
+            ApiUrls.evaMyPatListUrl
         } else if ((TextUtils.equals("1", businessType)
                     || TextUtils.equals("3", businessType))
             && TextUtils.equals("2", secondBusinessType)
         ) {
-            ApiUrls.EVA_DEPT_PAT_LIST
+            ApiUrls.evaDeptPatListUrl
         } else {
-            ApiUrls.EVA_MY_PAT_LIST
+            ApiUrls.evaMyPatListUrl
         }
     }
 
@@ -442,7 +442,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
         loading()
         HttpClient.post(
             this@PatientListFragment2,
-            ApiUrls.PATIENT_DETAIL,
+            ApiUrls.patientDetailUrl,
             mapOf(
                 "patNo" to patNo
             ),
@@ -506,11 +506,11 @@ class PatientListFragment2 : BaseRefreshFragment(),
         // other pair.
         val url: String = when {
             TextUtils.equals("1", businessType) && TextUtils.equals("1", secondBusinessType) -> {
-                ApiUrls.EVA_MY_PAT_LIST_STATISTICS
+                ApiUrls.evaMyPatListStatisticsUrl
             }
 
             TextUtils.equals("1", businessType) && TextUtils.equals("2", secondBusinessType) -> {
-                ApiUrls.EVA_DEPT_PAT_LIST_STATISTICS
+                ApiUrls.evaDeptPatListStatisticsUrl
             }
 
             else -> ""

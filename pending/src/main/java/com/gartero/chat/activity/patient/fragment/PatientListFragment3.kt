@@ -77,7 +77,7 @@ class PatientListFragment3
     }
 
     // No query parameters are added.
-    override fun buildUrl(map: a_2<String, Any>): String = ApiUrls.MY_ORDER_CLOUD
+    override fun buildUrl(map: a_2<String, Any>): String = ApiUrls.cloudOrderPageUrl
 
     companion object {
         @JvmStatic

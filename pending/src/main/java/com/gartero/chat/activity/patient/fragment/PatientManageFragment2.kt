@@ -284,7 +284,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                             map["type"] = 0
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_ALL_STATISTICS,
+                                ApiUrls.patListIllnessAllStatisticsUrl,
                                 map
                             )
                         }
@@ -293,7 +293,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                             map["type"] = 0
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_EVA_STATISTICS,
+                                ApiUrls.patListEvaStatisticsUrl,
                                 map
                             )
                         }
@@ -301,7 +301,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-3" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_SIGN_STATISTICS,
+                                ApiUrls.patListIllnessSignStatisticsUrl,
                                 map
                             )
                         }
@@ -309,7 +309,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-5" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_STAR_STATISTICS,
+                                ApiUrls.patListIllnessStarStatisticsUrl,
                                 map
                             )
                         }
@@ -317,7 +317,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-6" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_CLOUD_WARD_STATISTICS,
+                                ApiUrls.patientDiseaseListV2ForCloudStatisticsUrl,
                                 map
                             )
                         }
@@ -325,7 +325,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-7" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_GREEN_PASS_STATISTICS,
+                                ApiUrls.patientDiseaseListV2ForGreenStatisticsUrl,
                                 map
                             )
                         }
@@ -333,7 +333,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-8" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_COUNSULT_STATISTICS,
+                                ApiUrls.patientDiseaseListV2ForConsultStatisticsUrl,
                                 map
                             )
                         }

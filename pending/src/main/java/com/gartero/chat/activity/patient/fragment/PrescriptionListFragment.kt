@@ -104,7 +104,7 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
 
     override fun buildUrl(map: a_2<String, Any>): String {
 
-        return ApiUrls.GET_RECORD_LIST_V2
+        return ApiUrls.getRecordListV2Url
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

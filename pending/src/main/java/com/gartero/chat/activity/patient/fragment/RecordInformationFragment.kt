@@ -255,6 +255,6 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map.put("cardNo", cardNo)
-        return ApiUrls.EDIT_SELECT_RECORD
+        return ApiUrls.editSelectRecordUrl
     }
 }

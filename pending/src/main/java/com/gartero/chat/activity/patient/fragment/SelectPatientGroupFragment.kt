@@ -128,7 +128,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
     }
 
     override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST
+        return ApiUrls.patManageOtherGroupListUrl
     }
 
     @OnClick(R.id.btn_submit)

@@ -129,7 +129,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
         when (what) {
             0 -> {
                 dataMap["id"] = recordId
-                cachedString = ApiUrls.getNursingRecordDetailUrl
+                cachedString = ApiUrls.nursingRecordDetailUrl
             }
 
             1 -> {

@@ -52,7 +52,7 @@ class AllMedicalRecordActivity : BaseRefreshActivity(), LoadMoreHelper.DataSourc
      */
     override fun buildUrl(dataMap: ArrayMap<String?, Any?>): String {
         dataMap["cardNo"] = cardNo
-        return ApiUrls.SELECT_HEALTH_LIST
+        return ApiUrls.selectHealthListUrl
     }
 
     @Throws(JSONException::class)

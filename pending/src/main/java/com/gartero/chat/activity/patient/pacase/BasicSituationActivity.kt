@@ -86,12 +86,12 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
         paramsMap = ArrayMap()
         when(tag){
             0->{
-                this.cachedString = ApiUrls.DICT_LIST_URL
+                this.cachedString = ApiUrls.dictListUrl
                 paramsMap["dictType"] = dictType
             }
             1->{
                 paramsMap["parentId"] = "0"
-                this.cachedString = ApiUrls.PUBLIC_REGION_LIST_URL
+                this.cachedString = ApiUrls.publicRegionListUrl
             }
             2->{
                 // An existing head image is kept by default. A newly picked local avatar overrides
@@ -110,7 +110,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                 paramsMap["birthplace"] = if(!TextUtils.isEmpty(birthplaceCode)) birthplaceCode else ""
                 paramsMap["domicile"] = if(!TextUtils.isEmpty(domicileCode)) domicileCode else ""
                 paramsMap["occupation"] = if(!TextUtils.isEmpty(et_professional.text.toString())) et_professional.text.toString() else ""
-                cachedString = ApiUrls.EDIT_BASIC_HEALTH_INFO
+                cachedString = ApiUrls.editBasicHealthInfoUrl
             }
         }
 

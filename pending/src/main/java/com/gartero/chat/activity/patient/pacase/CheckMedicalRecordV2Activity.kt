@@ -104,14 +104,14 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         when (i) {
             0 -> {
                 arrayMap["id"] = recordId
-                url = ApiUrls.NURSING_RECORD_DETAIL
+                url = ApiUrls.nursingRecordDetailUrl
             }
             1 -> {
                 // The id is sent only when one is present.
                 if (!TextUtils.isEmpty(recordId)) {
                     paramsMap.put("id", recordId)
                 }
-                url = ApiUrls.DEL_NURSING_RECORD
+                url = ApiUrls.delNursingRecordUrl
             }
             else -> {}
         }

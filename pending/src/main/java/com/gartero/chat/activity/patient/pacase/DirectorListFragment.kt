@@ -114,7 +114,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         if (!TextUtils.isEmpty(searchKeyword)) {
             map["searchArgument"] = searchKeyword
         }
-        return ApiUrls.SELECT_PATIENT_DOCTOR
+        return ApiUrls.selectPatientDoctorUrl
     }
 
     companion object {

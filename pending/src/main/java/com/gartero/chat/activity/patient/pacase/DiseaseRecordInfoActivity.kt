@@ -463,7 +463,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 paramsMap.put("video", vids.toString())
 
                 url =
-                    if (this.flag == 0) ApiUrls.EDIT_PATIENT_HEALTH_URL else ApiUrls.EDIT_RECORD_HEALTH_INFO_V1_URL
+                    if (this.flag == 0) ApiUrls.editPatientHealthUrl else ApiUrls.editRecordHealthInfoV1Url
 
             }
         }

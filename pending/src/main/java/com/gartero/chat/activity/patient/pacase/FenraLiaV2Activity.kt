@@ -275,48 +275,48 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
         when (tag) {
             13 -> {
                 paramsMap.put("patNo", patNo)
-                url = ApiUrls.PATIENT_BASE_INFO
+                url = ApiUrls.patientBaseInfoUrl
             }
             // Tags 2, 0, 6, 9, 5, 10 and 16 send patientInfo?.cardNo. That value is null until the
             // tag 1 response has been parsed.
             2 -> {
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_REMARK
+                url = ApiUrls.personalRemarkPageUrl
             }
             1 -> {
                 paramsMap.put("patNo", patNo)
-                url = ApiUrls.PATIENT_INFO
+                url = ApiUrls.patientInfoUrl
             }
             0 -> {
                 paramsMap.put("patNo", patNo)
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_LABELS
+                url = ApiUrls.patientLabelsUrl
             }
             6 -> {
                 paramsMap.put("patNo", patNo)
                 paramsMap.put("page", pageNumber)
                 paramsMap.put("pageSize", pageSize)
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_PAGE_LIST
+                url = ApiUrls.patientPageListUrl
             }
             9 -> {
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_CONTACTS
+                url = ApiUrls.patientContactsUrl
             }
             5 -> {
                 showLoading()
                 paramsMap.put("patNo", patNo)
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.TOGGLE_FAVORITE
+                url = ApiUrls.toggleFavoriteUrl
             }
             10 -> {
                 paramsMap.put("cardNo", patientInfo?.cardNo)
                 paramsMap.put("searchType", "5")
-                url = ApiUrls.HEALTH_RECORD_DETAIL
+                url = ApiUrls.healthRecordDetailUrl
             }
             15 -> {
                 paramsMap.put("patNo", patNo)
-                url = ApiUrls.DOCTOR_PATIENT_LINK
+                url = ApiUrls.doctorPatientLinkUrl
             }
             16->{
                 // The loading dialog shows only while signStatus is "1". After signEvent sets it
@@ -326,7 +326,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                     showLoading()
                 }
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.HEALTH_RECORD
+                url = ApiUrls.healthRecordUrl
             }
         }
         HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {

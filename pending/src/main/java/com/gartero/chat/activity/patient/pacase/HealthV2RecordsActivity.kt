@@ -77,17 +77,17 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             // intent when flag is 1.
             if (flag == 0) {
                 paramsMap["cardNo"] = cardNo
-                cachedString = ApiUrls.GET_LASTEST_HEALTH_URL
+                cachedString = ApiUrls.lastestHealthUrl
             } else {
                 paramsMap["id"] = recordId
-                cachedString = ApiUrls.HEALTH_DETAIL_URL
+                cachedString = ApiUrls.healthDetailUrl
             }
             // Only the record request shows the loading view. It is dismissed in the finally block
             // of onSuccess2 for tag 0.
             showLoading()
         } else if (tag == 1) {
             paramsMap["cardNo"] = cardNo
-            cachedString = ApiUrls.HEALTH_COUNT_URL
+            cachedString = ApiUrls.healthCountUrl
         }
         HttpClient.post(this, cachedString, paramsMap, object : StringCallback() {
             override fun onError(response: Response<String>) {

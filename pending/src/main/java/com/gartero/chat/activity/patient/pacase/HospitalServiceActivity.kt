@@ -135,7 +135,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         dataMap = ArrayMap<String, Any?>()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.GET_HOSPITAL_SERVICE
+                cachedString = ApiUrls.getHospitalServiceUrl
                 dataMap.put("id", patientId)
             }
 
@@ -189,10 +189,10 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 // "1" posts to the add endpoint. Any other value updates the record and also sends
                 // its id.
                 if (args[0].equals("1")) {
-                    cachedString = ApiUrls.ADD_HOSPITAL_SERVICE
+                    cachedString = ApiUrls.addHospitalServiceUrl
                 } else {
                     dataMap.put("id", recordId)
-                    cachedString = ApiUrls.UPDATE_HOSPITAL_SERVICE
+                    cachedString = ApiUrls.updateHospitalServiceUrl
                 }
             }
         }

@@ -58,9 +58,9 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
         if (tag == 0) {
             dataMap.put("cardNo", cardNo)
             dataMap.put("patNo", patNo)
-            cachedString = ApiUrls.DISEASE_LABEL_LIST_CURRENT_DEPARTMENT_URL
+            cachedString = ApiUrls.diseaseLabelListCurrentDepartmentUrl
         } else if (tag == deleteLabelTag) {
-            cachedString = ApiUrls.TOOLS_LABEL_DEL_URL
+            cachedString = ApiUrls.toolsLabelDelUrl
             dataMap.put("id", str[0])
         } else if (tag == 1) {
             dataMap.put("patNo", patNo)
@@ -76,7 +76,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
                 }
             }
             dataMap.put("diseaseList", array)
-            cachedString = ApiUrls.ADD_DEPARTMENT_LABEL_URL
+            cachedString = ApiUrls.addDepartmentLabelUrl
         }
 
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {

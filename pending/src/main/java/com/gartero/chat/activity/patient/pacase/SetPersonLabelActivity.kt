@@ -68,7 +68,7 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
         if (tag == 0) {
             paramsMap["cardNo"] = cardNo
             paramsMap["patNo"] = patNo
-            url = ApiUrls.personalLabelListSelectedAltUrl
+            url = ApiUrls.personalLabelListSelectedUrl
         } else if (tag == deleteTag) {
             url = ApiUrls.toolsLabelDelUrl
             // strings[0] is the label id; strings[1] (the list position) travels through to

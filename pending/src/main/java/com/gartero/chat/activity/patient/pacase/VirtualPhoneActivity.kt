@@ -46,11 +46,11 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.DICT_LIST_URL
+                cachedString = ApiUrls.dictListUrl
                 dataMap["dictType"] = "consultation-groble-setting"
             }
             1 -> {
-                cachedString = ApiUrls.MY_ACCOUNT_URL
+                cachedString = ApiUrls.myAccountUrl
             }
         }
         showLoading()
