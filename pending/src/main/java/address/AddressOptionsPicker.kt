@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.view.View
 import com.contrarywind.view.WheelView
 import com.gartero.chat.R
-import h6.a_2
-import h8.b_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+import com.contrarywind.listener.OnItemSelectedListener
 
 /**
  * Four wheel columns. With linkage, each column's entries come from the nested lists indexed by
@@ -30,9 +30,9 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
 
     private var optionsSelectChangeListener: OnOptionsSelectChangeListener? = null
 
-    private var options1Listener: b_2? = null
-    private var options2Listener: b_2? = null
-    private var options3Listener: b_2? = null
+    private var options1Listener: OnItemSelectedListener? = null
+    private var options2Listener: OnItemSelectedListener? = null
+    private var options3Listener: OnItemSelectedListener? = null
     /**
      * Silences the callback from onOptions1Selected to onOptions3Selected; the notify functions
      * used without linkage ignore it.
@@ -47,16 +47,16 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
     private fun onOptions1Selected(options1: Int) {
         if (options2Items != null) {
             val options2List = options2Items!![options1]
-            wheelView2.adapter = a_2(options2List)
+            wheelView2.adapter = ArrayWheelAdapter(options2List)
             wheelView2.currentItem = 0
             if (options3Items != null) {
                 val options3List = options3Items!![options1][0]
-                wheelView3.adapter = a_2(options3List)
+                wheelView3.adapter = ArrayWheelAdapter(options3List)
                 wheelView3.currentItem = 0
             }
             if (options4Items != null) {
                 val options4List = options4Items!![options1][0][0]
-                wheelView4.adapter = a_2(options4List)
+                wheelView4.adapter = ArrayWheelAdapter(options4List)
                 wheelView4.currentItem = 0
             }
         }
@@ -70,11 +70,11 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
             // Column 1's index is read from its wheel, so that wheel must be showing the same
             // options1Items the nested lists were built for.
             val options3List = options3Items!![wheelView1.currentItem][options2]
-            wheelView3.adapter = a_2(options3List)
+            wheelView3.adapter = ArrayWheelAdapter(options3List)
             wheelView3.currentItem = 0
             if (options4Items != null) {
                 val options4List = options4Items!![wheelView1.currentItem][options2][0]
-                wheelView4.adapter = a_2(options4List)
+                wheelView4.adapter = ArrayWheelAdapter(options4List)
                 wheelView4.currentItem = 0
             }
         }
@@ -92,7 +92,7 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
         if (options4Items != null) {
             val options4List =
                 options4Items!![wheelView1.currentItem][wheelView2.currentItem][options3]
-            wheelView4.adapter = a_2(options4List)
+            wheelView4.adapter = ArrayWheelAdapter(options4List)
             wheelView4.currentItem = 0
         }
         if (optionsSelectChangeListener != null && selectChangeEnabled) {
@@ -162,14 +162,14 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
         options4: List<T>?){
         // Columns are independent here: a null list hides that column and keeps its previous
         // adapter, while column 1 is always shown.
-        wheelView1.adapter = a_2<T>(options1Items1)
+        wheelView1.adapter = ArrayWheelAdapter<T>(options1Items1)
         wheelView1.currentItem = 0
-        option2sItems1?.let { wheelView2.adapter = a_2<T>(it) }
+        option2sItems1?.let { wheelView2.adapter = ArrayWheelAdapter<T>(it) }
         wheelView2.currentItem = wheelView2.currentItem
-        options3Items1?.let { wheelView3.adapter = a_2<T>(it) }
+        options3Items1?.let { wheelView3.adapter = ArrayWheelAdapter<T>(it) }
         wheelView3.currentItem = wheelView3.currentItem
         if (options4 != null) {
-            wheelView4.adapter = a_2<T>(options4)
+            wheelView4.adapter = ArrayWheelAdapter<T>(options4)
         }
         wheelView4.currentItem = wheelView4.currentItem
 
@@ -223,7 +223,7 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
         options4Items = options4
 
         // 选项1
-        wheelView1.adapter = a_2<T>(options1)
+        wheelView1.adapter = ArrayWheelAdapter<T>(options1)
         // 初始化时显示的数据
         wheelView1.currentItem = 0
 
@@ -232,21 +232,21 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
             // The initial columns show the first branch at each level, so options2[0],
             // options3[0][0] and options4[0][0][0] must exist whenever their level is non-null.
             val option2sItems = options2Items!![0]
-            wheelView2.adapter = a_2<T>(option2sItems)
+            wheelView2.adapter = ArrayWheelAdapter<T>(option2sItems)
         }
         wheelView2.currentItem = wheelView2.currentItem
 
         // 选项3
         if (options3Items != null) {
             val option3sItems = options3Items!![0][0]
-            wheelView3.adapter = a_2<T>(option3sItems)
+            wheelView3.adapter = ArrayWheelAdapter<T>(option3sItems)
         }
         wheelView3.currentItem = wheelView3.currentItem
 
         // 选项4
         if (options4Items != null) {
             val option4sItems = options4Items!![0][0][0]
-            wheelView4.adapter = a_2<T>(option4sItems)
+            wheelView4.adapter = ArrayWheelAdapter<T>(option4sItems)
         }
         wheelView4.currentItem = wheelView4.currentItem
 
@@ -271,9 +271,9 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
             wheelView4.visibility = View.VISIBLE
         }
 
-        options1Listener = b_2 { options1: Int ->  onOptions1Selected(options1) }
-        options2Listener = b_2 { options2: Int ->    onOptions2Selected(options2) }
-        options3Listener = b_2 { options3: Int ->    onOptions3Selected(options3) }
+        options1Listener = OnItemSelectedListener { options1: Int ->  onOptions1Selected(options1) }
+        options2Listener = OnItemSelectedListener { options2: Int ->    onOptions2Selected(options2) }
+        options3Listener = OnItemSelectedListener { options3: Int ->    onOptions3Selected(options3) }
         // Call setLinkage(false) before this to leave the wheels without these handlers; column 4
         // gets a handler only if a listener is set and enabled at this point.
         if (linkage) {
@@ -346,19 +346,19 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
             wheelView1.setCurrentItem(option1)
         }
         if (options2Items != null) {
-            wheelView2.adapter = a_2(
+            wheelView2.adapter = ArrayWheelAdapter(
                 options2Items!![option1]
             )
             wheelView2.currentItem = option2
         }
         if (options3Items != null) {
-            wheelView3.adapter = a_2(
+            wheelView3.adapter = ArrayWheelAdapter(
                 options3Items!![option1][option2]
             )
             wheelView3.currentItem = option3
         }
         if (options4Items != null) {
-            wheelView4.adapter = a_2(
+            wheelView4.adapter = ArrayWheelAdapter(
                 options4Items!![option1][option2][option3]
             )
             wheelView4.currentItem = option4

@@ -3,7 +3,7 @@ package address
 import com.gartero.chat.R
 
 class OptionsPickerBuilder(buildType: Int) :
-    j6.a_2(buildType) {
+    com.bigkoo.pickerview.configure.PickerOptions(buildType) {
     var optionsSelectChangeListener: OnOptionsSelectChangeListener? = null
         private set
     var xOffset = 0

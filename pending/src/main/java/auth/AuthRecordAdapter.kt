@@ -8,15 +8,15 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.AuthInfoEntity
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 认证记录适配器
  *
  **/
 class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>?) :
-    f_2<AuthInfoEntity, BaseViewHolder>(R.layout.item_auth_record_v2, data) {
+    BaseQuickAdapter<AuthInfoEntity, BaseViewHolder>(R.layout.item_auth_record_v2, data) {
 
     override fun G(holder: BaseViewHolder, item: AuthInfoEntity) {
         // Rows are styled by authType "1" to "6". Any other value sets nothing, so the row keeps
@@ -108,14 +108,14 @@ class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>
         if (TextUtils.equals("1", entity.authStatus)) {
             checkedView.visibility = View.VISIBLE
             if (entity.isDefault) {
-                checkedView.setTextColor(d_2.f(mContext, R.color.colorAccent))
+                checkedView.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent))
             } else {
-                checkedView.setTextColor(d_2.f(mContext, R.color.gray_a))
+                checkedView.setTextColor(ContextCompat.getColor(mContext, R.color.gray_a))
             }
             val icon = if (entity.isDefault) {
-                d_2.i(mContext, R.drawable.check_box_selected)
+                ContextCompat.getDrawable(mContext, R.drawable.check_box_selected)
             } else {
-                d_2.i(mContext, R.drawable.check_box_unselected)
+                ContextCompat.getDrawable(mContext, R.drawable.check_box_unselected)
             }
             // The icon goes in the left slot at its own intrinsic size, and the other three slots
             // are cleared.

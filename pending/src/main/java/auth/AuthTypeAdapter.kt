@@ -6,14 +6,14 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.AuthTypeEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 认证类型适配器
  *
  **/
 class AuthTypeAdapter(val activity: Activity, data: MutableList<AuthTypeEntity>?) :
-    f_2<AuthTypeEntity, BaseViewHolder>(R.layout.item_auth_type_new, data) {
+    BaseQuickAdapter<AuthTypeEntity, BaseViewHolder>(R.layout.item_auth_type_new, data) {
 
     override fun G(holder: BaseViewHolder, item: AuthTypeEntity) {
         holder.setText(R.id.tv_auth_name, item.dictLabel)

@@ -4,14 +4,14 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.DictionaryEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 行业 列表
  *
  **/
 class ProfessionAdapter(val mContext: Context, data: MutableList<DictionaryEntity>?) :
-    f_2<DictionaryEntity, BaseViewHolder>(
+    BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(
         R.layout.item_choose_profession, data
     ) {
 

@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.entity.ContactEntity
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 手机通讯录 列表
  * 
  **/
 class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity>?) :
-    f_2<ContactEntity, BaseViewHolder>(
+    BaseQuickAdapter<ContactEntity, BaseViewHolder>(
         R.layout.item_select_address_book, data
     ) {
 
@@ -55,11 +55,11 @@ class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity
         // accent-coloured "邀请" (invite).
         if (item.isChecked) {
             holder.setText(R.id.tv_invite, "已邀请")
-            holder.setTextColor(R.id.tv_invite, d_2.f(activity, R.color.gray_8))
+            holder.setTextColor(R.id.tv_invite, ContextCompat.getColor(activity, R.color.gray_8))
         } else {
             holder.setText(R.id.tv_invite, "邀请")
             holder.setTextColor(
-                R.id.tv_invite, d_2.f(activity, R.color.colorAccent)
+                R.id.tv_invite, ContextCompat.getColor(activity, R.color.colorAccent)
             )
         }
     }

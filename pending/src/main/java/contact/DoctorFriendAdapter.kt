@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ContactItemChildBean
 import com.gartero.chat.utils.ImageOptions
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 医学好友列表
  * 
  **/
 class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemChildBean>?) :
-    f_2<ContactItemChildBean, BaseViewHolder>(
+    BaseQuickAdapter<ContactItemChildBean, BaseViewHolder>(
         R.layout.item_select_doctor_friend, data
     ) {
 

@@ -7,15 +7,15 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.QrNoEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.widget.VerticalImageSpanV2
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 邀请列表适配器
  *
  **/
 class InviteListAdapter(val mContext: Context, data: MutableList<QrNoEntity>? = null) :
-    f_2<QrNoEntity, BaseViewHolder>(R.layout.item_invite_list_msg, data) {
+    BaseQuickAdapter<QrNoEntity, BaseViewHolder>(R.layout.item_invite_list_msg, data) {
 
     override fun G(holder: BaseViewHolder, item: QrNoEntity) {
         // The leading space is a placeholder that the image span over index 0 to 1 replaces.
@@ -24,9 +24,9 @@ class InviteListAdapter(val mContext: Context, data: MutableList<QrNoEntity>? = 
         val spannableString = SpannableStringBuilder(suffix)
         // Only status "0" counts as unread. Null or any other value shows the read icon.
         val drawable = if ("0" == item.status) {
-            d_2.i(mContext, R.drawable.ic_unread)
+            ContextCompat.getDrawable(mContext, R.drawable.ic_unread)
         } else {
-            d_2.i(mContext, R.drawable.ic_read)
+            ContextCompat.getDrawable(mContext, R.drawable.ic_read)
         }
         // ImageSpan draws using the drawable's bounds, so they must be set first or the icon has
         // zero size.

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Methods that don't build their own Gson go through this shared instance.
@@ -67,14 +67,14 @@ public class JsonUtils {
     public static <T> List<Map<String, T>> fromJsonListOfMaps(String json) {
         // A new Gson per call keeps ObjectTypeAdapter off the shared instance. With it, whole
         // numbers come back as Long instead of Gson's default Double.
-        return new GsonBuilder().registerTypeAdapter(new TypeReference<List<Map<String, T>>>(){}.getType(), new ObjectTypeAdapter()).create()
-                .fromJson(json, new TypeReference<List<Map<String, T>>>(){}.getType());
+        return new GsonBuilder().registerTypeAdapter(new TypeToken<List<Map<String, T>>>(){}.getType(), new ObjectTypeAdapter()).create()
+                .fromJson(json, new TypeToken<List<Map<String, T>>>(){}.getType());
     }
 
-    //TypeReference 本质上利用了 Java 的匿名内部类 + 泛型反射特性
+    //TypeToken 本质上利用了 Java 的匿名内部类 + 泛型反射特性
     public static <T> Map<String, T> fromJsonMap(String json) {
-        return new GsonBuilder().registerTypeAdapter(new TypeReference<Map<String, T>>(){}.getType(), new ObjectTypeAdapter()).create()
-                .fromJson(json, new TypeReference<Map<String, T>>(){}.getType());
+        return new GsonBuilder().registerTypeAdapter(new TypeToken<Map<String, T>>(){}.getType(), new ObjectTypeAdapter()).create()
+                .fromJson(json, new TypeToken<Map<String, T>>(){}.getType());
     }
 
 

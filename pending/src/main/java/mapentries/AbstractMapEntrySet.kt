@@ -4,7 +4,7 @@ package mapentries
  * Base for entry-set views whose membership test is delegated to [matchesEntry].
  */
 public abstract class AbstractMapEntrySet<E : Map.Entry<K, V>, K, V> :
-    kotlin.collections.h_2<E>() {
+    kotlin.collections.AbstractMutableSet<E>() {
 
     /**
      * Final, so subclasses change membership only through matchesEntry.

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public class HttpClient {
     public static void getRaw(Object tag, String url, Map<String, String> params, StringCallback callback) {

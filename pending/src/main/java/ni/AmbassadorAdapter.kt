@@ -4,12 +4,12 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.AmbassadorEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AmbassadorAdapter(
     val mContext: Context,
     data: MutableList<AmbassadorEntity>?
-) : f_2<AmbassadorEntity, BaseViewHolder>(R.layout.item_my_recom_ambassador, data) {
+) : BaseQuickAdapter<AmbassadorEntity, BaseViewHolder>(R.layout.item_my_recom_ambassador, data) {
     /**
      * No entity field is written; each row shows item_my_recom_ambassador as inflated.
      */

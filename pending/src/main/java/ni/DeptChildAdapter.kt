@@ -3,12 +3,12 @@ package ni
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DeptChildAdapter(
     val mContext: Context,
     data: MutableList<String>?
-) : f_2<String, BaseViewHolder>(R.layout.item_direct_service_dept_child,data) {
+) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_direct_service_dept_child,data) {
     /**
      * Item strings are never read; only the list size matters.
      */

@@ -11,7 +11,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.star.MasterLinkPatActivity
 import com.gartero.chat.entity.BaseEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * item.isChecked true means this row is collapsed, false means expanded.
@@ -20,7 +20,7 @@ class DirectServiceDeptAdapter(
     val mContext: Context,
     data: MutableList<BaseEntity>?,
     val onChildOptEvent: OnChildOptListener? = null
-) : f_2<BaseEntity, BaseViewHolder>(R.layout.item_direct_service_dept, data) {
+) : BaseQuickAdapter<BaseEntity, BaseViewHolder>(R.layout.item_direct_service_dept, data) {
     override fun G(holder: BaseViewHolder, item: BaseEntity) {
         val rvChild = holder.getView<RecyclerView>(R.id.rv_child)
         // Four entries give every parent row exactly four child rows; the strings are never read.
@@ -51,7 +51,7 @@ class DirectServiceDeptAdapter(
     }
 
     private fun onCheckMoreClick(
-        childAdapter: f_2<*, *>,
+        childAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

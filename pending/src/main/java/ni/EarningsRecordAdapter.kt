@@ -4,12 +4,12 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.PromotionEarningsEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class EarningsRecordAdapter(
     val mContext: Context,
     data: MutableList<PromotionEarningsEntity>?
-) : f_2<PromotionEarningsEntity, BaseViewHolder>(R.layout.item_earnings_record, data) {
+) : BaseQuickAdapter<PromotionEarningsEntity, BaseViewHolder>(R.layout.item_earnings_record, data) {
     /**
      * Values are written exactly as the entity holds them; nothing is formatted here.
      */

@@ -4,12 +4,12 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.StarDoctorMasterIncomeEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PersonInvitedAdapter(
     val mContext: Context,
     data: MutableList<StarDoctorMasterIncomeEntity>?
-) : f_2<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_person_invited, data) {
+) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_person_invited, data) {
     override fun G(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
         // toString keeps num out of the setText overload that treats an Int as a string resource

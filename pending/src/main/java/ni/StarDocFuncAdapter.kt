@@ -4,12 +4,12 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.StarDoctorMasterIncomeEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class StarDocFuncAdapter(
     val mContext: Context,
     data: MutableList<StarDoctorMasterIncomeEntity>?
-) : f_2<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_star_doc_func, data) {
+) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_star_doc_func, data) {
     override fun G(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
         // Here num must be a drawable resource id, not a count, because it sets the row

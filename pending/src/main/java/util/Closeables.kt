@@ -1,6 +1,6 @@
 package util
 
-import app.annotation.f_2
+import kotlin.internal.InlineOnly
 
 @SinceKotlin("1.2")
 @PublishedApi
@@ -25,7 +25,7 @@ internal fun AutoCloseable?.closeFinally(cause: Throwable?): Unit = when {
  * @return the result of [block] function invoked on this resource.
  */
 @SinceKotlin("1.2")
-@f_2
+@InlineOnly
 public inline fun <T : AutoCloseable?, R> T.use(block: (T) -> R): R {
     // Records whether the block threw, for the finally step.
     var exception: Throwable? = null

@@ -8,17 +8,17 @@ import com.gartero.chat.entity.IdeaLabelEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Label rows that show a note count.
  */
-public class IdeaLabelCountAdapter extends f_2<IdeaLabelEntity, BaseViewHolder> {
+public class IdeaLabelCountAdapter extends BaseQuickAdapter<IdeaLabelEntity, BaseViewHolder> {
     public Activity activity;
 
-    public IdeaLabelCountAdapter(@e_2 List<IdeaLabelEntity> data, Activity activity) {
+    public IdeaLabelCountAdapter(@Nullable List<IdeaLabelEntity> data, Activity activity) {
         super(R.layout.item_idea_label, data);
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ public class IdeaLabelCountAdapter extends f_2<IdeaLabelEntity, BaseViewHolder> 
      * Shows the label and its note count in full-width parentheses; a total of 5 gives "（5）".
      */
     @Override
-    public void G(@d_2 BaseViewHolder helper, IdeaLabelEntity item) {
+    public void G(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
         helper.setText(com.tencent.liteav.login.R.id.tv_num,"（" + item.getNoteTotal() + "）");
     }

@@ -8,19 +8,19 @@ import com.gartero.chat.entity.IdeaLabelEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds label rows whose look depends on the item's id and checked state.
  */
-public class IdeaLabelSelectAdapter extends f_2<IdeaLabelEntity,BaseViewHolder> {
+public class IdeaLabelSelectAdapter extends BaseQuickAdapter<IdeaLabelEntity,BaseViewHolder> {
     public Activity activity;
     /**
      * Used for colour lookups while binding, so it must be non-null before any row binds.
      */
-    public IdeaLabelSelectAdapter(@e_2 List<IdeaLabelEntity> data, Activity activity) {
+    public IdeaLabelSelectAdapter(@Nullable List<IdeaLabelEntity> data, Activity activity) {
         super(R.layout.item_add_idea_label, data);
         this.activity = activity;
     }
@@ -30,7 +30,7 @@ public class IdeaLabelSelectAdapter extends f_2<IdeaLabelEntity,BaseViewHolder> 
      * one out keeps the previous item's look.
      */
     @Override
-    public void G(@d_2 BaseViewHolder helper, IdeaLabelEntity item) {
+    public void G(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
         // The entry with id -98 hides the add icon and is drawn in the accent style
         if (item.getId() == -98){

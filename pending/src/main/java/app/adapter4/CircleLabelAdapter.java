@@ -11,21 +11,21 @@ import com.gartero.chat.entity.CircleEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class CircleLabelAdapter extends f_2<CircleEntity, BaseViewHolder> {
+public class CircleLabelAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder> {
 
     public Activity activity;
 
-    public CircleLabelAdapter(@e_2 List<CircleEntity> data, Activity activity) {
+    public CircleLabelAdapter(@Nullable List<CircleEntity> data, Activity activity) {
         super(R.layout.item_post_label, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, CircleEntity item) {
+    public void G(@NotNull BaseViewHolder helper, CircleEntity item) {
         // Mark "6" joins the title and hospital name with a space. Missing parts become empty
         // strings.
         if (!TextUtils.isEmpty(item.getMark()) && item.getMark().equals("6")) {

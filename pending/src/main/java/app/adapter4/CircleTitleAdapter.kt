@@ -1,15 +1,15 @@
 package app.adapter4
 
 import android.content.Context
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R as LoginR
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEntity>?) : f_2<CircleEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {
+class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEntity>?) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {
    /**
     * Changing keyword alone redraws nothing. Rows already on screen keep their old text until they
     * are laid out again.
@@ -23,7 +23,7 @@ class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEnti
                 LoginR.id.tv_name,item.title)
         }else{
             holder.setText(
-                LoginR.id.tv_name,StringUtils.highlightKeyword(item.title,keyword,d_2.f(context,R.color.colorAccent)))
+                LoginR.id.tv_name,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(context,R.color.colorAccent)))
         }
 
 

@@ -10,10 +10,10 @@ import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.formatDateTimeFromSeconds
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import butterknife.R.id as ViewIds
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.math.BigDecimal
 
-class ClinicAdapter(val context: Context, val businessType: String?, data: MutableList<ClinicEntity>?): f_2<ClinicEntity, BaseViewHolder>(R.layout.item_clinic, data) {
+class ClinicAdapter(val context: Context, val businessType: String?, data: MutableList<ClinicEntity>?): BaseQuickAdapter<ClinicEntity, BaseViewHolder>(R.layout.item_clinic, data) {
     override fun G(holder: BaseViewHolder, item: ClinicEntity) {
         // Each non-empty part carries two trailing spaces so name, sex and age join with gaps;
         // empty parts add nothing.

@@ -15,7 +15,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import c1.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * 问诊列表
@@ -99,7 +99,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
             }
         }
         helper.setText(R.id.tv_status, status)
-        helper.setTextColor(R.id.tv_status, d_2.f(mContext, statusColor))
+        helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, statusColor))
         helper.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(item.addTime))
         val groupDesc: Group = helper.getView(R.id.group_desc)
         val tvDesc: TextView = helper.getView(R.id.tv_disease_desc)

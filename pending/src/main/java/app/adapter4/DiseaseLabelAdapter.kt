@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NewLabelEntity
 import com.tencent.liteav.login.R as LoginR
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Shows each NewLabelEntity name in tv_name, using the same item_set_disease layout as
  * CircleTitleAdapter.
  */
-class DiseaseLabelAdapter(val context: Context, supplier : MutableList<NewLabelEntity>?) : f_2<NewLabelEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {
+class DiseaseLabelAdapter(val context: Context, supplier : MutableList<NewLabelEntity>?) : BaseQuickAdapter<NewLabelEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {
    var keyword:String? = null
     override fun G(holder: BaseViewHolder, item: NewLabelEntity) {
          holder.setText(

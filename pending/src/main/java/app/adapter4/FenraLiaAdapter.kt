@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -55,7 +55,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                     dangerLevel = "正常"
                     dangeDesc = "感觉正常"
                     holder.setTextColor(
-                        R.id.tv_level, d_2.f(
+                        R.id.tv_level, ContextCompat.getColor(
                             activity,
                             R.color.green_25d49d
                         )
@@ -65,7 +65,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                     dangerLevel = "减轻"
                     dangeDesc = "较前减轻"
                     holder.setTextColor(
-                        R.id.tv_level, d_2.f(
+                        R.id.tv_level, ContextCompat.getColor(
                             activity,
                             R.color.blue6
                         )
@@ -75,7 +75,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                     dangerLevel = "平稳"
                     dangeDesc = "感觉稳定"
                     holder.setTextColor(
-                        R.id.tv_level, d_2.f(
+                        R.id.tv_level, ContextCompat.getColor(
                             activity,
                             R.color.yellow10
                         )
@@ -85,7 +85,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                     dangerLevel = "加重"
                     dangeDesc = "较前加重"
                     holder.setTextColor(
-                        R.id.tv_level, d_2.f(
+                        R.id.tv_level, ContextCompat.getColor(
                             activity,
                             R.color.orange4
                         )

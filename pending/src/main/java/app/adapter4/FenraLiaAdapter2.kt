@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
@@ -27,7 +27,7 @@ import app.clinic.VideoEntity
 import app.clinic.VoiceEntity
 import json.JsonUtils
 import network.HttpClient
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
 import java.io.Serializable
 import java.util.Date
@@ -36,7 +36,7 @@ import java.util.Date
  * Timeline of MedicalEntity records. Each row shows the date, the record kind, a level tag,
  * people, and any attached images, videos, audio and files.
  */
-class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEntity>?) : f_2<MedicalEntity, BaseViewHolder>(R.layout.item_pa_medical_case_v2, supplier) {
+class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEntity>?) : BaseQuickAdapter<MedicalEntity, BaseViewHolder>(R.layout.item_pa_medical_case_v2, supplier) {
     var expanded: Boolean = false
 
     override fun G(holder: BaseViewHolder, data: MedicalEntity) {
@@ -57,22 +57,22 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
         if (!TextUtils.isEmpty(data.dangerLevel)) {
             if (data.dangerLevel == "1") {
                 holder.setTextColor(R.id.tag_tv,
-                    d_2.f(activity, R.color.green_25d49d))
+                    ContextCompat.getColor(activity, R.color.green_25d49d))
                 two = "正常"
                 three = "感觉正常"
                 title = ""
             } else if (data.dangerLevel == "2") {
-                holder.setTextColor(R.id.tag_tv, d_2.f(activity, R.color.colorAccent))
+                holder.setTextColor(R.id.tag_tv, ContextCompat.getColor(activity, R.color.colorAccent))
                 two = "减轻"
                 three = "较前减轻"
                 title = "低风险"
             } else if (data.dangerLevel == "3") {
-                holder.setTextColor(R.id.tag_tv, d_2.f(activity, R.color.yellow10))
+                holder.setTextColor(R.id.tag_tv, ContextCompat.getColor(activity, R.color.yellow10))
                 two = "平稳"
                 three = "感觉稳定"
                 title = "中风险"
             } else if (data.dangerLevel == "4") {
-                holder.setTextColor(R.id.tag_tv, d_2.f(activity, R.color.orange4))
+                holder.setTextColor(R.id.tag_tv, ContextCompat.getColor(activity, R.color.orange4))
                 two = "加重"
                 three = "较前加重"
                 title = "高风险"
@@ -139,7 +139,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 holder.setGone(R.id.tag_tv, false)
                 // Types "3" and "4" replace the level colour and text with the inpatient state.
                 // Only "3" shows the bed line.
-                holder.setTextColor(R.id.tag_tv, d_2.f(activity, R.color.black_4))
+                holder.setTextColor(R.id.tag_tv, ContextCompat.getColor(activity, R.color.black_4))
                 holder.setText(R.id.tag_tv, "住院")
                 val tvHospNew: View = holder.getView<View>(R.id.tv_hosp_new)
                 tvHospNew.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 rv_audio.setVisibility(View.GONE)
                 rv_file2.setVisibility(View.GONE)
                 holder.setGone(R.id.tag_tv, false)
-                holder.setTextColor(R.id.tag_tv, d_2.f(activity, R.color.black_4))
+                holder.setTextColor(R.id.tag_tv, ContextCompat.getColor(activity, R.color.black_4))
                 holder.setText(R.id.tag_tv, "非住院")
                 val tvHospNew: View = holder.getView<View>(R.id.tv_hosp_new)
                 tvHospNew.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
             val image_list = JsonUtils.fromJsonList(data.img, String::class.java)
             if (image_list.isNotEmpty()) {
                 rv_image.setVisibility(View.VISIBLE)
-                val imageView: f_2<*, *> = ImageAdapter(activity, image_list, 0)
+                val imageView: BaseQuickAdapter<*, *> = ImageAdapter(activity, image_list, 0)
                 rv_image.setAdapter(imageView)
                 // One ContentNode per URL, in the same order, so the tapped position points at the
                 // same image in the preview.

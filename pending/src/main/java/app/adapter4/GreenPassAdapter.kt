@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -80,7 +80,7 @@ class GreenPassAdapter(
         }
 
         holder.setText(R.id.tv_level, statusName)
-        holder.setTextColor(R.id.tv_level, d_2.f(mContext, color))
+        holder.setTextColor(R.id.tv_level, ContextCompat.getColor(mContext, color))
     }
 
 }

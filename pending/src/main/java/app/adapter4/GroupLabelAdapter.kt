@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NewLabelEntity
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * des:人员分组标签适配器
  */
-class GroupLabelAdapter(val context: Context, var businessType: String? = "0", data: MutableList<NewLabelEntity>?): f_2<NewLabelEntity, BaseViewHolder>(R.layout.item_person_group_v2, data) {
+class GroupLabelAdapter(val context: Context, var businessType: String? = "0", data: MutableList<NewLabelEntity>?): BaseQuickAdapter<NewLabelEntity, BaseViewHolder>(R.layout.item_person_group_v2, data) {
     override fun G(holder: BaseViewHolder, item: NewLabelEntity) {
         holder.setText(LoginResourceIds.tv_name,item.name)
 

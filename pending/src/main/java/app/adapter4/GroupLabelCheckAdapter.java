@@ -8,22 +8,22 @@ import com.gartero.chat.entity.NewLabelEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class GroupLabelCheckAdapter extends f_2<NewLabelEntity, BaseViewHolder> {
+public class GroupLabelCheckAdapter extends BaseQuickAdapter<NewLabelEntity, BaseViewHolder> {
 
     public Activity Activity;
     public String listMode;
 
-    public GroupLabelCheckAdapter(@e_2 List<NewLabelEntity> data, Activity activity) {
+    public GroupLabelCheckAdapter(@Nullable List<NewLabelEntity> data, Activity activity) {
         super(R.layout.item_add_group_label, data);
         this.Activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, NewLabelEntity item) {
+    public void G(@NotNull BaseViewHolder helper, NewLabelEntity item) {
         helper.setText(R.id.tv_name, item.getName());
         // Only listMode "1" shows iv_select. null and every other value hide it.
         if (listMode != null && listMode.equals("1")) {

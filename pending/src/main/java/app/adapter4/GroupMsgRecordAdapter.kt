@@ -70,7 +70,7 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
             helper.setGone(R.id.tv_file_name,true)
             // The video URL is given to Glide to get a cover image.
             Glide.with(mContext).load(item.video)
-                .transform(d7.m_2(), RoundedCorners(20))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(20))
                 .into(helper.getView<ImageView>(R.id.iv_cover))
             helper.getView<ImageView>(R.id.iv_cover).setOnClickListener { v-> openVideo(this ,item,v)}
         } else if (!TextUtils.isEmpty(item.picture)) {

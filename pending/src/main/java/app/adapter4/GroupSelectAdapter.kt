@@ -18,9 +18,9 @@ class GroupSelectAdapter(private val mContext: Context, data: MutableList<NewLab
         holder.setText(LoginResourceIds.tv_name, item.name)
         holder.setImageDrawable(R.id.iv_selected_status,
                 if (item.isChecked) {
-                    c1.d_2.i(mContext, R.drawable.check_box_selected)
+                    androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.check_box_selected)
                 } else {
-                    c1.d_2.i(mContext, R.drawable.check_box_unselected)
+                    androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.check_box_unselected)
                 })
 
     }

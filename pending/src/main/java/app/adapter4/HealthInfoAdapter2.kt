@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.HealthNameEntity
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HealthInfoAdapter2(val context: Context, data: MutableList<HealthNameEntity>?): f_2<HealthNameEntity, BaseViewHolder>(R.layout.item_health_personal, data) {
+class HealthInfoAdapter2(val context: Context, data: MutableList<HealthNameEntity>?): BaseQuickAdapter<HealthNameEntity, BaseViewHolder>(R.layout.item_health_personal, data) {
     override fun G(holder: BaseViewHolder, item: HealthNameEntity) {
         holder.setText(R.id.name,item.colLabel)
         // TextUtils.isEmpty treats null and "" alike, so a missing value shows 未填写 rather than a

@@ -8,22 +8,22 @@ import com.gartero.chat.entity.IdeaLabelEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class IdeaLabelAdapter extends f_2<IdeaLabelEntity, BaseViewHolder> {
+public class IdeaLabelAdapter extends BaseQuickAdapter<IdeaLabelEntity, BaseViewHolder> {
 
     public Activity Activity;
     public String listMode;
 
-    public IdeaLabelAdapter(@e_2 List<IdeaLabelEntity> data, Activity activity) {
+    public IdeaLabelAdapter(@Nullable List<IdeaLabelEntity> data, Activity activity) {
         super(R.layout.item_add_idea_label, data);
         this.Activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, IdeaLabelEntity item) {
+    public void G(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
         // Style is fixed and does not depend on listMode.
         helper.setText(R.id.tv_name, item.getLabel());
         helper.setBackgroundResource(R.id.tv_name, com.gartero.chat.R.drawable.gray_shape9);

@@ -13,7 +13,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import c1.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * 云查房
@@ -60,7 +60,7 @@ class LandeMexRoundAdapter(private val mContext: Context, data: MutableList<Pati
             }
         }
         helper.setText(R.id.tv_status, status)
-        helper.setTextColor(R.id.tv_status, d_2.f(mContext, statusColor))
+        helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, statusColor))
 
         helper.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(item.addTime))
         // Shows dayNumber over day, e.g. dayNumber 3 and day 7 give "3天/7天".

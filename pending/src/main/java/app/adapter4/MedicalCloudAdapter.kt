@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MedicalCloudEntity
 import com.tencent.liteav.login.R as LoginR
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each MedicalCloudEntity shows only its name in tv_name. No other field of the entity is read.
  */
-class MedicalCloudAdapter(val context: Context, supplier : MutableList<MedicalCloudEntity>?) : f_2<MedicalCloudEntity, BaseViewHolder>(R.layout.item_medical_cloud, supplier) {
+class MedicalCloudAdapter(val context: Context, supplier : MutableList<MedicalCloudEntity>?) : BaseQuickAdapter<MedicalCloudEntity, BaseViewHolder>(R.layout.item_medical_cloud, supplier) {
 
     override fun G(holder: BaseViewHolder, item: MedicalCloudEntity) {
 

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.HospitalRecordEntity
 import com.gartero.chat.utils.DateUtils2
-import c8.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MedicalRecordAdapter(private val context: Context, data: MutableList<HospitalRecordEntity>?) :
-    BaseQuickAdapter<HospitalRecordEntity, BaseViewHolder>(R.layout.item_medical_record, data), e_2 {
+    BaseQuickAdapter<HospitalRecordEntity, BaseViewHolder>(R.layout.item_medical_record, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: HospitalRecordEntity) {
         // These start at zero and empty so that a missing or unknown dangerLevel clears any tag

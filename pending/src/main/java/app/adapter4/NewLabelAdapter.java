@@ -9,22 +9,22 @@ import com.gartero.chat.entity.NewLabelEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class NewLabelAdapter extends f_2<NewLabelEntity, BaseViewHolder> {
+public class NewLabelAdapter extends BaseQuickAdapter<NewLabelEntity, BaseViewHolder> {
 
     public Activity activity;
     public String listMode;
 
-    public NewLabelAdapter(@e_2 List<NewLabelEntity> data, Activity activity) {
+    public NewLabelAdapter(@Nullable List<NewLabelEntity> data, Activity activity) {
         super(R.layout.item_add_new_label, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, NewLabelEntity item) {
+    public void G(@NotNull BaseViewHolder helper, NewLabelEntity item) {
         // name stays empty when no branch matches. The row is then hidden and keeps its previous
         // colors.
         String name = "";

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NoteDescEntity
 import com.gartero.chat.utils.DateUtils2
-import c8.e_2
-import s7.f_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NoteDescAdapter(mContext: Context, data: List<NoteDescEntity>?) :
-    f_2<NoteDescEntity, BaseViewHolder>(R.layout.item_note_desc, data), e_2 {
+    BaseQuickAdapter<NoteDescEntity, BaseViewHolder>(R.layout.item_note_desc, data), LoadMoreModule {
     private val context: Context = mContext
 
     public override fun G(helper: BaseViewHolder, item: NoteDescEntity) {

@@ -60,7 +60,7 @@ class NoticeTemplateAdapter(
                 )
                 helper.setTextColor(
                     R.id.tv_collection,
-                    c1.d_2.f(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
@@ -73,14 +73,14 @@ class NoticeTemplateAdapter(
                 )
                 helper.setTextColor(
                     R.id.tv_collection,
-                    c1.d_2.f(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
                 helper.setTextColor(
                     R.id.tv_collection,
-                    c1.d_2.f(context, R.color.gray_a)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.gray_a)
                 )
             }
         } else if (TextUtils.equals(

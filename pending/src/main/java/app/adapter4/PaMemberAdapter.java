@@ -11,21 +11,21 @@ import com.gartero.chat.entity.MedicalEntity;
 import java.util.List;
 
 import api.ApiUrls;
-import d.o0_2;
-import d.q0_2;
-import s7.f_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PaMemberAdapter extends f_2<MedicalEntity.DoctorListBean, BaseViewHolder> {
+public class PaMemberAdapter extends BaseQuickAdapter<MedicalEntity.DoctorListBean, BaseViewHolder> {
 
     public Activity Activity;
 
-    public PaMemberAdapter(@q0_2 List<MedicalEntity.DoctorListBean> data, Activity activity) {
+    public PaMemberAdapter(@Nullable List<MedicalEntity.DoctorListBean> data, Activity activity) {
         super(R.layout.item_pa_mem, data);
         this.Activity = activity;
     }
 
     @Override
-    public void G(@o0_2 BaseViewHolder helper, MedicalEntity.DoctorListBean bean) {
+    public void G(@NonNull BaseViewHolder helper, MedicalEntity.DoctorListBean bean) {
         helper.setText(R.id.tv_name, bean.getRealName());
         CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // The stored image path is resolved by ApiUrls.resolveUrl before loading. The request is

@@ -7,10 +7,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.PatientManageChildGroup
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PatientManageChildAdapter2(mContext: Context, private val groupType: String, data: List<PatientManageChildGroup>?) :
-    f_2<PatientManageChildGroup, BaseViewHolder>(R.layout.item_work_patient_manage_child_group, data) {
+    BaseQuickAdapter<PatientManageChildGroup, BaseViewHolder>(R.layout.item_work_patient_manage_child_group, data) {
     private val context: Context = mContext // 直接初始化 context
 
     public override fun G(helper: BaseViewHolder, item: PatientManageChildGroup) {

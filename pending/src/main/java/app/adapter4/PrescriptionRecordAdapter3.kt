@@ -17,10 +17,10 @@ import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R as LoginR
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PrescriptionRecordAdapter3(mContext: Context, data: List<PrescriptionEntity>?) :
-    f_2<PrescriptionEntity, BaseViewHolder>(R.layout.item_prescription_record, data) {
+    BaseQuickAdapter<PrescriptionEntity, BaseViewHolder>(R.layout.item_prescription_record, data) {
     private val context: Context
 
     init {
@@ -58,7 +58,7 @@ class PrescriptionRecordAdapter3(mContext: Context, data: List<PrescriptionEntit
                 val medicineAdapter = PrescriptionRecordAdapter2(context, leftList)
                 // Tapping any medicine opens the detail for the whole prescription. The tapped
                 // position is not used.
-                medicineAdapter.setOnItemClickListener { adapter: f_2<*, *>, view: View, position: Int ->
+                medicineAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                     // 跳转详情页
                     context.startActivity(
                         Intent(context, PrescriptionRecordDetailActivity::class.java)

@@ -12,11 +12,11 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R as LoginR
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?) :
-    f_2<ReferralRecordEntity, BaseViewHolder>(R.layout.item_my_order_referral, data) {
+    BaseQuickAdapter<ReferralRecordEntity, BaseViewHolder>(R.layout.item_my_order_referral, data) {
     private val context: Context = mContext
 
     public override fun G(helper: BaseViewHolder, item: ReferralRecordEntity) {
@@ -59,8 +59,8 @@ class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?
             }
         }
         helper.setText(R.id.tv_status, status)
-        // color holds a resource id, which is passed to d_2.f with the context before it reaches
+        // color holds a resource id, which is passed to ContextCompat.getColor with the context before it reaches
         // setTextColor.
-        helper.setTextColor(R.id.tv_status, d_2.f(context, color))
+        helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, color))
     }
 }

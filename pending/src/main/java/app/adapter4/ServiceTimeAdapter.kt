@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ServiceTimeEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
-    f_2<ServiceTimeEntity, BaseViewHolder>(R.layout.item_service_time, data) {
+    BaseQuickAdapter<ServiceTimeEntity, BaseViewHolder>(R.layout.item_service_time, data) {
     private val context: Context
     private var listener: TimeSlotListener? = null
 

@@ -4,13 +4,13 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ServiceTimeEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each ServiceTimeEntity.ChildrenBean shows its start_time and end_time text exactly as stored,
  * with no parsing or formatting.
  */
-class ServiceTimeChildAdapter(val context: Context, supplier : MutableList<ServiceTimeEntity.ChildrenBean>?) : f_2<ServiceTimeEntity.ChildrenBean, BaseViewHolder>(R.layout.item_service_time_child, supplier) {
+class ServiceTimeChildAdapter(val context: Context, supplier : MutableList<ServiceTimeEntity.ChildrenBean>?) : BaseQuickAdapter<ServiceTimeEntity.ChildrenBean, BaseViewHolder>(R.layout.item_service_time_child, supplier) {
 
     override fun G(holder: BaseViewHolder, item: ServiceTimeEntity.ChildrenBean) {
         holder.setText(

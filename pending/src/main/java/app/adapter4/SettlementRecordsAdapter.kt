@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.RecordsEntity
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import java.math.BigDecimal
@@ -35,13 +35,13 @@ class SettlementRecordsAdapter(
             holder.setGone(R.id.ll_details, false)
             tvPrice.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                ColorUtils.getDrawable(mContext, R.drawable.ic_se_pack_up), null
+                ContextCompat.getDrawable(mContext, R.drawable.ic_se_pack_up), null
             )
         } else {
             holder.setGone(R.id.ll_details, true)
             tvPrice.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                ColorUtils.getDrawable(mContext, R.drawable.ic_se_unfold), null
+                ContextCompat.getDrawable(mContext, R.drawable.ic_se_unfold), null
             )
         }
 

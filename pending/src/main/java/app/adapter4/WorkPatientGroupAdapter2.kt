@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.WorkPatientGroupEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Expandable list of patient groups; each row holds a nested RecyclerView of that group's
@@ -21,7 +21,7 @@ class WorkPatientGroupAdapter2(
     data: MutableList<WorkPatientGroupEntity>?,
     private val listener: OnChildActionListener
 ) :
-    f_2<WorkPatientGroupEntity, BaseViewHolder>(R.layout.item_to_choose_patient, data) {
+    BaseQuickAdapter<WorkPatientGroupEntity, BaseViewHolder>(R.layout.item_to_choose_patient, data) {
 
     // 0 子项可反选；1 子项只能选中
     var selectMode = 0
@@ -44,7 +44,7 @@ class WorkPatientGroupAdapter2(
     ) {
         // An empty group leaves recyclerView untouched; the bind below keeps it GONE in that case.
         if (entity.childPatient.isEmpty()) return
-        val adapter: f_2<*, *>
+        val adapter: BaseQuickAdapter<*, *>
         // Type "15" uses PatientListAdapter2, every other type uses PatientListAdapter3 with the
         // type as record type. Both children get select mode 1 whatever this adapter's selectMode
         // is.

@@ -43,13 +43,13 @@ import com.gartero.chat.utils.ViewUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Home menu tile grid. Each tile's width is forced to itemWidth, and a tap is routed by item.mark.
  * Most marks pass the medical-worker access check before opening their screen.
  */
-class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWidth: Int, data: MutableList<HomeTabEntity>? = null) : f_2<HomeTabEntity, BaseViewHolder>(R.layout.item_home_menu_v3, data) {
+class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWidth: Int, data: MutableList<HomeTabEntity>? = null) : BaseQuickAdapter<HomeTabEntity, BaseViewHolder>(R.layout.item_home_menu_v3, data) {
 
   var cycleId: String?= null
 

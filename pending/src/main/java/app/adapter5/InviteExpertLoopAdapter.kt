@@ -5,9 +5,9 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.InviteExpertTurnEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<InviteExpertTurnEntity>?) : f_2<InviteExpertTurnEntity, BaseViewHolder>(R.layout.item_invite_expert_loop,data) {
+class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<InviteExpertTurnEntity>?) : BaseQuickAdapter<InviteExpertTurnEntity, BaseViewHolder>(R.layout.item_invite_expert_loop,data) {
 
     override fun G(holder: BaseViewHolder, item: InviteExpertTurnEntity) {
         // Empty hospital titles are dropped, so the name joins straight onto the following text.

@@ -4,9 +4,9 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MaterialEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MaterialReceiveAdapter(private val mContext: Context, data: MutableList<MaterialEntity>?) : f_2<MaterialEntity,BaseViewHolder>(R.layout.item_material_receive,data) {
+class MaterialReceiveAdapter(private val mContext: Context, data: MutableList<MaterialEntity>?) : BaseQuickAdapter<MaterialEntity,BaseViewHolder>(R.layout.item_material_receive,data) {
 
     override fun G(holder: BaseViewHolder, item: MaterialEntity) {
         holder.setText(R.id.tv_title,item.name)

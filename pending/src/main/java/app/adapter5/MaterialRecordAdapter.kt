@@ -7,9 +7,9 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.MaterialRecordEntity
 import com.gartero.chat.utils.DateUtils2
 import java.math.BigDecimal
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MaterialRecordAdapter(private val mContext: Context, data: MutableList<MaterialRecordEntity>?) : f_2<MaterialRecordEntity,BaseViewHolder>(R.layout.item_material_record,data) {
+class MaterialRecordAdapter(private val mContext: Context, data: MutableList<MaterialRecordEntity>?) : BaseQuickAdapter<MaterialRecordEntity,BaseViewHolder>(R.layout.item_material_record,data) {
 
     override fun G(holder: BaseViewHolder, item: MaterialRecordEntity) {
 

@@ -10,9 +10,9 @@ import com.gartero.chat.entity.MyInvitedExpertEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MyInvitedExpertAdapter(private val mContext: Context, data: MutableList<MyInvitedExpertEntity>?) : f_2<MyInvitedExpertEntity, BaseViewHolder>(R.layout.item_my_invited_expert,data) {
+class MyInvitedExpertAdapter(private val mContext: Context, data: MutableList<MyInvitedExpertEntity>?) : BaseQuickAdapter<MyInvitedExpertEntity, BaseViewHolder>(R.layout.item_my_invited_expert,data) {
 
     override fun G(holder: BaseViewHolder, item: MyInvitedExpertEntity) {
         // Falls back to the masked phone when realName is null or empty.

@@ -11,7 +11,7 @@ import com.gartero.chat.entity.ConsultEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import s7.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one pending consult row. The tag, the description and the time line all depend on
@@ -20,7 +20,7 @@ import s7.BaseItemAdapter
 class PendingConsultAdapter(
     private val mContext: Context,
     list: List<ConsultEntity>?
-) : BaseItemAdapter<ConsultEntity, BaseViewHolder>(R.layout.item_pending_consult, list) {
+) : BaseQuickAdapter<ConsultEntity, BaseViewHolder>(R.layout.item_pending_consult, list) {
 
     override fun convert(holder: BaseViewHolder, item: ConsultEntity) {
         holder.setText(R.id.tv_name, item.patName)

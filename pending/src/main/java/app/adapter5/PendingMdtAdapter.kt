@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.PendingMdtEntity
 import com.gartero.chat.utils.DateUtils2
-import s7.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one pending MDT row. The avatar always comes from sex, because imgUrl is never read here.
@@ -17,7 +17,7 @@ import s7.BaseItemAdapter
 class PendingMdtAdapter(
     private val mContext: Context,
     list: List<PendingMdtEntity>?
-) : BaseItemAdapter<PendingMdtEntity, BaseViewHolder>(R.layout.item_pending_mdt, list) {
+) : BaseQuickAdapter<PendingMdtEntity, BaseViewHolder>(R.layout.item_pending_mdt, list) {
 
     override fun convert(holder: BaseViewHolder, item: PendingMdtEntity) {
         holder.setText(R.id.tv_name, item.patName)

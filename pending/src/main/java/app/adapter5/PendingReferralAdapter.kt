@@ -11,7 +11,7 @@ import com.gartero.chat.entity.ReferralRecordEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import s7.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one pending referral row with the same avatar, sex and age rules as the consult list.
@@ -19,7 +19,7 @@ import s7.BaseItemAdapter
 class PendingReferralAdapter(
     private val mContext: Context,
     list: List<ReferralRecordEntity>?
-) : BaseItemAdapter<ReferralRecordEntity, BaseViewHolder>(R.layout.item_pending_referral, list) {
+) : BaseQuickAdapter<ReferralRecordEntity, BaseViewHolder>(R.layout.item_pending_referral, list) {
 
     override fun convert(holder: BaseViewHolder, item: ReferralRecordEntity) {
         val ivHead = holder.getView<CircleImageView>(R.id.iv_avatar)

@@ -4,12 +4,12 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.DictionaryEntity
-import s7.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TjConsultServiceAdapter(
     private val mContext: Context,
     list: List<DictionaryEntity>?
-) : BaseItemAdapter<DictionaryEntity, BaseViewHolder>(R.layout.item_tj_consult_service, list) {
+) : BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(R.layout.item_tj_consult_service, list) {
 
     /**
      * Every optional view is reset on each bind, so a reused holder never keeps the previous row's

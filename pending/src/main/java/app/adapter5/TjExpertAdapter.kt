@@ -10,12 +10,12 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import app.clinic.DoctorProfile
 import java.math.BigDecimal
-import s7.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TjExpertAdapter(
     private var mContext: Context,
     list: List<DoctorProfile>?
-) : BaseItemAdapter<DoctorProfile, BaseViewHolder>(R.layout.item_tj_expert, list) {
+) : BaseQuickAdapter<DoctorProfile, BaseViewHolder>(R.layout.item_tj_expert, list) {
 
     /**
      * When 0, tv_tj_serve and tv_tj_card are shown. Any other value hides both. Rows bind with the

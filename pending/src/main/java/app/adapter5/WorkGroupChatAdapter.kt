@@ -7,12 +7,12 @@ import com.gartero.chat.R
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.entity.WorkGroupChatEntity
 import api.ApiUrls
-import s7.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class WorkGroupChatAdapter(
     private val mContext: Context,
     list: List<WorkGroupChatEntity>?
-) : BaseItemAdapter<WorkGroupChatEntity, BaseViewHolder>(R.layout.item_work_group_chat_list, list) {
+) : BaseQuickAdapter<WorkGroupChatEntity, BaseViewHolder>(R.layout.item_work_group_chat_list, list) {
 
     override fun convert(holder: BaseViewHolder, item: WorkGroupChatEntity) {
         holder.setText(R.id.tv_name, item.name)

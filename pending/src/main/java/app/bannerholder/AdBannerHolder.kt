@@ -8,9 +8,9 @@ import com.gartero.chat.entity.AdEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
 import app.databinding.NewsAdvertisingItemBinding
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 
-class AdBannerHolder : BannerHolder<AdEntity> {
+class AdBannerHolder : Holder<AdEntity> {
     private lateinit var binding: NewsAdvertisingItemBinding
 
     /**

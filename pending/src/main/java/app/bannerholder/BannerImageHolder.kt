@@ -6,13 +6,13 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.gartero.chat.utils.DensityUtils
 import api.ApiUrls
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 
 /**
  * Same as PaddedBannerImageHolder, but without adjustViewBounds, so the image is cropped to fill
  * the banner's bounds.
  */
-class BannerImageHolder(private val hasPadding: Boolean = true) : BannerHolder<String> {
+class BannerImageHolder(private val hasPadding: Boolean = true) : Holder<String> {
 
     private lateinit var imageView: ImageView
 

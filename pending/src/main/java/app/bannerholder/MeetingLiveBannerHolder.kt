@@ -12,9 +12,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gartero.chat.R
 import com.gartero.chat.entity.MeetingLiveEnity
 import com.gartero.chat.utils.DateUtils2
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 
-class MeetingLiveBannerHolder : BannerHolder<MeetingLiveEnity> {
+class MeetingLiveBannerHolder : Holder<MeetingLiveEnity> {
 
     private lateinit var image: ImageView
     private lateinit var timeView:TextView

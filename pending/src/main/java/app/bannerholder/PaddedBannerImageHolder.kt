@@ -6,12 +6,12 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.gartero.chat.utils.DensityUtils
 import api.ApiUrls
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 
 /**
  * Image holder for a banner, showing a URL resolved through ApiUrls.
  */
-class PaddedBannerImageHolder(private val hasPadding: Boolean = true) : BannerHolder<String> {
+class PaddedBannerImageHolder(private val hasPadding: Boolean = true) : Holder<String> {
     private lateinit var imageView: ImageView
 
     override fun createView(context: Context): View {

@@ -1,6 +1,6 @@
 package app.clinic;
 
-import annotation.AdJumpHelper;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class DeptNode {
 
-    @AdJumpHelper("default")
+    @SerializedName("default")
     public boolean enabled;
     public int     rank;
     public String  parentId;

@@ -3,9 +3,9 @@ package app.comp
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.ImageView
-import androidx.recyclerview.widget.k_2
-import c8.e_2
-import com.bumptech.glide.b_2
+import androidx.recyclerview.widget.DiffUtil
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.R.id as Id
@@ -14,7 +14,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import json.JsonUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 赛事适配器
@@ -23,7 +23,7 @@ import s7.f_2
 class CompEventAdapter(data: MutableList<CompEventEntity>,
                        var businessType: Int,
                        var activity: Activity
-                       ) : f_2<CompEventEntity, BaseViewHolder>(R.layout.item_sign_comp_for_mdt, data), e_2 {
+                       ) : BaseQuickAdapter<CompEventEntity, BaseViewHolder>(R.layout.item_sign_comp_for_mdt, data), LoadMoreModule {
 
     /**
      * Binds one row. businessType 99 shows a status icon and an image parsed from a JSON list.
@@ -102,25 +102,25 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
                 // is loaded.
                 val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
                 if (imgList == null || imgList.isEmpty()) {
-                    b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
                 }else {
-                    b_2.C(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
                 }
             }else {
-                b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
             }
         }else {
             // 其他类型显示复选框
             helper.setVisible(R.id.item_contact_chosen_checkbox, true)
             helper.setGone(R.id.iv_comp, true)
-            b_2.C(activity).a(StringUtils.toImageUrl(item.imgUrl)).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            Glide.with(activity).a(StringUtils.toImageUrl(item.imgUrl)).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
         }
     }
 
     /**
      * DiffUtil回调用于高效更新列表
      */
-    object CompEventDiffCallback : k_2.f_2<CompEventEntity>() {
+    object CompEventDiffCallback : DiffUtil.ItemCallback<CompEventEntity>() {
         /**
          * Rows match by id alone.
          */

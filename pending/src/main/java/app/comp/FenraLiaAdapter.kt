@@ -3,9 +3,9 @@ package app.comp
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.ImageView
-import c1.d_2
-import c8.e_2
-import com.bumptech.glide.b_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.R.id as Id
@@ -14,14 +14,14 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import json.JsonUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 大赛列表适配器
  * 支持关键词高亮显示，根据类型显示不同文本
  */
 class FenraLiaAdapter(val activity: Activity,
-    data: MutableList<FenraLiaCompEntity>? = null) : f_2<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_home_case_list, data), e_2 {
+    data: MutableList<FenraLiaCompEntity>? = null) : BaseQuickAdapter<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_home_case_list, data), LoadMoreModule {
 
     /**
      * A null or empty keyword shows the plain name. Otherwise, matches in the name are highlighted
@@ -34,7 +34,7 @@ class FenraLiaAdapter(val activity: Activity,
         if (keyword == null || keyword!!.length == 0){
             helper.setText(LoginResourceIds.tv_name, item.name)
         }else {
-            helper.setText(LoginResourceIds.tv_name, StringUtils.highlightKeyword(item.name, keyword, d_2.f(activity, R.color.colorAccent)))
+            helper.setText(LoginResourceIds.tv_name, StringUtils.highlightKeyword(item.name, keyword, ContextCompat.getColor(activity, R.color.colorAccent)))
         }
 
         // 设置机构名称和报名人数
@@ -69,12 +69,12 @@ class FenraLiaAdapter(val activity: Activity,
             // picture; otherwise only the first entry is loaded, through toImageUrl.
             val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
             if (imgList == null || imgList.isEmpty()) {
-                b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
             }else {
-                b_2.C(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
             }
         }else {
-            b_2.C(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
         }
     }
 

@@ -3,16 +3,16 @@ package app.comp
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.ImageView
-import androidx.recyclerview.widget.k_2
-import c8.e_2
-import com.bumptech.glide.b_2
+import androidx.recyclerview.widget.DiffUtil
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.FenraLiaCompEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import org.json.JSONArray
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 病例大赛列表适配器
@@ -21,7 +21,7 @@ import s7.f_2
 class FenraLiaCompAdapter(
     data: MutableList<FenraLiaCompEntity>?,
     var activity: Activity
-) : f_2<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_comp_list, data), e_2 {
+) : BaseQuickAdapter<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_comp_list, data), LoadMoreModule {
 
     /**
      * Binds one row. Type "5" counts sign-ups in people, other known types count entries, and
@@ -103,11 +103,11 @@ class FenraLiaCompAdapter(
         if (!TextUtils.isEmpty(url) && "null" != url) {
             // A JSON null element comes back from getString as the text "null", so that text
             // counts as no URL.
-            b_2.C(activity)
+            Glide.with(activity)
                 .a(url)
                 .B1(helper.getView<ImageView>(R.id.iv_avatar))
         } else {
-            b_2.C(activity)
+            Glide.with(activity)
                 .i(R.drawable.ic_comp_event_default)
                 .B1(helper.getView<ImageView>(R.id.iv_avatar))
         }
@@ -116,7 +116,7 @@ class FenraLiaCompAdapter(
     /**
      * DiffUtil回调用于高效更新列表
      */
-    object FenraLiaDiffCallback : k_2.f_2<FenraLiaCompEntity>() {
+    object FenraLiaDiffCallback : DiffUtil.ItemCallback<FenraLiaCompEntity>() {
         override fun b(oldItem: FenraLiaCompEntity, newItem: FenraLiaCompEntity): Boolean {
             // Two entries are the same row when their ids match.
             return oldItem.id == newItem.id

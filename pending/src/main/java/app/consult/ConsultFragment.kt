@@ -2,7 +2,7 @@ package app.consult
 
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import app.adapter5.ConsultAdapter
 import com.gartero.chat.R
@@ -109,7 +109,7 @@ class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource
         )
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // "2" gives state 1 with scene "dfw", "4" gives state 2 with no scene, and anything else,
         // null included, gives state 1 with scene "dfw" on the V2 list URL.
         when (businessType) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.ImageView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import app.adapter5.ApplyAdapter
 import app.databinding.ViewHeaderIlinkApplyListBinding
@@ -87,7 +87,7 @@ class IlinkApplyFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     }
 
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // A blank search sends no "name", so the full list comes back.
         if (!TextUtils.isEmpty(searchName)) {
             map.put("name", searchName)

@@ -19,8 +19,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.AutoPollRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete header binding that fills all 56 view fields of CaseShareDetailHeadBinding from tagged

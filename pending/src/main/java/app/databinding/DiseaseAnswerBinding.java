@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartero.chat.common.widget.CircleImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that fills the QaDetailHeaderBinding fields from nine tagged views. It declares

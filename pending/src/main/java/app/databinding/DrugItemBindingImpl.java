@@ -16,9 +16,9 @@ import com.gartero.chat.R;
  */
 public class DrugItemBindingImpl extends ViewDrugManualHeaderBinding {
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,10 +38,10 @@ public class DrugItemBindingImpl extends ViewDrugManualHeaderBinding {
     }
 
     public long mDirtyFlags;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
 
-    public DrugItemBindingImpl(@annotation.Nullable DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public DrugItemBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size 12 is slot 0 for the root plus indices 1 to 11 from the table above.
         // Adding an id with a higher index needs a larger size here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -83,7 +83,7 @@ public class DrugItemBindingImpl extends ViewDrugManualHeaderBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Returns true for every id and stores nothing, because no field of this binding reads a
         // variable.
         return true;

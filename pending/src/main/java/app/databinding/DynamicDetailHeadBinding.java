@@ -25,103 +25,103 @@ import com.gartero.chat.common.widget.CircleImageView;
 public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
 
     
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConvenientBanner bannerConvenient;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageTwo;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageOne;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelM;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelD;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View dividerTwo;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout linearOne;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelO;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final CardView cardPrimary;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelN;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelE;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerList;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View dividerOne;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelC;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final CircleImageView imageAvatar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutRoot;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final CardView cardSecondary;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageSix;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout linearThree;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelJ;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelB;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelH;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageFive;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelL;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final Button buttonAction;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelK;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelI;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageThree;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelA;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelF;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelG;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageFour;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout linearTwo;
 
     /**
@@ -175,8 +175,8 @@ public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
     }
 
     
-    @annotation.NonNull
-    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
@@ -184,33 +184,33 @@ public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
     /**
      * The view must be the root of an inflated view_dynamic_detail_head.
      */
-    public static DynamicDetailHeadBinding bind(@annotation.NonNull View view) {
+    public static DynamicDetailHeadBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The layout id selects the binding class the base library builds. With attachToRoot
         // false, root only supplies layout params and may be null.
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_dynamic_detail_head, root, attachToRoot, component);
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Same as the four-argument overload with a null parent and attachToRoot false.
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_dynamic_detail_head, null, false, component);
     }
 
     
-    @annotation.NonNull
-    public static DynamicDetailHeadBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static DynamicDetailHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DynamicDetailHeadBinding bind(@annotation.NonNull View view, @annotation.Nullable Object component) {
+    public static DynamicDetailHeadBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast holds only when the layout id maps to a subclass of this type. A view from
         // another layout does not give this binding.
         return (DynamicDetailHeadBinding) ViewDataBinding.bind(component, view, R.layout.view_dynamic_detail_head);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EssayDetailBinding extends DynamicDetailHeadBinding {
     @Nullable
@@ -18,7 +18,7 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public EssayDetailBinding(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public EssayDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 covers slot 0 for the root plus slots 1 to 33 below. An id added to sViewsWithIds
         // needs a new slot and a larger count.
         this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 34, includes, sViewsWithIds));
@@ -99,7 +99,7 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds.put(2131366712, 33);
     }
 
-    public EssayDetailBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public EssayDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order: the first
         // CardView is slot 22 and the second is slot 17. Each cast must agree with the view type
         // at that slot, or construction throws ClassCastException.

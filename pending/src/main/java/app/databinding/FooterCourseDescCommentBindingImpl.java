@@ -12,19 +12,19 @@ import com.gartero.chat.R;
 
 public class FooterCourseDescCommentBindingImpl extends FooterCourseDescCommentBinding {
 
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 of the bindings array holds tv_check_all; slot 0 is the root.
         sViewsWithIds.put(R.id.tv_check_all, 1);
     }
     // views
-    @d.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public FooterCourseDescCommentBindingImpl(@d.q0_2 DataBindingComponent bindingComponent, @d.o0_2 View root) {
+    public FooterCourseDescCommentBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 2 is the bindings array size: the root in slot 0 plus slot 1. It must exceed every slot
         // in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -75,7 +75,7 @@ public class FooterCourseDescCommentBindingImpl extends FooterCourseDescCommentB
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
     // dirty flag

@@ -21,31 +21,31 @@ public abstract class FooterLiveMeetingBinding extends ViewDataBinding {
   /**
    * Inflates with no parent, so the root's XML layout params are not applied.
    */
-  @d.o0_2
-  public static FooterLiveMeetingBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FooterLiveMeetingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Pass the parent to keep the layout params; attachToRoot true also adds the view to it.
    */
-  @d.o0_2
-  public static FooterLiveMeetingBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FooterLiveMeetingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static FooterLiveMeetingBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot, @d.q0_2 Object component) {
+  public static FooterLiveMeetingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_footer_live_meeting, root, attachToRoot, component);
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static FooterLiveMeetingBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 Object component) {
+  public static FooterLiveMeetingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_footer_live_meeting, null, false, component);
   }
 
@@ -53,12 +53,12 @@ public abstract class FooterLiveMeetingBinding extends ViewDataBinding {
    * The view must be inflated from view_footer_live_meeting, because the result is cast to this
    * type.
    */
-  public static FooterLiveMeetingBinding bind(@d.o0_2 View view) {
+  public static FooterLiveMeetingBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FooterLiveMeetingBinding bind(@d.o0_2 View view, @d.q0_2 Object component) {
+  public static FooterLiveMeetingBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (FooterLiveMeetingBinding)ViewDataBinding.bind(component, view, R.layout.view_footer_live_meeting);
   }
 }

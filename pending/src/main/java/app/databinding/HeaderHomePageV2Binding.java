@@ -22,115 +22,115 @@ import com.gartero.chat.common.widget.CircleImageView;
 public abstract class HeaderHomePageV2Binding extends ViewDataBinding {
 
     
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final Space spaceOne;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerOne;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelC;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final CircleImageView imageAvatar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelW;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutPatient;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerThree;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutService;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelO;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelF;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelE;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelK;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelR;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View dividerView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelQ;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutHeader;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelA;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelP;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelH;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelN;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final Space spaceTwo;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelV;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelT;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageSecond;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imageFirst;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutStats;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelJ;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelD;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelB;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelS;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelI;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelU;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final Space spaceThree;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelG;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelM;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textLabelL;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerTwo;
 
     /**
@@ -192,20 +192,20 @@ public abstract class HeaderHomePageV2Binding extends ViewDataBinding {
      * Uses the process-wide default component. With attachToRoot true the new view is added to
      * root. Otherwise root only supplies layout params, and it may be null.
      */
-    @annotation.NonNull
-    public static HeaderHomePageV2Binding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static HeaderHomePageV2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     
-    @annotation.NonNull
-    public static HeaderHomePageV2Binding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static HeaderHomePageV2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static HeaderHomePageV2Binding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object component) {
+    public static HeaderHomePageV2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The layout id selects which binding class the base library builds, so the result has the
         // type this method returns.
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_home_page_v2, root, attachToRoot, component);
@@ -215,19 +215,19 @@ public abstract class HeaderHomePageV2Binding extends ViewDataBinding {
     /**
      * The view must be the root of an inflated view_header_home_page_v2.
      */
-    public static HeaderHomePageV2Binding bind(@annotation.NonNull View view) {
+    public static HeaderHomePageV2Binding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static HeaderHomePageV2Binding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object component) {
+    public static HeaderHomePageV2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Same as the four-argument overload with a null parent and attachToRoot false.
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_home_page_v2, null, false, component);
     }
 
     @Deprecated
-    public static HeaderHomePageV2Binding bind(@annotation.NonNull View view, @annotation.Nullable Object component) {
+    public static HeaderHomePageV2Binding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast holds only when the layout id maps to a subclass of this type. Passing a view
         // from another layout does not give this binding.
         return (HeaderHomePageV2Binding) ViewDataBinding.bind(component, view, R.layout.view_header_home_page_v2);

@@ -20,9 +20,9 @@ import com.gartero.chat.common.widget.CircleImageView;
  */
 public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -68,10 +68,10 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
     }
 
     public long mDirtyFlags;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
 
-    public HeaderHomePageV2BindingImpl(@annotation.Nullable DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public HeaderHomePageV2BindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size 38 is slot 0 for the root plus indices 1 to 37 from the table above. Each
         // index is used exactly once in the constructor below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
@@ -119,7 +119,7 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

@@ -16,31 +16,31 @@ import com.gartero.chat.R;
  * Binding for view_header_lc_test_list_kj, exposing nine views including the root.
  */
 public abstract class HeaderLcTestListBinding extends ViewDataBinding {
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout contentLayout;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView subtitleText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView actionText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final View dividerView;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final ImageView imageOne;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final ImageView imageTwo;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final ImageView imageThree;
 
   /**
@@ -67,31 +67,31 @@ public abstract class HeaderLcTestListBinding extends ViewDataBinding {
   /**
    * Inflates with no parent, so the root's layout params from the XML are dropped.
    */
-  @d.o0_2
-  public static HeaderLcTestListBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HeaderLcTestListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * When attachToRoot is true, the inflated root is also added to root.
    */
-  @d.o0_2
-  public static HeaderLcTestListBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static HeaderLcTestListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HeaderLcTestListBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot, @d.q0_2 Object component) {
+  public static HeaderLcTestListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_lc_test_list_kj, root, attachToRoot, component);
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HeaderLcTestListBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 Object component) {
+  public static HeaderLcTestListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_lc_test_list_kj, null, false, component);
   }
 
@@ -99,12 +99,12 @@ public abstract class HeaderLcTestListBinding extends ViewDataBinding {
    * view must be the root of a view_header_lc_test_list_kj layout, because the result is cast to
    * this type.
    */
-  public static HeaderLcTestListBinding bind(@d.o0_2 View view) {
+  public static HeaderLcTestListBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HeaderLcTestListBinding bind(@d.o0_2 View view, @d.q0_2 Object component) {
+  public static HeaderLcTestListBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (HeaderLcTestListBinding)ViewDataBinding.bind(component, view, R.layout.view_header_lc_test_list_kj);
   }
 }

@@ -13,9 +13,9 @@ import com.gartero.chat.R;
 
 public class HeaderLcTestListBindingImpl extends HeaderLcTestListBinding {
 
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids map to slots 1 to 8 of the bindings array; slot 0 is the root.
@@ -29,7 +29,7 @@ public class HeaderLcTestListBindingImpl extends HeaderLcTestListBinding {
         sViewsWithIds.put(R.id.tv_to_chat, 8);
     }
 
-    public HeaderLcTestListBindingImpl(@d.q0_2 DataBindingComponent bindingComponent, @d.o0_2 View root) {
+    public HeaderLcTestListBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 covers slots 0 to 8. Adding an id with a higher slot requires raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -87,7 +87,7 @@ public class HeaderLcTestListBindingImpl extends HeaderLcTestListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
     // dirty flag

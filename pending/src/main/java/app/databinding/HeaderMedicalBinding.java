@@ -15,19 +15,19 @@ import com.gartero.chat.R;
  * Binding for view_header_medical: a Space and four TextView fields.
  */
 public abstract class HeaderMedicalBinding extends ViewDataBinding {
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final Space spacer;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView contentText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView valueText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView remarkText;
 
   /**
@@ -47,43 +47,43 @@ public abstract class HeaderMedicalBinding extends ViewDataBinding {
   /**
    * No parent is passed, so the root's XML layout params are dropped.
    */
-  @d.o0_2
-  public static HeaderMedicalBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HeaderMedicalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * With root given, the XML layout params apply; attachToRoot true also adds the view to root.
    */
-  @d.o0_2
-  public static HeaderMedicalBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static HeaderMedicalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HeaderMedicalBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot, @d.q0_2 Object component) {
+  public static HeaderMedicalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_medical, root, attachToRoot, component);
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HeaderMedicalBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 Object component) {
+  public static HeaderMedicalBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_medical, null, false, component);
   }
 
   /**
    * Only for the root of a view_header_medical layout; the result is cast to this type.
    */
-  public static HeaderMedicalBinding bind(@d.o0_2 View view) {
+  public static HeaderMedicalBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HeaderMedicalBinding bind(@d.o0_2 View view, @d.q0_2 Object component) {
+  public static HeaderMedicalBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (HeaderMedicalBinding)ViewDataBinding.bind(component, view, R.layout.view_header_medical);
   }
 }

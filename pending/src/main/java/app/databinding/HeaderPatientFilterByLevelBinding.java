@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartero.chat.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 患者分级筛选条件布局
@@ -21,22 +21,22 @@ public abstract class HeaderPatientFilterByLevelBinding extends ViewDataBinding 
    * The subclass fills these by position: levelOne gets slot 6 (tv_num_5), and levelTwo to
    * levelSix get slots 1 to 5 (tv_num_0 to tv_num_4).
    */
-  @o0_2
+  @NonNull
   public final TextView levelOne;
 
-  @o0_2
+  @NonNull
   public final TextView levelTwo;
 
-  @o0_2
+  @NonNull
   public final TextView levelThree;
 
-  @o0_2
+  @NonNull
   public final TextView levelFour;
 
-  @o0_2
+  @NonNull
   public final TextView levelFive;
 
-  @o0_2
+  @NonNull
   public final TextView levelSix;
 
   /**
@@ -55,39 +55,39 @@ public abstract class HeaderPatientFilterByLevelBinding extends ViewDataBinding 
     this.levelSix = levelSix;
   }
 
-  public static HeaderPatientFilterByLevelBinding bind(@o0_2 View view) {
+  public static HeaderPatientFilterByLevelBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HeaderPatientFilterByLevelBinding bind(@o0_2 View view,
-      @q0_2 Object _bindingComponent) {
+  public static HeaderPatientFilterByLevelBinding bind(@NonNull View view,
+      @Nullable Object _bindingComponent) {
     // The cast assumes the view was inflated from view_header_patient_filter_by_level.
     return (HeaderPatientFilterByLevelBinding)bind(_bindingComponent, view, R.layout.view_header_patient_filter_by_level);
   }
 
-  @o0_2
-  public static HeaderPatientFilterByLevelBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HeaderPatientFilterByLevelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static HeaderPatientFilterByLevelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static HeaderPatientFilterByLevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static HeaderPatientFilterByLevelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object _bindingComponent) {
+  @NonNull
+  public static HeaderPatientFilterByLevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return (HeaderPatientFilterByLevelBinding)inflateInternal(inflater, R.layout.view_header_patient_filter_by_level, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
-  @o0_2
-  public static HeaderPatientFilterByLevelBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object _bindingComponent) {
+  @NonNull
+  public static HeaderPatientFilterByLevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object _bindingComponent) {
     // With no parent, the root's layout_ attributes are not applied and the view comes back
     // unattached.
     return (HeaderPatientFilterByLevelBinding)inflateInternal(inflater, R.layout.view_header_patient_filter_by_level, null, false, _bindingComponent);

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartero.chat.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class HeaderPatientFilterByLevelBindingImpl extends HeaderPatientFilterByLevelBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Six ids take slots 1 to 6; with slot 0 for the root the array holds 7, the size passed
@@ -32,10 +32,10 @@ public class HeaderPatientFilterByLevelBindingImpl extends HeaderPatientFilterBy
      */
     public long mDirtyFlags = -1L;
     // views
-    @o0_2
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public HeaderPatientFilterByLevelBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+    public HeaderPatientFilterByLevelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public HeaderPatientFilterByLevelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,7 +82,7 @@ public class HeaderPatientFilterByLevelBindingImpl extends HeaderPatientFilterBy
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 

@@ -14,13 +14,13 @@ import com.gartero.chat.R;
  * Binding for header_patient_hospitalization, with two texts and a divider.
  */
 public abstract class HeaderPatientHospitalizationBinding extends ViewDataBinding {
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView valueText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final View dividerView;
 
   /**
@@ -38,31 +38,31 @@ public abstract class HeaderPatientHospitalizationBinding extends ViewDataBindin
   /**
    * Inflates without a parent, so the root's layout params from the XML are dropped.
    */
-  @d.o0_2
-  public static HeaderPatientHospitalizationBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HeaderPatientHospitalizationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Giving root keeps the XML layout params; attachToRoot true also adds the view to root.
    */
-  @d.o0_2
-  public static HeaderPatientHospitalizationBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static HeaderPatientHospitalizationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HeaderPatientHospitalizationBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot, @d.q0_2 Object component) {
+  public static HeaderPatientHospitalizationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.header_patient_hospitalization, root, attachToRoot, component);
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HeaderPatientHospitalizationBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 Object component) {
+  public static HeaderPatientHospitalizationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.header_patient_hospitalization, null, false, component);
   }
 
@@ -70,12 +70,12 @@ public abstract class HeaderPatientHospitalizationBinding extends ViewDataBindin
    * view must be the root of header_patient_hospitalization, because the result is cast to this
    * type.
    */
-  public static HeaderPatientHospitalizationBinding bind(@d.o0_2 View view) {
+  public static HeaderPatientHospitalizationBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HeaderPatientHospitalizationBinding bind(@d.o0_2 View view, @d.q0_2 Object component) {
+  public static HeaderPatientHospitalizationBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (HeaderPatientHospitalizationBinding)ViewDataBinding.bind(component, view, R.layout.header_patient_hospitalization);
   }
 }

@@ -12,9 +12,9 @@ import com.gartero.chat.R;
 
 public class HeaderPatientHospitalizationBindingImpl extends HeaderPatientHospitalizationBinding {
 
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids fill slots 1 to 3 of the bindings array; slot 0 is the root.
@@ -23,10 +23,10 @@ public class HeaderPatientHospitalizationBindingImpl extends HeaderPatientHospit
         sViewsWithIds.put(R.id.tv_filter_default, 3);
     }
     // views
-    @d.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public HeaderPatientHospitalizationBindingImpl(@d.q0_2 DataBindingComponent bindingComponent, @d.o0_2 View root) {
+    public HeaderPatientHospitalizationBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 covers slots 0 to 3 and must exceed every slot listed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class HeaderPatientHospitalizationBindingImpl extends HeaderPatientHospit
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
     // dirty flag

@@ -17,19 +17,19 @@ import com.gartero.chat.R;
 public abstract class HeaderWorkPatientManageBinding extends ViewDataBinding {
 
     
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textHistory;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textMsg;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textSearch;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textNotice;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textReferral;
 
     /**
@@ -46,14 +46,14 @@ public abstract class HeaderWorkPatientManageBinding extends ViewDataBinding {
         this.textSearch = textSearch;
     }
 
-    @annotation.NonNull
-    public static HeaderWorkPatientManageBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static HeaderWorkPatientManageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     
-    @annotation.NonNull
-    public static HeaderWorkPatientManageBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static HeaderWorkPatientManageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
@@ -61,26 +61,26 @@ public abstract class HeaderWorkPatientManageBinding extends ViewDataBinding {
     /**
      * The view must be the root of an inflated view_header_work_patient_manage.
      */
-    public static HeaderWorkPatientManageBinding bind(@annotation.NonNull View view) {
+    public static HeaderWorkPatientManageBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static HeaderWorkPatientManageBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object component) {
+    public static HeaderWorkPatientManageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_work_patient_manage, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static HeaderWorkPatientManageBinding bind(@annotation.NonNull View view, @annotation.Nullable Object component) {
+    public static HeaderWorkPatientManageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The layout id picks the binding class, and the cast relies on it being a subclass of
         // this type.
         return (HeaderWorkPatientManageBinding) ViewDataBinding.bind(component, view, R.layout.view_header_work_patient_manage);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static HeaderWorkPatientManageBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object component) {
+    public static HeaderWorkPatientManageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent, so the root's layout_ attributes stay unresolved until the view is added
         // somewhere.
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_header_work_patient_manage, null, false, component);

@@ -16,9 +16,9 @@ import com.gartero.chat.R;
  */
 public class HeaderWorkPatientManageBindingImpl extends HeaderWorkPatientManageBinding {
 
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,10 +32,10 @@ public class HeaderWorkPatientManageBindingImpl extends HeaderWorkPatientManageB
     }
 
     public long mDirtyFlags;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
 
-    public HeaderWorkPatientManageBindingImpl(@annotation.Nullable DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public HeaderWorkPatientManageBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size 6 is slot 0 for the root plus indices 1 to 5 from the table above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -78,7 +78,7 @@ public class HeaderWorkPatientManageBindingImpl extends HeaderWorkPatientManageB
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Returns true for every id and stores nothing.
         return true;
     }

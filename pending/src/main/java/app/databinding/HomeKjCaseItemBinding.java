@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartero.chat.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Unlike the other bindings here, the root ConstraintLayout is a field of this abstract class,
  * reachable without the concrete subclass.
  */
 public abstract class HomeKjCaseItemBinding extends ViewDataBinding {
-  @o0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @o0_2
+  @NonNull
   public final ImageView imageView;
 
   /**
@@ -35,38 +35,38 @@ public abstract class HomeKjCaseItemBinding extends ViewDataBinding {
     this.imageView = imageView;
   }
 
-  public static HomeKjCaseItemBinding bind(@o0_2 View view) {
+  public static HomeKjCaseItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeKjCaseItemBinding bind(@o0_2 View view, @q0_2 Object _bindingComponent) {
+  public static HomeKjCaseItemBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // The cast assumes the view was inflated from item_home_kj_case.
     return (HomeKjCaseItemBinding)bind(_bindingComponent, view, R.layout.item_home_kj_case);
   }
 
-  @o0_2
-  public static HomeKjCaseItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeKjCaseItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static HomeKjCaseItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static HomeKjCaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static HomeKjCaseItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object _bindingComponent) {
+  @NonNull
+  public static HomeKjCaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     return (HomeKjCaseItemBinding)inflateInternal(inflater, R.layout.item_home_kj_case, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
-  @o0_2
-  public static HomeKjCaseItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object _bindingComponent) {
+  @NonNull
+  public static HomeKjCaseItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object _bindingComponent) {
     // With no parent, the root's layout_ attributes are not applied and the view comes back
     // unattached.
     return (HomeKjCaseItemBinding)inflateInternal(inflater, R.layout.item_home_kj_case, null, false, _bindingComponent);

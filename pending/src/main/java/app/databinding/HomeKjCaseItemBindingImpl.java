@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartero.chat.R;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only iv_photo needs a slot; with slot 0 for the root, mapBindings gets size 2.
@@ -25,7 +25,7 @@ public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public HomeKjCaseItemBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+    public HomeKjCaseItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public HomeKjCaseItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 

@@ -17,28 +17,28 @@ import com.gartero.chat.widget.centertext.DrawableEndCenterTextView;
  * three plain texts.
  */
 public abstract class HomeTabRwHeaderBinding extends ViewDataBinding {
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final RecyclerView firstList;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final RecyclerView secondList;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final DrawableEndCenterTextView leftActionText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final DrawableEndCenterTextView rightActionText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView subtitleText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final DrawableEndCenterTextView tabActionText;
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   public final TextView footerText;
 
   /**
@@ -63,43 +63,43 @@ public abstract class HomeTabRwHeaderBinding extends ViewDataBinding {
   /**
    * No parent is given, so the root's XML layout params are not applied.
    */
-  @d.o0_2
-  public static HomeTabRwHeaderBinding inflate(@d.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HomeTabRwHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Pass the parent here to keep the layout params; attachToRoot true also adds the view to it.
    */
-  @d.o0_2
-  public static HomeTabRwHeaderBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static HomeTabRwHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HomeTabRwHeaderBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 ViewGroup root, boolean attachToRoot, @d.q0_2 Object component) {
+  public static HomeTabRwHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_home_tab_rw_healder, root, attachToRoot, component);
   }
 
-  @d.o0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static HomeTabRwHeaderBinding inflate(@d.o0_2 LayoutInflater inflater,
-      @d.q0_2 Object component) {
+  public static HomeTabRwHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.view_home_tab_rw_healder, null, false, component);
   }
 
   /**
    * Only for views inflated from view_home_tab_rw_healder; the result is cast to this type.
    */
-  public static HomeTabRwHeaderBinding bind(@d.o0_2 View view) {
+  public static HomeTabRwHeaderBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeTabRwHeaderBinding bind(@d.o0_2 View view, @d.q0_2 Object component) {
+  public static HomeTabRwHeaderBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (HomeTabRwHeaderBinding)ViewDataBinding.bind(component, view, R.layout.view_home_tab_rw_healder);
   }
 }

@@ -14,9 +14,9 @@ import com.gartero.chat.widget.centertext.DrawableEndCenterTextView;
 
 public class HomeTabRwHeaderBindingImpl extends HomeTabRwHeaderBinding {
 
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids fill slots 1 to 8 of the bindings array; slot 0 is the root ConstraintLayout.
@@ -30,10 +30,10 @@ public class HomeTabRwHeaderBindingImpl extends HomeTabRwHeaderBinding {
         sViewsWithIds.put(R.id.tv_dq, 8);
     }
     // views
-    @d.o0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public HomeTabRwHeaderBindingImpl(@d.q0_2 DataBindingComponent bindingComponent, @d.o0_2 View root) {
+    public HomeTabRwHeaderBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 is the array size for slots 0 to 8, and it must grow with any higher slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -93,7 +93,7 @@ public class HomeTabRwHeaderBindingImpl extends HomeTabRwHeaderBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
     // dirty flag

@@ -21,8 +21,8 @@ import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.AutoPollRecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 新闻详情头部
@@ -32,67 +32,67 @@ public abstract class NewsDetailHeadBinding extends ViewDataBinding {
    * Every field is assigned once in the constructor from the subclass's bindings array; a field's
    * name need not match the id of the view it holds.
    */
-  @o0_2
+  @NonNull
   public final ConvenientBanner banner;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout mcaseLayout;
 
   /**
    * Group views change the visibility of the views they reference; they hold no children.
    */
-  @o0_2
+  @NonNull
   public final Group groupTop;
 
-  @o0_2
+  @NonNull
   public final Group groupBottom;
 
-  @o0_2
+  @NonNull
   public final ImageView ivTopLeft;
 
-  @o0_2
+  @NonNull
   public final CircleImageView ivAvatar;
 
-  @o0_2
+  @NonNull
   public final ImageView ivCaseRankBg;
 
-  @o0_2
+  @NonNull
   public final ImageView ivMcasePraise;
 
-  @o0_2
+  @NonNull
   public final ImageView ivMcaseTicketHint;
 
-  @o0_2
+  @NonNull
   public final ImageView ivMcaseTrample;
 
-  @o0_2
+  @NonNull
   public final ImageView ivTag;
 
-  @o0_2
+  @NonNull
   public final ImageView ivXh;
 
-  @o0_2
+  @NonNull
   public final ImageView ivZz;
 
-  @o0_2
+  @NonNull
   public final ImageView ivZzAttent;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout cardLayout;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llMcasePraise;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llMcaseTrample;
 
-  @o0_2
+  @NonNull
   public final LinearLayout llZz;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout rootRelative;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rvMedicalText;
 
   /**
@@ -100,106 +100,106 @@ public abstract class NewsDetailHeadBinding extends ViewDataBinding {
    * rvSecond are plain RecyclerView; the subclass casts must keep these types or construction
    * throws ClassCastException.
    */
-  @o0_2
+  @NonNull
   public final AutoPollRecyclerView rvActive;
 
-  @o0_2
+  @NonNull
   public final RecyclerView rvSecond;
 
-  @o0_2
+  @NonNull
   public final AutoPollRecyclerView autoPollOne;
 
-  @o0_2
+  @NonNull
   public final AutoPollRecyclerView autoPollTwo;
 
-  @o0_2
+  @NonNull
   public final TextView tvMedicalOne;
 
-  @o0_2
+  @NonNull
   public final TextView tvMedicalTwo;
 
-  @o0_2
+  @NonNull
   public final TextView tvMedicalThree;
 
-  @o0_2
+  @NonNull
   public final Button btnAction;
 
-  @o0_2
+  @NonNull
   public final TextView tvCaseCount;
 
-  @o0_2
+  @NonNull
   public final TextView tvPraiseCount;
 
-  @o0_2
+  @NonNull
   public final TextView tvTrampleCount;
 
-  @o0_2
+  @NonNull
   public final TextView tvHeadline;
 
-  @o0_2
+  @NonNull
   public final TextView tvName;
 
-  @o0_2
+  @NonNull
   public final TextView tvGroupsHint;
 
-  @o0_2
+  @NonNull
   public final TextView tvZzVal;
 
-  @o0_2
+  @NonNull
   public final TextView tvNtOne;
 
-  @o0_2
+  @NonNull
   public final TextView tvNtTwo;
 
-  @o0_2
+  @NonNull
   public final TextView tvNtThree;
 
-  @o0_2
+  @NonNull
   public final TextView tvReprintHint;
 
-  @o0_2
+  @NonNull
   public final TextView tvMcasePraise;
 
-  @o0_2
+  @NonNull
   public final TextView tvMcaseTrample;
 
-  @o0_2
+  @NonNull
   public final TextView tvTicket;
 
-  @o0_2
+  @NonNull
   public final TextView tvSource;
 
-  @o0_2
+  @NonNull
   public final TextView tvDate;
 
-  @o0_2
+  @NonNull
   public final TextView tvTime;
 
-  @o0_2
+  @NonNull
   public final TextView tvCount;
 
-  @o0_2
+  @NonNull
   public final TextView tvLevel;
 
-  @o0_2
+  @NonNull
   public final TextView tvRank;
 
-  @o0_2
+  @NonNull
   public final TextView tvTag;
 
   /**
    * viewAuthor is a TextView, but viewLine and viewDivider are plain View.
    */
-  @o0_2
+  @NonNull
   public final TextView viewAuthor;
 
-  @o0_2
+  @NonNull
   public final View viewLine;
 
-  @o0_2
+  @NonNull
   public final View viewDivider;
 
-  @o0_2
+  @NonNull
   public final WebView webContent;
 
   /**
@@ -279,42 +279,42 @@ public abstract class NewsDetailHeadBinding extends ViewDataBinding {
     this.webContent = webContent;
   }
 
-  public static NewsDetailHeadBinding bind(@o0_2 View view) {
+  public static NewsDetailHeadBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NewsDetailHeadBinding bind(@o0_2 View view, @q0_2 Object _bindingComponent) {
+  public static NewsDetailHeadBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // The cast assumes the view was inflated from view_news_detail_head.
     return (NewsDetailHeadBinding)bind(_bindingComponent, view, R.layout.view_news_detail_head);
   }
 
-  @o0_2
-  public static NewsDetailHeadBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NewsDetailHeadBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the component registered with DataBindingUtil as default, which is null when none was
     // set.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @o0_2
-  public static NewsDetailHeadBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static NewsDetailHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true the inflated view is added to root.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @o0_2
-  public static NewsDetailHeadBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object _bindingComponent) {
+  @NonNull
+  public static NewsDetailHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // Every inflate overload ends here with the same layout id.
     return (NewsDetailHeadBinding)inflateInternal(inflater, R.layout.view_news_detail_head, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
-  @o0_2
-  public static NewsDetailHeadBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object _bindingComponent) {
+  @NonNull
+  public static NewsDetailHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object _bindingComponent) {
     // With no parent, the root's layout_ attributes are not applied and the view comes back
     // unattached.
     return (NewsDetailHeadBinding)inflateInternal(inflater, R.layout.view_news_detail_head, null, false, _bindingComponent);

@@ -19,14 +19,14 @@ import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.AutoPollRecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Keys mix ids from this app's R, the login and tuichat modules' R classes, and literal
@@ -90,10 +90,10 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
      */
     public long mDirtyFlags = -1L;
     // views
-    @o0_2
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public NewsDetailHeadBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+    public NewsDetailHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 mapped ids fill slots 1 to 53 and slot 0 is the root, hence size 54.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
@@ -195,7 +195,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gartero.chat.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for view_top_activity_form. A subclass maps the views and passes them to this

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gartero.chat.R;
 
@@ -20,7 +20,7 @@ public class ViewAllHeaderBinding extends XhMyHeaderBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ViewAllHeaderBinding(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public ViewAllHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 matches the slots used: 0 for the root layout and 1 to 2 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 3, includes, sViewsWithIds));
     }
@@ -69,7 +69,7 @@ public class ViewAllHeaderBinding extends XhMyHeaderBinding {
         sViewsWithIds.put(R.id.tv_to_all, 2);
     }
 
-    public ViewAllHeaderBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public ViewAllHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (com.gartero.chat.widget.centertext.DrawableEndCenterTextView) bindings[2]

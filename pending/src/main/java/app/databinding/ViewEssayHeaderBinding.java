@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartero.chat.R;
@@ -91,9 +91,9 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
     }
 
     public static ViewEssayHeaderBinding bind(@NonNull View view) {
-        // bind and the inflate methods supply m_2.i() as the component; the @Deprecated overloads
+        // bind and the inflate methods supply DataBindingUtil.getDefaultComponent() as the component; the @Deprecated overloads
         // take one from the caller.
-        return bindWithComponent( view, m_2.i());
+        return bindWithComponent( view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -105,13 +105,13 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewEssayHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent( inflater, m_2.i());
+        return inflateWithComponent( inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewEssayHeaderBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root and attachToRoot pass through unchanged.
-        return inflateWithParentAndComponent( inflater, root, attachToRoot,m_2.i());
+        return inflateWithParentAndComponent( inflater, root, attachToRoot,DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.gartero.chat.R;
 import com.gartero.chat.widget.ClearEditText;
@@ -29,8 +29,8 @@ public abstract class ViewHeaderIlinkApplyListBinding extends ViewDataBinding {
     }
 
     public static ViewHeaderIlinkApplyListBinding bind(@NonNull View view) {
-        // Uses m_2.i() as the component; the deprecated overload lets the caller supply one.
-        return bindWithComponent( view, m_2.i());
+        // Uses DataBindingUtil.getDefaultComponent() as the component; the deprecated overload lets the caller supply one.
+        return bindWithComponent( view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -42,12 +42,12 @@ public abstract class ViewHeaderIlinkApplyListBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewHeaderIlinkApplyListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent( inflater, m_2.i());
+        return inflateWithComponent( inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewHeaderIlinkApplyListBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent( inflater, root, attachToRoot,m_2.i());
+        return inflateWithParentAndComponent( inflater, root, attachToRoot,DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

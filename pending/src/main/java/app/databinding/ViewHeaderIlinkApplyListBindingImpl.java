@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.liteav.login.R;
 
@@ -20,7 +20,7 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ViewHeaderIlinkApplyListBindingImpl(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public ViewHeaderIlinkApplyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slot 0 for the root and slots 1 and 2 below.
         this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 3, includes, sViewsWithIds));
     }
@@ -69,7 +69,7 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
         sViewsWithIds.put(2131362742, 2);
     }
 
-    public ViewHeaderIlinkApplyListBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public ViewHeaderIlinkApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.gartero.chat.widget.ClearEditText) bindings[2]
                 , (android.widget.TextView) bindings[1]

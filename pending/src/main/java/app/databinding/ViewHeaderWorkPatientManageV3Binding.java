@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.gartero.chat.R;
 
@@ -44,8 +44,8 @@ public abstract class ViewHeaderWorkPatientManageV3Binding extends ViewDataBindi
     }
 
     public static ViewHeaderWorkPatientManageV3Binding bind(@NonNull View view) {
-        // Supplies m_2.i() as the component; the @Deprecated overload takes one from the caller.
-        return bindWithComponent( view, m_2.i());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component; the @Deprecated overload takes one from the caller.
+        return bindWithComponent( view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,13 +57,13 @@ public abstract class ViewHeaderWorkPatientManageV3Binding extends ViewDataBindi
 
     @NonNull
     public static ViewHeaderWorkPatientManageV3Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent( inflater, m_2.i());
+        return inflateWithComponent( inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewHeaderWorkPatientManageV3Binding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root and attachToRoot pass through unchanged; only the component is added.
-        return inflateWithParentAndComponent( inflater, root, attachToRoot,m_2.i());
+        return inflateWithParentAndComponent( inflater, root, attachToRoot,DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gartero.chat.R;
 
@@ -20,7 +20,7 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ViewHeaderWorkPatientManageV3BindingImpl(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public ViewHeaderWorkPatientManageV3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is slot 0 for the root plus slots 1 to 5.
         this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 6, includes, sViewsWithIds));
     }
@@ -72,7 +72,7 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
         sViewsWithIds.put(R.id.tv_search, 5);
     }
 
-    public ViewHeaderWorkPatientManageV3BindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public ViewHeaderWorkPatientManageV3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]

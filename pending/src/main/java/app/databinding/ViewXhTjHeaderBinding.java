@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -48,8 +48,8 @@ public abstract class ViewXhTjHeaderBinding extends ViewDataBinding {
     }
 
     public static ViewXhTjHeaderBinding bind(@NonNull View view) {
-        // Uses m_2.i() as the component.
-        return bindWithComponent( view, m_2.i());
+        // Uses DataBindingUtil.getDefaultComponent() as the component.
+        return bindWithComponent( view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,12 +61,12 @@ public abstract class ViewXhTjHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewXhTjHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent( inflater, m_2.i());
+        return inflateWithComponent( inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewXhTjHeaderBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent( inflater, root, attachToRoot,m_2.i());
+        return inflateWithParentAndComponent( inflater, root, attachToRoot,DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

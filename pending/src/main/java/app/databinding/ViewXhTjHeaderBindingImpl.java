@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gartero.chat.R;
 
@@ -20,7 +20,7 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ViewXhTjHeaderBindingImpl(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public ViewXhTjHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers the root at slot 0 and slots 1 to 5.
         this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 6, includes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
         sViewsWithIds.put(R.id.ad_banner, 5);
     }
 
-    public ViewXhTjHeaderBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public ViewXhTjHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.bigkoo.convenientbanner.ConvenientBanner) bindings[5]
                 , (androidx.cardview.widget.CardView) bindings[4]

@@ -17,10 +17,10 @@ import com.gartero.chat.widget.centertext.DrawableEndCenterTextView;
 public abstract class XhMyHeaderBinding extends ViewDataBinding {
 
     
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerList;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final DrawableEndCenterTextView textAction;
 
     /**
@@ -34,8 +34,8 @@ public abstract class XhMyHeaderBinding extends ViewDataBinding {
     }
 
     
-    @annotation.NonNull
-    public static XhMyHeaderBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static XhMyHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -43,31 +43,31 @@ public abstract class XhMyHeaderBinding extends ViewDataBinding {
     /**
      * The view must be the root of an inflated view_xh_my_header.
      */
-    public static XhMyHeaderBinding bind(@annotation.NonNull View view) {
+    public static XhMyHeaderBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     
-    @annotation.NonNull
-    public static XhMyHeaderBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static XhMyHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static XhMyHeaderBinding bind(@annotation.NonNull View view, @annotation.Nullable Object component) {
+    public static XhMyHeaderBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast relies on the layout id mapping to a subclass of this type.
         return (XhMyHeaderBinding) ViewDataBinding.bind(component, view, R.layout.view_xh_my_header);
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static XhMyHeaderBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static XhMyHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_xh_my_header, root, attachToRoot, component);
     }
 
     @Deprecated
-    @annotation.NonNull
-    public static XhMyHeaderBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object component) {
+    @androidx.annotation.NonNull
+    public static XhMyHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates with no parent and attachToRoot false.
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_xh_my_header, null, false, component);
     }

@@ -105,7 +105,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject response, @xq.d_2 String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject response, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> params) throws JSONException {
                 // This endpoint nests the user under data.userInfo, while the role endpoint
                 // returns the user directly as "data".
                 UserInfo userInfo = JsonUtils.fromJson(response.getJSONObject("data").getJSONObject("userInfo").toString(), UserInfo.class);
@@ -127,7 +127,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject response, @xq.d_2 String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject response, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> params) throws JSONException {
                 UserInfo userInfo = JsonUtils.fromJson(response.getString("data"), UserInfo.class);
                 UserInfo.getInstance().setUserInfo(userInfo);
                 if (callback != null)
@@ -150,7 +150,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject response, @xq.d_2 String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject response, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> params) throws JSONException {
                 UserInfo userInfo = JsonUtils.fromJson(response.getString("data"), UserInfo.class);
                 int roleX = userInfo.getRoleX();
                 UserInfo.getInstance().setRoleX(roleX);
@@ -176,7 +176,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject response, @xq.d_2 String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject response, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> params) throws JSONException {
                 try {
                     UserInfo userInfo = JsonUtils.fromJson(response.getString("data"), UserInfo.class);
                     if (userInfo.getRoleX() == 0) {

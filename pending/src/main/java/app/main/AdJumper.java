@@ -26,7 +26,7 @@ import com.gartero.chat.activity.work.InviteExpertV2Activity;
 import com.gartero.chat.entity.AdEntity;
 import com.gartero.chat.entity.UserInfo;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -205,7 +205,7 @@ public class AdJumper {
             params.put("mark", mark);
         HttpClient.post(activity, url, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject response, @o0_2 String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 // getJSONObject and getJSONArray throw JSONException when "data" or "list" is
                 // absent, and the exception leaves onSuccess before any view is touched.
                 String data = response.getJSONObject("data").getJSONArray("list").toString();

@@ -44,9 +44,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,8 +118,8 @@ public class AppJumpHelper {
         params.put("meetId", meetingId);
         HttpClient.post(context, ApiUrls.liveMeetingNotify, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
-                c_2.f().q(new LiveEvent());
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
+                EventBus.getDefault().q(new LiveEvent());
             }
 
             @Override
@@ -144,7 +144,7 @@ public class AppJumpHelper {
         params.put("chaptersId", chaptersId);
         HttpClient.post(context, ApiUrls.courseStudyRecord, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
 
             }
 
@@ -165,7 +165,7 @@ public class AppJumpHelper {
         params.put("phone", UserInfo.getInstance().getPhone());
         HttpClient.post(context, ApiUrls.identityVerify, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
 
             }
 
@@ -186,7 +186,7 @@ public class AppJumpHelper {
         HttpClient.post(context, ApiUrls.articlePoints, params,
                 new HttpClient.Listener() {
                     @Override
-                    public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+                    public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                         // All five fields are read with getters that throw JSONException when a
                         // key is missing. A partial response therefore aborts before the callback
                         // runs or anything opens.
@@ -233,7 +233,7 @@ public class AppJumpHelper {
         params.put("docUuid", docUuid);
         HttpClient.post(context, ApiUrls.docMiniProgram, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // data must be a JSON object; getJSONObject throws otherwise and nothing launches.
                 String data = jsonObject.getJSONObject("data").toString();
                 MiniParamEntity entity = JsonUtils.fromJson(data, MiniParamEntity.class);
@@ -253,7 +253,7 @@ public class AppJumpHelper {
         Map<String, Object> params = new HashMap<>();
         HttpClient.post(context, ApiUrls.wakeMiniProgram, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 MiniParamEntity entity = JsonUtils.fromJson(data, MiniParamEntity.class);
                 // Uses getAppWakeApplet as the page path instead of getPath, unlike the doc-based
@@ -272,7 +272,7 @@ public class AppJumpHelper {
         params.put("docUuid", docUuid);
         HttpClient.post(context, ApiUrls.docIdMiniProgram, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 MiniParamEntity entity = JsonUtils.fromJson(data, MiniParamEntity.class);
                 launchMiniProgram(context, entity.getUserNae(), entity.getPath(), entity.getReleaseType());
@@ -293,7 +293,7 @@ public class AppJumpHelper {
         HashMap<String, Object> params = new HashMap<>();
         HttpClient.post(activity, ApiUrls.alipayOrder, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 String orderInfo = jsonObject.getJSONObject("data").getString("orderString");
                 payAlipayOrder(activity, orderInfo);
             }
@@ -311,7 +311,7 @@ public class AppJumpHelper {
         HashMap<String, Object> params = new HashMap<>();
         HttpClient.post(context, ApiUrls.wechatPayOrder, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 sendWechatPayRequest(jsonObject, iwxapi);
             }
 
@@ -407,7 +407,7 @@ public class AppJumpHelper {
             params.put("orderId", payCacheEvent.getOrderId());
             HttpClient.post(context, ApiUrls.baseUrl, params, new HttpClient.Listener() {
                 @Override
-                public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+                public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                     // Only a successful response counts as a check. A failure leaves the cache as
                     // it is, so the next call inside the window retries.
                     payCacheEvent.setCheckCount(payCacheEvent.getCheckCount() + 1);
@@ -437,7 +437,7 @@ public class AppJumpHelper {
         // OpenNewsCallback calls this path after the points dialog is confirmed.
         HttpClient.post(context, ApiUrls.newsPointsCheck, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 if (jsonObject.has("data")) {
                     JSONObject data = jsonObject.getJSONObject("data");
 
@@ -484,7 +484,7 @@ public class AppJumpHelper {
         params.put("patNo", chatId);
         HttpClient.post(context, ApiUrls.joinPatientGroup, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) {
                 // The listener is told first, then the group chat opens. On failure the listener
                 // gets onFailure and a toast is shown as well.
                 if (null != listener) {
@@ -508,7 +508,7 @@ public class AppJumpHelper {
     public static void fetchAuthStatus(Context context, AuthCallback authCallback) {
         HttpClient.post(context, ApiUrls.authStatus, new HashMap<>(), new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // userLabelList is parsed as a single AuthDefaultEntity. A missing data or
                 // userLabelList throws before any callback runs.
                 final String data = jsonObject.getJSONObject("data").getString("userLabelList");
@@ -544,7 +544,7 @@ public class AppJumpHelper {
         params.put("askUuid", UserInfo.getInstance().getUuid());
         HttpClient.post(context, ApiUrls.helpCustomer, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 HelpEntity helpEntity = JsonUtils.fromJson(data, HelpEntity.class);
                 if (null != helpEntity) {
@@ -576,9 +576,9 @@ public class AppJumpHelper {
         params.put("newsId", newsUuid);
         HttpClient.post(context, ApiUrls.newsDetail, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 NewsEntity newsEntity = JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), NewsEntity.class);
-                c_2.f().q(new DynamicEvent(7, newsEntity));
+                EventBus.getDefault().q(new DynamicEvent(7, newsEntity));
             }
 
             @Override
@@ -591,22 +591,22 @@ public class AppJumpHelper {
         HashMap<String, Object> params = new HashMap<>();
         HttpClient.post(context, ApiUrls.liveTipCount, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // Every path ends in a LiveTipEvent. A missing, null, zero or negative "a" is sent
                 // as 0, so {"data":{"a":3}} gives 3 and {"data":{"a":-1}} gives 0.
                 if (jsonObject.has("data") && !jsonObject.isNull("data") && jsonObject.getJSONObject("data").has("a") && !jsonObject.getJSONObject("data").isNull("a")
                         && jsonObject.getJSONObject("data").getInt("a") > 0) {
                     int size = jsonObject.getJSONObject("data").getInt("a");
-                    c_2.f().q(new LiveTipEvent(size));
+                    EventBus.getDefault().q(new LiveTipEvent(size));
                 } else {
-                    c_2.f().q(new LiveTipEvent(0));
+                    EventBus.getDefault().q(new LiveTipEvent(0));
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 // A failure also sends 0 rather than sending nothing.
-                c_2.f().q(new LiveTipEvent(0));
+                EventBus.getDefault().q(new LiveTipEvent(0));
             }
         });
     }
@@ -679,7 +679,7 @@ public class AppJumpHelper {
         params.put("patNo", chatId);
         HttpClient.post(context, ApiUrls.patientGroupId, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // The listener gets onSuccess here and again from joinPatientGroup when the join
                 // succeeds. If the join fails, it gets onSuccess then onFailure, so callers must
                 // tolerate both calls.
@@ -715,7 +715,7 @@ public class AppJumpHelper {
         params.put("custId", cuuid);
         HttpClient.post(context, ApiUrls.helpCustomerUuid, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 HelpCustEntity helpCustEntity = JsonUtils.fromJson(data, HelpCustEntity.class);
                 // The listener receives custUuid from this response along with the raw body.
@@ -738,7 +738,7 @@ public class AppJumpHelper {
         HashMap<String, Object> params = new HashMap<>();
         HttpClient.post(context, ApiUrls.vipStatus, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // Defaults to false. A missing, null or incomplete data block reports non-VIP
                 // through onSuccess, not onFailure.
                 boolean isVip = false;

@@ -53,9 +53,9 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.ToastUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import app.clinic.ConsultServiceInfo;
 
@@ -111,7 +111,7 @@ public class NoticeJumper {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject result, @NotNull String msg, Map<String, Object> extraDataMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject result, @NonNull String msg, Map<String, Object> extraDataMap) throws JSONException {
                 // A missing or JSON-null data object or list means there is no earlier
                 // application, so the user goes to the apply page with the caller's cycleId and
                 // ctraId.
@@ -253,7 +253,7 @@ public class NoticeJumper {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject result, @NotNull String msg, Map<String, Object> extraDataMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject result, @NonNull String msg, Map<String, Object> extraDataMap) throws JSONException {
                 // data is parsed as a single object. getString throws JSONException when the key
                 // is absent.
                 LcTestEntity entity = JsonUtils.fromJson(result.getString("data"), LcTestEntity.class);

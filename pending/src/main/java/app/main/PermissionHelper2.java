@@ -1,6 +1,6 @@
 package app.main;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,9 +20,9 @@ import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 import com.umeng.socialize.utils.ContextUtil;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import callback.PermissionCallback;
-import permission.PermissionBuilder;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class PermissionHelper2 {
      */
     public static void requestPermissions(FragmentActivity context, String[] permissions, PermissionCallback callback) {
         // The same accent color is passed twice, so both dialog colors match.
-        PermissionBuilder.of(context).permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
+        PermissionX.init(context).permissions(permissions)
+                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
                 .onExplain((explainScope, deniedList) -> {
                     //权限拒绝后，解释为什么需要此权限，方便用户了解授权原因，deniedList拒绝的权限
                     explainScope.showRequestReasonDialog(deniedList,
@@ -95,7 +95,7 @@ public class PermissionHelper2 {
         // cannot capture it. They read this final copy instead.
         final String message = rationaleText;
 
-        PermissionBuilder.of(context).permissions(permissions).dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
+        PermissionX.init(context).permissions(permissions).dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
                 .onExplain((explainScope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showCustomRationale(message, explainScope, deniedList);
                 }).onForwardToSettings((forwardScope, deniedList) -> {//跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
@@ -136,7 +136,7 @@ public class PermissionHelper2 {
             };
         }
 
-        PermissionBuilder.of(context).permissions(permissions).dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
+        PermissionX.init(context).permissions(permissions).dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
                 .onExplain((scope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showQrCodeRationale(scope, deniedList);
                 }).onForwardToSettings((scope, deniedList) -> {//跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
@@ -175,9 +175,9 @@ public class PermissionHelper2 {
             };
         }
 
-        PermissionBuilder.of(context)
+        PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
+                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
                 .onExplain((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showMediaRationale(explainScope, deniedList);
@@ -235,9 +235,9 @@ public class PermissionHelper2 {
         final String message = rationaleText;
 
         // 构建权限请求
-        PermissionBuilder.of(context)
+        PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
+                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
                 .onExplain((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showStorageRationaleText(message, explainScope, deniedList);
@@ -266,14 +266,14 @@ public class PermissionHelper2 {
         // 动态权限请求
         if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
             // 检查权限是否已经授予
-            if (PermissionBuilder.isGranted(context, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionX.isGranted(context, Manifest.permission.READ_MEDIA_IMAGES)) {
                 // callback must be non-null. If the permission is already held, it is answered at
                 // once and synchronously, with no dialog and no request.
                 callback.onAllGranted();
                 return;
             } else {
                 //request permission
-                PermissionBuilder.of(context)
+                PermissionX.init(context)
                         .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                         .onForwardToSettings((forwardScope, deniedList) -> {
                             // 用户拒绝权限并点击了“不再提醒”，需要手动授权
@@ -290,13 +290,13 @@ public class PermissionHelper2 {
         else {
             // Below API 33, both the check and the request use READ_EXTERNAL_STORAGE, on every
             // lower level.
-            if (PermissionBuilder.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 callback.onAllGranted();
                 return;
             }
             else {
                 //request permission
-                PermissionBuilder.of(context)
+                PermissionX.init(context)
                         .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .onForwardToSettings((forwardScope, deniedList) -> {
                             // 用户拒绝权限并点击了“不再提醒”，需要手动授权
@@ -348,9 +348,9 @@ public class PermissionHelper2 {
         final String message = rationaleText;
 
         // 构建权限请求
-        PermissionBuilder.of(context)
+        PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
+                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
                 .onExplain((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showCustomRationale(message, explainScope, deniedList);
@@ -500,7 +500,7 @@ public class PermissionHelper2 {
     public static boolean checkNotificationPermission(Activity context,
                                                       String rationaleText) {
         // 检查系统通知权限
-        NotificationHelper notificationHelper = NotificationHelper.from(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         boolean hasPermission = notificationHelper.isEnabled();
         
         //用户取消提示后记录的标记，之后不再提示
@@ -549,7 +549,7 @@ public class PermissionHelper2 {
      */
     public static boolean ensureNotificationPermission(Activity activity, String rationale) {
         // 检查系统通知权限
-        if (!NotificationHelper.from(activity).isEnabled()) {
+        if (!NotificationManagerCompat.from(activity).isEnabled()) {
             // No cancel flag is stored here, unlike checkNotificationPermission, so this dialog is
             // shown on every call while notifications stay off. The method returns false whenever
             // the dialog is shown.

@@ -34,7 +34,7 @@ import app.clinic.ConsultServiceInfo;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import annotation.NotNullable;
+import androidx.annotation.NonNull;
 import security.SignUtil;
 
 import java.util.HashMap;
@@ -226,7 +226,7 @@ public class ScanResultHandler {
         HashMap<String, Object> map = new HashMap<>();
         HttpClient.post(context, ApiUrls.doctorSettingListUrl, map, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                 dismissLoading();
 
                 JSONObject json = jsonObject.getJSONObject("data");
@@ -281,7 +281,7 @@ public class ScanResultHandler {
         map.put("uuid", qrId);
         HttpClient.post(context, ApiUrls.scanCodeUrl, map, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                 dismissLoading();
                 int code = jsonObject.getInt("code");
                 if (200 == code) {
@@ -307,7 +307,7 @@ public class ScanResultHandler {
         map.put("", inviteNo);
         HttpClient.post(context, ApiUrls.yaoqingCodePainUrl, map, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                 dismissLoading();
                 JSONObject data = jsonObject.getJSONObject("data");
                 QrNoEntity qrNoEntity = JsonUtils.fromJson(data.toString(), QrNoEntity.class);
@@ -331,7 +331,7 @@ public class ScanResultHandler {
             // 查询是否已加入圈
             HttpClient.post(context, ApiUrls.listHealthnoUrl, map, new HttpClient.Listener() {
                 @Override
-                public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+                public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                     JSONObject json = jsonObject.getJSONObject("data");
                     List<CircleEntity> cycleList = JsonUtils.fromJsonList(json.getString("cycleList"), CircleEntity.class);
                     if (cycleList.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import network.HttpClient;
 import com.gartero.chat.utils.ChatUiUtils;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class VipGateCallback implements HttpClient.Listener {
     }
 
     @Override
-    public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+    public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
         boolean isVip = false;
         if (jsonObject.has("data") && !jsonObject.isNull("data")) {
             JSONObject data = jsonObject.getJSONObject("data");

@@ -10,9 +10,9 @@ import com.gartero.chat.R
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.component.AudioRecorder
 import java.util.concurrent.TimeUnit
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Manages the hold-to-talk voice recording interaction for a single button.
@@ -32,7 +32,7 @@ class VoiceHoldButton(
     val onRecordFinish: (path: String, durationMs: Int) -> Unit = mapper
 
     var volumeAnim: AnimationDrawable? = null
-    var hideDisposable: c_2? = null
+    var hideDisposable: Disposable? = null
     var startY = 0f
     var cancelled = false
 
@@ -106,8 +106,8 @@ class VoiceHoldButton(
         if (delayMs <= 50) {
             container.visibility = View.GONE
         } else {
-            hideDisposable = b0_2.N6(delayMs, TimeUnit.MILLISECONDS)
-                .Z3(a_2.c())
+            hideDisposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
+                .Z3(AndroidSchedulers.mainThread())
                 .C5 {
                     hideDisposable = null
                     container.visibility = View.GONE

@@ -1,10 +1,10 @@
 package app.media
 
-import com.yy.yyeva.mix.g_2
+import com.yy.yyeva.mix.EvaResource
 
 /**
  * Receives one item of the type MediaLoader methods take.
  */
 interface MediaCallback {
-    fun handle(r: g_2)
+    fun handle(r: EvaResource)
 }

@@ -1,13 +1,13 @@
 package app.messaging;
 
-import com.google.firebase.messaging.l0_2;
+import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 
-import encoding.EncodingAnnotations;
+import com.google.firebase.encoders.annotations.Encodable;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-import proto.ProtoTag;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Holds one MessagingClientEvent, which may be null; DEFAULT and a builder with no event set both
@@ -31,26 +31,26 @@ public final class MessagingEvent {
     }
 
     /** Returns the value of the event field, or default MessagingClientEvent if not set. */
-    @EncodingAnnotations.Ignore
+    @Encodable.Ignore
     public MessagingClientEvent getEventOrDefault() {
         // Never returns null, unlike getEvent, which returns the stored field as is.
         return event == null ? MessagingClientEvent.getDefaultInstance() : event;
     }
 
-    @EncodingAnnotations.Field(name = "messagingClientEvent")
-    @ProtoTag(tag = 1)
+    @Encodable.Field(name = "messagingClientEvent")
+    @Protobuf(tag = 1)
     public MessagingClientEvent getEvent() {
         return event;
     }
 
     /** Serializes the message to a byte array. */
     public byte[] toByteArray() {
-        return l0_2.b(this);
+        return ProtoEncoderDoNotUse.encode(this);
     }
 
     /** Serializes the message and writes it to {@code output}. */
     public void writeTo(OutputStream output) throws IOException {
-        l0_2.a(this, output);
+        ProtoEncoderDoNotUse.encode(this, output);
     }
 
     /** Builder for {@link MessagingEvent}. */

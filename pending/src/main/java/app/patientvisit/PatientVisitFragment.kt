@@ -179,7 +179,7 @@ class PatientVisitFragment :
                 ) {
                     // Passes a DeptNoticeChangeEvent to q, then reloads the list so the changed
                     // status shows.
-                    iq.c_2.f().q(DeptNoticeChangeEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().q(DeptNoticeChangeEvent())
                     refreshList()
                 }
 

@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.gartero.chat.common.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * The dialog appears only after SHOW_DELAY_MS, so short tasks never flash it. Once shown, it stays
  * at least MIN_SHOW_MS.
  */
-public class LoadingDialog extends c_2 {
+public class LoadingDialog extends AppCompatDialog {
 
   public TextView messageView;
   public static final int MIN_SHOW_MS = 500;
@@ -30,7 +30,7 @@ public class LoadingDialog extends c_2 {
   public boolean dismissed = false;
   public Handler handler = new Handler();
 
-  public LoadingDialog(@o0_2 Context context) {
+  public LoadingDialog(@NonNull Context context) {
     super(context, R.style.ilink_loading_dialog);
     View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_loading_dialog, null);
     m(rootView);

@@ -11,10 +11,10 @@ import com.luck.picture.lib.utils.DateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import tr.c_2;
-import tr.g_2;
-import tr.j_2;
-import tr.k_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
  * 图片压缩
@@ -22,8 +22,8 @@ import tr.k_2;
 public class PictureCompressEngine implements CompressFileEngine {
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        g_2.o(context).y(source)
-                .p(100).E(new k_2() {
+        Luban.with(context).y(source)
+                .p(100).E(new OnRenameListener() {
                     @Override
                     public String a(String source) {
                         // The source extension is kept, or ".jpg" is used when there is no dot:
@@ -32,7 +32,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                         String postfix = indexOf != -1 ? source.substring(indexOf) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
-                }).l(new c_2() {
+                }).l(new CompressionPredicate() {
                     @Override
                     public boolean a(String source) {
                         // && binds before ||. The result is true for every non-GIF source, and for
@@ -40,7 +40,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                         return PictureMimeType.isUrlHasImage(source) && !PictureMimeType.isHasHttp(source)
                                 || !PictureMimeType.isUrlHasGif(source);
                     }
-                }).C(new j_2() {
+                }).C(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 

@@ -31,8 +31,8 @@ import app.adapter4.NoticeFileAdapter2
 import app.main.PermissionHelper2
 import network.HttpClient
 import app.permission.PermissionCallback
-import d7.k0_2
-import d7.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.File
 
 /**
@@ -174,7 +174,7 @@ class PublishArticleAdapter(val mContext: FragmentActivity, data: MutableList<Pu
         } else {
             Glide.with(mContext)
                     .load(entity.video)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(imageView)
             group.visibility = View.VISIBLE
         }

@@ -9,10 +9,10 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import common.DecodingOutput;
-import common.DetectionResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
-import decoder.QrDecoderMetadata;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
@@ -22,17 +22,17 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import multi.MultipleCodeReader;
+import com.google.zxing.multi.MultipleBarcodeReader;
 
 import qrcode.multi.MultiQrCodeReader;
 
-import reader.SingleQrReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
  * Decodes every QR code found in one image, then merges all structured-append parts into a single
  * result.
  */
-public final class MultiQrReader extends SingleQrReader implements MultipleCodeReader {
+public final class MultiQrReader extends QRCodeReader implements MultipleBarcodeReader {
     public static final Result[] EMPTY_RESULTS = new Result[0];
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
@@ -52,16 +52,16 @@ public final class MultiQrReader extends SingleQrReader implements MultipleCodeR
         // Binarizing can throw NotFoundException, which leaves this method before any code is
         // tried.
         MultiQrCodeReader reader = new MultiQrCodeReader(image.getBlackMatrix());
-        for (DetectionResult detectorResult : reader.decodeMultiple(hints)) {
+        for (DetectorResult detectorResult : reader.decodeMultiple(hints)) {
             // A code that fails to decode is dropped so the other codes in the image still come
             // back.
             try {
-                DecodingOutput decoderResult = getDecoder().decode(detectorResult.getBits(), hints);
+                DecoderResult decoderResult = getDecoder().decode(detectorResult.getBits(), hints);
                 ResultPoint[] points = detectorResult.getPoints();
                 // The metadata may adjust the detected points in place before they are stored in
                 // the result.
-                if (decoderResult.getMetadata() instanceof QrDecoderMetadata) {
-                    ((QrDecoderMetadata) decoderResult.getMetadata()).adjustPoints(points);
+                if (decoderResult.getMetadata() instanceof QRCodeDecoderMetaData) {
+                    ((QRCodeDecoderMetaData) decoderResult.getMetadata()).adjustPoints(points);
                 }
                 Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
                 List<byte[]> byteSegments = decoderResult.getByteSegments();

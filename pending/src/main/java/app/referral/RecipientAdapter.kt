@@ -13,7 +13,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 
 class RecipientAdapter(private val mContext: Context, data: MutableList<RecipientEntity>?) :
-        BaseQuickAdapter<RecipientEntity, BaseViewHolder>(R.layout.list_item_recipient, data), c8.e_2 {
+        BaseQuickAdapter<RecipientEntity, BaseViewHolder>(R.layout.list_item_recipient, data), com.chad.library.adapter.base.module.LoadMoreModule {
     var keyword: String? = null
 
     override fun convert(helper: BaseViewHolder, item: RecipientEntity) {

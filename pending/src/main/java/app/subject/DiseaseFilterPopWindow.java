@@ -1,6 +1,6 @@
 package app.subject;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.graphics.Point;
@@ -23,7 +23,7 @@ import com.gartero.chat.event.OnSelectDiseaseEvent;
 import com.gartero.chat.widget.pop.BasePopWindow;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import node.BaseItem;
 
@@ -37,13 +37,13 @@ import network.HttpClient;
 
 import api.ApiUrls;
 
-import nullness.NotNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * This is a two-level picker: majors expand into child subjects, and children list diseases.
@@ -105,7 +105,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         params.put("subjectCode", selectedSubjectId);
         HttpClient.post(mActivity, url, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNull JSONObject object, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject object, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 List<DiseaseEntity> list = JsonUtils.fromJsonList(object.getJSONArray("data").toString(), DiseaseEntity.class);
                 showDiseases(list);
             }
@@ -124,7 +124,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         params.put("pid", "0");
         HttpClient.post(mActivity, url, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNull JSONObject object, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject object, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 JSONArray data = object.getJSONObject("data").getJSONArray("subjectList");
                 majorList = JsonUtils.fromJsonList(data.toString(), MajorEntity.class);
                 /* 追加不限*/
@@ -160,7 +160,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         params.put("pid", parentId);
         HttpClient.post(mActivity, url, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNull JSONObject object, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject object, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 JSONObject data = object.getJSONObject("data");
                 JSONArray childList = data.getJSONArray("subjectList");
                 List<MajorEntity> list = JsonUtils.fromJsonList(childList.toString(), MajorEntity.class);
@@ -201,7 +201,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         DiseaseAdapter adapter = new DiseaseAdapter(diseases, mActivity);
         diseaseRecycler.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // Single selection: only the clicked row stays selected.

@@ -10,22 +10,22 @@ import com.gartero.chat.event.OnSelectDiseaseEvent;
 
 import java.util.List;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import ds.BaseItem;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class SecondSubjectAdapter extends f_2<MajorEntity, BaseViewHolder> {
+public class SecondSubjectAdapter extends BaseQuickAdapter<MajorEntity, BaseViewHolder> {
 
     public List<MajorEntity> entities;
     public Activity activity;
-    public BaseItem helper;
+    public BaseViewHolder helper;
     public MajorViewHolder itemCallback;
     public OnSelectDiseaseEvent selectListener;
 
 
-    public SecondSubjectAdapter(Activity activity, @e_2 List<MajorEntity> data, BaseItem helper, MajorViewHolder itemCallback,OnSelectDiseaseEvent listener) {
+    public SecondSubjectAdapter(Activity activity, @Nullable List<MajorEntity> data, BaseViewHolder helper, MajorViewHolder itemCallback,OnSelectDiseaseEvent listener) {
         super(R.layout.item_second_subject, data);
         this.activity = activity;
         this.entities = data;
@@ -35,17 +35,17 @@ public class SecondSubjectAdapter extends f_2<MajorEntity, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, MajorEntity item) {
+    public void G(@NotNull BaseViewHolder helper, MajorEntity item) {
         // The position is captured at bind time and used by the click. notifyDataSetChanged after
         // each click rebinds every row, so it is refreshed.
         int position = helper.getLayoutPosition();
 
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
         if (item.isSelect()) {
-            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(activity, R.color.colorAccent));
+            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
             helper.setVisible(R.id.v_tag, true);
         } else {
-            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(activity, R.color.text_dark));
+            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(activity, R.color.text_dark));
             helper.setGone(R.id.v_tag, true);
         }
         // The listener is set on every bind because the view holder is recycled across rows.

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import network.HttpClient;
 import api.ApiUrls;
 
@@ -93,7 +93,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject result, @xq.d_2 String msg, Map<String, Object> jumpParams) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject result, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> jumpParams) throws JSONException {
                 // A missing "data" or "subjectList" throws JSONException out of onSuccess before
                 // any row is added.
                 JSONObject data = result.getJSONObject("data");
@@ -118,7 +118,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
                 firstAdapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter, view, position));
             }
 
-            private void handleItemClick(f_2 adapter, View view, int position) {
+            private void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try{
                     // After this loop exactly one row has "sel" true.
                     for (int i = 0; i < firstItems.size(); i++) {
@@ -162,7 +162,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject result, @xq.d_2 String msg, Map<String, Object> jumpParams) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject result, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> jumpParams) throws JSONException {
                 // The list is reused for every parent, so the old children must go before the new
                 // ones are added.
                 secondItems.clear();
@@ -194,7 +194,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
                 secondAdapter.setOnItemClickListener((adapter, view, index) -> handleItemClick(adapter, view, index));
             }
 
-            private void handleItemClick(f_2 adapter, View view, int position) {
+            private void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     for (int i = 0; i < secondItems.size(); i++) {
                         if(i==position){
@@ -218,7 +218,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
      * This adapter serves both levels. mode only picks the unselected color: 1 is dark, anything
      * else is gray.
      */
-    public static class AreaAdapter extends f_2<JSONObject, BaseViewHolder> {
+    public static class AreaAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
         public Context context;
         public int mode;//1:第一级，2:第二级
 
@@ -237,13 +237,13 @@ public class SubjectFilterPopWindow extends BasePopWindow {
                 // Server rows carry no "sel" until the first click, and getBoolean would throw
                 // without the has() check.
                 if (item.has("sel") && item.getBoolean("sel")) {//选中
-                    helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(context,R.color.colorAccent));
+                    helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.colorAccent));
                     helper.setVisible(R.id.v_tag, true);
                 } else {//未选中
                     if(mode == 1) {
-                        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(context,R.color.text_dark));
+                        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.text_dark));
                     }else{
-                        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, c1.d_2.f(context,R.color.gray_8));
+                        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.gray_8));
                     }
                     // Rows are recycled, so both branches must set the color and the tag
                     // visibility.

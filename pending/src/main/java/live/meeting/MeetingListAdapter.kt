@@ -10,8 +10,8 @@ import com.gartero.chat.entity.MeetingLiveEnity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import c1.ColorUtils
-import s7.BaseQuickAdapter
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 直播列表adapter
@@ -34,7 +34,7 @@ class MeetingListAdapter(private val mContext: Context, data: MutableList<Meetin
         if(TextUtils.isEmpty(keyword)){
             holder.setText(R.id.tv_title,item.title)
         }else{
-            holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ColorUtils.getColor(mContext, R.color.colorAccent)))
+            holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(mContext, R.color.colorAccent)))
         }
 
 

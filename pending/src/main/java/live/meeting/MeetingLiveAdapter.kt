@@ -10,9 +10,9 @@ import com.gartero.chat.entity.MeetingLiveEnity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import c1.ColorUtils
-import s7.BaseQuickAdapter
-import v6.VideoOptions
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 直播列表adapter
@@ -53,7 +53,7 @@ class MeetingLiveAdapter(private val mContext: Context, data: MutableList<Meetin
         if(TextUtils.isEmpty(keyword)){
             holder.setText(R.id.tv_title,item.title)
         }else{
-            holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ColorUtils.getColor(mContext, R.color.colorAccent)))
+            holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(mContext, R.color.colorAccent)))
         }
 
         Glide.with(mContext).load(item.img).apply(ImageOptions.meetingCover()).into(holder.getView<ImageView>(R.id.iv_meeting))
@@ -66,7 +66,7 @@ class MeetingLiveAdapter(private val mContext: Context, data: MutableList<Meetin
             holder.setGone(R.id.tv_start_time,true)
             val imageView=holder.getView<ImageView>(R.id.image)
 
-            Glide.with(mContext).load(R.drawable.ic_video).r(VideoOptions.videoRequest).into(imageView)
+            Glide.with(mContext).load(R.drawable.ic_video).r(DiskCacheStrategy.videoRequest).into(imageView)
 
         }else{
             holder.setGone(R.id.ll_living,true)

@@ -12,10 +12,10 @@ import com.gartero.chat.entity.MeetingLiveEnity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import c1.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
-import s7.BaseQuickAdapter
-import v6.VideoOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 直播列表adapter
@@ -66,13 +66,13 @@ class MeetingLiveTopAdapter(private val mContext: Context, data: MutableList<Mee
             holder.setBackgroundResource(R.id.ll_living, R.drawable.blue_shape2)
 
             val imageView=holder.getView<ImageView>(R.id.image)
-            Glide.with(mContext).load(R.drawable.ic_video).r(VideoOptions.videoRequest).into(imageView)
+            Glide.with(mContext).load(R.drawable.ic_video).r(DiskCacheStrategy.videoRequest).into(imageView)
 
         }else if(item.meetstatus=="2"){
             if(item.endTime>0){
                 holder.setText(R.id.tv_out_name,"$time1-$time2")
             }
-            holder.setBackgroundColor(R.id.ll_living,ColorUtils.getColor(mContext,R.color.transparent))
+            holder.setBackgroundColor(R.id.ll_living,ContextCompat.getColor(mContext,R.color.transparent))
             holder.setGone(R.id.iv_live_status, false)
             holder.setImageResource(R.id.iv_live_status,R.drawable.ic_live_trailer_status)
             constraint.setBackgroundResource(R.drawable.shape_gradient_f4f9ff_white)
@@ -83,7 +83,7 @@ class MeetingLiveTopAdapter(private val mContext: Context, data: MutableList<Mee
         if(TextUtils.isEmpty(keyword)){
             holder.setText(R.id.tv_title,item.title)
         }else{
-            holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ColorUtils.getColor(mContext, R.color.colorAccent)))
+            holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(mContext, R.color.colorAccent)))
         }
 
 

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import event.CrEvent;
 import event.InputMoreCallback;
@@ -33,8 +33,8 @@ import api.ApiConfig;
 
 import app.clinic.Note;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,14 +222,14 @@ public class CommonReplyInChatFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater. inflate(R.layout.fragment_common_reply_in_chat, container, false);
         rv_recycle = (RecyclerView) view.findViewById(R.id.rv_recycle);
-        EventBus.f().v(this);
+        EventBus.getDefault().v(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().A(this);
     }
 
     public void setCallback(InputMoreCallback callback) {

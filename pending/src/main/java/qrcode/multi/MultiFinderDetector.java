@@ -12,13 +12,13 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import kg.d_2;
-import kg.f_2;
-import kg.g_2;
+import com.google.zxing.qrcode.detector.FinderPattern;
+import com.google.zxing.qrcode.detector.FinderPatternFinder;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
-import nf.b_2;
+import com.google.zxing.common.BitMatrix;
 
-public final class MultiFinderDetector extends f_2 {
+public final class MultiFinderDetector extends FinderPatternFinder {
 
   /**
    * A triple is kept only when its estimated width is between MIN_SIZE_RATIO and MAX_SIZE_RATIO
@@ -36,13 +36,13 @@ public final class MultiFinderDetector extends f_2 {
 
   public static final float ABSOLUTE_SIZE_TOLERANCE = 0.5f;
 
-  public static final g_2[] EMPTY_RESULTS = new g_2[0];
+  public static final FinderPatternInfo[] EMPTY_RESULTS = new FinderPatternInfo[0];
 
-  public static final d_2[] EMPTY_POINTS = new d_2[0];
+  public static final FinderPattern[] EMPTY_POINTS = new FinderPattern[0];
 
-  public static final d_2[][] EMPTY_POINT_GROUPS = new d_2[0][];
+  public static final FinderPattern[][] EMPTY_POINT_GROUPS = new FinderPattern[0][];
 
-  public MultiFinderDetector(b_2 image, ResultPointCallback callback) {
+  public MultiFinderDetector(BitMatrix image, ResultPointCallback callback) {
     super(image, callback);
   }
 
@@ -50,11 +50,11 @@ public final class MultiFinderDetector extends f_2 {
    * Even states count runs where image.e is true and odd states count runs where it is false, so
    * one row yields five alternating runs.
    */
-  public g_2[] detectCandidates(Map<DecodeHintType, ?> hints) throws NotFoundException {
+  public FinderPatternInfo[] detectCandidates(Map<DecodeHintType, ?> hints) throws NotFoundException {
 
     boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
 
-    b_2 image = m();
+    BitMatrix image = m();
     int maxI = image.h();
     int maxJ = image.l();
 
@@ -70,7 +70,7 @@ public final class MultiFinderDetector extends f_2 {
     for (int i = iSkip - 1; i < maxI; i += iSkip) {
 
       // Counts restart on each row because runs never continue across rows.
-      f_2.f(stateCount);
+      FinderPatternFinder.f(stateCount);
       int currentState = 0;
 
       for (int j = 0; j < maxJ; j++) {
@@ -84,14 +84,14 @@ public final class MultiFinderDetector extends f_2 {
 
           if ((currentState & 1) == 0) {
             if (currentState == 4) {
-              if (f_2.j(stateCount) && o(stateCount, i, j)) {
-                f_2.f(stateCount);
+              if (FinderPatternFinder.j(stateCount) && o(stateCount, i, j)) {
+                FinderPatternFinder.f(stateCount);
                 currentState = 0;
               } else {
 
                 // Resuming in state 3 lets the next true run become the fifth run without
                 // rescanning the row.
-                f_2.g(stateCount);
+                FinderPatternFinder.g(stateCount);
                 currentState = 3;
               }
             } else {
@@ -103,17 +103,17 @@ public final class MultiFinderDetector extends f_2 {
         }
       }
       // A pattern that reaches the right edge is checked here, with maxJ as its end column.
-      if (f_2.j(stateCount)) {
+      if (FinderPatternFinder.j(stateCount)) {
         o(stateCount, i, maxJ);
       }
     }
 
-    d_2[][] patternGroups = generateTriples();
-    List<g_2> result = new ArrayList<>();
-    for (d_2[] group : patternGroups) {
-      // orderBestPatterns reorders the group in place before g_2 is built from it.
+    FinderPattern[][] patternGroups = generateTriples();
+    List<FinderPatternInfo> result = new ArrayList<>();
+    for (FinderPattern[] group : patternGroups) {
+      // orderBestPatterns reorders the group in place before FinderPatternInfo is built from it.
       ResultPoint.orderBestPatterns(group);
-      result.add(new g_2(group));
+      result.add(new FinderPatternInfo(group));
     }
     if (result.isEmpty()) {
       return EMPTY_RESULTS;
@@ -126,8 +126,8 @@ public final class MultiFinderDetector extends f_2 {
    * Throws when there are fewer than three centers or no triple passes. Exactly three centers are
    * returned without any geometric check.
    */
-  public final d_2[][] generateTriples() throws NotFoundException {
-    List<d_2> possibleCenters = n();
+  public final FinderPattern[][] generateTriples() throws NotFoundException {
+    List<FinderPattern> possibleCenters = n();
     int size = possibleCenters.size();
 
     if (size < 3) {
@@ -135,7 +135,7 @@ public final class MultiFinderDetector extends f_2 {
     }
 
     if (size == 3) {
-      return new d_2[][]{possibleCenters.toArray(EMPTY_POINTS)};
+      return new FinderPattern[][]{possibleCenters.toArray(EMPTY_POINTS)};
     }
 
     // Sizes are sorted in descending order, so later points only get smaller. Once one is too far
@@ -143,16 +143,16 @@ public final class MultiFinderDetector extends f_2 {
     // triggers the break.
     Collections.sort(possibleCenters, new ModuleSizeComparator());
 
-    List<d_2[]> results = new ArrayList<>();
+    List<FinderPattern[]> results = new ArrayList<>();
     for (int i = 0; i < size - 2; i++) {
-      d_2 p1 = possibleCenters.get(i);
+      FinderPattern p1 = possibleCenters.get(i);
       // Null entries are skipped and never form part of a triple.
       if (p1 == null) {
         continue;
       }
 
       for (int j = i + 1; j < size - 1; j++) {
-        d_2 p2 = possibleCenters.get(j);
+        FinderPattern p2 = possibleCenters.get(j);
         if (p2 == null) {
           continue;
         }
@@ -164,7 +164,7 @@ public final class MultiFinderDetector extends f_2 {
         }
 
         for (int k = j + 1; k < size; k++) {
-          d_2 p3 = possibleCenters.get(k);
+          FinderPattern p3 = possibleCenters.get(k);
           if (p3 == null) {
             continue;
           }
@@ -176,9 +176,9 @@ public final class MultiFinderDetector extends f_2 {
             break;
           }
 
-          d_2[] test = {p1, p2, p3};
+          FinderPattern[] test = {p1, p2, p3};
           ResultPoint.orderBestPatterns(test);
-          g_2 info = new g_2(test);
+          FinderPatternInfo info = new FinderPatternInfo(test);
           float dA = ResultPoint.distance(info.b(), info.a());
           float dC = ResultPoint.distance(info.c(), info.a());
           float dB = ResultPoint.distance(info.b(), info.c());
@@ -218,9 +218,9 @@ public final class MultiFinderDetector extends f_2 {
 
   /** Orders centers by descending module size. */
   public static final class ModuleSizeComparator
-      implements Serializable, Comparator<d_2> {
+      implements Serializable, Comparator<FinderPattern> {
     @Override
-    public int compare(d_2 center1, d_2 center2) {
+    public int compare(FinderPattern center1, FinderPattern center2) {
       // Ties return 0, so points of equal size keep their relative order under Collections.sort.
       double value = center2.i() - center1.i();
       return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;

@@ -3,22 +3,22 @@ package qrcode.multi;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPointCallback;
-import com.google.zxing.q_2;
+import com.google.zxing.ReaderException;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kg.c_2;
+import com.google.zxing.qrcode.detector.Detector;
 
-import nf.b_2;
-import nf.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
-public final class MultiQrCodeReader extends c_2 {
+public final class MultiQrCodeReader extends Detector {
 
-  public static final g_2[] EMPTY_RESULTS = new g_2[0];
+  public static final DetectorResult[] EMPTY_RESULTS = new DetectorResult[0];
 
-  public MultiQrCodeReader(b_2 image) {
+  public MultiQrCodeReader(BitMatrix image) {
     super(image);
   }
 
@@ -26,23 +26,23 @@ public final class MultiQrCodeReader extends c_2 {
    * Throws NotFoundException only when no candidate is found. If candidates exist but none of them
    * can be processed, it returns an empty array instead.
    */
-  public g_2[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
-    b_2 image = h();
+  public DetectorResult[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
+    BitMatrix image = h();
     ResultPointCallback resultPointCallback =
         hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
     MultiFinderDetector monetDetector = new MultiFinderDetector(image, resultPointCallback);
-    kg.g_2[] patternInfo = monetDetector.detectCandidates(hints);
+    com.google.zxing.qrcode.detector.FinderPatternInfo[] patternInfo = monetDetector.detectCandidates(hints);
     if (patternInfo.length == 0) {
       throw NotFoundException.getNotFoundInstance();
     }
 
-    List<g_2> result = new ArrayList<>();
+    List<DetectorResult> result = new ArrayList<>();
 
-    for (kg.g_2 i : patternInfo) {
+    for (com.google.zxing.qrcode.detector.FinderPatternInfo i : patternInfo) {
       try {
-        g_2 r = j(i);
+        DetectorResult r = j(i);
         result.add(r);
-      } catch (q_2 e) {
+      } catch (ReaderException e) {
         // candidates that cannot be processed are skipped
       }
     }

@@ -20,13 +20,13 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.DateUtils2;
 import com.gartero.chat.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHolder> {
+public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChatMsgEntity, BaseViewHolder> {
 
     public Activity activity;
 

@@ -3,9 +3,9 @@ package app.clinic.adapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class HomeVisitAppointAdapter(private val mContext: Context, data: MutableList<String>?) : f_2<String, BaseViewHolder>(R.layout.item_home_visit_appoint, data) {
+class HomeVisitAppointAdapter(private val mContext: Context, data: MutableList<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_visit_appoint, data) {
     /**
      * Nothing is bound here, so each row shows item_home_visit_appoint exactly as inflated.
      */

@@ -4,13 +4,13 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.find.AppointmentRecord
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Rows use the item_location layout; viewType picks which AppointmentRecord field fills
  * tv_address.
  */
-class LocationAdapter(mContext: Context, private val viewType: Int, data: MutableList<AppointmentRecord>?) : f_2<AppointmentRecord, BaseViewHolder>(R.layout.item_location, data) {
+class LocationAdapter(mContext: Context, private val viewType: Int, data: MutableList<AppointmentRecord>?) : BaseQuickAdapter<AppointmentRecord, BaseViewHolder>(R.layout.item_location, data) {
 
     private val context = mContext
     override fun G(holder: BaseViewHolder, item: AppointmentRecord) {

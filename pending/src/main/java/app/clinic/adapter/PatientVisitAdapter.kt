@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientVisitEntity
-import kotlin.collections.g0_2
-import s7.f_2
+import kotlin.collections.CollectionsKt___CollectionsKt
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntity>?) : f_2<PatientVisitEntity, BaseViewHolder>(R.layout.item_patient_visit, data) {
+class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntity>?) : BaseQuickAdapter<PatientVisitEntity, BaseViewHolder>(R.layout.item_patient_visit, data) {
 
     private val context = mContext
     override fun G(holder: BaseViewHolder, item: PatientVisitEntity) {
@@ -101,7 +101,7 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
                                     } else {
                                         listOf(secondArr[1])
                                     }
-                                    g0_2.l5(third)
+                                    CollectionsKt___CollectionsKt.l5(third)
                                     for (item in third) {
                                         when (item) {
                                             "1" -> secondSb.append("上午 ")
@@ -143,7 +143,7 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
      */
     fun formatPeriods(type: String): String {
         val timeArr = type.split(",")
-        g0_2.l5(timeArr)
+        CollectionsKt___CollectionsKt.l5(timeArr)
         val sb = StringBuilder()
         for (item in timeArr) {
             when (item) {

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.PlusClinicEntity
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 加号门诊
  */
-class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?) : f_2<PlusClinicEntity, BaseViewHolder>(R.layout.item_plus_clinic, data) {
+class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?) : BaseQuickAdapter<PlusClinicEntity, BaseViewHolder>(R.layout.item_plus_clinic, data) {
 
     private val context = mContext
     /**
@@ -31,13 +31,13 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
                 if (!TextUtils.isEmpty(item.fixedStatus)) {
                     if (item.fixedStatus == "1") {
                         statusName = "未设置"
-                        color = d_2.f(context, R.color.orange_reason)
+                        color = ContextCompat.getColor(context, R.color.orange_reason)
                     } else if (item.fixedStatus == "2") {
                         statusName = "未开启"
-                        color = d_2.f(context, R.color.orange_reason)
+                        color = ContextCompat.getColor(context, R.color.orange_reason)
                     } else if (item.fixedStatus == "3") {
                         statusName = "已开启"
-                        color = d_2.f(context, R.color.green_25d49d)
+                        color = ContextCompat.getColor(context, R.color.green_25d49d)
                     }
                 }
                 holder.setText(R.id.tv_status, statusName)//固定状态
@@ -52,13 +52,13 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
                 if (!TextUtils.isEmpty(item.intervalStatus)) {//*间隔状态1未设置 2未开启 3已开启
                     if (item.intervalStatus == "1") {
                         statusName = "未设置"
-                        color = d_2.f(context, R.color.orange_reason)
+                        color = ContextCompat.getColor(context, R.color.orange_reason)
                     } else if (item.intervalStatus == "2") {
                         statusName = "未开启"
-                        color = d_2.f(context, R.color.orange_reason)
+                        color = ContextCompat.getColor(context, R.color.orange_reason)
                     } else if (item.intervalStatus == "3") {
                         statusName = "已开启"
-                        color = d_2.f(context, R.color.green_25d49d)
+                        color = ContextCompat.getColor(context, R.color.green_25d49d)
                     }
                 }
                 holder.setText(R.id.tv_status, statusName)//间隔状态

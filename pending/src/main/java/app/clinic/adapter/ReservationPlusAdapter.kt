@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.gartero.chat.entity.ReservationPlusEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ReservationPlusAdapter(mContext: Context, data: MutableList<ReservationPlusEntity>?) : f_2<ReservationPlusEntity, BaseViewHolder>(R.layout.item_reservation_plus, data) {
+class ReservationPlusAdapter(mContext: Context, data: MutableList<ReservationPlusEntity>?) : BaseQuickAdapter<ReservationPlusEntity, BaseViewHolder>(R.layout.item_reservation_plus, data) {
 
     private val context = mContext
     override fun G(holder: BaseViewHolder, item: ReservationPlusEntity) {

@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.StoppageTimeEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class StoppageTimeAdapter(mContext: Context, data: MutableList<StoppageTimeEntity>?) : f_2<StoppageTimeEntity, BaseViewHolder>(R.layout.item_stop_setting, data) {
+class StoppageTimeAdapter(mContext: Context, data: MutableList<StoppageTimeEntity>?) : BaseQuickAdapter<StoppageTimeEntity, BaseViewHolder>(R.layout.item_stop_setting, data) {
 
     private val context = mContext
     private var listener: OnActionListener? = null

@@ -9,10 +9,10 @@ import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.gartero.chat.entity.UnfixedSettingCalendarDateEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Date
 
-class UnfixedCalendarAdapter(private val mContext: Context, data: MutableList<UnfixedSettingCalendarDateEntity>?) : f_2<UnfixedSettingCalendarDateEntity, BaseViewHolder>(R.layout.item_unfixed_setting_calendar, data) {
+class UnfixedCalendarAdapter(private val mContext: Context, data: MutableList<UnfixedSettingCalendarDateEntity>?) : BaseQuickAdapter<UnfixedSettingCalendarDateEntity, BaseViewHolder>(R.layout.item_unfixed_setting_calendar, data) {
 
     var selectedDate: Date? = null
     override fun G(holder: BaseViewHolder, item: UnfixedSettingCalendarDateEntity) {

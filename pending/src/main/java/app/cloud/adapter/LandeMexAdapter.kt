@@ -3,7 +3,7 @@ package app.cloud.adapter
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
-import c1.ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
@@ -12,7 +12,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * businessType applies to the whole list, not to each item. "0" means in service, "1" ended and
@@ -42,19 +42,19 @@ class LandeMexAdapter(
         if (businessType.equals("0")) {
             holder.setText(R.id.tv_state, "服务中")
             holder.setGone(R.id.iv_close, false)
-            holder.setTextColor(R.id.tv_state, ColorUtils.getColor(context, R.color.green_25d49d))
+            holder.setTextColor(R.id.tv_state, ContextCompat.getColor(context, R.color.green_25d49d))
             holder.setBackgroundResource(R.id.view_dot_item, R.drawable.shape_green_dot)
         } else if (businessType.equals("1")) {
             holder.setText(R.id.tv_state, "已结束")
             holder.setGone(R.id.iv_close, false)
             holder.setBackgroundResource(R.id.view_dot_item, 0)
-            holder.setTextColor(R.id.tv_state, ColorUtils.getColor(context, R.color.gray_6))
+            holder.setTextColor(R.id.tv_state, ContextCompat.getColor(context, R.color.gray_6))
         } else if (businessType.equals("2")) {
             holder.setText(R.id.tv_state, "已取消")
             // Only cancelled rows hide the close icon.
             holder.setGone(R.id.iv_close, true)
             holder.setBackgroundResource(R.id.view_dot_item, 0)
-            holder.setTextColor(R.id.tv_state, ColorUtils.getColor(context, R.color.gray_9))
+            holder.setTextColor(R.id.tv_state, ContextCompat.getColor(context, R.color.gray_9))
         }
         holder.setText(TuiCoreResourceIds.tv_title, item.day.toString() + "天私人医生服务")
         // A null or empty dayNumber is shown as "0".

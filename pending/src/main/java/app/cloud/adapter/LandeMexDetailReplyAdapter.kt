@@ -15,7 +15,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LandeMexDetailReplyAdapter(
     private val context: Context,

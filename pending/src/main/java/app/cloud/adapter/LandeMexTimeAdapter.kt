@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.LandeMexTimeEntity
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * data defaults to null, so the adapter can be created empty and filled later.

@@ -23,13 +23,13 @@ import java.util.List;
 
 import holder.ClassmateYearListener;
 import model.BaseItem;
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Rows for a year-grouped classmate section. View type 0 is a year header, 1 is a person and 2 is
  * a load-more row; the numbers below must match the case labels in the switch.
  */
-public class ClassmateYearAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
+public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntity, BaseViewHolder> {
 
     public Activity activity;
 
@@ -52,7 +52,7 @@ public class ClassmateYearAdapter extends c_2<RecommendPersonEntity, BaseViewHol
     }
 
     @Override
-    public void G(@xq.d_2 BaseViewHolder helper, RecommendPersonEntity p) {
+    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendPersonEntity p) {
         // Captured once per bind. Every click handler below reports this value, so it stays what
         // it was when the row was last bound.
         int position = helper.getLayoutPosition();
@@ -137,7 +137,7 @@ public class ClassmateYearAdapter extends c_2<RecommendPersonEntity, BaseViewHol
                 // the disabled background and no handler here.
                 if (p.getFri() == 1) {
                     tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
-                    tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                    tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                     tvFriend.setText("交流");
                     tvFriend.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -149,11 +149,11 @@ public class ClassmateYearAdapter extends c_2<RecommendPersonEntity, BaseViewHol
                     if (isFriend == 1) {
                         if (isApply) {
                             tvFriend.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
-                            tvFriend.setTextColor(c1.d_2.f(activity, R.color.gray_8));
+                            tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_8));
                             tvFriend.setText("已申请");
                         } else {
                             tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
-                            tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                            tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                             tvFriend.setText("+ 好友");
                             tvFriend.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -166,7 +166,7 @@ public class ClassmateYearAdapter extends c_2<RecommendPersonEntity, BaseViewHol
                         }
                     } else {
                         tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner_r5_disable);
-                        tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                        tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                         tvFriend.setText("+ 好友");
                     }
                 }

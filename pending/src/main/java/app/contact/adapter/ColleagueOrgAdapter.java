@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.gartero.chat.R;
 import com.gartero.chat.entity.ExpansionColleagueOrgEntity;
@@ -34,8 +34,8 @@ public class ColleagueOrgAdapter extends TreeNodeAdapter<BaseItem> {
     }
 
     @Override
-    @NeverNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type inflates the first-level layout, which is why onBindItem can cast the
         // holder to ClassmateYearListener.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_classmate_first_level, parent, false);

@@ -13,7 +13,7 @@ import com.gartero.chat.activity.lctest.entity.ExpansionEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import adapters.BaseExpandAdapter;
-import d.o0_2;
+import androidx.annotation.NonNull;
 import holder.DeptViewHolder;
 import model.BaseItem;
 
@@ -59,9 +59,9 @@ public class DeptExpandAdapter extends BaseExpandAdapter<BaseItem> {
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type gets the first-level group layout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_cd_first_level, parent, false);
         return new DeptViewHolder(view);

@@ -20,9 +20,9 @@ import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.StringUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import holder.FirstLevelViewHolder;
 import holder.SecondLevelViewHolder;
@@ -52,8 +52,8 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
     }
 
     @Override
-    @o0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any viewType other than 0, 1 or 2 leaves this null and returns it.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
@@ -106,9 +106,9 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                 holder.tvName.setText(entity.getName());
                 // An org with size 0 is only greyed out; it stays clickable.
                 if (entity.getSize() > 0) {
-                    holder.tvName.setTextColor(ColorUtils.getColor(activity, R.color.text_dark));
+                    holder.tvName.setTextColor(ContextCompat.getColor(activity, R.color.text_dark));
                 } else {
-                    holder.tvName.setTextColor(ColorUtils.getColor(activity, R.color.gray_8));
+                    holder.tvName.setTextColor(ContextCompat.getColor(activity, R.color.gray_8));
                 }
                 holder.ivArrow.setImageResource(!item.isExpand() ? R.drawable.ic_exp_right : R.drawable.ic_exp_down);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.entity.ExpansionColleagueOrgEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import holder.DeptViewHolder;
 
@@ -69,8 +69,8 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
     }
 
     @Override
-    @o0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_interest_first_level, parent, false);
         return new DeptViewHolder(view);
     }

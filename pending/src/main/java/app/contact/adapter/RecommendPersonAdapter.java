@@ -16,13 +16,13 @@ import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.centertext.SignTextView;
 
-import contract.NotNullable;
+import androidx.annotation.NonNull;
 
 import holders.DeptViewHolder;
 
 import java.util.List;
 
-import multitype.MultiTypeAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import tree.BaseItem;
 
@@ -30,7 +30,7 @@ import tree.BaseItem;
  * Shows type 0 person rows and type 1 "load more" rows. Every click goes to the listener with the
  * tree node, the owning holder and the row position.
  */
-public class RecommendPersonAdapter extends MultiTypeAdapter<RecomPersonEntity, BaseViewHolder> {
+public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPersonEntity, BaseViewHolder> {
 
     public BaseItem node;
     public Activity activity;
@@ -61,7 +61,7 @@ public class RecommendPersonAdapter extends MultiTypeAdapter<RecomPersonEntity, 
     }
 
     @Override
-    public void convert(@NotNullable BaseViewHolder holder, final RecomPersonEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, final RecomPersonEntity item) {
         // The position is read at bind time, and the click handlers below pass on this value.
         final int pos = holder.getLayoutPosition();
         switch (holder.getItemViewType()) {

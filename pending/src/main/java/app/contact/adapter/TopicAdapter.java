@@ -25,13 +25,13 @@ import java.util.List;
 
 import holder.DeptViewHolder;
 import model.BaseItem;
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Rows for an interest topic section. View type 0 is a topic, 1 is a person and 2 is a load-more
  * row; the numbers below must match the case labels in the switch.
  */
-public class TopicAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
+public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntity, BaseViewHolder> {
     public Activity activity;
 
     public BaseItem expandable;
@@ -53,7 +53,7 @@ public class TopicAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
     }
 
     @Override
-    public void G(@xq.d_2 BaseViewHolder helper, RecommendPersonEntity p) {
+    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendPersonEntity p) {
         // Captured once per bind. The click handlers below report this value, not the current
         // position.
         int position = helper.getLayoutPosition();
@@ -141,7 +141,7 @@ public class TopicAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
                 // here.
                 if (p.getFri() == 1) {
                     tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
-                    tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                    tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                     tvFriend.setText("交流");
                     tvFriend.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -153,11 +153,11 @@ public class TopicAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
                     if (isFriend == 1) {
                         if (isApply) {
                             tvFriend.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
-                            tvFriend.setTextColor(c1.d_2.f(activity, R.color.gray_8));
+                            tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_8));
                             tvFriend.setText("已申请");
                         } else {
                             tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner);
-                            tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                            tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                             tvFriend.setText("+ 好友");
                             tvFriend.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -170,7 +170,7 @@ public class TopicAdapter extends c_2<RecommendPersonEntity, BaseViewHolder> {
                         }
                     } else {
                         tvFriend.setBackgroundResource(R.drawable.shape_accent_round_corner_r5_disable);
-                        tvFriend.setTextColor(c1.d_2.f(activity, R.color.white));
+                        tvFriend.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                         tvFriend.setText("+ 好友");
                     }
                 }

@@ -18,8 +18,8 @@ import com.gartero.chat.entity.FenraLiaCompEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.event.CompSignEvent
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
@@ -156,7 +156,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun initView() {
         // Pairs with the unregister in onDestroy.
-        EventBus.f().v(this)
+        EventBus.getDefault().v(this)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeResources(R.color.colorAccent)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
         requireView().findViewById<RecyclerView>(R.id.rv_comp).layoutManager = CustomLinearLayoutManager(activity)
@@ -195,7 +195,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().A(this)
     }
 
     override fun onRefresh() {

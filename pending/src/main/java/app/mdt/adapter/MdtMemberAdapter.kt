@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.utils.ImageOptions
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MdtMemberAdapter(val mContext: Context, data: MutableList<MdtUser>?) :
-    f_2<MdtUser, BaseViewHolder>(R.layout.item_select_mdt_member, data) {
+    BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_select_mdt_member, data) {
     override fun G(holder: BaseViewHolder, item: MdtUser) {
         holder.setText(R.id.tvCity, item.realName)
         val contactCheckBox = holder.getView<CheckBox>(R.id.contact_check_box)

@@ -11,7 +11,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import org.json.JSONArray
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FenraLiaAdapter(data: MutableList<FenraLiaCompEntity>?, private val activity: Activity, var compStatus: String?) : BaseQuickAdapter<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_all_case_list, data) {
 

@@ -3,7 +3,7 @@ package app.medical.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MatchEntity
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FenraLiaLoopAdapter(data: MutableList<MatchEntity>?) : BaseQuickAdapter<MatchEntity, BaseViewHolder>(R.layout.item_medical_case_loop, data) {
 

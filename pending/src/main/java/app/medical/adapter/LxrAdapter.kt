@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Group
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseLxrEntity
-import compat.ColorUtils
-import quickadapter.BaseQuickAdapter
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LxrAdapter(
     val mContext: Context,
@@ -57,12 +57,12 @@ class LxrAdapter(
             // state.
             if (groupLxrDetail.visibility == View.VISIBLE) {
                 tvLxrXq.setCompoundDrawablesWithIntrinsicBounds(
-                    null, null, ColorUtils.getDrawable(mContext, R.drawable.ic_xuanxiang), null
+                    null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_xuanxiang), null
                 )
                 groupLxrDetail.visibility = View.GONE
             } else {
                 tvLxrXq.setCompoundDrawablesWithIntrinsicBounds(
-                    null, null, ColorUtils.getDrawable(mContext, R.drawable.ic_xuanxiang2), null
+                    null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_xuanxiang2), null
                 )
                 groupLxrDetail.visibility = View.VISIBLE
             }

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ConsultTeamEntity
 import com.gartero.chat.entity.UserInfo
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Manage entry shows only for teams whose teamUuid equals the current user's uuid.
  */
 class MyTeamAdapter(val mContext: Context, data: MutableList<ConsultTeamEntity>?) :
-    f_2<ConsultTeamEntity, BaseViewHolder>(R.layout.item_my_team, data) {
+    BaseQuickAdapter<ConsultTeamEntity, BaseViewHolder>(R.layout.item_my_team, data) {
     override fun G(holder: BaseViewHolder, item: ConsultTeamEntity) {
         holder.setText(R.id.tv_name, item.teamName)
         holder.setText(R.id.tv_mem, "团队成员：${item.peopleNameList}")

@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.TeamMemberEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TeamMemberAdapter(val mContext: Context, data: MutableList<TeamMemberEntity>?) :
-    f_2<TeamMemberEntity, BaseViewHolder>(R.layout.item_team_page_member, data) {
+    BaseQuickAdapter<TeamMemberEntity, BaseViewHolder>(R.layout.item_team_page_member, data) {
 
     // 0 团队主页 1成员管理
     public var viewMode = 0

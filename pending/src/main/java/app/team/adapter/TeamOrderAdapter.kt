@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.TeamOrderEntity
 import com.gartero.chat.utils.DateUtils2
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TeamOrderAdapter(val mContext: Context, data: MutableList<TeamOrderEntity>?) :
-    f_2<TeamOrderEntity, BaseViewHolder>(R.layout.item_team_order, data) {
+    BaseQuickAdapter<TeamOrderEntity, BaseViewHolder>(R.layout.item_team_order, data) {
     override fun G(holder: BaseViewHolder, item: TeamOrderEntity) {
         // teamType is a string here; anything but "1", null included, gets the multidisciplinary
         // label.

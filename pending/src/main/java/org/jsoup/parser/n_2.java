@@ -1,7 +1,7 @@
 package org.jsoup.parser;
 
-import br.p_2;
-import br.q_2;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.nodes.XmlDeclaration;
 
 import java.io.Reader;
 import java.io.StringReader;
@@ -26,11 +26,11 @@ public class n_2 extends m_2 {
         e.add(d); // place the document onto the stack
         // Runs after super.d so it applies to the d that call set up.
         d.T2()
-                .p(br.f_2.a_2.a_3.xml);
+                .p(org.jsoup.nodes.Document.a_2.a_3.xml);
     }
 
     @Override
-    public List<br.m_2> f(String inputFragment, br.h_2 context, String baseUri, g_2 parser) {
+    public List<org.jsoup.nodes.Node> f(String inputFragment, org.jsoup.nodes.Element context, String baseUri, g_2 parser) {
         // context is unused in the XML case
         return s(inputFragment, baseUri, parser);
     }
@@ -57,17 +57,17 @@ public class n_2 extends m_2 {
             case EOF:
                 break;
             default:
-                zq.d_2.a("Unexpected token type: " + token.a);
+                org.jsoup.helper.Validate.fail("Unexpected token type: " + token.a);
         }
         return true;
     }
 
-    public br.h_2 l(i_2.h_2 startTag) {
+    public org.jsoup.nodes.Element l(i_2.h_2 startTag) {
         h_2 tag = h_2.q(startTag.B(), h);
         // Runs on the attributes before h.b reads them below.
         if (startTag.j != null) startTag.j.E(h);
 
-        br.h_2 el = new br.h_2(tag, null, h.b(startTag.j));
+        org.jsoup.nodes.Element el = new org.jsoup.nodes.Element(tag, null, h.b(startTag.j));
         p(el);
         // A self-closing tag is appended but never pushed onto e, so the nodes after it go to its
         // parent.
@@ -82,23 +82,23 @@ public class n_2 extends m_2 {
 
     public void m(i_2.c_2 characterToken) {
         final String data = characterToken.q();
-        br.m_2 node = characterToken.f() ? new br.c_2(data) : new p_2(data);
+        org.jsoup.nodes.Node node = characterToken.f() ? new org.jsoup.nodes.CDataNode(data) : new TextNode(data);
         p(node);
     }
 
     public void n(i_2.d_2 commentToken) {
-        br.d_2 comment = new br.d_2(commentToken.s());
-        br.l_2 insert = comment;
+        org.jsoup.nodes.Comment comment = new org.jsoup.nodes.Comment(commentToken.s());
+        org.jsoup.nodes.LeafNode insert = comment;
         if (commentToken.d && comment.C0()) {
             // xml declarations are emitted as bogus comments, so turn them back into a declaration where possible
-            q_2 decl = comment.z0(); // else, we couldn't parse it as a decl, so leave as a comment
+            XmlDeclaration decl = comment.z0(); // else, we couldn't parse it as a decl, so leave as a comment
             if (decl != null) insert = decl;
         }
         p(insert);
     }
 
     public void o(i_2.e_2 d) {
-        br.g_2 doctypeNode = new br.g_2(h.c(d.p()), d.r(), d.s());
+        org.jsoup.nodes.DocumentType doctypeNode = new org.jsoup.nodes.DocumentType(h.c(d.p()), d.r(), d.s());
         doctypeNode.C0(d.q());
         p(doctypeNode);
     }
@@ -108,7 +108,7 @@ public class n_2 extends m_2 {
      *
      * @param node node to add to the current element
      */
-    public final void p(br.m_2 node) {
+    public final void p(org.jsoup.nodes.Node node) {
         a().C0(node);
     }
     
@@ -119,7 +119,7 @@ public class n_2 extends m_2 {
      * @param baseUri base URI of document (i.e. original fetch location), for resolving relative URLs.
      * @return parsed document
      */
-    public br.f_2 q(Reader input, String baseUri) {
+    public org.jsoup.nodes.Document q(Reader input, String baseUri) {
         return e(input, baseUri, new g_2(this));
     }
 
@@ -130,11 +130,11 @@ public class n_2 extends m_2 {
      * @param baseUri base URI of document (i.e. original fetch location), for resolving relative URLs.
      * @return parsed document
      */
-    public br.f_2 r(String html, String baseUri) {
+    public org.jsoup.nodes.Document r(String html, String baseUri) {
         return e(new StringReader(html), baseUri, new g_2(this));
     }
 
-    public List<br.m_2> s(String inputFragment, String baseUri, g_2 parser) {
+    public List<org.jsoup.nodes.Node> s(String inputFragment, String baseUri, g_2 parser) {
         d(new StringReader(inputFragment), baseUri, parser);
         k();
         return d.o();
@@ -142,12 +142,12 @@ public class n_2 extends m_2 {
 
     public final void t(i_2.g_2 endTag) {
         String elName = h.c(endTag.b);
-        br.h_2 firstFound = null;
+        org.jsoup.nodes.Element firstFound = null;
 
         // Searches from the top of e, so the innermost open element with that name is the one
         // closed.
         for (int pos = e.size() -1; pos >= 0; pos--) {
-            br.h_2 next = e.get(pos);
+            org.jsoup.nodes.Element next = e.get(pos);
             if (next.K().equals(elName)) {
                 firstFound = next;
                 break;
@@ -160,7 +160,7 @@ public class n_2 extends m_2 {
         // Pops everything above the match as well as the match itself; with e as [d, a, b, c], an
         // end tag for b leaves [d, a].
         for (int pos = e.size() -1; pos >= 0; pos--) {
-            br.h_2 next = e.get(pos);
+            org.jsoup.nodes.Element next = e.get(pos);
             e.remove(pos);
             if (next == firstFound)
                 break;

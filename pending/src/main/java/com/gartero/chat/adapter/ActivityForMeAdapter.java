@@ -16,8 +16,8 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * type selects the icon color: 2 is gray and 1 is blue.
@@ -26,14 +26,14 @@ public class ActivityForMeAdapter extends BaseQuickAdapter<ActivityEntity, BaseV
     public Activity activity;
     public int type;
 
-    public ActivityForMeAdapter(Activity activity, @e_2 List<ActivityEntity> datas, int type) {
+    public ActivityForMeAdapter(Activity activity, @Nullable List<ActivityEntity> datas, int type) {
         super(R.layout.item_activity_for_me, datas);
         this.activity = activity;
         this.type = type;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, ActivityEntity data) {
+    public void convert(@NotNull BaseViewHolder helper, ActivityEntity data) {
         helper.setText(R.id.tv_name, data.getTitle());
         helper.setText(R.id.tv_has_number, "已报名："+ data.getUserApplyCount()+"人");
         // Start and end times are in seconds, scaled to milliseconds and joined as "start - end".

@@ -9,8 +9,8 @@ import com.gartero.chat.entity.ActivityNewFormEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists activity form fields, one label per row taken from getLable.
@@ -18,13 +18,13 @@ import xq.e_2;
 public class ActivityFormAdapter extends BaseQuickAdapter<ActivityNewFormEntity, BaseViewHolder> {
     public Activity activity;
 
-    public ActivityFormAdapter(Activity activity, @e_2 List<ActivityNewFormEntity> datas) {
+    public ActivityFormAdapter(Activity activity, @Nullable List<ActivityNewFormEntity> datas) {
         super(R.layout.item_activity_form, datas);
         this.activity = activity;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, ActivityNewFormEntity data) {
+    public void convert(@NotNull BaseViewHolder helper, ActivityNewFormEntity data) {
         helper.setText(R.id.tv_form_name, data.getLable());
     }
 }

@@ -21,19 +21,19 @@ import com.gartero.chat.widget.centertext.FoldTextView
 import app.clinic.ContentNode
 import app.clinic.FileRecord
 import json.JsonUtils
-import c1.d_2
-import s7.c_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.Serializable
 
 /**
  * 活动表单列表适配器
  */
-class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEntity>? = null): c_2<ActivityFormEntity, BaseViewHolder>(data) {
+class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEntity>? = null): BaseMultiItemQuickAdapter<ActivityFormEntity, BaseViewHolder>(data) {
 
     val context = mContext
     val arrowDrawable by lazy {
-        val arrowDrawable = d_2.i(context, R.drawable.ic_arrow_right_gray)
+        val arrowDrawable = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_gray)
         arrowDrawable?.setBounds(0, 0, arrowDrawable.intrinsicWidth - 6, arrowDrawable.intrinsicHeight - 6)
         arrowDrawable
     }
@@ -187,7 +187,7 @@ class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEnti
         context.startActivity(Intent(context, TextDetailActivity::class.java).putExtra("info", item.content))
     }
 
-    private fun openImagePreview(list: MutableList<ContentNode>, adapter: f_2<*, *>, view: View?, index: Int) {
+    private fun openImagePreview(list: MutableList<ContentNode>, adapter: BaseQuickAdapter<*, *>, view: View?, index: Int) {
         if(adapter !is ImageEntityAdapter<*>) return
         context.startActivity(Intent(context, PicturePreviewV2Activity::class.java)
             .putExtra("position", index)

@@ -10,20 +10,20 @@ import com.gartero.chat.entity.ActivityFormEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class ActivityFormSelectAdapter extends s7.f_2<ActivityFormEntity, BaseViewHolder> {
+public class ActivityFormSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ActivityFormEntity, BaseViewHolder> {
 
     public Activity mActivity;
 
-    public ActivityFormSelectAdapter(Activity activity, @e_2 List<ActivityFormEntity> data) {
+    public ActivityFormSelectAdapter(Activity activity, @Nullable List<ActivityFormEntity> data) {
         super(R.layout.item_activity_select_form, data);
         mActivity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, ActivityFormEntity item) {
+    public void G(@NotNull BaseViewHolder helper, ActivityFormEntity item) {
         helper.setText(R.id.tv_form_name, item.getLable());
 
         CheckBox checkBox = helper.getView(R.id.cb_select);

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.XhApplyEntity
 import com.gartero.chat.utils.StringUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ApplyMemberAdapter(
     val mContext: Context,
     data: MutableList<XhApplyEntity>? = null
-) : f_2<XhApplyEntity, BaseViewHolder>(R.layout.item_member_apply, data) {
+) : BaseQuickAdapter<XhApplyEntity, BaseViewHolder>(R.layout.item_member_apply, data) {
     /**
      * Results 1 and 2 hide the agree and close controls and show a status label. -5 shows them and
      * hides the label. Any other result leaves these views unchanged.
@@ -55,7 +55,7 @@ class ApplyMemberAdapter(
             Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .error(R.drawable.headimg)
-                .apply(m7.i_2.i1(d7.o_2()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(holder.getView<ImageView>(R.id.iv_avatar_item))
 
                // Expects at least three entries: hospital, duty, and an optional extra appended
@@ -74,7 +74,7 @@ class ApplyMemberAdapter(
             holder.setText(R.id.tv_name_item, item.applying?.realname)
             Glide.with(mContext).load(ApiUrls.resolveUrl(item.applying?.imgUrl))
                 .placeholder(R.drawable.headimg)
-                .apply(m7.i_2.i1(d7.o_2()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(holder.getView<ImageView>(R.id.iv_avatar_item))
 
             var htName: String? = null

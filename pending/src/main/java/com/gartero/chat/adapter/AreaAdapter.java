@@ -8,9 +8,9 @@ import com.gartero.chat.entity.AreaEntity;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-public class AreaAdapter extends s7.f_2<AreaEntity, BaseViewHolder> {
+public class AreaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AreaEntity, BaseViewHolder> {
 
     public Context context;
     public int mode;
@@ -31,10 +31,10 @@ public class AreaAdapter extends s7.f_2<AreaEntity, BaseViewHolder> {
         // Selected rows get a white background and accent text. In mode 1, unselected rows get
         // item_gray. Other modes leave the background unset.
         if(item.isSelected()){
-            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ColorUtils.getColor(context,R.color.white));
+            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context,R.color.white));
             helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,context.getColor(R.color.colorAccent));
         } else if(mode==1) {
-            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ColorUtils.getColor(context,R.color.item_gray));
+            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context,R.color.item_gray));
         }
     }
 

@@ -5,13 +5,13 @@ import android.widget.RadioButton
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.AreaEntity
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AreaSelectAdapter constructor(
     val context: Context,
     data: MutableList<AreaEntity>? = null
-) : f_2<AreaEntity, BaseViewHolder>(
+) : BaseQuickAdapter<AreaEntity, BaseViewHolder>(
     R.layout.item_location_select,
     data
 ) {
@@ -20,8 +20,8 @@ class AreaSelectAdapter constructor(
     /**
      * Both colors are resolved once at construction and reused on every bind.
      */
-    private val normalTextColor = d_2.f(context, R.color.text_dark)
-    private val selectedTextColor = d_2.f(context, R.color.colorAccent)
+    private val normalTextColor = ContextCompat.getColor(context, R.color.text_dark)
+    private val selectedTextColor = ContextCompat.getColor(context, R.color.colorAccent)
 
     override fun G(helper: BaseViewHolder, item: AreaEntity) {
         // 设置首字母

@@ -14,23 +14,23 @@ import com.gartero.chat.utils.StringUtils;
 import java.util.List;
 
 import api.ApiUrls;
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 文章审核页面
  */
-public class ArticleAuditAdapter extends s7.f_2<NewsEntity, BaseViewHolder> {
+public class ArticleAuditAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NewsEntity, BaseViewHolder> {
 
     public Context context;
 
-    public ArticleAuditAdapter(Context context, @e_2 List<NewsEntity> data) {
+    public ArticleAuditAdapter(Context context, @Nullable List<NewsEntity> data) {
         super(R.layout.item_article_audit, data);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, NewsEntity item) {
+    public void G(@NotNull BaseViewHolder helper, NewsEntity item) {
         // A null or empty image hides the whole card. Both branches set visibility, so a recycled
         // row never keeps the other state.
         if (TextUtils.isEmpty(item.getBgimg())) {

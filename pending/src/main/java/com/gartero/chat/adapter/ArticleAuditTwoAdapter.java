@@ -13,17 +13,17 @@ import com.gartero.chat.utils.StringUtils;
 import java.util.List;
 
 import api.ApiUrls;
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 文章审核页面
  */
-public class ArticleAuditTwoAdapter extends s7.f_2<NewsEntity, BaseViewHolder> {
+public class ArticleAuditTwoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NewsEntity, BaseViewHolder> {
 
     public Context context;
 
-    public ArticleAuditTwoAdapter(Context context, @e_2 List<NewsEntity> data) {
+    public ArticleAuditTwoAdapter(Context context, @Nullable List<NewsEntity> data) {
         super(R.layout.item_article_audit_two, data);
         this.context = context;
     }
@@ -32,7 +32,7 @@ public class ArticleAuditTwoAdapter extends s7.f_2<NewsEntity, BaseViewHolder> {
      * Same binding as ArticleAuditAdapter but without the check box, on item_article_audit_two.
      */
     @Override
-    public void G(@d_2 BaseViewHolder helper, NewsEntity item) {
+    public void G(@NotNull BaseViewHolder helper, NewsEntity item) {
         // setGone is called in both branches, so a recycled row that hid the card shows it again.
         if (TextUtils.isEmpty(item.getBgimg())) {
             helper.setGone(R.id.cv_img_item, true);

@@ -8,20 +8,20 @@ import com.gartero.chat.entity.AssociationEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 //协会适配器
-public class AssociationAdapter extends s7.f_2<AssociationEntity, BaseViewHolder> {
+public class AssociationAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AssociationEntity, BaseViewHolder> {
 
     public Context context;
 
-    public AssociationAdapter(Context context, @e_2 List<AssociationEntity> data) {
+    public AssociationAdapter(Context context, @Nullable List<AssociationEntity> data) {
         super(R.layout.item_association, data);
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, AssociationEntity entity) {
+    public void G(@NotNull BaseViewHolder holder, AssociationEntity entity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, entity.getHospName());
         // isDel 2 shows the selection mark. Any other value removes the mark from layout, not just
         // hides it, so the row collapses around it.

@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.utils.ImageOptions
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AvatarAdapter(
     mContext: Context,
     layoutId: Int,
     data: MutableList<String>? = null
-) : f_2<String, BaseViewHolder>(layoutId, data) {
+) : BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
     val mContext: Context
 
     init {

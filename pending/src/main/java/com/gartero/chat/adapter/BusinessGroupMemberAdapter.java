@@ -16,17 +16,17 @@ import com.gartero.chat.widget.centertext.SignTextView;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 //工作群成员适配器
-public class BusinessGroupMemberAdapter extends c_2<CustomGroupMemBean, BaseViewHolder> {
+public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<CustomGroupMemBean, BaseViewHolder> {
 
     public Context context;
 
-    public BusinessGroupMemberAdapter(Context context, @e_2 List<CustomGroupMemBean> data) {
+    public BusinessGroupMemberAdapter(Context context, @Nullable List<CustomGroupMemBean> data) {
         super(data);
         this.context = context;
         F1(1, R.layout.view_header_business_group_mem_list);
@@ -34,7 +34,7 @@ public class BusinessGroupMemberAdapter extends c_2<CustomGroupMemBean, BaseView
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, CustomGroupMemBean customGroupMemBean) {
+    public void G(@NotNull BaseViewHolder holder, CustomGroupMemBean customGroupMemBean) {
         // Type 0 is a member row. Type 1 is the group header and uses the same bean for the
         // group's avatar, name and introduction.
         switch (holder.getItemViewType()) {
@@ -45,9 +45,9 @@ public class BusinessGroupMemberAdapter extends c_2<CustomGroupMemBean, BaseView
                 // An empty image url uses the bundled headimg picture instead of requesting a
                 // blank address.
                 if (TextUtils.isEmpty(customGroupMemBean.getImg_url())) {
-                    com.bumptech.glide.b_2.E(context).i(R.drawable.headimg).j(ImageOptions.memberOptions()).B1(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).i(R.drawable.headimg).j(ImageOptions.memberOptions()).B1(ivAvatar);
                 } else {
-                    com.bumptech.glide.b_2.E(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.memberOptions()).B1(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.memberOptions()).B1(ivAvatar);
                 }
                 String role = customGroupMemBean.getRole();
                 TextView tvGroupTitle = holder.getView(R.id.tv_group_title);
@@ -81,7 +81,7 @@ public class BusinessGroupMemberAdapter extends c_2<CustomGroupMemBean, BaseView
             }
             case 1: {
                 CircleImageView iconView = holder.getView(R.id.iv_group_avatar);
-                com.bumptech.glide.b_2.E(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.groupOptions()).B1(iconView);
+                com.bumptech.glide.Glide.with(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.groupOptions()).B1(iconView);
                 holder.setText(R.id.tv_group_name, customGroupMemBean.getName());
                 holder.setText(R.id.tv_book_tag, customGroupMemBean.getGroupIntroduction());
                 break;

@@ -15,24 +15,24 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows for IM group members: display name, avatar, role badge and a marker for the current user.
  */
-public class BusinessGroupMemberAdapter2 extends f_2<V2TIMGroupMemberFullInfo, BaseViewHolder> {
+public class BusinessGroupMemberAdapter2 extends BaseQuickAdapter<V2TIMGroupMemberFullInfo, BaseViewHolder> {
 
     public Context context;
 
-    public BusinessGroupMemberAdapter2(Context context, @e_2 List<V2TIMGroupMemberFullInfo> list) {
+    public BusinessGroupMemberAdapter2(Context context, @Nullable List<V2TIMGroupMemberFullInfo> list) {
         super(R.layout.item_business_group_member, list);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, V2TIMGroupMemberFullInfo user) {
+    public void G(@NotNull BaseViewHolder holder, V2TIMGroupMemberFullInfo user) {
         CircleImageView imageView = (CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
         // Name precedence is friend remark, then group name card, then nickname. If all are empty,
         // the row shows an empty string.

@@ -15,7 +15,7 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Auth cards are grouped by authType, with a header on each group's first card; in checkbox mode
@@ -60,7 +60,7 @@ public class CallingCardAdapter extends BaseQuickAdapter<AuthCallingCard, BaseVi
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, AuthCallingCard item) {
+    public void convert(@NotNull BaseViewHolder helper, AuthCallingCard item) {
         // indexOf gives a data-list index with no header offset, and equal items resolve to the
         // first match.
         int adapterPosition = getData().indexOf(item);

@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Case image entries: the URL is resolved through ApiUrls and loaded into iv_img_item with the
@@ -18,7 +18,7 @@ class CaseImageAdapter(
     val hostContext: Context,
     data: MutableList<CaseGetQueryEntity.ListDetailBean.ListImgBean>? = null,
     layoutId: Int = R.layout.item_image_entity
-) : f_2<CaseGetQueryEntity.ListDetailBean.ListImgBean, BaseViewHolder>(layoutId, data) {
+) : BaseQuickAdapter<CaseGetQueryEntity.ListDetailBean.ListImgBean, BaseViewHolder>(layoutId, data) {
 
     override fun G(holder: BaseViewHolder, item: CaseGetQueryEntity.ListDetailBean.ListImgBean) {
         val image = holder.getView(R.id.iv_img_item) as ImageView

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity
 import com.gartero.chat.utils.DateUtils2
-import bp.u_2
-import s7.f_2
+import kotlin.ranges.RangesKt
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CaseProgressAdapter(
     val hostContext: Context,
     data: MutableList<CaseGetQueryEntity>? = null
-) : f_2<CaseGetQueryEntity, BaseViewHolder>(R.layout.item_case_progress, data) {
+) : BaseQuickAdapter<CaseGetQueryEntity, BaseViewHolder>(R.layout.item_case_progress, data) {
 
     /**
      * Row drawn highlighted. When binding, a value past the end falls back to the last row.
@@ -39,7 +39,7 @@ class CaseProgressAdapter(
             ignoreNextScroll = false
             return
         }
-        val currentPosition = u_2.B(position, itemCount)
+        val currentPosition = RangesKt.coerceAtMost(position, itemCount)
         if (currentPosition != selectedPosition) {
             selectedPosition = position
             // Redraws every row so the old highlight is cleared and the new one is drawn.

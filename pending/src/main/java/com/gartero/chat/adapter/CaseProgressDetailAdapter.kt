@@ -10,14 +10,14 @@ import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ToastUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.Serializable
 
 class CaseProgressDetailAdapter(
     val mContext: Context,
     data: MutableList<CaseGetQueryEntity>? = null
 ) :
-    f_2<CaseGetQueryEntity, BaseViewHolder>(R.layout.item_case_progress_detail, data) {
+    BaseQuickAdapter<CaseGetQueryEntity, BaseViewHolder>(R.layout.item_case_progress_detail, data) {
 
     var compactMode = false // 是否为緊凑模式，緊凑模式下不显示个人信息
 

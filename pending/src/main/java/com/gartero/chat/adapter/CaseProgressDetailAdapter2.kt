@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity.ListDetailBean
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity.ListDetailBean.ListImgBean
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one progress entry: name, an optional disease note, text and an image list. Image taps go
@@ -19,7 +19,7 @@ class CaseProgressDetailAdapter2(
     data: MutableList<ListDetailBean>? = null,
     val mImgCall: ((ListImgBean) -> Unit)? = null
 ) :
-    f_2<ListDetailBean, BaseViewHolder>(
+    BaseQuickAdapter<ListDetailBean, BaseViewHolder>(
         R.layout.item_case_progress_detail_two,
         data
     ) {

@@ -3,7 +3,7 @@ package com.gartero.chat.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.MedicalShareDetailThreeActivity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * This adapter always holds one blank item, so it renders a single row.
@@ -11,7 +11,7 @@ import s7.f_2
 class CaseShareRemarkAdapter(
     private val hostActivity: MedicalShareDetailThreeActivity,
     remarkNum: Int
-) : f_2<String, BaseViewHolder>(
+) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_case_share_detail_center_three,
     mutableListOf("")
 ) {

@@ -13,8 +13,8 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each circle row shows a title and a logo, using the item_search_poa layout.
@@ -22,13 +22,13 @@ import xq.e_2;
 public class CircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder> {
     public Activity activity;
 
-    public CircleAdapter(Activity activity, @e_2 List<CircleEntity> datas) {
+    public CircleAdapter(Activity activity, @Nullable List<CircleEntity> datas) {
         super(R.layout.item_search_poa, datas);
         this.activity = activity;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, CircleEntity data) {
+    public void convert(@NotNull BaseViewHolder helper, CircleEntity data) {
         helper.setText(R.id.tv_name, data.getTitle());
         // Logo paths go through StringUtils.toFullUrl first; Glide is bound to the activity, so
         // requests follow its lifecycle.

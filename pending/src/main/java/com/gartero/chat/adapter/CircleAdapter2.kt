@@ -18,11 +18,11 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpan
 import api.ApiUrls
-import c1.d_2
-import s7.c_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null):
-    c_2<CircleEntity, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<CircleEntity, BaseViewHolder>(data) {
 
     val context = mContext
     /**
@@ -87,7 +87,7 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
                 val textView = holder.getView<TextView>(R.id.tv_intro_item)
                 val sBuilder = SpannableString(" ")
 
-                val drawable = d_2.i(context, R.drawable.ic_xh_intro)
+                val drawable = ContextCompat.getDrawable(context, R.drawable.ic_xh_intro)
                 // Without bounds the span's drawable would have zero size; intrinsic size keeps
                 // the icon at its natural dimensions.
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -7,10 +7,10 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.find.ZzDetailV2Activity
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.StringUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CircleListAdapter(val mContext: Context, data: MutableList<CircleEntity>? = null) :
-    f_2<CircleEntity, BaseViewHolder>(R.layout.item_ks_my_item, data) {
+    BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_ks_my_item, data) {
     override fun G(holder: BaseViewHolder, item: CircleEntity) {
         holder.run {
             setText(R.id.tv_title_item, StringUtils.truncate(item.title, 6))

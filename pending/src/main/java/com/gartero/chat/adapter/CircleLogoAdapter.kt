@@ -10,14 +10,14 @@ import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
-import c1.d_2
-import m7.i_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CircleLogoAdapter(
     val hostContext: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(R.layout.item_search_zonghe_circle, data) {
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_search_zonghe_circle, data) {
 
     var keyword: String? = null
 
@@ -27,7 +27,7 @@ class CircleLogoAdapter(
             holder.setText(R.id.tv_title_item, item.getTitle())
         } else {
             holder.setText(R.id.tv_title_item,
-                StringUtils.highlightKeyword(item.getTitle(), keyword, d_2.f(hostContext, R.color.colorAccent)))
+                StringUtils.highlightKeyword(item.getTitle(), keyword, ContextCompat.getColor(hostContext, R.color.colorAccent)))
         }
         // An empty introduction shows "暂无简介".
         holder.setText(R.id.tv_intro_item,
@@ -43,13 +43,13 @@ class CircleLogoAdapter(
         if (image == null) return
         if (TextUtils.isEmpty(item.getLogo())) {
             Glide.with(hostContext).load(R.drawable.img_circle_logo)
-                .j(i_2.i1(GlideImageEngine.RoundCropTransform(hostContext, 8)))
+                .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)
         } else {
             Glide.with(hostContext)
                 .a(ApiUrls.resolveUrl(item.getLogo()))
                 .y(R.drawable.img_circle_logo)
-                .j(i_2.i1(GlideImageEngine.RoundCropTransform(hostContext, 8)))
+                .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)
         }
     }

@@ -20,10 +20,10 @@ import com.gartero.chat.utils.StringUtils;
 import java.util.List;
 
 import api.ApiUrls;
-import quickadapter.MultiItemAdapter;
-import xq.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import org.jetbrains.annotations.NotNull;
 
-public class CircleMultiAdapter extends MultiItemAdapter<CircleEntity, BaseViewHolder> {
+public class CircleMultiAdapter extends BaseMultiItemQuickAdapter<CircleEntity, BaseViewHolder> {
 
     public Context context;
     public Typeface typeface;
@@ -44,7 +44,7 @@ public class CircleMultiAdapter extends MultiItemAdapter<CircleEntity, BaseViewH
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, CircleEntity item) {
+    public void G(@NotNull BaseViewHolder helper, CircleEntity item) {
 
         helper.setText(R.id.tv_title_item,item.getTitle());
 
@@ -121,9 +121,9 @@ public class CircleMultiAdapter extends MultiItemAdapter<CircleEntity, BaseViewH
             return;
         }
         if (TextUtils.isEmpty(item.getLogo())) {
-            Glide.with(context).load(R.drawable.img_circle_logo).apply(m7.i_2.i1(new RoundCropTransform(context, 8))).into(logoImg);
+            Glide.with(context).load(R.drawable.img_circle_logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundCropTransform(context, 8))).into(logoImg);
         } else {
-            Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo())).y(R.drawable.img_circle_logo).apply(m7.i_2.i1(new RoundCropTransform(context, 8))).into(logoImg);
+            Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo())).y(R.drawable.img_circle_logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundCropTransform(context, 8))).into(logoImg);
         }
     }
 

@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 圈子item
@@ -16,7 +16,7 @@ import s7.f_2
 class CircleRecommendAdapter constructor(
     val context: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(
     R.layout.item_recommend,
     data
 ) {

@@ -11,15 +11,15 @@ import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CircleSearchAdapter(
     val hostContext: Context,
     data: MutableList<CircleEntity>? = null,
     val jkhMode: Boolean = false,
     val mark: String? = null
-) : f_2<CircleEntity, BaseViewHolder>(R.layout.item_search_xh, data) {
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_search_xh, data) {
 
     var keyword: String? = null
 
@@ -38,7 +38,7 @@ class CircleSearchAdapter(
             holder.setText(R.id.tv_title_item, item.getTitle())
         } else {
             holder.setText(R.id.tv_title_item,
-                StringUtils.highlightKeyword(item.getTitle(), keyword, d_2.f(hostContext, R.color.colorAccent)))
+                StringUtils.highlightKeyword(item.getTitle(), keyword, ContextCompat.getColor(hostContext, R.color.colorAccent)))
         }
         // An empty getMani falls back to "暂无简介".
         val intro = if (TextUtils.isEmpty(item.getMani())) "暂无简介" else item.getMani()

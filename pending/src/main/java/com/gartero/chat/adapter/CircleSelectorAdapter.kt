@@ -8,9 +8,9 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.CornerTransform
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 圈子item
@@ -18,7 +18,7 @@ import s7.f_2
 class CircleSelectorAdapter constructor(
     val context: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(
     R.layout.item_circle_selector,
     data
 ) {
@@ -44,7 +44,7 @@ class CircleSelectorAdapter constructor(
         Glide.with(context)
             .load(ApiUrls.resolveUrl(item.logo))
             .L0(R.drawable.img_jkh_default)
-            .apply(i_2.i1(CornerTransform(context, 8)))
+            .apply(RequestOptions.bitmapTransform(CornerTransform(context, 8)))
             .into(helper.getView(R.id.iv_img_item))
 
         // 已关注：可选择

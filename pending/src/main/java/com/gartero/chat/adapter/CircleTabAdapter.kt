@@ -12,7 +12,7 @@ import com.gartero.chat.activity.find.CircleDetailActivity
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.utils.StringUtils
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import api.ApiUrls
 
 class CircleTabAdapter(mContext: Context, data: MutableList<CircleEntity>? = null) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_tab_tj_circlel, data) {
@@ -59,13 +59,13 @@ class CircleTabAdapter(mContext: Context, data: MutableList<CircleEntity>? = nul
         if (item.logo.isNullOrEmpty()) {
             Glide.with(context)
                 .load(R.drawable.img_circle_logo)
-                .apply(i_2.i1(GlideImageEngine.RoundCropTransform(context, 8)))
+                .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(context, 8)))
                 .into(imageView!!)
         } else {
             Glide.with(context)
                 .load(ApiUrls.resolveUrl(item.logo))
                 .y(R.drawable.img_circle_logo)
-                .apply(i_2.i1(GlideImageEngine.RoundCropTransform(context, 8)))
+                .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(context, 8)))
                 .into(imageView!!)
         }
     }

@@ -7,7 +7,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 圈子item
@@ -15,7 +15,7 @@ import s7.f_2
 class CircleTabAdapter2 constructor(
     private var context: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(
     R.layout.item_tab_tj_circle,
     data
 ) {

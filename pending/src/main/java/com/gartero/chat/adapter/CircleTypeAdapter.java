@@ -8,27 +8,27 @@ import com.gartero.chat.entity.DictionaryEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class CircleTypeAdapter extends s7.f_2<DictionaryEntity, BaseViewHolder> {
+public class CircleTypeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DictionaryEntity, BaseViewHolder> {
 
     public Context context;
 
 
-    public CircleTypeAdapter(Context context, @e_2 List<DictionaryEntity> data) {
+    public CircleTypeAdapter(Context context, @Nullable List<DictionaryEntity> data) {
         super(R.layout.item_circle_type, data);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, DictionaryEntity item) {
+    public void G(@NotNull BaseViewHolder helper, DictionaryEntity item) {
         helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getDictLabel());
         // The indicator is hidden with setVisible(false) rather than setGone, so it keeps its
         // space and the row height does not change.
         if (item.isChecked()) {
             helper.setVisible(R.id.v_bottom, true);
-            helper.setTextColor(com.tencent.qcloud.tuicore.R.id.tv_title, c1.d_2.f(context, R.color.text_dark));
+            helper.setTextColor(com.tencent.qcloud.tuicore.R.id.tv_title, androidx.core.content.ContextCompat.getColor(context, R.color.text_dark));
         } else {
             helper.setVisible(R.id.v_bottom, false);
             // The unchecked color is a literal opaque ARGB value, not a resource.

@@ -10,30 +10,30 @@ import com.gartero.chat.entity.DictionaryEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class CircleTypeRankAdapter extends s7.f_2<DictionaryEntity, BaseViewHolder> {
+public class CircleTypeRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DictionaryEntity, BaseViewHolder> {
 
     public Context context;
 
 
-    public CircleTypeRankAdapter(Context context, @e_2 List<DictionaryEntity> data) {
+    public CircleTypeRankAdapter(Context context, @Nullable List<DictionaryEntity> data) {
         super(R.layout.item_circle_type_rank, data);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, DictionaryEntity item) {
+    public void G(@NotNull BaseViewHolder helper, DictionaryEntity item) {
         TextView tvTitle = helper.getView(com.tencent.qcloud.tuicore.R.id.tv_title);
         tvTitle.setText(item.getDictLabel());
         // Text color and background are both set in each branch, so a recycled row never keeps the
         // selected look.
         if (item.isChecked()) {
-            tvTitle.setTextColor(c1.d_2.f(context, R.color.colorAccent));
+            tvTitle.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
             tvTitle.setBackgroundColor(Color.WHITE);
         } else {
-            tvTitle.setTextColor(c1.d_2.f(context, R.color.gray_8));
+            tvTitle.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_8));
             tvTitle.setBackgroundColor(Color.TRANSPARENT);
         }
     }

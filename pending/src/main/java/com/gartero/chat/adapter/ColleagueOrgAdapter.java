@@ -5,21 +5,21 @@ import com.gartero.chat.entity.ExpansionColleagueOrgEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The caller chooses the layout. Rows show only what the layout itself holds, since no data is
  * bound.
  */
-public class ColleagueOrgAdapter extends s7.f_2<ExpansionColleagueOrgEntity, BaseViewHolder> {
+public class ColleagueOrgAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ExpansionColleagueOrgEntity, BaseViewHolder> {
 
-    public ColleagueOrgAdapter(int layoutResId, @e_2 List<ExpansionColleagueOrgEntity> data) {
+    public ColleagueOrgAdapter(int layoutResId, @Nullable List<ExpansionColleagueOrgEntity> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, ExpansionColleagueOrgEntity item) {
+    public void G(@NotNull BaseViewHolder helper, ExpansionColleagueOrgEntity item) {
         // Nothing is bound for this item.
     }
 }

@@ -27,14 +27,14 @@ import com.gartero.chat.widget.centertext.SignTextView;
 import java.util.List;
 
 import api.ApiUrls;
-import compat.ColorUtils;
-import transform.CircleCropTransform;
-import xq.d_2;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Comment rows. The optional currentUuid marks that user's comments with the author icon.
  */
-public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
+public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<CommentMdtEntity, BaseViewHolder> {
 
     public String currentUuid;
     public SpannableString authIcon;
@@ -53,7 +53,7 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, CommentMdtEntity item) {
+    public void G(@NotNull BaseViewHolder helper, CommentMdtEntity item) {
 
         // The first position is white and all others are gray. Both branches set the background so
         // recycled holders don't keep the wrong color.
@@ -65,7 +65,7 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
 
         Glide.with(context).load(ApiUrls.resolveUrl(item.getuImgUrl()))
                 .apply(ImageOptions.defaultOptions())
-                .apply(m7.i_2.i1(new CircleCropTransform()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into((ImageView) helper.getView(R.id.iv_avatar_item));
 
         helper.getView(R.id.ll_two_reply).setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
      */
     public final void bindContent(TextView contentTv, CommentMdtEntity entity) {
 
-        final int linkColor = ColorUtils.getColor(context, R.color.colorAccent);
+        final int linkColor = ContextCompat.getColor(context, R.color.colorAccent);
 
         if (TextUtils.isEmpty(entity.getImgUrl())) {
             return;
@@ -128,7 +128,7 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
         SpannableString img = new SpannableString("  " + text);
         ClickableSpan span = new ClickableSpan() {
             @Override
-            public void updateDrawState(@d.o0_2 TextPaint ds) {
+            public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                 // Draws in the paint's link color without an underline. The ForegroundColorSpan
                 // below then sets the label color.
                 ds.setColor(ds.linkColor);
@@ -136,13 +136,13 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
             }
 
             @Override
-            public void onClick(@d.o0_2 View widget) {
+            public void onClick(@androidx.annotation.NonNull View widget) {
                 context.startActivity(PicturePreviewActivity.createIntent(context, entity.getImgUrl()));
             }
         };
         img.setSpan(span, 0, img.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        Drawable drawable = ColorUtils.getDrawable(context, R.drawable.img_comment);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.img_comment);
         // An ImageSpan draws nothing until its drawable has bounds, so the intrinsic size is set
         // here.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -161,10 +161,10 @@ public class CommentAdapter2 extends s7.f_2<CommentMdtEntity, BaseViewHolder> {
         praiseTv.setText(String.valueOf(entity.getLikesCount()));
         // Only a value of 1 counts as liked. Every other value shows the unliked icon.
         if (entity.getIsLikes() == 1) {
-            Drawable drawable = ColorUtils.getDrawable(context, R.drawable.ic_dynamic_praise_on);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_dynamic_praise_on);
             praiseTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
-            Drawable drawable = ColorUtils.getDrawable(context, R.drawable.ic_dynamic_praise);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_dynamic_praise);
             praiseTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }

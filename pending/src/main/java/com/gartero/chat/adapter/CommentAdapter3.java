@@ -30,12 +30,12 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 import java.util.List;
 
 import api.ApiUrls;
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 评论适配器
  */
-public class CommentAdapter3 extends s7.f_2<CommentEntity, BaseViewHolder> {
+public class CommentAdapter3 extends com.chad.library.adapter.base.BaseQuickAdapter<CommentEntity, BaseViewHolder> {
 
     public Context context;
 
@@ -54,13 +54,13 @@ public class CommentAdapter3 extends s7.f_2<CommentEntity, BaseViewHolder> {
      * 0 is white and every other row is gray.
      */
     @Override
-    public void G(@d_2 BaseViewHolder helper, final CommentEntity comment) {
+    public void G(@NotNull BaseViewHolder helper, final CommentEntity comment) {
         if (helper.getLayoutPosition() == 0) {
             helper.getView(R.id.cl_root_item).setBackgroundResource(R.color.white);
         } else {
             helper.getView(R.id.cl_root_item).setBackgroundResource(R.color.gray_f5);
         }
-        Glide.with(context).load(ApiUrls.resolveUrl(comment.getUuidImg())).apply(ImageOptions.avatarOptions()).apply(m7.i_2.i1(new d7.o_2())).into((ImageView) helper.getView(R.id.iv_avatar_item));
+        Glide.with(context).load(ApiUrls.resolveUrl(comment.getUuidImg())).apply(ImageOptions.avatarOptions()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into((ImageView) helper.getView(R.id.iv_avatar_item));
 
         // The second-level reply container is hidden on every row, and nothing here fills it.
         helper.getView(R.id.ll_two_reply).setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class CommentAdapter3 extends s7.f_2<CommentEntity, BaseViewHolder> {
     }
 
     public final void bindContent(TextView tv, final CommentEntity comment) {
-        int color = c1.d_2.f(context, R.color.colorAccent);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent);
         // A reply shows "回复" and the colored target name only. The comment text itself is shown
         // only when there is no reply target.
         if (!TextUtils.isEmpty(comment.getTouuidName())) {
@@ -121,24 +121,24 @@ public class CommentAdapter3 extends s7.f_2<CommentEntity, BaseViewHolder> {
         SpannableString string = new SpannableString("  查看图片");
         string.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@d.o0_2 View view) {
+            public void onClick(@androidx.annotation.NonNull View view) {
                 context.startActivity(PicturePreviewActivity.createIntent(context, comment.getImgUrl()));
             }
 
             @Override
-            public void updateDrawState(@d.o0_2 TextPaint ds) {
+            public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                 // Uses the paint's link color and drops the underline that ClickableSpan draws by
                 // default.
                 ds.setColor(ds.linkColor);
                 ds.setUnderlineText(false);
             }
         }, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        Drawable drawable = c1.d_2.i(context, R.drawable.img_comment);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.img_comment);
         // A Drawable's bounds start empty, so an ImageSpan draws nothing until bounds are set.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan span = new VerticalImageSpan(drawable);
         string.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string.setSpan(new ForegroundColorSpan(c1.d_2.f(context, R.color.colorAccent)), 2, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent)), 2, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.append(string);
         // A ClickableSpan in a TextView receives taps only with LinkMovementMethod installed.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -150,10 +150,10 @@ public class CommentAdapter3 extends s7.f_2<CommentEntity, BaseViewHolder> {
         tv.setText(String.valueOf(comment.getLikesCount()));
         // Only 1 counts as liked; any other value shows the plain icon.
         if (comment.getIsLikes() == 1) {
-            Drawable drawable = c1.d_2.i(context, R.drawable.ic_dynamic_praise_on);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_dynamic_praise_on);
             tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
-            Drawable drawable = c1.d_2.i(context, R.drawable.ic_dynamic_praise);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_dynamic_praise);
             tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }

@@ -12,19 +12,19 @@ import com.gartero.chat.utils.ImageOptions;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class ContactAdapter2 extends s7.f_2<ContactEntity, BaseViewHolder> {
+public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<ContactEntity, BaseViewHolder> {
 
     public Context context;
 
-    public ContactAdapter2(@d.q0_2 List<ContactEntity> data, Context context) {
+    public ContactAdapter2(@androidx.annotation.Nullable List<ContactEntity> data, Context context) {
         super(R.layout.item_phone_contact, data);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, ContactEntity contactEntity) {
+    public void G(@NotNull BaseViewHolder holder, ContactEntity contactEntity) {
         // The avatar color cycles every four positions. For example, position 6 gives 2, the cyan
         // shape.
         int colorId;
@@ -86,7 +86,7 @@ public class ContactAdapter2 extends s7.f_2<ContactEntity, BaseViewHolder> {
                 }
             } else {
                 holder.getView(R.id.tv_suffix).setVisibility(View.GONE);
-                com.bumptech.glide.b_2.E(context).a(contactEntity.getImgUrl()).j(ImageOptions.defaultOptions()).B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                com.bumptech.glide.Glide.with(context).a(contactEntity.getImgUrl()).j(ImageOptions.defaultOptions()).B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
             }
         }
     }

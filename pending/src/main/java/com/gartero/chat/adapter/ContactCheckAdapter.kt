@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ZzMemberEntity
 import com.tencent.liteav.login.R as LoginR
-import d7.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Lists members, each with a checkbox that mirrors ZzMemberEntity.isChecked.
@@ -20,14 +20,14 @@ class ContactCheckAdapter(
     val mContext: Context,
     data: MutableList<ZzMemberEntity>? = null
 ) :
-    f_2<ZzMemberEntity, BaseViewHolder>(R.layout.item_contact_checked, data) {
+    BaseQuickAdapter<ZzMemberEntity, BaseViewHolder>(R.layout.item_contact_checked, data) {
     override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.run {
             setText(LoginR.id.tv_name, item.nickName)
             Glide.with(mContext)
                 .load(ApiUrls.resolveUrl(item.imgUrl))
                 .L0(R.drawable.headimg)
-                .apply(i_2.i1(o_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(getView<ImageView>(LoginR.id.iv_avatar))
             // The box only reflects item state, so a toggle must change the item and rebind the
             // row to stick.

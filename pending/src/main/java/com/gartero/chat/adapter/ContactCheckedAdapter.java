@@ -14,14 +14,14 @@ import com.gartero.chat.utils.ImageOptions;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Two item types, 1 and 2, each registered with the same layout.
  */
-public class ContactCheckedAdapter extends c_2<ContactItemChildBean, BaseViewHolder> {
+public class ContactCheckedAdapter extends BaseMultiItemQuickAdapter<ContactItemChildBean, BaseViewHolder> {
 
     public Context mContext;
     public ContactCheckedAdapter(List<ContactItemChildBean> data, Context context) {
@@ -32,7 +32,7 @@ public class ContactCheckedAdapter extends c_2<ContactItemChildBean, BaseViewHol
         F1(2, R.layout.item_contact_checked);
     }
     @Override
-    public void G(@d_2 BaseViewHolder helper, ContactItemChildBean item) {
+    public void G(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         // Name fallback is remark, then nickname, then "未命名".
         helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getRemark()) ? item.getRemark() : !TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
         Glide.with(mContext).load(item.getAvatarUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) helper.getView(R.id.iv_avatar));

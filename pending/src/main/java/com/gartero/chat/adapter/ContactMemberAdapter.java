@@ -10,11 +10,11 @@ import com.gartero.chat.entity.ContactItemChildBean;
 
 import java.util.List;
 
-import quickadapter.MultiItemAdapter;
-import transform.CircleCropTransform;
-import xq.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.jetbrains.annotations.NotNull;
 
-public class ContactMemberAdapter extends MultiItemAdapter<ContactItemChildBean, BaseViewHolder> {
+public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemChildBean, BaseViewHolder> {
     public Context context;
 
     public ContactMemberAdapter(List<ContactItemChildBean> data,Context context) {
@@ -28,7 +28,7 @@ public class ContactMemberAdapter extends MultiItemAdapter<ContactItemChildBean,
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, ContactItemChildBean item) {
+    public void G(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         switch (helper.getItemViewType()) {
             case 1:
                 helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getRemark());
@@ -42,8 +42,8 @@ public class ContactMemberAdapter extends MultiItemAdapter<ContactItemChildBean,
         Glide.with(context)
                 .load(item.getAvatarUrl())
                 .L0(R.drawable.headimg)
-                .apply(m7.i_2.j1())
-                .apply(m7.i_2.i1(new CircleCropTransform()))
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into((ImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
     }
 }

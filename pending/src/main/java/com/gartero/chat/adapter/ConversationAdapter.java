@@ -8,20 +8,20 @@ import com.tencent.qcloud.tuikit.tuicontact.bean.ConversationInfo;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class ConversationAdapter extends s7.f_2<ConversationInfo, BaseViewHolder> {
+public class ConversationAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ConversationInfo, BaseViewHolder> {
 
     public Context context;
 
-    public ConversationAdapter(Context context, @e_2 List<ConversationInfo> data) {
+    public ConversationAdapter(Context context, @Nullable List<ConversationInfo> data) {
         super(R.layout.item_conversation, data);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, ConversationInfo conversationInfo) {
+    public void G(@NotNull BaseViewHolder holder, ConversationInfo conversationInfo) {
     }
 
     /**

@@ -11,14 +11,14 @@ import com.gartero.chat.entity.MdtTaskEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.utils.ImageOptions
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DiscussAdapter(
     mContext: Context,
     data: MutableList<MdtTaskEntity>? = null,
     var check: Boolean = false
-) : f_2<MdtTaskEntity, BaseViewHolder>(R.layout.item_discuss, data) {
+) : BaseQuickAdapter<MdtTaskEntity, BaseViewHolder>(R.layout.item_discuss, data) {
     val mContext: Context
 
     init {
@@ -47,7 +47,7 @@ class DiscussAdapter(
         // The team icon is always the local default, rounded with radius 100.
         Glide.with(this.mContext).load(R.drawable.ic_team_default)
             .apply(
-                i_2.i1(
+                RequestOptions.bitmapTransform(
                     GlideImageEngine.RoundCropTransform(
                         mContext,
                         100
@@ -63,12 +63,12 @@ class DiscussAdapter(
                 Glide.with(this.mContext)
                     .load(ApiUrls.resolveUrl(item.getImgList().get(0).getImgUrl()))
                     .apply(ImageOptions.imageOptions())
-                    .apply(i_2.i1(GlideImageEngine.RoundCropTransform(mContext, 8)))
+                    .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                     .into(holder.getView<ImageView>(R.id.iv_logo_item))
             } else {
                 Glide.with(this.mContext).load(R.drawable.ic_grid_placeholder_gray)
                     .apply(
-                        i_2.i1(
+                        RequestOptions.bitmapTransform(
                             GlideImageEngine.RoundCropTransform(
                                 mContext,
                                 8

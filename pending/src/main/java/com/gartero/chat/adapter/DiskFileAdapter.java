@@ -20,25 +20,25 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists FileRecord rows. Mode 1 turns the right icon into a checkbox for files only; any other
  * mode shows the "more" icon on every row.
  */
-public class DiskFileAdapter extends s7.f_2<FileRecord, BaseViewHolder> {
+public class DiskFileAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FileRecord, BaseViewHolder> {
 
     public Context mContext;
     public int mMode;
 
-    public DiskFileAdapter(@d.q0_2 List<FileRecord> data, Context context, int mode) {
+    public DiskFileAdapter(@androidx.annotation.Nullable List<FileRecord> data, Context context, int mode) {
         super(R.layout.item_disk_file, data);
         mContext = context;
         mMode = mode;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, FileRecord item) {
+    public void G(@NotNull BaseViewHolder helper, FileRecord item) {
         helper.setText(R.id.tv_name, item.getOrgialName());
         TextView tvTime = helper.getView(R.id.tv_time);
         // setText replaces the old text on a reused view, so the nickname and size appended below

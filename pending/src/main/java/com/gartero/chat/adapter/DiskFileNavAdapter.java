@@ -12,22 +12,22 @@ import com.gartero.chat.R;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Path bar over FileRecords; the last entry is the current level.
  */
-public class DiskFileNavAdapter extends s7.f_2<FileRecord, BaseViewHolder> {
+public class DiskFileNavAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FileRecord, BaseViewHolder> {
 
     public Context mContext;
 
-    public DiskFileNavAdapter(@d.q0_2 List<FileRecord> data, Context context) {
+    public DiskFileNavAdapter(@androidx.annotation.Nullable List<FileRecord> data, Context context) {
         super(R.layout.item_disk_file_nav, data);
         mContext = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, FileRecord item) {
+    public void G(@NotNull BaseViewHolder helper, FileRecord item) {
         int position = helper.getLayoutPosition();
         TextView tv_name = helper.getView(R.id.tv_name);
         tv_name.setText(item.getOrgialName());
@@ -38,7 +38,7 @@ public class DiskFileNavAdapter extends s7.f_2<FileRecord, BaseViewHolder> {
             tv_name.setTextColor(Color.parseColor("#2c74fe"));
             helper.getView(R.id.iv_right).setVisibility(View.VISIBLE);
         } else {
-            tv_name.setTextColor(c1.d_2.f(mContext, R.color.gray_9));
+            tv_name.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.gray_9));
             helper.getView(R.id.iv_right).setVisibility(View.GONE);
         }
     }

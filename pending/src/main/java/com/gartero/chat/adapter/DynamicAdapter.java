@@ -8,21 +8,21 @@ import com.gartero.chat.entity.DynamicEntity;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Single-layout adapter over DynamicEntity items; every row is inflated from item_my_post_dynamic.
  */
-public class DynamicAdapter extends s7.f_2<DynamicEntity, BaseViewHolder> {
+public class DynamicAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DynamicEntity, BaseViewHolder> {
     public Activity activity;
 
-    public DynamicAdapter(Activity activity, @e_2 List<DynamicEntity> data) {
+    public DynamicAdapter(Activity activity, @Nullable List<DynamicEntity> data) {
         super(R.layout.item_my_post_dynamic, data);
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, DynamicEntity item) {
+    public void G(@NotNull BaseViewHolder helper, DynamicEntity item) {
 
 
 

@@ -12,14 +12,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiUrls;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -54,10 +54,10 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import s7.c_2;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 import java.util.Map;
@@ -66,7 +66,7 @@ import java.util.Map;
  * Feed adapter keyed by integer view type. The numbers registered in the constructor and the
  * numbers dispatched on in G must stay in step, or a row gets a layout its binder does not expect.
  */
-public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
+public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, BaseViewHolder> {
 
     public Context context;
     public List<CircleEntity> circleList;
@@ -115,7 +115,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
     }
 
     @Override
-    public void G(@xq.d_2 BaseViewHolder holder, DynamicEntity item) {
+    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder holder, DynamicEntity item) {
         // Header (51) and ad (52) rows are bound outside the author-row path, so they never reach
         // the ib_more handling below.
         if (holder.getItemViewType() == 51) {
@@ -360,9 +360,9 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             tvCollect.setText("收藏");
         }
         if (item.getIsCookies() == 1) {
-            tvCollect.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_new_collected2), null, null, null);
+            tvCollect.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_new_collected2), null, null, null);
         } else {
-            tvCollect.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_new_collect2), null, null, null);
+            tvCollect.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_new_collect2), null, null, null);
         }
         String newsInfo = item.getNewsInfo();
         // Content hides only when newsInfo is empty and the item is not a class "1" post with both
@@ -447,21 +447,21 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         context.startActivity(new Intent(context, RankActivity.class).putExtra("index", 4));
     }
 
-    private void openCircleDetail(f_2 adapter1, View view, int position) {
+    private void openCircleDetail(BaseQuickAdapter adapter1, View view, int position) {
         CircleEntity circleEntity = ((HomeCircleAdapter) adapter1).h0(position);
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("cycleId", circleEntity.getCycleId());
         context.startActivity(intent);
     }
 
-    private void onFollowClick(f_2 adapter1, View view, int position) {
+    private void onFollowClick(BaseQuickAdapter adapter1, View view, int position) {
         CircleEntity item = ((HomeCircleAdapter) adapter1).h0(position);
         // Returns before showLoading, so a rejected circle never leaves a loading dialog open.
         if (ChatUiUtils.isSpecialChatId(item.getLinkId())) {
             ToastUtils.show(context, "该类型圈子不可直接关注!!");
             return;
         }
-        a_2<String, Object> map = new a_2<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("cycleId", item.getCycleId());
 
         // Loading shows only for a BaseCommonActivity context. FollowCallback dismisses it under
@@ -531,7 +531,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         }
     }
 
-    private void openDynamicDetailFromList(DynamicEntity item, f_2 adapter, View view, int position) {
+    private void openDynamicDetailFromList(DynamicEntity item, BaseQuickAdapter adapter, View view, int position) {
         context.startActivity(new Intent(context, DynamicDetailActivity.class).putExtra("newsId", item.getNewsId()));
     }
 
@@ -699,7 +699,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
     public SpannableStringBuilder buildVipTitle(String content) {
         // 插入一个显示 vip icon
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        Drawable drawable = d_2.i(context, R.drawable.ic_medical_vip);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_medical_vip);
         // Bounds must be set before the span uses the drawable, or it measures and draws at zero
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -717,9 +717,9 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             tvPraise.setText("点赞");
         }
         if (item.getIsLikes() == 1) {
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_dynamic_praise_new__on), null, null, null);
+            tvPraise.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_dynamic_praise_new__on), null, null, null);
         } else {
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_dynamic_new_praise), null, null, null);
+            tvPraise.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_dynamic_new_praise), null, null, null);
         }
     }
 
@@ -768,11 +768,11 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         if(iv == null) return;
         Glide.with(context).load(ApiUrls.resolveUrl(url))
                 .apply(ImageOptions.circleCrop())
-                .apply(m7.i_2.i1(new CircleCropTransform()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv);
     }
 
-    public final void loadBgImage(BaseViewHolder holder, DynamicEntity item, @d.v_2 int placeholder) {
+    public final void loadBgImage(BaseViewHolder holder, DynamicEntity item, @androidx.annotation.DrawableRes int placeholder) {
         Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).placeholder(placeholder).into((ImageView) holder.getView(R.id.iv_img_item));
     }
 

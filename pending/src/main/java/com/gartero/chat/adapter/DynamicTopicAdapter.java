@@ -2,7 +2,7 @@ package com.gartero.chat.adapter;
 
 import android.widget.TextView;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartero.chat.R;
@@ -10,9 +10,9 @@ import com.gartero.chat.entity.CircleEntity;
 
 import java.util.List;
 
-public class DynamicTopicAdapter extends s7.f_2<CircleEntity, BaseViewHolder> {
+public class DynamicTopicAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CircleEntity, BaseViewHolder> {
 
-    public DynamicTopicAdapter(@d.q0_2 List<CircleEntity> data) {
+    public DynamicTopicAdapter(@androidx.annotation.Nullable List<CircleEntity> data) {
         super(R.layout.list_item_dynamic, data);
     }
 
@@ -24,9 +24,9 @@ public class DynamicTopicAdapter extends s7.f_2<CircleEntity, BaseViewHolder> {
 
         // Both branches set a colour, so a reused row never keeps the previous one.
         if (item.getIscheck()) {
-            name.setTextColor(d_2.f(P(), R.color.blue4));
+            name.setTextColor(ContextCompat.getColor(P(), R.color.blue4));
         } else {
-            name.setTextColor(d_2.f(P(), R.color.text_dark));
+            name.setTextColor(ContextCompat.getColor(P(), R.color.text_dark));
         }
     }
 }

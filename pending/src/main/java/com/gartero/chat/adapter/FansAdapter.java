@@ -12,33 +12,33 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 //我的粉丝适配器
-public class FansAdapter extends s7.f_2<Fans, BaseViewHolder> {
+public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Fans, BaseViewHolder> {
 
     public Activity activity;
 
-    public FansAdapter(Activity activity, @e_2 List<Fans> data) {
+    public FansAdapter(Activity activity, @Nullable List<Fans> data) {
         super(R.layout.item_fans, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, Fans fans) {
+    public void G(@NotNull BaseViewHolder holder, Fans fans) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, fans.getRealName());
-        com.bumptech.glide.b_2.C(activity).a(StringUtils.fullUrl(fans.getImgUrl())).j(ImageOptions.defaultOptions())
+        com.bumptech.glide.Glide.with(activity).a(StringUtils.fullUrl(fans.getImgUrl())).j(ImageOptions.defaultOptions())
                 .B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
         // bothFollow 1 shows the gray "相互关注" chip, and any other value shows the accent "+回关"
         // chip. Text, color and background are all reset on every bind because rows are reused.
         if (fans.getBothFollow() == 1) {
             holder.setText(R.id.tv_opt, "相互关注");
-            holder.setTextColor(R.id.tv_opt, c1.d_2.f(activity, R.color.gray_8));
+            holder.setTextColor(R.id.tv_opt, androidx.core.content.ContextCompat.getColor(activity, R.color.gray_8));
             holder.setBackgroundResource(R.id.tv_opt, R.drawable.shape_border_gray_8_round_corner_8);
         } else {
             holder.setText(R.id.tv_opt, "+回关");
-            holder.setTextColor(R.id.tv_opt, c1.d_2.f(activity, R.color.colorAccent));
+            holder.setTextColor(R.id.tv_opt, androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
             holder.setBackgroundResource(R.id.tv_opt, R.drawable.shape_hint_f0f3f8_round_corner_8);
         }
         // Always shown. When no company, department or title exists, the row falls back to "未职业认证"

@@ -16,10 +16,10 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import d7.k0_2;
-import m7.i_2;
-import xq.d_2;
-import xq.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * In select mode each row shows a check icon that reflects the entity's checked flag.
@@ -28,14 +28,14 @@ public class FavoriteArticleAdapter extends BaseQuickAdapter<NewsEntity, BaseVie
     public Activity activity;
     public boolean selectMode = false;
 
-    public FavoriteArticleAdapter(Activity activity, @e_2 List<NewsEntity> datas, boolean selectMode) {
+    public FavoriteArticleAdapter(Activity activity, @Nullable List<NewsEntity> datas, boolean selectMode) {
         super(R.layout.item_my_favorite_article, datas);
         this.activity = activity;
         this.selectMode = selectMode;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, NewsEntity data) {
+    public void convert(@NotNull BaseViewHolder helper, NewsEntity data) {
         helper.setText(R.id.tv_title, data.getTitle());
         helper.setText(R.id.tv_author, data.getNickName());
         helper.setText(R.id.tv_reading_num, String.valueOf(data.getReadCount()));
@@ -54,8 +54,8 @@ public class FavoriteArticleAdapter extends BaseQuickAdapter<NewsEntity, BaseVie
             helper.setVisible(R.id.iv_thumb, true);
             // A gray placeholder shows while the thumbnail loads.
             Glide.with(activity).load(StringUtils.toFullUrl(data.getBgimg()))
-                    .apply(i_2.i1(new k0_2(20)))
-                    .apply(i_2.j1())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
+                    .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
                     .into((ImageView) helper.getView(R.id.iv_thumb));
         }

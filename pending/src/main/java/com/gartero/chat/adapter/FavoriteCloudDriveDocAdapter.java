@@ -14,8 +14,8 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each file row shows name, size, date and nickname, and its thumbnail is chosen by file
@@ -24,13 +24,13 @@ import xq.e_2;
 public class FavoriteCloudDriveDocAdapter extends BaseQuickAdapter<MyFavoriteCloudDriveDoc, BaseViewHolder> {
     public Activity activity;
 
-    public FavoriteCloudDriveDocAdapter(Activity activity, @e_2 List<MyFavoriteCloudDriveDoc> datas) {
+    public FavoriteCloudDriveDocAdapter(Activity activity, @Nullable List<MyFavoriteCloudDriveDoc> datas) {
         super(R.layout.item_my_favorite_cloud_drive_doc, datas);
         this.activity = activity;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, MyFavoriteCloudDriveDoc data) {
+    public void convert(@NotNull BaseViewHolder helper, MyFavoriteCloudDriveDoc data) {
         // getAddTime is in seconds and is scaled to milliseconds as a long for the ISO date.
         helper.setText(R.id.tv_name, data.getOrgialName())
                 .setText(R.id.tv_size, StringUtils.formatFileSize(data.getSize()))

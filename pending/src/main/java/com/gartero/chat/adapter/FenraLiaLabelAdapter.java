@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Each label row shows only getName(), in the tv_name id from com.tencent.liteav.login.R.
  */
-public class FenraLiaLabelAdapter extends s7.f_2<FenraLiaLabel, BaseViewHolder> {
+public class FenraLiaLabelAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FenraLiaLabel, BaseViewHolder> {
 
 
-    public FenraLiaLabelAdapter(@d.q0_2 List<FenraLiaLabel> data) {
+    public FenraLiaLabelAdapter(@androidx.annotation.Nullable List<FenraLiaLabel> data) {
         super(R.layout.item_medical_case_label, data);
     }
 
     @Override
-    public void G(@d.o0_2 BaseViewHolder helper, FenraLiaLabel item) {
+    public void G(@androidx.annotation.NonNull BaseViewHolder helper, FenraLiaLabel item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
     }
 }

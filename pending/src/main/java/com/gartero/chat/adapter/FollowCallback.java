@@ -8,7 +8,7 @@ import com.gartero.chat.entity.CircleEntity;
 import com.gartero.chat.entity.event.CircleEvent;
 import com.gartero.chat.utils.ToastUtils;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import network.HttpClient;
 
 import org.json.JSONObject;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles the follow request made from the header circle list. Loading is dismissed on both
@@ -43,7 +43,7 @@ public class FollowCallback implements HttpClient.Listener {
     }
 
     @Override
-    public void onSuccess(@d_2 JSONObject rspJson, @d_2 String data, Map<String, Object> respHeaders) {
+    public void onSuccess(@NotNull JSONObject rspJson, @NotNull String data, Map<String, Object> respHeaders) {
         if (adapter.context instanceof BaseCommonActivity) {
             ((BaseCommonActivity) adapter.context).dismissLoading();
         }
@@ -52,6 +52,6 @@ public class FollowCallback implements HttpClient.Listener {
         view.setEnabled(false);
         ((Button) view).setText("已关注");
         entity.setIn(1);
-        c_2.f().q(new CircleEvent(2, entity));
+        EventBus.getDefault().q(new CircleEvent(2, entity));
     }
 }

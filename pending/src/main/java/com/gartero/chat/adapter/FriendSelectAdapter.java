@@ -12,21 +12,21 @@ import com.gartero.chat.utils.ImageOptions;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class FriendSelectAdapter extends f_2<ContactItemChildBean, BaseViewHolder> {
+public class FriendSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, BaseViewHolder> {
 
     public Context context;
 
-    public FriendSelectAdapter(Context context, @e_2 List<ContactItemChildBean> list) {
+    public FriendSelectAdapter(Context context, @Nullable List<ContactItemChildBean> list) {
         super(R.layout.item_friend_select, list);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, ContactItemChildBean bean) {
+    public void G(@NotNull BaseViewHolder holder, ContactItemChildBean bean) {
         CircleImageView imageView = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
         // Name falls back from remark to nickname to a fixed placeholder, so the row never shows
         // empty text.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
-import c8.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +28,7 @@ import java.util.List;
  * Row for a user in the like list: name, avatar, certification text and badge, star marker and
  * follow button state.
  */
-public class GiveLikeAdapter extends s7.f_2<GiveLikeEntity, BaseViewHolder> implements e_2 {
+public class GiveLikeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GiveLikeEntity, BaseViewHolder> implements LoadMoreModule {
     public GiveLikeAdapter(@Nullable List<GiveLikeEntity> data) {
         super(R.layout.list_item_give_like, data);
     }
@@ -124,11 +124,11 @@ public class GiveLikeAdapter extends s7.f_2<GiveLikeEntity, BaseViewHolder> impl
         // prompt.
         if (!TextUtils.isEmpty(isCycleLike) && isCycleLike.equals("1")) {
             followBtn.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
-            followBtn.setTextColor(d_2.f(P(), R.color.gray_8));
+            followBtn.setTextColor(ContextCompat.getColor(P(), R.color.gray_8));
             followBtn.setText("已关注");
         } else {
             followBtn.setBackgroundResource(R.drawable.shape_accent_round_corner);
-            followBtn.setTextColor(d_2.f(P(), R.color.white));
+            followBtn.setTextColor(ContextCompat.getColor(P(), R.color.white));
             followBtn.setText("+ 关注");
         }
     }

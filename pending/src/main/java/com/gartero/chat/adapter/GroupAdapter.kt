@@ -4,7 +4,7 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.JkhGroupEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 群组item（名称，类型）
@@ -12,7 +12,7 @@ import s7.f_2
 class GroupAdapter constructor(
     val context: Context,
     data: MutableList<JkhGroupEntity>? = null
-) : f_2<JkhGroupEntity, BaseViewHolder>(R.layout.item_zz_group, data) {
+) : BaseQuickAdapter<JkhGroupEntity, BaseViewHolder>(R.layout.item_zz_group, data) {
     override fun G(helper: BaseViewHolder, item: JkhGroupEntity) {
         // liveNum goes in parentheses, e.g. groupName "A" with liveNum 3 shows "A(3)".
         helper.setText(R.id.tv_title_item, item.groupName + "(" + item.liveNum + ")")

@@ -13,26 +13,26 @@ import com.tencent.imsdk.v2.V2TIMGroupApplication;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Join requests to a group, with a single action button per row.
  */
-public class GroupApplicationAdapter extends s7.f_2<V2TIMGroupApplication, BaseViewHolder> {
+public class GroupApplicationAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<V2TIMGroupApplication, BaseViewHolder> {
 
     public Activity mActivity;
 
     public OnHandleListener mHandleListener;
 
-    public GroupApplicationAdapter(Activity activity, @e_2 List<V2TIMGroupApplication> data, OnHandleListener handleListener) {
+    public GroupApplicationAdapter(Activity activity, @Nullable List<V2TIMGroupApplication> data, OnHandleListener handleListener) {
         super(R.layout.item_group_notification, data);
         mActivity = activity;
         mHandleListener = handleListener;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, V2TIMGroupApplication item) {
+    public void G(@NotNull BaseViewHolder helper, V2TIMGroupApplication item) {
         helper.setText(R.id.tv_name, item.getFromUserNickName());
         // The tip reads "申请加入：" followed by the request message.
         helper.setText(R.id.tv_tip, "申请加入：" + item.getRequestMsg());

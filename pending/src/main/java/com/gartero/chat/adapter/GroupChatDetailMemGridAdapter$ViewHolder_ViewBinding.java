@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.tencent.liteav.login.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_name and iv_avatar into the holder, using the same liteav login R ids as the holder's
@@ -22,8 +22,8 @@ public class GroupChatDetailMemGridAdapter$ViewHolder_ViewBinding implements Unb
   @UiThread
   public GroupChatDetailMemGridAdapter$ViewHolder_ViewBinding(GroupChatDetailMemGridAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
   }
   @Override
   @CallSuper

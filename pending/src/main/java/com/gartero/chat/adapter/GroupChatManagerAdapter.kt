@@ -8,12 +8,12 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.JkhGroupEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class GroupChatManagerAdapter(
     val hostContext: Context,
     data: MutableList<JkhGroupEntity>? = null
-) : f_2<JkhGroupEntity, BaseViewHolder>(R.layout.item_group_chat_manager, data) {
+) : BaseQuickAdapter<JkhGroupEntity, BaseViewHolder>(R.layout.item_group_chat_manager, data) {
 
     override fun G(holder: BaseViewHolder, item: JkhGroupEntity) {
         holder.setText(R.id.tv_name_item, item.getGroupName())

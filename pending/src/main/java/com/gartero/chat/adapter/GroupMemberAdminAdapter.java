@@ -16,24 +16,24 @@ import com.gartero.chat.utils.ImageOptions;
 import java.util.List;
 
 import api.ApiUrls;
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Group member rows with a role badge and a marker on the current user's row.
  */
-public class GroupMemberAdminAdapter extends s7.f_2<CustomGroupMemBean, BaseViewHolder> {
+public class GroupMemberAdminAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CustomGroupMemBean, BaseViewHolder> {
 
     public Context mContext;
 
-    public GroupMemberAdminAdapter(Context context, @e_2 List<CustomGroupMemBean> data) {
+    public GroupMemberAdminAdapter(Context context, @Nullable List<CustomGroupMemBean> data) {
         super(R.layout.item_group_mem_set_admin, data);
         mContext = context;
     }
 
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, CustomGroupMemBean item) {
+    public void G(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
         CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // Name fallback is name, then first name, then an empty string.
         helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getName()) ? item.getName() : (!TextUtils.isEmpty(item.getFirst_name()) ? item.getFirst_name() : ""));

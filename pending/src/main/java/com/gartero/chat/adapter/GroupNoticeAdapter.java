@@ -16,13 +16,13 @@ import com.gartero.chat.utils.ImageOptions;
 import java.util.List;
 
 import api.ApiUrls;
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Notice rows. mEditMode swaps the read status for an edit button and a delete button.
  */
-public class GroupNoticeAdapter extends s7.f_2<JkhNoticeEntity, BaseViewHolder> {
+public class GroupNoticeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JkhNoticeEntity, BaseViewHolder> {
 
     public Context mContext;
     public Boolean mEditMode;
@@ -30,15 +30,15 @@ public class GroupNoticeAdapter extends s7.f_2<JkhNoticeEntity, BaseViewHolder> 
     /**
      * editMode must not be null, because it is unboxed each time a row binds.
      */
-    public GroupNoticeAdapter(@e_2 List<JkhNoticeEntity> data, Context context, Boolean editMode) {
+    public GroupNoticeAdapter(@Nullable List<JkhNoticeEntity> data, Context context, Boolean editMode) {
         super(R.layout.item_group_notice, data);
         this.mContext = context;
         this.mEditMode = editMode;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, JkhNoticeEntity item) {
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl())).apply(ImageOptions.defaultOptions()).apply(m7.i_2.j1()).apply(m7.i_2.i1(new d7.o_2())).into((ImageView) helper.getView(R.id.iv_avatar_item));
+    public void G(@NotNull BaseViewHolder helper, JkhNoticeEntity item) {
+        Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl())).apply(ImageOptions.defaultOptions()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into((ImageView) helper.getView(R.id.iv_avatar_item));
         helper.setText(R.id.tv_name_item, item.getNickName());
         // addTime is turned into a string by concatenation before formatting.
         helper.setText(R.id.tv_time_item, DateUtils2.formatSmartTimestampNoWeek(item.getAddTime() + ""));

@@ -15,29 +15,29 @@ import java.util.List;
 import java.util.Objects;
 
 import api.ApiUrls;
-import m7.i_2;
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class HomeCircleAdapter extends f_2<CircleEntity, BaseViewHolder> {
+public class HomeCircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder> {
 
     public Context context;
 
-    public HomeCircleAdapter(Context context, @e_2 List<CircleEntity> list) {
+    public HomeCircleAdapter(Context context, @Nullable List<CircleEntity> list) {
         super(R.layout.item_home_tj_circle, list);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, CircleEntity entity) {
+    public void G(@NotNull BaseViewHolder holder, CircleEntity entity) {
         holder.setText(R.id.tv_title_item,entity.getTitle());
         // The member label is built from getLikeCount(), formatted by StringUtils.formatCount.
         holder.setText(R.id.tv_val_item,"成员 "+StringUtils.formatCount(entity.getLikeCount()));
 
         Glide.with(context).load(ApiUrls.resolveUrl(entity.getLogo()))
                 .L0(R.drawable.img_circle_logo)
-                .apply(i_2.i1(new GlideImageEngine.RoundCropTransform(context, 8)))
+                .apply(RequestOptions.bitmapTransform(new GlideImageEngine.RoundCropTransform(context, 8)))
                 .into((ImageView) Objects.requireNonNull(holder.findView(R.id.iv_img_item)));
 
         Button button = (Button) holder.getView(R.id.btn_join_item);

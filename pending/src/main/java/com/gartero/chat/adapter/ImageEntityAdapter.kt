@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
 import app.clinic.ContentNode
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds only the image of any ContentNode list. Callers can pass their own layoutId if that layout
@@ -18,7 +18,7 @@ class ImageEntityAdapter<T : ContentNode>(
     val hostContext: Context,
     data: MutableList<T>? = null,
     layoutId: Int = R.layout.item_image_entity
-) : f_2<T, BaseViewHolder>(layoutId, data) {
+) : BaseQuickAdapter<T, BaseViewHolder>(layoutId, data) {
 
     override fun G(holder: BaseViewHolder, item: T) {
         val imageView = holder.getView(R.id.iv_img_item) as ImageView

@@ -8,11 +8,11 @@ import com.gartero.chat.entity.DictionaryEntity;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class JobTitleAdapter extends f_2<DictionaryEntity, BaseViewHolder> {
+public class JobTitleAdapter extends BaseQuickAdapter<DictionaryEntity, BaseViewHolder> {
 
     public Activity activity;
 
@@ -21,26 +21,26 @@ public class JobTitleAdapter extends f_2<DictionaryEntity, BaseViewHolder> {
      */
     public int mode;
 
-    public JobTitleAdapter(Activity activity, @e_2 List<DictionaryEntity> list, int mode) {
+    public JobTitleAdapter(Activity activity, @Nullable List<DictionaryEntity> list, int mode) {
         super(R.layout.item_job_title, list);
         this.activity = activity;
         this.mode = mode;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, DictionaryEntity entity) {
+    public void G(@NotNull BaseViewHolder holder, DictionaryEntity entity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name,entity.getDictLabel());
 
         // A selected entry always gets a white background and accent text, whatever the mode.
         // Unselected entries always get dark text.
         if (entity.isSelected()){
-            holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(c1.d_2.f(activity, R.color.white));
+            holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
             holder.setTextColor(com.tencent.liteav.login.R.id.tv_name, activity.getColor(R.color.colorAccent));
         }else {
             holder.setTextColor(com.tencent.liteav.login.R.id.tv_name, activity.getColor(R.color.text_dark));
 
             if (mode==1){
-                holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(c1.d_2.f(activity, R.color.item_gray));
+                holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.item_gray));
             }
         }
     }

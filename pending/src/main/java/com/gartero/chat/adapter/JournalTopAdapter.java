@@ -8,9 +8,9 @@ import com.gartero.chat.entity.JkhNoticeEntity;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class JournalTopAdapter extends s7.f_2<JkhNoticeEntity, BaseViewHolder> {
+public class JournalTopAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JkhNoticeEntity, BaseViewHolder> {
 
     public Context mContext;
 
@@ -20,7 +20,7 @@ public class JournalTopAdapter extends s7.f_2<JkhNoticeEntity, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, JkhNoticeEntity item) {
+    public void G(@NotNull BaseViewHolder helper, JkhNoticeEntity item) {
         helper.setText(R.id.tv_title, item.getInfo());
         // The row at position 0 hides tv_more_item; rows from position 1 on show it.
         if (helper.getLayoutPosition() >= 1) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import api.ApiUrls
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
@@ -20,7 +20,7 @@ import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import json.JsonUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one essay row. The flags and keyword are read on every bind, so a change only reaches rows
@@ -33,7 +33,7 @@ class MedicalEssayAdapter(
     var isSelf: Boolean = false,
     var isZn: Boolean = false,
     var showScore: Boolean = false
-) : f_2<MedicalEssayEntity, BaseViewHolder>(R.layout.item_medical_essay, data) {
+) : BaseQuickAdapter<MedicalEssayEntity, BaseViewHolder>(R.layout.item_medical_essay, data) {
     var keyword: String? = null
 
     override fun G(holder: BaseViewHolder, item: MedicalEssayEntity) {
@@ -113,7 +113,7 @@ class MedicalEssayAdapter(
         val tvName = holder.getView<TextView>(LoginResourceIds.tv_content)
         val highlightedText = StringUtils.highlightKeyword(
             entity.noteInfo, this.keyword,
-            d_2.f(this.mContext, R.color.guide_key_orange)
+            ContextCompat.getColor(this.mContext, R.color.guide_key_orange)
         )
         // Open values other than 0, 1 and 2 bind no content, name or avatar, so the views keep
         // what they last held.
@@ -261,7 +261,7 @@ class MedicalEssayAdapter(
         // The praise icon is on only when isLikes is 1. Any other value shows it off.
         tvPraise.text = StringUtils.formatCount(item.likeCount)
         tvPraise.setCompoundDrawablesWithIntrinsicBounds(
-            d_2.i(
+            ContextCompat.getDrawable(
                 this.mContext,
                 if (item.isLikes == 1) R.drawable.ic_dynamic_praise_on else R.drawable.ic_dynamic_praise
             ), null, null, null

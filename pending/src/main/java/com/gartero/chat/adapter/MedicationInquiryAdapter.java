@@ -7,23 +7,23 @@ import com.gartero.chat.R;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows hold plain strings inflated from item_medication_inquiry.
  */
-public class MedicationInquiryAdapter extends s7.f_2<String, BaseViewHolder> {
+public class MedicationInquiryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
     public Activity mActivity;
 
-    public MedicationInquiryAdapter(Activity activity, @e_2 List<String> data) {
+    public MedicationInquiryAdapter(Activity activity, @Nullable List<String> data) {
         super(R.layout.item_medication_inquiry, data);
         mActivity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, String item) {
+    public void G(@NotNull BaseViewHolder helper, String item) {
 
     }
 }

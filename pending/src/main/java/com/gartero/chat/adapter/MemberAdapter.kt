@@ -6,25 +6,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import api.ApiUrls
-import c8.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.entity.ZzMemberEntity
 import com.tencent.liteav.login.R
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MemberAdapter(
     val mContext: Context,
     data: MutableList<ZzMemberEntity>? = null,
     var isCircle: Boolean = false
-) : f_2<ZzMemberEntity, BaseViewHolder>(com.gartero.chat.R.layout.item_ks_member, data), e_2 {
+) : BaseQuickAdapter<ZzMemberEntity, BaseViewHolder>(com.gartero.chat.R.layout.item_ks_member, data), LoadMoreModule {
    var editMode = false
 
     override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.setText(R.id.tv_name, item.nickName)
         Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
             .placeholder(com.gartero.chat.R.drawable.headimg)
-            .apply(m7.i_2.i1(d7.o_2()))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar))
         // The title is hidden when hospTitleName is empty and shown with its text otherwise.
         if (TextUtils.isEmpty(item.hospTitleName)) holder.setGone(com.tencent.qcloud.tuicore.R.id.tv_title, true)

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.clinic.ContentNode;
 import app.picture.CenteredImageSpan;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartero.chat.R;
 import com.gartero.chat.activity.common.MyWebViewActivity;
@@ -31,21 +31,21 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows a user's moments, one layout per content type. Each type number paired with a layout in
  * the constructor must match a case in G, and -99 is the placeholder row. Taps open previews, web
  * pages, news detail or video, or go to the listener.
  */
-public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
+public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewHolder> {
     public Activity activity;
     public MomentsActionListener listener;
 
-    public MomentsAdapter(Activity activity, @e_2 List<Moments> data, MomentsActionListener listener) {
+    public MomentsAdapter(Activity activity, @Nullable List<Moments> data, MomentsActionListener listener) {
         super(data);
         this.activity = activity;
         this.listener = listener;
@@ -67,7 +67,7 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, Moments item) {
+    public void G(@NotNull BaseViewHolder holder, Moments item) {
         // Read once at bind time. The placeholder's click handler reports this value.
         final int position = holder.getLayoutPosition();
 
@@ -194,7 +194,7 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
         if (item.getImgUrlFormat() != null && item.getImgUrlFormat().size() == 1) {
             ContentNode url = item.getImgUrlFormat().get(0);
 
-            b_2.C(activity).a(StringUtils.formatUrl(url.getImgUrl())).j(ImageOptions.mediaOptions()).B1(imageView);
+            Glide.with(activity).a(StringUtils.formatUrl(url.getImgUrl())).j(ImageOptions.mediaOptions()).B1(imageView);
 
             imageView.setOnClickListener(v -> previewSingleImage(item, v));
         }
@@ -239,11 +239,11 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
             // before the title.
             setTagTitle(textView, "  " + title, resource);
 
-            b_2.C(activity).a(imgUrl).j(ImageOptions.tagLinkOptions()).B1(imageView);
+            Glide.with(activity).a(imgUrl).j(ImageOptions.tagLinkOptions()).B1(imageView);
         } else {
             textView.setText(title);
 
-            b_2.C(activity).a(imgUrl).j(ImageOptions.linkOptions()).B1(imageView);
+            Glide.with(activity).a(imgUrl).j(ImageOptions.linkOptions()).B1(imageView);
         }
 
         controller.setOnClickListener(v -> openWebPage(url, title, v));
@@ -278,7 +278,7 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
             holder.setVisible(R.id.tv_link_title_sub, true);
             holder.setVisible(R.id.tv_link_title, true);
 
-            b_2.C(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.linkOptions()).B1(imageView);
+            Glide.with(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.linkOptions()).B1(imageView);
 
             if ("1".equals(hasVideo)) {
                 holder.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
@@ -318,13 +318,13 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
                 holder.setText(R.id.tv_link_title_sub, title);
                 holder.setVisible(R.id.tv_link_title_sub, true);
 
-                b_2.C(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.topicOptions()).B1(imageView);
+                Glide.with(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.topicOptions()).B1(imageView);
             } else {
                 holder.setVisible(R.id.tv_link_title_sub, true);
                 holder.setTextColor(R.id.tv_link_title_sub, activity.getColor(R.color.text_dark));
                 setTagTitle(tv_link_title_sub, "  " + title, resource);
 
-                b_2.C(activity).i(R.drawable.ic_ac_blue).B1((ImageView) holder.getView(R.id.iv_link_img));
+                Glide.with(activity).i(R.drawable.ic_ac_blue).B1((ImageView) holder.getView(R.id.iv_link_img));
             }
         }
     }
@@ -376,7 +376,7 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
         final String videoUrl = StringUtils.formatUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
         final String cover = StringUtils.formatUrl(item.getImgUrlFormat().get(0).getImgUrl());
 
-        b_2.C(activity).a(cover).j(ImageOptions.mediaOptions()).B1(imageView);
+        Glide.with(activity).a(cover).j(ImageOptions.mediaOptions()).B1(imageView);
 
         holder.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(v -> playVideo(videoUrl, cover, v));
     }
@@ -410,7 +410,7 @@ public class MomentsAdapter extends c_2<Moments, BaseViewHolder> {
             if (TextUtils.isEmpty(node.getImgUrl())) {
                 imageView.setVisibility(View.GONE);
             } else {
-                b_2.C(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.linkOptions()).B1(imageView);
+                Glide.with(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.linkOptions()).B1(imageView);
 
                 imageView.setVisibility(View.VISIBLE);
             }

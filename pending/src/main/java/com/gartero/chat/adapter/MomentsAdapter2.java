@@ -51,15 +51,15 @@ import api.ApiUrls;
 import app.clinic.ContentNode;
 import app.picture.CenteredImageSpan;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Multi-type adapter for moments items.
  */
-public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
+public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseViewHolder> {
 
     public interface OnMomentsActionListener {
         /**
@@ -72,17 +72,17 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
     }
 
     public Activity mContext;
-    public f7.c_2 imageLoader;
-    public m7.i_2 options;
+    public com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions imageLoader;
+    public com.bumptech.glide.request.RequestOptions options;
     public OnMomentsActionListener actionListener;
 
-    public MomentsAdapter2(Activity context, @e_2 List<Moments> data,
+    public MomentsAdapter2(Activity context, @Nullable List<Moments> data,
                            OnMomentsActionListener actionListener) {
         super(data);
         this.mContext = context;
         this.actionListener = actionListener;
-        this.options = new m7.i_2().l();
-        this.imageLoader = f7.c_2.m();
+        this.options = new com.bumptech.glide.request.RequestOptions().l();
+        this.imageLoader = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
         // register view types
         F1(10, R.layout.item_moments_article);
         F1(9, R.layout.item_moments_share_article);
@@ -95,7 +95,7 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, Moments item) {
+    public void G(@NotNull BaseViewHolder helper, Moments item) {
         // Every click listener captures this value. It is the row's position at bind time, and it
         // is what the listener receives as dynamicPos.
         int position = helper.getLayoutPosition();

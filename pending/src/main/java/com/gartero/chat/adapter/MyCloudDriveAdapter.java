@@ -10,8 +10,8 @@ import com.gartero.chat.utils.DateUtils2;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows show title and last update time; the hospital name appears only when mode is 6.
@@ -20,14 +20,14 @@ public class MyCloudDriveAdapter extends BaseQuickAdapter<MyCloudDrive, BaseView
     public int mode;
     public Activity activity;
 
-    public MyCloudDriveAdapter(Activity activity, @e_2 List<MyCloudDrive> datas, int mode) {
+    public MyCloudDriveAdapter(Activity activity, @Nullable List<MyCloudDrive> datas, int mode) {
         super(R.layout.item_my_cloud_drive, datas);
         this.activity = activity;
         this.mode=mode;
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, MyCloudDrive drive) {
+    public void convert(@NotNull BaseViewHolder helper, MyCloudDrive drive) {
      if (drive != null){
          helper.setText(R.id.tv_org, drive.getTitle());
          // getLastTime is in seconds; the L suffix keeps the millisecond product in long, e.g.

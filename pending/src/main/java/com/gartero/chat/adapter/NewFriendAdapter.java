@@ -15,9 +15,9 @@ import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import java.util.List;
 
 import json.JsonUtils;
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class NewFriendAdapter extends s7.f_2<V2TIMFriendApplication, BaseViewHolder> {
+public class NewFriendAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<V2TIMFriendApplication, BaseViewHolder> {
 
     public Context context;
 
@@ -27,7 +27,7 @@ public class NewFriendAdapter extends s7.f_2<V2TIMFriendApplication, BaseViewHol
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, V2TIMFriendApplication item) {
+    public void G(@NotNull BaseViewHolder helper, V2TIMFriendApplication item) {
         // A null or empty nickname shows the unnamed label.
         helper.setText(com.tencent.liteav.login.R.id.tv_name,!TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
 

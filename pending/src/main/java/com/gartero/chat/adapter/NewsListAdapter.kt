@@ -18,10 +18,10 @@ import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import c1.d_2
-import d.v_2
+import androidx.core.content.ContextCompat
+import androidx.annotation.DrawableRes
 import api.ApiUrls
-import s7.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * 新闻列表Adapter
@@ -30,7 +30,7 @@ class NewsListAdapter constructor(
     val context: Context,
     data: MutableList<NewsEntity>? = null,
     var keyWord: String? = null
-) : c_2<NewsEntity, BaseViewHolder>(data) {
+) : BaseMultiItemQuickAdapter<NewsEntity, BaseViewHolder>(data) {
 
     /**
      * The typeface is loaded from assets once per adapter and reused for every rank number drawn
@@ -63,7 +63,7 @@ class NewsListAdapter constructor(
      * @param item        数据对象
      * @param placeholder 占位图资源ID
      */
-    private fun loadCoverImage(holder: BaseViewHolder, item: NewsEntity, @v_2 placeholder: Int) {
+    private fun loadCoverImage(holder: BaseViewHolder, item: NewsEntity, @DrawableRes placeholder: Int) {
         Glide.with(context)
             .load(ApiUrls.resolveUrl(item.bgimg))
             .L0(placeholder)
@@ -95,7 +95,7 @@ class NewsListAdapter constructor(
         if (android.text.TextUtils.isEmpty(keyWord)) {
             helper.setText(R.id.tv_title_item, item.title)
         } else {
-            tvTitle.setText(StringUtils.highlightKeyword(item.title, keyWord, d_2.f(context, R.color.colorAccent)))
+            tvTitle.setText(StringUtils.highlightKeyword(item.title, keyWord, ContextCompat.getColor(context, R.color.colorAccent)))
         }
 
         // 新闻置顶

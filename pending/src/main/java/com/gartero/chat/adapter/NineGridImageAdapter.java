@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.gartero.chat.R;
@@ -13,7 +13,7 @@ import com.gartero.chat.utils.DensityUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.NineGridView;
 
-import f7.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.clinic.ContentNode;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
 
     public List<ContentNode> images;
 
-    public m7.i_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
 
-    public c_2 transform;
+    public DrawableTransitionOptions transform;
 
-    public NineGridImageAdapter(Context context, m7.i_2 options, c_2 transform, List<ContentNode> images) {
+    public NineGridImageAdapter(Context context, com.bumptech.glide.request.RequestOptions options, DrawableTransitionOptions transform, List<ContentNode> images) {
         this.context = context;
         this.transform = transform;
         this.images = images;
@@ -62,7 +62,7 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         // height. A passed-in view is reused as an ImageView.
         if (view == null) {
             iv = new ImageView(context);
-            iv.setBackgroundColor(d_2.f(context, R.color.white));
+            iv.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         } else {
             iv = (ImageView) view;

@@ -4,10 +4,10 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.tencent.liteav.login.R as LoginR
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OutpatientTypeMenuAdapter(private val mContext: Context, data: MutableList<String>?) :
-    f_2<String, BaseViewHolder>(R.layout.item_select_outpat_type_menu, data) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_select_outpat_type_menu, data) {
     /**
      * Each menu entry is the type name itself, shown unchanged in tv_name.
      */

@@ -21,13 +21,13 @@ import com.gartero.chat.widget.VerticalImageSpan;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Person list with a follow button. View type 1 rows show only avatar, name, fan count and title;
  * other types also show auth type, hospital, post count and intro.
  */
-public class PersonAdapter extends c_2<PersonEntity, BaseViewHolder> {
+public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseViewHolder> {
 
     public Context context;
     /**
@@ -48,7 +48,7 @@ public class PersonAdapter extends c_2<PersonEntity, BaseViewHolder> {
      * otherwise keep the last person's values.
      */
     @Override
-    public void G(@xq.d_2 BaseViewHolder holder, PersonEntity entity) {
+    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder holder, PersonEntity entity) {
 
         // The signed-in user's own row hides the follow button so they cannot follow themselves.
         if (TextUtils.equals(UserInfo.getInstance().getUuid(), entity.getUuid())) {
@@ -97,7 +97,7 @@ public class PersonAdapter extends c_2<PersonEntity, BaseViewHolder> {
 
         // If the avatar load throws, the row keeps binding without the image.
         try {
-            com.bumptech.glide.b_2.E(context).a(entity.getLogo()).j(ImageOptions.defaultOptions()).B1(ivAvatar);
+            com.bumptech.glide.Glide.with(context).a(entity.getLogo()).j(ImageOptions.defaultOptions()).B1(ivAvatar);
         } catch (Exception ignored) {
         }
 
@@ -205,7 +205,7 @@ public class PersonAdapter extends c_2<PersonEntity, BaseViewHolder> {
             // The single space is a placeholder that the image span draws over, so the icon leads
             // and the intro is appended after it.
             SpannableString spannableString = new SpannableString(" ");
-            Drawable drawable = c1.d_2.i(context, R.drawable.ic_intro_person);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_intro_person);
             // The bounds are set to the drawable's natural size so the span has a size to draw at.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             VerticalImageSpan verticalImageSpan = new VerticalImageSpan(drawable);

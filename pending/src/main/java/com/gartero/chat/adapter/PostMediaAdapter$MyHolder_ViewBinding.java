@@ -21,10 +21,10 @@ public class PostMediaAdapter$MyHolder_ViewBinding implements Unbinder {
   public PostMediaAdapter$MyHolder_ViewBinding(PostMediaAdapter.MyHolder target, View source) {
     this.target = target;
 
-    target.iv_publich_img = o3.g_2.f(source, R.id.iv_publich_img, "field 'iv_publich_img'", ImageView.class);
-    target.ib_publish_close = o3.g_2.f(source, R.id.ib_publish_close, "field 'ib_publish_close'", ImageButton.class);
-    target.iv_publich_add = o3.g_2.f(source, R.id.iv_publich_add, "field 'iv_publich_add'", ImageView.class);
-    target.ib_play = o3.g_2.f(source, R.id.ib_play, "field 'ib_play'", ImageView.class);
+    target.iv_publich_img = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_publich_img, "field 'iv_publich_img'", ImageView.class);
+    target.ib_publish_close = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ib_publish_close, "field 'ib_publish_close'", ImageButton.class);
+    target.iv_publich_add = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_publich_add, "field 'iv_publich_add'", ImageView.class);
+    target.ib_play = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ib_play, "field 'ib_play'", ImageView.class);
   }
 
   @Override

@@ -12,13 +12,13 @@ import com.gartero.chat.utils.ImageOptions
 import app.clinic.ContentNode
 import api.ApiUrls
 import java.io.Serializable
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PublishImageAdapter(
     data: MutableList<ContentNode>,
     val mContext: Context,
     layoutId: Int = R.layout.item_selector_img
-) : f_2<ContentNode, BaseViewHolder>(layoutId, data) {
+) : BaseQuickAdapter<ContentNode, BaseViewHolder>(layoutId, data) {
     override fun G(holder: BaseViewHolder, item: ContentNode) {
         holder.run {
             // Close and add controls are hidden on every row; this adapter only shows media

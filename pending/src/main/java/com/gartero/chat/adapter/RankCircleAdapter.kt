@@ -14,11 +14,11 @@ import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = null) :
-    f_2<CircleEntity, BaseViewHolder>(R.layout.item_rank_cycle, data) {
+    BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_rank_cycle, data) {
     /**
      * The font is loaded from assets once per adapter, not on each bind.
      */
@@ -67,13 +67,13 @@ class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? 
         if (TextUtils.isEmpty(data.logo)) {
             Glide.with(mContext)
                 .load(R.drawable.img_circle_logo)
-                .apply(i_2.i1(GlideImageEngine.RoundCropTransform(mContext, 8)))
+                .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
         } else {
             Glide.with(mContext)
                 .load(ApiUrls.resolveUrl(data.logo))
                 .y(R.drawable.img_circle_logo)
-                .apply(i_2.i1(GlideImageEngine.RoundCropTransform(mContext, 8)))
+                .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
         }
     }

@@ -43,8 +43,8 @@ public class RankPersonAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             // The avatar always shows the bundled headimg drawable, since the item holds no image.
             Glide.with(context)
                     .load(R.drawable.headimg)
-                    .apply(m7.i_2.j1())
-                    .apply(m7.i_2.i1(new d7.o_2()))
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into((ImageView) helper.getView(R.id.iv_avatar));
 
             TextView tv = helper.findView(R.id.tv_index);

@@ -13,26 +13,26 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 集团推荐
  */
 
-public class RecommendGroupAdapter extends s7.f_2<RecommendGroupEntity, BaseViewHolder> {
+public class RecommendGroupAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<RecommendGroupEntity, BaseViewHolder> {
 
     public Activity activity;
     public boolean showJoinAction;
 
-    public RecommendGroupAdapter(Activity activity, @e_2 List<RecommendGroupEntity> data,boolean showJoinAction) {
+    public RecommendGroupAdapter(Activity activity, @Nullable List<RecommendGroupEntity> data,boolean showJoinAction) {
         super(R.layout.item_recommend_group, data);
         this.activity = activity;
         this.showJoinAction = showJoinAction;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, RecommendGroupEntity item) {
+    public void G(@NotNull BaseViewHolder helper, RecommendGroupEntity item) {
         Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
                 .apply(ImageOptions.groupAvatarOptions())
                 .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));

@@ -9,14 +9,14 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import d7.o_2
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class RecommendPersonAdapter(
     val hostContext: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
 
     override fun G(holder: BaseViewHolder, item: CircleEntity) {
         // A null real name shows "无名".
@@ -25,7 +25,7 @@ class RecommendPersonAdapter(
         // The avatar options are applied first, then a further transform.
         Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
             .j(ImageOptions.avatarOptions())
-            .j(i_2.i1(o_2()))
+            .j(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
         // Company and post names each get a trailing space, so "A" and "B" give "A B ". When both
         // are empty, "暂无" is shown.

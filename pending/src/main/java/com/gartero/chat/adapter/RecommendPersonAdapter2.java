@@ -16,9 +16,9 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class RecommendPersonAdapter2 extends s7.f_2<RecommendPersonEntity, BaseViewHolder> {
+public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<RecommendPersonEntity, BaseViewHolder> {
 
     public Activity activity;
 
@@ -28,7 +28,7 @@ public class RecommendPersonAdapter2 extends s7.f_2<RecommendPersonEntity, BaseV
     }
 
     @Override
-    public void G(@d_2 final BaseViewHolder helper, RecommendPersonEntity item) {
+    public void G(@NotNull final BaseViewHolder helper, RecommendPersonEntity item) {
         // Ids come from both the app R and com.tencent.liteav.login.R, so the layout must define
         // ids from each.
         ImageView ivAuth = helper.getView(com.tencent.liteav.login.R.id.tv_tag);
@@ -69,11 +69,11 @@ public class RecommendPersonAdapter2 extends s7.f_2<RecommendPersonEntity, BaseV
             // two states.
             if ((item.isApply())) {
                 tv.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
-                tv.setTextColor(c1.d_2.f(activity, R.color.gray_8));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_8));
                 tv.setText("已申请");
             } else {
                 tv.setBackgroundResource(R.drawable.shape_accent_round_corner);
-                tv.setTextColor(c1.d_2.f(activity, R.color.white));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                 tv.setText("+ 好友");
             }
         }

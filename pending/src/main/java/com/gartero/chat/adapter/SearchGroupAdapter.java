@@ -25,21 +25,21 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import s7.f_2;
-import xq.d_2;
-import xq.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows for searched groups: avatar, name, introduction, a type tag and, when showActions is set,
  * one action button.
  */
-public class SearchGroupAdapter extends f_2<SearchGroupEntity, BaseViewHolder> {
+public class SearchGroupAdapter extends BaseQuickAdapter<SearchGroupEntity, BaseViewHolder> {
 
     public Activity activity;
 
     public boolean showActions;
 
-    public SearchGroupAdapter(Activity activity, @e_2 List<SearchGroupEntity> list,
+    public SearchGroupAdapter(Activity activity, @Nullable List<SearchGroupEntity> list,
                               boolean showActions) {
         super(R.layout.item_search_group, list);
         this.activity = activity;
@@ -47,7 +47,7 @@ public class SearchGroupAdapter extends f_2<SearchGroupEntity, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, SearchGroupEntity group) {
+    public void G(@NotNull BaseViewHolder holder, SearchGroupEntity group) {
         Glide.with(activity).load(StringUtils.toImageUrl(group.getFaceUrl())).apply(ImageOptions.groupAvatarOptions()).into((CircleImageView)holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
         holder.setText(com.tencent.liteav.login.R.id.tv_name,group.getName());
         holder.setText(R.id.tv_introduction,group.getIntroduction());

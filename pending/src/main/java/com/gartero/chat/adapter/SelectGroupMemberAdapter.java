@@ -13,24 +13,24 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Member rows. mHideCheckBox is fixed at construction and applies to every row.
  */
-public class SelectGroupMemberAdapter extends s7.f_2<CustomGroupMemBean, BaseViewHolder> {
+public class SelectGroupMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CustomGroupMemBean, BaseViewHolder> {
 
     public Context mContext;
     public boolean mHideCheckBox = false;
 
-    public SelectGroupMemberAdapter(Context context, @e_2 List<CustomGroupMemBean> data, boolean hideCheckBox) {
+    public SelectGroupMemberAdapter(Context context, @Nullable List<CustomGroupMemBean> data, boolean hideCheckBox) {
         super(R.layout.item_select_group_member, data);
         mContext = context;
         mHideCheckBox = hideCheckBox;
     }
     @Override
-    public void G(@d_2 BaseViewHolder helper, CustomGroupMemBean item) {
+    public void G(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
         helper.setText(R.id.tv_name, item.getName());
         Glide.with(mContext)
                 .load(StringUtils.getAvatarUrl(item.getImg_url()))

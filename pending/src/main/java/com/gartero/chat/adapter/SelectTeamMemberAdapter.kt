@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import api.ApiUrls
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
@@ -12,16 +12,16 @@ import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import d7.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import json.JsonUtils
-import m7.i_2
-import s7.c_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class SelectTeamMemberAdapter(
     mContext: Context,
     data: List<MdtUser>? = null,
     showCheck: Boolean = true
-) : c_2<MdtUser, BaseViewHolder>(data) {
+) : BaseMultiItemQuickAdapter<MdtUser, BaseViewHolder>(data) {
     val mContext: Context
     val showCheck: Boolean
 
@@ -36,7 +36,7 @@ class SelectTeamMemberAdapter(
     override fun G(holder: BaseViewHolder, item: MdtUser) {
         Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
             .apply(ImageOptions.avatarOptions())
-            .apply(i_2.i1(o_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.setText(
             R.id.tv_name_item,
@@ -60,14 +60,14 @@ class SelectTeamMemberAdapter(
         // and the masked phone in the hospital slot.
         if (item.getUuid() == null || item.getUuid().isEmpty()) {
             tvStatus.setBackgroundResource(R.drawable.shape_f5f6f8_r3)
-            tvStatus.setTextColor(d_2.f(this.mContext, R.color.gray_b4))
+            tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.gray_b4))
             tvStatus.text = "未注册"
             tvDuty.setText("")
             tvHosp.setText(StringUtils.maskPhone(item.getPhone()))
         } else {
             // For registered members, the tag list parsed from the authInfo JSON fills hospital,
             // duty and status together.
-            tvStatus.setTextColor(d_2.f(this.mContext, R.color.white))
+            tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.white))
             val list = StringUtils.getDoctorTags(
                 JsonUtils.fromJsonMap(
                     item.getAuthInfo()

@@ -3,7 +3,7 @@ package com.gartero.chat.adapter;
 import android.app.Activity;
 import android.widget.CheckBox;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
@@ -13,25 +13,25 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One row per group: avatar, name, checkbox and type label.
  */
-public class ShareGroupSelectAdapter extends s7.f_2<JkhGroupEntity, BaseViewHolder> {
+public class ShareGroupSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JkhGroupEntity, BaseViewHolder> {
     public Activity activity;
 
-    public ShareGroupSelectAdapter(Activity activity, @e_2 List<JkhGroupEntity> data) {
+    public ShareGroupSelectAdapter(Activity activity, @Nullable List<JkhGroupEntity> data) {
         super(R.layout.item_share_select_groups, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, JkhGroupEntity item) {
+    public void G(@NotNull BaseViewHolder holder, JkhGroupEntity item) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getGroupName());
 
-        b_2.C(activity).a(StringUtils.formatUrl(item.getImgUrl())).j(ImageOptions.avatarOptions())
+        Glide.with(activity).a(StringUtils.formatUrl(item.getImgUrl())).j(ImageOptions.avatarOptions())
                 .B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
 
         CheckBox checkBox = holder.getView(R.id.cb_select_one);

@@ -18,14 +18,14 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public class StarRankAdapter extends s7.f_2<StarIndexRank, BaseViewHolder> {
+public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<StarIndexRank, BaseViewHolder> {
     public Activity activity;
     public Typeface rankTypeface;
 
-    public StarRankAdapter(Activity activity, @e_2 List<StarIndexRank> data) {
+    public StarRankAdapter(Activity activity, @Nullable List<StarIndexRank> data) {
         super(R.layout.item_star_index_rank, data);
         this.activity = activity;
         // Loaded once per adapter instead of on every bind; only the plain-number rank text uses
@@ -34,7 +34,7 @@ public class StarRankAdapter extends s7.f_2<StarIndexRank, BaseViewHolder> {
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, StarIndexRank item) {
+    public void G(@NotNull BaseViewHolder helper, StarIndexRank item) {
 
         // The layout position is shown unchanged as the rank. Positions 1 to 3 get medal images,
         // and every other position, including 0, shows its number, e.g. position 7 displays "7".

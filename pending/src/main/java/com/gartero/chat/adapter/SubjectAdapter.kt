@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.SubjectEntity
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubjectAdapter(
     mContext: Context,
     data: MutableList<SubjectEntity>? = null
-) : f_2<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
+) : BaseQuickAdapter<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
     private val context: Context
 
     init {

@@ -12,19 +12,19 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.e_2;
+import org.jetbrains.annotations.Nullable;
 
-public class SurveyListAdapter extends s7.f_2<AppTxwj, BaseViewHolder> {
+public class SurveyListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AppTxwj, BaseViewHolder> {
 
     public Activity mActivity;
 
-    public SurveyListAdapter(Activity activity, @e_2 List<AppTxwj> data) {
+    public SurveyListAdapter(Activity activity, @Nullable List<AppTxwj> data) {
         super(R.layout.item_sel_txwj, data);
         mActivity = activity;
     }
 
     @Override
-    public void G(@d.o0_2 BaseViewHolder helper, AppTxwj item) {
+    public void G(@androidx.annotation.NonNull BaseViewHolder helper, AppTxwj item) {
         helper.setText(R.id.tv_name, item.getTitle());
         helper.setText(R.id.tv_disease, StringUtils.formatDate(item.getAddTime()));
         // Both branches set the icon, so a reused row shows this item's selection.

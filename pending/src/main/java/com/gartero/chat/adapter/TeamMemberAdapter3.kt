@@ -12,8 +12,8 @@ import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
 import api.ApiUrls
-import d7.o_2
-import m7.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Labels depend on the row position, not on the item, so reordering the list changes which member
@@ -31,7 +31,7 @@ class TeamMemberAdapter3(val mContext: Context, data: MutableList<MdtUser>? = nu
         Glide.with(mContext)
             .load(ApiUrls.resolveUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
-            .apply(i_2.i1(o_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
         // Uses imMark when realName is null or empty, then passes the name to
         // StringUtils.ellipsize with a limit of 10.

@@ -11,13 +11,13 @@ import com.gartero.chat.activity.mdt.TeamDetailV2Activity
 import com.gartero.chat.entity.MdtEntity
 import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.utils.StringUtils
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TeamSelectAdapter(
     val hostContext: Context,
     data: MutableList<MdtEntity>? = null
-) : f_2<MdtEntity, BaseViewHolder>(R.layout.item_team_select, data) {
+) : BaseQuickAdapter<MdtEntity, BaseViewHolder>(R.layout.item_team_select, data) {
 
     /**
      * Index in data of the single checked item; -1 means nothing is checked yet.
@@ -32,7 +32,7 @@ class TeamSelectAdapter(
     override fun G(holder: BaseViewHolder, item: MdtEntity) {
         val view = holder.getView(R.id.iv_logo_item) as ImageView
         Glide.with(hostContext).load(R.drawable.ic_team_default)
-            .j(i_2.i1(GlideImageEngine.RoundCropTransform(hostContext, 100))).into(view)
+            .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 100))).into(view)
         holder.setText(R.id.tv_name_item, StringUtils.limitLength(item.getTeamName(), 10))
         holder.setText(R.id.tv_subject_item, "\u4e3b\u6cbb\u75be\u75c5\uff1a" + StringUtils.limitLength(item.getTeamSkill(), 10))
         holder.setGone(R.id.tv_leader_item, item.isMaster() != 1)

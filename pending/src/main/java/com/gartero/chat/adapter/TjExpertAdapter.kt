@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.TjExpertEntity
 import com.gartero.chat.utils.ImageOptions
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TjExpertAdapter(
     val mContext: Context,
     data: MutableList<TjExpertEntity>? = null
 ) :
-    f_2<TjExpertEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
+    BaseQuickAdapter<TjExpertEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
     /**
      * Binds one expert row; an empty name falls back to fixed text, and so does an empty hospital
      * and department line.
@@ -25,7 +25,7 @@ class TjExpertAdapter(
         Glide.with(mContext)
             .load(ApiUrls.resolveUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
-            .apply(m7.i_2.i1(d7.o_2()))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         // Rank view is hidden when xing is zero or negative.
         holder.setGone(R.id.tv_rank, item.xing <= 0)

@@ -13,17 +13,17 @@ import java.util.List;
 
 import api.ApiUrls;
 
-public class ZzMemberAdapter extends s7.f_2<ZzMemberEntity, BaseViewHolder> {
+public class ZzMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ZzMemberEntity, BaseViewHolder> {
 
     public Activity activity;
 
-    public ZzMemberAdapter(@d.q0_2 List<ZzMemberEntity> data, String circleId, Activity activity) {
+    public ZzMemberAdapter(@androidx.annotation.Nullable List<ZzMemberEntity> data, String circleId, Activity activity) {
         super(R.layout.item_zz_mem, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d.o0_2 BaseViewHolder helper, ZzMemberEntity item) {
+    public void G(@androidx.annotation.NonNull BaseViewHolder helper, ZzMemberEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
         // A null or empty title hides the view. Both branches set visibility so a recycled row
         // shows the current state.

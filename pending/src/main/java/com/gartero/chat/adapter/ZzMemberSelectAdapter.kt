@@ -10,17 +10,17 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.ZzMemberEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.liteav.login.R as LoginR
-import d7.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ZzMemberSelectAdapter(
     val mContext: Context,
     data: MutableList<ZzMemberEntity>? = null,
     var isCircle: Boolean = false
 ) :
-    f_2<ZzMemberEntity, BaseViewHolder>(R.layout.item_xh_member, data) {
+    BaseQuickAdapter<ZzMemberEntity, BaseViewHolder>(R.layout.item_xh_member, data) {
     /**
      * Change this through setSelectableAndRefresh. Assigning it directly leaves rows already on
      * screen unchanged.
@@ -38,7 +38,7 @@ class ZzMemberSelectAdapter(
             Glide.with(mContext)
                 .load(ApiUrls.resolveUrl(item.imgUrl))
                 .L0(R.drawable.headimg)
-                .apply(i_2.i1(o_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(getView<ImageView>(R.id.iv_avatar_item))
             getView<TextView>(R.id.tv_role_item).run {
                 when (item.role) {

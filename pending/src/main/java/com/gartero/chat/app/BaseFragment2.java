@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.picture.LoadingDialog;
 
@@ -48,7 +48,7 @@ public abstract class BaseFragment2 extends Fragment {
     public abstract int getLayoutId();
 
     //初始化view
-    public abstract void initViews(@q0_2 Bundle savedInstanceState);
+    public abstract void initViews(@Nullable Bundle savedInstanceState);
 
     public void onExtraData(int fromPage, String... extra) {
     }
@@ -154,7 +154,7 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     @Override
-    public void onAttach(@o0_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mActivity = getActivity();
     }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.UnreadCountTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets HomeActivity's view fields from one root view and clears them on unbind; each instance
@@ -32,16 +32,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity activity, View source) {
     this.activity = activity;
 
-    activity.viewBar = ViewFinder.findRequiredView(source, 2131367466, "field 'viewBar'");
-    activity.radioGroup = ViewFinder.findRequiredViewAsType(source, 2131364374, "field 'radioGroup'", RadioGroup.class);
-    activity.mMsgUnread = ViewFinder.findRequiredViewAsType(source, R.id.msg_total_unread, "field 'mMsgUnread'", UnreadCountTextView.class);
-    activity.msg_work_table = ViewFinder.findRequiredViewAsType(source, R.id.msg_work_table, "field 'msg_work_table'", UnreadCountTextView.class);
-    activity.tvContactUnread = ViewFinder.findRequiredViewAsType(source, R.id.tv_contact_unread, "field 'tvContactUnread'", UnreadCountTextView.class);
-    activity.rb_msg = ViewFinder.findRequiredViewAsType(source, R.id.rb_msg, "field 'rb_msg'", RadioButton.class);
-    activity.rb_book = ViewFinder.findRequiredViewAsType(source, R.id.rb_book, "field 'rb_book'", RadioButton.class);
-    activity.rb_work = ViewFinder.findRequiredViewAsType(source, R.id.rb_work, "field 'rb_work'", RadioButton.class);
-    activity.rb_explore = ViewFinder.findRequiredViewAsType(source, R.id.rb_explore, "field 'rb_explore'", RadioButton.class);
-    activity.rb_me = ViewFinder.findRequiredViewAsType(source, R.id.rb_me, "field 'rb_me'", RadioButton.class);
+    activity.viewBar = Utils.findRequiredView(source, 2131367466, "field 'viewBar'");
+    activity.radioGroup = Utils.findRequiredViewAsType(source, 2131364374, "field 'radioGroup'", RadioGroup.class);
+    activity.mMsgUnread = Utils.findRequiredViewAsType(source, R.id.msg_total_unread, "field 'mMsgUnread'", UnreadCountTextView.class);
+    activity.msg_work_table = Utils.findRequiredViewAsType(source, R.id.msg_work_table, "field 'msg_work_table'", UnreadCountTextView.class);
+    activity.tvContactUnread = Utils.findRequiredViewAsType(source, R.id.tv_contact_unread, "field 'tvContactUnread'", UnreadCountTextView.class);
+    activity.rb_msg = Utils.findRequiredViewAsType(source, R.id.rb_msg, "field 'rb_msg'", RadioButton.class);
+    activity.rb_book = Utils.findRequiredViewAsType(source, R.id.rb_book, "field 'rb_book'", RadioButton.class);
+    activity.rb_work = Utils.findRequiredViewAsType(source, R.id.rb_work, "field 'rb_work'", RadioButton.class);
+    activity.rb_explore = Utils.findRequiredViewAsType(source, R.id.rb_explore, "field 'rb_explore'", RadioButton.class);
+    activity.rb_me = Utils.findRequiredViewAsType(source, R.id.rb_me, "field 'rb_me'", RadioButton.class);
   }
 
   @Override

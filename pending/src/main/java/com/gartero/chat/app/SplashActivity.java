@@ -51,7 +51,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.umeng.analytics.MobclickAgent;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import api.ApiUrls;
 
@@ -65,7 +65,7 @@ import push.OfflinePushHandler;
 
 import network.HttpClient;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -280,7 +280,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            if (p7.n_2.u()) {
+            if (com.bumptech.glide.util.Util.isOnMainThread()) {
                 Glide.with(this).J();
             }
         } catch (Exception e) {
@@ -292,7 +292,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         try {
-            if (p7.n_2.u()) {
+            if (com.bumptech.glide.util.Util.isOnMainThread()) {
                 Glide.with(this).onStop();
             }
         } catch (Exception e) {
@@ -422,7 +422,7 @@ public class SplashActivity extends AppCompatActivity {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ColorUtils.getColor(SplashActivity.this, R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.colorAccent));
             }
         }, 0, agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreement.setSpan(new StyleSpan(Typeface.BOLD), 0, agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -445,7 +445,7 @@ public class SplashActivity extends AppCompatActivity {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ColorUtils.getColor(SplashActivity.this, R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(SplashActivity.this, R.color.colorAccent));
             }
         }, 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacy.setSpan(new StyleSpan(Typeface.BOLD), 0, agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -492,11 +492,11 @@ public class SplashActivity extends AppCompatActivity {
         try {
             Glide.with(BaseApplication.getInstance())
                     .load(finalSrc)
-                    .Y1(f7.c_2.m())
-                    .j(new m7.i_2()
-                            .G(t6.b_2.PREFER_RGB_565)
+                    .Y1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .j(new com.bumptech.glide.request.RequestOptions()
+                            .G(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
                             .W0(true)
-                            .r(v6.j_2.b))
+                            .r(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
                     .y(R.mipmap.ic_splash_ad)
                     .into(adImage);
         } catch (Exception e) {

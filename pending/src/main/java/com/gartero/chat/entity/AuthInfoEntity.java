@@ -1,6 +1,6 @@
 package com.gartero.chat.entity;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import app.clinic.ContentNode;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable data holder for one authentication record. PickerViewData lets a picker list
+ * Serializable data holder for one authentication record. IPickerViewData lets a picker list
  * instances directly, labelled by getPickerViewText. Every field is set through a plain setter
  * that neither checks nor converts its argument.
  */
-public class AuthInfoEntity  extends BaseEntity implements Serializable , PickerViewData {
+public class AuthInfoEntity  extends BaseEntity implements Serializable , IPickerViewData {
 
     /**
      * userId, authId and userExtId are primitive ints, so an unset one reads 0 rather than null.

@@ -1,6 +1,6 @@
 package com.gartero.chat.entity;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import app.clinic.ContentNode;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Same fields and accessors as AuthInfoEntity, and only getPickerViewText differs. The two classes
  * share nothing beyond BaseEntity, so a field added to one must be added to the other by hand.
  */
-public class AuthInfoEntityV2 extends BaseEntity implements Serializable , PickerViewData {
+public class AuthInfoEntityV2 extends BaseEntity implements Serializable , IPickerViewData {
 
     /**
      * userId, authId and userExtId are primitive ints and read 0 when unset. compId and the

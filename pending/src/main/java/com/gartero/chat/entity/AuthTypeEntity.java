@@ -1,6 +1,6 @@
 package com.gartero.chat.entity;
 
-import bf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class AuthTypeEntity extends BaseEntity implements Serializable {
      * "default" is a Java keyword and cannot name a field, so the field is defaultBool and the
      * keyword appears only as the annotation string.
      */
-    @c_2("default")
+    @SerializedName("default")
     private boolean defaultBool;
     private String cssClass;
     private int dictCode;

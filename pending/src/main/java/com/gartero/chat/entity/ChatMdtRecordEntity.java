@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import app.item.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Unlike its message elements, this class does not implement Serializable.
  */
-public class ChatMdtRecordEntity implements b_2 {
+public class ChatMdtRecordEntity implements MultiItemEntity {
     private String imgUrl;
     private String isVisitor;
     private String msg;

@@ -1,8 +1,8 @@
 package com.gartero.chat.entity;
 
-import app.item.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class CircleListEntity implements b_2 {
+public class CircleListEntity implements MultiItemEntity {
     private int iType;
 
     /**

@@ -1,6 +1,6 @@
 package com.gartero.chat.entity;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class CompEventEntity implements Serializable {
     /**
      * Read as "host", also accepting the "HOST" and "Host" key spellings.
      */
-    @FieldAlias(alternate = {"HOST", "Host"}, value = "host")
+    @SerializedName(alternate = {"HOST", "Host"}, value = "host")
     private String host;
     /**
      * Numeric id, unlike the String ids of the comment entities.
@@ -29,7 +29,7 @@ public class CompEventEntity implements Serializable {
     /**
      * Same alias rule as host: "name", "NAME" or "Name".
      */
-    @FieldAlias(alternate = {"NAME", "Name"}, value = "name")
+    @SerializedName(alternate = {"NAME", "Name"}, value = "name")
     private String name;                // 参会名
     private String status;              // 状态
     private int total;                  // 参会总人数限制

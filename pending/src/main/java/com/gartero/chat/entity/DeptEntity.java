@@ -1,6 +1,6 @@
 package com.gartero.chat.entity;
 
-import g8.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 

@@ -1,8 +1,8 @@
 package com.gartero.chat.entity;
 
-import bf.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import g8.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;

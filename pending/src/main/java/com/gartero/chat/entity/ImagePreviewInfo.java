@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.previewlibrary.enitity.IThumbViewInfo;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 public class ImagePreviewInfo implements IThumbViewInfo {
 
@@ -43,7 +43,7 @@ public class ImagePreviewInfo implements IThumbViewInfo {
     }
 
     @Override
-    @q0_2
+    @Nullable
     public String getVideoUrl() {
         return videoUrl;
     }

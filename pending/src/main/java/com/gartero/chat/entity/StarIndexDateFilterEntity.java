@@ -1,14 +1,14 @@
 package com.gartero.chat.entity;
 
-import g8.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
 /**
- * Holds counters for one period and is also offered to picker views through PickerViewData. The
+ * Holds counters for one period and is also offered to picker views through IPickerViewData. The
  * int counters read 0 when never set, so an absent count and a real zero look the same.
  */
-public class StarIndexDateFilterEntity implements Serializable, PickerViewData {
+public class StarIndexDateFilterEntity implements Serializable, IPickerViewData {
 
     private int bgznum;
     private int bplnum;

@@ -46,10 +46,10 @@ import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.I
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.SuspensionDecoration;
 import com.tencent.qcloud.tuikit.tuisearch.classicui.page.SearchMainActivity;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
-import iq.EventBus;
-import iq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import app.main.ScanResultHandler;
 
 import network.HttpClient;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contacts screen. The list is rebuilt by a chain of loads: loadFriendList, then loadGroupList
@@ -331,7 +331,7 @@ public class AddressBookFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(@d_2 JSONObject responseObj, @d_2 String msg, Map<String, Object> extra) throws JSONException {
+            public void onSuccess(@NotNull JSONObject responseObj, @NotNull String msg, Map<String, Object> extra) throws JSONException {
                 // The list is reused when it has items and replaced otherwise; either way it
                 // starts empty.
                 if (doctorList != null && !doctorList.isEmpty()) {

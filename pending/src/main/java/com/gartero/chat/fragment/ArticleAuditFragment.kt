@@ -19,7 +19,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_article_audit.*

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Each view is required, so a layout without one of these ids throws while binding.

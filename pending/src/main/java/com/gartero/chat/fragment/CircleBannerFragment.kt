@@ -8,8 +8,8 @@ import com.gartero.chat.adapter.CircleListAdapter
 import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.event.CircleEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

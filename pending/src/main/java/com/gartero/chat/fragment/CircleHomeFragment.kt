@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TabTjCircleBinding
 import api.ApiUrls
@@ -127,7 +127,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
         }
     }
 
-    class CirclePagerAdapter : t_2 {
+    class CirclePagerAdapter : FragmentPagerAdapter {
         private lateinit var titles: Array<String>
         private var fragments: List<Fragment>? = null
 

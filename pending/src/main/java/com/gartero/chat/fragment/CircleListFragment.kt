@@ -1,7 +1,7 @@
 package com.gartero.chat.fragment
 
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import com.gartero.chat.R
@@ -52,7 +52,7 @@ class CircleListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         pagingHelper = PagingHelper(adapter, requireView().findViewById(R.id.rv_recycle), this)
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         // mark is added to the parameters of every page request, even when it is null.
         map.put("mark", mark)
         return ApiUrls.JKH_LIST_HOT

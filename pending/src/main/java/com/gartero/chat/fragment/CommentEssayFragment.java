@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,7 +170,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
 
     @NotNull
     @Override
-    public String buildUrl(@NotNull a_2<String, Object> query) {
+    public String buildUrl(@NotNull ArrayMap<String, Object> query) {
         query.put("toolId", linkId);
         // Asks for two replies per comment. contentType 0 selects the note list URL; any other
         // value selects the drug list URL.
@@ -182,7 +182,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
         // The entity is captured before the request, so the removal targets this comment even if
         // position changes before the reply arrives.
         CommentMdtEntity comment = adapter.h0(position);
-        a_2<String, Object> data = new a_2<>();
+        ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         loading();
         HttpClient.post(this, ApiUrls.commentDelUrl, data, new HttpClient.Listener() {
@@ -202,7 +202,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
 
     public final void toggleLike(final View view) {
         final CommentMdtEntity comment = adapter.h0(position);
-        a_2<String, Object> data = new a_2<>();
+        ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         // Sends "0" to unlike when already liked, "1" otherwise.
         data.put("type", comment.getIsLikes() == 1 ? "0" : "1");

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,7 +178,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
 
     @Override
     @NotNull
-    public String buildUrl(@NotNull a_2<String, Object> query) {
+    public String buildUrl(@NotNull ArrayMap<String, Object> query) {
         query.put("newsId", linkId);
         // The sort order is sent under the lowercase key "orderby".
         query.put("orderby", orderBy);
@@ -195,7 +195,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
 
     public final void deleteComment() {
         CommentEntity comment = adapter.h0(position);
-        a_2<String, Object> data = new a_2<>();
+        ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         loading();
         HttpClient.post(this, ApiUrls.healthnoDelCommentUrl, data, new HttpClient.Listener() {
@@ -218,7 +218,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
 
     public final void toggleLike(final View view) {
         final CommentEntity comment = adapter.h0(position);
-        a_2<String, Object> data = new a_2<>();
+        ArrayMap<String, Object> data = new ArrayMap<>();
         // The request carries only the comment id, not the target state; the local flip below
         // assumes the server toggled it.
         data.put("commentId", comment.getId());

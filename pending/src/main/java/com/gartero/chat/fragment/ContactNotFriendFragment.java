@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gartero.chat.R;
@@ -39,7 +39,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import json.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import api.ApiUrls;
 import network.HttpClient;
@@ -193,11 +193,11 @@ public class ContactNotFriendFragment extends BaseFragment2 {
     public void initViews(@Nullable Bundle savedInstanceState) {
         rvSysUser.setLayoutManager(new LinearLayoutManager(mActivity));
         rvSysUser.addItemDecoration(new RecycleViewDivider(
-                getActivity(), LinearLayoutManager.HORIZONTAL, 1, ColorUtils.getColor(getActivity(),
+                getActivity(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getActivity(),
                 R.color.gray_f5)));
         rvContact.setLayoutManager(new LinearLayoutManager(mActivity));
         rvContact.addItemDecoration(new RecycleViewDivider(
-                getActivity(), LinearLayoutManager.HORIZONTAL, 1, ColorUtils.getColor(getActivity(),
+                getActivity(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getActivity(),
                 R.color.gray_f5)));
     }
 

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two lists, the two tag views and btnAdd. A click on btnAdd goes to addEvent, and
@@ -30,16 +30,16 @@ public class ContactNotFriendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvContact = ViewFinder.findRequiredViewAsType(source, R.id.rv_contact, "field 'rvContact'", RecyclerView.class);
-    target.rvSysUser = ViewFinder.findRequiredViewAsType(source, R.id.rv_sys_user, "field 'rvSysUser'", RecyclerView.class);
-    target.tvTag2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
-    target.tvTag1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'addEvent'");
-    target.btnAdd = ViewFinder.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
+    target.rvContact = Utils.findRequiredViewAsType(source, R.id.rv_contact, "field 'rvContact'", RecyclerView.class);
+    target.rvSysUser = Utils.findRequiredViewAsType(source, R.id.rv_sys_user, "field 'rvSysUser'", RecyclerView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'addEvent'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
     // Kept separately so unbind can still detach the listener after target.btnAdd has been set to
     // null.
     viewBtnAdd = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addEvent();

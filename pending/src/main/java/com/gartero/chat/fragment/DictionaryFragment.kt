@@ -16,9 +16,9 @@ import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +40,7 @@ class DictionaryFragment : BaseFragment2() {
         lateinit var supAdapter: CircleTypeAdapter 
         var selectedIndex: Int = 0
 
-        private var disposable: c_2? = null
+        private var disposable: Disposable? = null
 
         override fun getLayoutId(): Int = R.layout.layout_recycle
 
@@ -116,9 +116,9 @@ class DictionaryFragment : BaseFragment2() {
             // The pending mark is disposed first so that repeated clicks restart the 500 ms
             // window. Otherwise an older timer would clear the mark early.
             disposable?.dispose()
-            disposable = b0_2
+            disposable = Observable
                     .N6(500, TimeUnit.MILLISECONDS)
-                    .Z3(a_2.c())
+                    .Z3(AndroidSchedulers.mainThread())
                     .C5 { disposable = null }
         }
 

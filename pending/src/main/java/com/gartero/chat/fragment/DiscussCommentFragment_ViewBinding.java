@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import internal.ClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both views go to the same target.onClick, which must tell them apart by the view passed in.
@@ -26,17 +26,17 @@ public final class DiscussCommentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_topview_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_topview_right, "method 'onClick'");
     viewTopviewRight = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_update_cover, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_update_cover, "method 'onClick'");
     viewUpdateCover = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

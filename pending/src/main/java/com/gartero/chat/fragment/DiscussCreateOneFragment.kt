@@ -19,8 +19,8 @@ class DiscussCreateOneFragment : BaseFragment2() {
     private var submitButton: Button? = null
     private var clickListener: View.OnClickListener? = null
 
-    val mOptions: m6.b_2<String> by lazy {
-        val pvOptions = i6.a_2(mActivity) { options1, _, _, _ ->
+    val mOptions: com.bigkoo.pickerview.view.OptionsPickerView<String> by lazy {
+        val pvOptions = com.bigkoo.pickerview.builder.OptionsPickerBuilder(mActivity) { options1, _, _, _ ->
             val tx = options1 + 1
             sex = tx
 
@@ -28,9 +28,9 @@ class DiscussCreateOneFragment : BaseFragment2() {
             updateSubmitState()
         }
             .I("性别")
-            .F(c1.d_2.f(mActivity, R.color.gray_f5))
-            .A(c1.d_2.f(mActivity, R.color.colorAccent))
-            .i(c1.d_2.f(mActivity, R.color.account_edit_hint_color))
+            .F(androidx.core.content.ContextCompat.getColor(mActivity, R.color.gray_f5))
+            .A(androidx.core.content.ContextCompat.getColor(mActivity, R.color.colorAccent))
+            .i(androidx.core.content.ContextCompat.getColor(mActivity, R.color.account_edit_hint_color))
             .u(true).b()
         pvOptions.G(arrayListOf("男", "女"))
         return@lazy pvOptions

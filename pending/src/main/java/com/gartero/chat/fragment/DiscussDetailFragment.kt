@@ -25,10 +25,10 @@ import com.gartero.chat.widget.AutoPollRecyclerView
 import com.gartero.chat.widget.ScrollSpeedLinearLayoutManger
 import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
 import kotlinx.android.synthetic.main.layout_recycle.*
-import m7.i_2
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class DiscussDetailFragment: BaseFragment2() {
@@ -40,7 +40,7 @@ class DiscussDetailFragment: BaseFragment2() {
     private var pollRecycler: AutoPollRecyclerView? = null
     private var caseView: TextView? = null
     private var statusView: TextView? = null
-    private var refreshDisposable: c_2? = null
+    private var refreshDisposable: Disposable? = null
     override fun getLayoutId(): Int = R.layout.layout_recycle
 
     override fun initData() {
@@ -101,7 +101,7 @@ class DiscussDetailFragment: BaseFragment2() {
             }
             statusView = headView.findViewById<TextView>(R.id.tv_mdt_status)
             refreshCountdown()
-            Glide.with(hostActivity).load(R.drawable.ic_team_default).apply(i_2.i1(
+            Glide.with(hostActivity).load(R.drawable.ic_team_default).apply(RequestOptions.bitmapTransform(
                 RoundCropTransform(hostActivity, 100))).into(headView.findViewById<ImageView>(R.id.iv_logo_item))
             headView.findViewById<TextView>(R.id.tv_name_item).text = teamName
             headView.findViewById<TextView>(R.id.tv_subject_item).text = "主治疾病："+teamSkill
@@ -172,14 +172,14 @@ class DiscussDetailFragment: BaseFragment2() {
     }
     private fun startTimer() {
         if (refreshDisposable != null) return
-        refreshDisposable = b0_2.e3(30, TimeUnit.SECONDS)
-            .Z3(a_2.c())
+        refreshDisposable = Observable.interval(30, TimeUnit.SECONDS)
+            .Z3(AndroidSchedulers.mainThread())
             .C5 { onRefreshTick(it) }
     }
     private fun onRefreshTick(tick: Long) {
         refreshCountdown()
         if (System.currentTimeMillis() / 1000 >= (task?.endTime ?: 0L)) {
-            iq.c_2.f().q(DiscussEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().q(DiscussEvent())
         }
     }
 

@@ -9,7 +9,7 @@ import com.gartero.chat.activity.mdt.DiscussCreateActivity
 import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.event.DiscussEvent
 import com.gartero.chat.utils.ChatUiUtils
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * idTalked, canFinish and isFinish are vars because updateTalkStatus and showConclusion rewrite
@@ -41,12 +41,12 @@ class DiscussVerdictFragment(
         requireView().findViewById<ConstraintLayout>(R.id.cl_talk_status).setOnClickListener { v: View ->
                 if (idTalked) {
                     if (isAdmin && canFinish) { // 可结束讨论
-                        c_2.f().q(DiscussEvent(3))
+                        EventBus.getDefault().q(DiscussEvent(3))
                     } else {
-                        c_2.f().q(DiscussEvent(4))
+                        EventBus.getDefault().q(DiscussEvent(4))
                     }
                 } else { // 未发表意见
-                    c_2.f().q(DiscussEvent(4))
+                    EventBus.getDefault().q(DiscussEvent(4))
                 }
             }
 

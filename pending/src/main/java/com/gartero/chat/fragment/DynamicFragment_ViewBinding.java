@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only rvRecycle, with no listeners. R here is com.tencent.liteav.login.R, so rv_recycle
@@ -24,7 +24,7 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
   }
 
   @Override

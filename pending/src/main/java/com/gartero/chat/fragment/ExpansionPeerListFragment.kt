@@ -27,18 +27,18 @@ import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import app.databinding.PeerHeaderBinding
-import color.ColorUtils
-import picker.OptionsPickerBuilder
-import eventbus.EventBus
-import eventbus.Subscribe
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import api.ApiUrls
 import kotlinx.android.synthetic.main.layout_recycle.*
-import pickerview.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback, View.OnClickListener {
 	private var peerAdapter: ExpansionPeerAdapter? = null
@@ -434,9 +434,9 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				onProvinceOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择省")
-				.F(ColorUtils.getColor(hostActivity, R.color.gray_f5))
-				.A(ColorUtils.getColor(hostActivity, R.color.colorAccent))
-				.i(ColorUtils.getColor(hostActivity, R.color.account_edit_hint_color))
+				.F(ContextCompat.getColor(hostActivity, R.color.gray_f5))
+				.A(ContextCompat.getColor(hostActivity, R.color.colorAccent))
+				.i(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
 				.u(true)
 				.build()
 			val provinceNames = mutableListOf<String>()
@@ -455,9 +455,9 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				onCityOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择市")
-				.F(ColorUtils.getColor(hostActivity, R.color.gray_f5))
-				.A(ColorUtils.getColor(hostActivity, R.color.colorAccent))
-				.i(ColorUtils.getColor(hostActivity, R.color.account_edit_hint_color))
+				.F(ContextCompat.getColor(hostActivity, R.color.gray_f5))
+				.A(ContextCompat.getColor(hostActivity, R.color.colorAccent))
+				.i(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
 				.u(true)
 				.build()
 		}
@@ -513,12 +513,12 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 	}
 
 	private fun setTextSelected(tv: TextView?) {
-		tv?.setTextColor(ColorUtils.getColor(BaseApplication.getInstance(), R.color.text_dark))
+		tv?.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.text_dark))
 		tv?.paint?.isFakeBoldText = true
 	}
 
 	private fun setTextNormal(tv: TextView?) {
-		tv?.setTextColor(ColorUtils.getColor(BaseApplication.getInstance(), R.color.gray_8))
+		tv?.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8))
 		tv?.paint?.isFakeBoldText = false
 	}
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import res.ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Lists peers filtered by province, city and optionally district. The user's own location is
@@ -44,7 +44,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
     private var peerAdapter: ExpansionPeerAdapter? = null
     private var pager: PagingHelper<ExpansionPeerEntity, ExpansionPeerAdapter>? = null
     private var areas: List<AreaEntity>? = null
-    private var areaPicker: m6.b_2<String>? = null
+    private var areaPicker: com.bigkoo.pickerview.view.OptionsPickerView<String>? = null
     /**
      * -1 means unset; buildUrl leaves that filter out of the request.
      */
@@ -283,7 +283,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
         // The picker and its name list are built once, in the same order as areas, so options1
         // indexes areas directly.
         if (areaPicker == null) {
-            areaPicker = i6.a_2(getHostActivity()) { options1: Int, options2: Int, options3: Int, view: View? ->
+            areaPicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(getHostActivity()) { options1: Int, options2: Int, options3: Int, view: View? ->
                 val region = areas!![options1]
                 requireView().findViewById<TextView>(R.id.tv_area).text = region.getName()
                 // The district filter takes the region's getCityId value.
@@ -292,9 +292,9 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
                 refreshAreaHighlight()
                 pager?.reload()
             }.I("选择区")
-                .F(ColorUtils.getColor(getHostActivity(), R.color.gray_f5))
-                .A(ColorUtils.getColor(getHostActivity(), R.color.colorAccent))
-                .i(ColorUtils.getColor(getHostActivity(), R.color.account_edit_hint_color))
+                .F(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+                .A(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+                .i(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
                 .u(true).b()
 
             val names: MutableList<String> = ArrayList()
@@ -307,7 +307,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
     }
 
     private fun refreshAreaHighlight() {
-        val gray8 = ColorUtils.getColor(getHostActivity(), R.color.gray_8)
+        val gray8 = ContextCompat.getColor(getHostActivity(), R.color.gray_8)
         if (areaLevel == 0) {
             // -0x1000000 is 0xFF000000, opaque black as an ARGB int. The active level is drawn
             // black and bold, the other gray_8 and plain.

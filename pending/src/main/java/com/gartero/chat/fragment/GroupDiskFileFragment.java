@@ -682,7 +682,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         rvRecycle.setAdapter(fileAdapter);
 
         // 初始化加载更多（加载时即关闭加载更多）
-        com.github.nukc.LoadMoreWrapper.b_2.p(fileAdapter)
+        com.github.nukc.LoadMoreWrapper.LoadMoreWrapper.with(fileAdapter)
                 .o(true)
                 .h(loadMoreWrapper -> disableLoadMore(loadMoreWrapper))
                 .e(rvRecycle);
@@ -692,7 +692,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
      * Load-more is switched off as soon as it fires. Type 0 sends no paging fields, so one
      * response holds the whole folder.
      */
-    public static void disableLoadMore(com.github.nukc.LoadMoreWrapper.a_2.f_2 fileAdapter) {
+    public static void disableLoadMore(com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled fileAdapter) {
         fileAdapter.c(false);
     }
 

@@ -53,15 +53,15 @@ import com.gartero.chat.widget.pop.PopMdtTask
 import api.ApiUrls
 import app.main.AdJumper
 import app.main.PermissionHelper2
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import rxandroid.AndroidSchedulers
-import reactivex.Observable
-import disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class HomeNewFragment : BaseRefreshFragment() {

@@ -39,7 +39,7 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class HomeTabJkhFragment extends BaseRefreshFragment {
 
@@ -93,7 +93,7 @@ public class HomeTabJkhFragment extends BaseRefreshFragment {
 		params.put("pageSize", 10);
 		HttpClient.post(this, ApiUrls.listLikesHealthnoAltUrl, params, new HttpClient.Listener() {
 			@Override
-			public void onSuccess(@d_2 JSONObject object, @d_2 String msg, Map<String, Object> resHeader) throws JSONException {
+			public void onSuccess(@NotNull JSONObject object, @NotNull String msg, Map<String, Object> resHeader) throws JSONException {
 				JSONObject data = object.getJSONObject("data");
 				List<CircleEntity> circleList = JsonUtils.fromJsonList(data.getString("cycleList"), CircleEntity.class);
 				for (CircleEntity circleEntity : circleList) {
@@ -130,7 +130,7 @@ public class HomeTabJkhFragment extends BaseRefreshFragment {
 		params.put("pageSize", 5);
 		HttpClient.post(this, ApiUrls.listHotNewsUrl, params, new HttpClient.Listener() {
 			@Override
-			public void onSuccess(@d_2 JSONObject object, @d_2 String msg, Map<String, Object> resHeader) throws JSONException {
+			public void onSuccess(@NotNull JSONObject object, @NotNull String msg, Map<String, Object> resHeader) throws JSONException {
 				JSONObject data = object.getJSONObject("data");
 				List<NewsEntity> newsList = JsonUtils.fromJsonList(data.getString("newsList"), NewsEntity.class);
 				for (NewsEntity news : newsList) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -70,7 +70,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_tj).apply {
             layoutManager = LinearLayoutManager(obtainContext(), RecyclerView.HORIZONTAL, false)
             itemAnimator = DefaultItemAnimator()
-            a0_2().b(this)
+            LinearSnapHelper().b(this)
             this.adapter = adapter
         }
     }

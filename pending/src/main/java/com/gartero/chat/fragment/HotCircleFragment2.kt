@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import api.ApiUrls
 import app.databinding.ViewXhTjHeaderBinding
 import app.main.AdJumper
@@ -16,8 +16,8 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.AdEntity
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.event.CircleEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlin.math.min
 import network.HttpClient
@@ -95,7 +95,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         mHeadBinding.rankList.run {
             layoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false)
             itemAnimator = DefaultItemAnimator()
-            a0_2().b(this)
+            LinearSnapHelper().b(this)
             setHasFixedSize(true)
             this.adapter = adapter
         }

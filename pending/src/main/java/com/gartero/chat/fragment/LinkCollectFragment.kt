@@ -15,7 +15,7 @@ import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.RecycleViewDivider
 import api.ApiUrls
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -82,7 +82,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 getHostActivity(),
                 0,
                 1,
-                ColorUtils.getColor(getHostActivity(), R.color.gray_e5)
+                ContextCompat.getColor(getHostActivity(), R.color.gray_e5)
             )
         )
         rv.adapter = adapter

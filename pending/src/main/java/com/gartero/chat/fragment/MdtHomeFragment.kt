@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import api.ApiUrls
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.calculate.MedicalCalculateActivity
 import com.gartero.chat.activity.common.MyWebViewActivity
@@ -130,7 +130,7 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
         // orange count.
         if (count == 0) {
             taskIngStr = "没有进行中的讨论"
-            tv_discuss_num.setTextColor(ColorUtils.getColor(hostActivity(), R.color.gray_8))
+            tv_discuss_num.setTextColor(ContextCompat.getColor(hostActivity(), R.color.gray_8))
         } else {
             taskIngStr = "$count 例讨论中"
             tv_discuss_num.setTextColor(Color.parseColor("#EEA020"))

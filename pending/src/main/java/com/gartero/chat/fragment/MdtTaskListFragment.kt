@@ -2,7 +2,7 @@ package com.gartero.chat.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.FenraLiaCompDetailActivity
@@ -15,8 +15,8 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import kotlinx.android.synthetic.main.layout_recycle.*
 import org.json.JSONObject
-import pm.b0_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
@@ -27,7 +27,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
     private var pendingTitle = ""
     private var canSelect = false
 
-    private var refreshDisposable: c_2? = null
+    private var refreshDisposable: Disposable? = null
 
     var matchId: String? = null
     set(value) {
@@ -128,7 +128,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
 
 
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String, Any?>): String {
         if (3==listType){
             map["groupId"] = groupId
             return ApiUrls.MDT_DISCUSSES
@@ -161,8 +161,8 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
     }
     fun startAutoRefresh() {
         if (refreshDisposable != null) return
-        refreshDisposable = b0_2.e3(60, TimeUnit.SECONDS)
-            .Z3(sm.a_2.c())
+        refreshDisposable = Observable.interval(60, TimeUnit.SECONDS)
+            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C5 { adapter.notifyDataSetChanged() }
     }
     fun setSearchParams(index: Int, text: String) {

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views of MedicalMessageFragment found under `source` into the fragment's fields and routes
@@ -44,44 +44,44 @@ public class MedicalMessageFragment_ViewBinding implements Unbinder {
   public MedicalMessageFragment_ViewBinding(final MedicalMessageFragment target, View source) {
     this.target = target;
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_msg, "field 'tvTitleMsg' and method 'onClick'");
-    target.tvTitleMsg = ViewFinder.castView(view, R.id.tv_msg, "field 'tvTitleMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_msg, "field 'tvTitleMsg' and method 'onClick'");
+    target.tvTitleMsg = Utils.castView(view, R.id.tv_msg, "field 'tvTitleMsg'", TextView.class);
     this.tvTitleMsgView = view;
     // The listener captures the final `target`, so it keeps the fragment reachable until unbind
     // detaches it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = ViewFinder.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     this.ivSearchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_plus, "field 'ivPlus' and method 'onClick'");
-    target.ivPlus = ViewFinder.castView(view, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_plus, "field 'ivPlus' and method 'onClick'");
+    target.ivPlus = Utils.castView(view, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
     this.ivPlusView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.topDivider = ViewFinder.findRequiredView(source, R.id.top_divider, "field 'topDivider'");
-    target.ctrlFrgTitle = ViewFinder.findRequiredViewAsType(source, R.id.ctrl_frg_title, "field 'ctrlFrgTitle'", ConstraintLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.viewBar = ViewFinder.findRequiredView(source, R.id.v_bar, "field 'viewBar'");
+    target.topDivider = Utils.findRequiredView(source, R.id.top_divider, "field 'topDivider'");
+    target.ctrlFrgTitle = Utils.findRequiredViewAsType(source, R.id.ctrl_frg_title, "field 'ctrlFrgTitle'", ConstraintLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewBar = Utils.findRequiredView(source, R.id.v_bar, "field 'viewBar'");
     // Click-only binding: no fragment field is assigned, so tvTitleContactsView is the only
     // reference unbind has for detaching this listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_title_contacts, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_contacts, "method 'onClick'");
     this.tvTitleContactsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

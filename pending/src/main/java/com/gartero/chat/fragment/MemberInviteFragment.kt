@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.gartero.chat.R
@@ -25,8 +25,8 @@ import com.gartero.chat.utils.ToastUtils
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import events.EventDispatcher
-import permission.PermissionHelper
+import org.greenrobot.eventbus.EventBus
+import com.permissionx.guolindev.PermissionX
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -133,7 +133,7 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
                 mAdapter.data.removeAll { it.isChecked }
                 mAdapter.notifyDataSetChanged()
                 // Posts TeamEvent with code 1 for this group once the invite has succeeded.
-                EventDispatcher.getDefault()
+                EventBus.getDefault()
                     .post(TeamEvent(1, MdtEntity(groupId)))
                 // Only this host activity closes after success; other hosts keep the fragment
                 // showing the remaining rows.
@@ -145,10 +145,10 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
     }
 
     fun requestContactsPermission() {
-        PermissionHelper.init(this).permissions(Manifest.permission.READ_CONTACTS)
+        PermissionX.init(this).permissions(Manifest.permission.READ_CONTACTS)
             .setDialogTintColor(
-                ColorUtils.getColor(hostActivity, R.color.colorAccent),
-                ColorUtils.getColor(hostActivity, R.color.colorAccent)
+                ContextCompat.getColor(hostActivity, R.color.colorAccent),
+                ContextCompat.getColor(hostActivity, R.color.colorAccent)
             )
             .explainReasonBeforeRequest()
             .onExplainRequestReason { scope: ExplainScope, deniedList: MutableList<String> ->

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 import api.AppConstants;
@@ -79,8 +79,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.trtc.TRTCCloudDef;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.main.AccountManager;
 import app.main.AppJumpHelper;
@@ -89,14 +89,14 @@ import app.main.ScanResultHandler;
 
 import json.JsonUtils;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.mine.MyFuncAdapter;
 import app.mine.MyOrderAdapter;
 
 import network.HttpClient;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -768,7 +768,7 @@ public class MineFragment extends BaseFragment2 {
             // All three function grids use four columns.
             rv_my_fun.setLayoutManager(new GridLayoutManager(mActivity, 4));
             rv_my_fun.setAdapter(myFuncAdapter);
-            myFuncAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            myFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Clicks dispatch on the entity's type rather than its position, so inserting
@@ -816,7 +816,7 @@ public class MineFragment extends BaseFragment2 {
             orderFuncAdapter = new MyOrderAdapter(mActivity, orderFuncList);
             rv_order_fun.setLayoutManager(new GridLayoutManager(mActivity, 4));
             rv_order_fun.setAdapter(orderFuncAdapter);
-            orderFuncAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            orderFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     MineMyFuncEntity item = orderFuncAdapter.h0(position);
@@ -847,7 +847,7 @@ public class MineFragment extends BaseFragment2 {
             commonFuncAdapter = new MyFuncAdapter(mActivity, commonFuncList);
             rv_patient_common.setLayoutManager(new GridLayoutManager(mActivity, 4));
             rv_patient_common.setAdapter(commonFuncAdapter);
-            commonFuncAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            commonFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     MineMyFuncEntity item = commonFuncAdapter.h0(position);
@@ -881,7 +881,7 @@ public class MineFragment extends BaseFragment2 {
             rv_experts.setAdapter(expertAdapter);
             rv_experts.start();
 
-            expertAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            expertAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     ChatUiUtils.openPointsMall(getActivity());

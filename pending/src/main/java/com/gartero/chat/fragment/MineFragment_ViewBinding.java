@@ -14,11 +14,11 @@ import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.AutoPollRecyclerView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MineFragment found under `source`. It assigns fragment fields, attaches click
@@ -111,12 +111,12 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Pattern for views that are both a field and a click target: look the view up once, cast it
     // into the fragment field, keep it here for unbind, then attach the listener. Adding a
     // clickable view needs all four steps plus the matching two lines in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.iv_scanning, "field 'ivScanning' and method 'onClick'");
-    target.ivScanning = ViewFinder.castView(view, R.id.iv_scanning, "field 'ivScanning'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scanning, "field 'ivScanning' and method 'onClick'");
+    target.ivScanning = Utils.castView(view, R.id.iv_scanning, "field 'ivScanning'", ImageView.class);
     this.ivScanningView = view;
     // Every listener in this class calls the same target.onClick(v), so onClick has to tell the
     // views apart by `v` (its id).
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -125,10 +125,10 @@ public class MineFragment_ViewBinding implements Unbinder {
     // These ids come from the login module's R class, not com.gartero.chat.R. The same applies
     // to tv_name, tv_org and tv_dept below, so the layout must carry those ids under that class's
     // constants.
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    target.ivAvatar = ViewFinder.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     this.ivAvatarView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -136,83 +136,83 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // Display-only views get a fragment field but no listener, so unbind only nulls the field for
     // them.
-    target.tvName = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_v, "field 'ivV' and method 'onClick'");
-    target.ivV = ViewFinder.castView(view, R.id.iv_v, "field 'ivV'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_v, "field 'ivV' and method 'onClick'");
+    target.ivV = Utils.castView(view, R.id.iv_v, "field 'ivV'", ImageView.class);
     this.ivVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvOrg = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
-    target.tvDept = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage' and method 'onClick'");
-    target.tvToPersonalHomePage = ViewFinder.castView(view, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage'", TextView.class);
+    target.tvOrg = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage' and method 'onClick'");
+    target.tvToPersonalHomePage = Utils.castView(view, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage'", TextView.class);
     this.tvToPersonalHomePageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvAuthTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_auth_tip, "field 'tvAuthTip'", TextView.class);
-    target.tvIndexValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_index_value, "field 'tvIndexValue'", TextView.class);
-    target.tvPointValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_point_value, "field 'tvPointValue'", TextView.class);
+    target.tvAuthTip = Utils.findRequiredViewAsType(source, R.id.tv_auth_tip, "field 'tvAuthTip'", TextView.class);
+    target.tvIndexValue = Utils.findRequiredViewAsType(source, R.id.tv_index_value, "field 'tvIndexValue'", TextView.class);
+    target.tvPointValue = Utils.findRequiredViewAsType(source, R.id.tv_point_value, "field 'tvPointValue'", TextView.class);
     // Bound without a type argument, so the fragment field is a plain View.
-    target.red_banana_task = ViewFinder.findRequiredView(source, R.id.red_banana_task, "field 'red_banana_task'");
+    target.red_banana_task = Utils.findRequiredView(source, R.id.red_banana_task, "field 'red_banana_task'");
     // Group and Space views are requested with their own types. The fragment field must accept
     // that type for the assignment to compile.
-    target.group_jf = ViewFinder.findRequiredViewAsType(source, R.id.group_jf, "field 'group_jf'", Group.class);
-    target.sp_0 = ViewFinder.findRequiredViewAsType(source, R.id.sp_0, "field 'sp_0'", Space.class);
-    target.tvFansValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_fans_value, "field 'tvFansValue'", TextView.class);
-    target.tvFellowValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_fellow_value, "field 'tvFellowValue'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_account, "field 'tvMyAccount' and method 'onClick'");
-    target.tvMyAccount = ViewFinder.castView(view, R.id.tv_my_account, "field 'tvMyAccount'", TextView.class);
+    target.group_jf = Utils.findRequiredViewAsType(source, R.id.group_jf, "field 'group_jf'", Group.class);
+    target.sp_0 = Utils.findRequiredViewAsType(source, R.id.sp_0, "field 'sp_0'", Space.class);
+    target.tvFansValue = Utils.findRequiredViewAsType(source, R.id.tv_fans_value, "field 'tvFansValue'", TextView.class);
+    target.tvFellowValue = Utils.findRequiredViewAsType(source, R.id.tv_fellow_value, "field 'tvFellowValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_account, "field 'tvMyAccount' and method 'onClick'");
+    target.tvMyAccount = Utils.castView(view, R.id.tv_my_account, "field 'tvMyAccount'", TextView.class);
     this.tvMyAccountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_drive, "field 'tvMyDrive' and method 'onClick'");
-    target.tvMyDrive = ViewFinder.castView(view, R.id.tv_my_drive, "field 'tvMyDrive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_drive, "field 'tvMyDrive' and method 'onClick'");
+    target.tvMyDrive = Utils.castView(view, R.id.tv_my_drive, "field 'tvMyDrive'", TextView.class);
     this.tvMyDriveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_fav, "field 'tvMyFav' and method 'onClick'");
-    target.tvMyFav = ViewFinder.castView(view, R.id.tv_my_fav, "field 'tvMyFav'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_fav, "field 'tvMyFav' and method 'onClick'");
+    target.tvMyFav = Utils.castView(view, R.id.tv_my_fav, "field 'tvMyFav'", TextView.class);
     this.tvMyFavView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_post, "field 'tvMyPost' and method 'onClick'");
-    target.tvMyPost = ViewFinder.castView(view, R.id.tv_my_post, "field 'tvMyPost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_post, "field 'tvMyPost' and method 'onClick'");
+    target.tvMyPost = Utils.castView(view, R.id.tv_my_post, "field 'tvMyPost'", TextView.class);
     this.tvMyPostView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvInviteDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_invite_desc, "field 'tvInviteDesc'", TextView.class);
-    target.redDotMyCircle = ViewFinder.findRequiredView(source, R.id.redDotMyCircle, "field 'redDotMyCircle'");
-    target.tvTaskCenterDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_center_desc, "field 'tvTaskCenterDesc'", TextView.class);
-    target.tvMyActivityDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_activity_desc, "field 'tvMyActivityDesc'", TextView.class);
-    target.tv_auth_status = ViewFinder.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tv_auth_status'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_avatar_tip, "field 'ivAvatarTip' and method 'onClick'");
-    target.ivAvatarTip = ViewFinder.castView(view, R.id.iv_avatar_tip, "field 'ivAvatarTip'", ImageView.class);
+    target.tvInviteDesc = Utils.findRequiredViewAsType(source, R.id.tv_invite_desc, "field 'tvInviteDesc'", TextView.class);
+    target.redDotMyCircle = Utils.findRequiredView(source, R.id.redDotMyCircle, "field 'redDotMyCircle'");
+    target.tvTaskCenterDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_center_desc, "field 'tvTaskCenterDesc'", TextView.class);
+    target.tvMyActivityDesc = Utils.findRequiredViewAsType(source, R.id.tv_my_activity_desc, "field 'tvMyActivityDesc'", TextView.class);
+    target.tv_auth_status = Utils.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tv_auth_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar_tip, "field 'ivAvatarTip' and method 'onClick'");
+    target.ivAvatarTip = Utils.castView(view, R.id.iv_avatar_tip, "field 'ivAvatarTip'", ImageView.class);
     this.ivAvatarTipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -220,223 +220,223 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // The description string uses the fragment's field name as written (snake_case here). Only the
     // binding's own field, tvBusinessView, is camelCase, and unbind clears that one.
-    view = ViewFinder.findRequiredView(source, R.id.tv_business, "field 'tv_business' and method 'onClick'");
-    target.tv_business = ViewFinder.castView(view, R.id.tv_business, "field 'tv_business'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_business, "field 'tv_business' and method 'onClick'");
+    target.tv_business = Utils.castView(view, R.id.tv_business, "field 'tv_business'", TextView.class);
     this.tvBusinessView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_auth_tip, "field 'iv_auth_tip' and method 'onClick'");
-    target.iv_auth_tip = ViewFinder.castView(view, R.id.iv_auth_tip, "field 'iv_auth_tip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_auth_tip, "field 'iv_auth_tip' and method 'onClick'");
+    target.iv_auth_tip = Utils.castView(view, R.id.iv_auth_tip, "field 'iv_auth_tip'", ImageView.class);
     this.ivAuthTipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.group_vip = ViewFinder.findRequiredViewAsType(source, R.id.group_vip, "field 'group_vip'", Group.class);
-    target.red_dot_task = ViewFinder.findRequiredView(source, R.id.red_dot_task, "field 'red_dot_task'");
-    target.tv_vip_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'tv_vip_desc'", TextView.class);
-    target.tv_vip_enddate = ViewFinder.findRequiredViewAsType(source, R.id.tv_vip_enddate, "field 'tv_vip_enddate'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_vip_open, "field 'tv_vip_open' and method 'onClick'");
-    target.tv_vip_open = ViewFinder.castView(view, R.id.tv_vip_open, "field 'tv_vip_open'", TextView.class);
+    target.group_vip = Utils.findRequiredViewAsType(source, R.id.group_vip, "field 'group_vip'", Group.class);
+    target.red_dot_task = Utils.findRequiredView(source, R.id.red_dot_task, "field 'red_dot_task'");
+    target.tv_vip_desc = Utils.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'tv_vip_desc'", TextView.class);
+    target.tv_vip_enddate = Utils.findRequiredViewAsType(source, R.id.tv_vip_enddate, "field 'tv_vip_enddate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vip_open, "field 'tv_vip_open' and method 'onClick'");
+    target.tv_vip_open = Utils.castView(view, R.id.tv_vip_open, "field 'tv_vip_open'", TextView.class);
     this.tvVipOpenView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rv_my_fun = ViewFinder.findRequiredViewAsType(source, R.id.rv_my_fun, "field 'rv_my_fun'", RecyclerView.class);
-    target.rv_order_fun = ViewFinder.findRequiredViewAsType(source, R.id.rv_order_fun, "field 'rv_order_fun'", RecyclerView.class);
-    target.rv_patient_common = ViewFinder.findRequiredViewAsType(source, R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
-    target.viewBar = ViewFinder.findRequiredView(source, R.id.v_bar, "field 'viewBar'");
-    target.v_home = ViewFinder.findRequiredView(source, R.id.v_home, "field 'v_home'");
-    target.tv_receive_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_receive_num, "field 'tv_receive_num'", TextView.class);
-    target.tv_free_clinic = ViewFinder.findRequiredViewAsType(source, R.id.tv_free_clinic, "field 'tv_free_clinic'", TextView.class);
-    target.tv_identity_tag = ViewFinder.findRequiredViewAsType(source, R.id.tv_identity_tag, "field 'tv_identity_tag'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_do_auth, "field 'tv_do_auth' and method 'onClick'");
-    target.tv_do_auth = ViewFinder.castView(view, R.id.tv_do_auth, "field 'tv_do_auth'", TextView.class);
+    target.rv_my_fun = Utils.findRequiredViewAsType(source, R.id.rv_my_fun, "field 'rv_my_fun'", RecyclerView.class);
+    target.rv_order_fun = Utils.findRequiredViewAsType(source, R.id.rv_order_fun, "field 'rv_order_fun'", RecyclerView.class);
+    target.rv_patient_common = Utils.findRequiredViewAsType(source, R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
+    target.viewBar = Utils.findRequiredView(source, R.id.v_bar, "field 'viewBar'");
+    target.v_home = Utils.findRequiredView(source, R.id.v_home, "field 'v_home'");
+    target.tv_receive_num = Utils.findRequiredViewAsType(source, R.id.tv_receive_num, "field 'tv_receive_num'", TextView.class);
+    target.tv_free_clinic = Utils.findRequiredViewAsType(source, R.id.tv_free_clinic, "field 'tv_free_clinic'", TextView.class);
+    target.tv_identity_tag = Utils.findRequiredViewAsType(source, R.id.tv_identity_tag, "field 'tv_identity_tag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_do_auth, "field 'tv_do_auth' and method 'onClick'");
+    target.tv_do_auth = Utils.castView(view, R.id.tv_do_auth, "field 'tv_do_auth'", TextView.class);
     this.tvDoAuthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.group_1 = ViewFinder.findRequiredViewAsType(source, R.id.group_1, "field 'group_1'", Group.class);
+    target.group_1 = Utils.findRequiredViewAsType(source, R.id.group_1, "field 'group_1'", Group.class);
     // Requested as AutoPollRecyclerView rather than RecyclerView, so the fragment field gets the
     // subclass type.
-    target.rv_experts = ViewFinder.findRequiredViewAsType(source, R.id.rv_experts, "field 'rv_experts'", AutoPollRecyclerView.class);
+    target.rv_experts = Utils.findRequiredViewAsType(source, R.id.rv_experts, "field 'rv_experts'", AutoPollRecyclerView.class);
     // From here on, the views are click-only. The fragment has no field for them, so the binding
     // field is the only handle unbind has on each one.
-    view = ViewFinder.findRequiredView(source, R.id.tv_ilink_qr, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ilink_qr, "method 'onClick'");
     this.tvIlinkQrView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_serve_data, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_serve_data, "method 'onClick'");
     this.tvServeDataView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_point, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_point, "method 'onClick'");
     this.vPointView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_home_page, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_home_page, "method 'onClick'");
     this.tvHomePageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_index, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_index, "method 'onClick'");
     this.llIndexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_point, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_point, "method 'onClick'");
     this.llPointView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_fans, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onClick'");
     this.llFansView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_notes, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_notes, "method 'onClick'");
     this.tvMyNotesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_fellow, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_fellow, "method 'onClick'");
     this.llFellowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_invite, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite, "method 'onClick'");
     this.tvInviteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_auth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_auth, "method 'onClick'");
     this.tvMyAuthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_user_feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_feedback, "method 'onClick'");
     this.tvUserFeedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_banana_mall, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_banana_mall, "method 'onClick'");
     this.tvBananaMallView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_moments, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_moments, "method 'onClick'");
     this.tvMomentsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_task_center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_task_center, "method 'onClick'");
     this.tvTaskCenterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onClick'");
     this.tvFeedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_menu, "method 'onClick'");
     this.tvMenuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
     this.tvMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_my_activity, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_activity, "method 'onClick'");
     this.tvMyActivityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_medical_case, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_medical_case, "method 'onClick'");
     this.tvFenraLiaView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_ilink_pat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ilink_pat, "method 'onClick'");
     this.tvIlinkPatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

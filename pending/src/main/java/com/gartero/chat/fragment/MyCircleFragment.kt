@@ -14,8 +14,8 @@ import com.gartero.chat.adapter.CircleListAdapter
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.event.OrgReadEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import api.ApiUrls

@@ -28,7 +28,7 @@ import network.HttpClient;
 
 import api.ApiUrls;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 我发出的动态
@@ -135,7 +135,7 @@ public class MyPostDynamicListFragment extends BasePartialFragment implements Sw
         // fails.
         HttpClient.post(this, ApiUrls.rootUrl, param, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@d_2 JSONObject jsonObject, @d_2 String msg, Map<String, Object> datas) throws JSONException {
+            public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String msg, Map<String, Object> datas) throws JSONException {
                 // 停止刷新
                 if(swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the two view fields and the search click for NewGroupFragment; unbind undoes each of these
@@ -29,13 +29,13 @@ public class NewGroupFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTag1 = g_2.f(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
-    target.rvSuggestions = g_2.f(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
     // This view only carries a listener, so the binding keeps it rather than the fragment, to
     // detach it in unbind.
-    view = g_2.e(source, R.ViewIds.tv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onClick'");
     tvSearchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick();

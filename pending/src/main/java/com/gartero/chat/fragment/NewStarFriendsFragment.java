@@ -1,6 +1,6 @@
 package com.gartero.chat.fragment;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,13 +42,13 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import permission.PermissionCallback;
 
-import iq.EventBus;
-import iq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import api.ApiUrls;
 
@@ -59,7 +59,7 @@ import network.HttpClient;
 import app.main.AppJumpHelper;
 import app.main.PermissionHelper2;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,7 +284,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         V2TIMManager.getFriendshipManager().setFriendApplicationRead(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                EventBus.f().q(new ApplyChangeEvent());
+                EventBus.getDefault().q(new ApplyChangeEvent());
             }
 
             @Override
@@ -390,7 +390,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         if (suggestionAdapter == null) {
             suggestionAdapter = new RecommendPersonAdapter2(list, mActivity);
             rvSuggestions.setAdapter(suggestionAdapter);
-            suggestionAdapter.setOnItemClickListener(new g_2() {
+            suggestionAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                                         int position) {
@@ -491,7 +491,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so the two belong in matching lifecycle
         // methods.
-        EventBus.f().v(this);
+        EventBus.getDefault().v(this);
         // Without arguments, param1 and param2 stay null.
         if (getArguments() != null) {
             param1 = getArguments().getString(ARG_PARAM1);
@@ -502,7 +502,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().A(this);
     }
 
     @Override

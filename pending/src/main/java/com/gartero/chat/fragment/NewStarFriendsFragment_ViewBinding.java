@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five view fields and routes both clickable views to one onClick(View), which tells them
@@ -32,22 +32,22 @@ public class NewStarFriendsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAddTag = g_2.f(source, R.ViewIds.iv_add_tag, "field 'ivAddTag'", ImageView.class);
-    target.tvTag1 = g_2.f(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
-    target.rvNewfriends = g_2.f(source, R.ViewIds.rv_newfriends, "field 'rvNewfriends'", RecyclerView.class);
-    target.tvTag2 = g_2.f(source, R.ViewIds.tv_tag_2, "field 'tvTag2'", TextView.class);
-    target.rvSuggestions = g_2.f(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
-    view = g_2.e(source, R.ViewIds.tv_search, "method 'onClick'");
+    target.ivAddTag = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add_tag, "field 'ivAddTag'", ImageView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.rvNewfriends = Utils.findRequiredViewAsType(source, R.ViewIds.rv_newfriends, "field 'rvNewfriends'", RecyclerView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_2, "field 'tvTag2'", TextView.class);
+    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onClick'");
     tvSearchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.ViewIds.ctrl_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.ViewIds.ctrl_add, "method 'onClick'");
     ctrlAddView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

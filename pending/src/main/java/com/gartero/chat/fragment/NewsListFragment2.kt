@@ -1,6 +1,6 @@
 package com.gartero.chat.fragment
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiUrls
 import com.gartero.chat.R
@@ -35,7 +35,7 @@ class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.PagingCallback{
         pagingHelper = PagingHelper(adapter, rv_recycle,this)
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String, Any?>): String {
         return ApiUrls.JKH_NEWS_LIST
     }
     override fun onDestroyView() {

@@ -28,7 +28,7 @@ public class PlaceholderFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews(@Nullable @xq.e_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
     }
 

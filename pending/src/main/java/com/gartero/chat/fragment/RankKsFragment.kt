@@ -43,8 +43,8 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
 
     private var cityList: List<AreaEntity>? = null
     private var provinceList: List<AreaEntity>? = null
-    private var provincePicker: m6.b_2<String>? = null
-    private var cityPicker: m6.b_2<String>? = null
+    private var provincePicker: com.bigkoo.pickerview.view.OptionsPickerView<String>? = null
+    private var cityPicker: com.bigkoo.pickerview.view.OptionsPickerView<String>? = null
 
 
     private var circleAdapterHelper: LoadMoreHelper<CircleEntity, RankAdapter>? = null
@@ -246,7 +246,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
     private fun highlightTab(textView: TextView?) {
         if (textView != null) {
             textView.setTextColor(
-                c1.d_2.f(BaseApplication.getInstance(), R.color.colorAccent))
+                androidx.core.content.ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorAccent))
             textView.setBackgroundColor(Color.WHITE)
             val tp: TextPaint? = textView.getPaint()
             tp?.setFakeBoldText(true)
@@ -258,7 +258,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
     private fun resetTab(textView: TextView?) {
         if (textView != null) {
             textView.setTextColor(
-                c1.d_2.f(BaseApplication.getInstance(), R.color.gray_8))
+                androidx.core.content.ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8))
             textView.setBackgroundColor(Color.TRANSPARENT)
             val tp: TextPaint? = textView.getPaint()
             tp?.setFakeBoldText(false)
@@ -273,7 +273,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
     private fun showCityPicker(withData: Boolean) {
         if (cityList == null) return
         if (cityPicker == null) {
-            cityPicker = i6.a_2(this.hostActivity(),
+            cityPicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.hostActivity(),
                 { options1: Int, option2: Int, options3: Int, v: View? ->
                     val area = cityList!![options1]
                     tv_three.text=StringUtils.ellipsize(area.name, 4)
@@ -282,9 +282,9 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                     this@RankKsFragment.circleAdapterHelper?.reload()
                 })
                 .I("选择省")
-                .F(c1.d_2.f(this.hostActivity(), R.color.gray_f5))
-                .A(c1.d_2.f(this.hostActivity(), R.color.colorAccent))
-                .i(c1.d_2.f(this.hostActivity(), R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
                 .u(true)
                 .b()
         }
@@ -304,7 +304,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
     private fun showProvincePicker() {
         if (provinceList == null) return
         if (provincePicker == null) {
-            provincePicker = i6.a_2(this.hostActivity(),
+            provincePicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.hostActivity(),
                 { options1: Int, option2: Int, options3: Int, v: View? ->
                     val area = provinceList!![options1]
                    tv_two.text=StringUtils.ellipsize(area.name, 4)
@@ -317,9 +317,9 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                     this@RankKsFragment.circleAdapterHelper?.reload()
                 })
                 .I("选择省")
-                .F(c1.d_2.f(this.hostActivity(), R.color.gray_f5))
-                .A(c1.d_2.f(this.hostActivity(), R.color.colorAccent))
-                .i(c1.d_2.f(this.hostActivity(), R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
                 .u(true)
                 .b()
             // The province list is fetched only once, so its options are set only when the picker
@@ -350,13 +350,13 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                 // compoundDrawables[2] is the end drawable. Its tint follows the text colour of
                 // the tab.
                 tv_two.compoundDrawables[2]?.setTint(
-                    c1.d_2.f(BaseApplication.getInstance(), R.color.gray_8)
+                    androidx.core.content.ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8)
                 )
             }
             2 -> {
                 resetTab(tv_three)
                 tv_three.compoundDrawables[2]?.setTint(
-                    c1.d_2.f(BaseApplication.getInstance(), R.color.gray_8)
+                    androidx.core.content.ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8)
                 )
             }
         }
@@ -373,13 +373,13 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             1 -> {
                 highlightTab(tv_two)
                 tv_two.compoundDrawables[2]?.setTint(
-                    c1.d_2.f(BaseApplication.getInstance(), R.color.colorAccent)
+                    androidx.core.content.ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorAccent)
                 )
             }
             2 -> {
                 highlightTab(tv_three)
                 tv_three.compoundDrawables[2]?.setTint(
-                    c1.d_2.f(BaseApplication.getInstance(), R.color.colorAccent)
+                    androidx.core.content.ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorAccent)
                 )
             }
         }

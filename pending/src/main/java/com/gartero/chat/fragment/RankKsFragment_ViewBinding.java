@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Four views, given by raw id values, all call the same target.onClick(p0), which must branch on
@@ -29,33 +29,33 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131367098, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367098, "method 'onClick'");
     firstClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366348, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366348, "method 'onClick'");
     secondClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366997, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366997, "method 'onClick'");
     thirdClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366893, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366893, "method 'onClick'");
     fourthClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.auth.ChooseMajorActivity
 import com.gartero.chat.adapter.RankRwAdapter
@@ -20,10 +20,10 @@ import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_rank_rw.*
-import m6.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
      * Built in showCityPicker and holds the city names; cl_diqu treats null here as "city list not
      * loaded yet".
      */
-    private var provincePicker: b_2<String>? = null
+    private var provincePicker: OptionsPickerView<String>? = null
     private var provinceId: Int = -1
     private var lastProvinceId: Int = -1
 
@@ -46,7 +46,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
      * Built in showProvincePicker and holds the province names, bound once since the province list
      * is fetched only once.
      */
-    private var cityPicker: b_2<String>? = null
+    private var cityPicker: OptionsPickerView<String>? = null
     private var cityId: Int = -1
 
     override fun getLayoutId(): Int {
@@ -254,7 +254,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     private fun highlightTab(view: TextView?) {
         view?.apply {
-            setTextColor(d_2.f(BaseApplication.getInstance(), R.color.colorAccent))
+            setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorAccent))
             setBackgroundColor(Color.WHITE)
             paint?.isFakeBoldText = true
         }
@@ -262,7 +262,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     private fun unhighlightTab(view: TextView?) {
         view?.apply {
-            setTextColor(d_2.f(BaseApplication.getInstance(), R.color.gray_8))
+            setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8))
             setBackgroundColor(Color.TRANSPARENT)
             paint?.isFakeBoldText = false
         }
@@ -272,7 +272,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         if (cityList == null) return
 
         if (provincePicker == null) {
-            provincePicker = a_2(getHostActivity()) { options1: Int, options2: Int, options3: Int, v: View ->
+            provincePicker = OptionsPickerBuilder(getHostActivity()) { options1: Int, options2: Int, options3: Int, v: View ->
                 val city = cityList!![options1]
                 tv_three.text = StringUtils.truncate(city.name, 4)
                 setFilterMode(2)
@@ -281,9 +281,9 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 listHelper?.reload()
             }
                 .I("选择省")
-                .F(d_2.f(getHostActivity(), R.color.gray_f5))
-                .A(d_2.f(getHostActivity(), R.color.colorAccent))
-                .i(d_2.f(getHostActivity(), R.color.account_edit_hint_color))
+                .F(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+                .A(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+                .i(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
                 .u(true)
                 .b()
         }
@@ -303,7 +303,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         if (provinceList == null) return
 
         if (cityPicker == null) {
-            cityPicker = a_2(getHostActivity()) { options1: Int, options2: Int, options3: Int, v: View ->
+            cityPicker = OptionsPickerBuilder(getHostActivity()) { options1: Int, options2: Int, options3: Int, v: View ->
                 val province = provinceList!![options1]
                 tv_two.text = StringUtils.truncate(province.name, 4)
                 setFilterMode(1)
@@ -316,9 +316,9 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 listHelper?.reload()
             }
                 .I("选择省")
-                .F(d_2.f(getHostActivity(), R.color.gray_f5))
-                .A(d_2.f(getHostActivity(), R.color.colorAccent))
-                .i(d_2.f(getHostActivity(), R.color.account_edit_hint_color))
+                .F(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+                .A(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+                .i(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
                 .u(true)
                 .b()
 
@@ -348,13 +348,13 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 // Index 2 of compoundDrawables is the right-hand drawable, tinted to follow the
                 // tab highlight.
                 tv_two.compoundDrawables[2]?.apply {
-                    setTint(d_2.f(BaseApplication.getInstance(), R.color.gray_8))
+                    setTint(ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8))
                 }
             }
             2 -> {
                 unhighlightTab(tv_three)
                 tv_three.compoundDrawables[2]?.apply {
-                    setTint(d_2.f(BaseApplication.getInstance(), R.color.gray_8))
+                    setTint(ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8))
                 }
             }
         }
@@ -370,13 +370,13 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             1 -> {
                 highlightTab(tv_two)
                 tv_two.compoundDrawables[2]?.apply {
-                    setTint(d_2.f(BaseApplication.getInstance(), R.color.colorAccent))
+                    setTint(ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorAccent))
                 }
             }
             2 -> {
                 highlightTab(tv_three)
                 tv_three.compoundDrawables[2]?.apply {
-                    setTint(d_2.f(BaseApplication.getInstance(), R.color.colorAccent))
+                    setTint(ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorAccent))
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.gartero.chat.entity.event.DynamicEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.ToastUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient

@@ -33,10 +33,10 @@ import app.main.AppJumpHelper
 import network.HttpClient
 import app.comp.FenraLiaAdapter
 import app.medical.adapter.FenraLiaSyntheticAdapter
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 综合搜索结果页
@@ -119,7 +119,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
                 bindResults(result)
                 // The SearchEvent is posted only after the results are bound without error.
                 // Neither a failed request nor a parse error posts it.
-                c_2.f().q(SearchEvent(1))
+                EventBus.getDefault().q(SearchEvent(1))
             }
 
             // A failed request only clears the loading state, so the last successful results stay
@@ -320,7 +320,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         }
     }
 
-    private fun onArticleItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onArticleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (articleAdapter == null) {
             return
         }
@@ -360,35 +360,35 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         })
     }
 
-    private fun onCompItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onCompItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), FenraLiaCompDetailActivity::class.java)
                 .putExtra("matchId", compAdapter?.h0(position)?.getId().toString())
         )
     }
 
-    private fun onCircleItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onCircleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), CircleDetailActivity::class.java)
                 .putExtra("cycleId", topicAdapter?.h0(position)?.getCycleId())
         )
     }
 
-    private fun onPeopleItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onPeopleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), FriendCircleV2Activity::class.java)
                 .putExtra("uuid", peopleAdapter?.h0(position)?.getUuid())
         )
     }
 
-    private fun onCaseItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onCaseItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), MedicalShareDetailTwoActivity::class.java)
                 .putExtra("newsId", caseAdapter?.h0(position)?.getNewsId())
         )
     }
 
-    private fun onGuideItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onGuideItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), GuideSummaryActivity::class.java)
                 .putExtra("cgpfId", guideAdapter?.h0(position)?.getCgpfId())

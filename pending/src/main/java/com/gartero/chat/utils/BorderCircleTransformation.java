@@ -6,22 +6,22 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import p7.n_2;
+import com.bumptech.glide.util.Util;
 
-import t6.f_2;
+import com.bumptech.glide.load.Key;
 
-import w6.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class BorderCircleTransformation extends d7.h_2 {
+public class BorderCircleTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public static final String ID = "com.my.glide.BorderCircleTransformation";
 
-    public static final byte[] ID_BYTES = ID.getBytes(f_2.b);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     public float borderWidth;
 
@@ -44,13 +44,13 @@ public class BorderCircleTransformation extends d7.h_2 {
 
 
     @Override
-    public Bitmap transform(@o0_2 e_2 pool, @o0_2 Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
         return cropCircleWithBorder(pool,toTransform);
 
     }
 
-    public final Bitmap cropCircleWithBorder(e_2 mBitmapPool, Bitmap bitmap) {
+    public final Bitmap cropCircleWithBorder(BitmapPool mBitmapPool, Bitmap bitmap) {
 
         if (bitmap == null) {
             return null;
@@ -94,7 +94,7 @@ public class BorderCircleTransformation extends d7.h_2 {
      * Keep all three in step.
      */
     @Override
-    public void updateDiskCacheKey(@o0_2 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
         messageDigest.update(ID_BYTES);
 
@@ -110,6 +110,6 @@ public class BorderCircleTransformation extends d7.h_2 {
 
     @Override
     public int hashCode() {
-        return n_2.p(844627043, n_2.m(borderWidth));
+        return Util.hashCode(844627043, Util.hashCode(borderWidth));
     }
 }

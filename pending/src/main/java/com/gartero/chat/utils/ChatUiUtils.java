@@ -90,15 +90,15 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import api.ApiUrls;
 import callback.FileSourceCallback;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import helper.MeetingLiveHelper;
 import app.main.PermissionHelper2;
 import json.JsonUtils;
 import network.HttpClient;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -269,7 +269,7 @@ public class ChatUiUtils {
         // A single space carries the image span. If the drawable can't be loaded, a plain space is
         // returned.
         SpannableString spannableString = new SpannableString(" ");
-        Drawable drawable = ColorUtils.getDrawable(context, iconResId);
+        Drawable drawable = ContextCompat.getDrawable(context, iconResId);
         if (drawable != null) {
             // ImageSpan draws the drawable within its bounds, so they are set to the intrinsic
             // size first.
@@ -524,7 +524,7 @@ public class ChatUiUtils {
                 // to the guide text.
                 btnRefresh.setVisibility(View.GONE);
                 tvGuide.setText("问题反馈>");
-                tvGuide.setTextColor(ColorUtils.getColor(context, R.color.colorAccent));
+                tvGuide.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
                 tvGuide.setVisibility(View.VISIBLE);
                 if (retryListener != null) {
                     tvGuide.setOnClickListener(retryListener);
@@ -1763,7 +1763,7 @@ public class ChatUiUtils {
         //富文本
         String showTip = "该解读需要消耗" + amount + "积分，\n确认使用积分阅读吗？";
         SpannableString ss = new SpannableString(showTip);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorUtils.getColor(mContext, R.color.yellow4));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.yellow4));
         // The colored range starts at 7 because the fixed text before the amount is exactly seven
         // characters. Example: amount "20" colors indices 7 to 9, end exclusive. Changing that
         // leading text means changing this offset.
@@ -1989,7 +1989,7 @@ public class ChatUiUtils {
                     // When the text would be cut off, the icon becomes an end compound drawable.
                     // That keeps it visible at the edge instead of being ellipsized along with the
                     // text.
-                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ColorUtils.getDrawable(context, iconResId), null);
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, iconResId), null);
                     textView.setText(text);
                 }
             }
@@ -2009,7 +2009,7 @@ public class ChatUiUtils {
         } else {
             button.setText(followedText);
             button.setBackgroundResource(R.drawable.shape_gray_dfe6ef);
-            button.setTextColor(ColorUtils.getColor(context, R.color.gray_8));
+            button.setTextColor(ContextCompat.getColor(context, R.color.gray_8));
         }
     }
 

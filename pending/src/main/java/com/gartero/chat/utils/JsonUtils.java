@@ -2,12 +2,12 @@ package com.gartero.chat.utils;
 
 import android.text.TextUtils;
 
-import com.google.gson.o_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Null or empty input is never treated as JSON. Otherwise the result depends only on whether
- * p_2().c throws o_2.
+ * JsonParser().c throws JsonParseException.
  */
 public class JsonUtils {
 
@@ -25,10 +25,10 @@ public class JsonUtils {
 
             try {
 
-                new p_2().c(json);
+                new JsonParser().c(json);
                 return true;
 
-            } catch (o_2 ex) {
+            } catch (JsonParseException ex) {
 
                 return false;
 

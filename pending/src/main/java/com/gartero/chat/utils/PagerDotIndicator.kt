@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.gartero.chat.R
 
@@ -22,7 +22,7 @@ class PagerDotIndicator<T: Fragment>(private val mContext: Context, private val 
         dotSize = DensityUtils.dp2px(mContext, 6f)
     }
 
-    private class DotPagerAdapter<T: Fragment>(manager: FragmentManager, private val indicator: PagerDotIndicator<T>): t_2(manager, 1) {
+    private class DotPagerAdapter<T: Fragment>(manager: FragmentManager, private val indicator: PagerDotIndicator<T>): FragmentPagerAdapter(manager, 1) {
         override fun getCount(): Int {
             return indicator.mFragments.size
         }

@@ -1,22 +1,22 @@
 package com.gartero.chat.utils
 
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.github.nukc.LoadMoreWrapper.b_2
+import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper
 import com.gartero.chat.app.BaseApplication
 import com.gartero.chat.callback.LoadCallback
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 分页器
  */
-class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
+class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     private val mAdapter: T,
     private val mRecycle: RecyclerView,
     private val mView: LoadMoreDataSource,
@@ -37,7 +37,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
      * success.
      */
     private var mPage = mPageInit
-    private var mLoadMoreWrapper: b_2
+    private var mLoadMoreWrapper: LoadMoreWrapper
 
     /**
      * 是否加载中
@@ -46,7 +46,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
     private var mStatus: Int = 0
 
     interface LoadMoreDataSource {
-        fun buildUrl(params: a_2<String, Any>): String
+        fun buildUrl(params: ArrayMap<String, Any>): String
 
         @Throws(JSONException::class)
         fun parseList(jsonData: JSONObject): List<*>
@@ -99,7 +99,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
         this.mNoMoreView = v
     }
 
-    private var mNoMoreEnabledListener: com.github.nukc.LoadMoreWrapper.a_2.f_2? = null
+    private var mNoMoreEnabledListener: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled? = null
 
     /**
      * 添加一页数据
@@ -169,7 +169,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
             )
         }
         //将空数据View添加到适配器
-        mNoneView?.let { f_2.y(mAdapter, it, 0, 0, 6, null) }
+        mNoneView?.let { BaseQuickAdapter.y(mAdapter, it, 0, 0, 6, null) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
@@ -192,7 +192,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
                 View.OnClickListener { reload() })
         }
         //将没有更多View添加到适配器
-        mNoMoreView?.let { f_2.y(mAdapter, it, 0, 0, 6, null) }
+        mNoMoreView?.let { BaseQuickAdapter.y(mAdapter, it, 0, 0, 6, null) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
@@ -217,7 +217,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
         if (mLoading) return
         mLoading = true
 
-        val map: a_2<String, Any> = a_2()
+        val map: ArrayMap<String, Any> = ArrayMap()
         map.put("page", mPage)
         map.put("pageSize", mPageSize)
         // buildUrl gets the same map that is posted, so entries it adds are sent as well.
@@ -255,7 +255,7 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
         )
     }
 
-    open fun onLoadMoreEnabled(enabled: com.github.nukc.LoadMoreWrapper.a_2.f_2) {
+    open fun onLoadMoreEnabled(enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled) {
         mNoMoreEnabledListener = enabled
         loadPage()
     }
@@ -268,13 +268,13 @@ class PagingHelper<A, T : f_2<A, BaseViewHolder>>(
      * @param mNoMoreLayoutId 没有更多显示自定义View
      */
     init {
-        mLoadMoreWrapper = b_2.p(mAdapter).apply {
+        mLoadMoreWrapper = LoadMoreWrapper.with(mAdapter).apply {
             o(true)
             if (mNoMoreLayoutId != -1) {
                 m(mNoMoreLayoutId)
             }
             // Each callback from the wrapper stores the handle it passes and starts loadPage.
-            h { enabled: com.github.nukc.LoadMoreWrapper.a_2.f_2 -> onLoadMoreEnabled(enabled) }
+            h { enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled -> onLoadMoreEnabled(enabled) }
             .e(mRecycle)
         }
 

@@ -10,9 +10,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import p7.n_2
-import t6.f_2
-import w6.e_2
+import com.bumptech.glide.util.Util
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * 基于glide的切圆角(可切单个角,切4个角)
@@ -22,7 +22,7 @@ class RoundedTransformation(
     borderWidth: Float,/**边界宽度 */
     private val mBorderColor: Int,/**边界颜色 */
     private val mCornerPos: Int = 15,/** 切角位掩码:8 左上角,4 右上角,2 右下角,1 左下角,15 所有角 */
-) : d7.h_2() {
+) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
     /**
      * Radius and border width are given in dp; radius 8 at density 3 becomes 24 px.
      */
@@ -85,7 +85,7 @@ class RoundedTransformation(
      * equality would.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update((describe()).toByteArray(f_2.b))
+        messageDigest.update((describe()).toByteArray(Key.CHARSET))
         messageDigest.update(
             ByteBuffer.allocate(4).putFloat(mRadius).array()
         )
@@ -99,7 +99,7 @@ class RoundedTransformation(
     }
 
     override fun hashCode(): Int {
-        return n_2.p(describe().hashCode(), n_2.m(mRadius))
+        return Util.hashCode(describe().hashCode(), Util.hashCode(mRadius))
 
     }
 
@@ -109,7 +109,7 @@ class RoundedTransformation(
     }
 
 
-    override fun transform(pool: e_2, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val width = source.width
         val height = source.height
 

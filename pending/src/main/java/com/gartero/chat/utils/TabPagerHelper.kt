@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.gartero.chat.app.partial.BaseFragment2
 
@@ -98,7 +98,7 @@ class TabPagerHelper<T: BaseFragment2>(private val vpPager: ViewPager, private v
     /**
      * ViewPager的适配器。
      */
-    private class TabPagerAdapter<T: BaseFragment2>(manager: FragmentManager, private val helper: TabPagerHelper<T>): t_2(manager, 1) {
+    private class TabPagerAdapter<T: BaseFragment2>(manager: FragmentManager, private val helper: TabPagerHelper<T>): FragmentPagerAdapter(manager, 1) {
         override fun getCount(): Int {
             return helper.mFragments.size
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -57,11 +57,11 @@ public class LetterIndexView extends View {
         this(context, null);
     }
 
-    public LetterIndexView(Context context, @q0_2 AttributeSet attrs) {
+    public LetterIndexView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LetterIndexView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public LetterIndexView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
          DEFAULT_WIDTH = dpToPx(context, 24);
         final int textSize = dpToPx(context, 12);

@@ -18,8 +18,8 @@ import com.gartero.chat.widget.AuthSelectView
 import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlin.properties.Delegates
 import kotlin.system.exitProcess
@@ -85,7 +85,7 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         requestData(1)
         //注册EventBus
-        c_2.f().v(this@AuthSelectActivity)
+        EventBus.getDefault().v(this@AuthSelectActivity)
     }
 
     override fun handleResponse(tag: Int, response: JSONObject?, resultMsg: String?, vararg args: String) {
@@ -174,10 +174,10 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this@AuthSelectActivity)
+        EventBus.getDefault().A(this@AuthSelectActivity)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTjEvent(event: HomeTjEvent) {
         // This screen closes once the event arrives on the main thread.
         finish()

@@ -25,7 +25,7 @@ import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.HashMap
 
 /**
@@ -161,7 +161,7 @@ class ChooseSubjectActivity : BaseCommonActivity<Any>(){
         }
     }
 
-    fun toggleSubjectChoice(activity: ChooseSubjectActivity, adapter: f_2<*, *>, view: View, position: Int){
+    fun toggleSubjectChoice(activity: ChooseSubjectActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         // position indexes the adapter's data; the !! throws if the adapter or its data is null.
         val subscribeNewEntity = activity.adapter?.data?.get(position)!!
         // Any non-zero isChoose counts as chosen and is toggled to 0.

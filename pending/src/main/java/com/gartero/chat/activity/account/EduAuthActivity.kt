@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import api.ApiUrls
-import builders.OptionsDialogBuilder
-import builders.TimeDialogBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.activity.auth.SchoolListActivity
@@ -19,14 +19,14 @@ import com.gartero.chat.utils.PrefsUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import compat.ColorUtils
-import dialogs.OptionsDialog
-import dialogs.TimeDialog
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import tasks.TaskHandle
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -56,11 +56,11 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
      * the dialog.
      */
     private var timeType = 1
-    private var disposable: TaskHandle? = null
+    private var disposable: Disposable? = null
 
     //选项选择器
-    private val mOptions: OptionsDialog<DictionaryEntity> by lazy {
-        OptionsDialogBuilder(
+    private val mOptions: OptionsPickerView<DictionaryEntity> by lazy {
+        OptionsPickerBuilder(
             this
         ) { options1, option2, options3, v ->
             if (dialogType == 1) {
@@ -79,17 +79,17 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 }
             }
         }.setBackgroundColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
         ).setAccentColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
             )
         ).setHintColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
@@ -99,14 +99,14 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     }
 
     //时间选择器
-    private val mTimePicker: TimeDialog by lazy {
+    private val mTimePicker: TimePickerView by lazy {
         // The allowed years run from 1970 to 2030. Other calendar fields keep today's values, and
         // they stay hidden because only the year column is visible.
         val startTime = Calendar.getInstance()
         startTime[Calendar.YEAR] = 1970
         val endTime = Calendar.getInstance()
         endTime[Calendar.YEAR] = 2030
-        TimeDialogBuilder(
+        TimePickerBuilder(
             this
         ) { date, v ->
             val mFormatter: SimpleDateFormat
@@ -127,22 +127,22 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
         ).setVisibleFields(
             booleanArrayOf(true, false, false, false, false, false)
         ).setLabels("年", "", "", "", "", "").setTextColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
         ).setBackgroundColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
         ).setAccentColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
             )
         ).setHintColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )

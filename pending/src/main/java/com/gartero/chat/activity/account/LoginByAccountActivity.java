@@ -41,9 +41,9 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.umeng.analytics.MobclickAgent;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -55,13 +55,13 @@ import app.main.AccountManager;
 
 import api.ApiUrls;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import json.JsonUtils;
 
 import network.HttpClient;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 账号登录
@@ -343,7 +343,7 @@ public class LoginByAccountActivity extends BaseCommonActivity<UserInfo> {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false); // 去掉下划线
-                ds.setColor(ColorUtils.getColor(LoginByAccountActivity.this, R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(LoginByAccountActivity.this, R.color.colorAccent));
             }
 
             @Override
@@ -364,7 +364,7 @@ public class LoginByAccountActivity extends BaseCommonActivity<UserInfo> {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false); // 去掉下划线
-                ds.setColor(ColorUtils.getColor(LoginByAccountActivity.this, R.color.colorAccent));
+                ds.setColor(ContextCompat.getColor(LoginByAccountActivity.this, R.color.colorAccent));
             }
             @Override
             public void onClick(View widget) {

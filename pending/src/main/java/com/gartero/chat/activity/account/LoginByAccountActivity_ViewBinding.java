@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.ClearEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the login screen's view fields and click handlers on the activity. The class is not
@@ -47,53 +47,53 @@ public class LoginByAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
-    target.etPassword = ViewFinder.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", AppCompatEditText.class);
-    target.cbPsdShow = ViewFinder.findRequiredViewAsType(source, R.id.cb_psd_show, "field 'cbPsdShow'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = ViewFinder.castView(view, R.id.btn_login, "field 'btnLogin'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", AppCompatEditText.class);
+    target.cbPsdShow = Utils.findRequiredViewAsType(source, R.id.cb_psd_show, "field 'cbPsdShow'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", TextView.class);
     btnLoginView = view;
     // The listener captures target. Every clicked view reaches the same onClick, which tells them
     // apart by id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_login_by_sms_code, "field 'tvLoginBySmsCode' and method 'onClick'");
-    target.tvLoginBySmsCode = ViewFinder.castView(view, R.id.tv_login_by_sms_code, "field 'tvLoginBySmsCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_by_sms_code, "field 'tvLoginBySmsCode' and method 'onClick'");
+    target.tvLoginBySmsCode = Utils.castView(view, R.id.tv_login_by_sms_code, "field 'tvLoginBySmsCode'", TextView.class);
     tvLoginBySmsCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_forgot_psd, "field 'tvForgotPsd' and method 'onClick'");
-    target.tvForgotPsd = ViewFinder.castView(view, R.id.tv_forgot_psd, "field 'tvForgotPsd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forgot_psd, "field 'tvForgotPsd' and method 'onClick'");
+    target.tvForgotPsd = Utils.castView(view, R.id.tv_forgot_psd, "field 'tvForgotPsd'", TextView.class);
     tvForgotPsdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onClick'");
-    target.tvCountryCode = ViewFinder.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country_code, "field 'tvCountryCode' and method 'onClick'");
+    target.tvCountryCode = Utils.castView(view, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
     tvCountryCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvProtocol = ViewFinder.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtocol'", CheckBox.class);
-    target.iv_tip = ViewFinder.findRequiredViewAsType(source, R.id.iv_tip, "field 'iv_tip'", ImageView.class);
+    target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtocol'", CheckBox.class);
+    target.iv_tip = Utils.findRequiredViewAsType(source, R.id.iv_tip, "field 'iv_tip'", ImageView.class);
     // iv_close has no activity field. Only its listener is kept, so unbind can remove it.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -41,19 +41,19 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import app.main.AccountManager
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
 
-import disposables.Disposable
-import observable.Observable
-import schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -212,7 +212,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = ColorUtils.getColor(this@LoginBySmsV2Activity, R.color.colorAccent)
+                ds.color = ContextCompat.getColor(this@LoginBySmsV2Activity, R.color.colorAccent)
             }
         }, 0, prefix1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         findViewById<CheckBox>(R.id.tv_protocol).append(prefix1)
@@ -230,7 +230,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = ColorUtils.getColor(this@LoginBySmsV2Activity, R.color.colorAccent)
+                ds.color = ContextCompat.getColor(this@LoginBySmsV2Activity, R.color.colorAccent)
             }
         }, 0, prefix2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         findViewById<CheckBox>(R.id.tv_protocol).append(prefix2)
@@ -274,7 +274,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
 
                 findViewById<AppCompatEditText>(R.id.et_sms_code).setText("")
                 findViewById<TextView>(R.id.tv_get_sms_code).setTextColor(
-                    ColorUtils.getColor(this, R.color.gray_9)
+                    ContextCompat.getColor(this, R.color.gray_9)
                 )
                 findViewById<TextView>(R.id.tv_get_sms_code).isEnabled = false
                 findViewById<TextView>(R.id.tv_get_sms_code).text = String.format(
@@ -288,7 +288,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
                     .subscribe { aLong ->
                         if (aLong >= 59) {
                             findViewById<TextView>(R.id.tv_get_sms_code).setTextColor(
-                                ColorUtils.getColor(
+                                ContextCompat.getColor(
                                     this,
                                     R.color.colorAccent
                                 )

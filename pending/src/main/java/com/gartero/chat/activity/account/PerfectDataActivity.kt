@@ -25,10 +25,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import imageloader.ImageOptions
+import com.gartero.chat.utils.ImageOptions
 import network.HttpClient
 import org.json.JSONObject
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * 完善资料
@@ -90,7 +90,7 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
                     avatarPath = if (TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].realPath else selectList[0].compressPath
                     Glide.with(this)
                         .load(avatarPath).apply(ImageOptions.defaultOptions())
-                        .apply(ImageOptions.transformOf(CircleCropTransform()))
+                        .apply(ImageOptions.transformOf(CircleCrop()))
                         .into(findViewById<CircleImageView>(R.id.iv_avatar))
                 }
             }
@@ -117,7 +117,7 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
                                             if (TextUtils.isEmpty(result[0].compressPath)) result[0].realPath else result[0].compressPath
                                         Glide.with(this@PerfectDataActivity)
                                             .load(avatarPath).apply(ImageOptions.defaultOptions())
-                                            .apply(ImageOptions.transformOf(CircleCropTransform()))
+                                            .apply(ImageOptions.transformOf(CircleCrop()))
                                             .into(findViewById<CircleImageView>(R.id.iv_avatar))
                                     }
                                 }

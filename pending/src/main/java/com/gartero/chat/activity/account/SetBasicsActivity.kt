@@ -33,10 +33,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
 import json.JsonUtils
-import options.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
 import oss.OssService
 import org.greenrobot.eventbus.EventBus
@@ -82,7 +82,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
         if (userInfo.imgUrl.isNullOrEmpty()) {
             loadAvatar(findViewById(R.id.iv_avatar), Color.parseColor("#2c74fe"), R.drawable.headimg)
         } else {
-            Glide.with(this).load(ApiUrls.resolveUrl(userInfo.imgUrl)).apply(GlideOptions.transform(CircleCropTransform())).into(findViewById<ImageView>(R.id.iv_avatar))
+            Glide.with(this).load(ApiUrls.resolveUrl(userInfo.imgUrl)).apply(RequestOptions.bitmapTransform(CircleCrop())).into(findViewById<ImageView>(R.id.iv_avatar))
         }
         // An existing real name is shown and locked, so the submitted name stays the stored one.
         if (!TextUtils.isEmpty(userInfo.realname)) {
@@ -276,7 +276,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
                 // Uses only the first picked item, and prefers the compressed file when there is
                 // one.
                 activity.avatarPath = if (TextUtils.isEmpty(result[0].compressPath)) result[0].realPath else result[0].compressPath
-                Glide.with(activity).load(activity.avatarPath).apply(GlideOptions.transform(CircleCropTransform())).into(activity.findViewById<ImageView>(R.id.iv_avatar))
+                Glide.with(activity).load(activity.avatarPath).apply(RequestOptions.bitmapTransform(CircleCrop())).into(activity.findViewById<ImageView>(R.id.iv_avatar))
             }
         }
         
@@ -308,7 +308,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
                     val selectList: ArrayList<LocalMedia>? = PictureSelector.obtainSelectorList(data)
                     if (!selectList.isNullOrEmpty()) {
                         avatarPath = if (TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].realPath else selectList[0].compressPath
-                        Glide.with(this).load(avatarPath).apply(GlideOptions.transform(CircleCropTransform())).into(findViewById<ImageView>(R.id.iv_avatar))
+                        Glide.with(this).load(avatarPath).apply(RequestOptions.bitmapTransform(CircleCrop())).into(findViewById<ImageView>(R.id.iv_avatar))
                     }
                 }
                 REQUEST_REGION_LIVING -> {

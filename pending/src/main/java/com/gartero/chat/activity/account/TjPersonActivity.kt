@@ -21,7 +21,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONArray
@@ -50,7 +50,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             R.id.tv_pass -> {//跳过
                 setResult(Activity.RESULT_OK)
                 finish()
-                c_2.f().q(HomeTjEvent())
+                EventBus.getDefault().q(HomeTjEvent())
             }
             R.id.iv_back -> {
                 setResult(Activity.RESULT_OK)
@@ -68,7 +68,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             if (followUuids != null && followUuids?.length() == 0) {
                 setResult(Activity.RESULT_OK)
                 finish()
-                c_2.f().q(HomeTjEvent())
+                EventBus.getDefault().q(HomeTjEvent())
             } else {
                 handleMessage2(3)
             }
@@ -171,7 +171,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
                 ToastUtils.show(this, "操作成功")
                 setResult(Activity.RESULT_OK)
                 finish()
-                c_2.f().q(HomeTjEvent())
+                EventBus.getDefault().q(HomeTjEvent())
             }
         }
     }

@@ -49,18 +49,18 @@ import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.clinic.ContentNode;
 
 import api.ApiUrls;
 import app.main.PermissionHelper2;
 import permission.PermissionCallback;
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 import json.JsonUtils;
 import network.HttpClient;
 import oss.OssService;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.Serializable;
@@ -729,7 +729,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             refreshFormAdapter();
 
         }else if (requestCode == codeShare) {//分享
-            c_2.f().q(new CircleEventV2(6, -1));
+            EventBus.getDefault().q(new CircleEventV2(6, -1));
             ToastUtils.show(ActivityCreateActivity.this, "已发布");
             setResult(RESULT_OK);
             finish();
@@ -771,7 +771,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
     }
 
     @Override
-        public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             // 处理选项
             if (resultCode == RESULT_OK && requestCode == 4182) {
@@ -982,7 +982,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
     }
 
     /* 删除表单上的项 */
-    private void onFormItemChildClick(f_2 adapter, View view, int position) {
+    private void onFormItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_form_item_delete) {
             // Deleting a voptions field clears orgList and deleting a vcheck field clears jobList,
             // so their options are no longer sent with formfieldOption.
@@ -1280,7 +1280,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
         String path = ossService.getFriendUpdateName(s);
         ossService.uploadFile(path, s, new OssService.TransferCallback() {
             @Override
-            public void onSuccess(@q0_2 String response) {
+            public void onSuccess(@Nullable String response) {
                 if (ruleArray == null) {
                     ruleArray = new JSONArray();
                 }
@@ -1318,7 +1318,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onFailure(@q0_2 String info) {
+            public void onFailure(@Nullable String info) {
                 ToastUtil.toastShortMessage(info);
                 dismissLoading();
             }

@@ -57,9 +57,9 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import app.clinic.ContentNode;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -69,7 +69,7 @@ import oss.OssService;
 
 import app.main.PermissionHelper2;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.Serializable;
@@ -784,7 +784,7 @@ public final void requestFilePermission() {
 }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Replaces the form and option state with the selector's result. The list then goes
         // through the same merge-and-refresh path as a loaded activity.
@@ -1198,7 +1198,7 @@ public final void requestFilePermission() {
             refreshFormView();
         } else if (what == modeShare) {
             // 同步到动态
-            c_2.f().q(new CircleEventV2(6, -1));
+            EventBus.getDefault().q(new CircleEventV2(6, -1));
             // Only reached after publish and share have both succeeded; the caller gets RESULT_OK.
             ToastUtils.showToast(this, "已发布");
             setResult(RESULT_OK);
@@ -1306,7 +1306,7 @@ public final void requestFilePermission() {
      * position is used directly as an index into formEntities. Deleting a "voptions" or "vcheck"
      * field also drops the org or job options, so publish stops sending them.
      */
-    private void onFormItemChildClick(f_2 adapter, View view, int position) {
+    private void onFormItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_form_del) {
             if (TextUtils.equals("voptions",formEntities.get(position).getType())){
                 orgList = null;
@@ -1446,7 +1446,7 @@ public final void requestFilePermission() {
         String name = ossService.getFriendUpdateName(media);
         ossService.uploadFile(name, media, new OssService.TransferCallback() {
             @Override
-            public void onSuccess(@q0_2 String msg) {
+            public void onSuccess(@Nullable String msg) {
                 if (ruleArray == null) {
                     ruleArray = new JSONArray();
                 }
@@ -1475,7 +1475,7 @@ public final void requestFilePermission() {
             }
 
             @Override
-            public void onFailure( @q0_2 String msg) {
+            public void onFailure( @Nullable String msg) {
                 ToastUtil.toastShortMessage(msg);
                 dismissLoading();
             }

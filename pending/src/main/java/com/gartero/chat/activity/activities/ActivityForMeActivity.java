@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.activities;
 
-import a8.e_2;
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Screen listing the user's activities in two sections, ongoing and finished. They are filled by
@@ -204,17 +204,17 @@ public class ActivityForMeActivity extends BaseCommonActivity {
         if (ingAdapter == null) {
             ingAdapter = new ActivityForMeAdapter(this, ingActivities, 1);
             rvActivityIng.setAdapter(ingAdapter);
-            ingAdapter.setOnItemClickListener(new g_2() {
+            ingAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     openEventDetailPage(ingActivities.get(position));
                 }
             });
 
             ingAdapter.p(R.id.iv_menu);
-            ingAdapter.setOnItemChildClickListener(new e_2() {
+            ingAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Only the menu icon opens the action sheet. Other child clicks are ignored.
                     if (view.getId() == R.id.iv_menu) {
                         showActionSheet(ingActivities.get(position));
@@ -231,17 +231,17 @@ public class ActivityForMeActivity extends BaseCommonActivity {
             // Same wiring as the ongoing list, with 2 instead of 1 as the third argument.
             finishedAdapter = new ActivityForMeAdapter(this, finishedActivities, 2);
             rvActivityFinish.setAdapter(finishedAdapter);
-            finishedAdapter.setOnItemClickListener(new g_2() {
+            finishedAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     openEventDetailPage(finishedActivities.get(position));
                 }
             });
 
             finishedAdapter.p(R.id.iv_menu);
-            finishedAdapter.setOnItemChildClickListener(new e_2() {
+            finishedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (view.getId() == R.id.iv_menu) {
                         showActionSheet(finishedActivities.get(position));
                     }

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the back-button click. unbind releases them.
@@ -23,32 +23,32 @@ public class ActivityForMeActivity_ViewBinding implements Unbinder {
     public ActivityForMeActivity target;
     public View onClickView;
 
-    @j1_2
+    @UiThread
     public ActivityForMeActivity_ViewBinding(ActivityForMeActivity target) {
         // Views are looked up from the window's decor view, so the whole activity layout is
         // searched.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ActivityForMeActivity_ViewBinding(final ActivityForMeActivity target, View onclick) {
         this.target = target;
 
         View view;
         // tv_title comes from the tuicore resources, matching the BindView on the field. The other
         // ids come from the app's own R.
-        target.tvTitle = g_2.f(onclick, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.titleBottomDivider = g_2.e(onclick, com.gartero.chat.R.id.titleBottomDivider, "field 'titleBottomDivider'");
-        target.tvTag1 = g_2.f(onclick, com.gartero.chat.R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
-        target.rvActivityIng = g_2.f(onclick, com.gartero.chat.R.id.rv_activity_ing, "field 'rvActivityIng'", RecyclerView.class);
-        target.tvTag2 = g_2.f(onclick, com.gartero.chat.R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
-        target.rvActivityFinish = g_2.f(onclick, com.gartero.chat.R.id.rv_activity_finish, "field 'rvActivityFinish'", RecyclerView.class);
-        target.nestedScrollView = g_2.f(onclick, com.gartero.chat.R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.tvNoneData = g_2.f(onclick, com.gartero.chat.R.id.tvNoneData, "field 'tvNoneData'", TextView.class);
-        view = g_2.e(onclick, com.gartero.chat.R.id.imgBack, "method 'onClick'");
+        target.tvTitle = Utils.findRequiredViewAsType(onclick, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.titleBottomDivider = Utils.findRequiredView(onclick, com.gartero.chat.R.id.titleBottomDivider, "field 'titleBottomDivider'");
+        target.tvTag1 = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
+        target.rvActivityIng = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.rv_activity_ing, "field 'rvActivityIng'", RecyclerView.class);
+        target.tvTag2 = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
+        target.rvActivityFinish = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.rv_activity_finish, "field 'rvActivityFinish'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.tvNoneData = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.tvNoneData, "field 'tvNoneData'", TextView.class);
+        view = Utils.findRequiredView(onclick, com.gartero.chat.R.id.imgBack, "method 'onClick'");
         // Kept so unbind can detach the listener.
         onClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick();
@@ -57,7 +57,7 @@ public class ActivityForMeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ActivityForMeActivity target = this.target;
         // A second unbind call fails here because target is cleared on the first.

@@ -29,10 +29,10 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lets the user pick form items and returns them with RESULT_OK as extras formList, jobList,
@@ -198,7 +198,7 @@ public class ActivityFormSelectActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -256,9 +256,9 @@ public class ActivityFormSelectActivity extends BaseCommonActivity {
         if (formAdapter == null) {
             formAdapter = new ActivityFormSelectAdapter(this, formEntities);
             rvForm.setAdapter(formAdapter);
-            formAdapter.setOnItemClickListener(new g_2() {
+            formAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View v, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
                     // "vcheck" opens the dictionary picker, "voptions" opens the organisation
                     // screen, and any other type toggles directly.
                     if (TextUtils.equals("vcheck", formEntities.get(position).getType())) { //选择
@@ -310,9 +310,9 @@ public class ActivityFormSelectActivity extends BaseCommonActivity {
         if (dictAdapter == null) {
             dictAdapter = new JobFormAdapter(this, dictEntities);
             jobsRecycler.setAdapter(dictAdapter);
-            dictAdapter.setOnItemClickListener(new g_2() {
+            dictAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     dictEntities.get(position).setChecked(!dictEntities.get(position).isChecked());
                     dictAdapter.notifyItemChanged(position);
                     if (dictEntities.get(position).isChecked()) {

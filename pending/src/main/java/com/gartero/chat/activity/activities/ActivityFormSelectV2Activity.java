@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.activities;
 
-import a8.OnItemChildClickListener;
-import a8.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -35,8 +35,8 @@ import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,9 +54,9 @@ import org.json.JSONObject;
 import form.ui.SelectFormAdapter;
 import form.ui.HotelInfoAdapter;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import xq.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Screen for picking the fields of a registration form. The picks are returned to the caller as

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the divider, list and submit button by id and routes submit and close clicks to onClick.
@@ -25,33 +25,33 @@ public class ActivityFormSelectV2Activity_ViewBinding implements Unbinder {
 
   private View closeView;
 
-  @j1_2
+  @UiThread
   public ActivityFormSelectV2Activity_ViewBinding(ActivityFormSelectV2Activity target) {
     // Uses the window's decor view as the root for the id lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ActivityFormSelectV2Activity_ViewBinding(final ActivityFormSelectV2Activity target,
       View source) {
     this.target = target;
 
     View view;
-    target.titleBottomDivider = g_2.e(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
-    target.rvForm = g_2.f(source, R.id.rv_form, "field 'rvForm'", RecyclerView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.rvForm = Utils.findRequiredViewAsType(source, R.id.rv_form, "field 'rvForm'", RecyclerView.class);
     // btn_submit comes from a different R class than the other ids.
-    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -59,7 +59,7 @@ public class ActivityFormSelectV2Activity_ViewBinding implements Unbinder {
     });
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     ActivityFormSelectV2Activity target = this.target;

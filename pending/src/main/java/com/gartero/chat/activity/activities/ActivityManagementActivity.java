@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.activities;
 
-import a8.OnItemChildClickListener;
-import a8.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,8 +30,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import json.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views into the activity fields and routes their clicks to its onClick. Views

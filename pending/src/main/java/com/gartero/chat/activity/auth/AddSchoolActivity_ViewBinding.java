@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddSchoolActivity_ViewBinding implements Unbinder {
   public AddSchoolActivity target;
@@ -22,25 +22,25 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public AddSchoolActivity_ViewBinding(AddSchoolActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AddSchoolActivity_ViewBinding(final AddSchoolActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleBottomDivider = g_2.e(source, 2131365119, "field 'titleBottomDivider'");
-    target.etSchool = g_2.f(source, com.gartero.chat.R.id.et_school, "field 'etSchool'", ClearEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.etSchool = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_school, "field 'etSchool'", ClearEditText.class);
     // The submit view is bound as a field and also gets the click handler. Keeping it in
     // submitView lets unbind detach the listener later.
-    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -48,9 +48,9 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for clicks and has no field on the activity. backView keeps it so
     // the listener can be removed.
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -59,7 +59,7 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddSchoolActivity target = this.target;
     // A second unbind throws, because the first one clears target.

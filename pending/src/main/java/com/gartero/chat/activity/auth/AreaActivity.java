@@ -21,7 +21,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -169,7 +169,7 @@ public class AreaActivity extends BaseCommonActivity {
     /**
      * 点击省事件
      */
-    private void onProvinceClick(f_2 adapter, View view, int position) {
+    private void onProvinceClick(BaseQuickAdapter adapter, View view, int position) {
         provinceId = provinces.get(position).getCityId();
         provinceName = provinces.get(position).getName();
         // For expert recommendation, 全国 ends the selection at once with provinceId -1 instead of
@@ -199,7 +199,7 @@ public class AreaActivity extends BaseCommonActivity {
     /**
      * 点击市事件
      */
-    private void onCityClick(f_2 adapter, View view, int position) {
+    private void onCityClick(BaseQuickAdapter adapter, View view, int position) {
         AreaEntity entity = cities.get(position);
         // With selectArea, the caller gets province, city and area code back directly. Otherwise
         // the tag extra decides the next screen.
@@ -232,7 +232,7 @@ public class AreaActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A hospital chosen in ChooseHospitalActivity is passed straight back to this activity's
         // caller. That caller receives the hospital result, not the area.

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import com.gartero.chat.widget.RecycleViewDivider;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -136,12 +136,12 @@ public class AssociationListActivity extends BaseCommonActivity {
         rvAss.addItemDecoration(new RecycleViewDivider(this,
                 LinearLayoutManager.HORIZONTAL,
                 1,
-                c1.d_2.f(this, R.color.gray_f5)));
+                androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)));
         rvAss.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public boolean scrolledDown = false;
 
             @Override
-            public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The next page loads only when scrolling stops with the last item fully visible,
@@ -157,7 +157,7 @@ public class AssociationListActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onScrolled(@o0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A dy of 0 or less clears the flag, so an upward motion at the bottom does not
                 // trigger a load.
@@ -238,9 +238,9 @@ public class AssociationListActivity extends BaseCommonActivity {
             adapter = new AssociationAdapter(this, associations);
             adapter.v(footerView);
             rvAss.setAdapter(adapter);
-            adapter.setOnItemClickListener(new g_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // isDel 2 shows a pending-review notice and returns without setting a result.
                     if (2 == associations.get(position).getIsDel()) {
                         ChatUiUtils.showConfirmDialog(AssociationListActivity.this, null,

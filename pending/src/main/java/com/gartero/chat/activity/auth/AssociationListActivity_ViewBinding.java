@@ -11,46 +11,46 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AssociationListActivity_ViewBinding implements Unbinder {
   public AssociationListActivity target;
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public AssociationListActivity_ViewBinding(AssociationListActivity target) {
     // The activity's decor view is used as the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AssociationListActivity_ViewBinding(final AssociationListActivity target, View source) {
     this.target = target;
 
     View view;
     // The back view is both the ivBack field and the click target. backView keeps it so unbind can
     // remove the listener.
-    view = g_2.e(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick();
       }
     });
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etSearch = g_2.f(source, 2131362742, "field 'etSearch'", ClearEditText.class);
-    target.rvAss = g_2.f(source, com.gartero.chat.R.id.rv_ass, "field 'rvAss'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
+    target.rvAss = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_ass, "field 'rvAss'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AssociationListActivity target = this.target;
     // A second unbind throws, because the first one clears target.

@@ -17,7 +17,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
@@ -32,11 +32,11 @@ import com.gartero.chat.utils.ViewUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.main.AppJumpHelper;
 
-import i6.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,9 +44,9 @@ import java.util.List;
 
 import json.JsonUtils;
 
-import k6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import m6.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import network.HttpClient;
 
@@ -302,7 +302,7 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled; any other result leaves the form unchanged.
         if (resultCode == Activity.RESULT_OK) {
@@ -316,7 +316,7 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
                 // isDel == 2 shows the waiting tag and right arrow; any other value clears all
                 // four drawables.
                 if (data.getIntExtra("isDel", 0) == 2) {
-                    tvAssociation.setCompoundDrawablesWithIntrinsicBounds(d_2.i(this, R.drawable.iv_tag_auth_waiting), null, d_2.i(this, R.drawable.icon_arrow_right_gray), null);
+                    tvAssociation.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                 } else {
                     tvAssociation.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
@@ -367,15 +367,15 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
      * postId.
      */
     public final void showJobPicker() {
-        b_2 assPlayerPickerView = new a_2(this, new e_2() {
+        OptionsPickerView assPlayerPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());
                 postId = dictList.get(options1).getDictValue();
             }
-        }).I("选择职务").F(d_2.f(activity, R.color.gray_f5)).A(d_2.f(activity, R.color.colorAccent))
-                .i(d_2.f(activity, R.color.account_edit_hint_color))
+        }).I("选择职务").F(ContextCompat.getColor(activity, R.color.gray_f5)).A(ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true)
                 .b();
         assPlayerPickerView.I(dictList, null, null);

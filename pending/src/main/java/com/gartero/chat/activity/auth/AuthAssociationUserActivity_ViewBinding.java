@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes their clicks to onClick; unbind undoes both.
@@ -30,23 +30,23 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
   public View btnNextView;
   public View ivRightView;
 
-  @j1_2
+  @UiThread
   public AuthAssociationUserActivity_ViewBinding(AuthAssociationUserActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthAssociationUserActivity_ViewBinding(final AuthAssociationUserActivity target,
       View source) {
     this.target = target;
 
     View view;
     // Clickable views are also kept in fields so unbind can detach their listeners.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         // All five click targets go to the single onClick, which switches on the view id.
@@ -55,58 +55,58 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
     });
     // tvTitle is resolved through the imported R class, matching its @BindView id; the other ids
     // use the app's R.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etName = g_2.f(source, com.gartero.chat.R.id.et_name, "field 'etName'", AppCompatEditText.class);
-    target.etId = g_2.f(source, com.gartero.chat.R.id.et_id, "field 'etId'", AppCompatEditText.class);
-    target.tvAssociation = g_2.f(source, com.gartero.chat.R.id.tv_association, "field 'tvAssociation'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss' and method 'onClick'");
-    target.ctrlAss = g_2.c(view, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", AppCompatEditText.class);
+    target.etId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", AppCompatEditText.class);
+    target.tvAssociation = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_association, "field 'tvAssociation'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss' and method 'onClick'");
+    target.ctrlAss = Utils.castView(view, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss'", ConstraintLayout.class);
     ctrlAssView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    target.tvAssTitle = g_2.f(source, com.gartero.chat.R.id.tv_ass_title, "field 'tvAssTitle'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob' and method 'onClick'");
-    target.ctrlJob = g_2.c(view, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob'", ConstraintLayout.class);
+    target.tvAssTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_ass_title, "field 'tvAssTitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob' and method 'onClick'");
+    target.ctrlJob = Utils.castView(view, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob'", ConstraintLayout.class);
     ctrlJobView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
-    target.btnNext = g_2.c(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
+    target.btnNext = Utils.castView(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    target.tvNameTag = g_2.f(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
-    target.tvNameTag2 = g_2.f(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
+    target.tvNameTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
+    target.tvNameTag2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
     // Divider lines are bound as plain View with no cast.
-    target.line2 = g_2.e(source, com.gartero.chat.R.id.line_2, "field 'line2'");
-    target.line3 = g_2.e(source, com.gartero.chat.R.id.line_3, "field 'line3'");
-    view = g_2.e(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = g_2.c(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_2, "field 'line2'");
+    target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    target.tv_star_name = g_2.f(source, com.gartero.chat.R.id.tv_star_name, "field 'tv_star_name'", TextView.class);
-    target.tv_star_id = g_2.f(source, com.gartero.chat.R.id.tv_star_id, "field 'tv_star_id'", TextView.class);
+    target.tv_star_name = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_name, "field 'tv_star_name'", TextView.class);
+    target.tv_star_id = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_id, "field 'tv_star_id'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthAssociationUserActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

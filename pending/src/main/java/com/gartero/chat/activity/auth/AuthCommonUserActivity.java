@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import adapterlistener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
@@ -43,7 +43,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -58,13 +58,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapterbase.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnOptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 身份认证
@@ -470,7 +470,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
     }
 
     public final void showJobPicker() {
-        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 // options1 indexes otherPostList: the field shows the label and compPost keeps the
@@ -492,7 +492,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
         if (labelAdapter == null) {
             labelAdapter = new AuthLabelAdapter(this, markLabelList);
             labelRecyclerView.setAdapter(labelAdapter);
-            labelAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            labelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The checked flag is toggled on the shared list item, so the dialog keeps the

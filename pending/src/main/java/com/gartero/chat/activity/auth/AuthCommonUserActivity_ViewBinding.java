@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for AuthCommonUserActivity. It looks up the views, writes them into the activity's
@@ -34,74 +34,74 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 	public View ivRightView;
 	public View clickView;
 
-	@j1_2
+	@UiThread
 	public AuthCommonUserActivity_ViewBinding(AuthCommonUserActivity target) {
 		// Binds against the window's decor view, so the activity's content view must already be
 		// set when this runs.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@j1_2
+	@UiThread
 	public AuthCommonUserActivity_ViewBinding(final AuthCommonUserActivity target, View source) {
 		this.target = target;
 
 		View view;
-		view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-		target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+		target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
 		ivBackView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		view = g_2.e(source, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf' and method 'onClick'");
-		target.tvSwitchProf = g_2.c(view, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf' and method 'onClick'");
+		target.tvSwitchProf = Utils.castView(view, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf'", TextView.class);
 		tvSwitchProfView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		target.etName = g_2.f(source, com.gartero.chat.R.id.et_name, "field 'etName'", androidx.appcompat.widget.AppCompatEditText.class);
-		target.etId = g_2.f(source, com.gartero.chat.R.id.et_id, "field 'etId'", androidx.appcompat.widget.AppCompatEditText.class);
-		target.etCompany = g_2.f(source, com.gartero.chat.R.id.et_company, "field 'etCompany'", androidx.appcompat.widget.AppCompatEditText.class);
-		target.etDept = g_2.f(source, com.gartero.chat.R.id.et_dept, "field 'etDept'", androidx.appcompat.widget.AppCompatEditText.class);
-		target.tvJob = g_2.f(source, com.gartero.chat.R.id.tv_job, "field 'tvJob'", androidx.appcompat.widget.AppCompatEditText.class);
-		view = g_2.e(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
-		target.btnNext = g_2.c(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
+		target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.etId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.etCompany = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_company, "field 'etCompany'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.etDept = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_dept, "field 'etDept'", androidx.appcompat.widget.AppCompatEditText.class);
+		target.tvJob = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_job, "field 'tvJob'", androidx.appcompat.widget.AppCompatEditText.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
+		target.btnNext = Utils.castView(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
 		btnNextView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		target.tvNameTag = g_2.f(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
-		target.tvNameTag2 = g_2.f(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
-		target.line2 = g_2.e(source, com.gartero.chat.R.id.line_2, "field 'line2'");
-		target.line3 = g_2.e(source, com.gartero.chat.R.id.line_3, "field 'line3'");
+		target.tvNameTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
+		target.tvNameTag2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
+		target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_2, "field 'line2'");
+		target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
 		// tv_tip resolves through another module's R class, so the layout must contain that ID or
 		// the lookup fails.
-		target.tv_tip = g_2.f(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tv_tip'", TextView.class);
-		target.tv_medical_label = g_2.f(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
-		view = g_2.e(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
-		target.ctrl_label = g_2.c(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", androidx.constraintlayout.widget.ConstraintLayout.class);
+		target.tv_tip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tv_tip'", TextView.class);
+		target.tv_medical_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
+		target.ctrl_label = Utils.castView(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", androidx.constraintlayout.widget.ConstraintLayout.class);
 		ctrlLabelView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		target.tv_star_1 = g_2.f(source, com.gartero.chat.R.id.tv_star_1, "field 'tv_star_1'", TextView.class);
-		target.tv_star_2 = g_2.f(source, com.gartero.chat.R.id.tv_star_2, "field 'tv_star_2'", TextView.class);
-		view = g_2.e(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-		target.iv_right = g_2.c(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+		target.tv_star_1 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_1, "field 'tv_star_1'", TextView.class);
+		target.tv_star_2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_2, "field 'tv_star_2'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+		target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
 		ivRightView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
@@ -109,9 +109,9 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		});
 		// This view is bound only for its click. No field on the activity receives it, so
 		// clickView is its only handle.
-		view = g_2.e(source, 2131363885, "method 'onClick'");
+		view = Utils.findRequiredView(source, 2131363885, "method 'onClick'");
 		clickView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
@@ -120,7 +120,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		AuthCommonUserActivity target = this.target;
 		// A second unbind() throws instead of passing silently. This works because target is

@@ -26,7 +26,7 @@ import com.gartero.chat.widget.NoScrollGridView;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import network.HttpClient;
 import api.ApiUrls;
 import json.JsonUtils;
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 认证详情（协会、杂志）
@@ -220,18 +220,18 @@ public class AuthDetailForAssociationActivity extends BaseCommonActivity {
                         switch (authStatus) {
                             case "0":
                                 tvAuthStatus.setText("审核中");
-                                tvAuthStatus.setTextColor(d_2.f(activity, R.color.dian_qing));
+                                tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.dian_qing));
                                 img_status.setImageResource(R.drawable.ic_auth_img_status);
-                                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity, R.drawable.ic_auth_status_ing), null, null);
+                                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, R.drawable.ic_auth_status_ing), null, null);
 
                                 btnReedit.setEnabled(false);
                                 tvOpt.setText("审核中，暂不能编辑");
                                 break;
                             case "1":
                                 tvAuthStatus.setText("已认证");
-                                tvAuthStatus.setTextColor(d_2.f(activity, R.color.green));
+                                tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.green));
                                 img_status.setImageResource(R.drawable.ic_auth_img_success);
-                                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity, R.drawable.ic_auth_status_success), null, null);
+                                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, R.drawable.ic_auth_status_success), null, null);
 
                                 btnReedit.setEnabled(true);
                                 btnReedit.setText("修改认证");
@@ -240,9 +240,9 @@ public class AuthDetailForAssociationActivity extends BaseCommonActivity {
                                 break;
                             case "2":
                                 tvAuthStatus.setText("未通过");
-                                tvAuthStatus.setTextColor(d_2.f(activity, R.color.red));
+                                tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.red));
                                 img_status.setImageResource(R.drawable.ic_auth_img_failed);
-                                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity, R.drawable.ic_auth_status_failed), null, null);
+                                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, R.drawable.ic_auth_status_failed), null, null);
 
                                 btnReedit.setEnabled(true);
                                 btnReedit.setText("重新编辑");
@@ -291,7 +291,7 @@ public class AuthDetailForAssociationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 4113 is the code onClick uses to open the edit screens. A successful edit closes this
         // screen and passes RESULT_OK up to the caller.

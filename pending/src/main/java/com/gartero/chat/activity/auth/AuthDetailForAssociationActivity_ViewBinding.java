@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 	public AuthDetailForAssociationActivity target;
@@ -26,21 +26,21 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 	public View tvOptView;
 	public View ivRightView;
 
-	@j1_2
+	@UiThread
 	public AuthDetailForAssociationActivity_ViewBinding(AuthDetailForAssociationActivity target) {
 		// Binds against the decor view, so setContentView must already have run.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@j1_2
+	@UiThread
 	public AuthDetailForAssociationActivity_ViewBinding(final AuthDetailForAssociationActivity target, View source) {
 		this.target = target;
 
 		View view;
-		view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-		target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+		target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
 		ivBackView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
@@ -48,50 +48,50 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 		});
 		// tvTitle, tvName and tvJobTitle resolve through other modules' R classes, so the layout
 		// must contain those IDs.
-		target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.tvAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-		target.tvName = g_2.f(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-		target.tvId = g_2.f(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
-		target.tvHosp = g_2.f(source, com.gartero.chat.R.id.tv_hosp, "field 'tvHosp'", TextView.class);
-		target.tvJobTitle = g_2.f(source, com.tencent.liteav.login.R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-		target.gridMedia = g_2.f(source, com.gartero.chat.R.id.grid_media, "field 'gridMedia'", com.gartero.chat.widget.NoScrollGridView.class);
-		target.tvSubmitTime = g_2.f(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
-		target.tvAuditTime = g_2.f(source, com.gartero.chat.R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
-		target.tvAuditOpinion = g_2.f(source, com.gartero.chat.R.id.tv_audit_opinion, "field 'tvAuditOpinion'", TextView.class);
-		view = g_2.e(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
-		target.btnReedit = g_2.c(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+		target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+		target.tvId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
+		target.tvHosp = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hosp, "field 'tvHosp'", TextView.class);
+		target.tvJobTitle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+		target.gridMedia = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.grid_media, "field 'gridMedia'", com.gartero.chat.widget.NoScrollGridView.class);
+		target.tvSubmitTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+		target.tvAuditTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
+		target.tvAuditOpinion = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_audit_opinion, "field 'tvAuditOpinion'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
+		target.btnReedit = Utils.castView(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
 		btnReeditView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		view = g_2.e(source, com.gartero.chat.R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
-		target.tvOpt = g_2.c(view, com.gartero.chat.R.id.tv_opt, "field 'tvOpt'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
+		target.tvOpt = Utils.castView(view, com.gartero.chat.R.id.tv_opt, "field 'tvOpt'", TextView.class);
 		tvOptView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		target.tvht = g_2.f(source, com.gartero.chat.R.id.tv_hosp_tag, "field 'tvht'", TextView.class);
-		target.tv_title_tag = g_2.f(source, com.gartero.chat.R.id.tv_title_tag, "field 'tv_title_tag'", TextView.class);
-		view = g_2.e(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-		target.iv_right = g_2.c(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+		target.tvht = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hosp_tag, "field 'tvht'", TextView.class);
+		target.tv_title_tag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title_tag, "field 'tv_title_tag'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+		target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
 		ivRightView = view;
-		view.setOnClickListener(new c_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void b(View v) {
 				target.onClick(v);
 			}
 		});
-		target.img_status = g_2.f(source, com.gartero.chat.R.id.img_status, "field 'img_status'", ImageView.class);
+		target.img_status = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.img_status, "field 'img_status'", ImageView.class);
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		AuthDetailForAssociationActivity target = this.target;
 		// A second unbind() throws. This works because target is nulled on the first call.

@@ -28,7 +28,7 @@ import com.gartero.chat.widget.NoScrollGridView;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -212,17 +212,17 @@ public class AuthDetailForCommonActivity extends BaseCommonActivity {
                         // views unchanged, and the remaining fields below are still filled.
                         if (authStatus.equals("0")) {
                             tvAuthStatus.setText("审核中");
-                            tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.dian_qing));
+                            tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.dian_qing));
                             img_status.setImageResource(R.drawable.ic_auth_img_status);
-                            tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_ing)
+                            tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_ing)
                                     ,null,null);
                             btnReedit.setEnabled(false);
                             tvOpt.setText("审核中，暂不能编辑");
                         } else if (authStatus.equals("1")) {
                             tvAuthStatus.setText("已认证");
-                            tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.green));
+                            tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green));
                             img_status.setImageResource(R.drawable.ic_auth_img_success);
-                            tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_success)
+                            tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_success)
                                     ,null,null);
                             btnReedit.setEnabled(true);
                             btnReedit.setText("修改认证");
@@ -231,8 +231,8 @@ public class AuthDetailForCommonActivity extends BaseCommonActivity {
                         } else if (authStatus.equals("2")) {
                             tvAuthStatus.setText("未通过");
                             img_status.setImageResource(R.drawable.ic_auth_img_failed);
-                            tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.red));
-                            tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_failed)
+                            tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red));
+                            tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_failed)
                                     ,null,null);
                             btnReedit.setEnabled(true);
                             btnReedit.setText("重新编辑");
@@ -297,7 +297,7 @@ public class AuthDetailForCommonActivity extends BaseCommonActivity {
      * Any RESULT_OK from a started screen is passed back to the caller, and this screen closes.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.NoScrollGridView;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes clicks on back, tv_opt, re-edit and the right icon to
@@ -34,73 +34,73 @@ public class AuthDetailForCommonActivity_ViewBinding implements Unbinder {
 
   public View view2131363637;
 
-  @j1_2
+  @UiThread
   public AuthDetailForCommonActivity_ViewBinding(AuthDetailForCommonActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthDetailForCommonActivity_ViewBinding(final AuthDetailForCommonActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
     // All four listeners forward to the same onClick, which switches on the view id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
     // Views without a click handler are assigned to the target only and are not kept here.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAuthStatus = g_2.f(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-    target.tvName = g_2.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvId = g_2.f(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvHosp = g_2.f(source, R.id.tv_hosp, "field 'tvHosp'", TextView.class);
-    target.tvMediaTag = g_2.f(source, R.id.tv_media_tag, "field 'tvMediaTag'", TextView.class);
-    target.tvJobTitle = g_2.f(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-    target.gridMedia = g_2.f(source, R.id.gridMedia, "field 'gridMedia'", NoScrollGridView.class);
-    target.tvSubmitTime = g_2.f(source, R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
-    target.tvAuditTime = g_2.f(source, R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
-    view = g_2.e(source, R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
-    target.tvOpt = g_2.c(view, R.id.tv_opt, "field 'tvOpt'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvHosp = Utils.findRequiredViewAsType(source, R.id.tv_hosp, "field 'tvHosp'", TextView.class);
+    target.tvMediaTag = Utils.findRequiredViewAsType(source, R.id.tv_media_tag, "field 'tvMediaTag'", TextView.class);
+    target.tvJobTitle = Utils.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+    target.gridMedia = Utils.findRequiredViewAsType(source, R.id.gridMedia, "field 'gridMedia'", NoScrollGridView.class);
+    target.tvSubmitTime = Utils.findRequiredViewAsType(source, R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+    target.tvAuditTime = Utils.findRequiredViewAsType(source, R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
+    target.tvOpt = Utils.castView(view, R.id.tv_opt, "field 'tvOpt'", TextView.class);
     view2131366353 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
-    target.tvAuditOpinion = g_2.f(source, R.id.tv_audit_opinion, "field 'tvAuditOpinion'", TextView.class);
-    view = g_2.e(source, R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
-    target.btnReedit = g_2.c(view, R.id.btn_reedit, "field 'btnReedit'", Button.class);
+    target.tvAuditOpinion = Utils.findRequiredViewAsType(source, R.id.tv_audit_opinion, "field 'tvAuditOpinion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
+    target.btnReedit = Utils.castView(view, R.id.btn_reedit, "field 'btnReedit'", Button.class);
     view2131362118 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
-    target.ctrlHealth = g_2.f(source, R.id.ctrlHealth, "field 'ctrlHealth'", ConstraintLayout.class);
-    target.tv_auth_label = g_2.f(source, R.id.tv_auth_label, "field 'tv_auth_label'", TextView.class);
-    view = g_2.e(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = g_2.c(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.ctrlHealth = Utils.findRequiredViewAsType(source, R.id.ctrlHealth, "field 'ctrlHealth'", ConstraintLayout.class);
+    target.tv_auth_label = Utils.findRequiredViewAsType(source, R.id.tv_auth_label, "field 'tv_auth_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     view2131363637 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
-    target.img_status = g_2.f(source, R.id.img_status, "field 'img_status'", ImageView.class);
+    target.img_status = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'img_status'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthDetailForCommonActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

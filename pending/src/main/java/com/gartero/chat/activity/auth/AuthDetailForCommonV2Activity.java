@@ -124,22 +124,22 @@ public class AuthDetailForCommonV2Activity extends BaseCommonActivity {
             // case the status views keep their layout defaults.
             if ("0".equals(authInfoEntity.getAuthStatus())) {
                 tvAuthStatus.setText("审核中");
-                tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.dian_qing));
+                tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.dian_qing));
                 img_status.setImageResource(R.drawable.ic_auth_img_status);
-                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_ing)
+                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_ing)
                         ,null,null);
             } else if ("1".equals(authInfoEntity.getAuthStatus())) {
                 tvAuthStatus.setText("已认证");
                 img_status.setImageResource(R.drawable.ic_auth_img_success);
 
-                tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.green));
-                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_success)
+                tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green));
+                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_success)
                         ,null,null);
             } else if ("2".equals(authInfoEntity.getAuthStatus())) {
                 tvAuthStatus.setText("未通过");
                 img_status.setImageResource(R.drawable.ic_auth_img_failed);
-                tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.red));
-                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_failed)
+                tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red));
+                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_failed)
                         ,null,null);
             }
 
@@ -150,8 +150,8 @@ public class AuthDetailForCommonV2Activity extends BaseCommonActivity {
             if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
                 tvAuthStatus.setText("认证成功");
                 img_status.setImageResource(R.drawable.ic_auth_img_success);
-                tvAuthStatus.setTextColor(c1.d_2.f(activity, R.color.green));
-                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,c1.d_2.i(activity,R.drawable.ic_auth_status_success)
+                tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green));
+                tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_success)
                         ,null,null);
                 tvName.setText(StringUtils.maskMiddle(UserInfo.getInstance().getRealname(), 1, 0));
                 tvId.setText(StringUtils.maskMiddle(UserInfo.getInstance().getCardid(), 4,4));

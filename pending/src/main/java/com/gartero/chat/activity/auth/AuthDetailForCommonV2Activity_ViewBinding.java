@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the common-user detail views and sends clicks from the re-edit button, the right icon, the
@@ -34,46 +34,46 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
    * Searches from the window's decor view, so the activity's content view must already be set when
    * this runs.
    */
-  @j1_2
+  @UiThread
   public AuthDetailForCommonV2Activity_ViewBinding(AuthDetailForCommonV2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthDetailForCommonV2Activity_ViewBinding(final AuthDetailForCommonV2Activity target,
       View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-    target.tvName = g_2.f(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvId = g_2.f(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvSubmitTime = g_2.f(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvSubmitTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
     // The clicked view is kept in a field only so unbind can detach its listener later.
-    view = g_2.e(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
-    target.btnReedit = g_2.c(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
+    target.btnReedit = Utils.castView(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
     reeditView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = g_2.c(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
     this.rightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.img_status = g_2.f(source, com.gartero.chat.R.id.img_status, "field 'img_status'", ImageView.class);
+    target.img_status = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.img_status, "field 'img_status'", ImageView.class);
     // The back view only gets a click route; no activity field receives it.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -81,9 +81,9 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
     });
     // This view's id is given as a raw number, so onClick must test for the same value to react to
     // it.
-    view = g_2.e(source, 2131363885, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363885, "method 'onClick'");
     optView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -92,7 +92,7 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthDetailForCommonV2Activity target = this.target;
     // target is nulled first, so a second unbind always throws instead of clearing twice.

@@ -14,7 +14,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.entity.AuthEducationEntity;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +103,7 @@ public class AuthDetailForEducationActivity extends BaseCommonActivity {
      * back so the caller can refresh.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 4112) {
             setResult(RESULT_OK);

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the education detail views. Clicks on back and re-edit go to the activity's onClick.
@@ -25,12 +25,12 @@ public class AuthDetailForEducationActivity_ViewBinding implements Unbinder {
 
   public View reeditView;
 
-  @j1_2
+  @UiThread
   public AuthDetailForEducationActivity_ViewBinding(AuthDetailForEducationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthDetailForEducationActivity_ViewBinding(final AuthDetailForEducationActivity target,
       View source) {
     this.target = target;
@@ -38,28 +38,28 @@ public class AuthDetailForEducationActivity_ViewBinding implements Unbinder {
     View view;
     // The back icon is both assigned to ivBack and kept in backView so unbind can detach its
     // listener.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-    target.tvName = g_2.f(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvId = g_2.f(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvFormal = g_2.f(source, com.gartero.chat.R.id.tv_formal, "field 'tvFormal'", TextView.class);
-    target.tvSchool = g_2.f(source, com.gartero.chat.R.id.tv_school, "field 'tvSchool'", TextView.class);
-    target.tvProf = g_2.f(source, com.gartero.chat.R.id.tv_prof, "field 'tvProf'", TextView.class);
-    target.tvTime = g_2.f(source, com.gartero.chat.R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvSubmitTime = g_2.f(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
-    target.btnReedit = g_2.c(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvFormal = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_formal, "field 'tvFormal'", TextView.class);
+    target.tvSchool = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_school, "field 'tvSchool'", TextView.class);
+    target.tvProf = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_prof, "field 'tvProf'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvSubmitTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
+    target.btnReedit = Utils.castView(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
     reeditView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class AuthDetailForEducationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthDetailForEducationActivity target = this.target;
     // target is cleared before the fields, so a repeated unbind throws.

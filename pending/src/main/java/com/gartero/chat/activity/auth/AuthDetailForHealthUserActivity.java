@@ -30,9 +30,9 @@ import com.lzy.okgo.model.Response;
 
 import api.ApiUrls;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -240,17 +240,17 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
                 // leaves these views unchanged.
                 if (authStatus.equals("0")) {
                     tvAuthStatus.setText("审核中");
-                    tvAuthStatus.setTextColor(d_2.f(activity, R.color.dian_qing));
+                    tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.dian_qing));
                     img_status.setImageResource(R.drawable.ic_auth_img_status);
-                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity,
+                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity,
                             R.drawable.ic_auth_status_ing), null, null);
                     btnReedit.setEnabled(false);
                     tvOpt.setText("审核中，暂不能编辑");
                 } else if (authStatus.equals("1")) {
                     tvAuthStatus.setText("已认证");
-                    tvAuthStatus.setTextColor(d_2.f(activity, R.color.green));
+                    tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.green));
                     img_status.setImageResource(R.drawable.ic_auth_img_success);
-                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity,
+                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity,
                             R.drawable.ic_auth_status_success), null, null);
                     btnReedit.setEnabled(true);
                     btnReedit.setText("修改认证");
@@ -258,9 +258,9 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
                     tvOpt.setVisibility(View.GONE);
                 } else if (authStatus.equals("2")) {
                     tvAuthStatus.setText("未通过");
-                    tvAuthStatus.setTextColor(d_2.f(activity, R.color.red));
+                    tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.red));
                     img_status.setImageResource(R.drawable.ic_auth_img_failed);
-                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity,
+                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity,
                             R.drawable.ic_auth_status_failed), null, null);
                     btnReedit.setEnabled(true);
                     btnReedit.setText("重新编辑");
@@ -324,7 +324,7 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result closes this page and forwards RESULT_OK, whichever request code produced
         // it.

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.NoScrollGridView;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of AuthDetailForHealthUserActivity to its fields. Clicks on iv_back, tv_opt,
@@ -34,14 +34,14 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
 
   public View viewRight;
 
-  @j1_2
+  @UiThread
   public AuthDetailForHealthUserActivity_ViewBinding(AuthDetailForHealthUserActivity target) {
     // With no root given, views are searched for under the window's decor view. The activity's
     // content view must therefore already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthDetailForHealthUserActivity_ViewBinding(final AuthDetailForHealthUserActivity target,
       View source) {
     this.target = target;
@@ -49,11 +49,11 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is fetched as a plain View so it can get the listener, then cast for the
     // typed field.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
     // The listener captures target, so it keeps the activity reachable until unbind clears it.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -61,52 +61,52 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     });
     // tvTitle comes from the tuicore R class, while most other ids come from the app's own R. A
     // layout change has to keep that id.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
-    target.tvName = g_2.f(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvId = g_2.f(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvHosp = g_2.f(source, com.gartero.chat.R.id.tv_hosp, "field 'tvHosp'", TextView.class);
-    target.tvDept = g_2.f(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
-    target.tvJobTitle = g_2.f(source, com.tencent.liteav.login.R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-    target.gridMedia = g_2.f(source, com.gartero.chat.R.id.grid_media, "field 'gridMedia'", NoScrollGridView.class);
-    target.tvSubmitTime = g_2.f(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
-    target.tvAuditTime = g_2.f(source, com.gartero.chat.R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
-    target.tvOpt = g_2.c(view, com.gartero.chat.R.id.tv_opt, "field 'tvOpt'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvHosp = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hosp, "field 'tvHosp'", TextView.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    target.tvJobTitle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+    target.gridMedia = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.grid_media, "field 'gridMedia'", NoScrollGridView.class);
+    target.tvSubmitTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
+    target.tvAuditTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
+    target.tvOpt = Utils.castView(view, com.gartero.chat.R.id.tv_opt, "field 'tvOpt'", TextView.class);
     viewOpt = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvAuditOpinion = g_2.f(source, com.gartero.chat.R.id.tv_audit_opinion, "field 'tvAuditOpinion'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
-    target.btnReedit = g_2.c(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
+    target.tvAuditOpinion = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_audit_opinion, "field 'tvAuditOpinion'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit' and method 'onClick'");
+    target.btnReedit = Utils.castView(view, com.gartero.chat.R.id.btn_reedit, "field 'btnReedit'", Button.class);
     viewReedit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
     // Only this health-user binding sets ctrlHealth. The medical binding has no such field.
-    target.ctrlHealth = g_2.f(source, com.gartero.chat.R.id.ctrl_health, "field 'ctrlHealth'", ConstraintLayout.class);
-    target.tv_auth_label = g_2.f(source, com.gartero.chat.R.id.tv_auth_label, "field 'tv_auth_label'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = g_2.c(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.ctrlHealth = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_health, "field 'ctrlHealth'", ConstraintLayout.class);
+    target.tv_auth_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_label, "field 'tv_auth_label'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
     viewRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.img_status = g_2.f(source, com.gartero.chat.R.id.img_status, "field 'img_status'", ImageView.class);
+    target.img_status = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.img_status, "field 'img_status'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AuthDetailForHealthUserActivity target = this.target;
     // Because target is nulled on the first call, a second unbind always throws here.

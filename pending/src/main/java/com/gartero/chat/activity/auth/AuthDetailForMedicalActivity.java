@@ -26,7 +26,7 @@ import com.gartero.chat.widget.NoScrollGridView;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 import json.JsonUtils;
 import network.HttpClient;
 
@@ -194,25 +194,25 @@ public class AuthDetailForMedicalActivity extends BaseCommonActivity {
                 // they were, but the fields below are still filled.
                 if (authStatus.equals("0")) {
                     tvAuthStatus.setText("审核中");
-                    tvAuthStatus.setTextColor(d_2.f(activity, R.color.dian_qing));
+                    tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.dian_qing));
                     img_status.setImageResource(R.drawable.ic_auth_img_status);
-                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity, R.drawable.ic_auth_status_ing), null, null);
+                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, R.drawable.ic_auth_status_ing), null, null);
                     btnReedit.setEnabled(false);
                     tvOpt.setText("审核中，暂不能编辑");
                 } else if (authStatus.equals("1")) {
                     tvAuthStatus.setText("已认证");
-                    tvAuthStatus.setTextColor(d_2.f(activity, R.color.green));
+                    tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.green));
                     img_status.setImageResource(R.drawable.ic_auth_img_success);
-                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity, R.drawable.ic_auth_status_success), null, null);
+                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, R.drawable.ic_auth_status_success), null, null);
                     btnReedit.setEnabled(true);
                     btnReedit.setText("修改认证");
                     tvOpt.setText("删除认证");
                     tvOpt.setVisibility(View.GONE);
                 } else if (authStatus.equals("2")) {
                     tvAuthStatus.setText("未通过");
-                    tvAuthStatus.setTextColor(d_2.f(activity, R.color.red));
+                    tvAuthStatus.setTextColor(ContextCompat.getColor(activity, R.color.red));
                     img_status.setImageResource(R.drawable.ic_auth_img_failed);
-                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, d_2.i(activity, R.drawable.ic_auth_status_failed), null, null);
+                    tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, R.drawable.ic_auth_status_failed), null, null);
                     btnReedit.setEnabled(true);
                     btnReedit.setText("重新编辑");
                     tvOpt.setText("删除认证");
@@ -313,7 +313,7 @@ public class AuthDetailForMedicalActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4102) { //修改认证后，返回一级跳转的activity
             // The success is passed on so the screen that opened this one also gets RESULT_OK.

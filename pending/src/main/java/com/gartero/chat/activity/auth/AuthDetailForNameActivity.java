@@ -16,12 +16,10 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ViewUtils;
 
-import d.q0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xq.e_2;
 
 /**
  * Shows the logged-in user's real-name data from UserInfo. No request is made here, so
@@ -83,7 +81,7 @@ public class AuthDetailForNameActivity extends BaseCommonActivity {
         }
     }
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK that comes back closes this screen, whatever the request code.
         if (resultCode == RESULT_OK) {

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds iv_right, iv_back and btn_reedit. All three clicks call the same onViewClicked, which has
@@ -38,10 +38,10 @@ public class AuthDetailForNameActivity_ViewBinding implements Unbinder {
     View view;
     // iv_right is both a field and a click source, so the found view is cast into the field and
     // also kept here for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
-    target.iv_right = ViewFinder.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -49,17 +49,17 @@ public class AuthDetailForNameActivity_ViewBinding implements Unbinder {
     });
     // iv_back and btn_reedit get only a listener and no field, but are still kept so unbind can
     // detach them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_reedit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reedit, "method 'onViewClicked'");
     viewBtnReedit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -26,11 +26,11 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,14 +43,14 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerbuilder.OptionsPickerBuilder2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.CustomListener;
-import pickerlistener.OnOptionSelectListener;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -248,7 +248,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
      * label is written to the passed view and again to the matching field view.
      */
     public final void showDictPicker(List<DictionaryEntity> list, TextView textView, String title, int pickerType) {
-        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionSelectListener() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 //返回的分别是三个级别的选中位置
@@ -265,9 +265,9 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 }
             }
         }).setTitleText(title)
-                .setTitleBgColor(ColorUtils.getColor(activity, R.color.gray_f5))
-                .setSubmitColor(ColorUtils.getColor(activity, R.color.colorAccent))
-                .setCancelColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .setDividerVisible(true)
                 .build();
 
@@ -315,7 +315,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
             title = "毕业时间";
         }
 
-        new OptionsPickerBuilder2(this, new OnTimeSelectListener() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String birthday = simpleDateFormat.format(date);
@@ -335,10 +335,10 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 .setCenterLabel(false)
                 .setCyclic(false)
                 .setTitleText(title)
-                .setContentTextColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
-                .setTitleBgColor(ColorUtils.getColor(activity, R.color.gray_f5))
-                .setSubmitColor(ColorUtils.getColor(activity, R.color.colorAccent))
-                .setCancelColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
+                .setContentTextColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .setSpacingEnabled(false)
                 .build()
                 .show();
@@ -367,7 +367,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
         if (!TextUtils.isEmpty(outDate))
             endSelectItem = endYears.indexOf(outDate);
 
-        optionsPicker = new OptionsPickerBuilder(this, new OnOptionSelectListener() {
+        optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 inDate = years.get(options1);

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds 13 views into AuthEducationActivity. Seven of them route clicks to the single onClick,
@@ -50,10 +50,10 @@ public class AuthEducationActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each clickable view is also kept in a field so unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,61 +61,61 @@ public class AuthEducationActivity_ViewBinding implements Unbinder {
     });
     // tv_title is resolved through the imported tuicore R. The other ids are qualified with the
     // app's R, and mixing the two up would look up a different id.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSchoolLevel = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_school_level, "field 'tvSchoolLevel'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_school_level, "field 'ctrlSchoolLevel' and method 'onClick'");
-    target.ctrlSchoolLevel = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_school_level, "field 'ctrlSchoolLevel'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSchoolLevel = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_school_level, "field 'tvSchoolLevel'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_school_level, "field 'ctrlSchoolLevel' and method 'onClick'");
+    target.ctrlSchoolLevel = Utils.castView(view, com.gartero.chat.R.id.ctrl_school_level, "field 'ctrlSchoolLevel'", ConstraintLayout.class);
     viewCtrlSchoolLevel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvSchool = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_school, "field 'tvSchool'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_school, "field 'ctrlSchool' and method 'onClick'");
-    target.ctrlSchool = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_school, "field 'ctrlSchool'", ConstraintLayout.class);
+    target.tvSchool = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_school, "field 'tvSchool'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_school, "field 'ctrlSchool' and method 'onClick'");
+    target.ctrlSchool = Utils.castView(view, com.gartero.chat.R.id.ctrl_school, "field 'ctrlSchool'", ConstraintLayout.class);
     viewCtrlSchool = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvPeriod = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_period, "field 'tvPeriod'", TextView.class);
-    target.tvPeriodEnd = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_period_end, "field 'tvPeriodEnd'", TextView.class);
-    target.tvSubject = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_subject, "field 'tvSubject'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_period, "field 'ctrlPeriod' and method 'onClick'");
-    target.ctrlPeriod = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_period, "field 'ctrlPeriod'", ConstraintLayout.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_period, "field 'tvPeriod'", TextView.class);
+    target.tvPeriodEnd = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_period_end, "field 'tvPeriodEnd'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_period, "field 'ctrlPeriod' and method 'onClick'");
+    target.ctrlPeriod = Utils.castView(view, com.gartero.chat.R.id.ctrl_period, "field 'ctrlPeriod'", ConstraintLayout.class);
     viewCtrlPeriod = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_subject, "field 'ctrlSubject' and method 'onClick'");
-    target.ctrlSubject = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_subject, "field 'ctrlSubject'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_subject, "field 'ctrlSubject' and method 'onClick'");
+    target.ctrlSubject = Utils.castView(view, com.gartero.chat.R.id.ctrl_subject, "field 'ctrlSubject'", ConstraintLayout.class);
     viewCtrlSubject = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = ViewFinder.castView(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = Utils.castView(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_del, "field 'tvDel' and method 'onClick'");
-    target.tvDel = ViewFinder.castView(view, com.gartero.chat.R.id.tv_del, "field 'tvDel'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_del, "field 'tvDel' and method 'onClick'");
+    target.tvDel = Utils.castView(view, com.gartero.chat.R.id.tv_del, "field 'tvDel'", TextView.class);
     viewTvDel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import itemclick.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gartero.chat.R;
@@ -41,10 +41,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -56,15 +56,15 @@ import app.main.AppJumpHelper;
 
 import network.HttpClient;
 
-import pickerlistener.OnOptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class AuthHealthUserActivity extends BaseCommonActivity {
 
@@ -171,7 +171,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
 
     public final void showJobPicker() {
         // 创建选项选择器
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 // options1 indexes jobList directly. The label is shown, and the dictionary value
@@ -181,9 +181,9 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             }
         })
                 .setTitleText("选择职务")
-                .setTitleBgColor(ColorUtils.getColor(activity, R.color.gray_f5))
-                .setSubmitColor(ColorUtils.getColor(activity, R.color.colorAccent))
-                .setCancelColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .setOutsideCancelable(true)
                 .build();
 
@@ -202,7 +202,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
         if (labelAdapter == null) {
             labelAdapter = new AuthLabelAdapter(this, labelList);
             labelRecyclerView.setAdapter(labelAdapter);
-            labelAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            labelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     labelList.get(position).setChecked(!labelList.get(position).isChecked());

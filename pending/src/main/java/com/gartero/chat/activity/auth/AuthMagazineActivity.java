@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,9 +47,9 @@ import json.JsonUtils;
 
 import dialog.RealnameFailDialog;
 
-import i6.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import m6.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Identity step for magazine-committee authentication. It collects name, id number, magazine and
@@ -258,7 +258,7 @@ public class AuthMagazineActivity extends BaseCommonActivity {
 
 
     public final void showJobPicker() {
-        b_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // options1 indexes dictList directly; the other two option indexes are unused. The

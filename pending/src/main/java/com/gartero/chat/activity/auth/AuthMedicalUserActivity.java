@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,8 +39,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.main.AppJumpHelper;
 
@@ -53,9 +53,9 @@ import java.util.List;
 
 import json.JsonUtils;
 
-import k6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import m6.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -568,7 +568,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
      * Single-level picker over hospPostNames. The choice sets the job text and postId.
      */
     public final void showJobPicker() {
-        b_2 pvCustomOptions = new i6.a_2(this, new e_2() {
+        OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
@@ -583,9 +583,9 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             }
         })
                 .I("选择职务")
-                .F(c1.d_2.f(activity, R.color.gray_f5))
-                .A(c1.d_2.f(activity, R.color.colorAccent))
-                .i(c1.d_2.f(activity, R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true)
                 .b();
         pvCustomOptions.I(hospPostNames, null, null);
@@ -596,7 +596,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
      * Single-level picker over hospTitleNames. The choice sets the title text and titleId.
      */
     public final void showTitlePicker() {
-        b_2 pvCustomOptions = new i6.a_2(this, new e_2() {
+        OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
@@ -609,9 +609,9 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             }
         })
                 .I("选择职称")
-                .F(c1.d_2.f(activity, R.color.gray_f5))
-                .A(c1.d_2.f(activity, R.color.colorAccent))
-                .i(c1.d_2.f(activity, R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true)
                 .b();
         pvCustomOptions.I(hospTitleNames, null, null);
@@ -631,9 +631,9 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         if (labelAdapter == null) {
             labelAdapter = new AuthLabelAdapter(this, labelList);
             jobsRecyclerView.setAdapter(labelAdapter);
-            labelAdapter.setOnItemClickListener(new g_2() {
+            labelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 s7.f_2<?, ?> adapter, @o0_2 View view, int position) {
+                public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     labelList.get(position).setChecked(!labelList.get(position).isChecked());
                     labelAdapter.notifyItemChanged(position);
                     if (!labelList.get(position).isChecked()) {
@@ -705,7 +705,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are applied, so a cancelled picker leaves every field as it was.
         if (resultCode == RESULT_OK) {
@@ -732,7 +732,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                         // isDel 2 adds the iv_tag_auth_waiting marker and an arrow beside the
                         // name. Any other value clears all drawables.
                         if (object.getInt("isDel") == 2) {
-                            tvHospital.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.iv_tag_auth_waiting), null, c1.d_2.i(this, R.drawable.icon_arrow_right_gray), null);
+                            tvHospital.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                         } else {
                             tvHospital.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         }
@@ -753,7 +753,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                         // The same isDel rule applies to the department row, with 0 when the extra
                         // is absent.
                         if (data.getIntExtra("isDel", 0) == 2) {
-                            tvDept.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.iv_tag_auth_waiting), null, c1.d_2.i(this, R.drawable.icon_arrow_right_gray), null);
+                            tvDept.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                         } else {
                             tvDept.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         }

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AuthMedicalUserActivity to its fields and sends clicks on ten of them to
@@ -65,12 +65,12 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The anonymous listener captures target, so each view holds the activity until unbind()
     // clears the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -78,101 +78,101 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the tuicore R class, not the app's. The layout must still contain a view
     // with this id.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMedicalTitle = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_title, "field 'tvMedicalTitle'", TextView.class);
-    target.etName = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", EditText.class);
-    target.etId = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", EditText.class);
-    target.tvHospital = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hospital, "field 'tvHospital'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_hosp, "field 'ctrlHosp' and method 'onClick'");
-    target.ctrlHosp = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_hosp, "field 'ctrlHosp'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMedicalTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_title, "field 'tvMedicalTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", EditText.class);
+    target.etId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", EditText.class);
+    target.tvHospital = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hospital, "field 'tvHospital'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_hosp, "field 'ctrlHosp' and method 'onClick'");
+    target.ctrlHosp = Utils.castView(view, com.gartero.chat.R.id.ctrl_hosp, "field 'ctrlHosp'", ConstraintLayout.class);
     ctrlHospView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_major, "field 'ctrlMajor' and method 'onClick'");
-    target.ctrlMajor = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_major, "field 'ctrlMajor'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_major, "field 'ctrlMajor' and method 'onClick'");
+    target.ctrlMajor = Utils.castView(view, com.gartero.chat.R.id.ctrl_major, "field 'ctrlMajor'", ConstraintLayout.class);
     ctrlMajorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // tv_dept is taken from the liteav.login R class, unlike the ids around it.
-    target.tvDept = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept' and method 'onClick'");
-    target.ctrlDept = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept'", ConstraintLayout.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept' and method 'onClick'");
+    target.ctrlDept = Utils.castView(view, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept'", ConstraintLayout.class);
     ctrlDeptView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle' and method 'onClick'");
-    target.ctrlTitle = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle' and method 'onClick'");
+    target.ctrlTitle = Utils.castView(view, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
     ctrlTitleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvJob = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_job, "field 'tvJob'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob' and method 'onClick'");
-    target.ctrlJob = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob'", ConstraintLayout.class);
+    target.tvJob = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_job, "field 'tvJob'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob' and method 'onClick'");
+    target.ctrlJob = Utils.castView(view, com.gartero.chat.R.id.ctrl_job, "field 'ctrlJob'", ConstraintLayout.class);
     ctrlJobView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvMajor = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_major, "field 'tvMajor'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
-    target.btnNext = ViewFinder.castView(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
+    target.tvMajor = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_major, "field 'tvMajor'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_next, "field 'btnNext' and method 'onClick'");
+    target.btnNext = Utils.castView(view, com.gartero.chat.R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf' and method 'onClick'");
-    target.tvSwitchProf = ViewFinder.castView(view, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf' and method 'onClick'");
+    target.tvSwitchProf = Utils.castView(view, com.gartero.chat.R.id.tv_switch_prof, "field 'tvSwitchProf'", TextView.class);
     tvSwitchProfView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvNameTag = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
-    target.tvNameTag2 = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
-    target.tv_tip_1 = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip_1, "field 'tv_tip_1'", TextView.class);
+    target.tvNameTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
+    target.tvNameTag2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
+    target.tv_tip_1 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip_1, "field 'tv_tip_1'", TextView.class);
     // line2 and line3 are kept as plain View with no cast, so any view type with these ids will
     // do.
-    target.line2 = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.line2, "field 'line2'");
-    target.line3 = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.line3, "field 'line3'");
-    target.tv_medical_label = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
-    target.ctrl_label = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", ConstraintLayout.class);
+    target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line2, "field 'line2'");
+    target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line3, "field 'line3'");
+    target.tv_medical_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
+    target.ctrl_label = Utils.castView(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", ConstraintLayout.class);
     ctrlLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_star_1 = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_1, "field 'tv_star_1'", TextView.class);
-    target.tv_star_2 = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_2, "field 'tv_star_2'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = ViewFinder.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.tv_star_1 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_1, "field 'tv_star_1'", TextView.class);
+    target.tv_star_2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_2, "field 'tv_star_2'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -22,7 +22,7 @@ import com.gartero.chat.utils.ViewUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields of AuthRealnameActivity and sends clicks on three views to its onClick(View).
@@ -39,23 +39,23 @@ public class AuthRealnameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", AppCompatEditText.class);
-    target.etId = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", AppCompatEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", AppCompatEditText.class);
+    target.etId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", AppCompatEditText.class);
     // tv_tip is resolved from the imported showlive R class. The other ids come from the app's R.
-    target.tv_tip = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = ViewFinder.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
     iv_rightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_next, "field 'btn_next' and method 'onClick'");
-    target.btn_next = ViewFinder.castView(view, com.gartero.chat.R.id.btn_next, "field 'btn_next'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_next, "field 'btn_next' and method 'onClick'");
+    target.btn_next = Utils.castView(view, com.gartero.chat.R.id.btn_next, "field 'btn_next'", Button.class);
     btn_nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -63,9 +63,9 @@ public class AuthRealnameActivity_ViewBinding implements Unbinder {
     });
     // iv_back has no field on the target. The view is kept only so unbind() can remove its
     // listener.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

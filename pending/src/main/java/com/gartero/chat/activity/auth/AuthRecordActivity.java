@@ -28,9 +28,9 @@ import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import c1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

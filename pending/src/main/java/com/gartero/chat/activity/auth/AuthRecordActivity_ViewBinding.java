@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AuthRecordActivity's views and click handlers, and releases them in unbind. Every

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivBack and sends clicks on the back, tag and to-auth views to onClick(View), which
@@ -38,10 +38,10 @@ public class AuthRightsNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -49,25 +49,25 @@ public class AuthRightsNewActivity_ViewBinding implements Unbinder {
     });
     // Only ivBack becomes an activity field. The tag and button views are kept here only so
     // unbind() can detach their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_tag_1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tag_1, "method 'onClick'");
     tvTag1View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_tag_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tag_2, "method 'onClick'");
     tvTag2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_to_auth, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_to_auth, "method 'onClick'");
     btnToAuthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

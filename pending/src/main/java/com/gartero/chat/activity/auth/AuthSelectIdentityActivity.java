@@ -29,19 +29,19 @@ import com.gartero.chat.widget.CustomDialog;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.HashMap;
 import java.util.List;
 
-import options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cache.PatientListAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists the auth types as rows and opens the matching form or detail page. If any page opened with
@@ -74,7 +74,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
     public int requestDictType = 6;
     public int requestAuthType = 7;
     public int requestAuthList = 8;
-    public GlideOptions imageOptions;
+    public RequestOptions imageOptions;
     /**
      * The user's current auth type, read from preferences in initView2. It is null when none is
      * stored.
@@ -379,8 +379,8 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
         iv_right.setImageResource(R.drawable.ic_team_helper);
 
         // 图标加载配置
-        imageOptions = new GlideOptions();
-        GlideOptions.bitmapTransform(new CircleCropTransform()).diskCacheStrategy(PatientListAdapter.CACHE_STRATEGY);
+        imageOptions = new RequestOptions();
+        RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.CACHE_STRATEGY);
         // Only the auth types are requested here. initView2 does not start the auth-list request.
         handleMessage2(requestAuthType);
     }

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views and row container, and sends clicks from eight views to onClick(View).
@@ -50,41 +50,41 @@ public class AuthSelectIdentityActivity_ViewBinding implements Unbinder {
     View view;
     // Ids are qualified with the app's R because the imported R is the tuicore one, used here only
     // for tv_title.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // tv_title resolves through the imported tuicore R.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = ViewFinder.castView(view, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_tip_text, "field 'tvTipText' and method 'onClick'");
-    target.tvTipText = ViewFinder.castView(view, com.gartero.chat.R.id.tv_tip_text, "field 'tvTipText'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_tip_text, "field 'tvTipText' and method 'onClick'");
+    target.tvTipText = Utils.castView(view, com.gartero.chat.R.id.tv_tip_text, "field 'tvTipText'", TextView.class);
     tvTipTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // llItemParent gets no listener, because each row added to it sets its own.
-    target.llItemParent = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_item_parent, "field 'llItemParent'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = ViewFinder.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.llItemParent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_item_parent, "field 'llItemParent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -92,34 +92,34 @@ public class AuthSelectIdentityActivity_ViewBinding implements Unbinder {
     });
     // The views from here on are bound only for clicks. They are kept here so unbind() can detach
     // their listeners.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_medical_worker, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_medical_worker, "method 'onClick'");
     ctrlMedicalWorkerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_association, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_association, "method 'onClick'");
     ctrlAssociationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This raw id must stay equal to the matching numeric entry in the activity's @OnClick list.
-    view = ViewFinder.findRequiredView(source, 2131362464, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362464, "method 'onClick'");
     extraClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_common, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_common, "method 'onClick'");
     ctrlCommonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,9 +30,9 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.SuspensionDecoration;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import json.JsonUtils;
 
@@ -185,9 +185,9 @@ public class ChooseDept2Activity extends BaseCommonActivity {
             adapter = new DeptChooseAdapter(depts);
             rv_recycle.setAdapter(adapter);
             rv_recycle.addItemDecoration(new SuspensionDecoration(this, depts).setTitleFontSize((int) ScreenUtils.spToPx(this, 12.0f)).setColorTitleFont(getColor(com.gartero.chat.R.color.gray_bd)).setColorTitleBg(getColor(com.gartero.chat.R.color.white)));
-            adapter.setOnItemClickListener(new g_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 @xq.d_2 f_2<?, ?> adapter, @o0_2 @xq.d_2 View view, int position) {
+                public void onItemClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
                     //审核中的科室不可选择
                     if (2 == ChooseDept2Activity.this.adapter.h0(position).getIsDel()) {
                         ChatUiUtils.showConfirmDialog(ChooseDept2Activity.this, null, "组织正在加紧审核中，请稍后再尝试加入", "我知道了", null, true, new DialogOptCallback() {

@@ -11,11 +11,11 @@ import com.gartero.chat.widget.ClearEditText;
 import com.tencent.liteav.login.R;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search box, list, index bar, hint view and back button of ChooseDept2Activity. unbind
@@ -26,24 +26,24 @@ public class ChooseDept2Activity_ViewBinding implements Unbinder {
 
   public View clickView;
 
-  @j1_2
+  @UiThread
   public ChooseDept2Activity_ViewBinding(ChooseDept2Activity target) {
     // Uses the window's decor view as the root for every view lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ChooseDept2Activity_ViewBinding(final ChooseDept2Activity target, View source) {
     this.target = target;
 
     View view;
-    target.etSearch = g_2.f(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
-    target.rv_recycle = g_2.f(source, R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
-    target.indexBar = g_2.f(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
-    target.tvSideBarHint = g_2.f(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
+    target.rv_recycle = Utils.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    target.indexBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
+    target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
     clickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick();
@@ -52,7 +52,7 @@ public class ChooseDept2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChooseDept2Activity target = this.target;
     // A second unbind throws, because the first one nulls target.

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the back-button click of ChooseHospitalActivity by assigning its fields
@@ -37,21 +37,21 @@ public class ChooseHospitalActivity_ViewBinding implements Unbinder {
     public ChooseHospitalActivity_ViewBinding(final ChooseHospitalActivity target, View view) {
         this.activity = target;
 
-        View view1 = ViewFinder.findRequiredView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = ViewFinder.castView(view1, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view1, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = view1;
-        view1.setOnClickListener(new ClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.onClick();
             }
         });
         // The title id comes from the tuicore R class, matching the activity's @BindView.
-        target.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.etSearch = ViewFinder.findRequiredViewAsType(view, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
-        target.tvLocation = ViewFinder.findRequiredViewAsType(view, com.gartero.chat.R.id.tv_location, "field 'tvLocation'", TextView.class);
-        target.rvHosp = ViewFinder.findRequiredViewAsType(view, com.gartero.chat.R.id.rv_hosp, "field 'rvHosp'", ListView.class);
-        target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(view, com.gartero.chat.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(view, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
+        target.tvLocation = Utils.findRequiredViewAsType(view, com.gartero.chat.R.id.tv_location, "field 'tvLocation'", TextView.class);
+        target.rvHosp = Utils.findRequiredViewAsType(view, com.gartero.chat.R.id.rv_hosp, "field 'rvHosp'", ListView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(view, com.gartero.chat.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

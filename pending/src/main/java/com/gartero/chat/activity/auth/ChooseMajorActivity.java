@@ -22,10 +22,10 @@ import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import adapter.BaseQuickAdapter;
-import annotation.Nullable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.annotation.Nullable;
 import api.ApiUrls;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import network.HttpClient;
 
 import java.util.ArrayList;
@@ -287,9 +287,9 @@ public class ChooseMajorActivity extends BaseCommonActivity {
                 // Selected rows are white, and unselected first-level rows are gray. Unselected
                 // second-level rows get no background here.
                 if (item.has("sel") && item.getBoolean("sel"))
-                    helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ColorUtils.getColor(context, R.color.white));
+                    helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 else if (type == 1)
-                    helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ColorUtils.getColor(context, R.color.item_gray));
+                    helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.item_gray));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChooseMajorActivity_ViewBinding implements Unbinder {
   public ChooseMajorActivity target;
@@ -33,20 +33,20 @@ public class ChooseMajorActivity_ViewBinding implements Unbinder {
 
     View view;
     // The back view is kept in ivBackView so that unbind can detach its click listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The back click goes to the no-argument onClick, which finishes the activity.
         target.onClick();
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvProvince = ViewFinder.findRequiredViewAsType(source, R.id.rv_province, "field 'rvProvince'", RecyclerView.class);
-    target.rvCity = ViewFinder.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvProvince = Utils.findRequiredViewAsType(source, R.id.rv_province, "field 'rvProvince'", RecyclerView.class);
+    target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
   }
 
   @Override

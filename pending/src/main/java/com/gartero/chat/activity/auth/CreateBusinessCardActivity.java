@@ -22,11 +22,11 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
-import options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONObject;
 
@@ -101,8 +101,8 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
             if (list != null && list.size() > 0) {
                 Glide.with(this)
                         .load(list.get(0).getPath())
-                        .apply(GlideOptions.defaultOptions())
-                        .apply(GlideOptions.transformOf(new CircleCropTransform()))
+                        .apply(RequestOptions.defaultOptions())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(ivAvatar);
             }
         }

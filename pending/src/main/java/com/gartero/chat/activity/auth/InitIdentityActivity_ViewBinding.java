@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class InitIdentityActivity_ViewBinding implements Unbinder {
   public InitIdentityActivity target;
@@ -30,17 +30,17 @@ public final class InitIdentityActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both views call the same onClick(View), so it must tell them apart by the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.ctrl_doctor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_doctor, "method 'onClick'");
     ctrlDoctorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ctrl_pat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_pat, "method 'onClick'");
     ctrlPatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

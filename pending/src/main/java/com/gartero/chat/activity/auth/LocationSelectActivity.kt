@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.AreaSelectAdapter
 import com.gartero.chat.app.BaseCommonActivity
@@ -23,10 +23,10 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import json.JsonUtils
-import listadapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import network.HttpClient
 import org.json.JSONObject
-import pinyin.PinyinConverter
+import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 
 /**
@@ -68,8 +68,8 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
     /**
      * Lazy so the colour is resolved only once the activity is in use, not at construction.
      */
-    private val textDarkColor by lazy { ColorUtils.getColor(this, R.color.text_dark) }
-    private val accentColor by lazy { ColorUtils.getColor(this, R.color.colorAccent) }
+    private val textDarkColor by lazy { ContextCompat.getColor(this, R.color.text_dark) }
+    private val accentColor by lazy { ContextCompat.getColor(this, R.color.colorAccent) }
 
     override fun handleBackPress(): Boolean {
         return false
@@ -158,7 +158,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
      * - 在省、市级点击与原选中相同的项表示“直接进入下一级”。
      * - 点击新项时请求下级数据；在区级选中后弹出确认框。
      */
-    private fun onProvinceItemClick(adapter1: BaseListAdapter<*, *>, view: View, index: Int) {
+    private fun onProvinceItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, index: Int) {
         adapter.selectItem(view.findViewById<RadioButton>(R.id.rb_name_item), index)
 
         val selectedListItem = adapter.data[index] as AreaEntity
@@ -243,7 +243,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
 
     private fun initRecyclerView() {
         adapter = AreaSelectAdapter(applicationContext)
-        adapter.setOnItemClickListener { adapter1: BaseListAdapter<*, *>, view: View, index: Int ->
+        adapter.setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, index: Int ->
             onProvinceItemClick(adapter1, view, index)
         }
         val recyclerView = findViewById<RecyclerView>(R.id.rv_province)
@@ -354,7 +354,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
                     }
                     // Only the first character is converted. For example, a name whose first
                     // character converts to "beijing" gets "B".
-                    item.initial = PinyinConverter.toPinyin(name[0]).substring(0, 1).uppercase(Locale.getDefault())
+                    item.initial = Pinyin.toPinyin(name[0]).substring(0, 1).uppercase(Locale.getDefault())
                 }
             }
             // Entries marked ↑ skip the A–Z check, so the marker survives.

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class LocationSelectActivity_ViewBinding implements Unbinder {
   public LocationSelectActivity target;
@@ -35,34 +35,34 @@ public final class LocationSelectActivity_ViewBinding implements Unbinder {
     View view;
     // None of these four views has a field on the activity; each is kept here only so unbind can
     // detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All four views share onClick(View), which must tell them apart by the clicked view.
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mine, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine, "method 'onClick'");
     mineView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.more2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.more2, "method 'onClick'");
     more2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.later, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.later, "method 'onClick'");
     laterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

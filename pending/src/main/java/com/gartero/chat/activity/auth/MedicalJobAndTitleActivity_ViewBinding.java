@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the bound activity and the back button so unbind can clear both.
@@ -23,25 +23,25 @@ public class MedicalJobAndTitleActivity_ViewBinding implements Unbinder {
 
   public View viewIvBack;
 
-  @j1_2
+  @UiThread
   public MedicalJobAndTitleActivity_ViewBinding(MedicalJobAndTitleActivity target) {
     // Uses the window's decor view as root, so every bound id must exist in the activity's
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalJobAndTitleActivity_ViewBinding(final MedicalJobAndTitleActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvJob = g_2.f(source, com.gartero.chat.R.id.rv_job, "field 'rvJob'", RecyclerView.class);
-    target.rvTitle = g_2.f(source, com.gartero.chat.R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onBackClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvJob = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_job, "field 'rvJob'", RecyclerView.class);
+    target.rvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onBackClick'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onBackClick();
@@ -50,7 +50,7 @@ public class MedicalJobAndTitleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MedicalJobAndTitleActivity target = this.target;
     if (target == null) {

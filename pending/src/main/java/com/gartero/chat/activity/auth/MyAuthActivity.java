@@ -40,8 +40,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import bus.EventDispatcher;
-import compat.ColorUtils;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 import json.JsonUtils;
 import network.HttpClient;
 
@@ -360,7 +360,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         if (TextUtils.equals("0", authStatus)) {
                             // 审核中
                             tv_auth_status.setText("审核中");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.blue));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_blue_left_round_corner);
                             rbSetDefault.setVisibility(View.GONE);
                             tv_check.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("1", authStatus)) {
                             // 已认证
                             tv_auth_status.setText("已认证");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.green));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.green));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_green_left_round_corner);
                             rbSetDefault.setVisibility(View.VISIBLE);
 
@@ -407,7 +407,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("2", authStatus)) {
                             // 已拒绝
                             tv_auth_status.setText("已拒绝");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.red));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.red));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_red_left_round_corner);
 
                             rbSetDefault.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("3", authStatus)) {
                             // 资料不全
                             tv_auth_status.setText("资料不全");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.red));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.red));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_red_left_round_corner);
 
                             rbSetDefault.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         if (TextUtils.equals("0", authStatus)) {
                             // 审核中
                             tv_auth_status.setText("审核中");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.blue));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_blue_left_round_corner);
                             rbSetDefault.setVisibility(View.GONE);
                             tv_check.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("1", authStatus)) {
                             // 已认证
                             tv_auth_status.setText("已认证");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.green));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.green));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_green_left_round_corner);
                             rbSetDefault.setVisibility(View.VISIBLE);
 
@@ -508,7 +508,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("2", authStatus)) {
                             // 已拒绝
                             tv_auth_status.setText("已拒绝");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.red));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.red));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_red_left_round_corner);
 
                             rbSetDefault.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         if (TextUtils.equals("0", authStatus)) {
                             // 审核中
                             tv_auth_status.setText("审核中");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.blue));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_blue_left_round_corner);
                             rbSetDefault.setVisibility(View.GONE);
                             tv_check.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("1", authStatus)) {
                             // 已认证
                             tv_auth_status.setText("已认证");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.green));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.green));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_green_left_round_corner);
                             rbSetDefault.setVisibility(View.VISIBLE);
 
@@ -586,7 +586,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         } else if (TextUtils.equals("2", authStatus)) {
                             // 已拒绝
                             tv_auth_status.setText("已拒绝");
-                            tv_auth_status.setTextColor(ColorUtils.getColor(activity, R.color.red));
+                            tv_auth_status.setTextColor(ContextCompat.getColor(activity, R.color.red));
                             v_left_tag.setBackgroundResource(R.drawable.shape_vertical_red_left_round_corner);
 
                             rbSetDefault.setVisibility(View.GONE);
@@ -641,8 +641,8 @@ public class MyAuthActivity extends BaseCommonActivity {
             // params come straight from the set-default call: [0] auth type, [1] linked id as
             // text, [2] display name. params[1] must be a decimal int string, or parseInt throws;
             // every caller builds it with String.valueOf on an int id.
-            EventDispatcher.getDefault().post(new DefaultAuthEvent(params[0], Integer.parseInt(params[1]), params[2]));
-            EventDispatcher.getDefault().post(new UserUpdEvent(0));
+            EventBus.getDefault().post(new DefaultAuthEvent(params[0], Integer.parseInt(params[1]), params[2]));
+            EventBus.getDefault().post(new UserUpdEvent(0));
             // After a default changes, the label is fetched again. That response then refreshes
             // the list, so the radio buttons show the server's view rather than the local tap.
             handleMessage2(defaultRequestCode);

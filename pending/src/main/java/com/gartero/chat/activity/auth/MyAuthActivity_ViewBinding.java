@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Every clickable view routes to the same target.onClick. That method receives the clicked view
@@ -58,24 +58,24 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
 
   public View viewCtrlRealname;
 
-  @j1_2
+  @UiThread
   public MyAuthActivity_ViewBinding(MyAuthActivity target) {
     // Uses the window's decor view as root, so all ids below must be present in the activity's
     // content view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MyAuthActivity_ViewBinding(final MyAuthActivity target, View source) {
     this.target = target;
 
     View view;
     // Each click-bound view is fetched once into the shared local view, then stored both on the
     // activity and in the binding's own field.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -83,130 +83,130 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     });
     // tv_title is looked up with the imported R class; all other ids are qualified with the app's
     // own R class.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_right, "field 'tvRight' and method 'onClick'");
-    target.tvRight = g_2.c(view, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctrlTitle = g_2.f(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-    target.tvProfTag = g_2.f(source, com.gartero.chat.R.id.tv_prof_tag, "field 'tvProfTag'", TextView.class);
-    target.tvProfAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_prof_auth_status, "field 'tvProfAuthStatus'", TextView.class);
-    target.ivProfArrow = g_2.f(source, com.gartero.chat.R.id.iv_prof_arrow, "field 'ivProfArrow'", ImageView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.ctrl_prof, "field 'ctrlProf' and method 'onClick'");
-    target.ctrlProf = g_2.c(view, com.gartero.chat.R.id.ctrl_prof, "field 'ctrlProf'", ConstraintLayout.class);
+    target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+    target.tvProfTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_prof_tag, "field 'tvProfTag'", TextView.class);
+    target.tvProfAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_prof_auth_status, "field 'tvProfAuthStatus'", TextView.class);
+    target.ivProfArrow = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_prof_arrow, "field 'ivProfArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_prof, "field 'ctrlProf' and method 'onClick'");
+    target.ctrlProf = Utils.castView(view, com.gartero.chat.R.id.ctrl_prof, "field 'ctrlProf'", ConstraintLayout.class);
     viewCtrlProf = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivEduTag = g_2.f(source, com.gartero.chat.R.id.iv_edu_tag, "field 'ivEduTag'", ImageView.class);
-    target.tvEduTag = g_2.f(source, com.gartero.chat.R.id.tv_edu_tag, "field 'tvEduTag'", TextView.class);
-    target.tvEduAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_edu_auth_status, "field 'tvEduAuthStatus'", TextView.class);
-    target.ivEduArrow = g_2.f(source, com.gartero.chat.R.id.iv_edu_arrow, "field 'ivEduArrow'", ImageView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.ctrl_edu, "field 'ctrlEdu' and method 'onClick'");
-    target.ctrlEdu = g_2.c(view, com.gartero.chat.R.id.ctrl_edu, "field 'ctrlEdu'", ConstraintLayout.class);
+    target.ivEduTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_edu_tag, "field 'ivEduTag'", ImageView.class);
+    target.tvEduTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_edu_tag, "field 'tvEduTag'", TextView.class);
+    target.tvEduAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_edu_auth_status, "field 'tvEduAuthStatus'", TextView.class);
+    target.ivEduArrow = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_edu_arrow, "field 'ivEduArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_edu, "field 'ctrlEdu' and method 'onClick'");
+    target.ctrlEdu = Utils.castView(view, com.gartero.chat.R.id.ctrl_edu, "field 'ctrlEdu'", ConstraintLayout.class);
     viewCtrlEdu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivAssTag = g_2.f(source, com.gartero.chat.R.id.iv_ass_tag, "field 'ivAssTag'", ImageView.class);
-    target.tvAssTag = g_2.f(source, com.gartero.chat.R.id.tv_ass_tag, "field 'tvAssTag'", TextView.class);
-    target.tvAssAuthStatus = g_2.f(source, com.gartero.chat.R.id.tv_ass_auth_status, "field 'tvAssAuthStatus'", TextView.class);
-    target.ivAssArrow = g_2.f(source, com.gartero.chat.R.id.iv_ass_arrow, "field 'ivAssArrow'", ImageView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss' and method 'onClick'");
-    target.ctrlAss = g_2.c(view, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss'", ConstraintLayout.class);
+    target.ivAssTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_ass_tag, "field 'ivAssTag'", ImageView.class);
+    target.tvAssTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_ass_tag, "field 'tvAssTag'", TextView.class);
+    target.tvAssAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_ass_auth_status, "field 'tvAssAuthStatus'", TextView.class);
+    target.ivAssArrow = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_ass_arrow, "field 'ivAssArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss' and method 'onClick'");
+    target.ctrlAss = Utils.castView(view, com.gartero.chat.R.id.ctrl_ass, "field 'ctrlAss'", ConstraintLayout.class);
     viewCtrlAss = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctrlBw = g_2.f(source, com.gartero.chat.R.id.ctrl_bw, "field 'ctrlBw'", ConstraintLayout.class);
-    target.tvProfContentTag = g_2.f(source, com.gartero.chat.R.id.tv_prof_content_tag, "field 'tvProfContentTag'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_prof_add, "field 'tvProfAdd' and method 'onClick'");
-    target.tvProfAdd = g_2.c(view, com.gartero.chat.R.id.tv_prof_add, "field 'tvProfAdd'", TextView.class);
+    target.ctrlBw = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_bw, "field 'ctrlBw'", ConstraintLayout.class);
+    target.tvProfContentTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_prof_content_tag, "field 'tvProfContentTag'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_prof_add, "field 'tvProfAdd' and method 'onClick'");
+    target.tvProfAdd = Utils.castView(view, com.gartero.chat.R.id.tv_prof_add, "field 'tvProfAdd'", TextView.class);
     viewTvProfAdd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.ll_prof_content, "field 'llProfContent' and method 'onClick'");
-    target.llProfContent = g_2.c(view, com.gartero.chat.R.id.ll_prof_content, "field 'llProfContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_prof_content, "field 'llProfContent' and method 'onClick'");
+    target.llProfContent = Utils.castView(view, com.gartero.chat.R.id.ll_prof_content, "field 'llProfContent'", LinearLayout.class);
     viewLlProfContent = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctrlProfContent = g_2.f(source, com.gartero.chat.R.id.ctrl_prof_content, "field 'ctrlProfContent'", ConstraintLayout.class);
-    target.tvEduContentTag = g_2.f(source, com.gartero.chat.R.id.tv_edu_content_tag, "field 'tvEduContentTag'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_edu_add, "field 'tvEduAdd' and method 'onClick'");
-    target.tvEduAdd = g_2.c(view, com.gartero.chat.R.id.tv_edu_add, "field 'tvEduAdd'", TextView.class);
+    target.ctrlProfContent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_prof_content, "field 'ctrlProfContent'", ConstraintLayout.class);
+    target.tvEduContentTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_edu_content_tag, "field 'tvEduContentTag'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_edu_add, "field 'tvEduAdd' and method 'onClick'");
+    target.tvEduAdd = Utils.castView(view, com.gartero.chat.R.id.tv_edu_add, "field 'tvEduAdd'", TextView.class);
     viewTvEduAdd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.ll_edu_content, "field 'llEduContent' and method 'onClick'");
-    target.llEduContent = g_2.c(view, com.gartero.chat.R.id.ll_edu_content, "field 'llEduContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_edu_content, "field 'llEduContent' and method 'onClick'");
+    target.llEduContent = Utils.castView(view, com.gartero.chat.R.id.ll_edu_content, "field 'llEduContent'", LinearLayout.class);
     viewLlEduContent = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctrlEduContent = g_2.f(source, com.gartero.chat.R.id.ctrl_edu_content, "field 'ctrlEduContent'", ConstraintLayout.class);
-    target.tvAssContentTag = g_2.f(source, com.gartero.chat.R.id.tv_ass_content_tag, "field 'tvAssContentTag'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_ass_add, "field 'tvAssAdd' and method 'onClick'");
-    target.tvAssAdd = g_2.c(view, com.gartero.chat.R.id.tv_ass_add, "field 'tvAssAdd'", TextView.class);
+    target.ctrlEduContent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_edu_content, "field 'ctrlEduContent'", ConstraintLayout.class);
+    target.tvAssContentTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_ass_content_tag, "field 'tvAssContentTag'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_ass_add, "field 'tvAssAdd' and method 'onClick'");
+    target.tvAssAdd = Utils.castView(view, com.gartero.chat.R.id.tv_ass_add, "field 'tvAssAdd'", TextView.class);
     viewTvAssAdd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.ll_ass_content, "field 'llAssContent' and method 'onClick'");
-    target.llAssContent = g_2.c(view, com.gartero.chat.R.id.ll_ass_content, "field 'llAssContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_ass_content, "field 'llAssContent' and method 'onClick'");
+    target.llAssContent = Utils.castView(view, com.gartero.chat.R.id.ll_ass_content, "field 'llAssContent'", LinearLayout.class);
     viewLlAssContent = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.llBwContent = g_2.f(source, com.gartero.chat.R.id.ll_bw_content, "field 'llBwContent'", LinearLayout.class);
-    target.ctrlAssContent = g_2.f(source, com.gartero.chat.R.id.ctrl_ass_content, "field 'ctrlAssContent'", ConstraintLayout.class);
-    target.ctrlBwContent = g_2.f(source, com.gartero.chat.R.id.ctrl_bw_content, "field 'ctrlBwContent'", ConstraintLayout.class);
-    target.tv_realname_auth_status = g_2.f(source, com.gartero.chat.R.id.tv_realname_auth_status, "field 'tv_realname_auth_status'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.ll_bw_parent, "method 'onClick'");
+    target.llBwContent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_bw_content, "field 'llBwContent'", LinearLayout.class);
+    target.ctrlAssContent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_ass_content, "field 'ctrlAssContent'", ConstraintLayout.class);
+    target.ctrlBwContent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_bw_content, "field 'ctrlBwContent'", ConstraintLayout.class);
+    target.tv_realname_auth_status = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_realname_auth_status, "field 'tv_realname_auth_status'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_bw_parent, "method 'onClick'");
     viewLlBwParent = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.ctrl_realname, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_realname, "method 'onClick'");
     viewCtrlRealname = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -215,7 +215,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MyAuthActivity target = this.target;
     if (target == null) {

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the realname-upload screen's views into the activity's fields and sends four clicks to its
@@ -32,26 +32,26 @@ public class UploadAuthRealnameActivity_ViewBinding implements Unbinder {
 
   public View skipView;
 
-  @j1_2
+  @UiThread
   public UploadAuthRealnameActivity_ViewBinding(UploadAuthRealnameActivity target) {
     // Uses the window's decor view as the root, so the ids below are searched across the whole
     // activity window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public UploadAuthRealnameActivity_ViewBinding(final UploadAuthRealnameActivity target, View source) {
     this.target = target;
 
     View view;
     // A clickable view is kept twice: in the activity field and in backView, which unbind needs in
     // order to detach the listener.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // The anonymous listener captures target, so this view keeps the activity reachable until
     // unbind clears the listener.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -59,42 +59,42 @@ public class UploadAuthRealnameActivity_ViewBinding implements Unbinder {
     });
     // Display-only views get no listener and no view field here, so unbind only nulls them on the
     // activity.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvId = g_2.f(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
-    view = g_2.e(source, com.gartero.chat.R.id.iv_id_zheng, "field 'ivIdZheng' and method 'onClick'");
-    target.ivIdZheng = g_2.c(view, com.gartero.chat.R.id.iv_id_zheng, "field 'ivIdZheng'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_id, "field 'tvId'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_id_zheng, "field 'ivIdZheng' and method 'onClick'");
+    target.ivIdZheng = Utils.castView(view, com.gartero.chat.R.id.iv_id_zheng, "field 'ivIdZheng'", ImageView.class);
     idZhengView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_skip, "field 'tvSkip' and method 'onClick'");
-    target.tvSkip = g_2.c(view, com.gartero.chat.R.id.tv_skip, "field 'tvSkip'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_skip, "field 'tvSkip' and method 'onClick'");
+    target.tvSkip = Utils.castView(view, com.gartero.chat.R.id.tv_skip, "field 'tvSkip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    target.nestedScrollView = g_2.f(source, com.gartero.chat.R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.tvTagId = g_2.f(source, com.gartero.chat.R.id.tv_tag_id, "field 'tvTagId'", TextView.class);
-    target.tvTagIdSub = g_2.f(source, com.gartero.chat.R.id.tv_tag_id_sub, "field 'tvTagIdSub'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvTagId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag_id, "field 'tvTagId'", TextView.class);
+    target.tvTagIdSub = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag_id_sub, "field 'tvTagIdSub'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UploadAuthRealnameActivity target = this.target;
     // this.target is the only marker of an earlier unbind, so a second call throws instead of

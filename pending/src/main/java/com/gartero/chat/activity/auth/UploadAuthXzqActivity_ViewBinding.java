@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires four clickable views of this screen to the activity's single onClick. It assigns no view
@@ -26,19 +26,19 @@ public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
 
   public View thirdView;
 
-  @j1_2
+  @UiThread
   public UploadAuthXzqActivity_ViewBinding(UploadAuthXzqActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public UploadAuthXzqActivity_ViewBinding(final UploadAuthXzqActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -46,26 +46,26 @@ public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
     });
     // This id is a literal rather than an R constant, so it must equal the id the view has in the
     // built resources.
-    view = g_2.e(source, 2131363736, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363736, "method 'onClick'");
     regionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
     // This id is taken from the imported showlive R class, not from com.gartero.chat.R.
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_third, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_third, "method 'onClick'");
     thirdView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.before
 
 import com.gartero.chat.event.ReadEvent
-import eventbus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 class MarkReadCallback : HttpClient.Listener {
     override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
-        EventCenter.getDefault().post(ReadEvent())
+        EventBus.getDefault().post(ReadEvent())
     }
 
     override fun onFailure(error: String) {}

@@ -23,8 +23,8 @@ import com.gartero.chat.utils.StringUtils
 
 import json.JsonUtils
 
-import kotlin.collections.c1_2
-import kotlin.collections.f0_2
+import kotlin.collections.MapsKt
+import kotlin.collections.CollectionsKt
 
 import network.HttpClient
 
@@ -117,8 +117,8 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
                     error.printStackTrace()
                 }
             }
-            f0_2.m1(readNumList)
-            f0_2.m1(readNumData)
+            CollectionsKt.m1(readNumList)
+            CollectionsKt.m1(readNumData)
         }
 
         // The chart entries in setupReadChart and getMaxValue both read this array, not the list.
@@ -154,8 +154,8 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
                     error.printStackTrace()
                 }
             }
-            f0_2.m1(reportNumList)
-            f0_2.m1(reportNumData)
+            CollectionsKt.m1(reportNumList)
+            CollectionsKt.m1(reportNumData)
         }
 
         reportValues = FloatArray(reportNumData.size)
@@ -173,7 +173,7 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
      */
     fun loadStatistics() {
         showLoading()
-        HttpClient.post(activity, ApiUrls.teamTaskStatisticsUrl, c1_2.W(
+        HttpClient.post(activity, ApiUrls.teamTaskStatisticsUrl, MapsKt.mapOf(
             "teamId" to teamId,
             "taskId" to taskId
         ), object : HttpClient.Listener {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -37,16 +37,16 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.databinding.HeaderPatientHospitalizationBinding
-import eventbus.EventCenter
-import eventbus.Subscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import network.HttpClient
 import json.JsonUtils
-import listener.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import java.io.Serializable
 
 /**
@@ -234,7 +234,7 @@ class PatientHospitalizationFragment
     }
 
     override fun init() {
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // getInt gives 0 when "type" is missing, which leads to an empty status. Null arguments
         // throw here.
         statusType = arguments?.getInt("type")!!
@@ -366,7 +366,7 @@ class PatientHospitalizationFragment
             object : HttpClient.Listener {
                 override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
                     hideLoading()
-                    EventCenter.getDefault().post(ReadEvent())
+                    EventBus.getDefault().post(ReadEvent())
                 }
 
                 override fun onFailure(error: String) {
@@ -406,13 +406,13 @@ class PatientHospitalizationFragment
     // Built once and reused. statusType is read when it is first created.
     fun showDefaultFilter(anchor: View) {
         if (defaultFilterPopup == null) {
-            val popup = PopupFactory.Builder(getHostActivity())
+            val popup = XPopup.Builder(getHostActivity())
                 .atView(anchor)
                 .hasShadowBg(true)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
                 .isClickThrough(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {}
                     override fun onCreated(popupView: BasePopupView) {}
                 })
@@ -426,13 +426,13 @@ class PatientHospitalizationFragment
     // reach the popup.
     fun showAttendingGroupFilter(anchor: View) {
         if (attendingGroupPopup == null) {
-            val popup = PopupFactory.Builder(getHostActivity())
+            val popup = XPopup.Builder(getHostActivity())
                 .atView(anchor)
                 .hasShadowBg(true)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
                 .isClickThrough(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {}
                     override fun onCreated(popupView: BasePopupView) {}
                 })
@@ -443,17 +443,17 @@ class PatientHospitalizationFragment
     }
 
     // Any of these events reloads the list from the server.
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DiseaseGroupEvent) {
         reload()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
         reload()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReadEvent(event: ReadEvent) {
         reload()
     }
@@ -524,7 +524,7 @@ class PatientHospitalizationFragment
 
     // Called for every page request. Status and teamId are always put. queryStr is added only when
     // non-empty, and sort only when not empty.
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         val status: String
         when (statusType) {
             14 -> status = "01"

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.collection.ArrayMap
 import butterknife.OnClick
-import cm.QrCodeUtils
+import qrcode.QrCodeUtils
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity

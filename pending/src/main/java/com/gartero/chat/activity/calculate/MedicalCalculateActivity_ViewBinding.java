@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires three views to the activity's onClick(View). Each listener holds the constructor's target,
@@ -19,35 +19,35 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
 
   public View view2131363565;
 
-  @j1_2
+  @UiThread
   public MedicalCalculateActivity_ViewBinding(MedicalCalculateActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalCalculateActivity_ViewBinding(final MedicalCalculateActivity target, View source) {
     this.target = target;
 
     View view;
-    view = o3.g_2.e(source, 2131363377, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, 2131363565, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363565, "method 'onClick'");
     view2131363565 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, 2131362742, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131362742, "method 'onClick'");
     view2131362742 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

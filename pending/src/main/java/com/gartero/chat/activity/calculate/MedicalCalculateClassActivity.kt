@@ -17,7 +17,7 @@ import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.widget.LetterIndexView
 import json.JsonUtils
 import org.json.JSONObject
-import w9.a_2
+import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 
 class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreDataSource {
@@ -50,7 +50,7 @@ class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), LoadMoreHelper
             val title = entry.title ?: ""
             if (title.length > 0) {
                 // first letter of the pinyin of the title's first character
-                val x = a_2.d(title.substring(0, 1).get(0))
+                val x = Pinyin.toPinyin(title.substring(0, 1).get(0))
                 entry.setIndexTag(x.substring(0, 1).uppercase(Locale.getDefault()))
             }
             // Any tag that is not a single letter A–Z becomes "#", so every entry leaves here with

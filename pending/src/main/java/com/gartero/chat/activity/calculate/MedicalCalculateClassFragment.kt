@@ -2,7 +2,7 @@ package com.gartero.chat.activity.calculate
 
 import android.app.Activity
 import android.content.Intent
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiUrls
 import com.gartero.chat.R
@@ -61,7 +61,7 @@ class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.PagingCallba
         return JsonUtils.toList(jo.getString("list"), MedicalCalculateClassEntity::class.java)
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String = ApiUrls.MEDICAL_CALCULATE_SYS_CLASS
+    override fun buildUrl(map: ArrayMap<String, Any?>): String = ApiUrls.MEDICAL_CALCULATE_SYS_CLASS
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) {

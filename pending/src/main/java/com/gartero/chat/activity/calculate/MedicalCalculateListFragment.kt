@@ -3,7 +3,7 @@ package com.gartero.chat.activity.calculate
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiUrls
 import com.gartero.chat.R
@@ -133,7 +133,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.PagingC
         ChatUiUtils.openFeedback(getHostActivity())
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // A null or empty key sends no searchValue, so the server returns the unfiltered list.
         if (!searchKey.isNullOrEmpty()) {
             map.put("searchValue", searchKey)

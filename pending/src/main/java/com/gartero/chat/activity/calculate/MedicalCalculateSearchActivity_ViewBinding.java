@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Two clickable views, and both forward the clicked view to target.onClick(View). The views are
@@ -17,28 +17,28 @@ public final class MedicalCalculateSearchActivity_ViewBinding implements Unbinde
 
   public View view2131363377;
 
-  @j1_2
+  @UiThread
   public MedicalCalculateSearchActivity_ViewBinding(MedicalCalculateSearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalCalculateSearchActivity_ViewBinding(final MedicalCalculateSearchActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = o3.g_2.e(source, 2131363377, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, 2131363438, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363438, "method 'onClick'");
     view2131363438 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Five clickable views forward to target.onClick(View). btn_submit is looked up through R.id and
@@ -25,52 +25,52 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
 
   public View view2131367453;
 
-  @j1_2
+  @UiThread
   public MedicalCalculateUseActivity_ViewBinding(MedicalCalculateUseActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalCalculateUseActivity_ViewBinding(final MedicalCalculateUseActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = o3.g_2.e(source, 2131363377, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, 2131363421, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363421, "method 'onClick'");
     view2131363421 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, 2131363666, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363666, "method 'onClick'");
     view2131363666 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, 2131367453, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, 2131367453, "method 'onClick'");
     view2131367453 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = o3.g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.umeng.socialize.core.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Injects the activity's five view fields. Only ivBack gets a listener, and it calls the
@@ -21,34 +21,34 @@ public class AnnouncementNoticeDetailActivity_ViewBinding implements Unbinder {
 
   public View view2131363377;
 
-  @j1_2
+  @UiThread
   public AnnouncementNoticeDetailActivity_ViewBinding(AnnouncementNoticeDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AnnouncementNoticeDetailActivity_ViewBinding(
       final AnnouncementNoticeDetailActivity target, View source) {
     this.target = target;
 
     View view;
-    view = o3.g_2.e(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = o3.g_2.c(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
+    target.ivBack = butterknife.internal.Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick();
       }
     });
-    target.titleBottomDivider = o3.g_2.e(source, 2131365119, "field 'titleBottomDivider'");
-    target.tvNoticeTitle = o3.g_2.f(source, 2131366326, "field 'tvNoticeTitle'", TextView.class);
-    target.tvTime = o3.g_2.f(source, 2131366900, "field 'tvTime'", TextView.class);
-    target.webView = o3.g_2.f(source, R.id.webView, "field 'webView'", WebView.class);
+    target.titleBottomDivider = butterknife.internal.Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.tvNoticeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, 2131366326, "field 'tvNoticeTitle'", TextView.class);
+    target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, 2131366900, "field 'tvTime'", TextView.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The local copy lets the fields be nulled after this.target is cleared. A second unbind
     // throws before any field is touched.

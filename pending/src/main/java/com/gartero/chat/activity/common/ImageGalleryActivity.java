@@ -27,7 +27,7 @@ import api.ApiUrls;
  * Full-screen pager over image paths from the "list" extra, opened at "position". Tapping an image
  * closes the screen.
  */
-public class ImageGalleryActivity extends BaseCommonActivity implements f6.b_2 {
+public class ImageGalleryActivity extends BaseCommonActivity implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @BindView(2131362376)
     ConvenientBanner convenientBanner;
@@ -126,7 +126,7 @@ public class ImageGalleryActivity extends BaseCommonActivity implements f6.b_2 {
         return new PhotoViewHolder();
     }
 
-    public class PhotoViewHolder implements e6.b_2<String> {
+    public class PhotoViewHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         public PhotoView photoView;
 
         @Override

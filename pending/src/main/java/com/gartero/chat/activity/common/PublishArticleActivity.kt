@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ItemTouchHelper
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.activity.contact.MyGroupDiskListActivity
@@ -49,7 +49,7 @@ import api.ApiUrls
 import oss.OssService
 import json.JsonUtils
 import app.publish.PublishArticleAdapter
-import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.main.PermissionHelper2
 import callback.PermissionCallback
 import network.HttpClient
@@ -90,7 +90,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         fun onItemChildClick(
             c: PublishArticleActivity,
             a: PublishArticleAdapter,
-            f: BaseRecyclerAdapter<*, *>,
+            f: BaseQuickAdapter<*, *>,
             view: View,
             b: Int
         ) {
@@ -266,7 +266,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                 }
             }
         }
-        Popups.Builder(this@PublishArticleActivity)
+        XPopup.Builder(this@PublishArticleActivity)
             .setDestroyOnDismiss(true)
             .setDismissOnTouchOutside(false)
             .asCustom(recordPopup)

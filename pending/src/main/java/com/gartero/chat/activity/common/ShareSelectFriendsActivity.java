@@ -39,7 +39,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import api.ApiUrls;
 
@@ -320,7 +320,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
         }
     }
 
-    private void onContactClick(f_2 adapter, View view, int position) {
+    private void onContactClick(BaseQuickAdapter adapter, View view, int position) {
         // Toggles the row and keeps selectedContacts in step with it. Save is enabled only while
         // at least one contact is selected.
         boolean isSelected = friendContacts.get(position).isChecked();
@@ -334,7 +334,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
         btnSave.setEnabled(selectedContacts.size() > 0);
     }
 
-    private void onFilteredContactClick(f_2 adapter, View view, int position) {
+    private void onFilteredContactClick(BaseQuickAdapter adapter, View view, int position) {
         // A position past the end of the filtered list is ignored.
         if (position >= filteredContacts.size()) {
             return;

@@ -13,7 +13,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen preview of one video taken from the intent extras "url", "thumbUrl" and optional
@@ -98,7 +98,7 @@ public class VideoPreviewActivity extends GSYBaseActivityDetail<StandardGSYVideo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.b_2.I();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         // orientationUtils is only assigned in initView, so it can still be null here.
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
@@ -145,7 +145,7 @@ public class VideoPreviewActivity extends GSYBaseActivityDetail<StandardGSYVideo
 
     public void loadThumbnail(String thumbUrl, final ImageView imageView, int bgResId) {
         Glide.with(this)
-                .N(new LoadOptions()
+                .N(new RequestOptions()
                         .videoFrame(1000000L)
                         .applyTransform()
                         .placeholderRes(bgResId)

@@ -2,10 +2,10 @@ package com.gartero.chat.activity.commonlanguage;
 
 import android.view.View;
 
-import annotations.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public final class AddCommonReplyActivity_ViewBinding implements Unbinder {
 
     public View secondClickView;
 
-    @UiThreadOnly
+    @UiThread
     public AddCommonReplyActivity_ViewBinding(AddCommonReplyActivity target) {
         // Binding against the decor view lets the ids be found anywhere in the activity window.
         this(target, target.getWindow().getDecorView());
@@ -41,22 +41,22 @@ public final class AddCommonReplyActivity_ViewBinding implements Unbinder {
         secondClickView = null;
     }
 
-    @UiThreadOnly
+    @UiThread
     public AddCommonReplyActivity_ViewBinding(final AddCommonReplyActivity target, View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.requireView(source, R.id.title_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
         firstClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.requireView(source, R.id.tv_save, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
         secondClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -15,7 +15,7 @@ import api.ApiUrls
 import app.clinic.Note
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import event.RefreshEvent
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import com.gartero.chat.utils.PagingHelper
@@ -68,7 +68,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         if (resultCode != RESULT_OK) return
         if (requestCode == 4245) {
             onRefreshData()
-            c_2.f().q(RefreshEvent(1))
+            EventBus.getDefault().q(RefreshEvent(1))
         }
     }
 
@@ -145,7 +145,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
                 ToastUtils.showToast(this@CommonReplyActivity, "删除成功")
                 // The button is recomputed from the items left after removal.
                 adapter?.data?.let { updateAddButton(it) }
-                c_2.f().q(RefreshEvent(1))
+                EventBus.getDefault().q(RefreshEvent(1))
             }
         })
     }

@@ -2,10 +2,10 @@ package com.gartero.chat.activity.comp;
 
 import android.view.View;
 
-import annotations.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public final class SignCompForMdtActivity_ViewBinding implements Unbinder {
 
     public View clickView;
 
-    @UiThreadOnly
+    @UiThread
     public SignCompForMdtActivity_ViewBinding(SignCompForMdtActivity target) {
         // Binding against the decor view lets the id be found anywhere in the activity window.
         this(target, target.getWindow().getDecorView());
@@ -37,14 +37,14 @@ public final class SignCompForMdtActivity_ViewBinding implements Unbinder {
         clickView = null;
     }
 
-    @UiThreadOnly
+    @UiThread
     public SignCompForMdtActivity_ViewBinding(final SignCompForMdtActivity target, View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.requireView(source, R.id.title_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

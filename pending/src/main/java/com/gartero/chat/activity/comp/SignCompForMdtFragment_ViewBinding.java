@@ -2,10 +2,10 @@ package com.gartero.chat.activity.comp;
 
 import android.view.View;
 
-import annotations.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,14 +20,14 @@ public final class SignCompForMdtFragment_ViewBinding implements Unbinder {
 
     public View clickView;
 
-    @UiThreadOnly
+    @UiThread
     public SignCompForMdtFragment_ViewBinding(final SignCompForMdtFragment target, View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.requireView(source, R.id.id_sign, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_sign, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -17,9 +17,9 @@ import com.gartero.chat.callback.PopFilterCallback
 import com.gartero.chat.entity.DictionaryEntity
 import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
-import bk.PopupFactory
-import c1.ColorUtils
-import gk.PopupListener
+import com.lxj.xpopup.XPopup
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.json.JSONObject
 
 class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
@@ -42,7 +42,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         findViewById<TextView>(R.id.tv_right).text = "服务设置"
         findViewById<TextView>(R.id.tv_right).setTextColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.text_dark_common
             )
@@ -175,18 +175,18 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         // The popup is built only on the first tap and reused after that. The anchor view and
         // listener set here stay the same for the life of the activity.
         if (consultTypePopup == null) {
-            consultTypePopup = PopupFactory.PopupBuilder(this)
+            consultTypePopup = XPopup.Builder(this)
                 .atView(view)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .isDarkTheme(true)
                 .autoDismiss(true)
-                .setListener(object : PopupListener{
+                .setListener(object : SimpleCallback{
                     // While the popup is open, the anchor text and triangle switch to the accent
                     // color. onDismiss must restore both, or the label stays highlighted.
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_consult_type).setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 this@AllConsultActivity,
                                 R.color.colorAccent
                             )
@@ -194,14 +194,14 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_consult_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_accent),
+                            ContextCompat.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_accent),
                             null
                         )
                     }
 
                     override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_consult_type).setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 this@AllConsultActivity,
                                 R.color.text_dark
                             )
@@ -209,7 +209,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_consult_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_drak),
+                            ContextCompat.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_drak),
                             null
                         )
                     }
@@ -223,16 +223,16 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
     private fun showDateFilterPopup(view: View?) {
         // The date filter popup is built once and reused, the same way as the consult type popup.
         if (dateFilterPopup == null) {
-            dateFilterPopup = PopupFactory.PopupBuilder(this)
+            dateFilterPopup = XPopup.Builder(this)
                 .atView(view)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .isDarkTheme(true)
                 .autoDismiss(true)
-                .setListener(object : PopupListener{
+                .setListener(object : SimpleCallback{
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 this@AllConsultActivity,
                                 R.color.colorAccent
                             )
@@ -240,14 +240,14 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_accent),
+                            ContextCompat.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_accent),
                             null
                         )
                     }
 
                     override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 this@AllConsultActivity,
                                 R.color.text_dark
                             )
@@ -255,7 +255,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_drak),
+                            ContextCompat.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_drak),
                             null
                         )
                     }
@@ -269,16 +269,16 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
     private fun showOrderStatusPopup(view: View?) {
         // The order status popup is built once and reused, the same way as the consult type popup.
         if (orderStatusPopup == null) {
-            orderStatusPopup = PopupFactory.PopupBuilder(this)
+            orderStatusPopup = XPopup.Builder(this)
                 .atView(view)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .isDarkTheme(true)
                 .autoDismiss(true)
-                .setListener(object : PopupListener{
+                .setListener(object : SimpleCallback{
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_order_type).setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 this@AllConsultActivity,
                                 R.color.colorAccent
                             )
@@ -286,14 +286,14 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_order_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_accent),
+                            ContextCompat.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_accent),
                             null
                         )
                     }
 
                     override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_order_type).setTextColor(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 this@AllConsultActivity,
                                 R.color.text_dark
                             )
@@ -301,7 +301,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_order_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_drak),
+                            ContextCompat.getDrawable(this@AllConsultActivity, R.drawable.ic_triangle_drak),
                             null
                         )
                     }

@@ -2,10 +2,10 @@ package com.gartero.chat.activity.consult;
 
 import android.view.View;
 
-import annotations.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,7 +27,7 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
 
     public View fifthClickView;
 
-    @UiThreadOnly
+    @UiThread
     public AllConsultActivity_ViewBinding(AllConsultActivity target) {
         // Binding against the decor view lets the ids be found anywhere in the activity window.
         this(target, target.getWindow().getDecorView());
@@ -54,38 +54,38 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
         fifthClickView = null;
     }
 
-    @UiThreadOnly
+    @UiThread
     public AllConsultActivity_ViewBinding(final AllConsultActivity target, View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.requireView(source, R.id.title_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
         firstClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.requireView(source, R.id.tv_more, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
         secondClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.requireView(source, R.id.submit_label, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.submit_label, "method 'onClick'");
         thirdClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.requireView(source, R.id.tv_label, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_label, "method 'onClick'");
         fourthClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -93,9 +93,9 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
         });
         // The whole bottom bar is clickable as one view, so clicks anywhere on it reach onClick
         // with this id.
-        view = ViewFinder.requireView(source, R.id.ll_bottom_bar, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_bottom_bar, "method 'onClick'");
         fifthClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

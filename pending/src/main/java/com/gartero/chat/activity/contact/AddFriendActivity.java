@@ -29,7 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -181,7 +181,7 @@ public class AddFriendActivity extends BaseCommonActivity {
             public void onSuccess(V2TIMFriendOperationResult result) {
                 dismissLoading();
                 // 发布添加好友成功的event
-                EventDispatcher.getDefault().post(new AddFriendEvent(uuid));
+                EventBus.getDefault().post(new AddFriendEvent(uuid));
 
                 ToastUtils.show(getApplicationContext(), "请求已发送");
 

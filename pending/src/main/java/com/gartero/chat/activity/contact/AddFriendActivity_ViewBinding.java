@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotations.SuperCallRequired;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,13 +22,13 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @UiThreadOnly
+  @UiThread
   public AddFriendActivity_ViewBinding(AddFriendActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AddFriendActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -47,29 +47,29 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
     backView = null;
   }
 
-  @UiThreadOnly
+  @UiThread
   public AddFriendActivity_ViewBinding(final AddFriendActivity target, View source) {
     this.target = target;
 
     View view;
     // tv_title comes from the tuicore R class, not the app's, matching the activity's @BindView.
-    target.tvTitle = ViewFinder.requireViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleBottomDivider = ViewFinder.requireView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     // btn_save is looked up once and serves both as the field and as a click source.
-    view = ViewFinder.requireView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = ViewFinder.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     btnSaveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.etReason = ViewFinder.requireViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
-    target.etRemark = ViewFinder.requireViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    view = ViewFinder.requireView(source, R.id.title_back, "method 'onClick'");
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

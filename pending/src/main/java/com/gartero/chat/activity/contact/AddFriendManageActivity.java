@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.gartero.chat.R;
 import com.gartero.chat.adapter.ContactPagerAdapter;
@@ -62,8 +62,8 @@ public class AddFriendManageActivity extends BaseCommonActivity {
     @Override
     public void initView2(Bundle savedInstanceState) {
         // 初始化颜色
-        selectedColor = ColorUtils.getColor(this, R.color.text_dark);
-        unselectedColor = ColorUtils.getColor(this, R.color.gray_8);
+        selectedColor = ContextCompat.getColor(this, R.color.text_dark);
+        unselectedColor = ContextCompat.getColor(this, R.color.gray_8);
         setupViewPager();
     }
 

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets and clears the views of one HeaderViewHolder. Each view is looked up by id in the given
@@ -22,22 +22,22 @@ import d.j1_2;
 public class BusinessGroupMemberListActivity$HeaderViewHolder_ViewBinding implements Unbinder {
   public BusinessGroupMemberListActivity.HeaderViewHolder target;
 
-  @j1_2
+  @UiThread
   public BusinessGroupMemberListActivity$HeaderViewHolder_ViewBinding(
       BusinessGroupMemberListActivity.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.ivGroupAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", CircleImageView.class);
-    target.tvGroupName = ViewFinder.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.tvGroupNameSub = ViewFinder.findRequiredViewAsType(source, R.id.tv_group_name_sub, "field 'tvGroupNameSub'", TextView.class);
-    target.tvBookTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_tag, "field 'tvBookTag'", TextView.class);
-    target.tvInGroup = ViewFinder.findRequiredViewAsType(source, R.id.tv_in_group, "field 'tvInGroup'", TextView.class);
-    target.tvInvite = ViewFinder.findRequiredViewAsType(source, R.id.tv_invite, "field 'tvInvite'", TextView.class);
-    target.ctrlContent = ViewFinder.findRequiredViewAsType(source, R.id.ctrl_content, "field 'ctrlContent'", ConstraintLayout.class);
+    target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_group_avatar, "field 'ivGroupAvatar'", CircleImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvGroupNameSub = Utils.findRequiredViewAsType(source, R.id.tv_group_name_sub, "field 'tvGroupNameSub'", TextView.class);
+    target.tvBookTag = Utils.findRequiredViewAsType(source, R.id.tv_book_tag, "field 'tvBookTag'", TextView.class);
+    target.tvInGroup = Utils.findRequiredViewAsType(source, R.id.tv_in_group, "field 'tvInGroup'", TextView.class);
+    target.tvInvite = Utils.findRequiredViewAsType(source, R.id.tv_invite, "field 'tvInvite'", TextView.class);
+    target.ctrlContent = Utils.findRequiredViewAsType(source, R.id.ctrl_content, "field 'ctrlContent'", ConstraintLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BusinessGroupMemberListActivity.HeaderViewHolder target = this.target;
     // A second unbind call fails here, because the first call has already set target to null.

@@ -52,10 +52,10 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.SuspensionDecoration;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import iq.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import json.JsonUtils;
 
@@ -74,7 +74,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 功能描述 公务群成员列表
@@ -419,7 +419,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
         onMemberChildClick(adapter, view, position));
   }
 
-  private void openFriendCircle(f_2 adapter, View view, int position) {
+  private void openFriendCircle(BaseQuickAdapter adapter, View view, int position) {
     // Position 0 is the group header row, which has no member uuid to open.
     if (position == 0) {
       return;
@@ -429,7 +429,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
     startActivity(intent);
   }
 
-  private void onMemberChildClick(f_2 adapter, View view, int position) {
+  private void onMemberChildClick(BaseQuickAdapter adapter, View view, int position) {
     if (view.getId() == R.id.tv_in_group) {
       Intent intent = new Intent(this, GroupChatActivity.class);
       intent.putExtra("chatType", V2TIMConversation.V2TIM_GROUP);
@@ -453,7 +453,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
   }
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
@@ -509,7 +509,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
         }
       }
 
-      @Override public void onSuccess(@o0_2 JSONObject baseDataJson, @o0_2 String baseInfo, Map<String, Object> source_data) throws JSONException {
+      @Override public void onSuccess(@NonNull JSONObject baseDataJson, @NonNull String baseInfo, Map<String, Object> source_data) throws JSONException {
         dismissLoading();
         ToastUtils.showToast(BusinessGroupMemberListActivity.this, "已邀请");
         if (FriendSelectActivity.selectedContacts != null) {
@@ -535,7 +535,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onConversationEventReceive(ConversationEvent event) {
     if (event == null) {
       return;

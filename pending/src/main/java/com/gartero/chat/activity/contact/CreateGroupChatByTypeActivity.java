@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.contact;
 
-import a8.e_2;
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,8 +43,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import network.HttpClient;
 
@@ -55,13 +55,13 @@ import java.util.List;
 
 import json.JsonUtils;
 
-import m6.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Module:   CreateGroupChatByTypeActivity
@@ -143,16 +143,16 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         FriendSelectActivity.selectedContacts = new ArrayList<>();
 
         updateContactsAdapter();
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             }
         });
 
         adapter.p(R.id.iv_opt);
-        adapter.setOnItemChildClickListener(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int position) {
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_opt) {
                     ContactItemChildBean child = selectedContacts.get(position);
                     child.setChecked(false);
@@ -298,13 +298,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
     public final void showHospitalPicker() {
         // options1 is an index into hospitalList. The other two indexes are unused since only one
         // column is given.
-        b_2 pvOptions1 = new i6.a_2(this, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onHospitalSelected(options1, options2, options3, v);
         })
                 .I("选择医院")
-                .F(c1.d_2.f(activity, R.color.gray_f5))
-                .A(c1.d_2.f(activity, R.color.colorAccent))
-                .i(c1.d_2.f(activity, R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true).b();
         pvOptions1.I(hospitalList, null, null);
         pvOptions1.x();
@@ -325,13 +325,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
 
 
     public final void showDeptPicker() {
-        b_2 pvOptions1 = new i6.a_2(this, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onDeptSelected(options1, options2, options3, v);
         })
                 .I("选择科室")
-                .F(c1.d_2.f(activity, R.color.gray_f5))
-                .A(c1.d_2.f(activity, R.color.colorAccent))
-                .i(c1.d_2.f(activity, R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true).b();
         pvOptions1.I(deptList, null, null);
         pvOptions1.x();
@@ -345,13 +345,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
 
 
     public final void showAssociationPicker() {
-        b_2 pvOptions1 = new i6.a_2(this, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onAssociationSelected(options1, options2, options3, v);
         })
                 .I("选择协会")
-                .F(c1.d_2.f(activity, R.color.gray_f5))
-                .A(c1.d_2.f(activity, R.color.colorAccent))
-                .i(c1.d_2.f(activity, R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true).b();
         pvOptions1.I(assistList, null, null);
         pvOptions1.x();
@@ -373,13 +373,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
     }
 
     public final void showMagazinePicker() {
-        b_2 pvOptions1 = new i6.a_2(this, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onMagazineSelected(options1, options2, options3, v);
         })
                 .I("选择杂志")
-                .F(c1.d_2.f(activity, R.color.gray_f5))
-                .A(c1.d_2.f(activity, R.color.colorAccent))
-                .i(c1.d_2.f(activity, R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .u(true).b();
         pvOptions1.I(magazineList, null, null);
         pvOptions1.x();
@@ -655,7 +655,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
      * 选择成员、协会、医院、科室等页面返回数据回调
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 4132) {

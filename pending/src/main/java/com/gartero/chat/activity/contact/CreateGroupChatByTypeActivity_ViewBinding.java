@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CreateGroupChatByTypeActivity's views and sends back and submit clicks to its onClick.
@@ -45,28 +45,28 @@ public class CreateGroupChatByTypeActivity_ViewBinding implements Unbinder {
     View view;
     // The inner assignment keeps the raw view so unbind can later clear its listener. Back and
     // submit share one onClick, which must tell them apart by the view passed in.
-    target.ivBack = ViewFinder.castView(view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'"), com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'"), com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvContacts = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
-    target.tvContactsNum = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_contacts_num, "field 'tvContactsNum'", TextView.class);
-    target.tvMaxNum = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_max_num, "field 'tvMaxNum'", TextView.class);
-    target.btnSubmit = ViewFinder.castView(view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'"), com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvContacts = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
+    target.tvContactsNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_contacts_num, "field 'tvContactsNum'", TextView.class);
+    target.tvMaxNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_max_num, "field 'tvMaxNum'", TextView.class);
+    target.btnSubmit = Utils.castView(view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'"), com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131362127 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ctrlBottom = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_bottom, "field 'ctrlBottom'", ConstraintLayout.class);
-    target.titleBottomDivider = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.ctrlBottom = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_bottom, "field 'ctrlBottom'", ConstraintLayout.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
   }
 
   @Override

@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;

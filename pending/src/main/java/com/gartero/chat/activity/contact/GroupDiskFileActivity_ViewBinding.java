@@ -6,11 +6,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -40,23 +40,23 @@ public class GroupDiskFileActivity_ViewBinding implements Unbinder {
         View view;
         // The description string names the field and method in the error raised when the view is
         // required but missing.
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-        activity.ivMore = ViewFinder.castView(view, com.gartero.chat.R.id.iv_more, "field 'ivMore'", ImageButton.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+        activity.ivMore = Utils.castView(view, com.gartero.chat.R.id.iv_more, "field 'ivMore'", ImageButton.class);
         this.moreClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        activity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        activity.ivLogo = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        activity.tvName = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-        activity.tvTime = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_time, "field 'tvTime'", TextView.class);
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_open, "field 'btnOpen' and method 'onViewClicked'");
-        activity.btnOpen = ViewFinder.castView(view, com.gartero.chat.R.id.btn_open, "field 'btnOpen'", Button.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.ivLogo = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        activity.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+        activity.tvTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_time, "field 'tvTime'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_open, "field 'btnOpen' and method 'onViewClicked'");
+        activity.btnOpen = Utils.castView(view, com.gartero.chat.R.id.btn_open, "field 'btnOpen'", Button.class);
         this.openClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
@@ -64,9 +64,9 @@ public class GroupDiskFileActivity_ViewBinding implements Unbinder {
         });
         // The back button has no field. Only its listener is bound, and it is kept so unbind can
         // clear it.
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
         this.backClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);

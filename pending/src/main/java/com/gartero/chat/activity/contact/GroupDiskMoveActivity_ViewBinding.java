@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views by id. Save, back and add-folder clicks all go to onViewClicked, which
@@ -23,41 +23,41 @@ import o3.g_2;
 public class GroupDiskMoveActivity_ViewBinding implements Unbinder {
     public GroupDiskMoveActivity target;
 
-    @j1_2
+    @UiThread
     public GroupDiskMoveActivity_ViewBinding(GroupDiskMoveActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public GroupDiskMoveActivity_ViewBinding(GroupDiskMoveActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvFile = g_2.f(source, com.gartero.chat.R.id.rv_file, "field 'rvFile'", RecyclerView.class);
-        target.rvRecycle = g_2.f(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
-        View view = g_2.e(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvFile = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_file, "field 'rvFile'", RecyclerView.class);
+        target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
         // The save button is both a bound field and a click source, so it is the same view as the
         // one given the listener.
-        target.btnSave = g_2.c(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
+        target.btnSave = Utils.castView(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
         this.saveView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = g_2.e(source, com.gartero.chat.R.id.btn_add_folder, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_add_folder, "method 'onViewClicked'");
         this.addFolderView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -65,7 +65,7 @@ public class GroupDiskMoveActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         GroupDiskMoveActivity target = this.target;

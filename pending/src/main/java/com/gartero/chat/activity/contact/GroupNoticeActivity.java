@@ -25,11 +25,9 @@ import com.tencent.liteav.login.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import api.ApiUrls;
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
 import json.JsonUtils;
 import network.HttpClient;
-import xq.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +105,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
         });
         rvRecycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@o0_2 @xq.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull @org.jetbrains.annotations.NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // 滑动到底部时加载下一页
@@ -271,14 +269,14 @@ public class GroupNoticeActivity extends BaseCommonActivity {
         } else if (action == 2) {
             // Removes the row locally without reloading, so page is not adjusted.
             noticeList.remove(selectedIndex);
-            iq.c_2.f().q(new CircleEventV2(7, -1));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new CircleEventV2(7, -1));
         }
         noticeAdapter.notifyDataSetChanged();
         updateEmptyView();
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than OK, including a cancel, leave the list as it is.
         if (resultCode != RESULT_OK) {
@@ -289,7 +287,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
             page = 0;
             footer.setState(LoadingFooter.State.Loading);
             handleMessage2(1);
-            iq.c_2.f().q(new CircleEventV2(7, -1));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new CircleEventV2(7, -1));
         }
     }
 

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views by id. Add and back clicks go to onViewClicked, which switches on the
@@ -23,33 +23,33 @@ import o3.g_2;
 public class GroupNoticeActivity_ViewBinding implements Unbinder {
     public GroupNoticeActivity target;
 
-    @j1_2
+    @UiThread
     public GroupNoticeActivity_ViewBinding(GroupNoticeActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public GroupNoticeActivity_ViewBinding(GroupNoticeActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvRecycle = g_2.f(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
-        View view = g_2.e(source, com.gartero.chat.R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
         // The add icon is both a bound field and a click source, so it is the same view as the one
         // given the listener.
-        target.ivAdd = g_2.c(view, com.gartero.chat.R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.ivAdd = Utils.castView(view, com.gartero.chat.R.id.iv_add, "field 'ivAdd'", ImageView.class);
         this.addView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tv_none = g_2.f(source, com.gartero.chat.R.id.tv_none, "field 'tv_none'", TextView.class);
-        view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
+        target.tv_none = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_none, "field 'tv_none'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -57,7 +57,7 @@ public class GroupNoticeActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         GroupNoticeActivity target = this.target;

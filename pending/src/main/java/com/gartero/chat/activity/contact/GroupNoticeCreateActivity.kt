@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 import network.HttpClient
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import api.ApiUrls
 
@@ -83,7 +83,7 @@ class GroupNoticeCreateActivity : BaseCommonActivity<Any>() {
     }
 
     override fun onSuccess2(what: Int, jo: JSONObject?, msg: String?, vararg strings: String?) {
-        EventHub.getDefault().post(NoticeSetReadEvent(1))
+        EventBus.getDefault().post(NoticeSetReadEvent(1))
         setResult(RESULT_OK)
         finish()
     }

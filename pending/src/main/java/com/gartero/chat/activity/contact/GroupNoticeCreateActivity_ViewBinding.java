@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on views 2131363377 and 2131362127 to target.onClick. A second unbind() throws

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GroupNoticeDetailActivity_ViewBinding implements Unbinder {
   public GroupNoticeDetailActivity target;

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.contact;
 
-import a8.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,17 +28,17 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import iq.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists group join applications from the IM SDK. The user can accept one, open its details, or
@@ -196,7 +196,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
             public void onSuccess() {
                 // ApplyChangeEvent is posted only when marking read succeeds. Failures are
                 // ignored.
-                EventBus.f().q(new ApplyChangeEvent());
+                EventBus.getDefault().q(new ApplyChangeEvent());
             }
             @Override
             public void onError(int code, String desc) {

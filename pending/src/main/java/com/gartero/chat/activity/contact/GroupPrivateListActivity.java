@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -224,7 +224,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
     }
 
 
-    private void onItemClick(f_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChatUiUtils.openGroupChat(groups.get(position).getId(), GroupPrivateListActivity.this);
     }
 

@@ -14,11 +14,11 @@ import butterknife.Unbinder;
 import com.tencent.qcloud.tuicore.R;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LabelNewActivity's views to its fields and sends four click targets to onViewClicked. The
@@ -36,68 +36,68 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
 
     public View viewTvAddLabel;
 
-    @j1_2
+    @UiThread
     public LabelNewActivity_ViewBinding(LabelNewActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public LabelNewActivity_ViewBinding(final LabelNewActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View view = g_2.e(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = g_2.c(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = Utils.castView(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
         // Kept apart from target.btnSave because unbind clears the target's fields before it
         // removes the listeners.
         viewBtnSave = view;
         // All four listeners call the same onViewClicked, so that method has to tell the views
         // apart by id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, com.gartero.chat.R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
-        target.btnDelete = g_2.c(view, com.gartero.chat.R.id.btn_delete, "field 'btnDelete'", Button.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_delete, "field 'btnDelete' and method 'onViewClicked'");
+        target.btnDelete = Utils.castView(view, com.gartero.chat.R.id.btn_delete, "field 'btnDelete'", Button.class);
         viewBtnDelete = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.etTitle = g_2.f(source, com.gartero.chat.R.id.et_title, "field 'etTitle'", EditText.class);
-        target.tvNum = g_2.f(source, com.tencent.liteav.login.R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.rvRecycle = g_2.f(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
-        view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_title, "field 'etTitle'", EditText.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvRight = g_2.f(source, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.ivRight = g_2.f(source, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.ctrlTitle = g_2.f(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-        view = g_2.e(source, com.gartero.chat.R.id.tv_add_label, "field 'tvAddLabel' and method 'onViewClicked'");
-        target.tvAddLabel = g_2.c(view, com.gartero.chat.R.id.tv_add_label, "field 'tvAddLabel'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_add_label, "field 'tvAddLabel' and method 'onViewClicked'");
+        target.tvAddLabel = Utils.castView(view, com.gartero.chat.R.id.tv_add_label, "field 'tvAddLabel'", TextView.class);
         viewTvAddLabel = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.indexBar = g_2.f(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
-        target.tvSideBarHint = g_2.f(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
+        target.indexBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
+        target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LabelNewActivity target = this.target;
         // A second unbind fails here, because target is already null after the first call.

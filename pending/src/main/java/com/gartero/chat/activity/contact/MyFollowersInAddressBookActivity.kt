@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.json.JSONArray
 import org.json.JSONObject
 
-import recycler.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import network.HttpClient
 
@@ -50,7 +50,7 @@ class MyFollowersInAddressBookActivity : BaseCommonActivity<Any>() {
     }
 
     private fun onItemClick(
-        contactListAdapter: BaseRecyclerAdapter<*, *>,
+        contactListAdapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
@@ -125,7 +125,7 @@ class MyFollowersInAddressBookActivity : BaseCommonActivity<Any>() {
     private fun bindAdapter() {
         if (adapter == null) {
             adapter = ContactListAdapter(contactList, this@MyFollowersInAddressBookActivity)
-            adapter!!.setOnItemClickListener { contactListAdapter: BaseRecyclerAdapter<*, *>, view: View, i: Int ->
+            adapter!!.setOnItemClickListener { contactListAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
                 onItemClick(contactListAdapter, view, i)
             }
             findViewById<RecyclerView>(R.id.rv_book).adapter = adapter

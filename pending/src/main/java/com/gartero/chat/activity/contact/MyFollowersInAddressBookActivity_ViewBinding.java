@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only a click handler for the back button. No view field on the target is set.
@@ -19,17 +19,17 @@ public final class MyFollowersInAddressBookActivity_ViewBinding implements Unbin
 
     public View viewIvBack;
 
-    @j1_2
+    @UiThread
     public MyFollowersInAddressBookActivity_ViewBinding(MyFollowersInAddressBookActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public MyFollowersInAddressBookActivity_ViewBinding(final MyFollowersInAddressBookActivity target, View source) {
         this.target = target;
-        View view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewIvBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 import butterknife.OnClick
 
@@ -28,9 +28,9 @@ import json.JsonUtils
 
 import org.json.JSONObject
 
-import recycler.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-import listener.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import api.ApiUrls
 
@@ -64,7 +64,7 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDa
 
     private fun onDiskItemClick(
         mAdapter: MyCloudDriveAdapter,
-        baseQuickAdapter: BaseRecyclerAdapter<*, *>,
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
@@ -77,10 +77,10 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDa
 
     private fun showOrgTypePopup(view: View) {
         if (orgTypePopup == null) {
-            orgTypePopup = PopupFactory.Builder(this)
+            orgTypePopup = XPopup.Builder(this)
                 .atView(view).isViewMode(true).hasShadowBg(false)
                 .isClickThrough(true).isCenterHorizontal(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {}
                     override fun onDismiss(popupView: BasePopupView) {}
                 }).asCustom(PopOrgType(this, this)) as PopOrgType
@@ -90,7 +90,7 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDa
 
     private fun initRecyclerView() {
         adapter = MyCloudDriveAdapter(this, driveList, 0)
-        adapter!!.setOnItemClickListener { f_: BaseRecyclerAdapter<*, *>, view2: View, i: Int ->
+        adapter!!.setOnItemClickListener { f_: BaseQuickAdapter<*, *>, view2: View, i: Int ->
             onDiskItemClick(adapter!!, f_, view2, i)
         }
         val view: RecyclerView = findViewById<RecyclerView>(R.id.rv_recycler)

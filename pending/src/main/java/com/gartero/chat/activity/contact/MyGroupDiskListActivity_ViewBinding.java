@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds click handlers for the back button and the disk-list view, both to onClick. No target
@@ -21,26 +21,26 @@ public final class MyGroupDiskListActivity_ViewBinding implements Unbinder {
     public View viewTvDiskList;
     public View viewIvBack;
 
-    @j1_2
+    @UiThread
     public MyGroupDiskListActivity_ViewBinding(MyGroupDiskListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public MyGroupDiskListActivity_ViewBinding(final MyGroupDiskListActivity target, View source) {
         this.target = target;
 
-        View view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewIvBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tv_disk_list, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_disk_list, "method 'onClick'");
         viewTvDiskList = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

@@ -34,7 +34,7 @@ import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 import network.HttpClient;
@@ -170,8 +170,8 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     // Asks for the contacts permission and opens the phone contacts list once it is granted.
     public final void requestContactsPermission() {
-        jk.c_2.c(this).b(permissions)
-            .C(c1.d_2.f(activity, R.color.colorAccent), c1.d_2.f(activity, R.color.colorAccent))
+        com.permissionx.guolindev.PermissionX.init(this).b(permissions)
+            .C(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
             .g()
             .n((scope, deniedList) -> showRationaleDialog(scope, deniedList))
             .p((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
@@ -267,7 +267,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
      * The position indexes friendApplications directly, so the adapter must show that list in the
      * same order.
      */
-    private void openFriendHome(s7.f_2 adapter, View view, int position) {
+    private void openFriendHome(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(NewFriendsActivity.this, FriendHomeActivity.class);
         intent.putExtra("uuid", friendApplications.get(position).getUserID());
         intent.putExtra("remark", friendApplications.get(position).getAddWording());
@@ -281,7 +281,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
         startActivityForResult(intent, 4164);
     }
 
-    private void handleApplyClick(s7.f_2 adapter, View view, int position) {
+    private void handleApplyClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Only the two child views registered in refreshList reach this switch. Any other id is
         // ignored.
         switch (view.getId())  {
@@ -348,7 +348,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 4164 comes from the friend home screen and 4165 from the remark screen opened by

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
@@ -15,8 +15,8 @@ import com.gartero.chat.entity.ExpansionPeerEntity
 import com.gartero.chat.event.AddFriendEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import api.ApiUrls
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class PeerZzMemberActivity :
      * Every page request sends type 1, the cycle id and mark. mark is set by initMark, which runs
      * before the paging helper is built.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         map.put("type", 1)
         map.put("id", cycleId)
         map.put("mark", mark)

@@ -24,7 +24,7 @@ import com.gartero.chat.adapter.ContactPagerAdapter;
 import com.gartero.chat.fragment.ContactFriendFragment;
 import com.gartero.chat.fragment.ContactNotFriendFragment;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class PhoneContactsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the fragment on the selected tab, not to both.
         currentFragment.onActivityResult(requestCode, resultCode, data);

@@ -14,11 +14,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.gartero.chat.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 // Builds view bindings for PhoneContactsActivity.
 public class PhoneContactsActivity_ViewBinding implements Unbinder {
@@ -31,47 +31,47 @@ public class PhoneContactsActivity_ViewBinding implements Unbinder {
 
     public View tvTitleView;
 
-    @j1_2
+    @UiThread
     public PhoneContactsActivity_ViewBinding(PhoneContactsActivity target) {
         // Uses the window decor view as the lookup root, so setContentView must run before
         // binding, as onCreate does.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public PhoneContactsActivity_ViewBinding(final PhoneContactsActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = g_2.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clicked) {
                 target.onClick(clicked);
             }
         });
         // The title also gets a click listener that forwards to onClick, which has no case for it.
-        view = g_2.e(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = g_2.c(view, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = Utils.castView(view, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
         tvTitleView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clicked) {
                 target.onClick(clicked);
             }
         });
         // The remaining views are fields only, with no listeners, so unbind only has to null them.
-        target.collapsingToolbar = g_2.f(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBarLayout = g_2.f(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.tabLayout = g_2.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.coordinatorLayout = g_2.f(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PhoneContactsActivity target = this.target;
         // A second unbind throws instead of clearing again.

@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import api.ApiUrls;
 import json.JsonUtils;
@@ -255,7 +255,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
      * Toggles the bean and keeps selectedIds in step. With none selected the button is disabled;
      * with 3 it reads "完成(3)".
      */
-    private void onMemberItemClick(f_2 adapter, View view, int position) {
+    private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position) {
         CustomGroupMemBean bean = members.get(position);
         bean.setChecked(!bean.isChecked());
         memberAdapter.notifyItemChanged(position);
@@ -273,7 +273,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
         }
     }
 
-    private void onContactItemClick(List<ContactItemBean> contacts, f_2 adapter, View view, int position) {
+    private void onContactItemClick(List<ContactItemBean> contacts, BaseQuickAdapter adapter, View view, int position) {
         // searchResults holds the same bean objects as contacts, so a tick made while filtered
         // stays after the search is cleared.
         ContactItemBean bean = contacts.get(position);

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers, and releases them in unbind.
@@ -27,36 +27,36 @@ public class SelectGroupMemberActivity_ViewBinding implements Unbinder {
 
     public View backView;
 
-    @j1_2
+    @UiThread
     public SelectGroupMemberActivity_ViewBinding(SelectGroupMemberActivity target) {
         // Uses the window's decor view as the root to look views up in.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public SelectGroupMemberActivity_ViewBinding(final SelectGroupMemberActivity target, View source) {
         this.target = target;
 
         View view;
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvContact = g_2.f(source, com.gartero.chat.R.id.rv_contact, "field 'rvContact'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvContact = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_contact, "field 'rvContact'", RecyclerView.class);
         // btn_save is both a field and a click source. The view is kept so unbind can remove its
         // listener.
-        view = g_2.e(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");
-        target.btnSave = g_2.c(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");
+        target.btnSave = Utils.castView(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
         btnSaveView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.onClick(p0);
             }
         });
-        target.etSearch = g_2.f(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
-        target.tvNoneData = g_2.f(source, com.gartero.chat.R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
+        target.tvNoneData = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
         // iv_back has no field; only its click is routed to onClick.
-        view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.onClick(p0);
@@ -65,7 +65,7 @@ public class SelectGroupMemberActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SelectGroupMemberActivity target = this.target;
         // A second unbind throws.

@@ -14,7 +14,7 @@ import com.gartero.chat.entity.CourseCatalogEntity
 import com.gartero.chat.event.CourseBuyEvent
 import com.gartero.chat.utils.LoadMoreHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import app.main.AppJumpHelper
 import kotlinx.android.synthetic.main.fragment_course_catalog.*
@@ -102,7 +102,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
                 // string and "null" take the purchase path, posting CourseBuyEvent(1) instead of
                 // opening the chapter.
                 if (TextUtils.isEmpty(result) || TextUtils.equals("null", result)) {
-                    c_2.f().q(CourseBuyEvent(1))
+                    EventBus.getDefault().q(CourseBuyEvent(1))
                     return
                 }
                 // Positions are looked up in mAdapter.data when the response arrives, not when the

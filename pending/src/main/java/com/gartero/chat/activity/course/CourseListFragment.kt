@@ -126,7 +126,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         loader = PagingHelper(adapter!!, requireView().findViewById(R.id.rv_recycler), this, 14)
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String, Any?>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String {
         // Null or empty keywords are left out of the request entirely.
         if (!TextUtils.isEmpty(keyWord)) {
             map.put("disease", keyWord)

@@ -12,7 +12,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.CourseEntity
 import com.gartero.chat.event.CourseNewComment
 import com.gartero.chat.utils.ToastUtils
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_post_course_comment.*
 import network.HttpClient
@@ -84,7 +84,7 @@ class PostCourseCommentActivity : BaseCommonActivity<Any?>() {
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                     dismissLoading()
-                    c_2.f().q(CourseNewComment())
+                    EventBus.getDefault().q(CourseNewComment())
                     // The screen closes only after a successful post.
                     finish()
                 }

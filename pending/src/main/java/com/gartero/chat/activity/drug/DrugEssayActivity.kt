@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.OnClick
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.drug.fragment.DrugEssayListFragment
 import com.gartero.chat.app.BaseCommonActivity
@@ -20,8 +20,8 @@ import org.json.JSONObject
  */
 class DrugEssayActivity : BaseCommonActivity<Any>() {
     private var tabIndex = 0
-    private val mTextColor by lazy {ColorUtils.getColor(this, R.color.text_dark) }
-    private val mGrayColor by lazy {ColorUtils.getColor(this, R.color.gray_8) }
+    private val mTextColor by lazy {ContextCompat.getColor(this, R.color.text_dark) }
+    private val mGrayColor by lazy {ContextCompat.getColor(this, R.color.gray_8) }
     /**
      * Holds "time" or "hot". It starts at "time", which initView2 passes to the fragment as the
      * first sort.

@@ -46,8 +46,8 @@ import com.tencent.qcloud.tuicore.util.ToastUtil
 
 import app.clinic.ContentNode
 import api.ApiUrls
-import compat.ContextDrawables
-import event.EventHub
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import oss.OssService
@@ -183,7 +183,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
                     try {
                         val noteJson = respJson?.getString("note");
                         val entity = JsonUtils.fromJson(noteJson, MedicalEssayEntity::class.java);
-                        EventHub.getDefault().post(EssayEvent(0, entity))
+                        EventBus.getDefault().post(EssayEvent(0, entity))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -323,7 +323,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
                     ToastUtils.showToast(this@DrugEssayCreateActivity, "已删除")
                     // btn_del is made visible here only when essayEntity is set, so the entity
                     // exists on this path.
-                    EventHub.getDefault().post(EssayEvent(5, essayEntity!!))
+                    EventBus.getDefault().post(EssayEvent(5, essayEntity!!))
                     setResult(RESULT_OK)
                     finish();
                 }
@@ -462,7 +462,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
         // the span over index 0 to 1.
         val pointStr = "   写点什么 ..."
         val spannable = SpannableString(pointStr)
-        ContextDrawables.getDrawable(this, R.drawable.ic_et_hint)?.let { drawable ->
+        ContextCompat.getDrawable(this, R.drawable.ic_et_hint)?.let { drawable ->
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             val imageSpan = VerticalImageSpan(drawable)
             spannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -48,9 +48,9 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import compat.ColorUtils
-import eventbus.EventBus
-import eventbus.Subscribe
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import oss.OssService
@@ -735,7 +735,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         essay ?: return
         findViewById<TextView>(R.id.tv_praise).text = StringUtils.formatCount(essay!!.likeCount)
         findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-            ColorUtils.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 if (essay!!.isLikes == 1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like
             ), null, null, null

@@ -52,7 +52,7 @@ class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
     }
 
 
-    override fun buildUrl(map: androidx.collection.a_2<String, Any?>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String {
         // This request always sends drugId 1.
         map.put("drugId", 1)
         return ApiUrls.DRUG_MANUAL

@@ -26,7 +26,7 @@ import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DrugSearchActivity : BaseCommonActivity<Any>() {
     private var adapter: DrugSearchAdapter? = null
@@ -227,7 +227,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private fun onDeleteItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onDeleteItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Kept so the tag-3 success handler knows which row to remove after the request returns.
         selectedPosition = position
         val drugId = selectedPosition.let {
@@ -236,7 +236,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         handleMessage2(3,drugId.toString())
     }
 
-    private fun openDrugDetail(adapter: f_2<*, *>, view: View?, position: Int) {
+    private fun openDrugDetail(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         val intent = Intent(this, DrugDetailV2Activity::class.java)
         // drugId is passed as a String extra and is null when the row is not a DrugEntity.
         startActivity(intent.putExtra("drugId", (this.adapter?.h0(position) as? DrugEntity)?.drugId?.toString()))

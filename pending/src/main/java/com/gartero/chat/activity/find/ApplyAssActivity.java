@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 import json.JsonUtils;
 import network.HttpClient;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gartero.chat.R;
@@ -98,9 +98,9 @@ public class ApplyAssActivity extends BaseCommonActivity {
     if (null == assAdapter) {
       assAdapter = new FormAssociationAdapter(this, assList);
       rvAss.setAdapter(assAdapter);
-      assAdapter.setOnItemClickListener(new g_2() {
+      assAdapter.setOnItemClickListener(new OnItemClickListener() {
         @Override
-        public void onItemClick(@NonNull f_2<?, ?> quickAdapter, @NonNull View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
           // A tap flips the item's checked flag and adds or removes its label from the selection
           // set.
           assList.get(position).setChecked(!assList.get(position).isChecked());

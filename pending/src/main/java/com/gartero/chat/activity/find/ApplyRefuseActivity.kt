@@ -15,7 +15,7 @@ import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONObject
 
@@ -71,7 +71,7 @@ class ApplyRefuseActivity : BaseCommonActivity<Any>() {
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
         if (tag == 0) {
-            c_2.f().q(CircleEventV2(2))
+            EventBus.getDefault().q(CircleEventV2(2))
             ToastUtil.toastShortMessage(msg)
             // RESULT_OK is set only after a successful tag 0 response reaches onSuccess2.
             setResult(RESULT_OK)

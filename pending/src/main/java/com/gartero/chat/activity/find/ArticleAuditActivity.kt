@@ -15,8 +15,8 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.fragment.ArticleAuditFragment
 import com.gartero.chat.fragment.ArticleAuditTwoFragment
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -52,7 +52,7 @@ class ArticleAuditActivity : BaseCommonActivity<Any>() {
         findViewById<ViewPager>(R.id.vp_pager).adapter = adapter
         findViewById<SlidingTabLayout>(R.id.tabLayout).setViewPager(findViewById(R.id.vp_pager))
         // Runs only after fragment is assigned, and never on the early return above.
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
@@ -63,7 +63,7 @@ class ArticleAuditActivity : BaseCommonActivity<Any>() {
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: CircleEventV2) {
         when (event.type) {
             // Only type 4 is handled here. Other types are ignored.
@@ -79,7 +79,7 @@ class ArticleAuditActivity : BaseCommonActivity<Any>() {
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 }

@@ -48,7 +48,7 @@ import org.json.JSONObject
 class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     var position = 0
     private lateinit var mEntity: NewsEntity
-    var disposable: um.c_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
 
     public override fun isBackEnabled(): Boolean {
         return false
@@ -190,7 +190,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     private fun bindHeader() {
         Glide.with(this).load(ApiUrls.resolveUrl(mEntity.headUrl))
                 .L0(R.drawable.headimg)
-                .apply(m7.i_2.i1(d7.o_2()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         findViewById<TextView>(R.id.tv_name).text = mEntity.nickName
         findViewById<TextView>(R.id.tv_duty).text = StringUtils.formatAuthInfo(mEntity.authinfoFormat)
@@ -272,10 +272,10 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
         webSetting.blockNetworkImage = false
 
         // 在后台解析正文中的图片地址，供预览使用
-        disposable = pm.b0_2.p1<Any> {
+        disposable = io.reactivex.Observable.create<Any> {
             try {
                 imageList = ArrayList()
-                val doc = yq.c_2.n(mEntity.newsInfo)
+                val doc = org.jsoup.Jsoup.parse(mEntity.newsInfo)
                 val els = doc.z1("img")
                 if (els != null) {
                     for (e in els) {
@@ -288,6 +288,6 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
                 e1.printStackTrace()
             }
 
-        }.H5(wn.b_2.d()).Z3(sm.a_2.c()).B5()
+        }.H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B5()
     }
 }

@@ -33,7 +33,7 @@ class ArticleIssueHintActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_link).text = linkDomain
-        val color = c1.d_2.f(this, R.color.colorAccent)
+        val color = androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)
         findViewById<TextView>(R.id.tv_hint).append("使用电脑网页端发布文章，可以提供更丰富的文章排版编辑功能")
 
         findViewById<TextView>(R.id.tv_hint).append("\n 登录方法：\n")

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import api.ApiUrls;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Circle list screen. The tab strip on top picks which list PagingHelper loads, and the search box
@@ -116,7 +116,7 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
     // The first two tabs are fixed lists; every further tab filters by its trade value.
     @Override
     @NonNull
-    public String buildUrl(@NonNull androidx.collection.a_2<String, Object> params) {
+    public String buildUrl(@NonNull androidx.collection.ArrayMap<String, Object> params) {
         if (tradeIndex == 0) {
             cachedString = ApiUrls.listHotCycleUrl;
         } else if (tradeIndex == 1) {

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Injects the title, search box, list and create fields, and sends create and back clicks to
@@ -37,23 +37,23 @@ public class CircleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
-    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
     // tv_create is both a field and a click target, so one lookup supplies the view that is cast
     // for the field and also given the listener.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_create, "field 'tvCreate' and method 'onViewClicked'");
-    target.tvCreate = ViewFinder.castView(view, com.gartero.chat.R.id.tv_create, "field 'tvCreate'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_create, "field 'tvCreate' and method 'onViewClicked'");
+    target.tvCreate = Utils.castView(view, com.gartero.chat.R.id.tv_create, "field 'tvCreate'", TextView.class);
     createView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -23,7 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 

@@ -86,7 +86,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
         }
     }
 
-    override fun buildUrl(cached: androidx.collection.a<String, Any?>): String {
+    override fun buildUrl(cached: androidx.collection.ArrayMap<String, Any?>): String {
         cached.put("cycleId", cycleId)
         // An empty keyword leaves nickName out, which returns the full list.
         if (!TextUtils.isEmpty(nickKeyword)) {

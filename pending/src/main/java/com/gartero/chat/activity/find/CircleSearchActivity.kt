@@ -64,7 +64,7 @@ class CircleSearchActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMore
         listHelper = LoadMoreHelper(adapter, recyclerView, this)
     }
 
-    override fun buildUrl(cached: androidx.collection.a<String, Any?>): String {
+    override fun buildUrl(cached: androidx.collection.ArrayMap<String, Any?>): String {
         // Title is always sent, even when empty.
         cached.put("title", keyword)
         return ApiUrls.CIRCLE_LIST

@@ -8,7 +8,6 @@ import android.util.ArrayMap
 import android.view.View
 import android.widget.TextView
 
-import androidx.collection.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +33,7 @@ import com.lzy.okgo.model.Response
 
 import network.HttpClient
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -116,7 +115,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         return datas
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String {
         // "title" is always sent, even when empty. Only the URL changes with the keyword.
         map["title"] = circleTitle
         return if (circleTitle.isEmpty()) {
@@ -136,7 +135,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         // update, and the circle is returned to the caller.
         if (tag == 1) {
             mData?.`in` = 1 //已加入
-            c_2.f().q(CircleEvent(2, mData!!))
+            EventBus.getDefault().q(CircleEvent(2, mData!!))
             finishWithResult(mData?.cycleId, mData?.title)
         }
     }

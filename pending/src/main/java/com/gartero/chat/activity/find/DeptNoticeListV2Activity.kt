@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import butterknife.OnClick
 
-import c1.d_2
+import androidx.core.content.ContextCompat
 
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PostDeptNoticeActivity
@@ -32,7 +32,7 @@ class DeptNoticeListV2Activity : BaseCommonActivity<Any>() {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         findViewById<TextView>(R.id.tv_right).apply {
             text = "新建"
-            setTextColor(d_2.f(this@DeptNoticeListV2Activity, R.color.colorAccent))
+            setTextColor(ContextCompat.getColor(this@DeptNoticeListV2Activity, R.color.colorAccent))
             visibility = View.VISIBLE
         }
         // Without the "manager" extra the fragment runs in non-manager mode.

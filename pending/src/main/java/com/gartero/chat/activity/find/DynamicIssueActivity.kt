@@ -69,9 +69,9 @@ import com.umeng.socialize.media.UMImage
 import api.ApiUrls
 import app.main.PermissionHelper2
 import app.main.VoiceHoldButton
-import c1.d_2
+import androidx.core.content.ContextCompat
 import permission.PermissionCallback
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import oss.OssService
@@ -764,10 +764,10 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         // The circle event is posted on every success. The post-success event is posted only when
         // this screen was opened with fromType 1.
         if (1 == fromType) {
-            c_2.f()
+            EventBus.getDefault()
                 .q(PostSuccessEvent(postStatus))
         }
-        c_2.f().q(CircleEvent(99, CircleEntity()))
+        EventBus.getDefault().q(CircleEvent(99, CircleEntity()))
         ToastUtil.toastShortMessage(message)
         val fromJson =
             JsonUtils.parse(
@@ -1257,7 +1257,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     val spannableString = SpannableString(organs)
                     spannableString.setSpan(
                         ForegroundColorSpan(
-                            d_2.f(
+                            ContextCompat.getColor(
                                 this@DynamicIssueActivity,
                                 R.color.violet2
                             )
@@ -1270,14 +1270,14 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     findViewById<TextView?>(R.id.tx_select).append("个组织")
 
                     findViewById<TextView>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
-                        d_2.i(
+                        ContextCompat.getDrawable(
                             getApplicationContext(), R.drawable.ic_select_zuzhi
                         ), null, null, null
                     )
                 } else {
                     findViewById<TextView?>(R.id.tx_select).setText("可选择组织")
                     findViewById<TextView?>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
-                        d_2.i(
+                        ContextCompat.getDrawable(
                             getApplicationContext(), R.drawable.ic_select_gray_zz
                         ), null, null, null
                     )

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
@@ -25,7 +24,7 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -145,7 +144,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
         }
     }
 
-    override fun buildUrl(dataMap: a_2<String, Any?>): String {
+    override fun buildUrl(dataMap: androidx.collection.ArrayMap<String, Any?>): String {
         // Called for each page load; the current keyword filters members by nickName.
         dataMap.put("isJoin", "1")
         dataMap.put("cycleId", cycleId)
@@ -171,7 +170,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
                 ToastUtils.show(this, "转让成功, 您已失去管理权限")
                 // After a transfer the current user has no admin rights, so a circle event is
                 // posted and the screen closes. A null cycleId is sent as "".
-                c_2.f().q(CircleEvent(3, CircleEntity(cycleId ?: "")))
+                EventBus.getDefault().q(CircleEvent(3, CircleEntity(cycleId ?: "")))
                 finish()
             }
         }

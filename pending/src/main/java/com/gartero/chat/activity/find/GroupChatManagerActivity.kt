@@ -22,7 +22,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
@@ -55,7 +55,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
         )
         // Holds the size of the most recently parsed list; the event below carries it with type 3.
         groupCount = entityList.size
-        c_2.f().q(CircleEventV2(3, groupCount) );
+        EventBus.getDefault().q(CircleEventV2(3, groupCount) );
         return entityList
     }
 

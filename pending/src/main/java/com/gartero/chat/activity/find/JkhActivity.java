@@ -106,8 +106,8 @@ public class JkhActivity extends BaseCommonActivity<Object> implements PagingHel
     }
 
     @Override
-    @xq.d_2
-    public String buildUrl(@xq.d_2 androidx.collection.a_2<String, Object> params) {
+    @org.jetbrains.annotations.NotNull
+    public String buildUrl(@org.jetbrains.annotations.NotNull androidx.collection.ArrayMap<String, Object> params) {
         // Tabs 0 and 1 fetch fixed lists with no extra parameter. Any tab from 2 up adds trade =
         // tradeValue, which stays null until selectTab has stored a value.
         if (tabIndex == 0)
@@ -166,9 +166,9 @@ public class JkhActivity extends BaseCommonActivity<Object> implements PagingHel
         }
     }
 
-    @xq.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public List<CircleEntity> parseList(@xq.d_2 JSONObject jsonObject)
+    public List<CircleEntity> parseList(@org.jetbrains.annotations.NotNull JSONObject jsonObject)
             throws JSONException {
         // getString throws JSONException if the response has no "cycleList".
         List<CircleEntity> list = JsonUtils.fromJsonList(jsonObject.getString("cycleList"), CircleEntity.class);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires one click view to the activity's onClick. unbind may run only once; a second call throws.
@@ -17,20 +17,20 @@ public final class JkhGroupActivity_ViewBinding implements Unbinder {
 
   public View view2131363377;
 
-  @j1_2
+  @UiThread
   public JkhGroupActivity_ViewBinding(JkhGroupActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public JkhGroupActivity_ViewBinding(final JkhGroupActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     // Kept in a field only so unbind can detach the listener later.
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

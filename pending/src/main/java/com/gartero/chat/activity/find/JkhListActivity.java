@@ -89,9 +89,9 @@ public class JkhListActivity extends BaseCommonActivity implements LoadMoreHelpe
         pager = new LoadMoreHelper<>(adapter, rvRecycle, this, -1, 1, 10, true, -1, null, null);
     }
 
-    @xq.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public String buildUrl(@xq.d_2 androidx.collection.a_2<String, Object> params) {
+    public String buildUrl(@org.jetbrains.annotations.NotNull androidx.collection.ArrayMap<String, Object> params) {
         // A null or empty keyword leaves title out, so the list is not filtered.
         if (!TextUtils.isEmpty(keyword)){
             params.put("title",keyword);
@@ -102,9 +102,9 @@ public class JkhListActivity extends BaseCommonActivity implements LoadMoreHelpe
         return ApiUrls.listHealthnoUrl;
     }
 
-    @xq.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public List<CircleEntity> parseList(@xq.d_2 JSONObject jsObj) throws JSONException {
+    public List<CircleEntity> parseList(@org.jetbrains.annotations.NotNull JSONObject jsObj) throws JSONException {
         List<CircleEntity> spGroups = JsonUtils.fromJsonList(jsObj.getString("cycleList"), CircleEntity.class);
         // Every parsed item gets item type 103. A missing cycleList key throws JSONException
         // before this loop runs.

@@ -122,10 +122,10 @@ class JkhManagerActivity : BaseSettingsActivity() {
                     mEntity.logo = getString("logo")
                 }
             }
-            iq.c_2.f().q(CircleEvent(4,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().q(CircleEvent(4,mEntity))
             findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         }else if (tag == 2){
-            iq.c_2.f().q(CircleEvent(5,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().q(CircleEvent(5,mEntity))
             finish()
         }
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.gartero.chat.app.partial.BaseSettingsActivity_ViewBinding;
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds four click views on top of the base settings binding. All of them call selfClick, which has
@@ -25,12 +25,12 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
 
   public View view2131365780;
 
-  @j1_2
+  @UiThread
   public JkhManagerActivity_ViewBinding(JkhManagerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public JkhManagerActivity_ViewBinding(final JkhManagerActivity target, View source) {
     // The base binding runs first, with the same target and source.
     super(target, source);
@@ -40,33 +40,33 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131362053, "method 'selfClick'");
+    view = Utils.findRequiredView(source, 2131362053, "method 'selfClick'");
     view2131362053 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.selfClick(v);
       }
     });
-    view = g_2.e(source, 2131366028, "method 'selfClick'");
+    view = Utils.findRequiredView(source, 2131366028, "method 'selfClick'");
     view2131366028 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.selfClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'selfClick'");
     view2131364653 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.selfClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_link_jkh, "method 'selfClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_link_jkh, "method 'selfClick'");
     view2131365780 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.selfClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Two click views, both routed to onClick(View), so the activity has to branch on the view id.
@@ -22,27 +22,27 @@ public final class JkhNewsActivity_ViewBinding implements Unbinder {
 
   public View view2131363504;
 
-  @j1_2
+  @UiThread
   public JkhNewsActivity_ViewBinding(JkhNewsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public JkhNewsActivity_ViewBinding(final JkhNewsActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.ib_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_more, "method 'onClick'");
     view2131363504 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

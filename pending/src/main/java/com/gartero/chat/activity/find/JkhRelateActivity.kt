@@ -19,7 +19,7 @@ import com.gartero.chat.widget.pop.PopAvatarSelector
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import org.json.JSONObject
 
 /**
@@ -43,7 +43,7 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
                 if (result.isEmpty()) return
                 // Uses the compressed file when one exists, otherwise the original path.
                 avatarPath = if (!TextUtils.isEmpty(result[0].compressPath)) result[0].compressPath else result[0].realPath
-                val options = i_2().l().c1(GlideImageEngine.RoundCropTransform(this@JkhRelateActivity, 8))
+                val options = RequestOptions().l().c1(GlideImageEngine.RoundCropTransform(this@JkhRelateActivity, 8))
                 Glide.with(this@JkhRelateActivity).load(avatarPath).j(options).apply {
                     into(findViewById<ImageView>(R.ViewIds.iv_img))
                 }
@@ -110,7 +110,7 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
                 val selectList = PictureSelector.obtainSelectorList(data) ?: return
                 if (selectList.isNullOrEmpty()) return
                 avatarPath = if (!TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].compressPath else selectList[0].realPath
-                val options = i_2().l().c1(GlideImageEngine.RoundCropTransform(this, 8))
+                val options = RequestOptions().l().c1(GlideImageEngine.RoundCropTransform(this, 8))
                 Glide.with(this).load(avatarPath).j(options).into(findViewById<ImageView>(R.ViewIds.iv_img))
             }
             4130 -> {

@@ -2,7 +2,7 @@ package com.gartero.chat.activity.find
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -65,7 +65,7 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
     /**
      * The keyword is read at call time, so a reload after an edit requests the new title.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         map.put("title", keyword)
         return ApiUrls.JKH_LIST
     }

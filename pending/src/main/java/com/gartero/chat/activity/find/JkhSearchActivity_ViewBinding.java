@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * One click view. onClick is called without the view, so the activity cannot tell which view was
@@ -20,19 +20,19 @@ public final class JkhSearchActivity_ViewBinding implements Unbinder {
 
   public View view2131363780;
 
-  @j1_2
+  @UiThread
   public JkhSearchActivity_ViewBinding(JkhSearchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public JkhSearchActivity_ViewBinding(final JkhSearchActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     view2131363780 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick();

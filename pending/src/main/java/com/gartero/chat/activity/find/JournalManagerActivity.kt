@@ -24,8 +24,8 @@ import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.activity_journal_manager.*
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode

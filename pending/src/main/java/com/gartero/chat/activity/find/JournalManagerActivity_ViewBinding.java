@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Thirteen click views, all routed to onClick(View), which distinguishes them by view id. unbind
@@ -44,119 +44,119 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
 
   public View view2131364708;
 
-  @j1_2
+  @UiThread
   public JournalManagerActivity_ViewBinding(JournalManagerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public JournalManagerActivity_ViewBinding(final JournalManagerActivity target, View source) {
     this.target = target;
 
     View view;
     // Each view is stored in its own field purely so unbind can later detach the listener set on
     // it. A view added here needs a matching field and a matching detach step below.
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
     // The anonymous listener captures the final target, so it keeps the activity reachable until
     // unbind removes it.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131362288, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362288, "method 'onClick'");
     view2131362288 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_notice, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_notice, "method 'onClick'");
     view2131364432 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131366174, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366174, "method 'onClick'");
     view2131366174 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131365821, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365821, "method 'onClick'");
     view2131365821 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131365478, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365478, "method 'onClick'");
     view2131365478 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_jkh, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jkh, "method 'onClick'");
     view2131364540 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_set_permission, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_set_permission, "method 'onClick'");
     view2131364691 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131366677, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366677, "method 'onClick'");
     view2131366677 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_article, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_article, "method 'onClick'");
     view2131364874 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131365195, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365195, "method 'onClick'");
     view2131365195 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_live, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_live, "method 'onClick'");
     view2131364622 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_think, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_think, "method 'onClick'");
     view2131364708 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

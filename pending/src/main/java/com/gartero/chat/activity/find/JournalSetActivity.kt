@@ -17,8 +17,8 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.utils.StringUtils
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import oss.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvContent and two click views. Both views call onViewClicked(View).
@@ -23,29 +23,29 @@ public class JournalSubmissionsActivity_ViewBinding implements Unbinder {
 
   public View view2131364653;
 
-  @j1_2
+  @UiThread
   public JournalSubmissionsActivity_ViewBinding(JournalSubmissionsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public JournalSubmissionsActivity_ViewBinding(final JournalSubmissionsActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.tvContent = g_2.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = g_2.e(source, 2131363377, "method 'onViewClicked'");
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onViewClicked'");
     view2131364653 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onViewClicked(v);
@@ -54,7 +54,7 @@ public class JournalSubmissionsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A local copy is needed because this.target is nulled before tvContent is cleared through it.
     JournalSubmissionsActivity target = this.target;

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the click handlers of KsMemberActivity and holds each bound view so unbind can detach them
@@ -38,43 +38,43 @@ public final class KsMemberActivity_ViewBinding implements Unbinder {
     public KsMemberActivity_ViewBinding(final KsMemberActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
         backView = view;
         // Every bound view forwards to the single onClick(View), which must tell the clicks apart
         // by the view it receives.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, 2131365279, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131365279, "method 'onClick'");
         firstView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_xzq, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_xzq, "method 'onClick'");
         secondView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.cb_select, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.cb_select, "method 'onClick'");
         thirdView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -3,12 +3,12 @@ package com.gartero.chat.activity.find
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendHomeActivity
 import com.gartero.chat.adapter.ApplyMemberAdapter
@@ -43,7 +43,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
         setupRecycler()
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         map["mark"] = mark
         map["cycleId"] = cycleId
         return ApiUrls.JKH_MEMBER_APPLY_LIST
@@ -139,7 +139,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
             }
         val recyclerView = findViewById<RecyclerView>(R.id.rv_recycle)
         recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        val color = d_2.f(applicationContext, R.color.gray_f5)
+        val color = ContextCompat.getColor(applicationContext, R.color.gray_f5)
         recyclerView.addItemDecoration(RecycleViewDivider(applicationContext, 0, 1, color))
         recyclerView.adapter = mAdapter
         listLoader = PagingHelper(mAdapter, findViewById(R.id.rv_recycle), this)

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of MemberApplyDetailActivity to one onClick(View). The fields are kept only so
@@ -35,11 +35,11 @@ public final class MemberApplyDetailActivity_ViewBinding implements Unbinder {
     public MemberApplyDetailActivity_ViewBinding(final MemberApplyDetailActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         submitView = view;
         // Each listener passes the clicked view through unchanged, so onClick must branch on that
         // view to act on it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -47,41 +47,41 @@ public final class MemberApplyDetailActivity_ViewBinding implements Unbinder {
         });
         // btn_refuse resolves through com.gartero.chat.R, while every other id here comes from
         // the imported R class. Keep the qualified name when editing.
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
         refuseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_level, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_level, "method 'onClick'");
         firstView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_photos, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_photos, "method 'onClick'");
         secondView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_video, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_video, "method 'onClick'");
         thirdView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -24,7 +24,7 @@ import com.gartero.chat.widget.pop.PopApplyGroup
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient

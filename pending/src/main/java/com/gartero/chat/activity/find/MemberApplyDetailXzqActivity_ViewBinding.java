@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of MemberApplyDetailXzqActivity to one onClick(View): btn_submit, btn_refuse,
@@ -35,11 +35,11 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
     public MemberApplyDetailXzqActivity_ViewBinding(final MemberApplyDetailXzqActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         submitView = view;
         // The listeners only forward, so all branching on which view was clicked lives in the
         // activity's onClick.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -47,41 +47,41 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
         });
         // btn_refuse is taken from com.gartero.chat.R. The other ids come from the imported R
         // class, so keep this reference qualified.
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
         refuseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_level, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_level, "method 'onClick'");
         firstView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_photos, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_photos, "method 'onClick'");
         secondView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.view_video, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.view_video, "method 'onClick'");
         thirdView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

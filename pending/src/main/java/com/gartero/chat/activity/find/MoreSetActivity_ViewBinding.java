@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds back_rel, tv_admin_setting and btn_out of MoreSetActivity. btn_out is held in firstView.
@@ -31,27 +31,27 @@ public final class MoreSetActivity_ViewBinding implements Unbinder {
     public MoreSetActivity_ViewBinding(final MoreSetActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
         backView = view;
         // All three listeners call the same onClick(View). The activity distinguishes them by the
         // view passed in.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_admin_setting, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_admin_setting, "method 'onClick'");
         adminSettingView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_out, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_out, "method 'onClick'");
         firstView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

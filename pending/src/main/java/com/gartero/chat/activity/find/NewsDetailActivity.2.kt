@@ -33,11 +33,11 @@ import com.umeng.socialize.media.UMImage
 import app.clinic.FileRecord
 import api.ApiUrls
 import app.databinding.NewsDetailHeadBinding
-import compat.ColorUtils
-import transform.CircleCropTransform
-import events.EventCenter
-import loadoptions.GlideOptions
-import listadapter.QuickListAdapter
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 import auth.AuthCallback
 
 /**
@@ -72,7 +72,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         if (entity!!.isCookies == 1) {
 
             findViewById<TextView>(R.id.tv_collect).setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils.getDrawable(this, R.drawable.ic_link_collected),
+                ContextCompat.getDrawable(this, R.drawable.ic_link_collected),
                 null,
                 null,
                 null
@@ -80,7 +80,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         } else {
 
             findViewById<TextView>(R.id.tv_collect).setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils.getDrawable(this, R.drawable.ic_link_collect),
+                ContextCompat.getDrawable(this, R.drawable.ic_link_collect),
                 null,
                 null,
                 null
@@ -93,7 +93,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         val glideRequest = Glide.with(this)
             .load(ApiUrls.resolveUrl(entity!!.headUrl))
             .placeholder(R.drawable.headimg)
-            .apply(GlideOptions.transform(CircleCropTransform()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
         glideRequest.into(binding.ivAvatar)
         // The tag shows only for pm from 1 to 10, both ends included.
         binding.ivTag.visibility =
@@ -105,7 +105,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         binding.tvTitle.text = entity!!.title
 
         // Every bind posts the current entity, so a refresh reposts it.
-        EventCenter.getInstance().post(DynamicEvent(7, entity))
+        EventBus.getDefault().post(DynamicEvent(7, entity))
 
         if (entity.isNoteArticle || entity.isMdtArticle) {
             // INVISIBLE keeps the source line's space in the layout, unlike GONE.
@@ -140,7 +140,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 Glide.with(this)
                     .load(ApiUrls.resolveUrl(entity!!.logo))
                     .placeholder(R.drawable.img_jkh_default)
-                    .apply(GlideOptions.transform(CircleCropTransform()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.ivXh)
             }
             "3" -> { //组织号
@@ -201,7 +201,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             binding.ivMcasePraise.setImageResource(R.drawable.ic_mcase_praise_on)
             binding.ivMcaseTrample.setImageResource(R.drawable.ic_mcase_trample_off)
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
 
@@ -213,7 +213,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             }
 
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                ColorUtils.getDrawable(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -293,7 +293,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         @JvmStatic
         fun onItemClick(
             activity: NewsDetailActivity,
-            adapter: QuickListAdapter<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {

@@ -22,7 +22,7 @@ import com.gartero.chat.utils.PrefsUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import app.databinding.NewsDetailHeadBinding
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONException
 import oss.OssService
@@ -58,7 +58,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
         initFromIntent()
     }
 

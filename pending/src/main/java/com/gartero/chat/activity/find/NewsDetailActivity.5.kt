@@ -51,7 +51,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     private var newsId: String? = null
     private var commentFragment: CommentFragment? = null
     private var adapter: ActivityLoopAdapter? = null
-    private var detailSubscription: um.c_2? = null
+    private var detailSubscription: io.reactivex.disposables.Disposable? = null
 
     private var customView: View? = null
     private var titleView: TextView? = null
@@ -208,7 +208,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         binding.wvView.settings.mixedContentMode = 0
         webSettings.blockNetworkImage = false
 
-        detailSubscription = pm.b0_2.p1<List<String>> { emitter ->
+        detailSubscription = io.reactivex.Observable.create<List<String>> { emitter ->
             // 在WebView中注入JavaScript接口
             binding.wvView.addJavascriptInterface(object: Any(){
                 @JavascriptInterface
@@ -234,8 +234,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             emitter.onComplete()
         })
         }
-            .H5(wn.b_2.d())
-            .Z3(sm.a_2.c())
+            .H5(io.reactivex.schedulers.Schedulers.io())
+            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .B5()
     }
 
@@ -319,7 +319,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 ToastUtils.showToast(applicationContext, "删除成功")
-                iq.c_2.f().q(DynamicEvent(5, entity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, entity))
                 finish()
             }
         })

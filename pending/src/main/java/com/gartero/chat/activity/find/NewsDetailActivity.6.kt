@@ -26,7 +26,7 @@ import com.gartero.chat.fragment.CommentFragment
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import eventbus.EventCenter
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -59,7 +59,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         when (tag) {
             // 获取新闻详情
             0 -> {
-                EventCenter.getDefault().post(ilinkDeptChangeEvent(0))
+                EventBus.getDefault().post(ilinkDeptChangeEvent(0))
                 // mEntity is lateinit and the other tags read it, so it must be assigned before
                 // the follow-up requests below are sent. A response reaching those tags before tag
                 // 0 would throw.
@@ -143,8 +143,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                     mEntity.setIsLike(0)
                     ToastUtils.show(this, "已取消关注")
                 }
-                EventCenter.getDefault().post(ApplyChangeEvent())
-                EventCenter.getDefault().post(DynamicEvent(9, mEntity))
+                EventBus.getDefault().post(ApplyChangeEvent())
+                EventBus.getDefault().post(DynamicEvent(9, mEntity))
             }
 
             // 查询关注状态
@@ -162,7 +162,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 commentTarget = null
                 // This local newsId shadows the newsId property and comes from the loaded entity.
                 val newsId = mEntity.getNewsId()
-                EventCenter.getDefault().post(CommentEvent(newsId, 1))
+                EventBus.getDefault().post(CommentEvent(newsId, 1))
                 dismissLoading()
             }
 
@@ -183,7 +183,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                     // VoteEvent is posted only when cases are loaded, and only on a like, not on a
                     // cancel.
                     if (!medicalCases.isNullOrEmpty()) {
-                        EventCenter.getDefault().post(VoteEvent(2))
+                        EventBus.getDefault().post(VoteEvent(2))
                     }
                     ToastUtils.show(this, "点赞成功")
                 }
@@ -196,7 +196,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 updateFloatPraise()
 
                 // 通知动态更新点赞状态
-                EventCenter.getDefault().post(DynamicEvent(1, mEntity))
+                EventBus.getDefault().post(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
@@ -204,7 +204,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             7 -> {
                 ToastUtil.toastShortMessage(msg)
                 // Unlike tag 8, this also posts DynamicEvent(6) with the entity before closing.
-                EventCenter.getDefault().post(DynamicEvent(6, mEntity))
+                EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -236,7 +236,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
 
                 updateCollectState()
 
-                EventCenter.getDefault().post(NewsEvent(4, mEntity))
+                EventBus.getDefault().post(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 

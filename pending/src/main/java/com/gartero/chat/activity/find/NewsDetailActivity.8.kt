@@ -73,7 +73,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     private var imageList: List<ImageItem>? = null
 
     // Event type 9 carries the like state of an article
-    @iq.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onDynamic(event: DynamicEvent) {
         if (event.type == 9) {
             if (TextUtils.equals(mEntity.uuid, event.entity.uuid)) {
@@ -212,7 +212,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 dismissLoading()
                 // After success the activity closes; on failure it stays open with a toast.
                 ToastUtils.showToast(applicationContext, msg)
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                 finish()
             }
 
@@ -228,7 +228,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     private var likePosition = 0
     private var likeList2: List<GiveLikeEntity>? = null
     private var adapter2: GiveLikeAdapter? = null
-    private var authCallback: um.c_2? = null
+    private var authCallback: io.reactivex.disposables.Disposable? = null
     private var recyclerView: RecyclerView? = null
     private var dialog: Dialog? = null
     override fun onResume() {
@@ -286,7 +286,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 ToastUtils.showToast(BaseApplication.getInstance(), "删除成功")
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                 finish()
             }
 
@@ -297,7 +297,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         })
     }
 
-    @iq.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun vote(event: VoteEvent?) {
         // A null event is ignored.
         if (event == null) return
@@ -311,8 +311,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             mBinding.tvTrampleCount.setText("未职业认证")
             return
         }
-        authCallback = pm.b0_2.N6(400, TimeUnit.MILLISECONDS)
-            .Z3(sm.a_2.c())
+        authCallback = io.reactivex.Observable.timer(400, TimeUnit.MILLISECONDS)
+            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C5 { applyNicknameStyle(authInfo, it) }
     }
 
@@ -329,14 +329,14 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         // The icon follows isLikes, which onDynamic never changes; onDynamic updates only isLike.
         if (mEntity.isLikes == 1) {
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_detail_like_on),
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on),
                 null,
                 null,
                 null
             )
         } else {
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_detail_like),
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_detail_like),
                 null,
                 null,
                 null

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bannerholder.AdBannerHolder
-import br.m_2
+import org.jsoup.nodes.Node
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendCircleV2Activity
 import com.gartero.chat.activity.mcase.MedicalShareDetailTwoActivity
@@ -41,7 +41,7 @@ import app.databinding.NewsDetailHeadBinding
 import app.main.AdJumper
 import app.main.AppJumpHelper
 import app.clinic.ContentNode
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.json.JSONObject
 import java.util.AbstractCollection
 
@@ -56,8 +56,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private var dynamicMorePopup: PopDynamicMore? = null
     private var sortWindow: PopupWindow? = null
     private var likeWindow: PopupWindow? = null
-    private var authCallback: um.c_2? = null
-    private var detailSubscription: um.c_2? = null
+    private var authCallback: io.reactivex.disposables.Disposable? = null
+    private var detailSubscription: io.reactivex.disposables.Disposable? = null
     private var dialog: Dialog? = null
     private var collectText: TextView? = null
     private var mFragment: CommentFragment? = null
@@ -209,7 +209,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         likeWindow?.dismiss()
     }
 
-    private fun onLikeItemChildClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onLikeItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == 2131365301) {
             // The position and uuid are saved before message 20 is sent, so they are already set
             // when it is handled.
@@ -241,7 +241,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         window.attributes = attributes
     }
 
-    private fun onNewsItemClick(mAdapter: NewsListAdapter, adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onNewsItemClick(mAdapter: NewsListAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val entity: DynamicEntity = mAdapter.h0(position)
         if (entity.isShareArticle) {
             startActivity(
@@ -284,17 +284,17 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     // Collects the image urls of the article's html content
-    private fun collectImages(emitter: pm.d0_2<*>) {
+    private fun collectImages(emitter: io.reactivex.ObservableEmitter<*>) {
         try {
             // Making a new list on each call means calling this again does not duplicate images.
             imageList = java.util.ArrayList()
             // A null result leaves imageList empty rather than null. Any exception keeps the items
             // added so far and returns without rethrowing.
-            val collection: AbstractCollection<*>? = yq.c_2.n(mEntity.newsInfo).z1("img")
+            val collection: AbstractCollection<*>? = org.jsoup.Jsoup.parse(mEntity.newsInfo).z1("img")
             if (collection != null) {
                 val iterator = collection.iterator()
                 while (iterator.hasNext()) {
-                    val node: m_2 = iterator.next() as br.h_2
+                    val node: Node = iterator.next() as org.jsoup.nodes.Element
                     val list = imageList
                     if (list != null) {
                         val item = ContentNode()

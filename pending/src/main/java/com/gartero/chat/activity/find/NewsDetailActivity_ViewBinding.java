@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve views of NewsDetailActivity to one onClick(View). The fields exist so unbind can
@@ -45,91 +45,91 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
     public NewsDetailActivity_ViewBinding(final NewsDetailActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
         backView = view;
         // Every listener forwards the clicked view unchanged. A view added here needs a matching
         // branch in onClick to have any effect.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
         replyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_reply_zan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_reply_zan, "method 'onClick'");
         firstView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_reply_cai, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_reply_cai, "method 'onClick'");
         secondView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_search_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_search_close, "method 'onClick'");
         thirdView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
         fourthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_zao, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_zao, "method 'onClick'");
         fifthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_moshen, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_moshen, "method 'onClick'");
         sixthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_wandan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_wandan, "method 'onClick'");
         seventhView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_ji, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_ji, "method 'onClick'");
         eighthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_cai, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cai, "method 'onClick'");
         ninthView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -137,9 +137,9 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
         });
         // btn_submit resolves through com.tencent.liteav.showlive.R, unlike the other ids from the
         // imported com.gartero.chat.R. Keep the qualified name when editing.
-        view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
         submitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

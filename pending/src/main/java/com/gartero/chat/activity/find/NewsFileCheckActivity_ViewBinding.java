@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds back_rel and btn_open of NewsFileCheckActivity to its onClick(View).
@@ -30,17 +30,17 @@ public final class NewsFileCheckActivity_ViewBinding implements Unbinder {
     public NewsFileCheckActivity_ViewBinding(final NewsFileCheckActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_open, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_open, "method 'onClick'");
         openView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

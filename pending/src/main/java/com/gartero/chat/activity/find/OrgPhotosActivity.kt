@@ -180,7 +180,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                 }
                 refreshPhotoList()
                 // The count is posted after the list is refreshed, so it matches what is shown.
-                iq.c_2.f().q(CircleEventV2(1, photos.size))
+                org.greenrobot.eventbus.EventBus.getDefault().q(CircleEventV2(1, photos.size))
             }
 
             2 -> {
@@ -275,7 +275,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
             findViewById<Button>(R.id.btn_del).visibility = View.GONE
             findViewById<Button>(R.id.btn_add).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btn_right).text = "编辑"
-            val mDrawable = c1.d_2.i(activity, R.drawable.ic_update)
+            val mDrawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_update)
             findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null)
         } else {
             adapter?.setEditMode(true)
@@ -283,7 +283,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
             findViewById<Button>(R.id.btn_del).visibility = View.VISIBLE
             findViewById<Button>(R.id.btn_add).visibility = View.GONE
             findViewById<TextView>(R.id.btn_right).text = "完成"
-            val mDrawable = c1.d_2.i(activity, R.drawable.ic_complate)
+            val mDrawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_complate)
             findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null)
         }
     }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_cancel and tv_search of OverallSearchActivity. This screen has no back_rel binding.
@@ -30,17 +30,17 @@ public final class OverallSearchActivity_ViewBinding implements Unbinder {
     public OverallSearchActivity_ViewBinding(final OverallSearchActivity target, View source) {
         activity = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         cancelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
         firstView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

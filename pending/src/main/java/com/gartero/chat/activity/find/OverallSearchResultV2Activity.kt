@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import api.ApiUrls
 import butterknife.OnClick
 import com.google.android.flexbox.FlexDirection
@@ -32,8 +32,8 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_overall_search_result_v2.*
 import network.HttpClient
@@ -326,7 +326,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
      * Fixed pager over a given fragment list. titles needs at least as many entries as fragments,
      * or getPageTitle throws.
      */
-    class TitlePagerAdapter : t_2 {
+    class TitlePagerAdapter : FragmentPagerAdapter {
 
         internal lateinit var titles: Array<String>
         internal var fragments: List<Fragment>? = null

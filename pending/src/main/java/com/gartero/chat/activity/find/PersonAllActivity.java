@@ -495,7 +495,7 @@ public class PersonAllActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @xq.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks leave the region filter unchanged. A successful pick is expected to
         // carry an Intent.

@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TopicSearchActivity_ViewBinding implements Unbinder {
     public TopicSearchActivity target;
@@ -29,10 +29,10 @@ public class TopicSearchActivity_ViewBinding implements Unbinder {
         View view;
         // The field is injected before the click listener exists, so it is set by the time onClick
         // can run.
-        target.et_search = ViewFinder.findRequiredViewAsType(source, 2131362742, "field 'et_search'", ClearEditText.class);
-        view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        target.et_search = Utils.findRequiredViewAsType(source, 2131362742, "field 'et_search'", ClearEditText.class);
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         view2131363377 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

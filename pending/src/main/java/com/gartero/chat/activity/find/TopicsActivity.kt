@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
@@ -13,8 +13,8 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.event.DynaEvent
 import com.gartero.chat.fragment.ContactsFragment
 import com.gartero.chat.fragment.ConversationFragment
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.activity_topic.*
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -23,13 +23,13 @@ class TopicsActivity : BaseCommonActivity<Any>() {
     /**
      * Lazy, so the color lookup waits until first use, after the activity has a context.
      */
-    private val textDarkColor: Int by lazy { d_2.f(this, R.color.text_dark) }
-    private val grayColor: Int by lazy { d_2.f(this, R.color.gray_8) }
+    private val textDarkColor: Int by lazy { ContextCompat.getColor(this, R.color.text_dark) }
+    private val grayColor: Int by lazy { ContextCompat.getColor(this, R.color.gray_8) }
     lateinit var frg1: ContactsFragment
     lateinit var frg2: ConversationFragment
     lateinit var mFragments: MutableList<BaseRefreshFragment>
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun addFriend(event: DynaEvent) {
         // Only type 0 events cause a refresh; every other type is ignored.
         if (event.type == 0) {
@@ -50,7 +50,7 @@ class TopicsActivity : BaseCommonActivity<Any>() {
     override fun onDataReceived(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {}
 
     override fun initView2(savedInstanceState: Bundle?) {
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
         initViewPager()
     }
 
@@ -76,7 +76,7 @@ class TopicsActivity : BaseCommonActivity<Any>() {
     override fun onDestroy() {
         super.onDestroy()
         // Paired with the call on the same object in initView2.
-        c_2.f().A(this)
+        EventBus.getDefault().A(this)
     }
 
     private fun initViewPager() {

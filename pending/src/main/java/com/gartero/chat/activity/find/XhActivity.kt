@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -19,8 +19,8 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.gartero.chat.entity.event.CircleEvent
 import com.gartero.chat.utils.LoadMoreHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_xh.*
 import org.greenrobot.eventbus.ThreadMode
@@ -31,7 +31,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
     var selectedTab: Int = 0
     var recycleHelper: LoadMoreHelper<CircleEntity, CircleAdapter2>? = null
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: CircleEvent) {
         if (event.type == 4) {
             // Events for a different mark are dropped, so an edit in one kind of list does not
@@ -99,10 +99,10 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
             }
             true
         }
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
     }
 
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         // Tab 0 lists hot entries and tab 1 new ones. Any other value reuses the url from the
         // previous call.
         when (selectedTab) {
@@ -153,7 +153,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 

@@ -28,8 +28,8 @@ import com.gartero.chat.widget.ClearEditText;
 import com.tencent.liteav.login.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Paged list of entries marked "3". This class is the paging callback, supplying each request's

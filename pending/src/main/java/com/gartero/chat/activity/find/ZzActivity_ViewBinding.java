@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ZzActivity_ViewBinding implements Unbinder {
   public ZzActivity target;
@@ -34,12 +34,12 @@ public class ZzActivity_ViewBinding implements Unbinder {
     View view;
     // These ids come from R classes of different packages. They must match the ids used in
     // ZzActivity's @BindView annotations.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
-    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

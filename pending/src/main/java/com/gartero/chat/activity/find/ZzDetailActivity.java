@@ -77,13 +77,13 @@ import api.ApiUrls;
 import app.bannerholder.AdBannerHolder;
 import app.main.AdJumper;
 import app.main.ShareMessageBuilder;
-import compat.ColorUtils;
-import annotation.Nullable;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import json.JsonUtils;
 import network.HttpClient;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -670,7 +670,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             if (groupList.isEmpty()) {
                 // With no groups, the hint gets an arrow and a mark-specific label. Tapping it
                 // then leads to the auth popup for non-members.
-                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ColorUtils.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
+                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                 if (TextUtils.equals(mark, "2")) {
                     tvGroupsHint.setText("委员群");
                 } else if (TextUtils.equals(mark, "6")) {

@@ -16,11 +16,11 @@ import com.donkingliang.labels.LabelsView;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.AutoPollRecyclerView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ZzDetailActivity by id and routes every click to its single
@@ -85,10 +85,10 @@ public class ZzDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The view is found once and kept in a local. It is used three times: cast into the activity
     // field, stored for unbind(), and given the listener.
-    view = ViewFinder.findRequiredView(source, R.id.ib_more, "field 'ibMore' and method 'onViewClicked'");
-    target.ibMore = ViewFinder.castView(view, R.id.ib_more, "field 'ibMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ib_more, "field 'ibMore' and method 'onViewClicked'");
+    target.ibMore = Utils.castView(view, R.id.ib_more, "field 'ibMore'", ImageView.class);
     ibMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All listeners call the same handler, so onViewClicked must tell the source apart by p0's
@@ -96,50 +96,50 @@ public class ZzDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.ivLogoZz = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo_zz, "field 'ivLogoZz'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = ViewFinder.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ivLogoZz = Utils.findRequiredViewAsType(source, R.id.iv_logo_zz, "field 'ivLogoZz'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     tvNameView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvHosp = ViewFinder.findRequiredViewAsType(source, R.id.tv_hosp, "field 'tvHosp'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_subscribe, "field 'btnSubscribe' and method 'onViewClicked'");
-    target.btnSubscribe = ViewFinder.castView(view, R.id.btn_subscribe, "field 'btnSubscribe'", Button.class);
+    target.tvHosp = Utils.findRequiredViewAsType(source, R.id.tv_hosp, "field 'tvHosp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_subscribe, "field 'btnSubscribe' and method 'onViewClicked'");
+    target.btnSubscribe = Utils.castView(view, R.id.btn_subscribe, "field 'btnSubscribe'", Button.class);
     btnSubscribeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_intro, "field 'tvIntro' and method 'onViewClicked'");
-    target.tvIntro = ViewFinder.castView(view, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_intro, "field 'tvIntro' and method 'onViewClicked'");
+    target.tvIntro = Utils.castView(view, R.id.tv_intro, "field 'tvIntro'", TextView.class);
     tvIntroView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_heat, "field 'tvHeat' and method 'onViewClicked'");
-    target.tvHeat = ViewFinder.castView(view, R.id.tv_heat, "field 'tvHeat'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_heat, "field 'tvHeat' and method 'onViewClicked'");
+    target.tvHeat = Utils.castView(view, R.id.tv_heat, "field 'tvHeat'", TextView.class);
     tvHeatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_rank, "field 'tvRank' and method 'onViewClicked'");
-    target.tvRank = ViewFinder.castView(view, R.id.tv_rank, "field 'tvRank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rank, "field 'tvRank' and method 'onViewClicked'");
+    target.tvRank = Utils.castView(view, R.id.tv_rank, "field 'tvRank'", TextView.class);
     tvRankView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -147,104 +147,104 @@ public class ZzDetailActivity_ViewBinding implements Unbinder {
     });
     // Declared as AutoPollRecyclerView, so the layout's rv_groups must be that class, not a plain
     // RecyclerView, for the cast to hold.
-    target.rvGroups = ViewFinder.findRequiredViewAsType(source, R.id.rv_groups, "field 'rvGroups'", AutoPollRecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_groups_hint, "field 'tvGroupsHint' and method 'onViewClicked'");
-    target.tvGroupsHint = ViewFinder.castView(view, R.id.tv_groups_hint, "field 'tvGroupsHint'", TextView.class);
+    target.rvGroups = Utils.findRequiredViewAsType(source, R.id.rv_groups, "field 'rvGroups'", AutoPollRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_groups_hint, "field 'tvGroupsHint' and method 'onViewClicked'");
+    target.tvGroupsHint = Utils.castView(view, R.id.tv_groups_hint, "field 'tvGroupsHint'", TextView.class);
     tvGroupsHintView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_cloud, "field 'ivCloud' and method 'onViewClicked'");
-    target.ivCloud = ViewFinder.castView(view, R.id.iv_cloud, "field 'ivCloud'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cloud, "field 'ivCloud' and method 'onViewClicked'");
+    target.ivCloud = Utils.castView(view, R.id.iv_cloud, "field 'ivCloud'", ImageView.class);
     ivCloudView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvTop = ViewFinder.findRequiredViewAsType(source, R.id.rv_top, "field 'rvTop'", RecyclerView.class);
-    target.viewTabOne = ViewFinder.findRequiredView(source, R.id.view_tab_one, "field 'viewTabOne'");
-    target.viewTabTwo = ViewFinder.findRequiredView(source, R.id.view_tab_two, "field 'viewTabTwo'");
-    target.tvTabOne = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab_one, "field 'tvTabOne'", TextView.class);
-    target.tvTabTwo = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab_two, "field 'tvTabTwo'", TextView.class);
-    target.vpPager = ViewFinder.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.rvTop = Utils.findRequiredViewAsType(source, R.id.rv_top, "field 'rvTop'", RecyclerView.class);
+    target.viewTabOne = Utils.findRequiredView(source, R.id.view_tab_one, "field 'viewTabOne'");
+    target.viewTabTwo = Utils.findRequiredView(source, R.id.view_tab_two, "field 'viewTabTwo'");
+    target.tvTabOne = Utils.findRequiredViewAsType(source, R.id.tv_tab_one, "field 'tvTabOne'", TextView.class);
+    target.tvTabTwo = Utils.findRequiredViewAsType(source, R.id.tv_tab_two, "field 'tvTabTwo'", TextView.class);
+    target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_active, "field 'ivActive' and method 'onViewClicked'");
-    target.ivActive = ViewFinder.castView(view, R.id.iv_active, "field 'ivActive'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_active, "field 'ivActive' and method 'onViewClicked'");
+    target.ivActive = Utils.castView(view, R.id.iv_active, "field 'ivActive'", ImageView.class);
     ivActiveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
-    target.ivAdd = ViewFinder.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+    target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     ivAddView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvLink = ViewFinder.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
-    target.lvLabel = ViewFinder.findRequiredViewAsType(source, R.id.lv_label, "field 'lvLabel'", LabelsView.class);
+    target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
+    target.lvLabel = Utils.findRequiredViewAsType(source, R.id.lv_label, "field 'lvLabel'", LabelsView.class);
     // A constraintlayout Group only sets the visibility of the views it references. It is bound
     // here so the activity can show or hide the restrict block as one unit.
-    target.groupRestrict = ViewFinder.findRequiredViewAsType(source, R.id.group_restrict, "field 'groupRestrict'", Group.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_ks_location, "field 'tvKsLocation' and method 'onViewClicked'");
-    target.tvKsLocation = ViewFinder.castView(view, R.id.tv_ks_location, "field 'tvKsLocation'", TextView.class);
+    target.groupRestrict = Utils.findRequiredViewAsType(source, R.id.group_restrict, "field 'groupRestrict'", Group.class);
+    view = Utils.findRequiredView(source, R.id.tv_ks_location, "field 'tvKsLocation' and method 'onViewClicked'");
+    target.tvKsLocation = Utils.castView(view, R.id.tv_ks_location, "field 'tvKsLocation'", TextView.class);
     tvKsLocationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.view_hint = ViewFinder.findRequiredView(source, R.id.view_hint, "field 'view_hint'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_more_hint, "field 'tv_more_hint' and method 'onViewClicked'");
-    target.tv_more_hint = ViewFinder.castView(view, R.id.tv_more_hint, "field 'tv_more_hint'", TextView.class);
+    target.view_hint = Utils.findRequiredView(source, R.id.view_hint, "field 'view_hint'");
+    view = Utils.findRequiredView(source, R.id.tv_more_hint, "field 'tv_more_hint' and method 'onViewClicked'");
+    target.tv_more_hint = Utils.castView(view, R.id.tv_more_hint, "field 'tv_more_hint'", TextView.class);
     tvMoreHintView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.cbBanner = ViewFinder.findRequiredViewAsType(source, R.id.cb_banner, "field 'cbBanner'", ConvenientBanner.class);
+    target.cbBanner = Utils.findRequiredViewAsType(source, R.id.cb_banner, "field 'cbBanner'", ConvenientBanner.class);
     // click_view, ib_copy and tv_restrict get no activity field. The listener, and clickViewOne,
     // ibCopyView and tvRestrictView, are their only bindings.
-    view = ViewFinder.findRequiredView(source, R.id.click_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.click_view, "method 'onViewClicked'");
     clickViewOne = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ib_copy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_copy, "method 'onViewClicked'");
     ibCopyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_restrict, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_restrict, "method 'onViewClicked'");
     tvRestrictView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -456,7 +456,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             groups = JsonUtils.fromJsonList(jo.getString("groupInfo"), JkhGroupEntity.class);
 
             if (groups.isEmpty()) {
-                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, c1.d_2.i(this, R.drawable.icon_arrow_right_gray), null);
+                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                 if (TextUtils.equals(mark, "2")) {
                     tvGroupsHint.setText("委员群");
                 } else if (TextUtils.equals(mark, "6")) {
@@ -1174,7 +1174,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         return new BannerImageHolder();
     }
 
-    static public class BannerImageHolder implements e6.b_2<OrgPhotoEntity> {
+    static public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<OrgPhotoEntity> {
         public ImageView imageView;
 
         @Override

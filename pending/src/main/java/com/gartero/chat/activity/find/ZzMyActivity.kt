@@ -8,8 +8,8 @@ import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.event.OrgReadEvent
 import com.gartero.chat.fragment.CircleListFragment6
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ class ZzMyActivity: BaseCommonActivity<Any>() {
      */
     private val circleFragment by lazy { CircleListFragment6.newInstance(5,mark?:"1") }
     private var mark: String?=null
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: OrgReadEvent?) {
         circleFragment.refresh()
     }
@@ -36,7 +36,7 @@ class ZzMyActivity: BaseCommonActivity<Any>() {
     }
 
     override fun initView2(bundle: Bundle?) {
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
         mark = intent.getStringExtra("mark")
         // Only "2", "6", "3" and "7" get their own title. Any other value, including a missing
         // extra, shows the default circle title.
@@ -62,8 +62,8 @@ class ZzMyActivity: BaseCommonActivity<Any>() {
     }
 
     override fun onDestroy() {
-        // This is the same object that was passed to c_2.f().v in initView2.
-        c_2.f().A(this)
+        // This is the same object that was passed to EventBus.getDefault().v in initView2.
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
@@ -13,8 +13,8 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.event.DynaEvent
 import com.gartero.chat.fragment.CircleRecommendFragment2
 import com.gartero.chat.fragment.HotCircleFragment3
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.activity_xh_new.*
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -27,11 +27,11 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
     /**
      * These are lazy so the colours are resolved on first use, once the activity has a context.
      */
-    private val darkTextColor by lazy { d_2.f(this, R.color.text_dark) }
-    private val grayColor by lazy { d_2.f(this, R.color.gray_8) }
+    private val darkTextColor by lazy { ContextCompat.getColor(this, R.color.text_dark) }
+    private val grayColor by lazy { ContextCompat.getColor(this, R.color.gray_8) }
 
     //类型为1时刷新当前可见的列表
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun addFriend(event: DynaEvent) {
         // Only type 1 events act. frg1 is checked first, and if neither fragment is visible
         // nothing is refreshed.
@@ -52,7 +52,7 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
     }
 
     override fun initView2(bundle: Bundle?) {
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
         initViewPager()
     }
 
@@ -85,8 +85,8 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with c_2.f().v(this) in initView2.
-        c_2.f().A(this)
+        // This pairs with EventBus.getDefault().v(this) in initView2.
+        EventBus.getDefault().A(this)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -18,13 +18,13 @@ import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.event.CircleEvent
 import com.gartero.chat.utils.PagingHelper
 import api.ApiUrls
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_jkh_search.*
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
     private var listHelper: PagingHelper<CircleEntity, CircleSearchAdapter>? = null
@@ -52,14 +52,14 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
         et_search.setEditEvent { text ->
             onSearchTextChanged(text)
         }
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
     }
 
     /**
      * Every page request carries the current title and mark, and a null mark is put as null. Only
      * mark "6" uses the department list endpoint.
      */
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map["title"] = title
         map["mark"] = mark
         if (mark == "6") {
@@ -87,7 +87,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
         return list
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: CircleEvent) {
         // Only type 4 events for this page's mark are handled. If the adapter, its data or a row
         // with the same cycleId is missing, the event is dropped silently.
@@ -113,8 +113,8 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
     }
 
     override fun onDestroy() {
-        // This pairs with c_2.f().v(this) in initView2.
-        c_2.f().A(this)
+        // This pairs with EventBus.getDefault().v(this) in initView2.
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 
@@ -127,7 +127,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
     }
 
     //跳转到其他页面
-    private fun onItemClick(adapter: f_2<*, *>?, view: View?, pos: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
         // The cast is to a nullable type, so a missing item yields null instead of throwing.
         val entity = listHelper?.adapter?.h0(pos) as CircleEntity?
         val cycleId = entity?.cycleId

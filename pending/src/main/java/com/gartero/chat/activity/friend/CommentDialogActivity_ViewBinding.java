@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the five clicked views only so unbind can detach their listeners. No view is written into
@@ -28,54 +28,54 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
 
   public View viewBtnSubmit;
 
-  @j1_2
+  @UiThread
   public CommentDialogActivity_ViewBinding(CommentDialogActivity target) {
     // The window's decor view is the source that every id below is resolved under.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public CommentDialogActivity_ViewBinding(final CommentDialogActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131367551, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367551, "method 'onClick'");
     view2131367551 = view;
     // All five listeners forward to the same onClick, so the activity must tell the views apart by
     // the view it receives.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363151, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363151, "method 'onClick'");
     view2131363151 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363153, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363153, "method 'onClick'");
     view2131363153 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363146, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363146, "method 'onClick'");
     view2131363146 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -26,7 +26,7 @@ import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.widget.pop.PopCommentDel
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import oss.OssService
@@ -192,7 +192,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
                 text = null
                 // Type 1 reports an added comment and 0 a removed one, so other screens can adjust
                 // their counts.
-                c_2.f().q(CommentEvent(entity.getNewsId(), 1))
+                EventBus.getDefault().q(CommentEvent(entity.getNewsId(), 1))
             }
 
             override fun onFailure(msg: String) {
@@ -209,7 +209,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // The item is removed locally instead of reloading the list.
                 adapter.J0(item)
-                c_2.f().q(CommentEvent(item.getNewsId(), 0))
+                EventBus.getDefault().q(CommentEvent(item.getNewsId(), 0))
             }
 
             override fun onFailure(msg: String) {

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three views share one onClick handler. Only their references are kept, so unbind can remove the
@@ -24,35 +24,35 @@ public final class CommentListDialogActivity_ViewBinding implements Unbinder {
 
   public View viewEtApply;
 
-  @j1_2
+  @UiThread
   public CommentListDialogActivity_ViewBinding(CommentListDialogActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public CommentListDialogActivity_ViewBinding(final CommentListDialogActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_report_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_report_close, "method 'onClick'");
     viewIvReportClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131367551, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367551, "method 'onClick'");
     view2131367551 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.et_apply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.et_apply, "method 'onClick'");
     viewEtApply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -23,9 +23,9 @@ import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.centertext.DrawableEndCenterTextView
 import com.lxj.xpopup.core.BasePopupView
 
-import popup.PopupFactory
-import compat.ColorUtils
-import popupcallback.SimplePopupListener
+import com.lxj.xpopup.XPopup
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import org.json.JSONObject
 
@@ -168,16 +168,16 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         if (consultFilterPop == null) {
             // The popup is built on first use and kept in consultFilterPop, so later taps reuse
             // the same instance and its state.
-            val builder = PopupFactory.PopupBuilder(this)
+            val builder = XPopup.Builder(this)
                 .atView(child)
                 .isViewMode(true)
                 .hasStatusBarShadow(false).hasShadowBg(true)
                 .isClickThrough(true)
-                .setPopupCallback(object : SimplePopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     // On dismiss, the label goes back to dark text with a down arrow.
                     override fun onDismiss(popupView: BasePopupView) {
                         findViewById<DrawableEndCenterTextView>(R.id.tv_filter)
-                            .setTextColor(ColorUtils.getColor(
+                            .setTextColor(ContextCompat.getColor(
                                 this@ConsultExpertActivity,
                                 R.color.text_dark
                             ))
@@ -185,7 +185,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
-                                ColorUtils.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@ConsultExpertActivity,
                                     R.drawable.ic_exp_down
                                 ),
@@ -196,7 +196,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     // While the popup is open, the label uses the accent colour and an up arrow.
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<DrawableEndCenterTextView>(R.id.tv_filter)
-                            .setTextColor(ColorUtils.getColor(
+                            .setTextColor(ContextCompat.getColor(
                                 this@ConsultExpertActivity,
                                 R.color.colorAccent
                             ))
@@ -204,7 +204,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
-                                ColorUtils.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@ConsultExpertActivity,
                                     R.drawable.ic_exp_top_blue
                                 ),
@@ -261,15 +261,15 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         if (expertFilterPop == null) {
             // Built once and kept in expertFilterPop. This activity is its callback, so picks
             // arrive in onPopItemAction.
-            val builder = PopupFactory.PopupBuilder(this)
+            val builder = XPopup.Builder(this)
                 .atView(child)
                 .isViewMode(true)
                 .hasStatusBarShadow(false).hasShadowBg(true)
                 .isClickThrough(true)
-                .setPopupCallback(object : SimplePopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {
                         findViewById<DrawableEndCenterTextView>(R.id.tv_zh)
-                            .setTextColor(ColorUtils.getColor(
+                            .setTextColor(ContextCompat.getColor(
                                 this@ConsultExpertActivity,
                                 R.color.text_dark
                             ))
@@ -277,7 +277,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
-                                ColorUtils.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@ConsultExpertActivity,
                                     R.drawable.ic_exp_down
                                 ),
@@ -287,7 +287,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
 
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<DrawableEndCenterTextView>(R.id.tv_zh)
-                            .setTextColor(ColorUtils.getColor(
+                            .setTextColor(ContextCompat.getColor(
                                 this@ConsultExpertActivity,
                                 R.color.colorAccent
                             ))
@@ -295,7 +295,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
-                                ColorUtils.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@ConsultExpertActivity,
                                     R.drawable.ic_exp_top_blue
                                 ),

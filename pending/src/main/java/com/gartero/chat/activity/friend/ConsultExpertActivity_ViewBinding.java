@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Five views are routed to one onClick, so the activity must branch on the view passed in.
@@ -25,52 +25,52 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
 
   public View view2131365752;
 
-  @j1_2
+  @UiThread
   public ConsultExpertActivity_ViewBinding(ConsultExpertActivity target) {
     // Uses the window's decor view as the source for all five ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ConsultExpertActivity_ViewBinding(final ConsultExpertActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365284, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365284, "method 'onClick'");
     view2131365284 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366778, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366778, "method 'onClick'");
     view2131366778 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131367123, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367123, "method 'onClick'");
     view2131367123 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365752, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365752, "method 'onClick'");
     view2131365752 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

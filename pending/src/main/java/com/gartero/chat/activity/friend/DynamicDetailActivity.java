@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.friend;
 
-import a8.e_2;
-import a8.k_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -78,14 +78,14 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d7.o_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.clinic.ContentNode;
 
-import iq.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import api.ApiUrls;
 import network.HttpClient;
@@ -95,7 +95,7 @@ import app.main.AdJumper;
 import app.main.ShareMessageBuilder;
 import app.bannerholder.AdBannerHolder;
 import app.databinding.DynamicDetailHeadBinding;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pm.b0_2;
+import io.reactivex.Observable;
 
 /**
  * 动态/文章详情页。
@@ -173,7 +173,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public DynamicDetailHeadBinding headBinding;
 
 	/** 认证信息延迟显示的订阅。 */
-	public um.c_2 loadDisposable;
+	public io.reactivex.disposables.Disposable loadDisposable;
 
 	@BindView(2131363565)
 	ImageView ivMore;
@@ -445,7 +445,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	
 	@Override
 	public void initView2(Bundle savedInstanceState) {
-		iq.c_2.f().v(this);
+		org.greenrobot.eventbus.EventBus.getDefault().v(this);
 		tvTitle.setText("详情");
 		Intent intent2 = getIntent();
 		openComment = intent2.getBooleanExtra("toComment", false);
@@ -461,9 +461,9 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public final void refreshLikeState() {
 		tvPraise.setText(String.valueOf(dynamicEntity.getLikesCount()));
 		if (dynamicEntity.getIsLikes() == 1) {
-			tvPraise.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.ic_detail_like_on), null, null, null);
+			tvPraise.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null);
 		} else {
-			tvPraise.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.ic_detail_like), null, null, null);
+			tvPraise.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null);
 		}
 	}
 	
@@ -617,12 +617,12 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			}
 			
 			@Override
-			public void onSuccess(@o0_2 JSONObject json, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+			public void onSuccess(@NonNull JSONObject json, @NonNull String msg, Map<String, Object> map) throws JSONException {
 				dismissLoading();
 				
 				ToastUtils.show(BaseApplication.getInstance(), "删除成功");
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				iq.c_2.f().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().q(event);
 				finish();
 			}
 		});
@@ -642,8 +642,8 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		if (TextUtils.isEmpty(cachedString)) {
 			headBinding.textLabelE.setText("未职业认证");
 		} else {
-			loadDisposable = b0_2.N6(400L, TimeUnit.MILLISECONDS)
-					.Z3(sm.a_2.c())
+			loadDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
+					.Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.C5(tick -> showAuthTitle(cachedString, tick));
 		}
 	}
@@ -651,9 +651,9 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public final void refreshCollectState() {
 		tvCollect.setText(String.valueOf(dynamicEntity.getCookCount()));
 		if (dynamicEntity.getIsCookies() == 1) {
-			tvCollect.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.ic_link_collected), null, null, null);
+			tvCollect.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_link_collected), null, null, null);
 		} else {
-			tvCollect.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.ic_link_collect), null, null, null);
+			tvCollect.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_link_collect), null, null, null);
 		}
 	}
 	
@@ -663,7 +663,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public final void bindDetail() {
 		Glide.with(this)
 				.load(ApiUrls.resolveUrl(dynamicEntity.getHeadUrl()))
-				.apply(m7.i_2.i1(new o_2()))
+				.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
 				.into(headBinding.imageAvatar);
 		
 		// The pm badge shows only for values 1 to 10 inclusive.
@@ -898,11 +898,11 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			}
 
 			@Override
-			public void onSuccess(@xq.d_2 JSONObject json, @xq.d_2 String msg, Map<String, Object> map) {
+			public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject json, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) {
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), "删除成功");
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				iq.c_2.f().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().q(event);
 				finish();
 			}
 		});
@@ -923,11 +923,11 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			}
 
 			@Override
-			public void onSuccess(@xq.d_2 JSONObject json, @xq.d_2 String msg, Map<String, Object> map) {
+			public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject json, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) {
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), msg);
 				DynamicEvent event = new DynamicEvent(6, dynamicEntity);
-				iq.c_2.f().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().q(event);
 			}
 		});
 	}
@@ -946,11 +946,11 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			}
 
 			@Override
-			public void onSuccess(@xq.d_2 JSONObject json, @xq.d_2 String msg, Map<String, Object> map) {
+			public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject json, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) {
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), msg);
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				iq.c_2.f().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().q(event);
 				finish();
 			}
 		});
@@ -969,11 +969,11 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			}
 
 			@Override
-			public void onSuccess(@xq.d_2 JSONObject json, @xq.d_2 String msg, Map<String, Object> map) {
+			public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject json, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) {
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), msg);
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				iq.c_2.f().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().q(event);
 				finish();
 			}
 		});
@@ -1192,9 +1192,9 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			rvLikes.setAdapter(likeAdapter);
 			likeAdapter.p(R.id.tv_really);
 			likeAdapter.p(R.id.linearlayout);
-			likeAdapter.setOnItemChildClickListener(new e_2() {
+			likeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 				@Override
-				public void a(@o0_2 @xq.d_2 f_2<?, ?> adapter, @o0_2 @xq.d_2 View view, int position) {
+				public void a(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
 					if (view.getId() == R.id.tv_really) {
 						clickedLikeIndex = position;
 						likeUserUuid = likeList.get(position).getUuid();
@@ -1206,7 +1206,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			});
 			handleMessage2(19);
 			
-			likeAdapter.k0().setOnLoadMoreListener(new k_2() {
+			likeAdapter.k0().setOnLoadMoreListener(new OnLoadMoreListener() {
 				@Override
 				public void a() {
 					// Incremented before the request, so the next response is appended as a later
@@ -1255,7 +1255,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	@Override
 	public void onSuccess2(int type, JSONObject json, String msg, String... objects) throws JSONException {
 		if (type == 0) {
-			iq.c_2.f().q(new ilinkDeptChangeEvent(0));
+			org.greenrobot.eventbus.EventBus.getDefault().q(new ilinkDeptChangeEvent(0));
 			JSONObject data = json.getJSONObject("data");
 			String ssss = data.getString("newsList");
 			List<DynamicEntity> cycleEntities = JsonUtils.fromJsonList(ssss, DynamicEntity.class);
@@ -1293,10 +1293,10 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dynamicEntity.setIsLike(0);
 			}
 			if (type == 2) ChatUiUtils.showFollowResult(this, dynamicEntity.getIsLike());
-			iq.c_2.f().q(new ApplyChangeEvent());
+			org.greenrobot.eventbus.EventBus.getDefault().q(new ApplyChangeEvent());
 			// onDynamic on this page also handles type 9 and reapplies the same author state, so
 			// receiving its own event changes nothing here.
-			iq.c_2.f().q(new DynamicEvent(9, dynamicEntity));
+			org.greenrobot.eventbus.EventBus.getDefault().q(new DynamicEvent(9, dynamicEntity));
 		} else if (type == 4) {
 			ToastUtil.toastShortMessage("评论成功");
 			// The draft fields are cleared only here. A failed post keeps them, so the dialog
@@ -1307,7 +1307,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			// The displayed count is not raised here. onComment adds one for a type 1 CommentEvent
 			// with a matching newsId.
 			CommentEvent commentEvent = new CommentEvent(dynamicEntity.getNewsId(), 1);
-			iq.c_2.f().q(commentEvent);
+			org.greenrobot.eventbus.EventBus.getDefault().q(commentEvent);
 		} else if (type == 5) {
 			// The like is flipped locally from the current state, on the basis that the request
 			// toggled it. For example, a liked item with 7 likes becomes unliked with 6.
@@ -1319,23 +1319,23 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dynamicEntity.setLikesCount(dynamicEntity.getLikesCount() + 1);
 			}
 			refreshLikeState();
-			iq.c_2.f().q(new DynamicEvent(1, dynamicEntity));
+			org.greenrobot.eventbus.EventBus.getDefault().q(new DynamicEvent(1, dynamicEntity));
 		} else if (type == 6) {
 			ToastUtil.toastShortMessage("关注成功");
 			
 			CircleEntity entity = new CircleEntity();
 			entity.setCycleId(dynamicEntity.getCycleId());
 			entity.setIn(1);
-			iq.c_2.f().q(new CircleEvent(2, entity));
+			org.greenrobot.eventbus.EventBus.getDefault().q(new CircleEvent(2, entity));
 		} else if (type == 7) {
 			ToastUtil.toastShortMessage(msg);
 			DynamicEvent event = new DynamicEvent(6, dynamicEntity);
-			iq.c_2.f().q(event);
+			org.greenrobot.eventbus.EventBus.getDefault().q(event);
 			finish();
 		} else if (type == 8) {
 			ToastUtil.toastShortMessage(msg);
 			DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-			iq.c_2.f().q(event);
+			org.greenrobot.eventbus.EventBus.getDefault().q(event);
 			finish();
 		} else if (type == 9) {
 			// The toast text is chosen before the flip, so it reflects the old state. When
@@ -1352,7 +1352,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			if (tvCollectMenu != null) tvCollectMenu.setText(dynamicEntity.getIsCookies() == 1 ? "取消收藏" : "收藏");
 			refreshCollectState();
 			DynamicEvent event = new DynamicEvent(4, dynamicEntity);
-			iq.c_2.f().q(event);
+			org.greenrobot.eventbus.EventBus.getDefault().q(event);
 		} else if (type == 15) {
 			try {
 				// data is a bare integer here. If it is missing or not a number, the previous
@@ -1451,7 +1451,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	}
 	
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			if (requestCode == REQUEST_COMMENT) {
@@ -1496,7 +1496,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			}
 			
 			@Override
-			public void onSuccess(@xq.d_2 JSONObject json, @xq.d_2 String msg, Map<String, Object> map) {
+			public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject json, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) {
 				dismissLoading();
 				clearSelectedFriends();
 			}
@@ -1514,7 +1514,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		}
 	}
 	
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onDynamic(DynamicEvent event) {
 		if (event.getType() == 9) {
 			// Matched by author uuid, so following the same author from another page updates this
@@ -1537,7 +1537,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	}
 	
 	//圈子关注状态变化通知
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onDynamicChange(CircleEvent event) {
 		if (event.getType() == 2) {
 			// Only CircleEvent type 2 for this cycleId applies. isIn becomes isLike, which decides
@@ -1555,7 +1555,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		onViewClicked(v);
 	}
 	
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onComment(CommentEvent event) {
 		if (dynamicEntity == null) return;
 		if (TextUtils.equals(dynamicEntity.getNewsId(), event.getNewsId())) {
@@ -1571,7 +1571,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			dynamicEntity.setCommentCount(count);
 			refreshCommentCount();
 			DynamicEvent event2 = new DynamicEvent(8, dynamicEntity);
-			iq.c_2.f().q(event2);
+			org.greenrobot.eventbus.EventBus.getDefault().q(event2);
 		}
 	}
 	
@@ -1579,7 +1579,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public void onDestroy() {
 		super.onDestroy();
 		
-		iq.c_2.f().A(this);
+		org.greenrobot.eventbus.EventBus.getDefault().A(this);
 		// showAuthTitle nulls loadDisposable once it has run. So only a still-pending delayed
 		// update is disposed here, which keeps it from touching headBinding after destroy.
 		if (loadDisposable != null) loadDisposable.dispose();

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six activity fields and seven click targets. Five views act as both a field and a click
@@ -35,69 +35,69 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
 
   public View viewTvToReply;
 
-  @j1_2
+  @UiThread
   public DynamicDetailActivity_ViewBinding(DynamicDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public DynamicDetailActivity_ViewBinding(final DynamicDetailActivity target, View source) {
     this.target = target;
 
     View view;
     // tvTitle is a field only, with no listener, so unbind just nulls it.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The same view is stored as ivMore and also given the listener. The id 2131363565 must stay
     // the same in both calls.
-    view = g_2.e(source, 2131363565, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = g_2.c(view, 2131363565, "field 'ivMore'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363565, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, 2131363565, "field 'ivMore'", ImageView.class);
     view2131363565 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, 2131366539, "field 'tvRaply' and method 'onViewClicked'");
-    target.tvRaply = g_2.c(view, 2131366539, "field 'tvRaply'", TextView.class);
+    view = Utils.findRequiredView(source, 2131366539, "field 'tvRaply' and method 'onViewClicked'");
+    target.tvRaply = Utils.castView(view, 2131366539, "field 'tvRaply'", TextView.class);
     view2131366539 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, 2131366477, "field 'tvPraise' and method 'onViewClicked'");
-    target.tvPraise = g_2.c(view, 2131366477, "field 'tvPraise'", TextView.class);
+    view = Utils.findRequiredView(source, 2131366477, "field 'tvPraise' and method 'onViewClicked'");
+    target.tvPraise = Utils.castView(view, 2131366477, "field 'tvPraise'", TextView.class);
     view2131366477 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, 2131366684, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = g_2.c(view, 2131366684, "field 'tvShare'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131366684, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, 2131366684, "field 'tvShare'", ImageView.class);
     view2131366684 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, 2131365490, "field 'tvCollect' and method 'onViewClicked'");
-    target.tvCollect = g_2.c(view, 2131365490, "field 'tvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, 2131365490, "field 'tvCollect' and method 'onViewClicked'");
+    target.tvCollect = Utils.castView(view, 2131365490, "field 'tvCollect'", TextView.class);
     view2131365490 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
     // From here on the views only get listeners. They are not written into the activity.
-    view = g_2.e(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
@@ -105,9 +105,9 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     });
     // The tv_to_reply id comes from com.gartero.chat, while tv_title comes from the imported
     // com.tencent.qcloud.tuicore package.
-    view = g_2.e(source, com.gartero.chat.R.id.tv_to_reply, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_to_reply, "method 'onViewClicked'");
     viewTvToReply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
@@ -116,7 +116,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The local copy keeps the activity reachable after this.target is nulled, so its fields can
     // still be cleared below.

@@ -76,24 +76,24 @@ import com.tencent.liteav.showlive.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import banner.BannerHolder;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import imagerequest.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import json.JsonUtils;
 
-import permission.PermissionX;
+import com.permissionx.guolindev.PermissionX;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -449,8 +449,8 @@ public class FriendCircleActivity
         PermissionX.init(this)
                 .permissions(this.recordPermissions)
                 .setDialogTintColor(
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent),
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent))
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent),
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, list) -> explainAudioPermission(scope, list))
                 .onForwardToSettings((scope, list) -> forwardAudioPermission(scope, list))
@@ -486,8 +486,8 @@ public class FriendCircleActivity
         PermissionX.init(this)
                 .permissions(this.callPermissions)
                 .setDialogTintColor(
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent),
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent))
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent),
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, list) -> explainCallPermission(scope, list))
                 .onForwardToSettings((scope, list) -> forwardCallPermission(scope, list))
@@ -581,7 +581,7 @@ public class FriendCircleActivity
             }
 
             @Override
-            public void onSuccess(@annotations.NotNull JSONObject jSONObject, @annotations.NotNull String str, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@androidx.annotation.NonNull JSONObject jSONObject, @androidx.annotation.NonNull String str, Map<String, Object> map) throws JSONException {
                 FriendCircleActivity.this.dismissLoading();
                 ChatUiUtils.openGroupChat(jSONObject.getString("data"), FriendCircleActivity.this);
                 FriendCircleActivity.this.setResult(RESULT_OK);
@@ -614,7 +614,7 @@ public class FriendCircleActivity
         com.bumptech.glide.Glide.with(this)
                 .load(ApiUrls.resolveUrl(this.userInfo.getImgUrl()))
                 .apply(ImageOptions.avatarOptions(this.userInfo.getSex()))
-                .apply(GlideOptions.bitmapTransform(new CircleCropTransform()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(this.binding.avatar);
         // The tag icon and rank label appear only for pm from 1 to 10 inclusive. Any other value
         // hides both.
@@ -675,7 +675,7 @@ public class FriendCircleActivity
                         super.updateDrawState(textPaint);
                         textPaint.setUnderlineText(false);
 
-                        textPaint.setColor(ColorUtils.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
+                        textPaint.setColor(ContextCompat.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
                     }
                 }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.binding.labelC.append(spannableString);
@@ -711,7 +711,7 @@ public class FriendCircleActivity
                         super.updateDrawState(textPaint);
                         textPaint.setUnderlineText(false);
 
-                        textPaint.setColor(ColorUtils.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
+                        textPaint.setColor(ContextCompat.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
                     }
                 }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.binding.goodAtText
@@ -952,7 +952,7 @@ public class FriendCircleActivity
                 this.binding.actionLayout.setVisibility(View.GONE);
             } else {
                 this.binding.authText.setText("已认证");
-                this.binding.authText.setTextColor(ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent));
+                this.binding.authText.setTextColor(ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent));
                 this.binding.authIcon.setImageResource(com.gartero.chat.R.drawable.ic_v_big);
                 this.binding.actionLayout.setVisibility(View.VISIBLE);
             }
@@ -1297,7 +1297,7 @@ public class FriendCircleActivity
     /**
      * One ImageView per holder is created in createImageView and reused by displayImage.
      */
-    public static class BannerImageHolder implements BannerHolder<OrgPhotoEntity> {
+    public static class BannerImageHolder implements Holder<OrgPhotoEntity> {
         public ImageView imageView;
 
         @Override

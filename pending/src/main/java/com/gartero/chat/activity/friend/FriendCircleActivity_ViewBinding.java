@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seventeen activity fields and fourteen click targets. Views without a field are kept only
@@ -55,148 +55,148 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
 
   public View viewLlSms;
 
-  @j1_2
+  @UiThread
   public FriendCircleActivity_ViewBinding(FriendCircleActivity target) {
     // The decor view is the source for every id, so views from anywhere in the window's layout can
     // be bound.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public FriendCircleActivity_ViewBinding(final FriendCircleActivity target, View source) {
     this.target = target;
 
     View view;
-    target.clMyTitle = g_2.f(source, R.id.cl_my_title, "field 'clMyTitle'", ConstraintLayout.class);
+    target.clMyTitle = Utils.findRequiredViewAsType(source, R.id.cl_my_title, "field 'clMyTitle'", ConstraintLayout.class);
     // viewTitleBg is stored as a plain View, with no class given.
-    target.viewTitleBg = g_2.e(source, 2131367550, "field 'viewTitleBg'");
-    target.clWhite = g_2.f(source, R.id.cl_white, "field 'clWhite'", ConstraintLayout.class);
-    view = g_2.e(source, R.id.iv_more1, "field 'ivMore1' and method 'onViewClicked'");
-    target.ivMore1 = g_2.c(view, R.id.iv_more1, "field 'ivMore1'", ImageButton.class);
+    target.viewTitleBg = Utils.findRequiredView(source, 2131367550, "field 'viewTitleBg'");
+    target.clWhite = Utils.findRequiredViewAsType(source, R.id.cl_white, "field 'clWhite'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_more1, "field 'ivMore1' and method 'onViewClicked'");
+    target.ivMore1 = Utils.castView(view, R.id.iv_more1, "field 'ivMore1'", ImageButton.class);
     viewIvMore1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvNameBar = g_2.f(source, R.id.tv_name_bar, "field 'tvNameBar'", TextView.class);
-    view = g_2.e(source, R.id.tv_attent_bar, "field 'tvAttentBar' and method 'onViewClicked'");
-    target.tvAttentBar = g_2.c(view, R.id.tv_attent_bar, "field 'tvAttentBar'", Button.class);
+    target.tvNameBar = Utils.findRequiredViewAsType(source, R.id.tv_name_bar, "field 'tvNameBar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attent_bar, "field 'tvAttentBar' and method 'onViewClicked'");
+    target.tvAttentBar = Utils.castView(view, R.id.tv_attent_bar, "field 'tvAttentBar'", Button.class);
     viewTvAttentBar = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.clBlack = g_2.f(source, R.id.cl_black, "field 'clBlack'", ConstraintLayout.class);
+    target.clBlack = Utils.findRequiredViewAsType(source, R.id.cl_black, "field 'clBlack'", ConstraintLayout.class);
     // btn_submit is taken from com.tencent.liteav.showlive's resource class, not
     // com.gartero.chat's. The lookup and the cast both use that same id.
-    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llFriend = g_2.f(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
+    target.llFriend = Utils.findRequiredViewAsType(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
     // tvConfirm is bound as a Button and gets no listener.
-    target.tvConfirm = g_2.f(source, 2131365514, "field 'tvConfirm'", Button.class);
-    view = g_2.e(source, 2131362081, "field 'btnLeft' and method 'onViewClicked'");
-    target.btnLeft = g_2.c(view, 2131362081, "field 'btnLeft'", Button.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, 2131365514, "field 'tvConfirm'", Button.class);
+    view = Utils.findRequiredView(source, 2131362081, "field 'btnLeft' and method 'onViewClicked'");
+    target.btnLeft = Utils.castView(view, 2131362081, "field 'btnLeft'", Button.class);
     view2131362081 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_post, "field 'iv_post' and method 'onViewClicked'");
-    target.iv_post = g_2.c(view, R.id.iv_post, "field 'iv_post'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_post, "field 'iv_post' and method 'onViewClicked'");
+    target.iv_post = Utils.castView(view, R.id.iv_post, "field 'iv_post'", ImageView.class);
     viewIvPost = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_phone, "field 'll_phone' and method 'onViewClicked'");
-    target.ll_phone = g_2.c(view, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_phone, "field 'll_phone' and method 'onViewClicked'");
+    target.ll_phone = Utils.castView(view, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
     viewLlPhone = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_yixin, "field 'll_yixin' and method 'onViewClicked'");
-    target.ll_yixin = g_2.c(view, R.id.ll_yixin, "field 'll_yixin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_yixin, "field 'll_yixin' and method 'onViewClicked'");
+    target.ll_yixin = Utils.castView(view, R.id.ll_yixin, "field 'll_yixin'", LinearLayout.class);
     viewLlYixin = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.lin_confirm, "field 'lin_confirm' and method 'onViewClicked'");
-    target.lin_confirm = g_2.c(view, R.id.lin_confirm, "field 'lin_confirm'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_confirm, "field 'lin_confirm' and method 'onViewClicked'");
+    target.lin_confirm = Utils.castView(view, R.id.lin_confirm, "field 'lin_confirm'", LinearLayout.class);
     viewLinConfirm = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_patients, "field 'll_patients' and method 'onViewClicked'");
-    target.ll_patients = g_2.c(view, R.id.ll_patients, "field 'll_patients'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_patients, "field 'll_patients' and method 'onViewClicked'");
+    target.ll_patients = Utils.castView(view, R.id.ll_patients, "field 'll_patients'", LinearLayout.class);
     viewLlPatients = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
     // ll_referral is a field only. The referral click listener sits on tv_referral.
-    target.ll_referral = g_2.f(source, R.id.ll_referral, "field 'll_referral'", LinearLayout.class);
+    target.ll_referral = Utils.findRequiredViewAsType(source, R.id.ll_referral, "field 'll_referral'", LinearLayout.class);
     // The five views from here on get listeners but are not written into the activity.
-    view = g_2.e(source, R.id.iv_back1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back1, "method 'onViewClicked'");
     viewIvBack1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_back2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back2, "method 'onViewClicked'");
     viewIvBack2 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_more2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_more2, "method 'onViewClicked'");
     viewIvMore2 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_referral, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_referral, "method 'onViewClicked'");
     viewTvReferral = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_sms, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_sms, "method 'onViewClicked'");
     viewLlSms = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onViewClicked(p0);
@@ -205,7 +205,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The local copy lets the fields be cleared after this.target is nulled. A second unbind call
     // still throws.

@@ -96,8 +96,8 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.databinding.HeaderHomePageV2Binding;
 
@@ -277,9 +277,9 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
         binding.recyclerTwo.setLayoutManager(new LinearLayoutManager(this));
         workServiceAdapter = new WorkServiceAdapter(this, workServices);
-        workServiceAdapter.setOnItemClickListener(new a8.g_2() {
+        workServiceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 s7.f_2<?, ?> adapter, @o0_2 View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Flags come from the entries built in request 21. "1" maps to serviceType 2, "2"
                 // to 3, "3" to 4, "4" to 5, and both "5" and "6" map to 6. Any other flag does
                 // nothing. Each branch checks availability first and asks before jumping to
@@ -321,9 +321,9 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         teamMemberAdapter = new TeamMemberAdapter(this, teamMembers);
         binding.recyclerThree.setAdapter(teamMemberAdapter);
-        teamMemberAdapter.setOnItemClickListener(new a8.g_2() {
+        teamMemberAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 s7.f_2<?, ?> adapter, @o0_2 View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The current user's own card opens nothing
                 if (friendUuid.equals(teamMemberAdapter.h0(position).getUuid())) {
                     return;
@@ -370,7 +370,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
 
             @Override
-            public void onSuccess(@o0_2 JSONObject obj, @o0_2 String message, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject obj, @NonNull String message, Map<String, Object> map) throws JSONException {
                 dismissLoading();
                 AuthDefaultEntity et = JsonUtils.parseObject(obj.getJSONObject("data").getString("userLabelList"), AuthDefaultEntity.class);
                 if (et != null) {
@@ -605,7 +605,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 Glide.with(this)
                         .load(ApiUrls.resolveUrl(s.getImgUrl()))
                         .apply(ImageOptions.defaultOptions(""))
-                        .apply(m7.i_2.i1(new d7.o_2()))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding.imageAvatar);
                 if (!TextUtils.isEmpty(workType)) {
                     // A non-empty workType must be numeric, or parseInt throws. Values 1 to 3 show
@@ -656,15 +656,15 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                         SpannableString spannableString = new SpannableString(more);
                         spannableString.setSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@o0_2 View widget) {
+                            public void onClick(@NonNull View widget) {
                                 startActivity(new Intent(FriendCircleV2Activity.this, ExpertProfileActivity.class).putExtra("uuid", friendUuid));
                             }
 
                             @Override
-                            public void updateDrawState(@o0_2 TextPaint ds) {
+                            public void updateDrawState(@NonNull TextPaint ds) {
                                 super.updateDrawState(ds);
                                 ds.setUnderlineText(false);
-                                ds.setColor(c1.d_2.f(FriendCircleV2Activity.this, R.color.gray_a));
+                                ds.setColor(androidx.core.content.ContextCompat.getColor(FriendCircleV2Activity.this, R.color.gray_a));
                             }
                         }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         binding.textLabelL.append(spannableString);
@@ -688,15 +688,15 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                         SpannableString spannableString = new SpannableString(more);
                         spannableString.setSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@o0_2 View widget) {
+                            public void onClick(@NonNull View widget) {
                                 startActivity(new Intent(FriendCircleV2Activity.this, ExpertProfileActivity.class).putExtra("uuid", friendUuid));
                             }
 
                             @Override
-                            public void updateDrawState(@o0_2 TextPaint ds) {
+                            public void updateDrawState(@NonNull TextPaint ds) {
                                 super.updateDrawState(ds);
                                 ds.setUnderlineText(false);
-                                ds.setColor(c1.d_2.f(FriendCircleV2Activity.this, R.color.gray_a));
+                                ds.setColor(androidx.core.content.ContextCompat.getColor(FriendCircleV2Activity.this, R.color.gray_a));
                             }
                         }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         binding.textLabelH.append(spannableString);
@@ -853,8 +853,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             dynamicEntity.setIsLike(obj.getJSONObject("data").getInt("isLike"));
             // Other screens learn of the change through these events. The DynamicEvent carries
             // this user's uuid and the new isLike.
-            iq.c_2.f().q(new ApplyChangeEvent());
-            iq.c_2.f().q(new DynamicEvent(9, dynamicEntity));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new ApplyChangeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().q(new DynamicEvent(9, dynamicEntity));
         } else if (requestId == 10) {
 
 
@@ -1072,7 +1072,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
      * Page holder for the photo banner. a creates the ImageView and b loads into that same view,
      * so b must come after a.
      */
-    public static class OrgPhotoHolder implements e6.b_2<OrgPhotoEntity> {
+    public static class OrgPhotoHolder implements com.bigkoo.convenientbanner.holder.Holder<OrgPhotoEntity> {
 
         public ImageView imageView;
 
@@ -1091,7 +1091,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored for every request code.
         if (RESULT_OK != resultCode) return;
@@ -1258,8 +1258,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
      * to the system settings.
      */
     public void requestAudioPermission() {
-        jk.c_2.c(this).b(mudiopermission).C(c1.d_2.f(this, R.color.colorAccent),
-                c1.d_2.f(this, R.color.colorAccent))
+        com.permissionx.guolindev.PermissionX.init(this).b(mudiopermission).C(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
+                androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
                 .g()
                 .n((scope, deniedList) -> explainAudioPermission(scope, deniedList))
                 .p((scope, permissions) -> explainSettingsPermission(scope, permissions))
@@ -1278,8 +1278,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     }
 
     public void requestCameraPermission() {
-        jk.c_2.c(this).b(allpermission).C(c1.d_2.f(this, R.color.colorAccent),
-                c1.d_2.f(this, R.color.colorAccent))
+        com.permissionx.guolindev.PermissionX.init(this).b(allpermission).C(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
+                androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
                 .g()
                 .n((scope, deniedList) -> explainCameraAudioPermission(scope, deniedList))
                 .p((scope, permissions) -> explainSettingsPermissionForCamera(scope, permissions))
@@ -1356,14 +1356,14 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         if (!isLiked) {
             binding.textLabelE.setText(" 关注");
             binding.textLabelE.setBackgroundResource(R.drawable.shape_2c74fe_border_r100);
-            binding.textLabelE.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(activity, R.drawable.ic_attent_add), null, null, null);
-            binding.textLabelE.setTextColor(c1.d_2.f(activity, R.color.colorAccent));
+            binding.textLabelE.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_attent_add), null, null, null);
+            binding.textLabelE.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
 
         } else {
             binding.textLabelE.setText("已关注");
             binding.textLabelE.setBackgroundResource(R.drawable.shape_f5f6f8_r100);
-            binding.textLabelE.setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(activity, R.drawable.ic_yi_attent), null, null, null);
-            binding.textLabelE.setTextColor(c1.d_2.f(activity, R.color.gray_9));
+            binding.textLabelE.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_yi_attent), null, null, null);
+            binding.textLabelE.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_9));
 
         }
     }
@@ -1448,7 +1448,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
 
             @Override
-            public void onSuccess(@o0_2 JSONObject obj, @o0_2 String message, Map<String, Object> data) throws JSONException {
+            public void onSuccess(@NonNull JSONObject obj, @NonNull String message, Map<String, Object> data) throws JSONException {
                 String res = obj.getJSONObject("data").getString("result");
                 if (TextUtils.equals("1", res)) {
                     ChatUiUtils.showTipDialog(FriendCircleV2Activity.this, "提示", "三方正在转诊群聊中请勿重复转诊", "确定", "", true, null);
@@ -1479,7 +1479,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject obj, @xq.d_2 String message, Map<String, Object> data) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject obj, @org.jetbrains.annotations.NotNull String message, Map<String, Object> data) throws JSONException {
                 dismissLoading();
                 String conversationId = obj.getString("data");
                 ChatUiUtils.openConversation(conversationId, FriendCircleV2Activity.this);
@@ -1498,7 +1498,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             public void onSuccess() {
                 ConversationEvent event = new ConversationEvent();
                 event.setFlag(4);
-                iq.c_2.f().q(event);
+                org.greenrobot.eventbus.EventBus.getDefault().q(event);
             }
 
             @Override

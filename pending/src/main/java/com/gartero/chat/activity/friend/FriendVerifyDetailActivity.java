@@ -29,7 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 import app.main.AppJumpHelper;

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.tencent.liteav.login.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FriendVerifyDetailActivity_ViewBinding implements Unbinder {
   public FriendVerifyDetailActivity target;
@@ -39,57 +39,57 @@ public class FriendVerifyDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivSex = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    target.tvYxh = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_yxh, "field 'tvYxh'", TextView.class);
-    target.tvMsg = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    target.tvSource = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_source, "field 'tvSource'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = ViewFinder.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.tvYxh = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_yxh, "field 'tvYxh'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_source, "field 'tvSource'", TextView.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
-    target.btnRefuse = ViewFinder.castView(view, com.gartero.chat.R.id.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
+    target.btnRefuse = Utils.castView(view, com.gartero.chat.R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     viewBtnRefuse = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ib_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ib_more, "method 'onViewClicked'");
     viewIbMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_set_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_set_remark, "method 'onViewClicked'");
     viewTvSetRemark = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_homepage, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_homepage, "method 'onViewClicked'");
     viewTvHomepage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -13,11 +13,11 @@ import com.donkingliang.labels.LabelsView;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields and sends clicks on back, save and clear to its onClick.
@@ -30,22 +30,22 @@ public class LabelAFriendActivity_ViewBinding implements Unbinder {
     public View btnSaveView;
     public View ivClearView;
 
-    @j1_2
+    @UiThread
     public LabelAFriendActivity_ViewBinding(LabelAFriendActivity target) {
         // Views are looked up under the window's decor view, so the layout must already be set
         // when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public LabelAFriendActivity_ViewBinding(final LabelAFriendActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
@@ -53,27 +53,27 @@ public class LabelAFriendActivity_ViewBinding implements Unbinder {
         });
         // The imported R is tuicore's, so tv_title comes from there, as in the activity's binding.
         // Every other id is qualified with the app's R.
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.titleBottomDivider = g_2.e(source, com.gartero.chat.R.id.vi_1, "field 'titleBottomDivider'");
-        target.ctrlTitle = g_2.f(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-        view = g_2.e(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");
-        target.btnSave = g_2.c(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.vi_1, "field 'titleBottomDivider'");
+        target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");
+        target.btnSave = Utils.castView(view, com.gartero.chat.R.id.btn_save, "field 'btnSave'", Button.class);
         btnSaveView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        target.etLabel = g_2.f(source, com.gartero.chat.R.id.et_label, "field 'etLabel'", ClearEditText.class);
-        target.lvNew = g_2.f(source, com.gartero.chat.R.id.lv_new, "field 'lvNew'", LabelsView.class);
-        target.ctrlNew = g_2.f(source, com.gartero.chat.R.id.ctrl_new, "field 'ctrlNew'", ConstraintLayout.class);
-        target.tvTwo = g_2.f(source, com.gartero.chat.R.id.tv_two, "field 'tvTwo'", TextView.class);
-        target.lvAll = g_2.f(source, com.gartero.chat.R.id.lv_all, "field 'lvAll'", LabelsView.class);
-        view = g_2.e(source, com.gartero.chat.R.id.iv_clear, "field 'ivClear' and method 'onClick'");
-        target.ivClear = g_2.c(view, com.gartero.chat.R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        target.etLabel = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_label, "field 'etLabel'", ClearEditText.class);
+        target.lvNew = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.lv_new, "field 'lvNew'", LabelsView.class);
+        target.ctrlNew = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_new, "field 'ctrlNew'", ConstraintLayout.class);
+        target.tvTwo = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_two, "field 'tvTwo'", TextView.class);
+        target.lvAll = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.lv_all, "field 'lvAll'", LabelsView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_clear, "field 'ivClear' and method 'onClick'");
+        target.ivClear = Utils.castView(view, com.gartero.chat.R.id.iv_clear, "field 'ivClear'", ImageView.class);
         ivClearView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
@@ -82,7 +82,7 @@ public class LabelAFriendActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LabelAFriendActivity target = this.target;
         // Calling unbind a second time throws.

@@ -17,7 +17,7 @@ import com.gartero.chat.activity.patient.GreenAccessSettingActivity
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
 
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 
 import fragment.GreenListFragment
 
@@ -47,7 +47,7 @@ class GreenAccessActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = ""
         findViewById<TextView>(R.id.tv_right).text = ""
-        findViewById<TextView>(R.id.tv_right).setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+        findViewById<TextView>(R.id.tv_right).setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         setupViewPager()

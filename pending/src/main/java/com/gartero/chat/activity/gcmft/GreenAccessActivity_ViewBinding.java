@@ -2,14 +2,14 @@ package com.gartero.chat.activity.gcmft;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the back button and the select view to the activity's onClick(View), which gets the tapped
@@ -22,28 +22,28 @@ public final class GreenAccessActivity_ViewBinding implements Unbinder {
 
     public View secondView;
 
-    @j1_2
+    @UiThread
     public GreenAccessActivity_ViewBinding(GreenAccessActivity target) {
         // Views are looked up under the window's decor view, so the activity's layout must be in
         // place before this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public GreenAccessActivity_ViewBinding(final GreenAccessActivity target, View source) {
         this.target = target;
 
-        firstView = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         firstView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        secondView = ViewFinder.findView(source, R.id.tv_select_greenaccess, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.tv_select_greenaccess, "method 'onClick'");
         secondView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);

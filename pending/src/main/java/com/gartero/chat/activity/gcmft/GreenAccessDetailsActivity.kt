@@ -23,7 +23,7 @@ import com.lzy.okgo.model.Response
 
 import api.ApiUrls
 import app.clinic.ConsultServiceInfo
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
 import network.HttpClient
 
@@ -98,13 +98,13 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
                 detailEntity?.let { entity ->
                     if (TextUtils.equals("2", entity.status)) {
                         findViewById<TextView>(R.id.tv_status).text = ""
-                        findViewById<TextView>(R.id.tv_status).setTextColor(ColorUtils.getColor(this, R.color.green_25d49d))
+                        findViewById<TextView>(R.id.tv_status).setTextColor(ContextCompat.getColor(this, R.color.green_25d49d))
                     } else if (TextUtils.equals("1", detailEntity?.status)) {
                         findViewById<TextView>(R.id.tv_status).text = ""
-                        findViewById<TextView>(R.id.tv_status).setTextColor(ColorUtils.getColor(this, R.color.blacks))
+                        findViewById<TextView>(R.id.tv_status).setTextColor(ContextCompat.getColor(this, R.color.blacks))
                     } else if (TextUtils.equals("3", detailEntity?.status)) {
                         findViewById<TextView>(R.id.tv_status).text = ""
-                        findViewById<TextView>(R.id.tv_status).setTextColor(ColorUtils.getColor(this, R.color.gray_6))
+                        findViewById<TextView>(R.id.tv_status).setTextColor(ContextCompat.getColor(this, R.color.gray_6))
                     }
                     var name = ""
                     if (!TextUtils.isEmpty(detailEntity?.patName)) {

@@ -2,14 +2,14 @@ package com.gartero.chat.activity.gcmft;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the back button and the submit button to the activity's onClick(View), which receives the
@@ -22,28 +22,28 @@ public final class GreenAccessDetailsActivity_ViewBinding implements Unbinder {
 
     public View secondView;
 
-    @j1_2
+    @UiThread
     public GreenAccessDetailsActivity_ViewBinding(GreenAccessDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public GreenAccessDetailsActivity_ViewBinding(final GreenAccessDetailsActivity target, View source) {
         this.target = target;
 
         // iv_back comes from the chat module's R, while btn_submit below uses the R imported in
         // this file.
-        firstView = ViewFinder.findView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         firstView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        secondView = ViewFinder.findView(source, R.id.btn_submit, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         secondView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);

@@ -65,7 +65,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     private var clinicalId: String? = null
     private var diseaseList: List<GuideEntity.DiseaseListBean>? = null
     private var shareUrl: String? = null
-    private var loadDisposable: um.c_2? = null
+    private var loadDisposable: io.reactivex.disposables.Disposable? = null
     private var images: MutableList<ContentNode>? = null
 
     val sharePop: PopLinkShare by lazy {
@@ -92,10 +92,10 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
         }
     }
 
-    private fun parseImages(html: String?, emitter: pm.d0_2<Any>) {
+    private fun parseImages(html: String?, emitter: io.reactivex.ObservableEmitter<Any>) {
         try {
             images = ArrayList()
-            val elements = yq.c_2.n(html).z1("img")
+            val elements = org.jsoup.Jsoup.parse(html).z1("img")
             if (elements != null) {
                 for (element in elements) {
                     images?.let {
@@ -199,7 +199,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
 
     }
 
-    private fun onItemClick(adapter: s7.f_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
 
     }
 
@@ -234,7 +234,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
 
             // toggle collect
             1 -> {
-                iq.c_2.f().q(ClinicalGuideEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().q(ClinicalGuideEvent())
                 if (jsonObject != null && jsonObject.has("data")) {
                     val collect = jsonObject.getJSONObject("data").getString("collect")
                     if (TextUtils.equals("0", collect)) {
@@ -427,12 +427,12 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                         }
                         findViewById<WebView>(R.id.webView).settings.mixedContentMode = 0
                         findViewById<WebView>(R.id.webView).settings.blockNetworkImage = false
-                        loadDisposable = pm.b0_2.p1<Any> { emitter ->
+                        loadDisposable = io.reactivex.Observable.create<Any> { emitter ->
                             parseImages(
                                 content,
                                 emitter
                             )
-                        }.H5(wn.b_2.d()).Z3(sm.a_2.c())
+                        }.H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .B5()
                     }
                 }

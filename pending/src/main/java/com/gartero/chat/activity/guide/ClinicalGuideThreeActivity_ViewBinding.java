@@ -2,14 +2,14 @@ package com.gartero.chat.activity.guide;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Routes cancel, submit and back clicks to one onClick(View), so the passed view is the only way
@@ -24,35 +24,35 @@ public final class ClinicalGuideThreeActivity_ViewBinding implements Unbinder {
 
     public View thirdView;
 
-    @j1_2
+    @UiThread
     public ClinicalGuideThreeActivity_ViewBinding(ClinicalGuideThreeActivity target) {
         // Lookup runs under the decor view, so the activity's layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ClinicalGuideThreeActivity_ViewBinding(final ClinicalGuideThreeActivity target, View source) {
         this.target = target;
 
-        firstView = ViewFinder.findView(source, R.id.tv_clinical_info_cancel, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.tv_clinical_info_cancel, "method 'onClick'");
         firstView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        secondView = ViewFinder.findView(source, R.id.tv_clinical_info_submit, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.tv_clinical_info_submit, "method 'onClick'");
         secondView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        thirdView = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+        thirdView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         thirdView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);

@@ -25,7 +25,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -182,7 +182,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
             1 -> {
                 // ClinicalGuideEvent is passed on for every successful collect response, even one
                 // without data.
-                c_2.f().q(ClinicalGuideEvent())
+                EventBus.getDefault().q(ClinicalGuideEvent())
                 if (jsonObject != null && jsonObject.has("data")) {
                     val collect = jsonObject.getJSONObject("data").getString("collect")
                     // The toast treats any value other than "0" as collected, while the icon below

@@ -2,14 +2,14 @@ package com.gartero.chat.activity.guide;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds only the back button to onClick(View), and unbind may run just once.
@@ -19,19 +19,19 @@ public final class ClinicalNewsActivity_ViewBinding implements Unbinder {
 
     public View firstView;
 
-    @j1_2
+    @UiThread
     public ClinicalNewsActivity_ViewBinding(ClinicalNewsActivity target) {
         // Looks up views under the decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ClinicalNewsActivity_ViewBinding(final ClinicalNewsActivity target, View source) {
         this.target = target;
 
-        firstView = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         firstView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);

@@ -2,14 +2,14 @@ package com.gartero.chat.activity.guide;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Close, sort and the input view all call onClick(View), which tells them apart by the view passed
@@ -24,27 +24,27 @@ public final class CommentListDialogEssayActivity_ViewBinding implements Unbinde
 
     public View thirdView;
 
-    @j1_2
+    @UiThread
     public CommentListDialogEssayActivity_ViewBinding(CommentListDialogEssayActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public CommentListDialogEssayActivity_ViewBinding(
             final CommentListDialogEssayActivity target, View source) {
         this.target = target;
 
-        firstView = ViewFinder.findView(source, R.id.iv_report_close, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.iv_report_close, "method 'onClick'");
         firstView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        secondView = ViewFinder.findView(source, R.id.tv_sort, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.tv_sort, "method 'onClick'");
         secondView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);
@@ -52,9 +52,9 @@ public final class CommentListDialogEssayActivity_ViewBinding implements Unbinde
                 });
         // The input field gets a click listener too, so tapping it goes to onClick(View) like the
         // close and sort views.
-        thirdView = ViewFinder.findView(source, R.id.et_apply, "method 'onClick'");
+        thirdView = Utils.findRequiredView(source, R.id.et_apply, "method 'onClick'");
         thirdView.setOnClickListener(
-                new ClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
                         target.onClick(p0);

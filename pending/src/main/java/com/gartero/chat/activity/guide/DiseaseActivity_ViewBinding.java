@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills DiseaseActivity's view fields and wires iv_back to its no-argument onClick.
@@ -25,28 +25,28 @@ public class DiseaseActivity_ViewBinding implements Unbinder {
 
     public View iv_backView;
 
-    @j1_2
+    @UiThread
     public DiseaseActivity_ViewBinding(DiseaseActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public DiseaseActivity_ViewBinding(DiseaseActivity target, View source) {
         this.target = target;
 
         // One lookup both fills ivBack and gets the click listener, so iv_back must be an
         // ImageView.
-        View view = ViewFinder.findView(source
+        View view = Utils.findRequiredView(source
                 ,
                         com.gartero.chat.R.id.iv_back
                 , "field 'ivBack' and method 'onClick'");
-        target.ivBack = ViewFinder.castView(view
+        target.ivBack = Utils.castView(view
                 ,
                         com.gartero.chat.R.id.iv_back
                 , "field 'ivBack'"
                 , ImageView.class);
         iv_backView = view;
-        iv_backView.setOnClickListener(new ClickListener() {
+        iv_backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
@@ -54,22 +54,22 @@ public class DiseaseActivity_ViewBinding implements Unbinder {
         });
         // tv_title comes from the R imported here, while the other ids are qualified with the chat
         // module's R.
-        target.tvTitle = ViewFinder.findViewAsType(source
+        target.tvTitle = Utils.findRequiredViewAsType(source
                 ,
                         R.id.tv_title
                 , "field 'tvTitle'"
                 , TextView.class);
-        target.etSearch = ViewFinder.findViewAsType(source
+        target.etSearch = Utils.findRequiredViewAsType(source
                 ,
                         com.gartero.chat.R.id.et_search
                 , "field 'etSearch'"
                 , ClearEditText.class);
-        target.rvDisease = ViewFinder.findViewAsType(source
+        target.rvDisease = Utils.findRequiredViewAsType(source
                 ,
                         com.gartero.chat.R.id.rv_disease
                 , "field 'rvDisease'"
                 , RecyclerView.class);
-        target.tvDefaultDesc = ViewFinder.findViewAsType(source
+        target.tvDefaultDesc = Utils.findRequiredViewAsType(source
                 ,
                         com.gartero.chat.R.id.tv_default_desc
                 , "field 'tvDefaultDesc'"
@@ -77,7 +77,7 @@ public class DiseaseActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // A local copy lets the activity's fields be cleared after this.target is nulled.
         DiseaseActivity target = this.target;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.fragment.MedicalEssayListFragment
@@ -33,12 +33,12 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
 
     
     val textDarkColor by lazy {
-        d_2.f(this, R.color.text_dark)
+        ContextCompat.getColor(this, R.color.text_dark)
     }
 
     
     val gray8Color by lazy {
-        d_2.f(this, R.color.gray_8)
+        ContextCompat.getColor(this, R.color.gray_8)
     }
 
     /**

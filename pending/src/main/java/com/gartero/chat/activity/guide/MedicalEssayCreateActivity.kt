@@ -177,7 +177,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                         val newEntity = JsonUtils.fromJson(noteStr, MedicalEssayEntity::class.java)
                         // This runs only when editing. A parse failure is swallowed, so the result
                         // is still set and the screen still leaves below.
-                        iq.c_2.f().q(EssayEvent(0, newEntity))
+                        org.greenrobot.eventbus.EventBus.getDefault().q(EssayEvent(0, newEntity))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -402,7 +402,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                 ToastUtils.show(this@MedicalEssayCreateActivity, "已删除")
                 // btn_del is made visible only in fillEssayFields, when an entity was passed in,
                 // so essayEntity is set here.
-                iq.c_2.f().q(EssayEvent(5, essayEntity!!))
+                org.greenrobot.eventbus.EventBus.getDefault().q(EssayEvent(5, essayEntity!!))
                 setResult(RESULT_OK)
                 finish()
             }
@@ -481,7 +481,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
 
         // The leading spaces give the icon span a character to replace.
         val textHint = SpannableString("   写点什么 ...")
-        val drawable: Drawable? = c1.d_2.i(this, R.drawable.ic_et_hint)
+        val drawable: Drawable? = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_et_hint)
         if (drawable != null) {
             // A Drawable's bounds start empty, so without this the span would draw nothing.
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

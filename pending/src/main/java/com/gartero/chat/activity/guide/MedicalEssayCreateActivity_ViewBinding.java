@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All eight views send their clicks to one target.onClick, so that method has to tell them apart
@@ -47,25 +47,25 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363630, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363630, "method 'onClick'");
     view2131363630 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366567, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366567, "method 'onClick'");
     view2131366567 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -73,9 +73,9 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
     });
     // This id comes from com.tencent.liteav.showlive.R, not the app's R used just below. The
     // submit button in the inflated layout must carry that id for this lookup to match it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -83,33 +83,33 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
     });
     // The upload image and its text label are bound separately, so a tap on either reaches the
     // same handler.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_img_upd, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_img_upd, "method 'onClick'");
     viewIvImgUpd = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_img_upd, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_img_upd, "method 'onClick'");
     viewTvImgUpd = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365194, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365194, "method 'onClick'");
     view2131365194 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362058, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362058, "method 'onClick'");
     view2131362058 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

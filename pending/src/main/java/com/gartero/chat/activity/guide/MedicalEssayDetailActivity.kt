@@ -15,7 +15,7 @@ import api.ApiUrls
 import app.clinic.ContentNode
 import app.main.ShareMessageBuilder
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity
@@ -567,7 +567,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         val count = StringUtils.formatCount(entity.likeCount)
         findViewById<TextView>(R.id.tv_praise).text = count
         findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-            ColorUtils.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 if (entity.isLikes() == 1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like
             )

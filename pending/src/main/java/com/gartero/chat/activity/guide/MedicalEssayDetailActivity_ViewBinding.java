@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven clickable views of the detail screen to target.onClick and holds them until unbind.
@@ -44,27 +44,27 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
     // Each listener captures the target argument directly. The activity stays reachable through
     // any listener that is not removed, which is why unbind clears every view.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365702, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365702, "method 'onClick'");
     view2131365702 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363421, "method 'onClick'");
     view2131363421 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,33 +72,33 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
     });
     // Only this view is looked up by a named id from com.gartero.chat.R. The others use numeric
     // literal ids.
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     viewTvToReply = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366539, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366539, "method 'onClick'");
     view2131366539 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366477, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366477, "method 'onClick'");
     view2131366477 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366684, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366684, "method 'onClick'");
     view2131366684 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

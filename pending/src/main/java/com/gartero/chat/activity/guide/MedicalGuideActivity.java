@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.guide;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,10 +33,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
@@ -47,7 +47,7 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
             boolean scrolledDown = false;
 
             @Override
-            public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This cast requires the manager set in initView2 to be a LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -172,7 +172,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
             }
 
             @Override
-            public void onScrolled(@o0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     scrolledDown = true;
@@ -495,37 +495,37 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
 
     private void updateSortStyle(boolean showPopup) {
         if (showPopup) {
-            tvSort.setTextColor(d_2.f(this,R.color.colorAccent));
+            tvSort.setTextColor(ContextCompat.getColor(this,R.color.colorAccent));
             tvSort.setCompoundDrawablesWithIntrinsicBounds(null,null,
-                    d_2.i(this,R.drawable.ic_triangle_accent),null);
+                    ContextCompat.getDrawable(this,R.drawable.ic_triangle_accent),null);
         } else {
-            tvSort.setTextColor(d_2.f(this,R.color.gray_8));
+            tvSort.setTextColor(ContextCompat.getColor(this,R.color.gray_8));
             tvSort.setCompoundDrawablesWithIntrinsicBounds(null,null,
-                    d_2.i(this,R.drawable.ic_triangle_drak),null);
+                    ContextCompat.getDrawable(this,R.drawable.ic_triangle_drak),null);
         }
     }
 
     private void updateMajorStyle(boolean showPopup) {
         if (showPopup) {
-            tvMajor.setTextColor(d_2.f(this,R.color.colorAccent));
+            tvMajor.setTextColor(ContextCompat.getColor(this,R.color.colorAccent));
             tvMajor.setCompoundDrawablesWithIntrinsicBounds(null,null,
-                    d_2.i(this,R.drawable.ic_triangle_accent),null);
+                    ContextCompat.getDrawable(this,R.drawable.ic_triangle_accent),null);
         } else {
-            tvMajor.setTextColor(d_2.f(this,R.color.gray_8));
+            tvMajor.setTextColor(ContextCompat.getColor(this,R.color.gray_8));
             tvMajor.setCompoundDrawablesWithIntrinsicBounds(null,null,
-                    d_2.i(this,R.drawable.ic_triangle_drak),null);
+                    ContextCompat.getDrawable(this,R.drawable.ic_triangle_drak),null);
         }
     }
 
     private void updateDiseaseStyle(boolean showPopup) {
         if (showPopup) {
-            tvDisease.setTextColor(d_2.f(this,R.color.colorAccent));
+            tvDisease.setTextColor(ContextCompat.getColor(this,R.color.colorAccent));
             tvDisease.setCompoundDrawablesWithIntrinsicBounds(null,null,
-                    d_2.i(this,R.drawable.ic_triangle_accent),null);
+                    ContextCompat.getDrawable(this,R.drawable.ic_triangle_accent),null);
         } else {
-            tvDisease.setTextColor(d_2.f(this,R.color.gray_8));
+            tvDisease.setTextColor(ContextCompat.getColor(this,R.color.gray_8));
             tvDisease.setCompoundDrawablesWithIntrinsicBounds(null,null,
-                    d_2.i(this,R.drawable.ic_triangle_drak),null);
+                    ContextCompat.getDrawable(this,R.drawable.ic_triangle_drak),null);
         }
     }
 
@@ -550,9 +550,9 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
             //设置适配器
             rvGuide.setAdapter(guideAdapter);
             //设置item点击事件
-            guideAdapter.setOnItemClickListener(new g_2() {
+            guideAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@o0_2 f_2<?, ?> adapter, @o0_2 View view, int _position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int _position) {
                     Bundle bundle = new Bundle();
                     // The item is looked up in the current field, which may be a newer list than
                     // the one the adapter was built with.
@@ -575,7 +575,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             return;

@@ -25,7 +25,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
             // rest after a downward drag, not after scrolling up.
             private boolean scrolledDown = false;
             @Override
-            public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The cast relies on the manager set in initView2 being a LinearLayoutManager.
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -110,7 +110,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
                 }
             }
             @Override
-            public void onScrolled(@o0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     scrolledDown = true;

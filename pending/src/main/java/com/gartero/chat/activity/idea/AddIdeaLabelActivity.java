@@ -28,7 +28,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
     }
     
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 4208 is the request code used to open CreateNewIdeaLabelActivity. A new label means

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.donkingliang.labels.LabelsView;
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddIdeaLabelActivity's views and click handlers; unbind undoes this and may run only once.

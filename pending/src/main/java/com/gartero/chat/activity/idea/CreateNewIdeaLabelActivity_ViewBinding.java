@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.ClearEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the create-label screen's views. tvCancel and tvSave both call target.onClick, which tells

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label screen's views onto IdeaLabelsActivity's fields and routes three of them to its
@@ -44,41 +44,41 @@ public class IdeaLabelsActivity_ViewBinding implements Unbinder {
     View view;
     // ivBack is both a field and a click source. The plain View copy is kept so unbind can detach
     // its listener after the activity's field is cleared.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.titleBottomDivider = ViewFinder.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     // This id and the two below come from the app's own R, while iv_back, tv_title and the rest
     // come from the tuicore R. The one layout must carry ids from both.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_title_create_label, "field 'tvTitleCreateLabel' and method 'onClick'");
-    target.tvTitleCreateLabel = ViewFinder.castView(view, com.gartero.chat.R.id.tv_title_create_label, "field 'tvTitleCreateLabel'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_title_create_label, "field 'tvTitleCreateLabel' and method 'onClick'");
+    target.tvTitleCreateLabel = Utils.castView(view, com.gartero.chat.R.id.tv_title_create_label, "field 'tvTitleCreateLabel'", TextView.class);
     tvTitleCreateLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rvLabel = ViewFinder.findRequiredViewAsType(source, R.id.rv_label, "field 'rvLabel'", RecyclerView.class);
-    target.tvNoneData = ViewFinder.findRequiredViewAsType(source, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_none_create, "field 'tvNoneCreate' and method 'onClick'");
-    target.tvNoneCreate = ViewFinder.castView(view, com.gartero.chat.R.id.tv_none_create, "field 'tvNoneCreate'", TextView.class);
+    target.rvLabel = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'rvLabel'", RecyclerView.class);
+    target.tvNoneData = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_none_create, "field 'tvNoneCreate' and method 'onClick'");
+    target.tvNoneCreate = Utils.castView(view, com.gartero.chat.R.id.tv_none_create, "field 'tvNoneCreate'", TextView.class);
     tvNoneCreateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llNoneData = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_none_data, "field 'llNoneData'", LinearLayout.class);
+    target.llNoneData = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_none_data, "field 'llNoneData'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import app.clinic.ContentNode
 import app.databinding.ViewWorkNoteHeaderBinding
 import app.main.ShareMessageBuilder
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.gartero.chat.R
@@ -125,7 +125,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let {
             findViewById<TextView>(R.id.tv_praise).text = StringUtils.formatCount(it.likeCount)
             // Only isLikes == 1 shows the filled icon.
-            findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(ColorUtils.getDrawable(this@WorkNoteDetailActivity,if(it.isLikes==1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like), null, null, null)
+            findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@WorkNoteDetailActivity,if(it.isLikes==1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like), null, null, null)
         }
     }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires seven views of the note detail screen to WorkNoteDetailActivity.onClick. Only the views
@@ -42,17 +42,17 @@ public final class WorkNoteDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.head_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.head_view, "method 'onClick'");
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,41 +60,41 @@ public final class WorkNoteDetailActivity_ViewBinding implements Unbinder {
     });
     // Bound by a literal id rather than an R constant. It holds only while the built resources
     // give that value to a view in this layout.
-    view = ViewFinder.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363421, "method 'onClick'");
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     replyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_picture, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_picture, "method 'onClick'");
     clickView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
     clickView6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_give, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_give, "method 'onClick'");
     clickView7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

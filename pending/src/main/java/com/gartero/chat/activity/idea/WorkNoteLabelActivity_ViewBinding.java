@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires seven views of the note label screen to WorkNoteLabelActivity.onClick. None is stored on
@@ -43,9 +43,9 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -53,50 +53,50 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
     });
     // The same empty-state and title create ids appear on the labels screen. Here they are only
     // click sources.
-    view = ViewFinder.findRequiredView(source, R.id.tv_none_create, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_none_create, "method 'onClick'");
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title_create_label, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_create_label, "method 'onClick'");
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.head_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.head_view, "method 'onClick'");
     clickView4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Each lookup is required and takes a single view under the root for its id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_del, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_del, "method 'onClick'");
     clickView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_import_note, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_import_note, "method 'onClick'");
     importNoteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_all_del, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all_del, "method 'onClick'");
     delAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

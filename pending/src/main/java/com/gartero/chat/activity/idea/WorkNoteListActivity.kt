@@ -7,15 +7,15 @@ import android.widget.TextView
 
 import butterknife.OnClick
 
-import content.ColorUtils
+import androidx.core.content.ContextCompat
 
 import com.gartero.chat.R
 import com.gartero.chat.activity.idea.fragment.MedicalEssayListFragment
 import com.gartero.chat.app.BaseCommonActivity
 
-import pickerbuilder.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
-import pickerview.DatePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 
 import org.json.JSONObject
 
@@ -67,11 +67,11 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
      * Built on first use. The range runs from year 2000 (other fields taken from now) up to the
      * current moment, so future months cannot be picked.
      */
-    val timePicker: DatePickerView by lazy {
+    val timePicker: TimePickerView by lazy {
         val beginTime = Calendar.getInstance()
         beginTime[Calendar.YEAR] = 2000
         val endTime = Calendar.getInstance()
-        DatePickerBuilder(this) { date: Date?, _: View? ->
+        TimePickerBuilder(this) { date: Date?, _: View? ->
             val dateStr = dateFormat.format(date)
             findViewById<TextView>(R.id.tv_time).text = dateStr
             // Turns "yyyy年MM月" into "yyyy-MM-01". For example, "YYYY年07月" becomes "YYYY-07-01".
@@ -82,10 +82,10 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             .setVisibleFields(booleanArrayOf(true, true, false, false, false, false))
             .setDateRange(beginTime, endTime)
             .setTitle("选择年月")
-            .setCancelColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
-            .setTitleBackgroundColor(ColorUtils.getColor(activity, R.color.gray_f5))
-            .setSubmitColor(ColorUtils.getColor(activity, R.color.colorAccent))
-            .setTitleColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
+            .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+            .setTitleBackgroundColor(ContextCompat.getColor(activity, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+            .setTitleColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
             .setCyclic(false)
             .build()
     }

@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import ui.adapter.ManageIlinkCombinationAdapter
 import json.JsonUtils
 import network.HttpClient
@@ -101,7 +101,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
                     dismissLoading()
                     // Other listeners of ilinkDeptChangeEvent are told of the change. This list
                     // drops the row locally instead of reloading.
-                    EventCenter.getDefault().post(ilinkDeptChangeEvent(0))
+                    EventBus.getDefault().post(ilinkDeptChangeEvent(0))
                     ToastUtils.showToast(this@ManageilinkCombinationActivity, "\u5df2\u53d6\u6d88")
                     adapter?.removeAt(selectedPosition)
                 }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button to the activity's onClick. unbind works once; a second call throws.
@@ -19,22 +19,22 @@ public final class ManageilinkCombinationActivity_ViewBinding implements Unbinde
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public ManageilinkCombinationActivity_ViewBinding(ManageilinkCombinationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ManageilinkCombinationActivity_ViewBinding(final ManageilinkCombinationActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     // The listener captures the constructor's target, not the field, so nulling the field alone
     // does not release the activity.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -4,7 +4,7 @@ import ui.adapter.MyApplyIlinkCombinationAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -64,7 +64,7 @@ class MyApplyilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagi
     }
 
 
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         return ApiUrls.MY_APPLY_ILINK_DEPT
     }
 

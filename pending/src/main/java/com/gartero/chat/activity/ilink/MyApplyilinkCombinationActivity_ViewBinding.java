@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the back button only. unbind may be called once per instance.
@@ -22,20 +22,20 @@ public final class MyApplyilinkCombinationActivity_ViewBinding implements Unbind
   /**
    * Uses the window's decor view as the root passed to every lookup.
    */
-  @j1_2
+  @UiThread
   public MyApplyilinkCombinationActivity_ViewBinding(MyApplyilinkCombinationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MyApplyilinkCombinationActivity_ViewBinding(final MyApplyilinkCombinationActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

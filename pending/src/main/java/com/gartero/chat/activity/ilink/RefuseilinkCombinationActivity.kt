@@ -14,7 +14,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.liteav.showlive.R.id as IdRes
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_refuse_ilink_combination.*
 import network.HttpClient
@@ -100,7 +100,7 @@ class RefuseilinkCombinationActivity : BaseCommonActivity<Any?>() {
         msg: String?,
         vararg args: String
     ) {
-        c_2.f().q(ilinkDeptChangeEvent(1))
+        EventBus.getDefault().q(ilinkDeptChangeEvent(1))
         ToastUtils.show(this, msg)
         setResult(RESULT_OK)
         finish()

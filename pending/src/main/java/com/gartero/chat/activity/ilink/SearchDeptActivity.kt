@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -89,7 +89,7 @@ class SearchDeptActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         }
     }
 
-    override fun buildUrl(params: a_2<String, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String, Any?>): String {
         if (!TextUtils.isEmpty(keyword)) {
             params.put("deptName", keyword)
         }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three views share the activity's single onClick, which dispatches on the clicked view's id.
@@ -26,35 +26,35 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
   /**
    * Roots every lookup at the activity window's decor view.
    */
-  @j1_2
+  @UiThread
   public SearchDeptActivity_ViewBinding(SearchDeptActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SearchDeptActivity_ViewBinding(final SearchDeptActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_dept_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_dept_search, "method 'onClick'");
     deptSearchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_dept_select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_dept_select, "method 'onClick'");
     deptSelectView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.tencent.liteav.showlive.R.id as IdRes
 import com.gartero.chat.activity.auth.AuthMedicalUserActivity
@@ -28,7 +28,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMo
      * In switch mode (type 1) the request adds role=1. Add mode sends no extra parameter to the
      * same endpoint.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         if (1 == type) {
             map.put("role", "1")
         }
@@ -130,7 +130,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMo
         }
         findViewById<TextView>(R.id.tv_right).apply {
             text = "添加"
-            setTextColor(ColorUtils.getColor(this@SelectilinkDeptListActivity, R.color.colorAccent))
+            setTextColor(ContextCompat.getColor(this@SelectilinkDeptListActivity, R.color.colorAccent))
             visibility = View.VISIBLE
         }
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back, submit and the list entry all call the same onClick, which must branch on the view's id.
@@ -23,7 +23,7 @@ public final class SelectilinkDeptListActivity_ViewBinding implements Unbinder {
 
   public View deptListView;
 
-  @j1_2
+  @UiThread
   public SelectilinkDeptListActivity_ViewBinding(SelectilinkDeptListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -31,31 +31,31 @@ public final class SelectilinkDeptListActivity_ViewBinding implements Unbinder {
   /**
    * The one-argument form passes the window's decor view as the lookup root.
    */
-  @j1_2
+  @UiThread
   public SelectilinkDeptListActivity_ViewBinding(final SelectilinkDeptListActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
     deptListView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

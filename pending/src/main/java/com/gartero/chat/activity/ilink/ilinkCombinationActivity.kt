@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
@@ -161,7 +161,7 @@ class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreD
         )
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         return ApiUrls.ILINK_DEPT_LIST
     }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Four views share one handler: the activity's onClick receives the clicked view and must branch
@@ -29,45 +29,45 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
   /**
    * Defaults the lookup root to the activity window's decor view.
    */
-  @j1_2
+  @UiThread
   public ilinkCombinationActivity_ViewBinding(ilinkCombinationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ilinkCombinationActivity_ViewBinding(final ilinkCombinationActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     // Anonymous listeners capture the constructor's final target, not the field, so nulling the
     // field alone keeps the activity reachable.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_ilink_list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ilink_list, "method 'onClick'");
     ilinkListView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.ll_add_ilink, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_add_ilink, "method 'onClick'");
     addIlinkView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_ilink_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ilink_setting, "method 'onClick'");
     ilinkSettingView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back and the v_1, v_2 and v_3 views all share onClick, so the activity must tell them apart by
@@ -26,7 +26,7 @@ public final class ilinkCombinationManageActivity_ViewBinding implements Unbinde
 
   public View thirdView;
 
-  @j1_2
+  @UiThread
   public ilinkCombinationManageActivity_ViewBinding(ilinkCombinationManageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -34,39 +34,39 @@ public final class ilinkCombinationManageActivity_ViewBinding implements Unbinde
   /**
    * Each view is stored in a field so that unbind can later clear its listener.
    */
-  @j1_2
+  @UiThread
   public ilinkCombinationManageActivity_ViewBinding(final ilinkCombinationManageActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.v_1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_1, "method 'onClick'");
     firstView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.v_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_2, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.v_3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_3, "method 'onClick'");
     thirdView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button. unbind is meant to be called exactly once per instance.
@@ -18,19 +18,19 @@ public final class InviteByAddressBookActivity_ViewBinding implements Unbinder {
     public InviteByAddressBookActivity target;
     public View backView;
 
-    @j1_2
+    @UiThread
     public InviteByAddressBookActivity_ViewBinding(InviteByAddressBookActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public InviteByAddressBookActivity_ViewBinding(final InviteByAddressBookActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

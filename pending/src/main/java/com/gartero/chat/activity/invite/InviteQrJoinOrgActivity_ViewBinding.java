@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Five clickable views all call the activity's single onClick, which must dispatch on the clicked
@@ -26,7 +26,7 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
     /**
      * The one-argument form uses the window's decor view as the lookup root.
      */
-    @j1_2
+    @UiThread
     public InviteQrJoinOrgActivity_ViewBinding(InviteQrJoinOrgActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -34,46 +34,46 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
     /**
      * Every view is kept in a field only so that unbind can clear its listener later.
      */
-    @j1_2
+    @UiThread
     public InviteQrJoinOrgActivity_ViewBinding(final InviteQrJoinOrgActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tv_contact, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
         contactView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tv_wechat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
         wechatView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tv_book, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_book, "method 'onClick'");
         bookView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tv_down, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_down, "method 'onClick'");
         downView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

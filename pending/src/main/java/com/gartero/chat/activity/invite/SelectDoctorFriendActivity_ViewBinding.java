@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back and confirm share the activity's onClick, so it must tell them apart by view id.
@@ -21,28 +21,28 @@ public final class SelectDoctorFriendActivity_ViewBinding implements Unbinder {
 
   public View confirmView;
 
-  @j1_2
+  @UiThread
   public SelectDoctorFriendActivity_ViewBinding(SelectDoctorFriendActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SelectDoctorFriendActivity_ViewBinding(final SelectDoctorFriendActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
     confirmView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

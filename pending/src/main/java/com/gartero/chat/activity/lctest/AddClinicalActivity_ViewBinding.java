@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.NoScrollViewPager;
 
-import annotation.RequiresSuperCall;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddClinicalActivity's fields and sends tv_draft and iv_back clicks to onClick. btnSubmit
@@ -26,33 +26,33 @@ public class AddClinicalActivity_ViewBinding implements Unbinder {
 
   public View viewBack;
 
-  @UiThreadOnly
+  @UiThread
   public AddClinicalActivity_ViewBinding(AddClinicalActivity target) {
     // Binding against the decor view requires the content view to be set already.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public AddClinicalActivity_ViewBinding(final AddClinicalActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.vp_pager = ViewFinder.findRequiredViewAsType(source, R.id.vp_pager, "field 'vp_pager'", NoScrollViewPager.class);
-    target.btnSubmit = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.vp_pager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vp_pager'", NoScrollViewPager.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     // The same view serves as both the tv_draft field and a click source.
-    view = ViewFinder.findRequiredView(source, R.id.tv_draft, "field 'tv_draft' and method 'onClick'");
-    target.tv_draft = ViewFinder.castView(view, R.id.tv_draft, "field 'tv_draft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_draft, "field 'tv_draft' and method 'onClick'");
+    target.tv_draft = Utils.castView(view, R.id.tv_draft, "field 'tv_draft'", TextView.class);
     viewDraft = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +61,7 @@ public class AddClinicalActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     AddClinicalActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

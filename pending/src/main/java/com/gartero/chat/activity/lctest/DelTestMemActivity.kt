@@ -113,7 +113,7 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
         }
         initRecyclerView()
     }
-    override fun buildUrl(params: androidx.collection.a_2<String?, Any?>): String {
+    override fun buildUrl(params: androidx.collection.ArrayMap<String?, Any?>): String {
         params["ctraId"] = ctraId
         return ApiUrls.LC_TEST_MEMBER_LIST
     }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends back, continue and complete clicks to DelTestMemActivity.onClick. Every view is required,
@@ -24,36 +24,36 @@ public final class DelTestMemActivity_ViewBinding implements Unbinder {
 
   public View viewComplete;
 
-  @UiThreadOnly
+  @UiThread
   public DelTestMemActivity_ViewBinding(DelTestMemActivity target) {
     // Uses the decor view, which needs the activity's content view already set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public DelTestMemActivity_ViewBinding(final DelTestMemActivity target, View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_continue, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClick'");
     viewContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_complete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_complete, "method 'onClick'");
     viewComplete = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

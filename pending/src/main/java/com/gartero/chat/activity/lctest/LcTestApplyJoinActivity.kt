@@ -228,7 +228,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                 this.hospId = hospJson.getInt("id").toString() + ""
                 if (hospJson.getInt("isDel") == 2) {
                     //认证中
-                    findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.iv_tag_auth_waiting), null, c1.d_2.i(this, R.drawable.icon_arrow_right_gray), null)
+                    findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null)
 
                 } else {
                     findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -304,11 +304,11 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
     }
 
     fun showIdentityPicker() {
-        val pickerView = i6.a_2(this) { options1, options2, options3, v -> // 选择身份回调
+        val pickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { options1, options2, options3, v -> // 选择身份回调
             compPost = identityList?.get(options1)?.dictValue
             findViewById<TextView>(R.id.tv_rule).text = identityList?.get(options1)?.dictLabel
 
-        }.I("选择身份").F(c1.d_2.f(this, R.color.gray_f5)).A(c1.d_2.f(this, R.color.colorAccent)).i(c1.d_2.f(this, R.color.gray_9)).u(true).b()
+        }.I("选择身份").F(androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)).A(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)).i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)).u(true).b()
         pickerView.I(identityList, null, null)
         pickerView.x()
     }
@@ -391,9 +391,9 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             builder.append("驳回原因：")
             // "驳回原因：" is 5 characters, so 0..5 colours the label red and 5..length colours the
             // reason text_dark.
-            builder.setSpan(ForegroundColorSpan(c1.d_2.f(this, R.color.red)), 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.red)), 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append(content)
-            builder.setSpan(ForegroundColorSpan(c1.d_2.f(this, R.color.text_dark)), 5, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.text_dark)), 5, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             findViewById<TextView>(R.id.tv_apply_msg).text = builder
         }
     }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends back, the item2 and item3 rows, submit and cancel clicks to the single
@@ -28,53 +28,53 @@ public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
 
   public View viewCancel;
 
-  @UiThreadOnly
+  @UiThread
   public LcTestApplyJoinActivity_ViewBinding(LcTestApplyJoinActivity target) {
     // Binding uses the decor view, so the content view has to be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public LcTestApplyJoinActivity_ViewBinding(final LcTestApplyJoinActivity target, View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item2_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item2_layout, "method 'onClick'");
     viewItem2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.item3_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item3_layout, "method 'onClick'");
     viewItem3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The submit id comes from another module's resource class rather than this app's R.
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
     viewSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThreadOnly;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends back and confirm clicks to onViewClicked, not onClick. Both views must exist in the
@@ -22,29 +22,29 @@ public final class LcTestApplyRefuseActivity_ViewBinding implements Unbinder {
 
   public View viewConfirm;
 
-  @UiThreadOnly
+  @UiThread
   public LcTestApplyRefuseActivity_ViewBinding(LcTestApplyRefuseActivity target) {
     // Uses the decor view, so call it after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public LcTestApplyRefuseActivity_ViewBinding(final LcTestApplyRefuseActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
     viewConfirm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -17,7 +17,7 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_lctest_choose_doctor.*
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.LoadMoreDataSource {
     private var searchKeyword: String? = null
@@ -70,7 +70,7 @@ class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.Load
 
     fun initRecycler() {
         doctorAdapter = DoctorAdapter(this)
-        doctorAdapter!!.setOnItemClickListener { _: f_2<*, *>, _: View, position: Int ->
+        doctorAdapter!!.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val user = doctorAdapter!!.h0(position) as LcTestDoctorEntity
             setResult(
                 RESULT_OK, Intent().putExtra("docName", user.nickName)

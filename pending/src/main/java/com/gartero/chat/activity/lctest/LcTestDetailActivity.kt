@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -410,7 +410,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         sb.append("试验小助手")
         // Index 5 is the length of "您好，我是", so the span covers exactly "试验小助手". If the prefix text
         // changes, the start index must change with it.
-        sb.setSpan(ForegroundColorSpan(ColorUtils.getColor(this, R.color.colorAccent)), 5, 5 + "试验小助手".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        sb.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 5, 5 + "试验小助手".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         sb.append("，有什么可以帮助您的，点我聊聊吧~")
         findViewById<TextView>(R.id.tv_quick_tip).text = sb
     }

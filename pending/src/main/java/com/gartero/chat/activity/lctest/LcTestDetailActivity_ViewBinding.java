@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires every clickable view on this screen to the activity's single onClick handler and detaches
@@ -68,9 +68,9 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
     // Several views are found by a literal numeric id instead of an R.id constant. These must stay
     // equal to the ids in the inflated layout, because renaming or regenerating a resource will
     // not update them.
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     clickView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         // The clicked view is passed through so that the one handler can tell the bound views
@@ -78,73 +78,73 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363421, "method 'onClick'");
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363666, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363666, "method 'onClick'");
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362081, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362081, "method 'onClick'");
     clickView4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362126, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362126, "method 'onClick'");
     clickView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363418, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363418, "method 'onClick'");
     clickView6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rv_groups, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rv_groups, "method 'onClick'");
     rvGroups = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_more_mem, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more_mem, "method 'onClick'");
     tvMoreMem = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363546, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363546, "method 'onClick'");
     clickView7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363547, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363547, "method 'onClick'");
     clickView8 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -152,49 +152,49 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the picture library's R class, not the app's, so the layout must use that
     // same id for the lookup to match.
-    view = ViewFinder.findRequiredView(source, com.luck.picture.lib.R.id.constraint, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.luck.picture.lib.R.id.constraint, "method 'onClick'");
     constraintView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tx_hz_recommended, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_hz_recommended, "method 'onClick'");
     txHzRecommended = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_robot, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_robot, "method 'onClick'");
     ivRobot = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366535, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366535, "method 'onClick'");
     clickView9 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363343, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363343, "method 'onClick'");
     clickView10 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tx_hz_join, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_hz_join, "method 'onClick'");
     txHzJoin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's three clickable views to the activity's onClick(View) and detaches them in
@@ -32,25 +32,25 @@ public final class LcTestKjDetailActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     clickView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362104, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362104, "method 'onClick'");
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362072, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362072, "method 'onClick'");
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);

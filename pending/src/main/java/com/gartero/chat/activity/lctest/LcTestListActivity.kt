@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
@@ -37,8 +37,8 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
     @JvmField
     var applyFragment: LcTestTabFragment? = null
 
-    val textDarkColor by lazy { ColorUtils.getColor(this, R.color.text_dark) }
-    val gray8Color by lazy { ColorUtils.getColor(this, R.color.gray_8) }
+    val textDarkColor by lazy { ContextCompat.getColor(this, R.color.text_dark) }
+    val gray8Color by lazy { ContextCompat.getColor(this, R.color.gray_8) }
     override fun getLayoutId(): Int {
         return R.layout.activity_lc_test_list
     }

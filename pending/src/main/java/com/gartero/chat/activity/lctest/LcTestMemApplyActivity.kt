@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendHomeActivity
 import com.gartero.chat.activity.lctest.entity.LcTestApplyEntity
@@ -153,7 +153,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
                     applicationContext,
                     LinearLayoutManager.HORIZONTAL,
                     1,
-                    ColorUtils.getColor(applicationContext, R.color.gray_f5)
+                    ContextCompat.getColor(applicationContext, R.color.gray_f5)
                 )
             )
             adapter = mAdapter

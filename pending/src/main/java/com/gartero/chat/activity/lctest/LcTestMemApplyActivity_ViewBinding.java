@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a single clickable view to the activity and detaches it in unbind, which may run only
@@ -28,9 +28,9 @@ public final class LcTestMemApplyActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     clickView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         // This handler gets no view argument, so the activity cannot tell which view was clicked.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight clickable views, all by literal id, to the activity's onClick(View). Each one needs
@@ -46,9 +46,9 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Id 2131363377 is bound in every binding class here, and 2131362072 is bound in
     // LcTestKjDetailActivity_ViewBinding as well. Their layouts therefore share those ids.
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     clickView1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
@@ -56,57 +56,57 @@ public final class LcTestPatientDetailActivity_ViewBinding implements Unbinder {
     });
     // Ids 2131363408 through 2131363412 are consecutive literals. They are bound one by one, and
     // each must still exist in the layout.
-    view = ViewFinder.findRequiredView(source, 2131363408, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363408, "method 'onClick'");
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363409, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363409, "method 'onClick'");
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363410, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363410, "method 'onClick'");
     clickView4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363411, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363411, "method 'onClick'");
     clickView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363412, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363412, "method 'onClick'");
     clickView6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362072, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362072, "method 'onClick'");
     clickView7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362113, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362113, "method 'onClick'");
     clickView8 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onClick(clickView);

@@ -47,11 +47,10 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import app.clinic.ContentNode;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
-import d.q0_2;
 
-import i6.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import json.JsonUtils;
 
@@ -70,7 +69,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xq.e_2;
 
 /**
  * Form for entering a trial patient's details. A non-empty fastId selects quick-submit mode: a
@@ -482,7 +480,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelled pickers change nothing.
         if (resultCode == -1) {
@@ -634,7 +632,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(d_2.f(LcTestPerfectActivity.this, R.color.yellow8));
+                ds.setColor(ContextCompat.getColor(LcTestPerfectActivity.this, R.color.yellow8));
             }
         }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvProtocol.append(spannableString);
@@ -659,7 +657,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(1900, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        new b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {
                 String value = format.format(date);
@@ -674,11 +672,11 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
                 .d(false)
                 .e(false)
                 .I("选择出生年月日")
-                .n(d_2.f(this, R.color.account_edit_hint_color))
-                .n(d_2.f(this, R.color.account_edit_hint_color))
-                .F(d_2.f(this, R.color.gray_f5))
-                .z(d_2.f(this, R.color.colorAccent))
-                .i(d_2.f(this, R.color.account_edit_hint_color))
+                .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .F(ContextCompat.getColor(this, R.color.gray_f5))
+                .z(ContextCompat.getColor(this, R.color.colorAccent))
+                .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
                 .v(false)
                 .b()
                 .x();

@@ -14,11 +14,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.centertext.DrawableStartCenterRadioButton;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views by id and sends clicks on select_near, select_city, btn_submit and
@@ -35,65 +35,65 @@ public class LcTestPerfectActivity_ViewBinding implements Unbinder {
 
     public View viewBack;
 
-    @j1_2
+    @UiThread
     public LcTestPerfectActivity_ViewBinding(LcTestPerfectActivity target) {
         // Uses the window's decor view as the root, so every id in the activity's content can be
         // found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public LcTestPerfectActivity_ViewBinding(final LcTestPerfectActivity target, View source) {
         this.target = target;
 
         View view;
-        target.et_name = g_2.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-        target.et_mobile = g_2.f(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
-        target.rg_gender = g_2.f(source, R.id.rg_gender, "field 'rg_gender'", RadioGroup.class);
-        target.rb_male = g_2.f(source, R.id.rb_male, "field 'rb_male'", DrawableStartCenterRadioButton.class);
-        target.rb_female = g_2.f(source, R.id.rb_female, "field 'rb_female'", DrawableStartCenterRadioButton.class);
-        view = g_2.e(source, R.id.select_near, "field 'select_near' and method 'onClick'");
-        target.select_near = g_2.c(view, R.id.select_near, "field 'select_near'", TextView.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+        target.et_mobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
+        target.rg_gender = Utils.findRequiredViewAsType(source, R.id.rg_gender, "field 'rg_gender'", RadioGroup.class);
+        target.rb_male = Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rb_male'", DrawableStartCenterRadioButton.class);
+        target.rb_female = Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rb_female'", DrawableStartCenterRadioButton.class);
+        view = Utils.findRequiredView(source, R.id.select_near, "field 'select_near' and method 'onClick'");
+        target.select_near = Utils.castView(view, R.id.select_near, "field 'select_near'", TextView.class);
         // The clickable views are kept so unbind can detach their listeners.
         viewSelectNear = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        target.et_disease = g_2.f(source, R.id.et_disease, "field 'et_disease'", EditText.class);
-        view = g_2.e(source, R.id.select_city, "field 'select_city' and method 'onClick'");
-        target.select_city = g_2.c(view, R.id.select_city, "field 'select_city'", TextView.class);
+        target.et_disease = Utils.findRequiredViewAsType(source, R.id.et_disease, "field 'et_disease'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.select_city, "field 'select_city' and method 'onClick'");
+        target.select_city = Utils.castView(view, R.id.select_city, "field 'select_city'", TextView.class);
         viewSelectCity = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        target.et_address = g_2.f(source, R.id.et_address, "field 'et_address'", EditText.class);
-        target.et_content = g_2.f(source, R.id.et_content, "field 'et_content'", EditText.class);
-        target.rv_recycle = g_2.f(source, R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
-        view = g_2.e(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-        target.btnSubmit = g_2.c(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.et_address = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.rv_recycle = Utils.findRequiredViewAsType(source, R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        target.title = g_2.f(source, R.id.title, "field 'title'", TextView.class);
-        target.tv_re_phone = g_2.f(source, R.id.tv_re_phone, "field 'tv_re_phone'", TextView.class);
-        target.tv_re_gender = g_2.f(source, R.id.tv_re_gender, "field 'tv_re_gender'", TextView.class);
-        target.tv_star_disease = g_2.f(source, R.id.tv_star_disease, "field 'tv_star_disease'", TextView.class);
-        target.tv_star_area = g_2.f(source, R.id.tv_star_area, "field 'tv_star_area'", TextView.class);
-        target.tvProtocol = g_2.f(source, R.id.tvProtocol, "field 'tvProtocol'", CheckBox.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.tv_re_phone = Utils.findRequiredViewAsType(source, R.id.tv_re_phone, "field 'tv_re_phone'", TextView.class);
+        target.tv_re_gender = Utils.findRequiredViewAsType(source, R.id.tv_re_gender, "field 'tv_re_gender'", TextView.class);
+        target.tv_star_disease = Utils.findRequiredViewAsType(source, R.id.tv_star_disease, "field 'tv_star_disease'", TextView.class);
+        target.tv_star_area = Utils.findRequiredViewAsType(source, R.id.tv_star_area, "field 'tv_star_area'", TextView.class);
+        target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tvProtocol, "field 'tvProtocol'", CheckBox.class);
         // back only gets a click listener; the activity has no field for it.
-        view = g_2.e(source, R.id.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         viewBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
@@ -102,7 +102,7 @@ public class LcTestPerfectActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LcTestPerfectActivity target = this.target;
         // unbind may run only once; a second call throws.

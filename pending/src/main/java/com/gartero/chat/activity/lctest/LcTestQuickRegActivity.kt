@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
@@ -227,7 +227,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
             val start = length
             append(highlightResId)
             setSpan(
-                ForegroundColorSpan(d_2.f(this@LcTestQuickRegActivity, R.color.colorAccent)),
+                ForegroundColorSpan(ContextCompat.getColor(this@LcTestQuickRegActivity, R.color.colorAccent)),
                 start,
                 start + highlightResId.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires eight views to the activity's single onClick, which must branch on the clicked view's id
@@ -48,67 +48,67 @@ public final class LcTestQuickRegActivity_ViewBinding implements Unbinder {
     View view;
     // This literal id is bound first in every binding in this package, so each of these layouts
     // must contain a view with it.
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
     // The listener holds the constructor's target parameter, not the field; only removing the
     // listener in unbind lets go of the activity.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_case, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_case, "method 'onClick'");
     tvCaseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
     tvWechatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_sms, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sms, "method 'onClick'");
     tvSmsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_scan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_scan, "method 'onClick'");
     tvScanView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_add_case, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_case, "method 'onClick'");
     tvAddCaseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_bg_robot, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_bg_robot, "method 'onClick'");
     vBgRobotView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_robot_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_robot_tip, "method 'onClick'");
     vRobotTipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views to one onClick, which must tell submit, refuse and the literal-id views apart by
@@ -42,9 +42,9 @@ public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -52,41 +52,41 @@ public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder 
     });
     // btn_refuse comes from com.gartero.chat.R while btn_submit above comes from the imported R;
     // either way the id has to match a view in the inflated layout.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
     btnRefuseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363584, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363584, "method 'onClick'");
     view2131363584 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363715, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363715, "method 'onClick'");
     view2131363715 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363696, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363696, "method 'onClick'");
     view2131363696 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

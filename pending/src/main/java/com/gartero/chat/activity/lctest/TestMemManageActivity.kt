@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.Suspen
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONObject
 
@@ -167,7 +167,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         handleMessage2(1)
     }
 
-    private fun onMemberItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onMemberItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val uuid =
             memberAdapter?.h0(position)?.uuid
         // A member with no `uuid` gets a toast instead of opening a page.

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of the detail screen to the activity's single onClick handler. unbind()
@@ -39,25 +39,25 @@ public final class TestZhaomuDetailActivity_ViewBinding implements Unbinder {
     View view;
     // All three views call the same target.onClick, so that method must tell them apart by the
     // view it receives.
-    view = ViewFinder.findRequiredView(source, R.id.tv_reject, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reject, "method 'onClick'");
     rejectView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
     acceptView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_chat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_chat, "method 'onClick'");
     chatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

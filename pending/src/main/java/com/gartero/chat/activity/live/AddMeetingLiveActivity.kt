@@ -27,7 +27,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.NoScrollViewPager
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import oss.OssService
 
@@ -139,7 +139,7 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
         when (what) {
             0 -> {
                 ToastUtils.show(this, "发布成功")
-                c_2.f().q(CircleEventV2(46, -1))
+                EventBus.getDefault().q(CircleEventV2(46, -1))
                 // RESULT_OK is what MeetingLiveListActivity waits for under request 4243 to
                 // refresh its list.
                 setResult(Activity.RESULT_OK)

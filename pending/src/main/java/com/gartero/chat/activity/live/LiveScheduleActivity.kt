@@ -6,12 +6,12 @@ import android.widget.TextView
 
 import butterknife.OnClick
 
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.live.fragment.MeetingLiveListFragment
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.utils.DateUtils2
-import i6.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -86,7 +86,7 @@ class LiveScheduleActivity : BaseRefreshActivity() {
         // Month 2 is March, so the range ends on 1 March 2100.
         endDate[2100, 2] = 1
 
-        val pvTime = b_2(
+        val pvTime = TimePickerBuilder(
             this
         ) { date1: Date?, v: View? ->
             val formattedDate = formatter.format(date1)
@@ -108,11 +108,11 @@ class LiveScheduleActivity : BaseRefreshActivity() {
             .I("请选择开始月份")
             .k(17)
             .t(1.7f)
-            .n(d_2.f(this, R.color.account_edit_hint_color))
-            .n(d_2.f(this, R.color.account_edit_hint_color))
-            .F(d_2.f(this, R.color.gray_f5))
-            .z(d_2.f(this, R.color.colorAccent))
-            .i(d_2.f(this, R.color.account_edit_hint_color))
+            .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+            .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+            .F(ContextCompat.getColor(this, R.color.gray_f5))
+            .z(ContextCompat.getColor(this, R.color.colorAccent))
+            .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
             .v(false)
             .b()
 

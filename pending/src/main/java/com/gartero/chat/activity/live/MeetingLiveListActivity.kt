@@ -13,7 +13,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.live.fragment.MeetingLiveListFragment2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.event.CircleEventV2
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONObject
 
@@ -58,7 +58,7 @@ class MeetingLiveListActivity : BaseCommonActivity<Any>() {
         // 4243 must match the code passed when starting AddMeetingLiveActivity below, or a new
         // post won't refresh the list.
         if(requestCode==4243){
-            c_2.f().q(CircleEventV2(5))
+            EventBus.getDefault().q(CircleEventV2(5))
             listFragment?.refreshData()
         }
     }

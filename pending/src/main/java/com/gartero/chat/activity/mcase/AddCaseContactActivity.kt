@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseLxrEntity
 import com.gartero.chat.app.BaseCommonActivity
@@ -18,10 +18,10 @@ import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_add_case_contact.*
-import m6.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONObject
 
@@ -207,8 +207,8 @@ class AddCaseContactActivity : BaseCommonActivity<Any>() {
     }
 
     private fun showRelationPicker() {
-        val pvOptions: b_2<DictionaryEntity> =
-            a_2(
+        val pvOptions: OptionsPickerView<DictionaryEntity> =
+            OptionsPickerBuilder(
                 this
             ) { options1, options2, options3, v -> //返回的分别是三个级别的选中位置
                 linkType = relationTypes?.get(options1)?.dictValue
@@ -217,9 +217,9 @@ class AddCaseContactActivity : BaseCommonActivity<Any>() {
                 // checked again here.
                 updateSaveButton()
             }.I("选择与患者关系")
-                .F(d_2.f(this, R.color.gray_f5))
-                .A(d_2.f(this, R.color.colorAccent))
-                .i(d_2.f(this, R.color.gray_9))
+                .F(ContextCompat.getColor(this, R.color.gray_f5))
+                .A(ContextCompat.getColor(this, R.color.colorAccent))
+                .i(ContextCompat.getColor(this, R.color.gray_9))
                 .u(true)
                 .b()
         pvOptions.I(relationTypes, null, null)

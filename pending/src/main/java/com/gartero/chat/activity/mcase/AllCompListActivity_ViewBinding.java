@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects two clickable views of the activity's layout to its onClick(View); unbind() undoes
@@ -25,7 +25,7 @@ public final class AllCompListActivity_ViewBinding implements Unbinder {
     * Looks views up in the window's decor view, so the activity's content view must already be
     * set.
     */
-   @j1_2
+   @UiThread
    public AllCompListActivity_ViewBinding(AllCompListActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -46,21 +46,21 @@ public final class AllCompListActivity_ViewBinding implements Unbinder {
       this.clickableView2 = null;
    }
 
-   @j1_2
+   @UiThread
    public AllCompListActivity_ViewBinding(final AllCompListActivity target, View view) {
       this.target = target;
 
       View clickableView1;
       View clickableView2;
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = g_2.e((View) view, (int) 2131363637, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) 2131363637, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on four views, one of them R.id.tv_team, to BlTeamSelectActivity.onClick(View).
@@ -31,7 +31,7 @@ public final class BlTeamSelectActivity_ViewBinding implements Unbinder {
     * Binds against getWindow().getDecorView(), so this must run after the activity's content view
     * is set.
     */
-   @j1_2
+   @UiThread
    public BlTeamSelectActivity_ViewBinding(BlTeamSelectActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -56,7 +56,7 @@ public final class BlTeamSelectActivity_ViewBinding implements Unbinder {
       this.clickableView4 = null;
    }
 
-   @j1_2
+   @UiThread
    public BlTeamSelectActivity_ViewBinding(final BlTeamSelectActivity target, View view) {
       this.target = target;
 
@@ -65,29 +65,29 @@ public final class BlTeamSelectActivity_ViewBinding implements Unbinder {
       View clickableView3;
       View clickableView4;
       // Each view is stored in its field as its listener is set, so unbind() can reach all four.
-      clickableView1 = g_2.e((View) view, (int) R.id.tv_team, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) R.id.tv_team, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = g_2.e((View) view, (int) 2131365194, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) 2131365194, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = g_2.e((View) view, (int) 2131366781, (String) "method \'onClick\'");
-      (this.clickableView3 = clickableView3).setOnClickListener(new c_2() {
+      clickableView3 = Utils.findRequiredView((View) view, (int) 2131366781, (String) "method \'onClick\'");
+      (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView4 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView4 = clickableView4).setOnClickListener(new c_2() {
+      clickableView4 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

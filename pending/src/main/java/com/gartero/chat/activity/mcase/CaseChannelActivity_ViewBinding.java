@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires two views to CaseChannelActivity.onClick(View) and releases them again in unbind().
@@ -23,7 +23,7 @@ public final class CaseChannelActivity_ViewBinding implements Unbinder {
    /**
     * Uses the decor view as the root for lookups, so the content view must be in place first.
     */
-   @j1_2
+   @UiThread
    public CaseChannelActivity_ViewBinding(CaseChannelActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -43,21 +43,21 @@ public final class CaseChannelActivity_ViewBinding implements Unbinder {
       this.clickableView2 = null;
    }
 
-   @j1_2
+   @UiThread
    public CaseChannelActivity_ViewBinding(final CaseChannelActivity target, View view) {
       this.target = target;
 
       View clickableView1;
       View clickableView2;
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = g_2.e((View) view, (int) 2131363637, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) 2131363637, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

@@ -17,22 +17,22 @@ import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import adapter.StringListAdapter;
 
-import g9.c_2;
-import g9.i_2;
-import g9.j_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import h9.k_2;
-import h9.r_2;
-import h9.s_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k9.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,22 +119,22 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
             datas.add(i * 10 + "岁");
         }
 
-        h9.b_2 barDataSet = new h9.b_2(entries, "BarDataSet1");
-        barDataSet.f0(j_2.a_2.LEFT);
+        com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "BarDataSet1");
+        barDataSet.f0(YAxis.AxisDependency.LEFT);
         barDataSet.V(true);
-        barDataSet.Y1(d_2.f(this, R.color.colorAccent));
-        barDataSet.x1(d_2.f(this, R.color.colorAccent));
+        barDataSet.Y1(ContextCompat.getColor(this, R.color.colorAccent));
+        barDataSet.x1(ContextCompat.getColor(this, R.color.colorAccent));
         barDataSet.a(false);
-        barDataSet.z0(d_2.f(this, R.color.white));
+        barDataSet.z0(ContextCompat.getColor(this, R.color.white));
 
-        List<n9.a_2> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
-        h9.a_2 data = new h9.a_2(dataSets);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
         data.T(0.4f);
 
-        i_2 xAxis = chartAge.getXAxis();
-        xAxis.u0(new l_2() {
+        XAxis xAxis = chartAge.getXAxis();
+        xAxis.u0(new ValueFormatter() {
             @Override
             public String h(float value) {
                 // Positions without a matching label stay blank
@@ -156,7 +156,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         xAxis.g(true);
         xAxis.g0(false);
         xAxis.h0(false);
-        xAxis.A0(i_2.a_2.BOTTOM);
+        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
         xAxis.y0(false);
         xAxis.r0(datas.size() + 1, true);
 
@@ -194,23 +194,23 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         List<PieEntry> list = new ArrayList<>();
         list.add(new PieEntry(40, "男性"));
         list.add(new PieEntry(60, "女性"));
-        s_2 pieDataSet = new s_2(list, "性别");
+        PieDataSet pieDataSet = new PieDataSet(list, "性别");
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(d_2.f(this, R.color.green));
-        colors.add(d_2.f(this, R.color.colorAccent));
+        colors.add(ContextCompat.getColor(this, R.color.green));
+        colors.add(ContextCompat.getColor(this, R.color.colorAccent));
         pieDataSet.z1(colors);
-        k_2<n9.i_2> data = new r_2(pieDataSet);
+        ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(pieDataSet);
         data.J(false);
-        data.L(new k9.j_2());
+        data.L(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.O(12);
-        data.M(d_2.f(this, R.color.white));
+        data.M(ContextCompat.getColor(this, R.color.white));
         chartGender.setNoDataText("");
-        chartGender.setCenterTextColor(d_2.f(this, R.color.white));
-        chartGender.setEntryLabelColor(d_2.f(this, R.color.white));
+        chartGender.setCenterTextColor(ContextCompat.getColor(this, R.color.white));
+        chartGender.setEntryLabelColor(ContextCompat.getColor(this, R.color.white));
         chartGender.setData(data);
         chartGender.invalidate();
 
-        c_2 description = new c_2();
+        Description description = new Description();
         description.q("");
         chartGender.setDescription(description);
         chartGender.setHoleRadius(40);
@@ -225,23 +225,23 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         List<PieEntry> list = new ArrayList<>();
         list.add(new PieEntry(30, "A"));
         list.add(new PieEntry(70, "B"));
-        s_2 pieDataSet = new s_2(list, "选项");
+        PieDataSet pieDataSet = new PieDataSet(list, "选项");
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(d_2.f(this, R.color.green));
-        colors.add(d_2.f(this, R.color.colorAccent));
+        colors.add(ContextCompat.getColor(this, R.color.green));
+        colors.add(ContextCompat.getColor(this, R.color.colorAccent));
         pieDataSet.z1(colors);
-        k_2<n9.i_2> data = new r_2(pieDataSet);
+        ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(pieDataSet);
         data.J(true);
-        data.L(new k9.j_2());
+        data.L(new com.github.mikephil.charting.formatter.PercentFormatter());
         data.O(12);
-        data.M(d_2.f(this, R.color.white));
+        data.M(ContextCompat.getColor(this, R.color.white));
         chartItem.setNoDataText("");
-        chartItem.setCenterTextColor(d_2.f(this, R.color.white));
-        chartItem.setEntryLabelColor(d_2.f(this, R.color.white));
+        chartItem.setCenterTextColor(ContextCompat.getColor(this, R.color.white));
+        chartItem.setEntryLabelColor(ContextCompat.getColor(this, R.color.white));
         chartItem.setData(data);
         chartItem.invalidate();
 
-        c_2 description = new c_2();
+        Description description = new Description();
         description.q("");
         chartItem.setDescription(description);
         chartItem.setHoleRadius(40);

@@ -11,11 +11,11 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list and chart fields of CaseDataAnalysisActivity plus one click view. unbind()
@@ -30,13 +30,13 @@ public class CaseDataAnalysisActivity_ViewBinding implements Unbinder {
    /**
     * Lookups start at the window's decor view, so the content view must already be set.
     */
-   @j1_2
+   @UiThread
    public CaseDataAnalysisActivity_ViewBinding(CaseDataAnalysisActivity target) {
       this(target, target.getWindow().getDecorView());
    }
 
    @Override
-   @i_2
+   @CallSuper
    public void unbind() {
       CaseDataAnalysisActivity target = this.target;
       // A repeated unbind() throws, because target is nulled on the first call.
@@ -57,23 +57,23 @@ public class CaseDataAnalysisActivity_ViewBinding implements Unbinder {
       this.clickableView1 = null;
    }
 
-   @j1_2
+   @UiThread
    public CaseDataAnalysisActivity_ViewBinding(final CaseDataAnalysisActivity target, View view) {
       this.target = target;
 
       // tvTitle uses the id from the imported tuicore R. The other fields name
       // com.gartero.chat.R in full.
-      target.tvTitle = g_2.f(view, (int) R.id.tv_title, (String) "field \'tvTitle\'", TextView.class);
-      target.rvLabel = g_2.f(view, (int) 2131364688, (String) "field \'rvLabel\'", RecyclerView.class);
-      target.rvJob = g_2.f(view, (int) com.gartero.chat.R.id.rv_job, (String) "field \'rvJob\'", RecyclerView.class);
-      target.rvTitle = g_2.f(view, (int) com.gartero.chat.R.id.rv_title, (String) "field \'rvTitle\'", RecyclerView.class);
-      target.chartItem = g_2.f(view, (int) com.gartero.chat.R.id.chart_item, (String) "field \'chartItem\'", PieChart.class);
-      target.chartGender = g_2.f(view, (int) com.gartero.chat.R.id.chart_gender, (String) "field \'chartGender\'", PieChart.class);
-      target.chartAge = g_2.f(view, (int) com.gartero.chat.R.id.chart_age, (String) "field \'chartAge\'", BarChart.class);
+      target.tvTitle = Utils.findRequiredViewAsType(view, (int) R.id.tv_title, (String) "field \'tvTitle\'", TextView.class);
+      target.rvLabel = Utils.findRequiredViewAsType(view, (int) 2131364688, (String) "field \'rvLabel\'", RecyclerView.class);
+      target.rvJob = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.rv_job, (String) "field \'rvJob\'", RecyclerView.class);
+      target.rvTitle = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.rv_title, (String) "field \'rvTitle\'", RecyclerView.class);
+      target.chartItem = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.chart_item, (String) "field \'chartItem\'", PieChart.class);
+      target.chartGender = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.chart_gender, (String) "field \'chartGender\'", PieChart.class);
+      target.chartAge = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.chart_age, (String) "field \'chartAge\'", BarChart.class);
       View clickableView1;
       // The click reaches onClick, which finishes the activity only for R.id.iv_back.
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

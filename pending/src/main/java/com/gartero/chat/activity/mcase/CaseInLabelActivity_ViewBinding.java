@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires seven views, including R.id.tv_import_note and R.id.tv_all_del, to
@@ -36,7 +36,7 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
    /**
     * Uses the decor view as the lookup root, so call this only after the content view is set.
     */
-   @j1_2
+   @UiThread
    public CaseInLabelActivity_ViewBinding(CaseInLabelActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -68,7 +68,7 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
       this.clickableView7 = null;
    }
 
-   @j1_2
+   @UiThread
    public CaseInLabelActivity_ViewBinding(final CaseInLabelActivity target, View view) {
       this.target = target;
 
@@ -81,51 +81,51 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
       View clickableView7;
       // Each view is stored in its field as its listener is set, so unbind() can reach every one.
       // A view added here needs a matching pair of lines in unbind().
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = g_2.e((View) view, (int) 2131366129, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) 2131366129, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = g_2.e((View) view, (int) 2131366618, (String) "method \'onClick\'");
-      (this.clickableView3 = clickableView3).setOnClickListener(new c_2() {
+      clickableView3 = Utils.findRequiredView((View) view, (int) 2131366618, (String) "method \'onClick\'");
+      (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView4 = g_2.e((View) view, (int) 2131365702, (String) "method \'onClick\'");
-      (this.clickableView4 = clickableView4).setOnClickListener(new c_2() {
+      clickableView4 = Utils.findRequiredView((View) view, (int) 2131365702, (String) "method \'onClick\'");
+      (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView5 = g_2.e((View) view, (int) 2131363438, (String) "method \'onClick\'");
-      (this.clickableView5 = clickableView5).setOnClickListener(new c_2() {
+      clickableView5 = Utils.findRequiredView((View) view, (int) 2131363438, (String) "method \'onClick\'");
+      (this.clickableView5 = clickableView5).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
       // tv_import_note and tv_all_del are referenced through the app's R; the rest use raw ids.
-      clickableView6 = g_2.e((View) view, (int) R.id.tv_import_note, (String) "method \'onClick\'");
-      (this.clickableView6 = clickableView6).setOnClickListener(new c_2() {
+      clickableView6 = Utils.findRequiredView((View) view, (int) R.id.tv_import_note, (String) "method \'onClick\'");
+      (this.clickableView6 = clickableView6).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView7 = g_2.e((View) view, (int) R.id.tv_all_del, (String) "method \'onClick\'");
-      (this.clickableView7 = clickableView7).setOnClickListener(new c_2() {
+      clickableView7 = Utils.findRequiredView((View) view, (int) R.id.tv_all_del, (String) "method \'onClick\'");
+      (this.clickableView7 = clickableView7).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes four clicks to DiscussMeOptionActivity.onClick(View), where the view id decides the
@@ -30,7 +30,7 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
    /**
     * Looks views up under the decor view, so the content view must be set first.
     */
-   @j1_2
+   @UiThread
    public DiscussMeOptionActivity_ViewBinding(DiscussMeOptionActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -55,7 +55,7 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
       this.clickableView4 = null;
    }
 
-   @j1_2
+   @UiThread
    public DiscussMeOptionActivity_ViewBinding(final DiscussMeOptionActivity target, View view) {
       this.target = target;
 
@@ -63,30 +63,30 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
       View clickableView2;
       View clickableView3;
       View clickableView4;
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
       // btn_submit is resolved through the imported showlive R class, not the app's R.
-      clickableView2 = g_2.e((View) view, (int) R.id.btn_submit, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) R.id.btn_submit, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = g_2.e((View) view, (int) 2131363630, (String) "method \'onClick\'");
-      (this.clickableView3 = clickableView3).setOnClickListener(new c_2() {
+      clickableView3 = Utils.findRequiredView((View) view, (int) 2131363630, (String) "method \'onClick\'");
+      (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView4 = g_2.e((View) view, (int) 2131366567, (String) "method \'onClick\'");
-      (this.clickableView4 = clickableView4).setOnClickListener(new c_2() {
+      clickableView4 = Utils.findRequiredView((View) view, (int) 2131366567, (String) "method \'onClick\'");
+      (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires three views to DiscussSelectActivity.onClick(View) and clears them in unbind().
@@ -25,7 +25,7 @@ public final class DiscussSelectActivity_ViewBinding implements Unbinder {
    /**
     * Binding starts from the decor view, so the layout must already be set.
     */
-   @j1_2
+   @UiThread
    public DiscussSelectActivity_ViewBinding(DiscussSelectActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -47,7 +47,7 @@ public final class DiscussSelectActivity_ViewBinding implements Unbinder {
       this.clickableView3 = null;
    }
 
-   @j1_2
+   @UiThread
    public DiscussSelectActivity_ViewBinding(final DiscussSelectActivity target, View view) {
       this.target = target;
 
@@ -55,22 +55,22 @@ public final class DiscussSelectActivity_ViewBinding implements Unbinder {
       View clickableView2;
       View clickableView3;
       // All three views share one handler, so onClick must branch on v.getId().
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = g_2.e((View) view, (int) 2131365560, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) 2131365560, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = g_2.e((View) view, (int) 2131366781, (String) "method \'onClick\'");
-      (this.clickableView3 = clickableView3).setOnClickListener(new c_2() {
+      clickableView3 = Utils.findRequiredView((View) view, (int) 2131366781, (String) "method \'onClick\'");
+      (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

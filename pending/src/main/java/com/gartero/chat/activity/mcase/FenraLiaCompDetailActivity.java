@@ -72,7 +72,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,15 +86,15 @@ import org.json.JSONObject;
 
 import app.medical.adapter.AvatarListAdapter;
 import api.ApiUrls;
-import banner.BannerHolder;
-import banner.BannerHolderCreator;
-import compat.ColorUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.main.ShareMessageBuilder;
 import json.JsonUtils;
 import network.HttpClient;
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 病例大赛详情页
@@ -357,8 +357,8 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         matchId = getIntent().getStringExtra("matchId");
         showSignButton = getIntent().getBooleanExtra("SHOW_SIGN_BTN", true);
 
-        textDarkColor = ColorUtils.getColor(this, R.color.text_dark);
-        grayColor = ColorUtils.getColor(this, R.color.gray_8);
+        textDarkColor = ContextCompat.getColor(this, R.color.text_dark);
+        grayColor = ContextCompat.getColor(this, R.color.gray_8);
 
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
@@ -556,9 +556,9 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         // Status "1" or "2" counts as in progress; any other value gets the ended tag.
         if (TextUtils.equals("1", compEntity.getStatus()) || TextUtils.equals("2", compEntity.getStatus())) {
             //进行中
-            tagDrawable = ColorUtils.getDrawable(this, R.drawable.ic_comp_ing);
+            tagDrawable = ContextCompat.getDrawable(this, R.drawable.ic_comp_ing);
         } else {
-            tagDrawable = ColorUtils.getDrawable(this, R.drawable.ic_comp_end);
+            tagDrawable = ContextCompat.getDrawable(this, R.drawable.ic_comp_end);
         }
         // Bounds must be set before the drawable goes into the span, or it is drawn with empty
         // bounds.
@@ -646,7 +646,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     /**
      * banner图
      */
-    public static class BannerImageHolder implements BannerHolder<String> {
+    public static class BannerImageHolder implements Holder<String> {
         /**
          * 显示图片的ImageView
          */
@@ -676,7 +676,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      * 初始化banner
      */
     public final void initBanner() {
-        convenientBanner.setPages(new BannerHolderCreator<BannerImageHolder>() {
+        convenientBanner.setPages(new CBViewHolderCreator<BannerImageHolder>() {
             @Override
             public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
@@ -720,11 +720,11 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                     if (verticalOffset > -220) {
                         ivBack.getDrawable().setTint(Color.WHITE);
                         ivShare.getDrawable().setTint(Color.WHITE);
-                        tvTitle.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                        tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     } else {
                         ivBack.getDrawable().setTint(Color.BLACK);
                         ivShare.getDrawable().setTint(Color.BLACK);
-                        tvTitle.setTextColor(ColorUtils.getColor(activity, R.color.black));
+                        tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
                     }
                     // Switches back only when the dark font was set, so ImmersionBar is not
                     // re-initialised on every scroll frame.
@@ -745,7 +745,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                     tvTitle.setAlpha(1f);
                     ivBack.getDrawable().setTint(Color.BLACK);
                     ivShare.getDrawable().setTint(Color.BLACK);
-                    tvTitle.setTextColor(ColorUtils.getColor(activity, R.color.black));
+                    tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
 
                     ImmersionBar.with(activity)
                             .statusBarDarkFont(true)

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds two views, one of them R.id.tv_all_add, to ImportCaseActivity.onClick(View).
@@ -25,7 +25,7 @@ public final class ImportCaseActivity_ViewBinding implements Unbinder {
    /**
     * Looks views up in the decor view, so the content view must already be set.
     */
-   @j1_2
+   @UiThread
    public ImportCaseActivity_ViewBinding(ImportCaseActivity target) {
       this(target, target.getWindow().getDecorView());
    }
@@ -45,21 +45,21 @@ public final class ImportCaseActivity_ViewBinding implements Unbinder {
       this.clickableView2 = null;
    }
 
-   @j1_2
+   @UiThread
    public ImportCaseActivity_ViewBinding(final ImportCaseActivity target, View view) {
       this.target = target;
 
       View clickableView1;
       View clickableView2;
-      clickableView1 = g_2.e((View) view, (int) 2131363377, (String) "method \'onClick\'");
-      (this.clickableView1 = clickableView1).setOnClickListener(new c_2() {
+      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = g_2.e((View) view, (int) R.id.tv_all_add, (String) "method \'onClick\'");
-      (this.clickableView2 = clickableView2).setOnClickListener(new c_2() {
+      clickableView2 = Utils.findRequiredView((View) view, (int) R.id.tv_all_add, (String) "method \'onClick\'");
+      (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void b(View v) {
             target.onClick((View) v);

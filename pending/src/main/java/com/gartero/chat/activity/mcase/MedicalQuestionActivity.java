@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.mcase;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import oss.OssService;
 
@@ -45,8 +45,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,12 +57,12 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import nullity.NotNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Screen for writing a single-choice question with up to six images and up to four answer options.
@@ -400,7 +400,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
         answerAdapter.addChildClickViewIds(R.id.ib_close_item, R.id.tx_answer);
         answerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemChildClick(@NonNull @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.ib_close_item:
                         //删除条目

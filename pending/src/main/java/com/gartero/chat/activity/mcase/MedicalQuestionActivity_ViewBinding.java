@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the question screen's views and sends clicks on btn_submit and layout_title to the
@@ -38,21 +38,21 @@ public class MedicalQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_recycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
-    target.rv_recycle_answer = ViewFinder.findRequiredViewAsType(source, R.id.rv_recycle_answer, "field 'rv_recycle_answer'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
-    target.btn_submit = ViewFinder.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit'", Button.class);
+    target.rv_recycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    target.rv_recycle_answer = Utils.findRequiredViewAsType(source, R.id.rv_recycle_answer, "field 'rv_recycle_answer'", RecyclerView.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
+    target.btn_submit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit'", Button.class);
     view2131362137 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.et_name = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_title, "method 'onClick'");
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.layout_title, "method 'onClick'");
     view2131363770 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

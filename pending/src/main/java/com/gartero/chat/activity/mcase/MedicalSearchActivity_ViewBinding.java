@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.widget.ClearEditText;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's box, list, refresh layout and fragment container, and sends
@@ -37,13 +37,13 @@ public class MedicalSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", ClearEditText.class);
-    target.rv_recycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.fl_fragment = ViewFinder.findRequiredViewAsType(source, R.id.fl_fragment, "field 'fl_fragment'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", ClearEditText.class);
+    target.rv_recycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.fl_fragment = Utils.findRequiredViewAsType(source, R.id.fl_fragment, "field 'fl_fragment'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

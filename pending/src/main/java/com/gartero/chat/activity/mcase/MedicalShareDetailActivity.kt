@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.gartero.chat.R
@@ -81,21 +81,21 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import d7.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.databinding.CaseShareDetailHeadBinding
 import app.main.AdJumper
 import app.main.ShareMessageBuilder
 import app.bannerholder.AdBannerHolder
 import http.HttpUtils
-import iq.m_2
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import oss.OssService
-import pm.b0_2
-import sm.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -120,8 +120,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private var mFragment: CommentFragment? = null
     private var fenraLiaAdapter: FenraLiaLoopAdapter2? = null
     var likeAdapter: GiveLikeAdapter? = null
-    private var pendingDisposable: um.c_2? = null
-    private var authHintDisposable: um.c_2? = null
+    private var pendingDisposable: io.reactivex.disposables.Disposable? = null
+    private var authHintDisposable: io.reactivex.disposables.Disposable? = null
     private var notLoggedIn = false
     var likeRecycler: RecyclerView? = null
     var refreshLayout: SwipeRefreshLayout? = null
@@ -141,7 +141,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun isBackEnabled(): Boolean = false
 
     override fun initView2(savedInstanceState: Bundle?) {
-        iq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().v(this)
         parseIntentData()
     }
 
@@ -257,12 +257,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         if (mEntity.isLikes == 1) {
             // 已点赞
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
             // 未点赞
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -440,8 +440,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             return
         }
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
-        authHintDisposable = b0_2.N6(400L, TimeUnit.MILLISECONDS)
-            .Z3(a_2.c())
+        authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
+            .Z3(AndroidSchedulers.mainThread())
             .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 
@@ -581,7 +581,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             val title: String = "  " + listQues.noteInfo
             val ss = SpannableString(title)
             val color =
-                d_2.i(this, R.drawable.ic_ques_sign)
+                ContextCompat.getDrawable(this, R.drawable.ic_ques_sign)
             if (null != color) {
                 color.setBounds(0, 0, color.intrinsicWidth, color.intrinsicHeight)
                 val span = VerticalImageSpan(color)
@@ -662,7 +662,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         Glide.with(this)
             .load(ApiUrls.resolveUrl(mEntity.headUrl))
             .L0(R.drawable.headimg)
-            .j(i_2.i1(o_2()))
+            .j(RequestOptions.bitmapTransform(CircleCrop()))
             .into(mBinding.avatar)
         // The rank icon is shown only for pm values 1 to 10.
         mBinding.rankIcon.visibility =
@@ -695,7 +695,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 Glide.with(this)
                     .load(ApiUrls.resolveUrl(mEntity.logo))
                     .L0(R.drawable.img_jkh_default)
-                    .j(i_2.i1(o_2()))
+                    .j(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mBinding.xhIcon)
                 true
             }
@@ -726,7 +726,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.praiseIcon.setImageResource(R.drawable.ic_mcase_praise_on)
             mBinding.trampleIcon.setImageResource(R.drawable.ic_mcase_trample_off)
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
             mBinding.praiseIcon.setImageResource(R.drawable.ic_mcase_praise_off)
@@ -736,7 +736,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mBinding.trampleIcon.setImageResource(R.drawable.ic_mcase_trample_off)
             }
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -1008,7 +1008,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mFragment?.refresh()
                 imagePath = null
                 text = null
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().q(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -1022,7 +1022,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // The vote event is posted only when this post is entered in a case
                     // competition.
                     if (!medicalCases.isNullOrEmpty()) {
-                        iq.c_2.f().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().q(VoteEvent(2))
                     }
                     ToastUtils.show(this, "点赞成功")
                 } else {
@@ -1033,20 +1033,20 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 updateLikeAndStep()
                 updatePraiseView()
                 updateFloatPraise()
-                iq.c_2.f().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -1062,7 +1062,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     mEntity.isCookies = 1
                 }
                 collectView?.text = if (mEntity.isCookies == 1) "取消收藏" else "收藏"
-                iq.c_2.f().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -1472,7 +1472,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onComment(event: CommentEvent) {
         if (TextUtils.equals(mEntity.newsId, event.newsId)) {
             var count = mEntity.commentCount
@@ -1539,7 +1539,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        iq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().A(this)
         if (FriendSelectActivity.selectedContacts != null) {
             FriendSelectActivity.selectedContacts!!.clear()
             FriendSelectActivity.selectedContacts = null

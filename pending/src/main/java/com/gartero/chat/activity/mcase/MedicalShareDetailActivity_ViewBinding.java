@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields, only click listeners. All nine views call the same onClick, so the activity has
@@ -53,73 +53,73 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
     // Each clickable view is kept in its own field so unbind can detach exactly the listeners set
     // here. Adding a click target means adding a field, a listener here, and a matching detach in
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     view2131364810 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_user_four_like, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_four_like, "method 'onClick'");
     view2131366539 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_user_four_collect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_four_collect, "method 'onClick'");
     view2131366477 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_user_four_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_four_share, "method 'onClick'");
     view2131366684 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_user_seek_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_user_seek_help, "method 'onClick'");
     view2131363565 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_user, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_user, "method 'onClick'");
     view2131363548 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_reset_state_repair, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset_state_repair, "method 'onClick'");
     view2131365764 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_reset_state_uncheck, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset_state_uncheck, "method 'onClick'");
     view2131365797 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

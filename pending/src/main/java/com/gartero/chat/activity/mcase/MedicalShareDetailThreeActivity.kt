@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import api.ApiUrls
 import butterknife.OnClick
 import com.bumptech.glide.Glide
@@ -99,7 +99,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     /**
      * Non-null only for 500 ms after a tap on a progress item.
      */
-    private var scrollDisposable: um.c_2? = null
+    private var scrollDisposable: io.reactivex.disposables.Disposable? = null
     private var ctraIds: ArrayList<String>? = null
     /**
      * The share popup is built on first use through dialog. Collect and copy are hidden, and only
@@ -235,8 +235,8 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 findViewById<RecyclerView>(R.id.rv_recycle).smoothScrollToPosition(position)
                 processAdapter?.selectPosition(position)
                 // 500ms 内不根据滚动位置更新选中项
-                scrollDisposable = pm.b0_2.N6(500L, TimeUnit.MILLISECONDS)
-                    .Z3(sm.a_2.c())
+                scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C5 { scrollDisposable = null }
             }
             // The strip scrolls horizontally, and the snap helper settles it on a single item
@@ -244,7 +244,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             val recyclerView: RecyclerView? = findViewById(R.id.rv_process)
             recyclerView!!.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
             recyclerView.setItemAnimator(DefaultItemAnimator())
-            val linearSnapHelper = a0_2()
+            val linearSnapHelper = LinearSnapHelper()
             linearSnapHelper.attachToRecyclerView(recyclerView)
             recyclerView!!.setAdapter(processAdapter)
         } else {
@@ -437,7 +437,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         } else {
             Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headImg)).L0(R.drawable.headimg)
-                .apply(RequestOptions.bitmapTransform(d7.o_2()))
+                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         }
 
@@ -845,7 +845,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 refreshInfoViews()
             }
             pendingLabels = null
-            iq.c_2.f().q(LabelEvent(1))
+            org.greenrobot.eventbus.EventBus.getDefault().q(LabelEvent(1))
         }
     }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven views of the layout. Each click goes to the activity's single onClick, so the
@@ -40,12 +40,12 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
 
   public View viewTvMoreMenu;
 
-  @j1_2
+  @UiThread
   public MedicalShareDetailThreeActivity_ViewBinding(MedicalShareDetailThreeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalShareDetailThreeActivity_ViewBinding(final MedicalShareDetailThreeActivity target,
       View source) {
     // This field only tells a() whether it has already run. The listeners capture the constructor
@@ -53,89 +53,89 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_option, "method 'onClick'");
     viewTvOption = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_detail_show, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_detail_show, "method 'onClick'");
     viewTvDetailShow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_add_again, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add_again, "method 'onClick'");
     viewIvAddAgain = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.action_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action_left, "method 'onClick'");
     viewActionLeft = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.action_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action_right, "method 'onClick'");
     viewActionRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_phone_call, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_phone_call, "method 'onClick'");
     viewIvPhoneCall = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_send_sms, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_send_sms, "method 'onClick'");
     viewIvSendSms = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.do_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.do_action, "method 'onClick'");
     viewDoAction = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_join_test, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_join_test, "method 'onClick'");
     viewTvJoinTest = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_more_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more_menu, "method 'onClick'");
     viewTvMoreMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

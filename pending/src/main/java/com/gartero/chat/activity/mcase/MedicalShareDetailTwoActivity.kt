@@ -277,8 +277,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         processAdapter?.setSelectPosition(pos)
 
         //滚动结束前不随列表同步选中的进度
-        scrollDisposable = pm.b0_2.N6(500L, TimeUnit.MILLISECONDS)
-            .Z3(sm.a_2.c()).C5 {
+        scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C5 {
                 // Clearing the handle lets updateAppBarState resume syncing the selected stage
                 // with the list.
                 scrollDisposable = null
@@ -304,7 +304,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             )
             cl_process.layoutManager = linearLayoutManager
             cl_process.itemAnimator = DefaultItemAnimator()
-            androidx.recyclerview.widget.a0_2().b(cl_process)
+            androidx.recyclerview.widget.LinearSnapHelper().b(cl_process)
             cl_process.adapter = processAdapter
         } else {
             processAdapter?.w1(dataList)
@@ -315,7 +315,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private var emptyView: View? = null
     private var footerView: View? = null
 
-    private var scrollDisposable: um.c_2? = null
+    private var scrollDisposable: io.reactivex.disposables.Disposable? = null
     private fun setupScrollListeners() {
         findViewById<RecyclerView>(R.id.rv_recycle)?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             updateFloatPraise()
@@ -526,7 +526,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private var isIssuer = false
 
     override fun onCreateInit(savedInstanceState: Bundle?) {
-        iq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().v(this)
         initData()
     }
 
@@ -783,7 +783,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     NewsEntity::class.java
                 )
                 isIssuer = TextUtils.equals(mEntity.uuid, UserInfo.getInstance().uuid)
-                iq.c_2.f().q(DynamicEvent(7, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(7, mEntity))
                 updateFollowButton()
                 bindNewsInfo()
                 // These requests load the comment count (15), the ad list (16) and the case
@@ -814,7 +814,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 // accepted.
                 sharePath = null
                 shareText = null
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().q(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -827,7 +827,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     mEntity.isLikes = 1
                     mEntity.likesCount += 1
                     if (!giftsList.isNullOrEmpty()) {
-                        iq.c_2.f().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().q(VoteEvent(2))
                     }
                     ToastUtils.showShort(this, "点赞成功")
                 } else {
@@ -839,20 +839,20 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 updatePraiseView()
                 updateFloatPraise()
 
-                iq.c_2.f().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -873,7 +873,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     (if (mEntity.isCookies == 1) 0 else 1)
                 collectView?.setText(if (mEntity.isCookies == 1) "取消收藏" else "收藏")
                 updateCollectView()
-                iq.c_2.f().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().q(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -1051,7 +1051,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
                 dismissLoading()
                 commentAdapter?.M0(commentIndex)
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 0))
+                org.greenrobot.eventbus.EventBus.getDefault().q(CommentEvent(mEntity.newsId, 0))
             }
 
             else -> {}
@@ -1115,7 +1115,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         loadCaseInfo()
         (Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
             .L0(R.drawable.headimg) as RequestBuilder<*>)
-            .j(m7.i_2.i1(d7.o_2())).into(findViewById<CircleImageView>(R.id.iv_avatar))
+            .j(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(findViewById<CircleImageView>(R.id.iv_avatar))
         findViewById<ImageView>(R.id.iv_tag).visibility =
             if (1 <= mEntity.pm && mEntity.pm < 11) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_name).text = mEntity.nickName
@@ -1126,16 +1126,16 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         updateCollectView()
     }
 
-    private var titleDisposable: um.c_2? = null
+    private var titleDisposable: io.reactivex.disposables.Disposable? = null
     private fun updateCollectView() {
         findViewById<TextView>(R.id.tv_collect).text = mEntity.cookCount.toString()
         if (mEntity.isCookies == 1) {
             findViewById<TextView>(R.id.tv_collect).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_link_collected), null, null, null
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_link_collected), null, null, null
             )
         } else {
             findViewById<TextView>(R.id.tv_collect).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_link_collect), null, null, null
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_link_collect), null, null, null
             )
         }
     }
@@ -1144,14 +1144,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         findViewById<TextView>(R.id.tv_praise).text = mEntity.likesCount.toString()
         if (mEntity.isLikes == 1) {
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(
+                androidx.core.content.ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_detail_like_on
                 ), null, null, null
             )
         } else {
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_detail_like),
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_detail_like),
                 null,
                 null,
                 null
@@ -1173,7 +1173,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             return
         }
         titleDisposable =
-            pm.b0_2.N6(400L, TimeUnit.MILLISECONDS).Z3(sm.a_2.c())
+            io.reactivex.Observable.timer(400L, TimeUnit.MILLISECONDS).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5 {
                     // Clearing the handle in the callback lets onDestroy skip a finished task.
                     titleDisposable = null
@@ -1293,14 +1293,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private fun refreshLikeState() {
         if (mEntity.isLikes == 1) {
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(
+                androidx.core.content.ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_detail_like_on
                 ), null, null, null
             )
         } else {
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(
+                androidx.core.content.ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_detail_like
                 ), null, null, null
@@ -1572,7 +1572,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, "删除成功")
-                    iq.c_2.f().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                     // A deleted, hidden or disliked post closes this page. Blocking keeps it open.
                     finish()
                 }
@@ -1598,7 +1598,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(getApplicationContext(), msg)
-                    iq.c_2.f().q(DynamicEvent(6, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(6, mEntity))
                 }
             })
     }
@@ -1623,7 +1623,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, msg)
-                    iq.c_2.f().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                     finish()
                 }
             })
@@ -1649,7 +1649,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, msg)
-                    iq.c_2.f().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
                     finish()
                 }
             })
@@ -1825,7 +1825,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         super.onBackPressed()
     }
 
-    @iq.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onComment(event: CommentEvent) {
         // Events for other posts are ignored.
         if (TextUtils.equals(mEntity.newsId, event.newsId)) {
@@ -1845,7 +1845,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
     override fun onDestroy() {
         // Unregistering comes first so no event reaches a destroyed page.
-        iq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().A(this)
         // selectedList is shared across screens. Clearing it here keeps stale picks out of the
         // next friend picker.
         if (FriendSelectActivity.selectedList != null) {

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds sixteen clickable views, all routed to the activity's onClick. Adding one means a field
@@ -53,13 +53,13 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
 
   public View view2131365490;
 
-  @j1_2
+  @UiThread
   public MedicalShareDetailTwoActivity_ViewBinding(MedicalShareDetailTwoActivity target) {
     // With only the activity given, the ids are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalShareDetailTwoActivity_ViewBinding(final MedicalShareDetailTwoActivity target,
       View source) {
     // This field only tells a() whether it has already run. The listeners below capture the
@@ -67,17 +67,17 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     viewTvToReply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -85,81 +85,81 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     });
     // This id is a plain integer rather than an R.id constant. It must equal the id generated for
     // the layout's view in the same build.
-    view = g_2.e(source, 2131366539, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366539, "method 'onClick'");
     view2131366539 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366477, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366477, "method 'onClick'");
     view2131366477 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366684, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366684, "method 'onClick'");
     view2131366684 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363565, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363565, "method 'onClick'");
     view2131363565 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363548, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363548, "method 'onClick'");
     view2131363548 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365764, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365764, "method 'onClick'");
     view2131365764 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365797, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365797, "method 'onClick'");
     view2131365797 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365301, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365301, "method 'onClick'");
     view2131365301 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365042, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365042, "method 'onClick'");
     view2131365042 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363762, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363762, "method 'onClick'");
     view2131363762 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -167,33 +167,33 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     });
     // This id comes from another package's R class, not the app's own. The view in this activity's
     // layout must carry that id.
-    view = g_2.e(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
     viewIvAvatar = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.rv_medical_text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rv_medical_text, "method 'onClick'");
     viewRvMedicalText = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365413, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365413, "method 'onClick'");
     view2131365413 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365490, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365490, "method 'onClick'");
     view2131365490 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -35,11 +35,11 @@ import com.gartero.chat.widget.centertext.DrawableStartCenterTextView
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
 import app.medical.adapter.LxrAdapter
 import json.JsonUtils
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -214,7 +214,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
             Glide.with(this)
                 .load(ApiUrls.getImageUrl(mEntity.headImg))
                 .placeholder(R.drawable.headimg)
-                .apply(ImageRequestOptions.transformOf(CircleCropTransform()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Six click bindings, all sent to the activity's onClick, which decides by view id.
@@ -29,13 +29,13 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
 
   public View viewTvSave;
 
-  @j1_2
+  @UiThread
   public MedicalShareThreeLxrActivity_ViewBinding(MedicalShareThreeLxrActivity target) {
     // With only the activity given, the ids are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MedicalShareThreeLxrActivity_ViewBinding(final MedicalShareThreeLxrActivity target,
       View source) {
     // This field only serves as the cleared flag for a(). The listeners hold the constructor
@@ -43,49 +43,49 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_phone_call, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_phone_call, "method 'onClick'");
     viewIvPhoneCall = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_send_sms, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_send_sms, "method 'onClick'");
     viewIvSendSms = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.do_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.do_action, "method 'onClick'");
     viewDoAction = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_contact_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_contact_add, "method 'onClick'");
     viewTvContactAdd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     viewTvSave = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the back button is bound. Its click reaches the activity's onClick.
@@ -19,19 +19,19 @@ public final class MyCompWorkListActivity_ViewBinding implements Unbinder {
 
   public View viewIvBack;
 
-  @j1_2
+  @UiThread
   public MyCompWorkListActivity_ViewBinding(MyCompWorkListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MyCompWorkListActivity_ViewBinding(final MyCompWorkListActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -31,8 +31,8 @@ import com.gartero.chat.entity.AdEntity;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.StringUtils;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 // A reply without "data" or "list" throws JSONException out of this callback, and
                 // the card is left untouched.
                 JSONObject datas = jsonObject.getJSONObject("data");
@@ -169,7 +169,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
      * click happens.
      */
     public final void showBanner() {
-        convenientBanner.p(new e6.a_2<BannerImageHolder>() {
+        convenientBanner.p(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
             @Override
             public BannerImageHolder a() {
                 return new BannerImageHolder();
@@ -182,7 +182,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
         } else {
             convenientBanner.setCanLoop(false);
         }
-        convenientBanner.k(new f6.b_2() {
+        convenientBanner.k(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // The clicked position is used as an index into adEntities as it stands at click
@@ -195,7 +195,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
     /**
      * banner
      */
-    public static class BannerImageHolder implements e6.b_2<AdEntity> {
+    public static class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<AdEntity> {
         public ImageView imageView;
 
         /**
@@ -224,7 +224,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @xq.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1, the add-case screen, with RESULT_OK reloads the lists. The label
         // screen's request 99 triggers no refresh.

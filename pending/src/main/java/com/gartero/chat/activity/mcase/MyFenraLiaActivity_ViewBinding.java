@@ -17,11 +17,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gartero.chat.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 我的病例
@@ -41,58 +41,58 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
 
   public View viewBtnAdd;
 
-  @j1_2
+  @UiThread
   public MyFenraLiaActivity_ViewBinding(MyFenraLiaActivity target) {
     // With only the activity given, the ids are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MyFenraLiaActivity_ViewBinding(final MyFenraLiaActivity target, View source) {
     this.target = target;
 
     View view;
     // ivBack and ivRight each take both their field and their click listener from a single lookup.
-    view = g_2.e(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = g_2.e(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
-    target.ivRight = g_2.c(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleBottomDivider = g_2.e(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
-    target.ctrlTitle = g_2.f(source, R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-    target.convenientBanner = g_2.f(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
-    target.cardHead = g_2.f(source, R.id.card_head, "field 'cardHead'", CardView.class);
-    target.collapsingToolbar = g_2.f(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.appBarLayout = g_2.f(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.tabLayout = g_2.f(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.coordinatorLayout = g_2.f(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.ctrlTitle = Utils.findRequiredViewAsType(source, R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+    target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.cardHead = Utils.findRequiredViewAsType(source, R.id.card_head, "field 'cardHead'", CardView.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // btnAdd and btnLabel are bound for clicks only, and the activity has no fields for them.
-    view = g_2.e(source, R.id.btnAdd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnAdd, "method 'onClick'");
     viewBtnAdd = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.btnLabel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnLabel, "method 'onClick'");
     viewBtnLabel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -101,7 +101,7 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void a() {
     // A local copy lets the activity's fields be cleared after this.target is nulled.
     MyFenraLiaActivity target = this.target;

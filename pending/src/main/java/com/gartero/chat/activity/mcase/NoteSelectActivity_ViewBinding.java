@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views to NoteSelectActivity.onClick and keeps each one, so unbind can detach every
@@ -24,37 +24,37 @@ public final class NoteSelectActivity_ViewBinding implements Unbinder {
 
   public View view2131366781;
 
-  @j1_2
+  @UiThread
   public NoteSelectActivity_ViewBinding(NoteSelectActivity target) {
     // Views are looked up under the window decor view, so the activity's content view must already
     // be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public NoteSelectActivity_ViewBinding(final NoteSelectActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131365560, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365560, "method 'onClick'");
     view2131365560 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
     view2131366781 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

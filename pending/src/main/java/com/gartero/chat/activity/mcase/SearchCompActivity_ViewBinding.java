@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the back button to SearchCompActivity.onClick and keeps it for unbind.
@@ -19,20 +19,20 @@ public final class SearchCompActivity_ViewBinding implements Unbinder {
 
   public View view2131363377;
 
-  @j1_2
+  @UiThread
   public SearchCompActivity_ViewBinding(SearchCompActivity target) {
     // Lookup starts at the window decor view, so the content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SearchCompActivity_ViewBinding(final SearchCompActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

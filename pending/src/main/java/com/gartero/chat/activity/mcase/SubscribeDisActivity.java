@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.mcase;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.medical.adapter.SubscribeAdapter;
 import app.medical.adapter.SubscribeDisplayAdapter;
@@ -30,9 +30,9 @@ import com.gartero.chat.widget.RVItemTouchHelper;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -48,9 +48,9 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 频道订阅
@@ -167,7 +167,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         } else if (result == 1) {
             // HomeTjEvent(2) is posted only when the screen was opened with from 0.
             if (from == 0) {
-                c_2.f().q(new HomeTjEvent(2));
+                EventBus.getDefault().q(new HomeTjEvent(2));
             }
             Intent intent = new Intent();
             if (adapter != null && adapter.getData().size() > 0) {
@@ -266,9 +266,9 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         recycler.setAdapter(adapter);
         adapter.p(R.id.iv_clear);
 
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 @d_2 f_2<?, ?> adapter, @o0_2 @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
 
                 // Channels go back only in edit mode (filter "1"). The default channels at
                 // position 0, or at 0 and 1, never do. For a from other than 0 or 1, taps do
@@ -292,9 +292,9 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         allAdapter = new SubscribeAdapter(null);
         all_recycler.setAdapter(allAdapter);
 
-        allAdapter.setOnItemClickListener(new g_2() {
+        allAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 @d_2 f_2<?, ?> adapter, @o0_2 @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 selectedList.add(allAdapter.getData().get(position));
                 SubscribeDisActivity.this.adapter.notifyItemInserted(selectedList.size() + 1);
                 SubscribeDisActivity.this.allAdapter.J0(allAdapter.getData().get(position));

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 订阅管理。
@@ -27,43 +27,43 @@ public class SubscribeDisActivity_ViewBinding implements Unbinder {
 
   public View view2131363377;
 
-  @j1_2
+  @UiThread
   public SubscribeDisActivity_ViewBinding(SubscribeDisActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SubscribeDisActivity_ViewBinding(final SubscribeDisActivity target, View source) {
     this.target = target;
 
     View view;
     // This id comes from com.tencent.liteav.login.R, not the app's R, and must match the @BindView
     // on recycler.
-    target.recycler = g_2.f(source, com.tencent.liteav.login.R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.all_recycler = g_2.f(source, R.id.all_recycler, "field 'all_recycler'", RecyclerView.class);
-    view = g_2.e(source, R.id.tx_update, "field 'tx_update' and method 'onClick'");
+    target.recycler = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.all_recycler = Utils.findRequiredViewAsType(source, R.id.all_recycler, "field 'all_recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tx_update, "field 'tx_update' and method 'onClick'");
     // The view found for the click binding is also stored as target.tx_update, so one lookup
     // serves both.
-    target.tx_update = g_2.c(view, R.id.tx_update, "field 'tx_update'", TextView.class);
+    target.tx_update = Utils.castView(view, R.id.tx_update, "field 'tx_update'", TextView.class);
     view2131367212 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tx_complete, "field 'tx_complete' and method 'onClick'");
-    target.tx_complete = g_2.c(view, R.id.tx_complete, "field 'tx_complete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tx_complete, "field 'tx_complete' and method 'onClick'");
+    target.tx_complete = Utils.castView(view, R.id.tx_complete, "field 'tx_complete'", TextView.class);
     view2131367162 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class SubscribeDisActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A local copy lets the activity's fields be cleared after this.target is nulled, which makes
     // a second unbind throw.

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k6.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -562,7 +562,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
         endDate.set(1900, 1, 1);
         Calendar thisData = Calendar.getInstance();
         // 时间选择器
-        new i6.b_2(this, new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {
                 String birth = dateFormat.format(date);
@@ -572,11 +572,11 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                 .J(new boolean[]{true, true, true, false, false, false})
                 .r("年", "月", "日", "时", "分", "秒")
                 .d(false).e(false).I("选择出生年月日")
-                .n(c1.d_2.f(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .n(c1.d_2.f(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .F(c1.d_2.f(this, com.gartero.chat.R.color.gray_f5))
-                .z(c1.d_2.f(this, com.gartero.chat.R.color.colorAccent))
-                .i(c1.d_2.f(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .n(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .n(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .F(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.gray_f5))
+                .z(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
+                .i(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
                 .v(false)
                 .b()
                 .x();

@@ -31,7 +31,7 @@ import json.JsonUtils
 import network.HttpClient
 import oss.OssService
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.PagingCallback {
     private val intentLazy = lazy { Intent() }
@@ -40,7 +40,7 @@ class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.PagingCal
  * 子项点击事件
  *
  */
-private fun onItemChildClick(baseAdapter: f_2<*, *>, view: View, position: Int) {
+private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     currentPosition = position
     val e = mAdapter.h0(position) as CommentMdtEntity
     when (view.getId()) {
@@ -53,7 +53,7 @@ private fun onItemChildClick(baseAdapter: f_2<*, *>, view: View, position: Int) 
  * 子项长按事件
  *
  */
-private fun onItemLongClick(baseAdapter: f_2<*, *>, v: View, position: Int): Boolean {
+private fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, v: View, position: Int): Boolean {
     if (position != 0) {
         // Someone who is not the master may only delete their own comments. True is returned
         // either way, so the long press is always consumed.

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three clickable views of this dialog activity to its single onClick handler, and
@@ -37,29 +37,29 @@ public final class CommentListDialogMdtActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_report_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_report_close, "method 'onClick'");
     reportCloseView = view;
     // All three listeners call the same onClick, which must tell the views apart by the view
     // passed in.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_release, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_release, "method 'onClick'");
     releaseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.et_apply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.et_apply, "method 'onClick'");
     applyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

@@ -35,7 +35,7 @@ import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import org.json.JSONObject
 
@@ -49,7 +49,7 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
      * Pages are never destroyed, so each step keeps its fragment views and entered data while
      * another step is shown.
      */
-    class StepPagerAdapter(private val fragments: List<BaseFragment2>, fm: FragmentManager) : t_2(fm, 1) {
+    class StepPagerAdapter(private val fragments: List<BaseFragment2>, fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
         override fun getCount(): Int {
             return fragments.size
         }

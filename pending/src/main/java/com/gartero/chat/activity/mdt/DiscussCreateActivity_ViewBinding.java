@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on four views of the create screen to one onClick handler on the activity.
@@ -36,38 +36,38 @@ public final class DiscussCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
     backView = view;
     // The listener captures the constructor's target, not the field, so nulling the field alone
     // would not stop clicks reaching the activity.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_helper, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_helper, "method 'onClick'");
     helperView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_discuss_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_discuss_help, "method 'onClick'");
     discussHelpView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

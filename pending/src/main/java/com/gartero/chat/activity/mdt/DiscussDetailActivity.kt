@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import api.ApiUrls
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 import butterknife.OnClick
-import c1.ContextCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity
@@ -65,17 +65,17 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.databinding.DiscussFinishHeaderBinding
 import events.GroupInviteEvent
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_discuss_detail.*
 import app.main.AccountManager
 import app.main.ShareMessageBuilder
 import app.clinic.ContentNode
 import network.HttpClient
-import pm.Observable
-import sm.AndroidSchedulers
-import um.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -953,7 +953,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    class ImageHolder : BannerHolder<ContentNode> {
+    class ImageHolder : Holder<ContentNode> {
         private lateinit var imageView: ImageView
         override fun createView(context: Context): View {
             imageView = ImageView(context)

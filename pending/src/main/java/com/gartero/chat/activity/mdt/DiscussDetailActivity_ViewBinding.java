@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 讨论组详情
@@ -46,65 +46,65 @@ public final class DiscussDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     backView = view;
     // One shared handler means onClick has to branch on the clicked view's id. Adding a view here
     // needs a matching branch there.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_synopsis, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_synopsis, "method 'onClick'");
     synopsisView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_subscribe_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_subscribe_tip, "method 'onClick'");
     subscribeTipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     toReplyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_transpond, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_transpond, "method 'onClick'");
     transpondView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363548, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363548, "method 'onClick'");
     resubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

@@ -138,7 +138,7 @@ class DiscussMemberActivity : BaseRefreshActivity() {
 
         // The whole member list comes in one response, so the load-more callback has no further
         // page to fetch.
-        val loadMore = com.github.nukc.LoadMoreWrapper.b.p(adapter)
+        val loadMore = com.github.nukc.LoadMoreWrapper.LoadMoreWrapper.with(adapter)
         loadMore.o(true)
         loadMore.h { onLoadMore(it) }
             .e(findViewById(R.id.rv_recycle))
@@ -152,7 +152,7 @@ class DiscussMemberActivity : BaseRefreshActivity() {
      * position indexes the list of the current tab, read through this.adapter rather than the
      * parameter.
      */
-    private fun onMemberClick(adapter: s7.f<*, *>, view: View, position: Int) {
+    private fun onMemberClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         startActivity(
             Intent(this,FriendCircleV2Activity::class.java).putExtra(
             "uuid",
@@ -168,7 +168,7 @@ class DiscussMemberActivity : BaseRefreshActivity() {
         finish()
     }
 
-    private fun onLoadMore(enabled: com.github.nukc.LoadMoreWrapper.a.f) {
+    private fun onLoadMore(enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled) {
         enabled.c(false)
         adapter.notifyItemChanged(adapter.itemCount)
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back and confirm views to onViewClicked, not onClick.
@@ -30,19 +30,19 @@ public final class DiscussVerdictEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onViewClicked'");
     backView = view;
     // Both listeners share onViewClicked, which must branch on the view it receives.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ic_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ic_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

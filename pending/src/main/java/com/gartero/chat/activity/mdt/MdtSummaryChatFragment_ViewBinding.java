@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Has no decor-view constructor, so the caller must pass the fragment's root view.
@@ -23,7 +23,7 @@ public class MdtSummaryChatFragment_ViewBinding implements Unbinder {
   public MdtSummaryChatFragment_ViewBinding(MdtSummaryChatFragment target, View source) {
     this.target = target;
 
-    target.rvChat = ViewFinder.findRequiredViewAsType(source, R.id.rv_chat, "field 'rvChat'", RecyclerView.class);
+    target.rvChat = Utils.findRequiredViewAsType(source, R.id.rv_chat, "field 'rvChat'", RecyclerView.class);
   }
 
   @Override

@@ -83,7 +83,7 @@ class TeamAddressBookActivity : BaseCommonActivity<Any>() {
             val name = contact.name
             // A null name throws here; an empty name keeps whatever tag it already had.
             if (name!!.isNotEmpty()) {
-                var firstChar = pinyin.PinyinConverter.toPinyin(name[0])
+                var firstChar = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name[0])
                 firstChar = firstChar.substring(0, 1).uppercase(Locale.getDefault())
                 contact.baseIndexTag = firstChar
             }

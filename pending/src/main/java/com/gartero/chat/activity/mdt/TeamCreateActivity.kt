@@ -23,7 +23,7 @@ import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import imageloader.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
 import org.json.JSONObject
 
@@ -47,7 +47,7 @@ class TeamCreateActivity : BaseCommonActivity<Any>() {
         com.bumptech.glide.Glide.with(this)
             .load(R.drawable.ic_team_default)
             .apply(
-                GlideOptions.ofTransform(
+                RequestOptions.bitmapTransform(
                     GlideImageEngine.RoundCropTransform(
                         this,
                         100

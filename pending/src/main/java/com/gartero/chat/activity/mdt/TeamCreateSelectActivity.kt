@@ -24,8 +24,8 @@ import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
-import compat.ColorUtils
-import permission.PermissionHelper
+import androidx.core.content.ContextCompat
+import com.permissionx.guolindev.PermissionX
 import json.JsonUtils
 import org.json.JSONObject
 
@@ -166,8 +166,8 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
             }
 
             R.id.tv_open_contacts -> {
-                PermissionHelper.init(this).permissions(Manifest.permission.READ_CONTACTS)
-                        .setDialogTintColor(ColorUtils.getColor(this.activity, R.color.colorAccent), ColorUtils.getColor(this.activity, R.color.colorAccent))
+                PermissionX.init(this).permissions(Manifest.permission.READ_CONTACTS)
+                        .setDialogTintColor(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent))
                         .explainReasonBeforeRequest()
                         .onExplainRequestReason { scope, deniedList ->
                             this.explainContactsPermission(

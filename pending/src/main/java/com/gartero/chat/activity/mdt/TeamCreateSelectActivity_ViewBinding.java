@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds back, confirm and team views to onViewClicked on the selection activity.
@@ -31,28 +31,28 @@ public final class TeamCreateSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onViewClicked'");
     backView = view;
     // All three listeners call the same onViewClicked, which must branch on the view passed in.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ic_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ic_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366601, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131366601, "method 'onViewClicked'");
     teamView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

@@ -30,8 +30,8 @@ import com.gartero.chat.widget.pop.PopMoreSelect
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode

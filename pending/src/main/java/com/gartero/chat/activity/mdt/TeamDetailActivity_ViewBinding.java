@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of the team detail screen to the activity's onClick, including two submit-type
@@ -42,56 +42,56 @@ public final class TeamDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
     backView = view;
     // Every listener passes the clicked view to onClick, which must tell the six views apart by
     // it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_discuss_index, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_discuss_index, "method 'onClick'");
     discussIndexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363904, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363904, "method 'onClick'");
     resubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_transpond, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_transpond, "method 'onClick'");
     transpondButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View v) {

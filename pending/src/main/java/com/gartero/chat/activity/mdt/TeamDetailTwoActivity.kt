@@ -27,7 +27,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Team detail screen: loads the team by the "groupId" extra, then its members by the "orderId"

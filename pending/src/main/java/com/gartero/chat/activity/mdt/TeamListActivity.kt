@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.ContextCompat
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.TeamAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
@@ -20,8 +20,8 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
 import com.gartero.chat.widget.RecycleViewDivider
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "我的MDT团队"
         initRecyclerView()
-        EventBus.f().v(this)
+        EventBus.getDefault().v(this)
     }
 
     private fun initRecyclerView(){
@@ -75,7 +75,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
         val recyclerView = findViewById<RecyclerView>(R.id.rv_recycle)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(RecycleViewDivider(this,
-                LinearLayoutManager.HORIZONTAL, 1, ContextCompat.f(this, R.color.gray_f5)))
+                LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this, R.color.gray_f5)))
         recyclerView.adapter = adapter
         // mHelper is assigned only here. The click listeners read it at click time, so initView2
         // must run this before any click or refresh.
@@ -133,7 +133,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().A(this)
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires two views of TeamListActivity to onClick. Both share one handler, so onClick must branch
@@ -33,17 +33,17 @@ public final class TeamListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365560, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365560, "method 'onClick'");
     view2131365560 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,8 +22,8 @@ import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -41,7 +41,7 @@ class TeamManagerActivity : BaseCommonActivity<Any>() {
     private var userList: List<MdtUser>? = null
 
     override fun initView2(savedInstanceState: Bundle?) {
-        EventBus.f().v(this)
+        EventBus.getDefault().v(this)
         findViewById<TextView>(R.id.tv_title).text = "团队管理"
         team = intent.getSerializableExtra("entity") as MdtEntity
         userList = intent.getSerializableExtra("userList") as MutableList<MdtUser>
@@ -190,24 +190,24 @@ class TeamManagerActivity : BaseCommonActivity<Any>() {
                 // copies the new value.
                 team?.teamName = pendingText
                 findViewById<TextView>(R.id.tv_name).text = team?.teamName
-                EventBus.f().q(TeamEvent(4, team!!))
+                EventBus.getDefault().q(TeamEvent(4, team!!))
             }
             2 -> {
                 team?.teamSkill = pendingText
                 findViewById<TextView>(R.id.tv_disease).text = StringUtils.truncate(team?.teamSkill, 10)
-                EventBus.f().q(TeamEvent(4, team!!))
+                EventBus.getDefault().q(TeamEvent(4, team!!))
             }
             3 -> {
                 team?.teamInfo = pendingText
                 findViewById<TextView>(R.id.tv_intro).text = StringUtils.truncate(team?.teamInfo, 10)
-                EventBus.f().q(TeamEvent(4, team!!))
+                EventBus.getDefault().q(TeamEvent(4, team!!))
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().A(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views of TeamManagerActivity, drawn from three R classes, to one onClick that must
@@ -46,9 +46,9 @@ public final class TeamManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -56,49 +56,49 @@ public final class TeamManagerActivity_ViewBinding implements Unbinder {
     });
     // This R is the login module's import. The showlive and chat ids below are fully qualified
     // because only one R can be imported.
-    view = ViewFinder.findRequiredView(source, R.id.tv_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
     viewTvName = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365980, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365980, "method 'onClick'");
     view2131365980 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_disease, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_disease, "method 'onClick'");
     viewTvDisease = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_member, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_member, "method 'onClick'");
     viewTvMember = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.v_photo, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.v_photo, "method 'onClick'");
     viewVPhoto = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -48,7 +48,7 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallba
      * Called by PagingHelper for each request. The current keyword is sent as "searchValue", so
      * every page of a reload uses the same search.
      */
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         params.put("searchValue", searchKeyword)
         return ApiUrls.MDT_LIST_SELF_FREE
     }

@@ -69,7 +69,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.TIMMentionEditText;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.face.FaceFragment;
 
-import d.q0;
+import androidx.annotation.Nullable;
 
 import app.clinic.ContentNode;
 
@@ -81,7 +81,7 @@ import network.HttpClient;
 
 import app.picture.CenteredImageSpan;
 
-import f7.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.i;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -789,8 +789,8 @@ public class MomentsDetailActivity extends BaseCommonActivity {
 
         switch (moments.getViewType()) {
             case 1://gridview
-                i options = new i().l();
-                c transition = c.m();
+                RequestOptions options = new RequestOptions().l();
+                DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();
                 gridImage.setSingleImageSize(120, 160);
                 gridImage.setAdapter(new NineGridImageAdapter(MomentsDetailActivity.this, options, transition, moments.getImgUrlFormat()));
                 gridImage.setOnImageClickListener((position, view) -> {
@@ -1208,11 +1208,11 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                 if (editable.charAt(start - 1) == ']') {//判断是否是自定义表情
                     // The scan stops at the first '[' it meets, whether or not the token matches a
                     // face.
-                    for (int i = start - 2; i >= 0; i--) {
-                        if (editable.charAt(i) == '[') {
-                            CharSequence charSequence = editable.subSequence(i, start);
+                    for (int RequestOptions = start - 2; RequestOptions >= 0; RequestOptions--) {
+                        if (editable.charAt(RequestOptions) == '[') {
+                            CharSequence charSequence = editable.subSequence(RequestOptions, start);
                             if (FaceManager.isFaceChar(charSequence.toString())) {
-                                start = i;
+                                start = RequestOptions;
                                 editable.delete(start, start + charSequence.length());
                                 delete = true;
                                 break;
@@ -1247,7 +1247,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0x1035 matches the profile launch from the header. Only a RESULT_OK return reloads the
         // detail.

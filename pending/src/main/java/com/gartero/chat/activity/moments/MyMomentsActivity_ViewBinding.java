@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MyMomentsActivity and sends clicks on the four back and message icons to its
@@ -46,15 +46,15 @@ public class MyMomentsActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view has another type; the quoted
     // text only names the field in that error.
-    target.rvMoments = ViewFinder.findRequiredViewAsType(source, R.id.rv_moments, "field 'rvMoments'", RecyclerView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvMoments = Utils.findRequiredViewAsType(source, R.id.rv_moments, "field 'rvMoments'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The clicked view is kept here so unbind() can detach its listener after the activity's
     // fields are cleared.
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -62,36 +62,36 @@ public class MyMomentsActivity_ViewBinding implements Unbinder {
     });
     // This id comes from another module's R class, so the layout must hold a view carrying that
     // id.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onClick'");
-    target.ivMsg = ViewFinder.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onClick'");
+    target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     ivMsgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_header, "field 'ivBackHeader' and method 'onClick'");
-    target.ivBackHeader = ViewFinder.castView(view, R.id.iv_back_header, "field 'ivBackHeader'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_header, "field 'ivBackHeader' and method 'onClick'");
+    target.ivBackHeader = Utils.castView(view, R.id.iv_back_header, "field 'ivBackHeader'", ImageView.class);
     ivBackHeaderView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitleHeader = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_header, "field 'tvTitleHeader'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_msg_header, "field 'ivMsgHeader' and method 'onClick'");
-    target.ivMsgHeader = ViewFinder.castView(view, R.id.iv_msg_header, "field 'ivMsgHeader'", ImageView.class);
+    target.tvTitleHeader = Utils.findRequiredViewAsType(source, R.id.tv_title_header, "field 'tvTitleHeader'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_msg_header, "field 'ivMsgHeader' and method 'onClick'");
+    target.ivMsgHeader = Utils.castView(view, R.id.iv_msg_header, "field 'ivMsgHeader'", ImageView.class);
     ivMsgHeaderView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ctrlTitleDynamic = ViewFinder.findRequiredViewAsType(source, R.id.ctrl_title_dynamic, "field 'ctrlTitleDynamic'", ConstraintLayout.class);
+    target.ctrlTitleDynamic = Utils.findRequiredViewAsType(source, R.id.ctrl_title_dynamic, "field 'ctrlTitleDynamic'", ConstraintLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import app.clinic.ContentNode;
 import api.ApiUrls;

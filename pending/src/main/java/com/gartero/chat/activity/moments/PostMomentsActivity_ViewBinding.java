@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PostMomentsActivity and sends clicks on submit, the link card and back to its
@@ -44,34 +44,34 @@ public class PostMomentsActivity_ViewBinding implements Unbinder {
     View view;
     // Unqualified R here is another module's class, so this id and the bare R ids in the activity
     // resolve through it and must exist in the layout.
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.etMoments = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.et_moments, "field 'etMoments'", EditText.class);
-    target.rvRecycle = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink' and method 'onClick'");
-    target.ctrlLink = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink'", ConstraintLayout.class);
+    target.etMoments = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_moments, "field 'etMoments'", EditText.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink' and method 'onClick'");
+    target.ctrlLink = Utils.castView(view, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink'", ConstraintLayout.class);
     ctrlLinkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivLinkImg = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_link_img, "field 'ivLinkImg'", ImageView.class);
-    target.tvLinkTitleMain = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_link_title_main, "field 'tvLinkTitleMain'", TextView.class);
-    target.tvLinkSubtitle = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_link_subtitle, "field 'tvLinkSubtitle'", TextView.class);
-    target.ivSharePlay = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_share_play, "field 'ivSharePlay'", ImageView.class);
+    target.ivLinkImg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_link_img, "field 'ivLinkImg'", ImageView.class);
+    target.tvLinkTitleMain = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_link_title_main, "field 'tvLinkTitleMain'", TextView.class);
+    target.tvLinkSubtitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_link_subtitle, "field 'tvLinkSubtitle'", TextView.class);
+    target.ivSharePlay = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_share_play, "field 'ivSharePlay'", ImageView.class);
     // The back icon gets only a click listener; no field of the activity holds it.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -47,8 +47,8 @@ import com.lzy.okgo.model.Response
 
 import adapters.WeekClockAdapter
 import api.ApiUrls
-import compat.ColorUtils
-import iq.c_2
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import app.main.PermissionHelper2
@@ -318,7 +318,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                                 finish()
                                 // Unlike the other branches, jf6 closes this screen and posts
                                 // HomeTabSwitchEvent(3) instead of starting an activity.
-                                c_2.f().q(HomeTabSwitchEvent(3))
+                                EventBus.getDefault().q(HomeTabSwitchEvent(3))
                             }
 
                             "jf7" -> {
@@ -384,14 +384,14 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                         TextUtils.equals("jf16", d.dictType) -> {
                             tvStatus.text = "去邀请"
                             tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.setOnClickListener(handleClick)
                         }
 
                         d.dictType == "jf100" -> {
                             tvStatus.text = "去邀请"
                             tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.setOnClickListener(handleClick)
                         }
 
@@ -408,13 +408,13 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                             }
 
                             tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.setOnClickListener(handleClick)
                         }
 
                         TextUtils.equals("1", d.status) -> {
                             tvStatus.setBackgroundResource(R.drawable.shape_gradient_orange)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.text = "待领取"
                             tvStatus.setOnClickListener {
 
@@ -433,17 +433,17 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                             if (d.dictType == "jf16") {
                                 tvStatus.text = "去邀请"
                                 tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                                tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                                tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                                 tvStatus.setOnClickListener(handleClick)
                             } else {
                                 if (d.num < d.makes) {
                                     tvStatus.text = "去完成"
                                     tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                                    tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                                    tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                                     tvStatus.setOnClickListener(handleClick)
                                 } else {
                                     tvStatus.setBackgroundResource(R.drawable.shape_f1_round_corner_100)
-                                    tvStatus.setTextColor(ColorUtils.getColor(this, R.color.gray_8))
+                                    tvStatus.setTextColor(ContextCompat.getColor(this, R.color.gray_8))
                                     tvStatus.text = "已领取"
                                     tvStatus.setOnClickListener {
 
@@ -490,7 +490,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         // so other screens can refresh the user's points.
         if (i1 == RESULT_OK && i == 4167) {
             handleMessage2(taskType)
-            c_2.f().q(UserUpdEvent(1))
+            EventBus.getDefault().q(UserUpdEvent(1))
         }
     }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks from four views to the single BananaPointActivity.onClick, which receives the
@@ -26,44 +26,44 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
 
   public View view2131363179;
 
-  @j1_2
+  @UiThread
   public BananaPointActivity_ViewBinding(BananaPointActivity target) {
     // Searches the activity's whole window, starting from the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public BananaPointActivity_ViewBinding(final BananaPointActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_details, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_details, "method 'onClick'");
     view2131364300 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.btn_point_detail, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_point_detail, "method 'onClick'");
     view2131365008 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, 2131363179, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363179, "method 'onClick'");
     view2131363179 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CancelAccountActivity's fields and routes clicks on the back view and the submit button to
@@ -30,40 +30,40 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
 
   public View view2131362137;
 
-  @j1_2
+  @UiThread
   public CancelAccountActivity_ViewBinding(CancelAccountActivity target) {
     // Searches the activity's whole window, starting from the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public CancelAccountActivity_ViewBinding(final CancelAccountActivity target, View source) {
     this.target = target;
 
     View view;
     // The back view is both stored in a field and given a click listener, so it is looked up once
     // and reused for both.
-    view = g_2.e(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
     view2131363377 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = g_2.f(source, 2131366601, "field 'tvRight'", TextView.class);
-    target.ivRight = g_2.f(source, 2131363637, "field 'ivRight'", ImageView.class);
-    target.titleBottomDivider = g_2.e(source, 2131365119, "field 'titleBottomDivider'");
-    target.ctrlTitle = g_2.f(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-    target.tvTip = g_2.f(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.webView = g_2.f(source, com.umeng.socialize.core.R.id.webView, "field 'webView'", WebView.class);
-    target.tvProtocol = g_2.f(source, 2131366509, "field 'tvProtocol'", CheckBox.class);
-    view = g_2.e(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = g_2.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, 2131366601, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, 2131363637, "field 'ivRight'", ImageView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, com.umeng.socialize.core.R.id.webView, "field 'webView'", WebView.class);
+    target.tvProtocol = Utils.findRequiredViewAsType(source, 2131366509, "field 'tvProtocol'", CheckBox.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131362137 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Takes a local copy so the field can be cleared before the views are released. A second
     // unbind throws.

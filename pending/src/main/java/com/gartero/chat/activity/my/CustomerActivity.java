@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.my;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,7 +39,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.liteav.login.R;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import adapters.CustomerAdapter;
 import adapters.DictionaryAdapter;
@@ -310,9 +310,9 @@ public class CustomerActivity extends BaseCommonActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dictAdapter = new DictionaryAdapter(null);
         recycler.setAdapter(dictAdapter);
-        dictAdapter.setOnItemClickListener(new g_2() {
+        dictAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 @xq.d_2 f_2<?, ?> adapter, @o0_2 @xq.d_2 View view, int position) {
+            public void onItemClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
                 // Single selection: clear every entry, mark the clicked one, and restart paging at
                 // page 1 before requesting that type.
                 for (DictionaryEntity dictionaryEntity : dictList) {
@@ -328,9 +328,9 @@ public class CustomerActivity extends BaseCommonActivity {
         recycler2.setLayoutManager(new LinearLayoutManager(this));
         helpAdapter = new CustomerAdapter(null, CustomerActivity.this);
         recycler2.setAdapter(helpAdapter);
-        helpAdapter.setOnItemClickListener(new g_2() {
+        helpAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 @xq.d_2 f_2<?, ?> adapter, @o0_2 @xq.d_2 View view, int position) {
+            public void onItemClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
                 // Strips "/#" from the host and embeds the id as unencoded JSON. For example, id
                 // 42 gives .../help/particulars.html?data={"id":"42"}. The position indexes
                 // helpList, the list last passed to the adapter.

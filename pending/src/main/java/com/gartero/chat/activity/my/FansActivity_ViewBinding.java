@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list and refresh views into FansActivity and wires the back button to
@@ -36,13 +36,13 @@ public class FansActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findViewOfType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvFans = ViewFinder.findViewOfType(source, com.gartero.chat.R.id.rv_fans, "field 'rvFans'", RecyclerView.class);
-    target.swipeRefreshLayout = ViewFinder.findViewOfType(source, com.gartero.chat.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = ViewFinder.findView(source, com.gartero.chat.R.id.back, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvFans = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_fans, "field 'rvFans'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.back, "method 'onClick'");
     // Kept so unbind() can detach the click listener.
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -30,7 +30,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import c1.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,10 +43,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import xq.NonNull;
-import xq.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Help screen: lists help topics, opens a topic's HTML in a web view, and submits feedback from a
@@ -183,7 +183,7 @@ public class HelpActivity extends BaseCommonActivity {
 
             //添加分割线
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            Drawable drawable= ColorUtils.getDrawable(this,R.drawable.custom_divider);
+            Drawable drawable= ContextCompat.getDrawable(this,R.drawable.custom_divider);
             // Fails at once if the divider drawable cannot be loaded.
             Objects.requireNonNull(drawable);
             divider.setDrawable(drawable);
@@ -206,7 +206,7 @@ public class HelpActivity extends BaseCommonActivity {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, JSONObject item) {
+        public void convert(@NotNull BaseViewHolder helper, JSONObject item) {
             try {
                 int position = helper.getLayoutPosition();
                 helper.setText(R.id.title, item.getString("title"));
@@ -259,7 +259,7 @@ public class HelpActivity extends BaseCommonActivity {
         });
     }
 
-    private void openHelpDetail(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    private void openHelpDetail(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         try {
             // The topic id is read as a long and sent as a decimal string. A row without an id is
             // logged and ignored.

@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.ClickListener;
-import o3.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires back, c1, c2 and c3 to HelpActivity.onClick(View). There are no field bindings.
@@ -37,35 +37,35 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     // Each bound view is kept so unbind() can detach its listener.
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Passes the clicked view so onClick can switch on its id.
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.c1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.c1, "method 'onClick'");
     view2131362151 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.c2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.c2, "method 'onClick'");
     view2131362152 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.c3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.c3, "method 'onClick'");
     view2131362153 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -44,8 +44,8 @@ import com.gartero.chat.widget.pop.PopRankExplain;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,12 +254,12 @@ public class PointActivity extends BaseCommonActivity {
                     if (item.getDictType().equals("jf16")) {
                         mBtStatus.setText("去邀请");
                         mBtStatus.setBackgroundResource(R.drawable.shape_accent_round_corner_8);
-                        mBtStatus.setTextColor(c1.d_2.f(this, R.color.white));
+                        mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         mBtStatus.setOnClickListener(listener);
                     } else if (item.getDictType().equals("jf100")) { //邀请患者
                         mBtStatus.setText("去智连");
                         mBtStatus.setBackgroundResource(R.drawable.shape_accent_round_corner_8);
-                        mBtStatus.setTextColor(c1.d_2.f(this, R.color.white));
+                        mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         mBtStatus.setOnClickListener(listener);
                     } else if (TextUtils.equals("0", item.getStatus())) {  //0-未完成,1-可领取,2-已领取
                         if (item.getDictType().equals("jf3") || item.getDictType().equals("jf6")) {
@@ -270,11 +270,11 @@ public class PointActivity extends BaseCommonActivity {
                             mBtStatus.setText("去完成");
                         }
                         mBtStatus.setBackgroundResource(R.drawable.shape_accent_round_corner_8);
-                        mBtStatus.setTextColor(c1.d_2.f(this, R.color.white));
+                        mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         mBtStatus.setOnClickListener(listener);
                     } else if (TextUtils.equals("1", item.getStatus())) {
                         mBtStatus.setBackgroundResource(R.drawable.shape_gradient_orange);
-                        mBtStatus.setTextColor(c1.d_2.f(this, R.color.white));
+                        mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                         mBtStatus.setText("待领取");
                         // Status 1 means claimable, so a tap posts a claim instead of navigating.
                         mBtStatus.setOnClickListener(v -> claimTask(item, v));
@@ -282,16 +282,16 @@ public class PointActivity extends BaseCommonActivity {
                         if (item.getDictType().equals("jf16")) {
                             mBtStatus.setText("去邀请");
                             mBtStatus.setBackgroundResource(R.drawable.shape_accent_round_corner_8);
-                            mBtStatus.setTextColor(c1.d_2.f(this, R.color.white));
+                            mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                             mBtStatus.setOnClickListener(listener);
                         } else if (item.getNum() < item.getMakes()) {
                             mBtStatus.setText("未完成");
                             mBtStatus.setBackgroundResource(R.drawable.shape_accent_round_corner_8);
-                            mBtStatus.setTextColor(c1.d_2.f(this, R.color.white));
+                            mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                             mBtStatus.setOnClickListener(listener);
                         } else {
                             mBtStatus.setBackgroundResource(R.drawable.shape_f1_round_corner_8);
-                            mBtStatus.setTextColor(c1.d_2.f(this, R.color.gray_8));
+                            mBtStatus.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_8));
                             mBtStatus.setText("已领取");
                             // The listener does nothing, so a tap on a finished task has no
                             // effect.
@@ -407,7 +407,7 @@ public class PointActivity extends BaseCommonActivity {
             case "jf6":
                 // This activity closes, then HomeTabSwitchEvent(2) is posted.
                 finish();
-                iq.c_2.f().q(new HomeTabSwitchEvent(2));
+                org.greenrobot.eventbus.EventBus.getDefault().q(new HomeTabSwitchEvent(2));
                 break;
             default:
                 // Unlisted types, jf17 among them, close this screen.
@@ -468,7 +468,7 @@ public class PointActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onSuccess(@xq.d_2 JSONObject response, @xq.d_2 String msg, Map<String, Object> dataMap) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject response, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> dataMap) throws JSONException {
                 String data = response.getJSONObject("data").getString("infomation");
                 List<DictionaryEntity> dictionaryList = JsonUtils.fromJsonList(data, DictionaryEntity.class);
                 // ruleList becomes non-null even when nothing matches, so later share taps do not
@@ -511,13 +511,13 @@ public class PointActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK from the points popup (4167) triggers a refresh and a UserUpdEvent(1).
         if (resultCode == RESULT_OK) {
             if (requestCode == 4167) {
                 handleMessage2(refreshCode);
-                iq.c_2.f().q(new UserUpdEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().q(new UserUpdEvent(1));
             }
         }
     }
@@ -553,7 +553,7 @@ public class PointActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onSuccess(@o0_2 JSONObject response, @o0_2 String msg, Map<String, Object> dataMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> dataMap) throws JSONException {
                 String data = response.getJSONObject("data").getString("userLabelList");
                 AuthDefaultEntity defaultEntity = JsonUtils.fromJson(data, AuthDefaultEntity.class);
                 // A null entity or a failed request leaves the previous workType and authType

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PointActivity's views and routes three clickable views to its onClick. unbind() clears all
@@ -29,49 +29,49 @@ public class PointActivity_ViewBinding implements Unbinder {
     public View view2131362108;
     public View view2131363161;
 
-    @j1_2
+    @UiThread
     public PointActivity_ViewBinding(PointActivity target) {
         // The decor view is the lookup root, so ids are searched across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public PointActivity_ViewBinding(final PointActivity target, View source) {
         this.target = target;
 
         View view;
         // Each clickable view is kept in a field so unbind() can detach its listener later.
-        view = g_2.e(source, 2131363377, "field 'ivBack' and method 'onClick'");
-        target.ivBack = g_2.c(view, 2131363377, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
         view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = g_2.e(source, 2131365119, "field 'titleBottomDivider'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
         target.titleBottomDivider = view;
-        target.tvPoints = g_2.f(source, 2131366464, "field 'tvPoints'", TextView.class);
-        target.tvDesc = g_2.f(source, com.tencent.liteav.login.R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvNoneData = g_2.f(source, 2131366303, "field 'tvNoneData'", TextView.class);
-        view = g_2.e(source, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail' and method 'onClick'");
-        target.btnPointDetail = g_2.c(view, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail'", Button.class);
+        target.tvPoints = Utils.findRequiredViewAsType(source, 2131366464, "field 'tvPoints'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvNoneData = Utils.findRequiredViewAsType(source, 2131366303, "field 'tvNoneData'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail' and method 'onClick'");
+        target.btnPointDetail = Utils.castView(view, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail'", Button.class);
         view2131362108 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.onClick(p0);
             }
         });
-        target.llNew = g_2.f(source, 2131363958, "field 'llNew'", LinearLayout.class);
-        target.llGeneral = g_2.f(source, 2131363920, "field 'llGeneral'", LinearLayout.class);
-        target.nestedScrollView = g_2.f(source, 2131364212, "field 'nestedScrollView'", NestedScrollView.class);
+        target.llNew = Utils.findRequiredViewAsType(source, 2131363958, "field 'llNew'", LinearLayout.class);
+        target.llGeneral = Utils.findRequiredViewAsType(source, 2131363920, "field 'llGeneral'", LinearLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, 2131364212, "field 'nestedScrollView'", NestedScrollView.class);
         // ib_share has no field on the target. Only its click listener is wired and kept.
-        view = g_2.e(source, com.gartero.chat.R.id.ib_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ib_share, "method 'onClick'");
         view2131363161 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View p0) {
                 target.onClick(p0);
@@ -80,7 +80,7 @@ public class PointActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PointActivity target = this.target;
         // A second unbind() throws IllegalStateException, because target is cleared on the first

@@ -20,11 +20,11 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import api.ApiUrls;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import json.JsonUtils;
 
@@ -108,7 +108,7 @@ public class PointDetailActivity extends BaseCommonActivity {
     @Override
     public void initView2(Bundle savedInstanceState) {
         tvTitle.setText("积分记录");
-        ivBack.getDrawable().setTint(d_2.f(this, R.color.text_dark));
+        ivBack.getDrawable().setTint(ContextCompat.getColor(this, R.color.text_dark));
 
         footer = new LoadingFooter(this);
         rvPoints.setLayoutManager(new CustomLinearLayoutManager(this));
@@ -117,7 +117,7 @@ public class PointDetailActivity extends BaseCommonActivity {
             private boolean scrolledDown = false;
 
             @Override
-            public void onScrollStateChanged(@o0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -144,7 +144,7 @@ public class PointDetailActivity extends BaseCommonActivity {
             }
 
             @Override
-            public void onScrolled(@o0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Tracks only the latest scroll delta; an upward or zero movement clears the flag.
                 if (dy > 0) scrolledDown = true;

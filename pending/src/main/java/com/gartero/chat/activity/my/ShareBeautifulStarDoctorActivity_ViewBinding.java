@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five clickable views that all call the single onClick(View). The activity tells them apart
@@ -28,12 +28,12 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
 
   public View view4;
 
-  @j1_2
+  @UiThread
   public ShareBeautifulStarDoctorActivity_ViewBinding(ShareBeautifulStarDoctorActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ShareBeautifulStarDoctorActivity_ViewBinding(final ShareBeautifulStarDoctorActivity target,
       View source) {
     this.target = target;
@@ -41,41 +41,41 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
     View view;
     // Each view is looked up as required, and its reference is stored so unbind can detach the
     // listener later.
-    view = g_2.e(source, R.id.tv_cancle, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
     this.view = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_down, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_down, "method 'onClick'");
     view1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_wx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onClick'");
     view2 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_circle, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_circle, "method 'onClick'");
     view3 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, R.id.ll_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_qq, "method 'onClick'");
     view4 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);

@@ -42,8 +42,8 @@ import org.json.JSONObject
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import pickerbuilder.OptionsPickerBuilder2
-import pickerview.OptionsPickerView2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  * 星指数
@@ -55,7 +55,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
      * Kept as a field because the listeners inside the custom layout call returnData and dismiss
      * on it. They only run after build() has assigned it below.
      */
-    private var pickerView: OptionsPickerView2? = null
+    private var pickerView: TimePickerView? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_star_index_v2
     }
@@ -540,7 +540,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         startDate.set(1970, 0, 1)
 
         //时间选择器
-        pickerView = OptionsPickerBuilder2(this
+        pickerView = TimePickerBuilder(this
         ) { date, view -> //选中事件回调
             findViewById<TextView>(R.id.tv_date).text = dateFormat.format(date)
             // Only tag 0 is reloaded after a pick. The level, days and dictionary views from tags

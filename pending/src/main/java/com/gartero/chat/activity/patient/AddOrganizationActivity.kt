@@ -16,12 +16,12 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AddOrganizationActivity : BaseCommonActivity<Any>(){
     var mark: String? = null
@@ -76,10 +76,10 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
         (getCachedView(R.id.rv_disease_label) as RecyclerView).adapter = adapter
     }
 
-    private fun onItemChildClick(adapter: f_2<*, *>, view: View, i: Int) {
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when(view.id){
             R.id.ic_add->{//添加
-                c_2.f().q(this.adapter?.h0(i) as CircleEntity?)
+                EventBus.getDefault().q(this.adapter?.h0(i) as CircleEntity?)
                 (this.adapter?.h0(i) as CircleEntity?)?.let { selectedList.add(it) }
                 this.adapter?.M0(i)
             }

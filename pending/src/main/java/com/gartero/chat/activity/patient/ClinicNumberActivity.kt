@@ -10,7 +10,7 @@ import com.gartero.chat.activity.patient.fragment.ClinicGiftListFragment
 import com.gartero.chat.activity.patient.fragment.ClinicListFragment
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.event.WorkTableMenuEvent
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ class ClinicNumberActivity : BaseCommonActivity<Any>(){
             replaceFragment(R.id.fl_fragment, giftFragment)
 
             // Only the gift branch loads menu data. On success a WorkTableMenuEvent is passed to
-            // c_2.f().q; failures are ignored and nothing is passed.
+            // EventBus.getDefault().q; failures are ignored and nothing is passed.
             loadMenuData()
         }
     }
@@ -59,7 +59,7 @@ class ClinicNumberActivity : BaseCommonActivity<Any>(){
         HttpClient.post(this, ApiUrls.gitfReadUrl, emptyMap(), object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val event = WorkTableMenuEvent()
-                c_2.f().q(event)
+                EventBus.getDefault().q(event)
             }
 
             override fun onFailure(msg: String) {

@@ -18,12 +18,12 @@ import com.gartero.chat.utils.PagingHelper
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
   private var mDataList: MutableList<DiseaseGroupEntity>? = null
@@ -45,7 +45,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
     title.setText("疾病分组")
     val right = findViewById<TextView>(R.id.tv_right)
     right.setText("编辑")
-    right.setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+    right.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
     right.setVisibility(View.VISIBLE)
     initAdapter()
   }
@@ -145,11 +145,11 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
       0 -> {
         // The event carries the same 0/1 code as the request. The refresh that follows reloads the
         // list so the new pin order shows.
-        iq.c_2.f().q(DiseaseGroupEvent(0))
+        org.greenrobot.eventbus.EventBus.getDefault().q(DiseaseGroupEvent(0))
         onRefreshData()
       }
       1 -> {
-        iq.c_2.f().q(DiseaseGroupEvent(1))
+        org.greenrobot.eventbus.EventBus.getDefault().q(DiseaseGroupEvent(1))
         onRefreshData()
       }
     }
@@ -158,7 +158,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
   companion object {
     private fun openPatientList(
       activity: DiseaseGroupingManageActivity, adapter: DiseaseGroupManageAdapter,
-      baseQuickAdapter: f_2<*, *>, view: View,
+      baseQuickAdapter: BaseQuickAdapter<*, *>, view: View,
       position: Int
     ) {
       // Records the tapped row so handleMessage2 can read the group id later. Both click handlers
@@ -177,7 +177,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
 
     private fun handleTopOption(
       activity: DiseaseGroupingManageActivity, adapter: DiseaseGroupManageAdapter,
-      baseQuickAdapter: f_2<*, *>,
+      baseQuickAdapter: BaseQuickAdapter<*, *>,
       view: View, position: Int
     ) {
       activity.position = position

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the back and add views to the activity's single onClick.
@@ -35,19 +35,19 @@ public final class DiseaseGroupingManageActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         llBack = view;
         // Captures the target parameter, not the field; only clearing the listener in unbind stops
         // these calls.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
         tvAdd = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.legacy.widget.Space
 
-import popupbuilder.PopupFactory
+import com.lxj.xpopup.XPopup
 
 import butterknife.OnClick
 
@@ -24,7 +24,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
 
-import popupcallback.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
     private lateinit var fragment: PatientListFragment2
@@ -150,13 +150,13 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         if (bedSortPopup == null) {
             // The popup is built once and then reused. Options or state changed later are not
             // picked up by it.
-            bedSortPopup = PopupFactory.PopupBuilder(this)
+            bedSortPopup = XPopup.Builder(this)
                 .atView(point)
                 .isViewMode(true)
                 .hasShadowBg(false)
                 .isClickThrough(true)
                 .isDestroyOnDismiss(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                         // 展开时的逻辑
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -180,13 +180,13 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
     }
     private fun showInHospFilterPopup(point: View) {
         if (inHospFilterPopup == null) {
-            inHospFilterPopup = PopupFactory.PopupBuilder(this)
+            inHospFilterPopup = XPopup.Builder(this)
                 .atView(point)
                 .isViewMode(true)
                 .hasShadowBg(false)
                 .isClickThrough(true)
                 .isDestroyOnDismiss(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onShow(popupView: BasePopupView) {
                         // 展开时的逻辑
                         findViewById<TextView>(R.id.tv_sort_filter)

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds back, huanyou and submit views to the activity's onClick.
@@ -34,17 +34,17 @@ public final class FreeClinicNewSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         llBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_huanyou, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_huanyou, "method 'onClick'");
         tvHuanyou = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -52,10 +52,10 @@ public final class FreeClinicNewSetActivity_ViewBinding implements Unbinder {
         });
         // This id comes from the showlive library's R class, unlike the other two; the layout
         // under source must still contain a view with it.
-        view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
                 "method 'onClick'");
         btnSubmit = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import api.ApiUrls
 import app.clinic.ConsultServiceInfo
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.LogUtils
@@ -91,10 +91,10 @@ class FreeClinicSettingActivity : BaseCommonActivity<Any?>() {
 
                         if (!TextUtils.isEmpty(freeClinicStatus) && freeClinicStatus == "0") {
                             (findViewById<View>(R.id.tv_day_status) as TextView).text = "已开启"
-                            (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(ColorUtils.getColor(this, R.color.green_25d49d))
+                            (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(ContextCompat.getColor(this, R.color.green_25d49d))
                         } else {
                             (findViewById<View>(R.id.tv_day_status) as TextView).text = "未开启"
-                            (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
 
                         // For example, a price of "10" renders as "价格：¥10", and a limit of "20" as

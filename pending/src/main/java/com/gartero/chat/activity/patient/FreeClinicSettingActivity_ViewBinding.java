@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.luck.picture.lib.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * R here is the picture library's, so only constraint resolves through it; ll_back and btn_done
@@ -42,27 +42,27 @@ public final class FreeClinicSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back,
                 "method 'onClick'");
         llBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.constraint, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.constraint, "method 'onClick'");
         constraint = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_done,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_done,
                 "method 'onClick'");
         btnDone = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

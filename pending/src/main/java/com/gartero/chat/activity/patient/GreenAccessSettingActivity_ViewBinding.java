@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back and submit bindings for the activity; btn_submit resolves through the showlive library's R
@@ -36,18 +36,18 @@ public final class GreenAccessSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back,
                 "method 'onClick'");
         llBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         btnSubmit = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -21,19 +21,19 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_group_labels.*
 import network.HttpClient
 import org.json.JSONObject
-import s7.f
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 科内分组标签管理 */
 class GroupLabelsActivity : BaseCommonActivity<Any>() {
     private var labelList: List<NewLabelEntity>? = null
     private var labelAdapter: GroupLabelCheckAdapter? = null
     private var editMode = false
-    private var bottomSheetDialog: com.google.android.material.bottomsheet.a? = null
+    private var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     private var userAuthType: String? = null
     /**
      * Tag for the delete request. Its args are the label id and the adapter position, both as
@@ -126,7 +126,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
             // reloading the list.
             removeLabelAt(args[1].toInt())
             //刷新科内分组
-            c.f().q(DiseaseGroupEvent(5))
+            EventBus.getDefault().q(DiseaseGroupEvent(5))
         }
     }
 
@@ -155,7 +155,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private fun onDeleteLabelClick(adapter: f<*, *>, view: View, position: Int) {
+    private fun onDeleteLabelClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.tv_delete) {
             // The position travels with the request so the same row can be removed once the server
             // confirms.
@@ -164,7 +164,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private fun onLabelItemClick(adapter: f<*, *>, view: View, position: Int) {
+    private fun onLabelItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Outside edit mode, item taps do nothing.
         if (editMode) { // 编辑模式下点击
             val bundle1 = Bundle()
@@ -181,7 +181,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         if (resultCode == RESULT_OK && requestCode == 4208) {
             handleMessage2(0)
             //刷新科内分组
-            c.f().q(DiseaseGroupEvent(5))
+            EventBus.getDefault().q(DiseaseGroupEvent(5))
         }
     }
 }

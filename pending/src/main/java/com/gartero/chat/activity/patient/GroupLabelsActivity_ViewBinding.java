@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds back, add, save and select views; all four go to one onClick, so adding a view means
@@ -40,33 +40,33 @@ public final class GroupLabelsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         llBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
         tvAdd = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
         btnSave = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_select, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_select, "method 'onClick'");
         tvSelect = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -17,7 +17,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import network.HttpClient
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  *  描述：私人医生服务包
@@ -47,7 +47,7 @@ class LandeMexServiceActivity : BaseCommonActivity<Any>(){
         }
     }
 
-    private fun onItemClick(adapter: f_2<*, *>, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Passes the tapped package name as the "name" extra. A null item at i gives a null extra
         // rather than an exception.
         startActivity(Intent(this@LandeMexServiceActivity, LandeMexTimeSetActivity::class.java).putExtra("name", (this.adapter?.h0(i) as LandeMexTimeEntity?)?.getName()))

@@ -48,17 +48,17 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import g9.b_2
-import g9.e_2
-import g9.i_2
+import com.github.mikephil.charting.components.ComponentBase
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
 
-import h9.k_2
-import h9.n_2
-import h9.o_2
-import h9.r_2
-import h9.s_2
+import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 
-import k9.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 import org.json.JSONObject
 
@@ -146,13 +146,13 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
     private fun drawLineChart(xValues: List<String>) {
 
         // 获取折线图的描述
-        val description: b_2? = findViewById<LineChart>(R.id.chart1)?.getDescription()
+        val description: ComponentBase? = findViewById<LineChart>(R.id.chart1)?.getDescription()
         description?.g(false) // 隐藏描述
 
         findViewById<LineChart>(R.id.chart1)?.setDrawGridBackground(false)
         findViewById<LineChart>(R.id.chart1)!!.getXAxis().apply {
             // 设置 x 轴的位置为底部
-            A0(i_2.a_2.BOTTOM)
+            A0(XAxis.XAxisPosition.BOTTOM)
             h0(false)
             g0(true)
         }
@@ -173,7 +173,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         findViewById<LineChart>(R.id.chart1).setScaleEnabled(false)
         findViewById<LineChart>(R.id.chart1).setTouchEnabled(false)
 
-        val xAxis: i_2? = findViewById<LineChart>(R.id.chart1).getXAxis()
+        val xAxis: XAxis? = findViewById<LineChart>(R.id.chart1).getXAxis()
         xAxis?.j(typeface)
 
         // 创建数据点
@@ -188,7 +188,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         }
 
         // 创建数据集
-        val dataSet = o_2(entries, "")
+        val dataSet = LineDataSet(entries, "")
 
         // 设置x轴数据
         xAxis?.r0(xValues.size, true)
@@ -204,7 +204,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         dataSet.V(false)
 
         // 创建 LineData 对象
-        val lineData = n_2(dataSet)
+        val lineData = LineData(dataSet)
 
         // 将数据集设置到图表中
         findViewById<LineChart>(R.id.chart1).setData(lineData)
@@ -214,7 +214,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
     /**
      * x轴字符串格式化
      */
-    class StringAxisFormatter(private val labels: Array<String>) : l_2() {
+    class StringAxisFormatter(private val labels: Array<String>) : ValueFormatter() {
         override fun h(value: Float): String {
             // The modulo wraps the axis position back onto the labels. With 5 labels, position 5
             // shows labels[0].
@@ -258,7 +258,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         startDate[1970, 0] = 1
 
         val pvTime =
-            i6.b_2(this) { date: Date, v: View? ->
+            com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date: Date, v: View? ->
                 if (type == "0") {
                     findViewById<TextView>(R.id.select_time).text = sdf2.format(date)
                     // 使用所选择的时间
@@ -290,11 +290,11 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                 .I("选择时间") // 标题
                 .k(Gravity.CENTER)
                 .t(2f)
-                .n(c1.d_2.f(this, R.color.gray_c)) // 分割线颜色
-                .n(c1.d_2.f(this, R.color.gray_c)) // 分割线颜色
-                .F(c1.d_2.f(this, R.color.white)) // 标题栏的背景颜色
-                .z(c1.d_2.f(this, R.color.colorAccent)) // 按钮文字颜色
-                .i(c1.d_2.f(this, R.color.gray_b))
+                .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
+                .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
+                .F(androidx.core.content.ContextCompat.getColor(this, R.color.white)) // 标题栏的背景颜色
+                .z(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)) // 按钮文字颜色
+                .i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_b))
                 .v(true) // 开启Loop循环
                 .b() // 创建 TimePicker
         pvTime.x()
@@ -503,7 +503,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
     ) {
         findViewById<PieChart>(R.id.pc)?.setUsePercentValues(false)
 
-        val description: b_2? = findViewById<PieChart>(R.id.pc)?.getDescription()
+        val description: ComponentBase? = findViewById<PieChart>(R.id.pc)?.getDescription()
         description?.g(false) // 隐藏默认的 Description
 
         findViewById<PieChart>(R.id.pc)?.U(5f, 10f, 5f, 5f)
@@ -557,10 +557,10 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         findViewById<PieChart>(R.id.pc)
             .setMinAngleForSlices(7f)
 
-        val l: e_2 = findViewById<PieChart>(R.id.pc)!!.getLegend()
-        l.c0(e_2.f_2.TOP)
-        l.Y(e_2.d_2.RIGHT)
-        l.a0(e_2.e_3.VERTICAL)
+        val l: Legend = findViewById<PieChart>(R.id.pc)!!.getLegend()
+        l.c0(Legend.LegendVerticalAlignment.TOP)
+        l.Y(Legend.LegendHorizontalAlignment.RIGHT)
+        l.a0(Legend.LegendOrientation.VERTICAL)
         l.O(false)
         l.g(false)
 
@@ -588,7 +588,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             cols.add(Color.parseColor(colorStr))
         }
 
-        val dataSet = s_2(entries, "Election Results")
+        val dataSet = PieDataSet(entries, "Election Results")
 
         dataSet.V1(3f)
         dataSet.U1(5f)
@@ -603,11 +603,11 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
 
         chart!!.setEntryLabelTextSize(15f)
         dataSet.G(15f)
-        dataSet.e2(s_2.a_2.OUTSIDE_SLICE)
+        dataSet.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE)
         dataSet.W1(true)
 
-        val data: k_2<n9.i_2> = r_2(dataSet)
-        data.L(k9.j_2(chart))
+        val data: ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> = PieData(dataSet)
+        data.L(com.github.mikephil.charting.formatter.PercentFormatter(chart))
         data.O(10f)
 
         chart.setData(data)
@@ -708,7 +708,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         // The popup is built once and reused on later taps, always with the same dictList
         // instance.
         if (servicePopup == null) {
-            servicePopup = bk.b_2.b_3(this@MyIncomeActivity)
+            servicePopup = com.lxj.xpopup.XPopup.Builder(this@MyIncomeActivity)
                 .F(v)
                 .m0(offset)
                 .l0(0)
@@ -717,11 +717,11 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : gk.i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : com.lxj.xpopup.interfaces.SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.select_type)
-                            .setTextColor(c1.d_2.f(
+                            .setTextColor(androidx.core.content.ContextCompat.getColor(
                                 this@MyIncomeActivity,
                                 R.color.colorAccent
                             ))
@@ -729,7 +729,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
-                                c1.d_2.i(
+                                androidx.core.content.ContextCompat.getDrawable(
                                     this@MyIncomeActivity,
                                     R.drawable.ic_triangle_accent
                                 ),
@@ -739,7 +739,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.select_type)
-                            .setTextColor(c1.d_2.f(
+                            .setTextColor(androidx.core.content.ContextCompat.getColor(
                                 this@MyIncomeActivity,
                                 R.color.text_dark
                             ))
@@ -747,7 +747,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             .setCompoundDrawablesWithIntrinsicBounds(
                                 null,
                                 null,
-                                c1.d_2.i(
+                                androidx.core.content.ContextCompat.getDrawable(
                                     this@MyIncomeActivity,
                                     R.drawable.ic_triangle_drak
                                 ),

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views, back, problem, tixian, tixian_v and zhanghu, to the activity's one onClick.
@@ -41,25 +41,25 @@ public final class MyIncomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         llBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_problem, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_problem, "method 'onClick'");
         tvProblem = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_tixian, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_tixian, "method 'onClick'");
         llTixian = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -67,17 +67,17 @@ public final class MyIncomeActivity_ViewBinding implements Unbinder {
         });
         // ll_tixian_v is a separate id from ll_tixian; both reach onClick, so the activity must
         // check ids to tell them apart.
-        view = ViewFinder.findRequiredView(source, R.id.ll_tixian_v, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_tixian_v, "method 'onClick'");
         llTixianV = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_zhanghu, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_zhanghu, "method 'onClick'");
         tvZhanghu = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

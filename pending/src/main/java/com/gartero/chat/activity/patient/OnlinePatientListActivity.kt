@@ -15,7 +15,7 @@ import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.ChatUiUtils
 
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 
 import kotlinx.android.synthetic.main.activity_online_patient_list.*
 
@@ -83,7 +83,7 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
         businessType = intent.getStringExtra("businessType")
 
         tv_right.text = ""
-        tv_right.setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+        tv_right.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         tv_right.visibility = View.VISIBLE
 
         initFragments()

@@ -9,8 +9,8 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.patient.fragment.PatientListFragment4
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DictionaryEntity
-import i6.a_2
-import m6.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import org.json.JSONObject
 
 /**
@@ -24,15 +24,15 @@ class OnlinePatientManageActivity : BaseCommonActivity<Any?>() {
         DictionaryEntity("", "6"))
 
     //类型筛选：更新筛选文字并刷新患者列表
-    private val typePicker: b_2<DictionaryEntity> by lazy {
-        a_2(this) { options1: Int, _: Int, _: Int, _: View? ->
+    private val typePicker: OptionsPickerView<DictionaryEntity> by lazy {
+        OptionsPickerBuilder(this) { options1: Int, _: Int, _: Int, _: View? ->
             findViewById<TextView>(R.id.tv_filter)?.text = typeOptions[options1].dictLabel
             patientFragment.setGroupId(typeOptions[options1].dictValue)
         }
             .I("")
-            .F(c1.d_2.f(this, R.color.white))
-            .A(c1.d_2.f(this, R.color.colorAccent))
-            .i(c1.d_2.f(this, R.color.gray_9))
+            .F(androidx.core.content.ContextCompat.getColor(this, R.color.white))
+            .A(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
+            .i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9))
             .u(false)
             .b()
             .apply {

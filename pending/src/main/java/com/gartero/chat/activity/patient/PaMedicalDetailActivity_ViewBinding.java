@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.luck.picture.lib.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on two views to the same onClick, so the activity must tell them apart by the view
@@ -43,18 +43,18 @@ public final class PaMedicalDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaMedicalDetailActivity_ViewBinding(final PaMedicalDetailActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
         // Stored in a field so unbind can detach its listener.
-        View constraintView = ViewFinder.findRequiredView(source, R.id.constraint, "method 'onClick'");
+        View constraintView = Utils.findRequiredView(source, R.id.constraint, "method 'onClick'");
         this.constraintView = constraintView;
-        constraintView.setOnClickListener(new ClickListener() {
+        constraintView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

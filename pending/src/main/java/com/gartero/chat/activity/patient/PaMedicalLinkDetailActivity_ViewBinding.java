@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on one view to the activity's onClick and detaches that listener in unbind.
@@ -36,10 +36,10 @@ public final class PaMedicalLinkDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaMedicalLinkDetailActivity_ViewBinding(final PaMedicalLinkDetailActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
         // The listener holds the activity, which is why unbind must clear it.
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

@@ -78,7 +78,7 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Pag
         this.pageLoader?.reload()
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String, Any>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any>): String {
         // An empty query sends no searchArgument at all rather than an empty value.
         if (!TextUtils.isEmpty(searchText)) {
             map.put("searchArgument", searchText)

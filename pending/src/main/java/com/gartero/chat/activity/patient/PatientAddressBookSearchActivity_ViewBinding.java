@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view with id tv_cancel to the activity's onClick and removes that binding in unbind.
@@ -39,9 +39,9 @@ public final class PatientAddressBookSearchActivity_ViewBinding implements Unbin
     @UiThread
     public PatientAddressBookSearchActivity_ViewBinding(final PatientAddressBookSearchActivity activity, View source) {
         this.target = activity;
-        View tvCancelView = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+        View tvCancelView = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         this.tvCancelView = tvCancelView;
-        tvCancelView.setOnClickListener(new ClickListener() {
+        tvCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

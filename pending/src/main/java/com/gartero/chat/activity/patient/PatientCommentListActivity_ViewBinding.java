@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Forwards clicks on one view to onClick. Unbind detaches it and must be called only once.
@@ -36,10 +36,10 @@ public final class PatientCommentListActivity_ViewBinding implements Unbinder {
     @UiThread
     public PatientCommentListActivity_ViewBinding(final PatientCommentListActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
         // Captures the activity, so the listener must be cleared in unbind.
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

@@ -30,7 +30,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
@@ -521,7 +521,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         val endDate = Calendar.getInstance()
         endDate[2022, 0] = 1
         //时间选择器
-        val pvTime = i6.b_2(
+        val pvTime = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this
         ) { date: Date, v: View? ->
             //选中事件回调
@@ -557,13 +557,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
      */
     private fun showBedSortPopup(vTarget: View) {
         if (bedSortPopup == null) {
-            val builder = bk.b_2.b_3(this)
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
                 .F(vTarget)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                        findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                          findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
@@ -581,13 +581,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
 
     private fun showInHospFilterPopup(vTarget: View?) {
         if (inHospFilterPopup == null) {
-            val builder = bk.b_2.b_3(this)
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
                 .F(vTarget)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)

@@ -35,7 +35,7 @@ import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import json.JsonUtils
 
@@ -858,13 +858,13 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // The popup is built once and then reused, so it keeps the sortOptions list it was given
         // at first build. A later change to sortOptions does not reach it.
         if (bedSortPopup == null) {
-            bedSortPopup = bk.b_2.b_3(this)
+            bedSortPopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(anchorView)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     // Highlights tv_sort_bed in the accent color with the accent triangle. The
                     // override below sets it back to dark.
                     override fun c(popupView: BasePopupView?) {
@@ -953,13 +953,13 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                     fragment.refresh()
                 }
             }
-            inHospFilterPopup = bk.b_2.b_3(this)
+            inHospFilterPopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(anchorView)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     // Same highlight and reset as the sort popup, applied to tv_sort_filter.
                     override fun c(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -1140,7 +1140,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // the current time.
         startDate.set(2022, 0, 1)
 
-        val pvTime = i6.b_2(this) { date, _ ->
+        val pvTime = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
             findViewById<TextView>(R.id.tv_date).text = selDateFormat.format(date)
             // Date.time is in milliseconds and the fragment takes seconds. For example, 86400000
             // becomes 86400.

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires eleven views to one onClick handler, so the activity has to tell them apart by the view
@@ -80,91 +80,91 @@ public final class PatientListForLabelActivity_ViewBinding implements Unbinder {
     public PatientListForLabelActivity_ViewBinding(final PatientListForLabelActivity activity, View source) {
         this.target = activity;
         // Kept in a field before its listener is attached, so unbind can detach it.
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             // Passes the tapped view through unchanged, letting onClick branch on it.
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131366601 = ViewFinder.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         this.view2131366601 = view2131366601;
-        view2131366601.setOnClickListener(new ClickListener() {
+        view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131362742 = ViewFinder.findRequiredView(source, 2131362742, "method 'onClick'");
+        View view2131362742 = Utils.findRequiredView(source, 2131362742, "method 'onClick'");
         this.view2131362742 = view2131362742;
-        view2131362742.setOnClickListener(new ClickListener() {
+        view2131362742.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131365578 = ViewFinder.findRequiredView(source, 2131365578, "method 'onClick'");
+        View view2131365578 = Utils.findRequiredView(source, 2131365578, "method 'onClick'");
         this.view2131365578 = view2131365578;
-        view2131365578.setOnClickListener(new ClickListener() {
+        view2131365578.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
         // The one lookup by generated id.
-        View ivCalendarView = ViewFinder.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
+        View ivCalendarView = Utils.findRequiredView(source, R.id.iv_calendar, "method 'onClick'");
         this.ivCalendarView = ivCalendarView;
-        ivCalendarView.setOnClickListener(new ClickListener() {
+        ivCalendarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131365752 = ViewFinder.findRequiredView(source, 2131365752, "method 'onClick'");
+        View view2131365752 = Utils.findRequiredView(source, 2131365752, "method 'onClick'");
         this.view2131365752 = view2131365752;
-        view2131365752.setOnClickListener(new ClickListener() {
+        view2131365752.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131367006 = ViewFinder.findRequiredView(source, 2131367006, "method 'onClick'");
+        View view2131367006 = Utils.findRequiredView(source, 2131367006, "method 'onClick'");
         this.view2131367006 = view2131367006;
-        view2131367006.setOnClickListener(new ClickListener() {
+        view2131367006.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131367011 = ViewFinder.findRequiredView(source, 2131367011, "method 'onClick'");
+        View view2131367011 = Utils.findRequiredView(source, 2131367011, "method 'onClick'");
         this.view2131367011 = view2131367011;
-        view2131367011.setOnClickListener(new ClickListener() {
+        view2131367011.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131366713 = ViewFinder.findRequiredView(source, 2131366713, "method 'onClick'");
+        View view2131366713 = Utils.findRequiredView(source, 2131366713, "method 'onClick'");
         this.view2131366713 = view2131366713;
-        view2131366713.setOnClickListener(new ClickListener() {
+        view2131366713.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131366714 = ViewFinder.findRequiredView(source, 2131366714, "method 'onClick'");
+        View view2131366714 = Utils.findRequiredView(source, 2131366714, "method 'onClick'");
         this.view2131366714 = view2131366714;
-        view2131366714.setOnClickListener(new ClickListener() {
+        view2131366714.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131366674 = ViewFinder.findRequiredView(source, 2131366674, "method 'onClick'");
+        View view2131366674 = Utils.findRequiredView(source, 2131366674, "method 'onClick'");
         this.view2131366674 = view2131366674;
-        view2131366674.setOnClickListener(new ClickListener() {
+        view2131366674.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

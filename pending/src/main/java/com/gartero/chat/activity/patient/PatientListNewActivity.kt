@@ -50,8 +50,8 @@ class PatientListNewActivity : BaseCommonActivity<Any?>() {
         iv_right.setImageResource(R.drawable.ic_search_title)
         iv_right.visibility = View.VISIBLE
         // Both colours are resolved once here so that updateTabColor only applies stored ints.
-        selectedColor = c1.d_2.f(this, R.color.colorAccent)
-        unselectedColor = c1.d_2.f(this, R.color.gray_9)
+        selectedColor = androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)
+        unselectedColor = androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)
 
 
         // No updateTabColor call at start, so the first tab colours come from the layout.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views' clicks to the activity's single onClick, which must branch on the view
@@ -49,33 +49,33 @@ public final class PatientListNewActivity_ViewBinding implements Unbinder {
     public PatientListNewActivity_ViewBinding(final PatientListNewActivity activity, View source) {
         this.target = activity;
         // Each view goes into its field before its listener, so unbind finds all four.
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131363637 = ViewFinder.findRequiredView(source, 2131363637, "method 'onClick'");
+        View view2131363637 = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
         this.view2131363637 = view2131363637;
-        view2131363637.setOnClickListener(new ClickListener() {
+        view2131363637.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131367006 = ViewFinder.findRequiredView(source, 2131367006, "method 'onClick'");
+        View view2131367006 = Utils.findRequiredView(source, 2131367006, "method 'onClick'");
         this.view2131367006 = view2131367006;
-        view2131367006.setOnClickListener(new ClickListener() {
+        view2131367006.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131367011 = ViewFinder.findRequiredView(source, 2131367011, "method 'onClick'");
+        View view2131367011 = Utils.findRequiredView(source, 2131367011, "method 'onClick'");
         this.view2131367011 = view2131367011;
-        view2131367011.setOnClickListener(new ClickListener() {
+        view2131367011.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.collection.ArrayMap
 import butterknife.OnClick
-import util.ColorUtils
+import androidx.core.content.ContextCompat
 import callback.ResultCallback
 import api.ApiUrls
 import com.gyf.immersionbar.ImmersionBar
@@ -21,7 +21,7 @@ import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.ReadEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.addPageChangeListener
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_patient_list_new_v2.*
 import network.HttpClient
@@ -299,7 +299,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     dismissLoading()
 
 
-                    c_2.f().q(ReadEvent())
+                    EventBus.getDefault().q(ReadEvent())
 
                 }
             })
@@ -315,7 +315,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         title_bottom_divider.visibility = View.GONE
         tv_title.text = ""
         tv_right.text = ""
-        tv_right.setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+        tv_right.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         tv_right.visibility = View.VISIBLE
         initialPosition = intent.getIntExtra("position", 0)
         labelName = intent.getStringExtra("labelName")

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Forwards clicks from three views to one onClick, so the handler must check which view it got.
@@ -43,27 +43,27 @@ public final class PatientListNewV2Activity_ViewBinding implements Unbinder {
     @UiThread
     public PatientListNewV2Activity_ViewBinding(final PatientListNewV2Activity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The clicked view is passed as is.
                 activity.onClick(v);
             }
         });
-        View view2131366601 = ViewFinder.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         this.view2131366601 = view2131366601;
-        view2131366601.setOnClickListener(new ClickListener() {
+        view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131366674 = ViewFinder.findRequiredView(source, 2131366674, "method 'onClick'");
+        View view2131366674 = Utils.findRequiredView(source, 2131366674, "method 'onClick'");
         this.view2131366674 = view2131366674;
         // The listener holds the activity until unbind clears it.
-        view2131366674.setOnClickListener(new ClickListener() {
+        view2131366674.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

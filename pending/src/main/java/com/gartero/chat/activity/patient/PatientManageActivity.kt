@@ -34,7 +34,7 @@ class PatientManageActivity : BaseCommonActivity<Any?>() {
         findViewById<TextView>(R.id.tv_title).text = "患者管理"
         findViewById<View>(R.id.title_bottom_divider).setVisibility(View.GONE)
         findViewById<TextView>(R.id.tv_right).text = "患者消息"
-        findViewById<TextView>(R.id.tv_right).setTextColor(c1.d_2.f(this, R.color.text_dark_common))
+        findViewById<TextView>(R.id.tv_right).setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_dark_common))
         findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
 
         patientFragment = WorkPatientManageFragment.newInstance("1", "")
@@ -61,7 +61,7 @@ class PatientManageActivity : BaseCommonActivity<Any?>() {
             // Finishes this screen and then posts HomeTabSwitchEvent(1) so the home screen
             // switches to tab 1.
             finish()
-            iq.c_2.f().q(HomeTabSwitchEvent(1))
+            org.greenrobot.eventbus.EventBus.getDefault().q(HomeTabSwitchEvent(1))
         }
     }
 

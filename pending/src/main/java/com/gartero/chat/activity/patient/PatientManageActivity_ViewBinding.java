@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds two views to the same onClick, and the activity distinguishes them by the view it is
@@ -41,18 +41,18 @@ public final class PatientManageActivity_ViewBinding implements Unbinder {
     @UiThread
     public PatientManageActivity_ViewBinding(final PatientManageActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
         // Stored before the listener is set so unbind can clear both.
-        View view2131366601 = ViewFinder.findRequiredView(source, 2131366601, "method 'onClick'");
+        View view2131366601 = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         this.view2131366601 = view2131366601;
-        view2131366601.setOnClickListener(new ClickListener() {
+        view2131366601.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

@@ -30,8 +30,8 @@ class PatientManageV2Activity: BaseCommonActivity<Any?>() {
         // Null when the extra is missing, which counts as "not 10" in setupViewPager.
         businessType = intent.getStringExtra("businessType")
         // The selected tab text is white and the unselected one is gray_9.
-        selectedColor = c1.d_2.f(this, R.color.white)
-        unselectedColor = c1.d_2.f(this, R.color.gray_9)
+        selectedColor = androidx.core.content.ContextCompat.getColor(this, R.color.white)
+        unselectedColor = androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)
         val iv_right = findViewById<ImageView>(R.id.iv_right)
         iv_right.setImageResource(R.drawable.ic_search_title)
         iv_right.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.fragment.PatientManageFragment2
 import com.gartero.chat.adapter.ContactPagerAdapter
@@ -37,8 +37,8 @@ class PatientManageV3Activity : BaseCommonActivity<Any?>() {
 		// is treated specially below.
 		businessType=intent.getStringExtra("businessType")
 
-		colorWhite = ColorUtils.getColor(this, R.color.white)
-		colorGray9 = ColorUtils.getColor(this, R.color.gray_9)
+		colorWhite = ContextCompat.getColor(this, R.color.white)
+		colorGray9 = ContextCompat.getColor(this, R.color.gray_9)
 		findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_search_title)
 		findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
 		setupViewPager()

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes two views to one onClick, and the activity tells them apart by the view passed in.
@@ -40,18 +40,18 @@ public final class PatientManageV3Activity_ViewBinding implements Unbinder {
     @UiThread
     public PatientManageV3Activity_ViewBinding(final PatientManageV3Activity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
         // Kept in a field so unbind can detach it.
-        View view2131363637 = ViewFinder.findRequiredView(source, 2131363637, "method 'onClick'");
+        View view2131363637 = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
         this.view2131363637 = view2131363637;
-        view2131363637.setOnClickListener(new ClickListener() {
+        view2131363637.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

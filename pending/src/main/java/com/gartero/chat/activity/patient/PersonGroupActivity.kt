@@ -24,7 +24,7 @@ import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONArray

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbind.ClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects three views to the activity's onClick, which must branch on the view it receives.
@@ -45,26 +45,26 @@ public final class PersonGroupActivity_ViewBinding implements Unbinder {
     @UiThread
     public PersonGroupActivity_ViewBinding(final PersonGroupActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view2131363377;
-        view2131363377.setOnClickListener(new ClickListener() {
+        view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Forwards the tapped view unchanged.
                 activity.onClick(v);
             }
         });
-        View view2131362036 = ViewFinder.findRequiredView(source, 2131362036, "method 'onClick'");
+        View view2131362036 = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
         this.view2131362036 = view2131362036;
-        view2131362036.setOnClickListener(new ClickListener() {
+        view2131362036.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View view2131367022 = ViewFinder.findRequiredView(source, 2131367022, "method 'onClick'");
+        View view2131367022 = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
         this.view2131367022 = view2131367022;
-        view2131367022.setOnClickListener(new ClickListener() {
+        view2131367022.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 activity.onClick(v);

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,7 +34,7 @@ import com.gartero.chat.widget.ItemTouchUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -107,7 +107,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
         when (i) {
             4208 -> {
                 refreshLabels()
-                c_2.f().q(DiseaseGroupEvent(4))
+                EventBus.getDefault().q(DiseaseGroupEvent(4))
             }
         }
     }
@@ -242,7 +242,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
                 mAdapter.M0(selectedPosition)
                 // The drag helper is rebound so it holds the list without the removed row.
                 itemTouchHelper?.setDataAndAdapter(mAdapter.data, mAdapter)
-                c_2.f().q(DiseaseGroupEvent(4))
+                EventBus.getDefault().q(DiseaseGroupEvent(4))
             }
         })
     }
@@ -259,7 +259,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
         saveSortOrder()
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST_V2
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -138,7 +138,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 popRecord?.dismiss()
             }
         }
-        PopupFactory.PopupBuilder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .hasShadowBg(false)
             .asCustom(popRecord)

@@ -75,7 +75,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import oss.OssService
 import app.main.PermissionHelper2
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEventListener {
     /**
@@ -776,7 +776,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
 
         // Tapping outside cannot dismiss the popup while a recording is in progress. It is
         // destroyed on dismiss, so each recording starts with a fresh PopRecordForConsult.
-        PopupFactory.PopupBuilder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .asCustom(recordPopup)

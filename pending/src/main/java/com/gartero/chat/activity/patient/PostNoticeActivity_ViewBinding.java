@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class PostNoticeActivity_ViewBinding implements Unbinder {
   public PostNoticeActivity target;
@@ -46,66 +46,66 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Same first id as in the other bindings here, so each of these layouts needs a view with it.
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     firstView = view;
     // The captured constructor parameter holds the activity until unbind clears this listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365204, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365204, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365230, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365230, "method 'onClick'");
     thirdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362534, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362534, "method 'onClick'");
     fourthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363723, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363723, "method 'onClick'");
     fifthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363722, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363722, "method 'onClick'");
     sixthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365200, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365200, "method 'onClick'");
     seventhView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -113,17 +113,17 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
     });
     // The bare R here is the imported one, so ctrl_select_txwj is named through its full class
     // instead.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_select_txwj, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_select_txwj, "method 'onClick'");
     selectTxwjView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365215, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365215, "method 'onClick'");
     eighthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import app.clinic.ConsultRecord
 import app.clinic.ContentNode
 import app.clinic.FileEntity
@@ -45,10 +45,10 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
-import d7.k0_2
-import d7.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import image.ImageAdapter
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import app.main.PermissionHelper2
 import network.HttpClient
@@ -175,7 +175,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
             val selectedPatient = JsonUtils.fromJsonList(notice?.patNo, String::class.java)
             // The count is the length of the patNo JSON array, e.g. ["a","b"] gives "已选择 2 人".
             findViewById<TextView>(R.id.tv_send_patient).text = "已选择 " + selectedPatient?.size + " 人"
-            findViewById<TextView>(R.id.tv_send_patient).setTextColor(d_2.f(this, R.color.text_dark))
+            findViewById<TextView>(R.id.tv_send_patient).setTextColor(ContextCompat.getColor(this, R.color.text_dark))
         }
         if (TextUtils.isEmpty(notice?.picture)) {
             findViewById<ConstraintLayout>(R.id.ctrl_image).visibility = View.GONE
@@ -394,7 +394,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                 findViewById<View>(R.id.line_video).visibility = View.VISIBLE
                 videoUrl = book.video
                 Glide.with(this).load(book.video)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_video))
             } else {
                 findViewById<ConstraintLayout>(R.id.ctrl_video).visibility = View.GONE
@@ -478,7 +478,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     msg: String,
                     params: Map<String, Any>
                 ) {
-                    c_2.f()
+                    EventBus.getDefault()
                         .q(GroupMsgCollectEvent())
                     val status: String =
                         res.getJSONObject("data").getString("status")
@@ -509,7 +509,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     msg: String,
                     params: Map<String, Any>
                 ) {
-                    c_2.f()
+                    EventBus.getDefault()
                         .q(GroupMsgCollectEvent())
                     ToastUtils.show(
                         this@PostNoticeDetailActivity,

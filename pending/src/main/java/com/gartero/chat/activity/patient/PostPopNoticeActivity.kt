@@ -54,8 +54,8 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
-import d7.k0_2
-import d7.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
@@ -252,7 +252,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 videoUrl = this.video
                 Glide.with(this@PostPopNoticeActivity)
                     .load(this.video)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_video)!!)
             }
 
@@ -880,7 +880,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 // The thumbnail uses the same transforms as the edit path in fillNotice.
                 Glide.with(this)
                     .load(videoUrl)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_video)!!)
             } else {
                 // An empty result restores the add-video entry and hides the video group.

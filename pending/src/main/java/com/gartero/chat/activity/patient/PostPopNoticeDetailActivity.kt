@@ -57,17 +57,17 @@ import app.main.PermissionHelper2
 
 import listener.PermissionCallback
 
-import reactive.RxObservable
+import io.reactivex.Observable
 
-import disposable.RxDisposable
+import io.reactivex.disposables.Disposable
 
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import androidschedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import html.HtmlParser
+import org.jsoup.Jsoup
 
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileForDeptAdapter
@@ -96,7 +96,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
     var fullscreenView: View? = null
     var savedUiVisibility = 0
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    var loadSubscription: RxDisposable? = null
+    var loadSubscription: Disposable? = null
     var imageItems: MutableList<ContentNode>? = null
 
     override fun getLayoutId(): Int {
@@ -279,7 +279,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                     msg: String,
                     extra: Map<String, Any>?
                 ) {
-                    EventDispatcher.getDefault().post(DeptNoticeChangeEvent())
+                    EventBus.getDefault().post(DeptNoticeChangeEvent())
                     ToastUtils.show(this@PostPopNoticeDetailActivity, "已删除")
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -303,7 +303,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                     msg: String,
                     extra: Map<String, Any>?
                 ) {
-                    EventDispatcher.getDefault().post(DeptNoticeChangeEvent())
+                    EventBus.getDefault().post(DeptNoticeChangeEvent())
                     ToastUtils.show(this@PostPopNoticeDetailActivity, "已删除")
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -513,10 +513,10 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         settings.blockNetworkImage = false
         // collects the image urls of the article in the background for the preview
-        loadSubscription = RxObservable.create<Any> {
+        loadSubscription = Observable.create<Any> {
             try {
                 imageItems = mutableListOf()
-                val ele = HtmlParser.parse(newsEntity?.newsInfo)
+                val ele = Jsoup.parse(newsEntity?.newsInfo)
                 val imgs = ele.select("img")
                 if (imgs != null) {
                     for (m in imgs) {
@@ -530,8 +530,8 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
-        }.subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.lxj.xpopup.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of PostSettingV2Activity; all clicks go to the same onClick, which receives the
@@ -41,52 +41,52 @@ public final class PostSettingV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     firstView = view;
     // The listener holds the activity through the captured parameter until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The bare R here is the imported popup class, so image resolves from it.
-    view = ViewFinder.findRequiredView(source, R.id.image, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.image, "method 'onClick'");
     imageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366647, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366647, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366644, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366644, "method 'onClick'");
     thirdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366638, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366638, "method 'onClick'");
     fourthView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // btn_submit is named through its full class, since the bare R here is another import.
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

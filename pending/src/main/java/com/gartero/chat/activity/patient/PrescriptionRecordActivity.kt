@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -96,7 +96,7 @@ class PrescriptionRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMor
     }
 
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         // Every list request, reloads included, carries the current user's uuid as doctorId.
         map.put("doctorId", UserInfo.getInstance().uuid)
         return ApiUrls.PRESCRIPTION_RECORD_LIST_V2

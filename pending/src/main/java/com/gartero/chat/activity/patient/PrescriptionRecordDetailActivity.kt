@@ -20,17 +20,17 @@ import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.io.Serializable
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_prescription_record_detail.*
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import v6.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 开方记录详情
@@ -91,7 +91,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
     override fun initView2(save: Bundle?) {
         tv_title.text = "处方详情"
         prescriptionId = intent.getStringExtra("id")
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
         handleMessage2(0)
     }
 
@@ -135,7 +135,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
                     tv_order_time.text = DateUtils2.formatDateTimeFromSeconds(it.addTime)
                     Glide.with(this).load("https://cdn.example/img/stamp_hospital.png")
                         .apply(
-                            i_2().W0(true).r(j_2.b)
+                            RequestOptions().W0(true).r(DiskCacheStrategy.b)
                         ).into(iv_status)
                     // A status outside 1–8 leaves tv_apply_status as it was.
                     when (it.status) {
@@ -253,7 +253,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DrugEvent) {
         // A DrugEvent with flag 4 closes this screen; all other flags are ignored.
         when (event.flag) {

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import bk.b_2
+import com.lxj.xpopup.XPopup
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.fragment.PatientListFragment4
@@ -23,7 +23,7 @@ import com.gartero.chat.entity.DiseaseEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import api.ApiUrls
 import network.HttpClient
 import org.json.JSONObject
@@ -166,23 +166,23 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
    private fun showDateFilter(view: View?) {
       dateFilterPopup?:let {
-         dateFilterPopup = b_2.b_3(this)
+         dateFilterPopup = XPopup.Builder(this)
             .F(view)
             .W(true)
             .e0(false)
             .b0(true)
             .a0(true)
-            .s0(object : i_2() {
+            .s0(object : SimpleCallback() {
                override fun c(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_date).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_date).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_date).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+                     ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
                override fun h(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_date).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_date).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_date).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+                     ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
             })
             .t(PopDateFilterForConsult(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDateFilterForConsult
@@ -192,21 +192,21 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
    private fun showDiseaseFilter(view: View?) {
       diseaseFilterPopup ?: let {
-         diseaseFilterPopup = b_2.b_3(this)
+         diseaseFilterPopup = XPopup.Builder(this)
             .F(view)
             .W(true)
             .e0(false)
             .b0(true)
             .a0(true)
-            .s0(object : i_2() {
+            .s0(object : SimpleCallback() {
                override fun c(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
-                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
                override fun h(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
-                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
             })
             .t(PopFilterByDiseaseForConsult(this@SearchZhPatientListActivity)) as PopFilterByDiseaseForConsult
@@ -226,23 +226,23 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
    private fun showDiseaseLevelFilter(view: View?) {
       diseaseLevelPopup ?: let {
-         diseaseLevelPopup = b_2.b_3(this)
+         diseaseLevelPopup = XPopup.Builder(this)
             .F(view)
             .W(true)
             .e0(false)
             .b0(true)
             .a0(true)
-            .s0(object : i_2() {
+            .s0(object : SimpleCallback() {
                override fun c(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_illness).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_illness).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_illness).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+                     ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
                override fun h(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_illness).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_illness).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_illness).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+                     ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
             })
             .t(PopDiseaseLevel(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDiseaseLevel
@@ -252,23 +252,23 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
    private fun showSignTypeFilter(view: View?) {
       signTypePopup ?: let {
-         signTypePopup = b_2.b_3(this)
+         signTypePopup = XPopup.Builder(this)
             .F(view)
             .W(true)
             .e0(false)
             .b0(true)
             .a0(true)
-            .s0(object : i_2() {
+            .s0(object : SimpleCallback() {
                override fun c(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.colorAccent))
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
+                     ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
                override fun h(popupView: BasePopupView) {
-                  findViewById<TextView>(R.id.tv_disease).setTextColor(d_2.f(this@SearchZhPatientListActivity,R.color.text_dark))
+                  findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,
-                     d_2.i(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
+                     ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
 
             })

@@ -22,10 +22,10 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.DrugChildAdapter
 import json.JsonUtils
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
-import iq.c_2
-import v6.j_2
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.HashMap
 import org.json.JSONObject
 
@@ -132,8 +132,8 @@ class SendPrescriptionActivity :
 
                     // 回显状态
                     Glide.with(this).load("https://cdn.example/img/stamp_hospital.png")
-                        .j(i_2().W0(true)
-                            .r(j_2.b))
+                        .j(RequestOptions().W0(true)
+                            .r(DiskCacheStrategy.b))
                         .into((findViewById<ImageView>(R.id.iv_status)))
 
 
@@ -144,7 +144,7 @@ class SendPrescriptionActivity :
             2 -> {
                 // After a successful send, DrugEvent code 4 is posted before the result is
                 // returned and the screen closes.
-                c_2.f().q(DrugEvent(4, ""))
+                EventBus.getDefault().q(DrugEvent(4, ""))
                 setResult(RESULT_OK)
                 finish()
             }

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import api.ApiUrls
 import app.clinic.ConsultServiceInfo
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.ward.LandeMexTimeSetActivity
 import com.gartero.chat.app.BaseCommonActivity
@@ -161,7 +161,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             findViewById<TextView>(R.id.tv_public_benefit_setting).text =
                                 "立即开通"
                             (findViewById<View>(R.id.tv_public_benefit_setting) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -173,7 +173,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                                 findViewById<TextView>(R.id.tv_public_benefit_setting).text =
                                     "已开启"
                                 (findViewById<View>(R.id.tv_public_benefit_setting) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.green_01B946
                                     )
@@ -182,7 +182,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                                 findViewById<TextView>(R.id.tv_public_benefit_setting).text =
                                     "去开启"
                                 (findViewById<View>(R.id.tv_public_benefit_setting) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -194,7 +194,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             findViewById<TextView>(R.id.tv_public_benefit_setting).text =
                                 "审核中"
                             (findViewById<View>(R.id.tv_public_benefit_setting) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
@@ -202,7 +202,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             findViewById<TextView>(R.id.tv_public_benefit_setting).text =
                                 "立即开通"
                             (findViewById<View>(R.id.tv_public_benefit_setting) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -212,7 +212,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         0 -> {
                             findViewById<TextView>(R.id.tv_ztStatus).text = "立即开通"
                             (findViewById<View>(R.id.tv_ztStatus) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -222,7 +222,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             if (TextUtils.isEmpty(list[0].quickTelStatus) || list[0].quickTelStatus != "0") {
                                 findViewById<TextView>(R.id.tv_ztStatus).text = "去开启"
                                 (findViewById<View>(R.id.tv_ztStatus) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -230,7 +230,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 findViewById<TextView>(R.id.tv_ztStatus).text = "已开启"
                                 (findViewById<View>(R.id.tv_ztStatus) as TextView).setTextColor(
-                                    ColorUtils.getColor(this, R.color.green_01B946)
+                                    ContextCompat.getColor(this, R.color.green_01B946)
                                 )
                             }
                         }
@@ -238,14 +238,14 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         1 -> {
                             findViewById<TextView>(R.id.tv_ztStatus).text = "审核中"
                             (findViewById<View>(R.id.tv_ztStatus) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
                         3 -> {
                             findViewById<TextView>(R.id.tv_ztStatus).text = "立即开通"
                             (findViewById<View>(R.id.tv_ztStatus) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -255,7 +255,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         0 -> {
                             findViewById<TextView>(R.id.tv_call_day_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_call_day_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -263,7 +263,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             if (TextUtils.isEmpty(list[0].outpatientAppointmentStatus) || list[0].outpatientAppointmentStatus != "0") {
                                 findViewById<TextView>(R.id.tv_call_day_status).text = "去开启"
                                 (findViewById<View>(R.id.tv_call_day_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -271,7 +271,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 findViewById<TextView>(R.id.tv_call_day_status).text = "已开启"
                                 (findViewById<View>(R.id.tv_call_day_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(this, R.color.green_01B946)
+                                    ContextCompat.getColor(this, R.color.green_01B946)
                                 )
                             }
                         }
@@ -279,14 +279,14 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         1 -> {
                             findViewById<TextView>(R.id.tv_call_day_status).text = "审核中"
                             (findViewById<View>(R.id.tv_call_day_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
                         3 -> {
                             findViewById<TextView>(R.id.tv_call_day_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_call_day_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -296,7 +296,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         0 -> {
                             findViewById<TextView>(R.id.tv_twStatus).text = "立即开通"
                             (findViewById<View>(R.id.tv_twStatus) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -304,7 +304,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             if (TextUtils.isEmpty(list[0].twStatus) || list[0].twStatus != "0") {
                                 findViewById<TextView>(R.id.tv_twStatus).text = "去开启"
                                 (findViewById<View>(R.id.tv_twStatus) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -312,7 +312,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 findViewById<TextView>(R.id.tv_twStatus).text = "已开启"
                                 (findViewById<View>(R.id.tv_twStatus) as TextView).setTextColor(
-                                    ColorUtils.getColor(this, R.color.green_01B946)
+                                    ContextCompat.getColor(this, R.color.green_01B946)
                                 )
                             }
                         }
@@ -320,14 +320,14 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         1 -> {
                             findViewById<TextView>(R.id.tv_twStatus).text = "审核中"
                             (findViewById<View>(R.id.tv_twStatus) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
                         3 -> {
                             findViewById<TextView>(R.id.tv_twStatus).text = "立即开通"
                             (findViewById<View>(R.id.tv_twStatus) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -337,7 +337,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         0 -> {
                             findViewById<TextView>(R.id.tv_day_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -345,7 +345,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             if (TextUtils.isEmpty(list[0].exclusiveServiceStatus) || list[0].exclusiveServiceStatus != "0") {
                                 findViewById<TextView>(R.id.tv_day_status).text = "去开启"
                                 (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -353,7 +353,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 findViewById<TextView>(R.id.tv_day_status).text = "已开启"
                                 (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(this, R.color.green_01B946)
+                                    ContextCompat.getColor(this, R.color.green_01B946)
                                 )
                             }
                         }
@@ -361,14 +361,14 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         1 -> {
                             findViewById<TextView>(R.id.tv_day_status).text = "审核中"
                             (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
                         3 -> {
                             findViewById<TextView>(R.id.tv_day_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_day_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -378,7 +378,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         0 -> {
                             findViewById<TextView>(R.id.tv_green_pass_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_green_pass_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -388,7 +388,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                                 // where the other services show "去开启".
                                 findViewById<TextView>(R.id.tv_green_pass_status).text = "未开启"
                                 (findViewById<View>(R.id.tv_green_pass_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -396,7 +396,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 findViewById<TextView>(R.id.tv_green_pass_status).text = "已开启"
                                 (findViewById<View>(R.id.tv_green_pass_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(this, R.color.green_01B946)
+                                    ContextCompat.getColor(this, R.color.green_01B946)
                                 )
                             }
                         }
@@ -404,14 +404,14 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         1 -> {
                             findViewById<TextView>(R.id.tv_green_pass_status).text = "审核中"
                             (findViewById<View>(R.id.tv_green_pass_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
                         3 -> {
                             findViewById<TextView>(R.id.tv_green_pass_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_green_pass_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -421,7 +421,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         0 -> {
                             findViewById<TextView>(R.id.tv_recommend_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_recommend_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 
@@ -429,7 +429,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             if (TextUtils.isEmpty(list[0].recommendServiceStatus) || list[0].recommendServiceStatus != "0") {
                                 findViewById<TextView>(R.id.tv_recommend_status).text = "去开启"
                                 (findViewById<View>(R.id.tv_recommend_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -437,7 +437,7 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 findViewById<TextView>(R.id.tv_recommend_status).text = "已开启"
                                 (findViewById<View>(R.id.tv_recommend_status) as TextView).setTextColor(
-                                    ColorUtils.getColor(this, R.color.green_01B946)
+                                    ContextCompat.getColor(this, R.color.green_01B946)
                                 )
                             }
                         }
@@ -445,14 +445,14 @@ class ServiceNewSettingActivity : BaseCommonActivity<Any>() {
                         1 -> {
                             findViewById<TextView>(R.id.tv_recommend_status).text = "审核中"
                             (findViewById<View>(R.id.tv_recommend_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.gray_9)
+                                ContextCompat.getColor(this, R.color.gray_9)
                             )
                         }
 
                         3 -> {
                             findViewById<TextView>(R.id.tv_recommend_status).text = "立即开通"
                             (findViewById<View>(R.id.tv_recommend_status) as TextView).setTextColor(
-                                ColorUtils.getColor(this, R.color.blue4)
+                                ContextCompat.getColor(this, R.color.blue4)
                             )
                         }
 

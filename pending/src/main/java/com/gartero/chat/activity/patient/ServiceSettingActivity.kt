@@ -23,11 +23,11 @@ import com.lzy.okgo.model.Response
 
 import app.clinic.ConsultServiceInfo
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 
 import api.ApiUrls
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import json.JsonUtils
 
@@ -55,7 +55,7 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
      * request type 0 sets the URL; any other type posts to whatever cachedString already holds.
      */
     override fun handleMessage2(requestType: Int, vararg strings: String?) {
-        dataMap = a_2()
+        dataMap = ArrayMap()
 
         when (requestType) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
@@ -107,70 +107,70 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                         // rule.
                         if (!TextUtils.isEmpty(twStatus) && twStatus == "0") {
                             tv_twStatus.text = "已开启"
-                            tv_twStatus.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_twStatus.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_twStatus.text = "未开启"
-                            tv_twStatus.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_twStatus.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         if (!TextUtils.isEmpty(settingList[0].twPrice)) {
                             // A non-empty price gets a ¥ prefix, e.g. "30" shows as "¥30". An
                             // empty price shows "未设置" in orange.
                             tv_twPrice.text = "¥" + settingList[0].twPrice
-                            tv_twPrice.setTextColor(ColorUtils.getColor(this, R.color.black_3))
+                            tv_twPrice.setTextColor(ContextCompat.getColor(this, R.color.black_3))
                         } else {
                             tv_twPrice.text = "未设置"
-                            tv_twPrice.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_twPrice.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
 
                         val videoStatus = settingList[0].videoStatus
                         if (!TextUtils.isEmpty(videoStatus) && videoStatus == "0") {
                             tv_video_status.text = "已开启"
-                            tv_video_status.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_video_status.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_video_status.text = "未开启"
-                            tv_video_status.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_video_status.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         val videoPrice = settingList[0].videoPrice
                         if (!TextUtils.isEmpty(videoPrice)) {
                             tv_video_price.text = "¥$videoPrice"
-                            tv_video_price.setTextColor(ColorUtils.getColor(this, R.color.black_3))
+                            tv_video_price.setTextColor(ContextCompat.getColor(this, R.color.black_3))
                         } else {
                             tv_video_price.text = "未设置"
-                            tv_video_price.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_video_price.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
 
 
                         val appointmentTelStatus = settingList[0].appointmentTelStatus
                         if (!TextUtils.isEmpty(appointmentTelStatus) && appointmentTelStatus == "0") {
                             tv_yyStatus.text = "已开启"
-                            tv_yyStatus.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_yyStatus.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_yyStatus.text = "未开启"
-                            tv_yyStatus.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_yyStatus.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         if (!TextUtils.isEmpty(settingList[0].appointmentTelPrice)) {
                             // The price is shown per 15 minutes, e.g. "20" shows as "¥20/15分钟".
                             tv_yyPrice.text = "¥" + settingList[0].appointmentTelPrice + "/15分钟"
-                            tv_yyPrice.setTextColor(ColorUtils.getColor(this, R.color.black_3))
+                            tv_yyPrice.setTextColor(ContextCompat.getColor(this, R.color.black_3))
                         } else {
                             tv_yyPrice.text = "未设置"
-                            tv_yyPrice.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_yyPrice.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         val quickTelStatus = settingList[0].quickTelStatus
                         if (!TextUtils.isEmpty(quickTelStatus) && quickTelStatus == "0") {
                             tv_ztStatus.text = "已开启"
-                            tv_ztStatus.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_ztStatus.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_ztStatus.text = "未开启"
-                            tv_ztStatus.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_ztStatus.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         if (!TextUtils.isEmpty(settingList[0].quickTelPrice)) {
                             // The price is shown per minute, e.g. "5" shows as "¥5/分钟".
                             tv_ztPrice.text = "¥" + settingList[0].quickTelPrice + "/分钟"
-                            tv_ztPrice.setTextColor(ColorUtils.getColor(this, R.color.black_3))
+                            tv_ztPrice.setTextColor(ContextCompat.getColor(this, R.color.black_3))
                         } else {
                             tv_ztPrice.text = "未设置"
-                            tv_ztPrice.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_ztPrice.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         val quickTelSlot = settingList[0].quickTelSlot
                         // When quickTelSlot is empty, tv_fwTime is left as it was, not reset to
@@ -179,7 +179,7 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                             val timeList = JsonUtils.fromJsonList(quickTelSlot, ServiceTimeEntity::class.java)
                             if (timeList != null && !timeList.isEmpty()) {
                                 tv_fwTime.setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.black_3
                                     )
@@ -208,7 +208,7 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                             } else {
                                 tv_fwTime.text = "未设置"
                                 tv_fwTime.setTextColor(
-                                    ColorUtils.getColor(
+                                    ContextCompat.getColor(
                                         this,
                                         R.color.orange_reason
                                     )
@@ -238,10 +238,10 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                         val recommendServiceStatus = settingList[0].recommendServiceStatus
                         if (!TextUtils.isEmpty(recommendServiceStatus) && recommendServiceStatus == "0") {
                             tv_recommend_status.text = "已开启"
-                            tv_recommend_status.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_recommend_status.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_recommend_status.text = "未开启"
-                            tv_recommend_status.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_recommend_status.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         if (!TextUtils.isEmpty(settingList[0].recommendServiceProportion)) {
                             tv_tjPrice.text =
@@ -254,10 +254,10 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                         val exclusiveServiceStatus = settingList[0].exclusiveServiceStatus
                         if (!TextUtils.isEmpty(exclusiveServiceStatus) && exclusiveServiceStatus == "0") {
                             tv_day_status.text = "已开启"
-                            tv_day_status.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_day_status.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_day_status.text = "未开启"
-                            tv_day_status.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_day_status.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         // exclusiveServiceContent is itself a JSON string. If it is empty or fails
                         // to parse, tv_cloud_price is left untouched.
@@ -267,27 +267,27 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                             if (data != null) {
                                 if (!TextUtils.isEmpty(data.servicePrice)) {
                                     tv_cloud_price.text = "¥" + data.servicePrice
-                                    tv_cloud_price.setTextColor(ColorUtils.getColor(this, R.color.black_3))
+                                    tv_cloud_price.setTextColor(ContextCompat.getColor(this, R.color.black_3))
                                 } else {
                                     tv_cloud_price.text = "未设置"
-                                    tv_cloud_price.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                                    tv_cloud_price.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                                 }
                             }
                         }
                         val greenServiceStatus = settingList[0].greenServiceStatus
                         if (!TextUtils.isEmpty(greenServiceStatus) && greenServiceStatus == "0") {
                             tv_green_pass_status.text = "已开启"
-                            tv_green_pass_status.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_green_pass_status.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_green_pass_status.text = "未开启"
-                            tv_green_pass_status.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_green_pass_status.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         if (!TextUtils.isEmpty(settingList[0].greenPrice)) {
                             tv_green_pass_price.text = "¥" + settingList[0].greenPrice
-                            tv_green_pass_price.setTextColor(ColorUtils.getColor(this, R.color.black_3))
+                            tv_green_pass_price.setTextColor(ContextCompat.getColor(this, R.color.black_3))
                         } else {
                             tv_green_pass_price.text = "未设置"
-                            tv_green_pass_price.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_green_pass_price.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
 
                         val outpatientAppointmentStatus = settingList[0].outpatientAppointmentStatus
@@ -295,18 +295,18 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                             // These two rows read "已设置"/"未设置" rather than on/off, with the same
                             // "0" rule.
                             tv_call_day_status.text = "已设置"
-                            tv_call_day_status.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_call_day_status.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_call_day_status.text = "未设置"
-                            tv_call_day_status.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_call_day_status.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                         val freeClinicStatus = settingList[0].freeClinicStatus
                         if (!TextUtils.isEmpty(freeClinicStatus) && freeClinicStatus == "0") {
                             tv_public_benefit_status.text = "已设置"
-                            tv_public_benefit_status.setTextColor(ColorUtils.getColor(this, R.color.green_01B946))
+                            tv_public_benefit_status.setTextColor(ContextCompat.getColor(this, R.color.green_01B946))
                         } else {
                             tv_public_benefit_status.text = "未设置"
-                            tv_public_benefit_status.setTextColor(ColorUtils.getColor(this, R.color.orange_reason))
+                            tv_public_benefit_status.setTextColor(ContextCompat.getColor(this, R.color.orange_reason))
                         }
                     }
                 }

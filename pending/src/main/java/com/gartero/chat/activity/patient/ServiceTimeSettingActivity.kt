@@ -14,7 +14,7 @@ import app.clinic.ConsultServiceInfo
 import address.AddressPickerBuilder
 import address.OnOptionsSelectChangeListener
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.ServiceTimeEntity
@@ -24,9 +24,9 @@ import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
-import m6.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
     private val serviceTimes: MutableList<ServiceTimeEntity> = ArrayList()
     private var selectedPosition = 0 // 选择的卡片
     private var selectedChildIndex = 0
-    private var optionsPicker: b_2<String>? = null
+    private var optionsPicker: OptionsPickerView<String>? = null
     
     // UI相关
     private var selectedTextView: TextView? = null
@@ -392,18 +392,18 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
     /**
      * 获取选项选择器
      */
-    fun getOptionsPicker(): b_2<String> {
+    fun getOptionsPicker(): OptionsPickerView<String> {
         // Built once and reused. The callback reads selectedPosition and selectedTextView when a
         // choice is made, so both must be set before x() shows the picker.
         if (optionsPicker == null) {
-            optionsPicker = a_2(this) { options1, options2, options3, v -> // 处理选择对应的文字
+            optionsPicker = OptionsPickerBuilder(this) { options1, options2, options3, v -> // 处理选择对应的文字
                 selectedTextView?.text = dayLabels[options1]
                 serviceTimes[selectedPosition].type = dayLabels[options1]
             }
                 .I("选择日期")
-                .F(d_2.f(this, R.color.gray_f5))
-                .A(d_2.f(this, R.color.colorAccent))
-                .i(d_2.f(this, R.color.account_edit_hint_color))
+                .F(ContextCompat.getColor(this, R.color.gray_f5))
+                .A(ContextCompat.getColor(this, R.color.colorAccent))
+                .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
                 .u(true).b()
             optionsPicker?.G(dayLabels)
         }

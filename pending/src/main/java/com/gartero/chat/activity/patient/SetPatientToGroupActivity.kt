@@ -14,7 +14,7 @@ import com.gartero.chat.activity.patient.fragment.SelectPatientGroupFragment
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.PatientEntity
 
-import c1.d_2
+import androidx.core.content.ContextCompat
 
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class SetPatientToGroupActivity: BaseCommonActivity<Any>() {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         findViewById<TextView>(R.id.tv_title).text ="选择分组"
         findViewById<TextView>(R.id.tv_right).text ="新建分组"
-        findViewById<TextView>(R.id.tv_right).setTextColor(d_2.f(this, R.color.colorAccent))
+        findViewById<TextView>(R.id.tv_right).setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
         // The fragment is built and given the patients before replaceFragment, so the list is set
         // before it is attached.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.OnClick
@@ -42,7 +42,7 @@ class SettlementRecordsActivity: BaseRefreshActivity(), PagingHelper.PagingCallb
     /**
      * The map argument is ignored, so every page request uses the same endpoint.
      */
-    override fun buildUrl(map: a_2<String?, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String?, Any?>): String {
        return ApiUrls.DOCTOR_DETAILS_JS_LIST
     }
 

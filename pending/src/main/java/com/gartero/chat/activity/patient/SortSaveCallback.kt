@@ -2,7 +2,7 @@ package com.gartero.chat.activity.patient
 
 import com.gartero.chat.event.DiseaseGroupEvent
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import network.HttpClient
 
@@ -17,6 +17,6 @@ class SortSaveCallback : HttpClient.Listener {
 
     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
         // The same event is posted after an add or edit and after a delete.
-        c_2.f().q(DiseaseGroupEvent(4))
+        EventBus.getDefault().q(DiseaseGroupEvent(4))
     }
 }

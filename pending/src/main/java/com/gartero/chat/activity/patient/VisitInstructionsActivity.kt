@@ -225,7 +225,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private var timePicker: m6.c_2? = null
+    private var timePicker: com.bigkoo.pickerview.view.TimePickerView? = null
     private fun showTimePicker() {
         val startDate = Calendar.getInstance()
         val selectedDate = Calendar.getInstance()//系统当前时间
@@ -236,7 +236,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         endDate.add(Calendar.YEAR, 1) //年
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
-        timePicker = i6.b_2(this) { date: Date, v: View? ->
+        timePicker = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date: Date, v: View? ->
 
             textView2.text=sdf.format(date)
 
@@ -263,7 +263,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
             .t(2.0f)
             .D(0, 0, 0, 40, 0, -40)
             .d(false)
-            .n(c1.d_2.f(this, R.color.gray_c))
+            .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c))
             .b()
 
         timePicker?.x()

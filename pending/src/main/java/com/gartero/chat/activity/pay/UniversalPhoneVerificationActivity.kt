@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.account.ChooseCountryActivity
 import com.gartero.chat.app.BaseCommonActivity
@@ -25,9 +25,9 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
 import network.HttpClient
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class UniversalPhoneVerificationActivity : BaseCommonActivity<Any>() {
      * request 4200.
      */
     private var areaCode: String = "86"
-    private var countdownDisposable: c_2? = null
+    private var countdownDisposable: Disposable? = null
 
 
     override fun getLayoutId(): Int {
@@ -182,7 +182,7 @@ class UniversalPhoneVerificationActivity : BaseCommonActivity<Any>() {
 
     private fun startCountdown() {
         findViewById<TextView>(R.id.tv_send).setTextColor(
-            d_2.f(this, R.color.text_color_gray)
+            ContextCompat.getColor(this, R.color.text_color_gray)
         )
         // A disabled view takes no clicks, so no second countdown or code request can start while
         // one runs.
@@ -191,8 +191,8 @@ class UniversalPhoneVerificationActivity : BaseCommonActivity<Any>() {
             String.format(getString(R.string.get_auth_code_format), 60)
 
         // Ticks once per second; after 60 ticks the send button is restored
-        countdownDisposable = b0_2.e3(1, TimeUnit.SECONDS)
-            .Z3(a_2.c())
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+            .Z3(AndroidSchedulers.mainThread())
             .C5 { countdown ->
                 if (countdown >= 59) {
                     findViewById<TextView>(R.id.tv_send)

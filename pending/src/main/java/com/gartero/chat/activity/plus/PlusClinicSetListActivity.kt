@@ -38,7 +38,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMore
     /**
      * This is the endpoint the page loader requests for each page.
      */
-    override fun buildUrl(map: androidx.collection.a<String, Any?>): String =ApiUrls.OUT_PATIENT_APPOINTMENTITEM
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String =ApiUrls.OUT_PATIENT_APPOINTMENTITEM
 
     override fun parseList(jo: JSONObject): List<Any> {
         // The response must carry a "list" array, or JSONException is thrown.

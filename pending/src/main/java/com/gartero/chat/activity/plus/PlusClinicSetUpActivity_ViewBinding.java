@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of PlusClinicSetUpActivity to onClick, with button1 to button5 in lookup order.
@@ -40,25 +40,25 @@ public final class PlusClinicSetUpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     button1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_mode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_select_mode, "method 'onClick'");
     button3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -66,17 +66,17 @@ public final class PlusClinicSetUpActivity_ViewBinding implements Unbinder {
     });
     // Unlike the other ids here, tv_mode is taken from com.gartero.chat.R rather than the
     // imported R, so it must be declared in that resource class.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_mode, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_mode, "method 'onClick'");
     button4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "method 'onClick'");
     button5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

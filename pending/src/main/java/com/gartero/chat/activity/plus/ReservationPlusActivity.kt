@@ -10,7 +10,7 @@ import butterknife.OnClick
 import com.flyco.tablayout.SlidingTabLayout
 import com.gyf.immersionbar.ImmersionBar
 import app.patientvisit.LandeMexFragment
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
@@ -33,7 +33,7 @@ class ReservationPlusActivity : BaseCommonActivity<Any>() {
   override fun initView2(savedInstanceState: Bundle?) {
     findViewById<TextView>(R.id.tv_title).text = ""
     findViewById<TextView>(R.id.tv_right).text=""
-    findViewById<TextView>(R.id.tv_right).setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+    findViewById<TextView>(R.id.tv_right).setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
     findViewById<TextView>(R.id.tv_right).visibility=View.VISIBLE
     findViewById<View>(R.id.title_bottom_divider).visibility=View.GONE
     setupTabs()

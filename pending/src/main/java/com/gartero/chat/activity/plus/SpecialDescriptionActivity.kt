@@ -12,8 +12,8 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import i6.b_2
-import m6.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -104,7 +104,7 @@ class SpecialDescriptionActivity : BaseCommonActivity<Any>() {
         // year.
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
-        timePicker = b_2(
+        timePicker = TimePickerBuilder(
             this
         ) { date, v ->
             textView2.text = dateFormat.format(date)
@@ -133,7 +133,7 @@ class SpecialDescriptionActivity : BaseCommonActivity<Any>() {
         timePicker?.x()
     }
 
-    var timePicker: c_2? = null
+    var timePicker: TimePickerView? = null
 
     override fun handleMessage2(action: Int, vararg strings: String?) {
         paramsMap = HashMap()

@@ -49,8 +49,8 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
     val stoppageTime2 = listOf("1","2","3","4")
 
     //时段选择器，显示 stoppageTime，保存对应的 stoppageTime2
-    val pvOptions: m6.b_2<String> by lazy {
-        val options: m6.b_2<String> = i6.a_2(this
+    val pvOptions: com.bigkoo.pickerview.view.OptionsPickerView<String> by lazy {
+        val options: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this
         ) { options1: Int, options2: Int, options3: Int, v: View ->
             if ("1" == timeType) {
                 startTime2?.setText(
@@ -155,7 +155,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
         var endDate = Calendar.getInstance()
         // Month 2 is March, so the latest selectable day is 2100-03-28.
         endDate.set(2100, 2, 28)
-        i6.b_2(this) { date: Date, _: View? ->
+        com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date: Date, _: View? ->
             if ("1" == dateType) {
                 startTime?.text = dateFormat.format(date)
                 adapter!!.data[selectedPosition].startDay = dateFormat.format(date)

@@ -24,11 +24,11 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import c1.d_2
+import androidx.core.content.ContextCompat
 
-import i6.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
-import m6.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 
 import api.ApiUrls
 
@@ -53,7 +53,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
      * 出诊周期
      */
     private var timeList: MutableList<WeeklyFixedSettingTimeEntity>? = null
-    private var timePickerView: c_2? = null
+    private var timePickerView: TimePickerView? = null
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     /**
@@ -221,7 +221,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
 
-        timePickerView = b_2(this,
+        timePickerView = TimePickerBuilder(this,
             { date, v ->
                 longVisit = 0
                 findViewById<TextView>(R.id.tv_expiration).text = dateFormat.format(date)
@@ -244,7 +244,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
             .D(0, 0, 0, 40, 0, -40)
             .d(false)
             .n(
-                d_2.f(this, R.color.gray_c)
+                ContextCompat.getColor(this, R.color.gray_c)
             )
             .b()
         timePickerView?.x()
@@ -354,7 +354,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
 
-        b_2(this,
+        TimePickerBuilder(this,
             { date, v ->
                 findViewById<TextView>(R.id.tv_effective).text = dateFormat.format(date)
             })
@@ -365,13 +365,13 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
             ).r("年", "月", "日", "时", "分", "秒").d(false).e(false)
             .I("选择门诊生效日期").k(17).t(2f)
             .n(
-                d_2.f(this, R.color.gray_c)
+                ContextCompat.getColor(this, R.color.gray_c)
             ).F(
-                d_2.f(this, R.color.white)
+                ContextCompat.getColor(this, R.color.white)
             ).z(
-                d_2.f(this, R.color.colorAccent)
+                ContextCompat.getColor(this, R.color.colorAccent)
             ).i(
-                d_2.f(this, R.color.gray_b)
+                ContextCompat.getColor(this, R.color.gray_b)
             ).v(true).b().x()
     }
 

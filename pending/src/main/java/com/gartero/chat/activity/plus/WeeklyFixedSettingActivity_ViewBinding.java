@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views of WeeklyFixedSettingActivity to its single onClick handler. All seven share
@@ -48,8 +48,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 		
 		// findRequiredView fails at bind time if the layout has no view with this id. The
 		// description string is used in that failure message.
-		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
-		view2131363377.setOnClickListener(new ClickListener() {
+		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -57,8 +57,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		viewBtnSubmit = ViewFinder.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
-		viewBtnSubmit.setOnClickListener(new ClickListener() {
+		viewBtnSubmit = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -66,8 +66,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131367001 = ViewFinder.findRequiredView(view, 2131367001, "method 'onClick'");
-		view2131367001.setOnClickListener(new ClickListener() {
+		view2131367001 = Utils.findRequiredView(view, 2131367001, "method 'onClick'");
+		view2131367001.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -75,8 +75,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131366097 = ViewFinder.findRequiredView(view, 2131366097, "method 'onClick'");
-		view2131366097.setOnClickListener(new ClickListener() {
+		view2131366097 = Utils.findRequiredView(view, 2131366097, "method 'onClick'");
+		view2131366097.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -84,8 +84,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131365743 = ViewFinder.findRequiredView(view, 2131365743, "method 'onClick'");
-		view2131365743.setOnClickListener(new ClickListener() {
+		view2131365743 = Utils.findRequiredView(view, 2131365743, "method 'onClick'");
+		view2131365743.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -93,8 +93,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131365715 = ViewFinder.findRequiredView(view, 2131365715, "method 'onClick'");
-		view2131365715.setOnClickListener(new ClickListener() {
+		view2131365715 = Utils.findRequiredView(view, 2131365715, "method 'onClick'");
+		view2131365715.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -102,8 +102,8 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131365730 = ViewFinder.findRequiredView(view, 2131365730, "method 'onClick'");
-		view2131365730.setOnClickListener(new ClickListener() {
+		view2131365730 = Utils.findRequiredView(view, 2131365730, "method 'onClick'");
+		view2131365730.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -110,7 +110,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private var selectedLeftIndex = -1
     private var selectedRightIndex = -1
 
-    class PopupStateListener : gk.i_2() {
+    class PopupStateListener : com.lxj.xpopup.interfaces.SimpleCallback() {
         override fun c(popupView: BasePopupView) {
         }
 
@@ -298,9 +298,9 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             singleDoseView?.text = doseOptions?.get(options1)?.name
         }
             .I("请选择")
-            .F(c1.d_2.f(ct, R.color.gray_f5))
-            .A(c1.d_2.f(ct, R.color.colorAccent))
-            .i(c1.d_2.f(ct, R.color.gray_9))
+            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
             .u(true)
             .e(true)
             .build<Any>()
@@ -351,9 +351,9 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             freqView?.text = freqOptions?.get(options1)?.name
         }
             .I("请选择")
-            .F(c1.d_2.f(ct, R.color.gray_f5))
-            .A(c1.d_2.f(ct, R.color.colorAccent))
-            .i(c1.d_2.f(ct, R.color.gray_9))
+            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
             .u(true)
             .e(true)
             .build<Any>()
@@ -938,7 +938,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private fun showConsultPopup(v: View, offsetX: Int = 0) {
         // Anchored on v_divider and shown at the top. It gets selectedList and this screen as the
         // callback for edits.
-        val xp: BasePopupView = bk.b_2.b_3(this)
+        val xp: BasePopupView = com.lxj.xpopup.XPopup.Builder(this)
             .F(v)
             .m0(offsetX)
             .l0(0)
@@ -947,7 +947,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             .b0(false)
             .N(true)
             .I(false)
-            .p0(ek.c_2.Top)
+            .p0(com.lxj.xpopup.enums.PopupPosition.Top)
             .s0(PopupStateListener())
             .t(PopDrugConsult(this, selectedList, this))
         // Kept so refreshSummary can close it when the total drops to 0.

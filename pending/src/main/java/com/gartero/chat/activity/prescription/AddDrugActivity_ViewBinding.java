@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four clickable views of AddDrugActivity to its single onClick handler. The handler must
@@ -36,8 +36,8 @@ public final class AddDrugActivity_ViewBinding implements Unbinder {
 	public AddDrugActivity_ViewBinding(final AddDrugActivity target, final View view) {
 		this.target = target;
 		
-		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
-		view2131363377.setOnClickListener(new ClickListener() {
+		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -45,8 +45,8 @@ public final class AddDrugActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131367268 = ViewFinder.findRequiredView(view, 2131367268, "method 'onClick'");
-		view2131367268.setOnClickListener(new ClickListener() {
+		view2131367268 = Utils.findRequiredView(view, 2131367268, "method 'onClick'");
+		view2131367268.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -54,8 +54,8 @@ public final class AddDrugActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		viewBtnSubmit = ViewFinder.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
-		viewBtnSubmit.setOnClickListener(new ClickListener() {
+		viewBtnSubmit = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -65,8 +65,8 @@ public final class AddDrugActivity_ViewBinding implements Unbinder {
 		
 		// This id comes from a different R class than btn_submit above. Each lookup must use the R
 		// class whose id the inflated layout actually carries.
-		viewVBg = ViewFinder.findRequiredView(view, com.gartero.chat.R.id.v_bg, "method 'onClick'");
-		viewVBg.setOnClickListener(new ClickListener() {
+		viewVBg = Utils.findRequiredView(view, com.gartero.chat.R.id.v_bg, "method 'onClick'");
+		viewVBg.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three clickable views of AuthSignActivity to one onClick handler. Submit and reset must be
@@ -36,8 +36,8 @@ public final class AuthSignActivity_ViewBinding implements Unbinder {
 		
 		// A required view. Binding fails immediately if the layout lacks it, rather than failing
 		// later on click.
-		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
-		view2131363377.setOnClickListener(new ClickListener() {
+		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -45,8 +45,8 @@ public final class AuthSignActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		viewBtnSubmit = ViewFinder.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
-		viewBtnSubmit.setOnClickListener(new ClickListener() {
+		viewBtnSubmit = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -54,8 +54,8 @@ public final class AuthSignActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		viewBtnReset = ViewFinder.findRequiredView(view, com.gartero.chat.R.id.btn_reset, "method 'onClick'");
-		viewBtnReset.setOnClickListener(new ClickListener() {
+		viewBtnReset = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_reset, "method 'onClick'");
+		viewBtnReset.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -15,7 +15,7 @@ import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_drug_details.*
 import network.HttpClient
 import org.json.JSONObject

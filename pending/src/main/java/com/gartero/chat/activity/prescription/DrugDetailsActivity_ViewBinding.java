@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds two views of DrugDetailsActivity to one onClick handler, which must switch on view id.
@@ -29,8 +29,8 @@ public final class DrugDetailsActivity_ViewBinding implements Unbinder {
 	public DrugDetailsActivity_ViewBinding(final DrugDetailsActivity target, final View view) {
 		this.target = target;
 		
-		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
-		view2131363377.setOnClickListener(new ClickListener() {
+		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -38,8 +38,8 @@ public final class DrugDetailsActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131363637 = ViewFinder.findRequiredView(view, 2131363637, "method 'onClick'");
-		view2131363637.setOnClickListener(new ClickListener() {
+		view2131363637 = Utils.findRequiredView(view, 2131363637, "method 'onClick'");
+		view2131363637.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -19,7 +19,7 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_search_disease.*
 import network.HttpClient
 import org.json.JSONObject
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SearchDiseaseActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int {

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the cancel view of SearchDiseaseActivity. Its id comes from com.gartero.chat.R.
@@ -29,8 +29,8 @@ public final class SearchDiseaseActivity_ViewBinding implements Unbinder {
 	public SearchDiseaseActivity_ViewBinding(final SearchDiseaseActivity target, final View view) {
 		this.target = target;
 		
-		viewTvCancel = ViewFinder.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
-		viewTvCancel.setOnClickListener(new ClickListener() {
+		viewTvCancel = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
+		viewTvCancel.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

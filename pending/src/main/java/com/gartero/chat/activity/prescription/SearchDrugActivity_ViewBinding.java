@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the cancel view of SearchDrugActivity to its onClick handler.
@@ -29,8 +29,8 @@ public final class SearchDrugActivity_ViewBinding implements Unbinder {
 	public SearchDrugActivity_ViewBinding(final SearchDrugActivity target, final View view) {
 		this.target = target;
 		
-		viewTvCancel = ViewFinder.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
-		viewTvCancel.setOnClickListener(new ClickListener() {
+		viewTvCancel = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
+		viewTvCancel.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -21,8 +21,8 @@ import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_write_prescription.*
 import network.HttpClient
@@ -191,7 +191,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         handleMessage2(4)
         // doseList and freqList stay null until the type 3 response arrives, and the edit dialog
         // receives them as they are at tap time.
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
         if (selectedDrugs != null) {
             if (selectedDrugs!!.size > 0) {
                 drugAdapter?.s1(selectedDrugs!!)
@@ -344,11 +344,11 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
 
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DrugEvent) {
         // Only flag 1 is handled. It redraws the row at anInt, the position saved by the last item
         // or child click, which is still -1 if nothing has been clicked yet.

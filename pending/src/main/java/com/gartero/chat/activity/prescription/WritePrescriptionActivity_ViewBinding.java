@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four clickable views of WritePrescriptionActivity to one onClick handler. Ids are mixed
@@ -36,8 +36,8 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 	public WritePrescriptionActivity_ViewBinding(final WritePrescriptionActivity target, final View view) {
 		this.target = target;
 		
-		view2131363377 = ViewFinder.findRequiredView(view, 2131363377, "method 'onClick'");
-		view2131363377.setOnClickListener(new ClickListener() {
+		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -45,8 +45,8 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131366638 = ViewFinder.findRequiredView(view, 2131366638, "method 'onClick'");
-		view2131366638.setOnClickListener(new ClickListener() {
+		view2131366638 = Utils.findRequiredView(view, 2131366638, "method 'onClick'");
+		view2131366638.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -54,8 +54,8 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		viewTvMedicalAdd = ViewFinder.findRequiredView(view, R.id.tv_medical_add, "method 'onClick'");
-		viewTvMedicalAdd.setOnClickListener(new ClickListener() {
+		viewTvMedicalAdd = Utils.findRequiredView(view, R.id.tv_medical_add, "method 'onClick'");
+		viewTvMedicalAdd.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -65,8 +65,8 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 		
 		// Fully qualified because the imported R is com.gartero.chat.R, and this id is taken
 		// from the showlive R class instead.
-		viewBtnSubmit = ViewFinder.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
-		viewBtnSubmit.setOnClickListener(new ClickListener() {
+		viewBtnSubmit = Utils.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -28,15 +28,15 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -46,9 +46,9 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
-import schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for binding a new phone number. The user requests an SMS code, which starts a 60 second
@@ -125,10 +125,10 @@ public class ChangePhoneActivity extends BaseCommonActivity {
     * countdown starts as soon as the request is sent, whether or not it succeeds.
     */
    public final void startCountdown() {
-      this.tvSend.setTextColor(ColorUtils.getColor(this, com.gartero.chat.R.color.text_color_gray));
+      this.tvSend.setTextColor(ContextCompat.getColor(this, com.gartero.chat.R.color.text_color_gray));
       this.tvSend.setEnabled(false);
       this.tvSend.setText(String.format(this.getString(com.gartero.chat.R.string.get_auth_code_format), 60));
-      this.countdownDisposable = Stream.interval(1L, TimeUnit.SECONDS).observeOn(MainSchedulers.mainThread()).subscribe(tick -> this.onCountdownTick(tick));
+      this.countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> this.onCountdownTick(tick));
       this.handleMessage2(1);
    }
 

@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
 	
@@ -38,16 +38,16 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 		this.target = target;
 		// Every lookup here is required, so binding fails at once if the layout lacks any of these
 		// ids.
-		target.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.etPhone = ViewFinder.findRequiredViewAsType(view, 2131362729, "field 'etPhone'", EditText.class);
-		target.etSmsCode = ViewFinder.findRequiredViewAsType(view, 2131362743, "field 'etSmsCode'", ClearEditText.class);
+		target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.etPhone = Utils.findRequiredViewAsType(view, 2131362729, "field 'etPhone'", EditText.class);
+		target.etSmsCode = Utils.findRequiredViewAsType(view, 2131362743, "field 'etSmsCode'", ClearEditText.class);
 		final int sendId = com.tencent.liteav.showlive.R.id.tv_send;
 		// One lookup serves both the field and the click listener. castView then checks that the
 		// view has the declared type.
-		final View sendView = ViewFinder.findRequiredView(view, sendId, "field 'tvSend' and method 'onViewClicked'");
-		target.tvSend = ViewFinder.castView(sendView, sendId, "field 'tvSend'", TextView.class);
+		final View sendView = Utils.findRequiredView(view, sendId, "field 'tvSend' and method 'onViewClicked'");
+		target.tvSend = Utils.castView(sendView, sendId, "field 'tvSend'", TextView.class);
 		this.viewTvSend = sendView;
-		sendView.setOnClickListener(new ClickListener() {
+		sendView.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -55,10 +55,10 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 			}
 		});
 		final int submitId = com.tencent.liteav.showlive.R.id.btn_submit;
-		final View submitView = ViewFinder.findRequiredView(view, submitId, "field 'btnSubmit' and method 'onViewClicked'");
-		target.btnSubmit = ViewFinder.castView(submitView, submitId, "field 'btnSubmit'", Button.class);
+		final View submitView = Utils.findRequiredView(view, submitId, "field 'btnSubmit' and method 'onViewClicked'");
+		target.btnSubmit = Utils.castView(submitView, submitId, "field 'btnSubmit'", Button.class);
 		this.viewBtnSubmit = submitView;
-		submitView.setOnClickListener(new ClickListener() {
+		submitView.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
@@ -66,19 +66,19 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 			}
 		});
 		final int twoId = 2131366997;
-		final View twoView = ViewFinder.findRequiredView(view, twoId, "field 'tv_two' and method 'onViewClicked'");
-		target.tv_two = ViewFinder.castView(twoView, twoId, "field 'tv_two'", TextView.class);
+		final View twoView = Utils.findRequiredView(view, twoId, "field 'tv_two' and method 'onViewClicked'");
+		target.tv_two = Utils.castView(twoView, twoId, "field 'tv_two'", TextView.class);
 		this.viewTvTwo = twoView;
-		twoView.setOnClickListener(new ClickListener() {
+		twoView.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {
 				target.onViewClicked(v);
 			}
 		});
-		final View backView = ViewFinder.findRequiredView(view, 2131363377, "method 'onViewClicked'");
+		final View backView = Utils.findRequiredView(view, 2131363377, "method 'onViewClicked'");
 		this.view2131363377 = backView;
-		backView.setOnClickListener(new ClickListener() {
+		backView.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
 			public void doClick(final View v) {

@@ -30,8 +30,8 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ import api.ApiUrls;
 
 import network.HttpClient;
 
-import pm.b0_2;
+import io.reactivex.Observable;
 
 /**
  * @Description：修改手机号--身份验证页面
@@ -75,7 +75,7 @@ public class ChangePhoneCheckActivity extends BaseCommonActivity {
      */
     public String phone, areaCode;
 
-    public um.Disposable countdownDisposable; // 倒计时的disposable
+    public io.reactivex.disposables.Disposable countdownDisposable; // 倒计时的disposable
 
     @Override
     public boolean isBackEnabled() {
@@ -229,11 +229,11 @@ public class ChangePhoneCheckActivity extends BaseCommonActivity {
      * countdown starts, and the countdown runs whatever that request returns.
      */
     public final void startCountdown() {
-        tvSend.setTextColor(c1.ContextCompat.f(ChangePhoneCheckActivity.this, com.gartero.chat.R.color.text_color_gray));
+        tvSend.setTextColor(androidx.core.content.ContextCompat.getColor(ChangePhoneCheckActivity.this, com.gartero.chat.R.color.text_color_gray));
         tvSend.setEnabled(false);
         tvSend.setText(String.format(getString(com.gartero.chat.R.string.get_auth_code_format), 60));
-        countdownDisposable = b0_2.e3(1, TimeUnit.SECONDS)
-                .Z3(sm.a_2.c())
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5(this::onCountdownTick);
         handleMessage2(1);
     }

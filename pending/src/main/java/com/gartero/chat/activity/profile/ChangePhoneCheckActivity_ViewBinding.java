@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.widget.ClearEditText;
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields and sends every click to onViewClicked, which tells the views
@@ -41,14 +41,14 @@ public class ChangePhoneCheckActivity_ViewBinding implements Unbinder {
     public ChangePhoneCheckActivity_ViewBinding(final ChangePhoneCheckActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.etSmsCode = Utils.f(source, R.id.et_sms_code, "field 'etSmsCode'", ClearEditText.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", ClearEditText.class);
 
         View view;
         // The same view fills the tvSend field and receives the click listener.
         view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = Utils.c(view, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.tvSend = Utils.castView(view, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend'", TextView.class);
         viewSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ChangePhoneCheckActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class ChangePhoneCheckActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvHint = Utils.f(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_two, "field 'tv_two' and method 'onViewClicked'");
-        target.tv_two = Utils.c(view, R.id.tv_two, "field 'tv_two'", TextView.class);
+        target.tv_two = Utils.castView(view, R.id.tv_two, "field 'tv_two'", TextView.class);
         view2131366997 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import api.ApiUrls;
 
 import network.HttpClient;
 
-import pm.b0_2;
+import io.reactivex.Observable;
 
 /**
  * @Description：修改密码
@@ -68,7 +68,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
      */
     public String phone, areaCode = "86";//默认+86
 
-    public um.Disposable countdownDisposable; // 倒计时的disposable
+    public io.reactivex.disposables.Disposable countdownDisposable; // 倒计时的disposable
 
     @Override
     public boolean isBackEnabled() {
@@ -196,11 +196,11 @@ public class ChangePwdActivity extends BaseCommonActivity {
      * starts, whatever it returns.
      */
     public final void startCountdown() {
-        tvSend.setTextColor(c1.ContextCompat.f(ChangePwdActivity.this, com.gartero.chat.R.color.text_color_gray));
+        tvSend.setTextColor(androidx.core.content.ContextCompat.getColor(ChangePwdActivity.this, com.gartero.chat.R.color.text_color_gray));
         tvSend.setEnabled(false);
         tvSend.setText(String.format(getString(com.gartero.chat.R.string.get_auth_code_format), 60));
-        countdownDisposable = b0_2.e3(1, TimeUnit.SECONDS)
-                .Z3(sm.a_2.c())
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5(this::onCountdownTick);
         handleMessage2(1);
     }

@@ -42,19 +42,19 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
-import d7.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import iq.EventBus;
-import iq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import network.HttpClient;
 import api.ApiUrls;
@@ -188,14 +188,14 @@ public class PersonalEditActivity extends BaseCommonActivity {
         initData();
         handleMessage2(1);
         handleMessage2(9);
-        EventBus.f().v(this);
+        EventBus.getDefault().v(this);
     }
 
     public final void initData() {
         UserInfo userInfo = UserInfo.getInstance();
         Glide.with(this).load(StringUtils.getImageUrl(userInfo.getImgUrl())).L0(R.drawable.headimg)
-                .j(GlideOptions.j1())
-                .j(GlideOptions.i1(new CircleCropTransform()))
+                .j(RequestOptions.circleCropTransform())
+                .j(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivAvatar);
         tvNickname.setText(userInfo.getNickName());
         String sex = userInfo.getSex();
@@ -275,7 +275,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
             // The cache is updated before the update event is posted so listeners read the new
             // values.
             UserInfo.getInstance().setUserInfo(newUserInfo);
-            EventBus.f().q(new UserUpdEvent(0));
+            EventBus.getDefault().q(new UserUpdEvent(0));
             ToastUtil.toastShortMessage("保存成功");
             setResult(RESULT_OK);
             finish();
@@ -283,7 +283,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
             // args[2] is the display text passed in by onCallingCardSelected.
             tvCallingCard.setText(args[2]);//设置当前身份信息
             callingCardPop.setInitIndex();//重置身份索引
-            EventBus.f().q(new UserUpdEvent(1));
+            EventBus.getDefault().q(new UserUpdEvent(1));
         } else if (responseCode == 7) {
             // A "data" field in the reply means the field is locked for now; without it the field
             // may be edited.
@@ -347,8 +347,8 @@ public class PersonalEditActivity extends BaseCommonActivity {
                     if (localMedias.size() > 0) {
                         avatarPath = PictureUtils.getPath(this, localMedias.get(0));
                         Glide.with(this).load(avatarPath)
-                                .j(GlideOptions.j1())
-                                .j(GlideOptions.i1(new CircleCropTransform()))
+                                .j(RequestOptions.circleCropTransform())
+                                .j(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(ivAvatar);
                     }
                     break;
@@ -423,7 +423,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().A(this);
         super.onDestroy();
     }
 
@@ -484,8 +484,8 @@ public class PersonalEditActivity extends BaseCommonActivity {
                             if (result.size() > 0) {
                                 avatarPath = PictureUtils.getPath(PersonalEditActivity.this, result.get(0));
                                 Glide.with(PersonalEditActivity.this).load(avatarPath)
-                                        .j(GlideOptions.j1())
-                                        .j(GlideOptions.i1(new CircleCropTransform()))
+                                        .j(RequestOptions.circleCropTransform())
+                                        .j(RequestOptions.bitmapTransform(new CircleCrop()))
                                         .into(ivAvatar);
                             }
                         }

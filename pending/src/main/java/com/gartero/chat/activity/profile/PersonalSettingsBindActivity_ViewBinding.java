@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PersonalSettingsBindActivity. Clicks on the three status texts and on the
@@ -44,40 +44,40 @@ public class PersonalSettingsBindActivity_ViewBinding implements Unbinder {
     View view;
     // Unqualified R here is the tuicore resource class, so tv_title comes from that library's ids.
     // Every other id names com.gartero.chat.R explicitly.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivWx = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_wx_status,
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_wx_status,
         "field 'tvWxStatus' and method 'onViewClicked'");
-    target.tvWxStatus = ViewFinder.castView(view, com.gartero.chat.R.id.tv_wx_status, "field 'tvWxStatus'",
+    target.tvWxStatus = Utils.castView(view, com.gartero.chat.R.id.tv_wx_status, "field 'tvWxStatus'",
         TextView.class);
     // The same view is also kept here so unbind() can still reach it to clear its listener after
     // the target field is nulled.
     viewWxStatus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivQq = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_qq, "field 'ivQq'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_qq_status,
+    target.ivQq = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_qq, "field 'ivQq'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_qq_status,
         "field 'tvQqStatus' and method 'onViewClicked'");
-    target.tvQqStatus = ViewFinder.castView(view, com.gartero.chat.R.id.tv_qq_status, "field 'tvQqStatus'",
+    target.tvQqStatus = Utils.castView(view, com.gartero.chat.R.id.tv_qq_status, "field 'tvQqStatus'",
         TextView.class);
     viewQqStatus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivWb = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_wb, "field 'ivWb'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_wb_status,
+    target.ivWb = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_wb, "field 'ivWb'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_wb_status,
         "field 'tvWbStatus' and method 'onViewClicked'");
-    target.tvWbStatus = ViewFinder.castView(view, com.gartero.chat.R.id.tv_wb_status, "field 'tvWbStatus'",
+    target.tvWbStatus = Utils.castView(view, com.gartero.chat.R.id.tv_wb_status, "field 'tvWbStatus'",
         TextView.class);
     viewWbStatus = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -85,9 +85,9 @@ public class PersonalSettingsBindActivity_ViewBinding implements Unbinder {
     });
     // The back view has no field on the target, so viewBack is the only reference used to detach
     // its listener.
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -112,7 +112,7 @@ public class PersonalSettingsBindActivity_ViewBinding implements Unbinder {
     target.ivWb = null;
     target.tvWbStatus = null;
 
-    // Each anonymous ClickListener captures the target activity; removing them drops that
+    // Each anonymous DebouncingOnClickListener captures the target activity; removing them drops that
     // reference from the views.
     viewWxStatus.setOnClickListener(null);
     viewWxStatus = null;

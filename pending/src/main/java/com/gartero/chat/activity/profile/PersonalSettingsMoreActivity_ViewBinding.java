@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PersonalSettingsMoreActivity. The back view and the live, hometown and signature rows call
@@ -47,10 +47,10 @@ public class PersonalSettingsMoreActivity_ViewBinding implements Unbinder {
     View view;
     // The activity's onClick compares view.getId() with R.id.iv_back. Back only finishes the
     // screen if the id bound here equals that value.
-    view = ViewFinder.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -58,45 +58,45 @@ public class PersonalSettingsMoreActivity_ViewBinding implements Unbinder {
     });
     // Unqualified R is the tuicore resource class here, unlike the explicit com.gartero.chat.R
     // used for the other ids.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rbMale = ViewFinder.findRequiredViewAsType(source, 2131364421, "field 'rbMale'", RadioButton.class);
-    target.rbFemale = ViewFinder.findRequiredViewAsType(source, 2131364409, "field 'rbFemale'", RadioButton.class);
-    target.radioGroup = ViewFinder.findRequiredViewAsType(source, 2131364374, "field 'radioGroup'", RadioGroup.class);
-    target.tvLive = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_live, "field 'tvLive'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rbMale = Utils.findRequiredViewAsType(source, 2131364421, "field 'rbMale'", RadioButton.class);
+    target.rbFemale = Utils.findRequiredViewAsType(source, 2131364409, "field 'rbFemale'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, 2131364374, "field 'radioGroup'", RadioGroup.class);
+    target.tvLive = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_live, "field 'tvLive'",
         TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_live,
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_live,
         "field 'ctrlLive' and method 'onClick'");
-    target.ctrlLive = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_live, "field 'ctrlLive'",
+    target.ctrlLive = Utils.castView(view, com.gartero.chat.R.id.ctrl_live, "field 'ctrlLive'",
         ConstraintLayout.class);
     // Kept apart from target.ctrlLive so unbind() can clear the listener after the target's fields
     // are nulled.
     viewLive = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvHometown = ViewFinder.findRequiredViewAsType(source, 2131365877, "field 'tvHometown'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_hometown,
+    target.tvHometown = Utils.findRequiredViewAsType(source, 2131365877, "field 'tvHometown'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_hometown,
         "field 'ctrlHometown' and method 'onClick'");
-    target.ctrlHometown = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_hometown, "field 'ctrlHometown'",
+    target.ctrlHometown = Utils.castView(view, com.gartero.chat.R.id.ctrl_hometown, "field 'ctrlHometown'",
         ConstraintLayout.class);
     viewHometown = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvSignature = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_signature,
+    target.tvSignature = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_signature,
         "field 'tvSignature'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_signature,
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_signature,
         "field 'ctrlSignature' and method 'onClick'");
-    target.ctrlSignature = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_signature, "field 'ctrlSignature'",
+    target.ctrlSignature = Utils.castView(view, com.gartero.chat.R.id.ctrl_signature, "field 'ctrlSignature'",
         ConstraintLayout.class);
     viewSignature = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

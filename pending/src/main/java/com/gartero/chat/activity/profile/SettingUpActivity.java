@@ -33,8 +33,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import iq.EventBus;
-import iq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,7 +184,7 @@ public class SettingUpActivity extends BaseCommonActivity {
     public void initView2(Bundle savedInstanceState) {
         tvTitle.setText("账号与安全");
 
-        EventBus.f().v(this);
+        EventBus.getDefault().v(this);
 
     }
 
@@ -353,7 +353,7 @@ public class SettingUpActivity extends BaseCommonActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().A(this);
         super.onDestroy();
     }
 

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views to its fields and routes their clicks to onViewClicked. Each
@@ -49,9 +49,9 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         View view;
         // tvTitle's id comes from the imported tuicore R class, matching its @BindView. All other
         // ids are qualified with the app's R class.
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.e(source, com.gartero.chat.R.id.tv_yy_code, "field 'tvYyCode' and method 'onViewClicked'");
-        target.tvYyCode = Utils.c(view, com.gartero.chat.R.id.tv_yy_code, "field 'tvYyCode'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_yy_code, "field 'tvYyCode' and method 'onViewClicked'");
+        target.tvYyCode = Utils.castView(view, com.gartero.chat.R.id.tv_yy_code, "field 'tvYyCode'", TextView.class);
         view2131365369 = view;
         // Every listener forwards to target.onViewClicked, which switches on the view id. A view
         // wired here but missing from that switch does nothing when clicked.
@@ -62,8 +62,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus' and method 'onViewClicked'");
-        target.tvAuthStatus = Utils.c(view, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus' and method 'onViewClicked'");
+        target.tvAuthStatus = Utils.castView(view, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
         view2131365323 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         });
 
 
-        view = Utils.e(source, com.gartero.chat.R.id.tv_auth_status_two, "field 'tvAuthStatusTwo' and method 'onViewClicked'");
-        target.tvAuthStatusTwo = Utils.c(view, com.gartero.chat.R.id.tv_auth_status_two, "field 'tvAuthStatusTwo'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_auth_status_two, "field 'tvAuthStatusTwo' and method 'onViewClicked'");
+        target.tvAuthStatusTwo = Utils.castView(view, com.gartero.chat.R.id.tv_auth_status_two, "field 'tvAuthStatusTwo'", TextView.class);
         view2131365326 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, com.gartero.chat.R.id.tv_bind_phone, "field 'tvBindPhone' and method 'onViewClicked'");
-        target.tvBindPhone = Utils.c(view, com.gartero.chat.R.id.tv_bind_phone, "field 'tvBindPhone'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_bind_phone, "field 'tvBindPhone' and method 'onViewClicked'");
+        target.tvBindPhone = Utils.castView(view, com.gartero.chat.R.id.tv_bind_phone, "field 'tvBindPhone'", TextView.class);
         view2131362307 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
 
 
 
-        view = Utils.e(source, com.gartero.chat.R.id.tv_bind_wx, "field 'tvBindWx' and method 'onViewClicked'");
-        target.tvBindWx = Utils.c(view, com.gartero.chat.R.id.tv_bind_wx, "field 'tvBindWx'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_bind_wx, "field 'tvBindWx' and method 'onViewClicked'");
+        target.tvBindWx = Utils.castView(view, com.gartero.chat.R.id.tv_bind_wx, "field 'tvBindWx'", TextView.class);
         view2131365367 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.e(source, com.gartero.chat.R.id.tv_bind_qq, "field 'tvBindQq' and method 'onViewClicked'");
-        target.tvBindQq = Utils.c(view, com.gartero.chat.R.id.tv_bind_qq, "field 'tvBindQq'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_bind_qq, "field 'tvBindQq' and method 'onViewClicked'");
+        target.tvBindQq = Utils.castView(view, com.gartero.chat.R.id.tv_bind_qq, "field 'tvBindQq'", TextView.class);
         view2131365368 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
             }
         });
         // tv_bind_wb is wired like the others, but its case in onViewClicked is empty.
-        view = Utils.e(source, com.gartero.chat.R.id.tv_bind_wb, "field 'tvBindWb' and method 'onViewClicked'");
-        target.tvBindWb = Utils.c(view, com.gartero.chat.R.id.tv_bind_wb, "field 'tvBindWb'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_bind_wb, "field 'tvBindWb' and method 'onViewClicked'");
+        target.tvBindWb = Utils.castView(view, com.gartero.chat.R.id.tv_bind_wb, "field 'tvBindWb'", TextView.class);
         view2131365366 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         });
         // Views without a field in the activity are stored only here, so their listeners can be
         // removed later.
-        view = Utils.e(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, com.gartero.chat.R.id.cl_upd_pwd, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.cl_upd_pwd, "method 'onViewClicked'");
         view2131362433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.e(source, com.gartero.chat.R.id.tv_my_code, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_my_code, "method 'onViewClicked'");
         view2131366227 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         });
 
 
-        view = Utils.e(source, com.gartero.chat.R.id.ctrl_cancel_account, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_cancel_account, "method 'onViewClicked'");
         viewCancelAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

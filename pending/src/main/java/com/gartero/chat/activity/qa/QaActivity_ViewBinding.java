@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views to one click handler. Unbind removes all three listeners.
@@ -34,27 +34,27 @@ public final class QaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_ask, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onViewClicked'");
     askView = view;
     // All three listeners call the same method with the clicked view, so the activity has to tell
     // the views apart itself.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_user_is_goods, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_user_is_goods, "method 'onViewClicked'");
     userIsGoodsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_ask, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_to_ask, "method 'onViewClicked'");
     toAskView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import butterknife.OnClick
-import c1.ContextCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.CommentDialogActivity
@@ -26,7 +26,7 @@ import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.qa.QaAnswerAdapter
-import iq.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_qa_detail.*
 import api.ApiUrls
@@ -237,7 +237,7 @@ class QaDetailActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         return JsonUtils.toList(`object`.getString("list"), QaAnswerEntity::class.java)
     }
 
-    override fun buildUrl(params: androidx.collection.a_2<String, Any?>): String {
+    override fun buildUrl(params: androidx.collection.ArrayMap<String, Any?>): String {
         // Every page request carries the question id.
         params.put("questionsId", questionId)
         return ApiUrls.QUESTION_ANSWERS

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ask and answer views to one shared click handler.
@@ -31,9 +31,9 @@ public final class QaDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_ask, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onViewClicked'");
     askView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -41,9 +41,9 @@ public final class QaDetailActivity_ViewBinding implements Unbinder {
     });
     // This shares onViewClicked with the ask view. The handler gets the clicked view, so it can
     // tell which view fired.
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_answer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_to_answer, "method 'onViewClicked'");
     toAnswerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -16,7 +16,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -115,7 +115,7 @@ class QuickAuditQuestionActivity : BaseCommonActivity<Any>() {
                 }
             }
             1 -> {
-                c_2.f().q(QaEvent())
+                EventBus.getDefault().q(QaEvent())
                 // RESULT_OK after deletion lets the caller know the question is gone.
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views to onClick. Each view is kept in a field only so unbind can remove its listener.
@@ -41,9 +41,9 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
     askView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every view here calls the same onClick, so the activity must work out which view was
@@ -51,27 +51,27 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_check, "method 'onClick'");
     checkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ic_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ic_clear, "method 'onClick'");
     clearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This id comes from another module's R class, not from the app's own.
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
         "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -79,17 +79,17 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
     });
     // The id is an integer literal, not an R constant. It must still match a view in the inflated
     // layout.
-    view = ViewFinder.findRequiredView(source, 2131365606, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
     actionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "method 'onClick'");
     emptyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -24,7 +24,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -132,7 +132,7 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
                 }
             }
             1 -> {
-                c_2.f().q(QaEvent())
+                EventBus.getDefault().q(QaEvent())
                 startActivity(Intent(this, MyQuestionActivity::class.java))
                 // Only mode 0 can reach showPointsDialog, which is what saves a draft, so the
                 // draft is cleared only in that mode.

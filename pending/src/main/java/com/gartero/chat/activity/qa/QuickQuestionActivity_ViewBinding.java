@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views to the activity's single onClick, and unbind detaches each one.
@@ -40,53 +40,53 @@ public final class QuickQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
     askView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is passed through so that one onClick can serve all six views.
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_check, "method 'onClick'");
     checkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ic_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ic_clear, "method 'onClick'");
     clearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This id is taken from another module's R class rather than the app's.
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
         "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This is a literal id instead of an R constant. A view with this id must exist in the layout.
-    view = ViewFinder.findRequiredView(source, 2131365606, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
     actionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_empty, "method 'onClick'");
     emptyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

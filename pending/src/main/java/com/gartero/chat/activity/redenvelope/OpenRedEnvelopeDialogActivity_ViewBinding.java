@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three views share onClick. The handler receives the clicked view so it can tell them apart.
@@ -35,25 +35,25 @@ public final class OpenRedEnvelopeDialogActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_open, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_open, "method 'onClick'");
     openView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_check_red_env, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_check_red_env, "method 'onClick'");
     checkRedEnvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_who_is_my_mum, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_who_is_my_mum, "method 'onClick'");
     whoIsMyMumView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

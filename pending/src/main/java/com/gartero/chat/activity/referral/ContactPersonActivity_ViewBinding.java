@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends the back button's clicks to the activity. Call unbind at most once.
@@ -19,20 +19,20 @@ public final class ContactPersonActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public ContactPersonActivity_ViewBinding(ContactPersonActivity target) {
     // Lookups run against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ContactPersonActivity_ViewBinding(final ContactPersonActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

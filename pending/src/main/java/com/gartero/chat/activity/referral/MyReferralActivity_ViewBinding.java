@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The back button and the statistical view both report to the same onClick, so the activity tells
@@ -22,27 +22,27 @@ public final class MyReferralActivity_ViewBinding implements Unbinder {
 
   public View statisticalView;
 
-  @j1_2
+  @UiThread
   public MyReferralActivity_ViewBinding(MyReferralActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public MyReferralActivity_ViewBinding(final MyReferralActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_statistical, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_statistical, "method 'onClick'");
     statisticalView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

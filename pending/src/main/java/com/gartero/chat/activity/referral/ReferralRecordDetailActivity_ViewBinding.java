@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back, organizer and receiver all share the activity's single onClick, which must branch on the
@@ -24,38 +24,38 @@ public final class ReferralRecordDetailActivity_ViewBinding implements Unbinder 
 
   public View receiverView;
 
-  @j1_2
+  @UiThread
   public ReferralRecordDetailActivity_ViewBinding(ReferralRecordDetailActivity target) {
     // Lookups run against the decor view, so call this only after the layout holding these ids is
     // in place.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ReferralRecordDetailActivity_ViewBinding(final ReferralRecordDetailActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.v_organizer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_organizer, "method 'onClick'");
     organizerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.v_receiver, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_receiver, "method 'onClick'");
     receiverView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back and submit both go to onClick, which must branch on the clicked view's id.
@@ -21,29 +21,29 @@ public final class RefuseReferralActivity_ViewBinding implements Unbinder {
 
   public View submitView;
 
-  @j1_2
+  @UiThread
   public RefuseReferralActivity_ViewBinding(RefuseReferralActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public RefuseReferralActivity_ViewBinding(final RefuseReferralActivity target, View source) {
     // Each listener captures the target, so the activity stays reachable from these views until
     // unbind clears them.
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back and submit share one onClick, and the activity tells them apart by view id.
@@ -21,12 +21,12 @@ public final class SelectAddressContactActivity_ViewBinding implements Unbinder 
 
   public View submitView;
 
-  @j1_2
+  @UiThread
   public SelectAddressContactActivity_ViewBinding(SelectAddressContactActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SelectAddressContactActivity_ViewBinding(final SelectAddressContactActivity target,
       View source) {
     // The target is stored before any lookup so that unbind can detect a repeat call by finding it
@@ -34,17 +34,17 @@ public final class SelectAddressContactActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the back button is bound, and its clicks go to the activity's onClick.
@@ -19,21 +19,21 @@ public final class SelectMyFriendActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public SelectMyFriendActivity_ViewBinding(SelectMyFriendActivity target) {
     // The decor view is the root for lookups, so the content view must be set before this
     // constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SelectMyFriendActivity_ViewBinding(final SelectMyFriendActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back, friend and address book all call the same onClick. A view added here needs a matching
@@ -24,37 +24,37 @@ public final class SelectRecipientActivity_ViewBinding implements Unbinder {
 
   public View addressBookView;
 
-  @j1_2
+  @UiThread
   public SelectRecipientActivity_ViewBinding(SelectRecipientActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public SelectRecipientActivity_ViewBinding(final SelectRecipientActivity target, View source) {
     this.target = target;
 
     View view;
     // Each lookup reuses the local and then keeps the view in a field, because unbind needs every
     // bound view to clear its listener.
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.view_friend, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_friend, "method 'onClick'");
     friendView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.view_address_book, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_address_book, "method 'onClick'");
     addressBookView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Back and channel both call onClick, which must switch on the id of the clicked view.
@@ -21,27 +21,27 @@ public final class RwChannelActivity_ViewBinding implements Unbinder {
 
   public View channelView;
 
-  @j1_2
+  @UiThread
   public RwChannelActivity_ViewBinding(RwChannelActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public RwChannelActivity_ViewBinding(final RwChannelActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.view_channel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_channel, "method 'onClick'");
     channelView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

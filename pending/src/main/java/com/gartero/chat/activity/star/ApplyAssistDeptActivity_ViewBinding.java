@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the iv_menu click to the activity's onClick. unbind() may run only once.
@@ -19,19 +19,19 @@ public final class ApplyAssistDeptActivity_ViewBinding implements Unbinder {
 
   public View ivMenu;
 
-  @j1_2
+  @UiThread
   public ApplyAssistDeptActivity_ViewBinding(ApplyAssistDeptActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ApplyAssistDeptActivity_ViewBinding(final ApplyAssistDeptActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only iv_menu is bound to onClick. The view is kept only so unbind can detach its listener.
@@ -19,21 +19,21 @@ public final class ApplyResultForStarDocMasterActivity_ViewBinding implements Un
 
   public View ivMenu;
 
-  @j1_2
+  @UiThread
   public ApplyResultForStarDocMasterActivity_ViewBinding(ApplyResultForStarDocMasterActivity target) {
     // Looks views up under the window's decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ApplyResultForStarDocMasterActivity_ViewBinding(
       final ApplyResultForStarDocMasterActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

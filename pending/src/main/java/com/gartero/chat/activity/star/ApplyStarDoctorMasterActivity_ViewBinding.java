@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * iv_menu and iv_apply both forward to the same onClick, so the activity must tell them apart by
@@ -22,28 +22,28 @@ public final class ApplyStarDoctorMasterActivity_ViewBinding implements Unbinder
 
   public View ivApply;
 
-  @j1_2
+  @UiThread
   public ApplyStarDoctorMasterActivity_ViewBinding(ApplyStarDoctorMasterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ApplyStarDoctorMasterActivity_ViewBinding(final ApplyStarDoctorMasterActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.iv_apply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_apply, "method 'onClick'");
     ivApply = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import bk.b_2
+import com.lxj.xpopup.XPopup
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.CommonProblemActivity
 import com.gartero.chat.activity.patient.pop.PopDateFilterForIncome
@@ -20,7 +20,7 @@ import com.gartero.chat.entity.PromotionEarningsEntity
 import com.gartero.chat.utils.PagingHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import json.JsonUtils
 import ni.EarningsRecordAdapter
 import org.json.JSONObject
@@ -69,7 +69,7 @@ class EarningsRecordActivity : BaseRefreshActivity(),
      * Writes the current filter fields into params on every call, so a reload after a popup choice
      * picks up the new month and income.
      */
-    override fun buildUrl(params: a_2<String, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String, Any?>): String {
         params["type"] = type
         params["month"] = month
         params["income"] = income
@@ -134,22 +134,22 @@ class EarningsRecordActivity : BaseRefreshActivity(),
         // Each popup is built on the first click and reused afterwards. Its c override shows the
         // header in the accent colour, and its h override restores the dark colour.
         if (datePopup==null){
-            datePopup = b_2.b_3(this)
+            datePopup = XPopup.Builder(this)
                 .F(view)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2(){
+                .s0(object : SimpleCallback(){
                     override fun c(popupView: BasePopupView) {
-                        findViewById<TextView>(R.id.tv_all_time).setTextColor(d_2.f(this@EarningsRecordActivity,R.color.colorAccent))
-                        findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(null,null, d_2.i(this@EarningsRecordActivity,R.drawable.ic_triangle_accent),null)
+                        findViewById<TextView>(R.id.tv_all_time).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.colorAccent))
+                        findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_accent),null)
 
                     }
 
                     override fun h(popupView: BasePopupView) {
-                        findViewById<TextView>(R.id.tv_all_time).setTextColor(d_2.f(this@EarningsRecordActivity,R.color.text_dark))
-                        findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(null,null, d_2.i(this@EarningsRecordActivity,R.drawable.ic_triangle_drak),null)
+                        findViewById<TextView>(R.id.tv_all_time).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.text_dark))
+                        findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_drak),null)
 
                     }
                 })
@@ -159,22 +159,22 @@ class EarningsRecordActivity : BaseRefreshActivity(),
     }
     private fun showIncomeTypePopup(view: View?) {
         if (incomeTypePopup==null){
-            incomeTypePopup = b_2.b_3(this)
+            incomeTypePopup = XPopup.Builder(this)
                 .F(view)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2(){
+                .s0(object : SimpleCallback(){
                     override fun c(popupView: BasePopupView) {
-                        findViewById<TextView>(R.id.tv_type_income).setTextColor(d_2.f(this@EarningsRecordActivity,R.color.colorAccent))
-                        findViewById<TextView>(R.id.tv_type_income).setCompoundDrawablesWithIntrinsicBounds(null,null, d_2.i(this@EarningsRecordActivity,R.drawable.ic_triangle_accent),null)
+                        findViewById<TextView>(R.id.tv_type_income).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.colorAccent))
+                        findViewById<TextView>(R.id.tv_type_income).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_accent),null)
 
                     }
 
                     override fun h(popupView: BasePopupView) {
-                        findViewById<TextView>(R.id.tv_type_income).setTextColor(d_2.f(this@EarningsRecordActivity,R.color.text_dark))
-                        findViewById<TextView>(R.id.tv_type_income).setCompoundDrawablesWithIntrinsicBounds(null,null, d_2.i(this@EarningsRecordActivity,R.drawable.ic_triangle_drak),null)
+                        findViewById<TextView>(R.id.tv_type_income).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.text_dark))
+                        findViewById<TextView>(R.id.tv_type_income).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_drak),null)
 
                     }
                 })

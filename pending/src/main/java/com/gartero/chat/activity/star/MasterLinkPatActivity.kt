@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.StarDoctorMasterIncomeEntity
@@ -77,14 +77,14 @@ class MasterLinkPatActivity : BaseCommonActivity<Any>() {
                 // This 0.67dp divider and the horizontal one below together draw the grid lines.
                 recyclerView.addItemDecoration(
                     RecycleViewDivider(
-                        this, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(this, 0.67f), d_2.f(
+                        this, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(this, 0.67f), ContextCompat.getColor(
                             this, R.color.gray_10
                         )
                     )
                 )
                 recyclerView.addItemDecoration(
                     RecycleViewDivider(
-                        this, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(this, 0.67f), d_2.f(
+                        this, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(this, 0.67f), ContextCompat.getColor(
                             this, R.color.gray_10
                         )
                     )

@@ -3,7 +3,7 @@ package com.gartero.chat.activity.star
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshActivity
@@ -54,7 +54,7 @@ class MoreDirectServiceDeptilinkPatActivity : BaseRefreshActivity(),
         refreshHelper = PagingHelper(adapter!!, findViewById<RecyclerView>(R.id.rv_recycler), this, 14)
     }
 
-    override fun buildUrl(params: a_2<String, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String, Any?>): String {
         return ApiUrls.BASE_API
     }
 

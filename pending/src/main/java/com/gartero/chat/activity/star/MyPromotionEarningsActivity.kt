@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -35,7 +35,7 @@ class MyPromotionEarningsActivity : BaseRefreshActivity(),
         setupRecycler()
     }
 
-    override fun buildUrl(params: a_2<String, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String, Any?>): String {
         return ApiUrls.BASE_API
     }
 

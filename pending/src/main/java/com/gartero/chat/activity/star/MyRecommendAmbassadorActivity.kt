@@ -3,7 +3,7 @@ package com.gartero.chat.activity.star
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshActivity
@@ -21,7 +21,7 @@ class MyRecommendAmbassadorActivity : BaseRefreshActivity(), PagingHelper.Paging
     private var ambassadors: List<AmbassadorEntity>? = null
     private var ambassadorAdapter: PagingHelper<AmbassadorEntity, AmbassadorAdapter>? = null
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         return ApiUrls.BASE_API
     }
 

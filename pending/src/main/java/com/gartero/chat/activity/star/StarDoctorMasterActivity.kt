@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.CommonProblemActivity
 import com.gartero.chat.app.partial.BaseRefreshActivity
@@ -19,7 +19,7 @@ import com.gartero.chat.widget.RecycleViewDivider
 import ni.PersonInvitedAdapter
 import ni.StarDocFuncAdapter
 import ni.StarDoctorMasterIncomeAdapter
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Dashboard with three grids built from fixed local entries: income (2 columns), invited counts (3
@@ -119,8 +119,8 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
                 // The nine entries fill exactly three rows of three.
                 find.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
                 // Adds a 0.67 dp line in each direction to form a grid, about 2 px at density 3.0.
-                find.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(this, 0.67f), d_2.f(this, R.color.gray_10)))
-                find.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(this, 0.67f), d_2.f(this, R.color.gray_10)))
+                find.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(this, 0.67f), ContextCompat.getColor(this, R.color.gray_10)))
+                find.addItemDecoration(RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(this, 0.67f), ContextCompat.getColor(this, R.color.gray_10)))
                 find.adapter = invitedAdapter
 
             }
@@ -223,16 +223,16 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
      */
     companion object {
 
-        private fun openDirectService(activity: StarDoctorMasterActivity, adapter: f_2<*, *>, view: View, position: Int) {
+        private fun openDirectService(activity: StarDoctorMasterActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             activity.startActivity(Intent(activity, DirectServiceDeptActivity::class.java))
 
         }
 
-        private fun onInvitedItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+        private fun onInvitedItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         }
 
-        private fun onFuncItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+        private fun onFuncItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         }
 
     }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * iv_menu, tv_rule_desc and tv_my_income share one onClick, so onClick must tell them apart by
@@ -24,7 +24,7 @@ public final class StarDoctorMasterActivity_ViewBinding implements Unbinder {
 
   public View tvMyIncome;
 
-  @j1_2
+  @UiThread
   public StarDoctorMasterActivity_ViewBinding(StarDoctorMasterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -32,30 +32,30 @@ public final class StarDoctorMasterActivity_ViewBinding implements Unbinder {
   /**
    * The source view must contain all three ids. The single-argument form passes the decor view.
    */
-  @j1_2
+  @UiThread
   public StarDoctorMasterActivity_ViewBinding(final StarDoctorMasterActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_rule_desc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_rule_desc, "method 'onClick'");
     tvRuleDesc = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_my_income, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_my_income, "method 'onClick'");
     tvMyIncome = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import app.clinic.ContentNode
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.adapter.OrgPhotoAdapter
@@ -22,7 +22,7 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -122,7 +122,7 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
                 refreshPhotoList()
                 // Add and delete both end in a reload through what == 1, so this event is posted
                 // after each of them as well.
-                c_2.f().q(CircleEventV2(0, 0, 3, null))
+                EventBus.getDefault().q(CircleEventV2(0, 0, 3, null))
             }
             2 -> {
                 // After a delete, the list is fetched again instead of edited locally, so it
@@ -196,14 +196,14 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
             findViewById<Button>(R.id.btn_del).visibility = View.GONE
             findViewById<Button>(R.id.btn_add).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btn_right).text = "编辑"
-            findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(d_2.i(activity, R.drawable.ic_update), null, null, null)
+            findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_update), null, null, null)
         } else {
             photoAdapter?.setEditMode(true)
             photoAdapter?.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_del).visibility = View.VISIBLE
             findViewById<Button>(R.id.btn_add).visibility = View.GONE
             findViewById<TextView>(R.id.btn_right).text = "完成"
-            findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(d_2.i(activity, R.drawable.ic_complate), null, null, null)
+            findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_complate), null, null, null)
         }
     }
     private fun refreshPhotoList() {

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * iv_menu, btn_rebate, all_company_window and upload_window all call the same onClick, which
@@ -26,45 +26,45 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
 
   public View uploadWindow;
 
-  @j1_2
+  @UiThread
   public ConsultTeamGalleryActivity_ViewBinding(ConsultTeamGalleryActivity target) {
     // Looks views up under the window's decor view, so the layout must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ConsultTeamGalleryActivity_ViewBinding(final ConsultTeamGalleryActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_rebate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_rebate, "method 'onClick'");
     btnRebate = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.all_company_window, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.all_company_window, "method 'onClick'");
     allCompanyWindow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.upload_window, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.upload_window, "method 'onClick'");
     uploadWindow = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

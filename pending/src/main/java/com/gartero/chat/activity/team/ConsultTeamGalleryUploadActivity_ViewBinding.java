@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds iv_menu and camera to onClick. The activity distinguishes them by the view passed in.
@@ -21,7 +21,7 @@ public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbin
 
   public View camera;
 
-  @j1_2
+  @UiThread
   public ConsultTeamGalleryUploadActivity_ViewBinding(ConsultTeamGalleryUploadActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -29,23 +29,23 @@ public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbin
   /**
    * This form lets a caller bind against a source view other than the decor view.
    */
-  @j1_2
+  @UiThread
   public ConsultTeamGalleryUploadActivity_ViewBinding(final ConsultTeamGalleryUploadActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.camera, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.camera, "method 'onClick'");
     camera = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

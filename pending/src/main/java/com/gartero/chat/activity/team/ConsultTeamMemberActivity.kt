@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -109,8 +109,8 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
         HttpClient.post(this, ApiUrls.openAiAThreeUrl, params, object : HttpClient.Listener {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
                 dismissLoading()
-                c_2.f().q(CircleEventV2())
-                c_2.f().q(CreateTeamEvent())
+                EventBus.getDefault().q(CircleEventV2())
+                EventBus.getDefault().q(CreateTeamEvent())
                 adapter?.M0(position)
             }
 
@@ -135,7 +135,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                     TeamMemberEntity::class.java
                 )
                 refreshMemberList()
-                c_2.f().q(CreateTeamEvent())
+                EventBus.getDefault().q(CreateTeamEvent())
             }
 
             override fun onFailure(msg: String?) {

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * iv_menu and all_transfer both forward to onClick, which must branch on the view id.
@@ -21,28 +21,28 @@ public final class ConsultTeamMemberActivity_ViewBinding implements Unbinder {
 
   public View allTransfer;
 
-  @j1_2
+  @UiThread
   public ConsultTeamMemberActivity_ViewBinding(ConsultTeamMemberActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ConsultTeamMemberActivity_ViewBinding(final ConsultTeamMemberActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.all_transfer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.all_transfer, "method 'onClick'");
     allTransfer = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

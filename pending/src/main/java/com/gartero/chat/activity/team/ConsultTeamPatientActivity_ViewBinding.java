@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only iv_menu, and its click forwards the view to onClick.
@@ -19,21 +19,21 @@ public final class ConsultTeamPatientActivity_ViewBinding implements Unbinder {
 
   public View ivMenu;
 
-  @j1_2
+  @UiThread
   public ConsultTeamPatientActivity_ViewBinding(ConsultTeamPatientActivity target) {
     // The lookup root is the decor view, so the content layout must already be attached.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ConsultTeamPatientActivity_ViewBinding(final ConsultTeamPatientActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

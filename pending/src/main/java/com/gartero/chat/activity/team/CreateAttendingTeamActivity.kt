@@ -20,9 +20,9 @@ import com.gartero.chat.event.CreateTeamEvent
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 
-import c1.d_2
+import androidx.core.content.ContextCompat
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -44,7 +44,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
         tv_title.text = "创建主诊组团队"
         tv_right.text = ""
         tv_right.typeface = Typeface.DEFAULT
-        tv_right.setTextColor(d_2.f(this, R.color.gray_2))
+        tv_right.setTextColor(ContextCompat.getColor(this, R.color.gray_2))
         tv_right.visibility = View.VISIBLE
 
         val realname = if (!TextUtils.isEmpty(UserInfo.getInstance().realname)) {
@@ -177,7 +177,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
 
                 dismissLoading()
-                c_2.f().q(CreateTeamEvent())
+                EventBus.getDefault().q(CreateTeamEvent())
 
                 team = JsonUtils.fromJson(
                     data.getString("data"),

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Six clickable views share one onClick, which must switch on the view id to tell them apart.
@@ -29,37 +29,37 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
 
   public View tvDoctorFee;
 
-  @j1_2
+  @UiThread
   public CreateAttendingTeamActivity_ViewBinding(CreateAttendingTeamActivity target) {
     // Uses the decor view as the lookup root, so call this only once the activity's layout is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public CreateAttendingTeamActivity_ViewBinding(final CreateAttendingTeamActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_people, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_people, "method 'onClick'");
     tvPeople = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -67,25 +67,25 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     });
     // tv_name and tv_disease take their ids from another package's R class than the imported one.
     // Both must still be ids present under source.
-    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_name, "method 'onClick'");
     tvName = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_disease, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_disease, "method 'onClick'");
     tvDisease = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_doctor_fee, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_doctor_fee, "method 'onClick'");
     tvDoctorFee = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

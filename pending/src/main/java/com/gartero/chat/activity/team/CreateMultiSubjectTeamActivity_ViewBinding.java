@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Six views feed one onClick, which separates them by view id. Each field is kept only for unbind.
@@ -29,37 +29,37 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
 
   public View tvDoctorFee;
 
-  @j1_2
+  @UiThread
   public CreateMultiSubjectTeamActivity_ViewBinding(CreateMultiSubjectTeamActivity target) {
     // Binding against the decor view requires the activity's content view to be set first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public CreateMultiSubjectTeamActivity_ViewBinding(final CreateMultiSubjectTeamActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
     ivMenu = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_people, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_people, "method 'onClick'");
     tvPeople = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -67,25 +67,25 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     });
     // These two ids come from a different package's R class than the rest. The views must still
     // exist under source.
-    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_name, "method 'onClick'");
     tvName = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_disease, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_disease, "method 'onClick'");
     tvDisease = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_doctor_fee, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_doctor_fee, "method 'onClick'");
     tvDoctorFee = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on five views of InviteToTeamActivity to one onClick and removes those listeners
@@ -41,41 +41,41 @@ public final class InviteToTeamActivity_ViewBinding implements Unbinder {
     View view;
     // All five listeners call the same target.onClick, so that method must branch on the clicked
     // view's id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
     view2131366139 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
     view2131366155 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_book, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_book, "method 'onClick'");
     view2131366117 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_down, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_down, "method 'onClick'");
     view2131366147 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

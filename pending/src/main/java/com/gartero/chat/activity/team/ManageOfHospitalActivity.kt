@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.ContextCompat
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.before.PatientEducationArticleActivity
 import com.gartero.chat.activity.before.PatientQRCodeActivity
@@ -23,8 +23,8 @@ import com.gartero.chat.event.CreateTeamEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ViewUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects eleven views of ManageOfHospitalActivity to its onClick and undoes each connection in
@@ -53,9 +53,9 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
     View view;
     // Ids here come from the imported R and, for tv_order, tv_qr and tv_statistics, from
     // com.gartero.chat.R; an id change has to be made in the class the line names.
-    view = ViewFinder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every view forwards to this same method, so ManageOfHospitalActivity.onClick decides
@@ -63,81 +63,81 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
     view2131366601 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
     view2131365690 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_readme, "method 'onClick'");
     view2131366871 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_enter_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_enter_readme, "method 'onClick'");
     view2131366168 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_introduce, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_introduce, "method 'onClick'");
     view2131366396 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_order, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_order, "method 'onClick'");
     view2131365776 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_disease, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_disease, "method 'onClick'");
     view2131365760 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365789, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365789, "method 'onClick'");
     view2131365789 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_qr, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_qr, "method 'onClick'");
     view2131365784 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_statistics, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_statistics, "method 'onClick'");
     view2131366805 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

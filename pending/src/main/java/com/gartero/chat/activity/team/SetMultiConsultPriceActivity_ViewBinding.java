@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only the exit view of SetMultiConsultPriceActivity is bound; its click goes to the activity's
@@ -31,9 +31,9 @@ public final class SetMultiConsultPriceActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

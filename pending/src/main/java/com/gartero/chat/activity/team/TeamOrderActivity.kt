@@ -5,24 +5,24 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.team.pop.PopFilterByTeamOrderType
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.callback.PopFilterCallback
 import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.core.BasePopupView
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_team_order.*
-import m6.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 import ui.team.TeamOrderFragment
 
 class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
     private var presenter: TeamOrderFragment? = null
     private var filterPopup: PopFilterByTeamOrderType? = null
-    private var timePicker: c_2? = null
+    private var timePicker: TimePickerView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_team_order
@@ -77,7 +77,7 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         startDate[1970, 0] = 1
         // The month goes to the fragment as the displayed year-month text, so the label and the
         // query cannot drift apart.
-        timePicker = i6.b_2(
+        timePicker = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this@TeamOrderActivity
         ) { date, v -> tv_filter_date.text = sd.format(date); presenter?.setSearchMonth(tv_filter_date.text.toString()) }
             .l(selectedDate).x(startDate, selectedDate)
@@ -101,7 +101,7 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
             }.k(17).J(booleanArrayOf(true, true, false, false, false, false))
             .r("年", "月", "日", "时", "分", "秒")
             .t(2f).D(0, 0, 0, 40, 0, -40).d(false)
-            .n(d_2.f(this@TeamOrderActivity, R.color.gray_c))
+            .n(ContextCompat.getColor(this@TeamOrderActivity, R.color.gray_c))
             .b()
         timePicker?.x()
     }
@@ -110,20 +110,20 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         // The popup is built once and reused, so the selection made inside it survives between
         // openings.
         if (filterPopup == null) {
-            filterPopup = bk.b_2.b_3(this).F(view)
+            filterPopup = com.lxj.xpopup.XPopup.Builder(this).F(view)
                 .W(true).e0(false)
                 .b0(true).a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     // While this runs, the label shows the accent colour and an up arrow. The
                     // override below restores dark text and a down arrow.
                     override fun c(popupView: BasePopupView) {
                         tv_filter_type.setTextColor(
-                            d_2.f(
+                            ContextCompat.getColor(
                                 this@TeamOrderActivity, R.color.colorAccent
                             )
                         )
                         tv_filter_type.setCompoundDrawablesWithIntrinsicBounds(
-                            null, null, d_2.i(
+                            null, null, ContextCompat.getDrawable(
                                 this@TeamOrderActivity, R.drawable.ic_exp_top_blue
                             ), null
                         )
@@ -131,12 +131,12 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         tv_filter_type.setTextColor(
-                            d_2.f(
+                            ContextCompat.getColor(
                                 this@TeamOrderActivity, R.color.text_dark
                             )
                         )
                         tv_filter_type.setCompoundDrawablesWithIntrinsicBounds(
-                            null, null, d_2.i(
+                            null, null, ContextCompat.getDrawable(
                                 this@TeamOrderActivity, R.drawable.ic_exp_down
                             ), null
                         )

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the exit, tv_mdt and tv_more views of TeamOrderActivity to its single onClick.
@@ -34,25 +34,25 @@ public final class TeamOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_mdt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_mdt, "method 'onClick'");
     view2131365753 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
     view2131365759 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 用药查询
@@ -158,6 +158,6 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
         }
     }
 
-    public static void onItemClick(f_2 adapter, View view, int position) {
+    public static void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.LivePreviewEntity
@@ -17,8 +17,8 @@ import com.gartero.chat.event.LivePreviewEvent
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
-import i6.b_2
-import iq.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_create_live_preview.*
@@ -55,7 +55,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
             tv_title.text = "编辑直播预告"
 
             tv_right.text = "删除"
-            tv_right.setTextColor(d_2.f(this@CreateLivePreviewActivity, R.color.gray_2))
+            tv_right.setTextColor(ContextCompat.getColor(this@CreateLivePreviewActivity, R.color.gray_2))
             tv_right.visibility = View.VISIBLE
             tv_right.typeface = Typeface.DEFAULT
             btn_submit.text = "确定修改"
@@ -151,7 +151,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
 
                     // This is raised only on success and before finish, so nothing is signalled
                     // when the request fails.
-                    c_2.f().q(LivePreviewEvent())
+                    EventBus.getDefault().q(LivePreviewEvent())
                     finish()
                 }
             })
@@ -180,7 +180,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 ) {
                     dismissLoading()
 
-                    c_2.f().q(LivePreviewEvent())
+                    EventBus.getDefault().q(LivePreviewEvent())
                     ToastUtils.showToast(this@CreateLivePreviewActivity, "已删除")
                     finish()
                 }
@@ -234,7 +234,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 ) {
                     dismissLoading()
 
-                    c_2.f().q(LivePreviewEvent())
+                    EventBus.getDefault().q(LivePreviewEvent())
                     finish()
                 }
             })
@@ -252,7 +252,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         val endDate = Calendar.getInstance()
         // Month 11 is December in Calendar, so picks run from now until 31 December of next year.
         endDate.set(endDate.get(Calendar.YEAR) + 1, 11, 31)
-        b_2(
+        TimePickerBuilder(
             this
         ) { date, v ->
             liveTimestamp = date.time / 1000
@@ -268,31 +268,31 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
             .k(17)
             .t(1.7f)
             .n(
-                d_2.f(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.account_edit_hint_color
                 )
             )
             .n(
-                d_2.f(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.account_edit_hint_color
                 )
             )
             .F(
-                d_2.f(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.white
                 )
             )
             .z(
-                d_2.f(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.colorAccent
                 )
             )
             .i(
-                d_2.f(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.gray_9
                 )

@@ -284,7 +284,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                 // The span starts at 7 because the prefix "（积分已抵扣 " is exactly seven characters.
                 // If the prefix text changes, this offset must change with it.
                 spanBuilder.setSpan(
-                    ForegroundColorSpan(c1.d_2.f(this, R.color.red)),
+                    ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.red)),
                     7,
                     7 + discountYuan.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -414,7 +414,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_vip_center
 
     override fun initView(savedInstanceState: Bundle?) {
-        iq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().v(this)
         setupHeader()
         bindProtocolListeners()
         registerWxApi()
@@ -447,7 +447,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_title).text = "会员中心"
         findViewById<TextView>(R.id.tv_title).setTextColor(Color.WHITE)
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_back).imageTintList = ColorStateList.valueOf(c1.d_2.f(this, R.color.white))
+        findViewById<ImageView>(R.id.iv_back).imageTintList = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this, R.color.white))
 
         findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_team_helper)
         findViewById<ImageView>(R.id.iv_right).drawable.setTint(Color.WHITE)
@@ -550,7 +550,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.setUnderlineText(false)
-                    ds.setColor(c1.d_2.f(this@VipCenterActivity, R.color.vip_protocol))
+                    ds.setColor(androidx.core.content.ContextCompat.getColor(this@VipCenterActivity, R.color.vip_protocol))
                 }
             },
             0,
@@ -569,7 +569,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             this,
             DividerItemDecoration.HORIZONTAL,
         )
-        val divider = c1.d_2.i(this, R.drawable.shape_white_divider_h16)
+        val divider = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_white_divider_h16)
         dividerItemDecoration.setDrawable(divider!!)
         findViewById<RecyclerView>(R.id.rv_vip).addItemDecoration(dividerItemDecoration)
     }
@@ -826,7 +826,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        iq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().A(this)
     }
 
     private fun showPayFailDialog(
@@ -1052,7 +1052,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                     payType = 1
                     findViewById<TextView?>(R.id.tv_pay).text = "支付宝"
                     findViewById<TextView?>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(
-                        c1.d_2.i(this, R.drawable.ic_pay_ali),
+                        androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_pay_ali),
                         null,
                         null,
                         null,
@@ -1061,7 +1061,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                     payType = 2
                     findViewById<TextView?>(R.id.tv_pay).text = "微信支付"
                     findViewById<TextView?>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(
-                        c1.d_2.i(this, R.drawable.ic_pay_wechat),
+                        androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_pay_wechat),
                         null,
                         null,
                         null,
@@ -1115,7 +1115,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
     //region wechat pay event
 
-    @iq.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun wechatPayEvent(event: WeChatPayEvent) {
         // errCode 0 opens the success dialog, while -1 and -2 open the fail dialog. Any other code
         // only resets state.

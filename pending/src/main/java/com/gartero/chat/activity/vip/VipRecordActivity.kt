@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -44,7 +44,7 @@ class VipRecordActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
 
     // 生成地址
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         // Every page request goes to the same endpoint.
         return ApiUrls.VIP_OPEN_RECORD
     }

@@ -28,10 +28,10 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import popup.PopupFactory
-import compat.ColorUtils
-import listener.PopupListener
-import picker.OptionsPickerBuilder2
+import com.lxj.xpopup.XPopup
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
@@ -320,30 +320,30 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
     fun showBillTypePopup(v: View?) {
         // The popup is built once and reused, with the billTypes list handed over on first open.
         if (null == billTypePopup) {
-            val popBuilder = PopupFactory.PopupBuilder(this)
+            val popBuilder = XPopup.Builder(this)
                 .F(v)
                 .W(true)
                 .e0(true)
                 .b0(false)
                 .N(true)
                 .I(false)
-                .s0(object: PopupListener{
+                .s0(object: SimpleCallback{
                     override fun c(popupView: BasePopupView?) {
-                        tv_all_type.setTextColor(ColorUtils.f(this@BillActivity, R.color.colorAccent))
+                        tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.colorAccent))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.i(this@BillActivity, R.drawable.ic_triangle_accent),
+                            ContextCompat.getDrawable(this@BillActivity, R.drawable.ic_triangle_accent),
                             null
                         )
                     }
 
                     override fun h(popupView: BasePopupView?) {
-                        tv_all_type.setTextColor(ColorUtils.f(this@BillActivity, R.color.text_dark))
+                        tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.text_dark))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.i(this@BillActivity, R.drawable.ic_triangle_drak),
+                            ContextCompat.getDrawable(this@BillActivity, R.drawable.ic_triangle_drak),
                             null
                         )
                     }
@@ -361,7 +361,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
         // after the current one cannot be picked.
         val selectedDate: Calendar = Calendar.getInstance()
         //时间选择器
-        val pvTime = OptionsPickerBuilder2(this) { date, v ->
+        val pvTime = TimePickerBuilder(this) { date, v ->
             //选中事件回调
             startTime = dateFormat.format(date)
             findViewById<TextView>(R.id.tv_all_month).text = dateFormat.format(date)
@@ -379,11 +379,11 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
             .I("选择时间")
             .k(17)
             .t(2.0f)
-            .n(ColorUtils.f(this, R.color.gray_c))
-            .n(ColorUtils.f(this, R.color.gray_c))
-            .F(ColorUtils.f(this, R.color.white))
-            .z(ColorUtils.f(this, R.color.colorAccent))
-            .i(ColorUtils.f(this, R.color.gray_b))
+            .n(ContextCompat.getColor(this, R.color.gray_c))
+            .n(ContextCompat.getColor(this, R.color.gray_c))
+            .F(ContextCompat.getColor(this, R.color.white))
+            .z(ContextCompat.getColor(this, R.color.colorAccent))
+            .i(ContextCompat.getColor(this, R.color.gray_b))
             .v(true)
             .b()
 

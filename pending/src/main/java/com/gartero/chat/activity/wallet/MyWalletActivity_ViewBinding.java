@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unlike the other bindings, this class is not final. It both assigns the activity's view fields
@@ -48,59 +48,59 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131363377, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, 2131363377, "field 'ivBack'", ImageView.class);
     v2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, 2131366601, "field 'tvRight'", TextView.class);
-    target.titleBottomDivider = ViewFinder.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
-    target.tvMySamll = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_my_samll, "field 'tvMySamll'", TextView.class);
-    target.tvRmbTag = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_rmb_tag, "field 'tvRmbTag'", TextView.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, 2131365265, "field 'tvAmount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_charge, "field 'btnCharge' and method 'onClick'");
-    target.btnCharge = ViewFinder.castView(view, com.gartero.chat.R.id.btn_charge, "field 'btnCharge'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, 2131366601, "field 'tvRight'", TextView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
+    target.tvMySamll = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_my_samll, "field 'tvMySamll'", TextView.class);
+    target.tvRmbTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_rmb_tag, "field 'tvRmbTag'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, 2131365265, "field 'tvAmount'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_charge, "field 'btnCharge' and method 'onClick'");
+    target.btnCharge = Utils.castView(view, com.gartero.chat.R.id.btn_charge, "field 'btnCharge'", Button.class);
     vBtnCharge = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // tv_tip is read from the showlive R class, matching the activity's @BindView.
-    target.tvTip = ViewFinder.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_withdrawal, "method 'onClick'");
+    target.tvTip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_withdrawal, "method 'onClick'");
     vTvWithdrawal = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_withdrawal, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_withdrawal, "method 'onClick'");
     vBtnWithdrawal = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365956, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365956, "method 'onClick'");
     v2131365956 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_account_details, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_account_details, "method 'onClick'");
     vTvAccountDetails = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity and its one clicked view from construction until unbind. Unbind may run only
@@ -22,19 +22,19 @@ public final class CloudRoundsRecordActivity_ViewBinding implements Unbinder {
     /**
      * Calls getWindow(), so the activity must already be attached to its window when this runs.
      */
-    @j1_2
+    @UiThread
     public CloudRoundsRecordActivity_ViewBinding(CloudRoundsRecordActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public CloudRoundsRecordActivity_ViewBinding(final CloudRoundsRecordActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
@@ -83,15 +83,15 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
                 when {
                     TextUtils.equals("2", detail!!.status) -> {
                         tv_status.text = ""
-                        tv_status.setTextColor(ColorUtils.getColor(this, R.color.green_25d49d))
+                        tv_status.setTextColor(ContextCompat.getColor(this, R.color.green_25d49d))
                     }
                     TextUtils.equals("1", detail!!.status) -> {
                         tv_status.text = ""
-                        tv_status.setTextColor(ColorUtils.getColor(this, R.color.blacks))
+                        tv_status.setTextColor(ContextCompat.getColor(this, R.color.blacks))
                     }
                     TextUtils.equals("3", detail!!.status) -> {
                         tv_status.text = ""
-                        tv_status.setTextColor(ColorUtils.getColor(this, R.color.gray_6))
+                        tv_status.setTextColor(ContextCompat.getColor(this, R.color.gray_6))
                     }
 
                 }
@@ -147,7 +147,7 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
     private fun buildHighlightValue(title: String?): SpannableString {
         val safeTitle = if (!TextUtils.isEmpty(title)) title else "0"
         val spStr = SpannableString(safeTitle + "")
-        val what = ForegroundColorSpan(ColorUtils.getColor(this, R.color.yellow4))
+        val what = ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow4))
         spStr.setSpan(
             what,
             0,
@@ -159,7 +159,7 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
     private fun buildHighlightCount(title: String?): SpannableString {
         val safeTitle = if (!TextUtils.isEmpty(title)) title else "0"
         val spStr = SpannableString(safeTitle + "")
-        val what = ForegroundColorSpan(ColorUtils.getColor(this, R.color.yellow4))
+        val what = ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow4))
         spStr.setSpan(
             what,
             0,
@@ -178,7 +178,7 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
             safeTitle = ""
         }
         val spStr = SpannableString(safeTitle + "")
-        val what = ForegroundColorSpan(ColorUtils.getColor(this, R.color.yellow4))
+        val what = ForegroundColorSpan(ContextCompat.getColor(this, R.color.yellow4))
         spStr.setSpan(
             what,
             0,

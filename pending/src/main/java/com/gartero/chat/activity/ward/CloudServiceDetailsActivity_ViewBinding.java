@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class CloudServiceDetailsActivity_ViewBinding implements Unbinder {
 
@@ -15,19 +15,19 @@ public final class CloudServiceDetailsActivity_ViewBinding implements Unbinder {
 
     public View view2131363377;
 
-    @j1_2
+    @UiThread
     public CloudServiceDetailsActivity_ViewBinding(CloudServiceDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public CloudServiceDetailsActivity_ViewBinding(final CloudServiceDetailsActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

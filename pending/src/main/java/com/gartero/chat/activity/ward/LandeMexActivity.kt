@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
@@ -34,7 +34,7 @@ class LandeMexActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         tv_title.text = "私人医生服务"
         tv_right.text = ""
-        tv_right.setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
+        tv_right.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         tv_right.visibility = View.VISIBLE
         title_bottom_divider.visibility = View.GONE
 

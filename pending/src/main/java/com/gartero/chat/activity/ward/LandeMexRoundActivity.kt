@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import landemex.LandeMexRoundFragment
@@ -29,7 +29,7 @@ class LandeMexRoundActivity : BaseCommonActivity<Any>() {
         tv_title.text = ""
         title_bottom_divider.visibility = View.GONE
         tv_right.text = "私人医生记录"
-        tv_right.setTextColor(ColorUtils.getColor(this, R.color.text_dark))
+        tv_right.setTextColor(ContextCompat.getColor(this, R.color.text_dark))
         tv_right.visibility = View.GONE
 
         fragment = LandeMexRoundFragment.newInstance("1", "")

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Four views share one handler, target.onClick, which must branch on the clicked view it receives.
@@ -24,7 +24,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
 
     public View view2131366601;
 
-    @j1_2
+    @UiThread
     public LandeMexRoundDetailActivity_ViewBinding(LandeMexRoundDetailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -33,38 +33,38 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
      * Each view is stored before its listener is set, so unbind can reach every view wired here.
      * Unbind assumes all four fields are non-null.
      */
-    @j1_2
+    @UiThread
     public LandeMexRoundDetailActivity_ViewBinding(final LandeMexRoundDetailActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131362121, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362121, "method 'onClick'");
         this.view2131362121 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131362080, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362080, "method 'onClick'");
         this.view2131362080 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         this.view2131366601 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

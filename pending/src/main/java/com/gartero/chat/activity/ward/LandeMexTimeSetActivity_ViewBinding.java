@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Eight views are all routed to target.onClick, which must branch on the view passed in. Their ids
@@ -35,52 +35,52 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
 
     public View view2131362733;
 
-    @j1_2
+    @UiThread
     public LandeMexTimeSetActivity_ViewBinding(LandeMexTimeSetActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public LandeMexTimeSetActivity_ViewBinding(final LandeMexTimeSetActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         // btn_submit is resolved through the imported library R class, not the app's own.
-        view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         this.viewBtnSubmit = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131366996, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131366996, "method 'onClick'");
         this.view2131366996 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131367117, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131367117, "method 'onClick'");
         this.view2131367117 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131367136, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131367136, "method 'onClick'");
         this.view2131367136 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
@@ -88,25 +88,25 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         });
         // text4 and text5 use the app's R class written out in full, because the simple name R
         // already refers to the imported class.
-        view = g_2.e(source, com.gartero.chat.R.id.text4, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.text4, "method 'onClick'");
         this.viewText4 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, com.gartero.chat.R.id.text5, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.text5, "method 'onClick'");
         this.viewText5 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131362733, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362733, "method 'onClick'");
         this.view2131362733 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

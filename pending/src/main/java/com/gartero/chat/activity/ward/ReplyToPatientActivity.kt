@@ -25,10 +25,10 @@ import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
 import app.adapter4.NoticeAudioAdapter
 import api.ApiUrls
 import app.clinic.VoiceEntity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import oss.OssService
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -140,7 +140,7 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
         // The popup is kept so the recording callback can dismiss it. It is replaced on every
         // show, since it is destroyed on dismiss.
         recordPopup = recordView
-        PopupFactory.PopupBuilder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
+        XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(false)
             .asCustom(recordView).show()
     }
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three views share target.onClick. The submit button's id comes from the imported library R
@@ -25,7 +25,7 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
 
     public View view2131365204;
 
-    @j1_2
+    @UiThread
     public ReplyToPatientActivity_ViewBinding(ReplyToPatientActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -34,30 +34,30 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
      * Each lookup result is stored in its field before the listener is attached, so unbind can
      * detach the same view later.
      */
-    @j1_2
+    @UiThread
     public ReplyToPatientActivity_ViewBinding(final ReplyToPatientActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         this.viewBtnSubmit = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131365204, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131365204, "method 'onClick'");
         this.view2131365204 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

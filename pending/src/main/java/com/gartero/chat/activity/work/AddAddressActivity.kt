@@ -19,7 +19,7 @@ import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import api.ApiUrls
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_add_address.*
 import network.HttpClient
 import org.json.JSONObject
@@ -157,16 +157,16 @@ class AddAddressActivity : BaseCommonActivity<Any>() {
                         entity.districtCode = "" + districtCode
                         entity.address = et_address.text.toString()
                         entity.def = if (switch_one.isChecked) 1 else 0
-                        c_2.f().q(AddressMsgEvent(2, entity))
+                        EventBus.getDefault().q(AddressMsgEvent(2, entity))
                     } else {
-                        c_2.f().q(AddressMsgEvent(1))
+                        EventBus.getDefault().q(AddressMsgEvent(1))
                     }
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
                     // Opened without the flag: after saving, the list opens under 4374, and the
                     // address picked there is passed back through onActivityResult.
-                    c_2.f().q(AddressMsgEvent(1))
+                    EventBus.getDefault().q(AddressMsgEvent(1))
                     // 4374: address list
                     startActivityForResult(Intent(this, AddressListActivity::class.java), 4374)
                 }
@@ -175,7 +175,7 @@ class AddAddressActivity : BaseCommonActivity<Any>() {
             1 -> if (addressEntity != null) {
                 val msgEvent = AddressMsgEvent(3)
                 msgEvent.setId(addressEntity!!.id)
-                c_2.f().q(msgEvent)
+                EventBus.getDefault().q(msgEvent)
                 setResult(Activity.RESULT_OK)
                 finish()
             }

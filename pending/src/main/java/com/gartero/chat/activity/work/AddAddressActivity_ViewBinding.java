@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Four views share target.onClick, which must tell them apart by its view argument.
@@ -26,45 +26,45 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
 
     public View view2131365469;
 
-    @j1_2
+    @UiThread
     public AddAddressActivity_ViewBinding(AddAddressActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public AddAddressActivity_ViewBinding(final AddAddressActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
         // The listener calls the captured target directly, not this.target, so clearing
         // this.target alone would not stop clicks from reaching the activity.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131365606, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
         this.view2131365606 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         this.viewBtnSubmit = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131365469, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131365469, "method 'onClick'");
         this.view2131365469 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

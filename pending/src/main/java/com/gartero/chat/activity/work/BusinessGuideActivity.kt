@@ -19,7 +19,7 @@ import com.gartero.chat.entity.AuthDefaultEntity
 import com.gartero.chat.entity.BusinessGuideEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import content.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
@@ -51,7 +51,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_right).apply {
             text = "我的积分"
             visibility = android.view.View.VISIBLE
-            setTextColor(ColorUtils.getColor(this@BusinessGuideActivity, R.color.text_dark_common))
+            setTextColor(ContextCompat.getColor(this@BusinessGuideActivity, R.color.text_dark_common))
         }
         buildGuideItems()
         setupRecyclerView()

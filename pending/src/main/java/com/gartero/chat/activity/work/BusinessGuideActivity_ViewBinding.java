@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both views call the same target.onClick, so that handler must branch on its view argument.
@@ -20,7 +20,7 @@ public final class BusinessGuideActivity_ViewBinding implements Unbinder {
 
     public View view2131366601;
 
-    @j1_2
+    @UiThread
     public BusinessGuideActivity_ViewBinding(BusinessGuideActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -29,22 +29,22 @@ public final class BusinessGuideActivity_ViewBinding implements Unbinder {
      * Source is the root passed in. The one-argument form above passes the activity window's decor
      * view.
      */
-    @j1_2
+    @UiThread
     public BusinessGuideActivity_ViewBinding(final BusinessGuideActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         this.view2131366601 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

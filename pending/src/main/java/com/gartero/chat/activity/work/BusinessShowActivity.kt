@@ -10,10 +10,10 @@ import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
-import m7.i_2
-import n7.f_2
-import t6.b_2
-import v6.j_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 展示新手引导步骤的说明图片。
@@ -32,15 +32,15 @@ class BusinessShowActivity : BaseCommonActivity<Any>() {
             .m()
             .a(image)
             .j(
-                i_2()
-                    .G(b_2.PREFER_RGB_565)
+                RequestOptions()
+                    .G(DecodeFormat.PREFER_RGB_565)
                     .W0(true)
-                    .r(j_2.b)
+                    .r(DiskCacheStrategy.b)
             )
-            .y1(object : com.bumptech.glide.request.target.e_2<Bitmap>() {
+            .y1(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 // The bitmap goes onto iv_show only once loading finishes. onLoadCleared leaves
                 // the view as it is.
-                override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     findViewById<ImageView>(R.id.iv_show).setImageBitmap(resource)
                 }
 

@@ -17,7 +17,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONObject
 
@@ -89,7 +89,7 @@ class ConsultSuggestionActivity : BaseCommonActivity<Any?>() {
      * setResult comes before finish so the caller receives RESULT_OK.
      */
     override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {
-        c_2.f().q(MyWorkTableEvent(3))
+        EventBus.getDefault().q(MyWorkTableEvent(3))
         ToastUtils.show(this, msg)
         setResult(RESULT_OK)
         finish()

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Four views share target.onClick. Three of the ids come from the app's own R class, which is
@@ -27,19 +27,19 @@ public final class InviteExpertActivity_ViewBinding implements Unbinder {
 
     public View view2131366044;
 
-    @j1_2
+    @UiThread
     public InviteExpertActivity_ViewBinding(InviteExpertActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public InviteExpertActivity_ViewBinding(final InviteExpertActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         this.view2131363377 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
@@ -47,25 +47,25 @@ public final class InviteExpertActivity_ViewBinding implements Unbinder {
         });
         // Lookups use R.id names while the fields keep their numeric names. Unbind works from the
         // fields, so each lookup result must go into its matching field.
-        view = g_2.e(source, R.id.tv_check_ilink_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_ilink_record, "method 'onClick'");
         this.view2131365976 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.iv_share_btn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_share_btn, "method 'onClick'");
         this.view2131365307 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.tv_check_income_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_income_record, "method 'onClick'");
         this.view2131366044 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View clickedView) {
                 target.onClick(clickedView);

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views and sends every click to target.onClick, so that method has to tell them apart
@@ -43,51 +43,51 @@ public final class InviteExpertV2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
         backView = view;
         // This listener holds the constructor's target parameter, not the field, so nulling the
         // field in unbind does not stop clicks; only removing the listener does.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_check_ilink_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_ilink_record, "method 'onClick'");
         tvCheckIlinkRecord = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_check_income_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_income_record, "method 'onClick'");
         tvCheckIncomeRecord = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_wechat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onClick'");
         ivWechat = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_wechat_moments, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_wechat_moments, "method 'onClick'");
         ivWechatMoments = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_qq, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onClick'");
         ivQq = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

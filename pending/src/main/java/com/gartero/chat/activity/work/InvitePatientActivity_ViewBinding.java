@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All five bound views, including the popup layout, share the single target.onClick handler, which
@@ -40,44 +40,44 @@ public final class InvitePatientActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
         backView = view;
         // The anonymous listener keeps a reference to the activity until unbind clears it from the
         // view.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_check_ilink_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_ilink_record, "method 'onClick'");
         tvCheckIlinkRecord = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_share_btn, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_share_btn, "method 'onClick'");
         ivShareBtn = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.flPopupLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.flPopupLayout, "method 'onClick'");
         flPopupLayout = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_check_income_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_income_record, "method 'onClick'");
         tvCheckIncomeRecord = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -23,7 +23,7 @@ import com.tencent.liteav.showlive.R.id as IdRes
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import app.main.ShareMessageBuilder
 import org.json.JSONException
@@ -92,7 +92,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
                 override fun onSuccess() {
                     dismissLoading()
                     // 发布入群事件
-                    c_2.f().q(JoinGroupEvent())
+                    EventBus.getDefault().q(JoinGroupEvent())
                     ToastUtils.show(applicationContext, "已加入")
 
                     // The welcome tip is sent only after the join succeeds. The chat opens and

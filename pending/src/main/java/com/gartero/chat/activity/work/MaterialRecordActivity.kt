@@ -3,7 +3,7 @@ package com.gartero.chat.activity.work
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import app.adapter5.MaterialRecordAdapter
@@ -64,7 +64,7 @@ class MaterialRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDat
     /**
      * Every request goes to DOCTOR_RECORD_LIST, whatever the map holds.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         return ApiUrls.DOCTOR_RECORD_LIST
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import bk.b
+import com.lxj.xpopup.XPopup
 
 import butterknife.OnClick
 
@@ -23,9 +23,9 @@ import json.JsonUtils
 
 import api.ApiUrls
 
-import androidx.collection.a
+import androidx.collection.ArrayMap
 
-import gk.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import kotlinx.android.synthetic.main.activity_my_invited_expert.*
 
@@ -35,7 +35,7 @@ import app.adapter5.MyInvitedExpertAdapter
 
 /**
  * Paged list of experts the user invited, narrowed by the popup filter and the search box; each
- * row can place a call.
+ * row can place ArrayMap call.
  */
 class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallback,PopFilterCallback{
 
@@ -104,12 +104,12 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallba
         refreshHelper= PagingHelper(adapter!!,rv_recycler,this,14)
     }
 
-    override fun buildUrl(params: a<String, Any>): String {
-        // "type" is sent only after a filter has been picked.
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
+        // "type" is sent only after ArrayMap filter has been picked.
         filterType?.let {
             params.put("type",it)
         }
-        // Null or empty names are skipped, so clearing the search reloads without a name filter.
+        // Null or empty names are skipped, so clearing the search reloads without ArrayMap name filter.
         if(!TextUtils.isEmpty(searchName)){
             params.put("realName",searchName)
         }
@@ -117,7 +117,7 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallba
     }
 
     override fun parseList(jsonObject: JSONObject): List<Any> {
-        // The response must carry a "list" string; getString throws JSONException when it is
+        // The response must carry ArrayMap "list" string; getString throws JSONException when it is
         // missing.
         return JsonUtils.fromJsonList(
             jsonObject.getString("list"),
@@ -155,13 +155,13 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallba
         // Built on the first tap only and reused afterwards, so later taps show the same popup
         // instance.
         if(recordPopup==null){
-            recordPopup= b.b(this)
+            recordPopup= XPopup.Builder(this)
                 .F(targetView)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i() {
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import bk.b
+import com.lxj.xpopup.XPopup
 
 import butterknife.OnClick
 
@@ -26,9 +26,9 @@ import json.JsonUtils
 
 import api.ApiUrls
 
-import androidx.collection.a
+import androidx.collection.ArrayMap
 
-import gk.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import kotlinx.android.synthetic.main.activity_my_ilink_patient.*
 
@@ -80,8 +80,8 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
 
 
     override fun handleMessage2(tag: Int, vararg params: String?) {
-        // Each call starts with a fresh empty map, so nothing from an earlier request is posted.
-        dataMap= a()
+        // Each call starts with ArrayMap fresh empty map, so nothing from an earlier request is posted.
+        dataMap= ArrayMap()
         showLoading()
         HttpClient.postRaw(this,cachedString,dataMap,object : StringCallback(){
             override fun onError(response: Response<String>) {
@@ -132,7 +132,7 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
         refreshHelper= PagingHelper(adapter!!,rv_recycler,this,14)
     }
 
-    override fun buildUrl(params: a<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         params.run {
             if(filterId>0){
                 put("",filterId)
@@ -147,7 +147,7 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
     }
 
     override fun parseList(jsonObject: JSONObject): List<Any> {
-        // Needs a "list" string in the response, or getString throws JSONException.
+        // Needs ArrayMap "list" string in the response, or getString throws JSONException.
         return JsonUtils.fromJsonList(
             jsonObject.getString("list"),
             MyILinkPatEntity::class.java
@@ -160,7 +160,7 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg params: String?) {
         when(tag){
-            // Tag 3 needs params[0] as the chat target; a call with no params throws
+            // Tag 3 needs params[0] as the chat target; ArrayMap call with no params throws
             // ArrayIndexOutOfBoundsException.
             3->{
                 ChatUiUtils.openPrivateChat(params[0], this, null)
@@ -189,13 +189,13 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
     private fun showRecordPopup(targetView: View?) {
         // Created once on the first tap and reused for later openings.
         if(recordPopup==null){
-            recordPopup= b.b(this)
+            recordPopup= XPopup.Builder(this)
                 .F(targetView)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i() {
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                     }
 

@@ -34,7 +34,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import network.HttpClient
 
@@ -240,7 +240,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
                     super.updateDrawState(ds)
                     // The link is drawn in blue8 with no underline.
                     ds.isUnderlineText = false
-                    ds.color = ColorUtils.getColor(this@PatientSideHomePageV2Activity, R.color.blue8)
+                    ds.color = ContextCompat.getColor(this@PatientSideHomePageV2Activity, R.color.blue8)
                 }
             }, 0, chakan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             findViewById<TextView>(R.id.tv_good)?.append(chakan)
@@ -273,7 +273,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.isUnderlineText = false
-                    ds.color = ColorUtils.getColor(this@PatientSideHomePageV2Activity, R.color.blue8)
+                    ds.color = ContextCompat.getColor(this@PatientSideHomePageV2Activity, R.color.blue8)
                 }
             }, 0, chakan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             findViewById<TextView>(R.id.tv_desc)?.append(chakan)

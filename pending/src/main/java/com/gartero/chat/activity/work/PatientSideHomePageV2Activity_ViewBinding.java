@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Five views, including both consult entries and the content view, share target.onClick, which
@@ -41,42 +41,42 @@ public final class PatientSideHomePageV2Activity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
     backView = view;
     // The anonymous listener keeps the activity reachable from this view until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_send_love, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_send_love, "method 'onClick'");
     ivSendLove = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_consult, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_consult, "method 'onClick'");
     tvToConsult = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_consult_bottom, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_consult_bottom, "method 'onClick'");
     tvToConsultBottom = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvContent, "method 'onClick'");
     tvContent = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The ids come from three R classes: the app's, the imported one for btn_submit, and the one named
@@ -37,25 +37,25 @@ public final class TaiQianApplyActivity_ViewBinding implements Unbinder {
     View view;
     // Fully qualified because the imported R is a different class. Keep each id with the class
     // that declares it.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.optionView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.optionView, "method 'onClick'");
     optionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -63,9 +63,9 @@ public final class TaiQianApplyActivity_ViewBinding implements Unbinder {
     });
     // The id is taken from a separate package's R class, so the layout must contain a view under
     // that id.
-    view = ViewFinder.findRequiredView(source, com.luck.picture.lib.R.id.constraint, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.luck.picture.lib.R.id.constraint, "method 'onClick'");
     constraint = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

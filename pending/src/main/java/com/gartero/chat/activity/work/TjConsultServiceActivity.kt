@@ -28,7 +28,7 @@ import app.adapter5.TjConsultServiceAdapter
 import app.clinic.ConsultServiceInfo
 import app.clinic.DoctorProfile
 import api.ApiUrls
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
 
         if (doctorInfo == null) {
             findViewById<TextView>(R.id.tv_right).text = "服务设置"
-            findViewById<TextView>(R.id.tv_right).setTextColor(ColorUtils.getColor(this, R.color.text_dark_common))
+            findViewById<TextView>(R.id.tv_right).setTextColor(ContextCompat.getColor(this, R.color.text_dark_common))
             findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
             findViewById<Group>(R.id.group_doc_info).visibility = View.GONE
         } else {

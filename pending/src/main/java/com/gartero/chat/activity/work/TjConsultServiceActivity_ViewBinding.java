@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The back view and tv_service use the app's R, while btn_submit uses the imported R; all three
@@ -34,25 +34,25 @@ public final class TjConsultServiceActivity_ViewBinding implements Unbinder {
 
     View view;
     // Named with its full class because the imported R is a different class.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_service, "method 'onClick'");
     tvService = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The back view and tv_desc ids come from the app's R, and btn_submit from the imported R. All
@@ -34,25 +34,25 @@ public final class TjDescActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fully qualified because the R import points to a different class.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     btnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_desc, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_desc, "method 'onClick'");
     tvDesc = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

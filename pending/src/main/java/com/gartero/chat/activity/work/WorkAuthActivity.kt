@@ -32,7 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import app.main.PermissionHelper2
 import json.JsonUtils
 import listener.PermissionCallback
@@ -40,10 +40,10 @@ import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import picker.OptionsBuilder
-import recycler.BaseRecyclerAdapter
-import transform.CropTransformation
-import transform.RoundedCornersTransformation
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 工作认证页面。
@@ -106,7 +106,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
      * fixes the meaning of 0, 1 and 2 in the authType comment.
      */
     private val typePicker by lazy {
-        val pv = OptionsBuilder(this) { options1, option2, options3, v ->
+        val pv = OptionsPickerBuilder(this) { options1, option2, options3, v ->
             authType = options1
             findViewById<TextView>(R.id.tv_auth_type).text = authTypeNames[options1]
             // Type 0 shows only the medical panel. Types 1 and 2 share the health panel and differ
@@ -145,9 +145,9 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 }
             }
         }.setTitleText("认证类型")
-            .setTitleBgColor(ColorUtils.getColor(this, R.color.white))
-            .setSubmitColor(ColorUtils.getColor(this, R.color.colorAccent))
-            .setCancelColor(ColorUtils.getColor(this, R.color.gray_9)).setOutSideCancelable(false).build()
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9)).setOutSideCancelable(false).build()
         // A single column of three names, so options1 is always 0, 1 or 2.
         pv.setPicker(authTypeNames)
         pv
@@ -393,7 +393,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
             // clears all drawables.
             if (hospital.getInt("isDel") == 2) {
                 findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(
-                    ColorUtils.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, ColorUtils.getDrawable(this, R.drawable.icon_arrow_right_gray), null
+                    ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null
                 )
             } else {
                 findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -414,7 +414,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
             // The department result uses the same isDel rule as the hospital.
             if (data.getIntExtra("isDel", 0) == 2) {
                 findViewById<TextView>(R.id.tv_dept).setCompoundDrawablesWithIntrinsicBounds(
-                    ColorUtils.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, ColorUtils.getDrawable(this, R.drawable.icon_arrow_right_gray), null
+                    ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null
                 )
             } else {
                 findViewById<TextView>(R.id.tv_dept).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -477,21 +477,21 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 idCertPath = if (media.isCompressed) media.compressPath else media.realPath
                 Glide.with(this)
                     .load(idCertPath)
-                    .transform(CropTransformation(), RoundedCornersTransformation(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_id_zheng))
             }
             1 -> {
                 workCertPath = if (media.isCompressed) media.compressPath else media.realPath
                 Glide.with(this)
                     .load(workCertPath)
-                    .transform(CropTransformation(), RoundedCornersTransformation(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_work_cert))
             }
             2 -> {
                 qualCertPath = if (media.isCompressed) media.compressPath else media.realPath
                 Glide.with(this)
                     .load(qualCertPath)
-                    .transform(CropTransformation(), RoundedCornersTransformation(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_qua_cert))
             }
             3 -> {
@@ -500,12 +500,12 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 if (authType == 0) {
                     Glide.with(this)
                         .load(otherCertPath)
-                        .transform(CropTransformation(), RoundedCornersTransformation(20))
+                        .transform(CenterCrop(), RoundedCorners(20))
                         .into(findViewById<ImageView>(R.id.iv_other_cert))
                 } else {
                     Glide.with(this)
                         .load(otherCertPath)
-                        .transform(CropTransformation(), RoundedCornersTransformation(20))
+                        .transform(CenterCrop(), RoundedCorners(20))
                         .into(findViewById<ImageView>(R.id.iv_comp_work_cert))
                 }
             }
@@ -517,7 +517,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
      * JSON error leaves tv_job and jobDictValue unchanged.
      */
     fun showJobPicker() {
-        val jobPicker = OptionsBuilder(this) { options1, options2, options3, v ->
+        val jobPicker = OptionsPickerBuilder(this) { options1, options2, options3, v ->
             try {
                 findViewById<TextView>(R.id.tv_job).text = postJsonList[options1].getString("dictLabel")
                 jobDictValue = postJsonList[options1].getString("dictValue")
@@ -526,9 +526,9 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
             }
         }
             .setTitleText("选择职务")
-            .setTitleBgColor(ColorUtils.getColor(activity, R.color.gray_f5))
-            .setSubmitColor(ColorUtils.getColor(activity, R.color.colorAccent))
-            .setCancelColor(ColorUtils.getColor(activity, R.color.account_edit_hint_color))
+            .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
             .setOutSideCancelable(true)
             .build()
         jobPicker.setPicker(postNames, null, null)
@@ -564,7 +564,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private fun toggleLabelChecked(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+    private fun toggleLabelChecked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Flips the entry, redraws its row, then keeps checkedLabels in step.
         jobEntities!![position].isChecked = !jobEntities!![position].isChecked
         dictAdapter?.notifyItemChanged(position)

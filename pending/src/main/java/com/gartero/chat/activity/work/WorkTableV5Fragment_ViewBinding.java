@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views of WorkTableV5Fragment to its onClick. Every listener hands the clicked view to
@@ -46,9 +46,9 @@ public final class WorkTableV5Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363484, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363484, "method 'onClick'");
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // This uses the captured constructor parameter, so clicks reach the fragment even after
@@ -56,73 +56,73 @@ public final class WorkTableV5Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363415, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363415, "method 'onClick'");
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366659, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366659, "method 'onClick'");
     clickView4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_invite_qr, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_qr, "method 'onClick'");
     clickView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ctrl_qa, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_qa, "method 'onClick'");
     clickView6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ctrl_consult_expert, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_consult_expert, "method 'onClick'");
     clickView7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_help, "method 'onClick'");
     clickView8 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_qa_check_all, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_qa_check_all, "method 'onClick'");
     clickView9 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362523, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362523, "method 'onClick'");
     clickView10 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.v_qa_classic_question, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_qa_classic_question, "method 'onClick'");
     clickView11 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

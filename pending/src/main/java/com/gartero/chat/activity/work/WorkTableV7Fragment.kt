@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.account.ChooseSubjectActivity
 import com.gartero.chat.activity.account.TjPersonActivity
@@ -88,9 +88,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
@@ -105,7 +105,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
 
     private var accountId: String? = null
     private var tokenValue: String? = null
-    private var refreshDisposable: c_2? = null
+    private var refreshDisposable: Disposable? = null
 
     private var workType: String? = null
     private var authType: String? = null
@@ -1187,7 +1187,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         // one character. For size 3 the text is 服务已开启3项 and only "3" is coloured.
         val dbd = SpannableString("服务已开启" + size + "项")
         dbd.setSpan(
-            ForegroundColorSpan(d_2.f(mActivity, R.color.colorAccent)),
+            ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.colorAccent)),
             5, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         requireView().findViewById<TextView>(R.id.tv_serve_setting).setText(dbd)
@@ -1349,8 +1349,8 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 .isRefreshing()
         ) {
             // 1 秒后在主线程结束刷新动画
-            refreshDisposable = b0_2.N6(1000L, TimeUnit.MILLISECONDS)
-                .Z3(a_2.c())
+            refreshDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .Z3(AndroidSchedulers.mainThread())
                 .C5 { _ ->
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
                     refreshDisposable = null

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unlike the other bindings here, this class is not final. It also fills view fields on
@@ -56,23 +56,23 @@ public class WorkTableV8Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_scanning, "field 'ivScanning' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_scanning, "field 'ivScanning' and method 'onClick'");
     // ivScanning is stored as an ImageView, so the layout element for this id must be an ImageView
     // or a subclass of it.
-    target.ivScanning = ViewFinder.castView(view, R.id.iv_scanning, "field 'ivScanning'", ImageView.class);
+    target.ivScanning = Utils.castView(view, R.id.iv_scanning, "field 'ivScanning'", ImageView.class);
     clickView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
     // The field is typed CircleImageView, and the id comes from a different R class than the
     // imported one.
-    target.ivAvatar = ViewFinder.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     clickView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -80,107 +80,107 @@ public class WorkTableV8Fragment_ViewBinding implements Unbinder {
     });
     // Fields bound with findOptionalViewAsType get no listener and no clickView slot. unbind only
     // nulls the field.
-    target.tvName = ViewFinder.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_v, "field 'ivV' and method 'onClick'");
-    target.ivV = ViewFinder.castView(view, R.id.iv_v, "field 'ivV'", ImageView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_v, "field 'ivV' and method 'onClick'");
+    target.ivV = Utils.castView(view, R.id.iv_v, "field 'ivV'", ImageView.class);
     clickView4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvOrg = ViewFinder.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
-    target.tvDept = ViewFinder.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage' and method 'onClick'");
-    target.tvToPersonalHomePage = ViewFinder.castView(view, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage'", TextView.class);
+    target.tvOrg = Utils.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvDept = Utils.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage' and method 'onClick'");
+    target.tvToPersonalHomePage = Utils.castView(view, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage'", TextView.class);
     clickView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_avatar_tip, "field 'ivAvatarTip' and method 'onClick'");
-    target.ivAvatarTip = ViewFinder.castView(view, R.id.iv_avatar_tip, "field 'ivAvatarTip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar_tip, "field 'ivAvatarTip' and method 'onClick'");
+    target.ivAvatarTip = Utils.castView(view, R.id.iv_avatar_tip, "field 'ivAvatarTip'", ImageView.class);
     clickView6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_get_point, "field 'ivGetPoint' and method 'onClick'");
-    target.ivGetPoint = ViewFinder.castView(view, R.id.iv_get_point, "field 'ivGetPoint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_get_point, "field 'ivGetPoint' and method 'onClick'");
+    target.ivGetPoint = Utils.castView(view, R.id.iv_get_point, "field 'ivGetPoint'", ImageView.class);
     clickView7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rv_my_fun = ViewFinder.findOptionalViewAsType(source, R.id.rv_my_fun, "field 'rv_my_fun'", RecyclerView.class);
-    target.swipeRefreshLayout = ViewFinder.findOptionalViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rv_patient_common = ViewFinder.findOptionalViewAsType(source, R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
+    target.rv_my_fun = Utils.findOptionalViewAsType(source, R.id.rv_my_fun, "field 'rv_my_fun'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rv_patient_common = Utils.findOptionalViewAsType(source, R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
     // viewBar and v_home are kept as plain View, with no cast and no listener.
-    target.viewBar = ViewFinder.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
-    target.v_home = ViewFinder.findRequiredView(source, R.id.v_home, "field 'v_home'");
-    target.tv_receive_num = ViewFinder.findOptionalViewAsType(source, R.id.tv_receive_num, "field 'tv_receive_num'", TextView.class);
-    target.tvReceiveNumTag = ViewFinder.findOptionalViewAsType(source, R.id.tv_receive_num_tag, "field 'tvReceiveNumTag'", TextView.class);
-    target.tv_identity_tag = ViewFinder.findOptionalViewAsType(source, R.id.tv_identity_tag, "field 'tv_identity_tag'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_do_auth, "field 'tv_do_auth' and method 'onClick'");
-    target.tv_do_auth = ViewFinder.castView(view, R.id.tv_do_auth, "field 'tv_do_auth'", TextView.class);
+    target.viewBar = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
+    target.v_home = Utils.findRequiredView(source, R.id.v_home, "field 'v_home'");
+    target.tv_receive_num = Utils.findOptionalViewAsType(source, R.id.tv_receive_num, "field 'tv_receive_num'", TextView.class);
+    target.tvReceiveNumTag = Utils.findOptionalViewAsType(source, R.id.tv_receive_num_tag, "field 'tvReceiveNumTag'", TextView.class);
+    target.tv_identity_tag = Utils.findOptionalViewAsType(source, R.id.tv_identity_tag, "field 'tv_identity_tag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_do_auth, "field 'tv_do_auth' and method 'onClick'");
+    target.tv_do_auth = Utils.castView(view, R.id.tv_do_auth, "field 'tv_do_auth'", TextView.class);
     clickView8 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // From here on the views get a listener but are not stored on the fragment.
-    view = ViewFinder.findRequiredView(source, R.id.tv_ilink_qr, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ilink_qr, "method 'onClick'");
     clickView9 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_serve_data, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_serve_data, "method 'onClick'");
     clickView10 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_home_page, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_home_page, "method 'onClick'");
     clickView11 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_custom_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_custom_menu, "method 'onClick'");
     clickView12 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_task_center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_task_center, "method 'onClick'");
     clickView13 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363622, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363622, "method 'onClick'");
     clickView14 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

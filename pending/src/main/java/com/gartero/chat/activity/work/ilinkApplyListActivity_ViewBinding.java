@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes taps on both bound views to target.onClick, which must tell them apart by view id.
@@ -19,28 +19,28 @@ public final class ilinkApplyListActivity_ViewBinding implements Unbinder {
     public View backView;
     public View submitView;
 
-    @j1_2
+    @UiThread
     public ilinkApplyListActivity_ViewBinding(ilinkApplyListActivity target) {
         // Binds against the window's decor view, so the activity's content view must be set first.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ilinkApplyListActivity_ViewBinding(final ilinkApplyListActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         submitView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

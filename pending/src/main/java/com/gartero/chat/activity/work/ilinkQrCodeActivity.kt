@@ -20,7 +20,7 @@ import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.clinic.ConsultServiceInfo
@@ -685,7 +685,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
     /**
      * 适配界面
      */
-    class QrFragmentPagerAdapter : t_2 {
+    class QrFragmentPagerAdapter : FragmentPagerAdapter {
         var fragmentList: List<Fragment>? = null
 
         /**

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes taps on four views to target.onClick; only btn_share is named through R, the other three
@@ -24,45 +24,45 @@ public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
     public View shareButtonView;
     public View submitView;
 
-    @j1_2
+    @UiThread
     public ilinkQrCodeActivity_ViewBinding(ilinkQrCodeActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public ilinkQrCodeActivity_ViewBinding(final ilinkQrCodeActivity target, View source) {
         this.target = target;
 
         // Each view is kept in a field so unbind can detach exactly the listeners added here.
         View view;
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, 2131362127, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
         shareView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.btn_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_share, "method 'onClick'");
         shareButtonView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
         submitView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

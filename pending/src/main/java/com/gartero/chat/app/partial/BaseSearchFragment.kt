@@ -2,7 +2,7 @@ package com.gartero.chat.app.partial
 
 import android.app.Activity
 import android.content.Intent
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.gartero.chat.R
 import com.gartero.chat.utils.PagingHelper
 
@@ -39,7 +39,7 @@ abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.PagingCa
     /**
      * Every load applies the staged key first, so each request uses the latest input.
      */
-    override fun buildUrl(paramsRequest: a_2<String, Any>): String {
+    override fun buildUrl(paramsRequest: ArrayMap<String, Any>): String {
         // 如果刷新状态下，需要刷新关键字
         if (pendingKey != appliedKey) appliedKey = pendingKey
         return buildQuery(paramsRequest)
@@ -70,5 +70,5 @@ abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.PagingCa
 
     protected abstract fun setupViews()
 
-    protected abstract fun buildQuery(paramsRequest: a_2<String, Any>): String
+    protected abstract fun buildQuery(paramsRequest: ArrayMap<String, Any>): String
 }

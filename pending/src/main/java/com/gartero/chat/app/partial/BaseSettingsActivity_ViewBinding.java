@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BaseSettingsActivity_ViewBinding implements Unbinder {
   public BaseSettingsActivity target;
@@ -23,40 +23,40 @@ public class BaseSettingsActivity_ViewBinding implements Unbinder {
 
   public View thirdView;
 
-  @j1_2
+  @UiThread
   public BaseSettingsActivity_ViewBinding(BaseSettingsActivity target) {
     // Without an explicit source view, the window's decor view is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public BaseSettingsActivity_ViewBinding(final BaseSettingsActivity target, View source) {
     this.target = target;
 
-    firstView = g_2.e(source, 2131363377, "method 'onClick'");
+    firstView = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     // Each bound view forwards its clicks to target.onClick.
-    firstView.setOnClickListener(new c_2() {
+    firstView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
-    secondView = g_2.e(source, 2131363504, "method 'onClick'");
-    secondView.setOnClickListener(new c_2() {
+    secondView = Utils.findRequiredView(source, 2131363504, "method 'onClick'");
+    secondView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
-    nameView = g_2.e(source, R.id.tv_name, "method 'onClick'");
-    nameView.setOnClickListener(new c_2() {
+    nameView = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
+    nameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
       }
     });
-    thirdView = g_2.e(source, 2131365980, "method 'onClick'");
-    thirdView.setOnClickListener(new c_2() {
+    thirdView = Utils.findRequiredView(source, 2131365980, "method 'onClick'");
+    thirdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View view) {
         target.onClick(view);
@@ -65,7 +65,7 @@ public class BaseSettingsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Calling unbind a second time throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of C2CChatDetailActivity to its fields and sends their clicks to target.onClick.
@@ -54,12 +54,12 @@ public class C2CChatDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The anonymous listener captures target, so the view keeps a reference to the activity until
     // unbind removes the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -67,50 +67,50 @@ public class C2CChatDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the tuicore R class, not the app's. The layout must still contain a view
     // with it.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'ivRight' and method 'onClick'");
-    target.ivRight = ViewFinder.castView(view, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'ivRight' and method 'onClick'");
+    target.ivRight = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_to_chat, "field 'ivToChat' and method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_to_chat, "field 'ivToChat' and method 'onClick'");
     // The view under iv_to_chat must be a CircleImageView, not just any ImageView, or this cast
     // fails.
-    target.ivToChat = ViewFinder.castView(view, com.gartero.chat.R.id.iv_to_chat, "field 'ivToChat'", CircleImageView.class);
+    target.ivToChat = Utils.castView(view, com.gartero.chat.R.id.iv_to_chat, "field 'ivToChat'", CircleImageView.class);
     viewIvToChat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_to_chat, "field 'tvToChat' and method 'onClick'");
-    target.tvToChat = ViewFinder.castView(view, com.gartero.chat.R.id.tv_to_chat, "field 'tvToChat'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_to_chat, "field 'tvToChat' and method 'onClick'");
+    target.tvToChat = Utils.castView(view, com.gartero.chat.R.id.tv_to_chat, "field 'tvToChat'", TextView.class);
     viewTvToChat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_create_group_chat, "field 'ivCreateGroupChat' and method 'onClick'");
-    target.ivCreateGroupChat = ViewFinder.castView(view, com.gartero.chat.R.id.iv_create_group_chat, "field 'ivCreateGroupChat'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_create_group_chat, "field 'ivCreateGroupChat' and method 'onClick'");
+    target.ivCreateGroupChat = Utils.castView(view, com.gartero.chat.R.id.iv_create_group_chat, "field 'ivCreateGroupChat'", CircleImageView.class);
     viewIvCreateGroupChat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvCreateGroupChat = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_create_group_chat, "field 'tvCreateGroupChat'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_find_chat_record, "field 'tvFindChatRecord' and method 'onClick'");
-    target.tvFindChatRecord = ViewFinder.castView(view, com.gartero.chat.R.id.tv_find_chat_record, "field 'tvFindChatRecord'", TextView.class);
+    target.tvCreateGroupChat = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_create_group_chat, "field 'tvCreateGroupChat'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_find_chat_record, "field 'tvFindChatRecord' and method 'onClick'");
+    target.tvFindChatRecord = Utils.castView(view, com.gartero.chat.R.id.tv_find_chat_record, "field 'tvFindChatRecord'", TextView.class);
     viewTvFindChatRecord = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -118,21 +118,21 @@ public class C2CChatDetailActivity_ViewBinding implements Unbinder {
     });
     // The two switches get no listener here. Any change handling for them is set up outside this
     // class.
-    target.swNotDisturb = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_not_disturb, "field 'swNotDisturb'", SwitchCompat.class);
-    target.swPlaceTop = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_place_top, "field 'swPlaceTop'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory' and method 'onClick'");
-    target.tvClearChatHistory = ViewFinder.castView(view, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory'", TextView.class);
+    target.swNotDisturb = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_not_disturb, "field 'swNotDisturb'", SwitchCompat.class);
+    target.swPlaceTop = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_place_top, "field 'swPlaceTop'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory' and method 'onClick'");
+    target.tvClearChatHistory = Utils.castView(view, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory'", TextView.class);
     viewTvClearChatHistory = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint' and method 'onClick'");
-    target.tvComplaint = ViewFinder.castView(view, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint' and method 'onClick'");
+    target.tvComplaint = Utils.castView(view, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint'", TextView.class);
     viewTvComplaint = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

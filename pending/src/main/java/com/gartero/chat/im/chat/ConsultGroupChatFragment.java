@@ -89,14 +89,13 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
 import com.tencent.qcloud.tuikit.tuigroup.model.GroupInfoProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import listener.OnItemClickListener2;
 
 import hooks.GroupInviteEvent;
 import hooks.InputMoreCallback;
@@ -105,8 +104,8 @@ import hooks.SendFileCallback;
 
 import app.clinic.FileRecord;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ConsultGroupChatFragment extends BaseChatFragment {
     public static final String TAG = "u0";
@@ -337,7 +336,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 hideLoading();
                 // The response data is the ID of the newly created group chat, which is opened
                 // directly.
@@ -738,7 +737,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) {
 
             }
         });
@@ -764,7 +763,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             // waiting time starts at index 6. Example: with time[0] = "12" the accent colour
             // covers indices 6 to 8, and time[1], appended after another space, stays uncoloured.
             // splitWaitingTime must return at least two elements.
-            sb.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getActivity(), R.color.colorAccent)), 6, 6 + time[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorAccent)), 6, 6 + time[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             sb.append(" ");
             sb.append(time[1]);
             chatLayout.getTv_consult_waiting_desc().setText(sb);
@@ -882,7 +881,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 // Without a groupYun entry nothing opens and no message is shown.
                 if (!response.getJSONObject("data").has("groupYun")) {
                     return;
@@ -909,7 +908,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 LogUtils.debug(TAG, "onSuccess:" + response.toString());
                 // A missing or null basicInfo hides the MDT header and returns before mdtStatus,
                 // isVisitor or the input state are updated.
@@ -972,7 +971,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                                 chatLayout.getCtrl_mdt_top_content().setVisibility(View.GONE);
                                 chatLayout.getTv_mdt_folding().setText("展开");
                                 chatLayout.getTv_mdt_folding().setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                        ColorUtils.getDrawable(getActivity(), R.drawable.ic_folding_down), null);
+                                        ContextCompat.getDrawable(getActivity(), R.drawable.ic_folding_down), null);
                                 chatLayout.getTv_mdt_folding().setPadding(DensityUtils.dp2px(getActivity(), 32),
                                         DensityUtils.dp2px(getActivity(), 12), DensityUtils.dp2px(getActivity(), 16), DensityUtils.dp2px(getActivity(), 12));
                                 //折叠
@@ -980,7 +979,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                                 chatLayout.getCtrl_mdt_top_content().setVisibility(View.VISIBLE);
                                 chatLayout.getTv_mdt_folding().setText("折叠");
                                 chatLayout.getTv_mdt_folding().setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                        ColorUtils.getDrawable(getActivity(), R.drawable.ic_folding_up), null);
+                                        ContextCompat.getDrawable(getActivity(), R.drawable.ic_folding_up), null);
                                 chatLayout.getTv_mdt_folding().setPadding(DensityUtils.dp2px(getActivity(), 32),
                                         DensityUtils.dp2px(getActivity(), 12), DensityUtils.dp2px(getActivity(), 16), DensityUtils.dp2px(getActivity(), 12));
                             }
@@ -1028,7 +1027,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) {
                 try {
                     JSONObject data = response.getJSONObject("data");
                     JSONArray list = data.getJSONArray("list");
@@ -1215,7 +1214,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 applyConsultInfo(response);
             }
         });
@@ -1634,7 +1633,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         }
         BaseQuickAdapter<DiscussUser, BaseViewHolder> adapter = new MdtChatTopAvatarAdapter(getActivity(), users);
         chatLayout.getRvUsers().setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent1 = new Intent(getActivity(), DiscussMemberActivity.class);
@@ -2394,7 +2393,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 // After accepting, the referral is re-fetched so the buttons and status reflect
                 // the new state.
                 EventBus.getDefault().post(new MyWorkTableEvent(1));
@@ -2423,7 +2422,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 LogUtils.debug(TAG, "onSuccess:" + response.toString());
                 JSONObject data = response.getJSONObject("data");
                 JSONArray list = data.getJSONArray("publicList");
@@ -2443,7 +2442,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                                 chatLayout.getCtrl_notice_main_layout().setVisibility(View.GONE);
                                 chatLayout.getTv_notice_folding().setText("展开公告");
                                 chatLayout.getTv_notice_folding().setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                        ColorUtils.getDrawable(getActivity(), R.drawable.ic_folding_down), null);
+                                        ContextCompat.getDrawable(getActivity(), R.drawable.ic_folding_down), null);
                                 // Collapsed and expanded states use different vertical padding: 12
                                 // dp collapsed, 8 dp expanded.
                                 chatLayout.getTv_notice_folding().setPadding(0, DensityUtils.dp2px(getActivity(), 12),
@@ -2453,7 +2452,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                                 chatLayout.getCtrl_notice_main_layout().setVisibility(View.VISIBLE);
                                 chatLayout.getTv_notice_folding().setText("折叠公告");
                                 chatLayout.getTv_notice_folding().setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                        ColorUtils.getDrawable(getActivity(), R.drawable.ic_folding_up), null);
+                                        ContextCompat.getDrawable(getActivity(), R.drawable.ic_folding_up), null);
                                 chatLayout.getTv_notice_folding().setPadding(0, DensityUtils.dp2px(getActivity(), 8),
                                         0, DensityUtils.dp2px(getActivity(), 8));
                             }
@@ -2483,7 +2482,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> params) {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) {
 
             }
         });

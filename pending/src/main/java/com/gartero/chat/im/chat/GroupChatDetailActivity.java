@@ -84,7 +84,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.main.ShareMessageBuilder;
 
@@ -691,7 +691,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     public final void postConversationRefresh() {
         ConversationEvent conversationEvent = new ConversationEvent();
         conversationEvent.setFlag(6);
-        iq.c_2.f().q(conversationEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().q(conversationEvent);
         setResult(RESULT_OK);
         finish();
     }
@@ -699,7 +699,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     public final void postPrivateGroupRefresh() {
         PrivateGroupListEvent groupListEvent = new PrivateGroupListEvent();
         groupListEvent.setFlag(1);
-        iq.c_2.f().q(groupListEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().q(groupListEvent);
     }
 
     /**
@@ -853,7 +853,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                             if (result != null && result.size() > 0) {
                                 //选取成功
                                 avatarPath = PictureUtils.getPath(GroupChatDetailActivity.this, result.get(0));
-                                Glide.with(GroupChatDetailActivity.this).load(avatarPath).apply(i_2.j1()).into(ivAvatar);
+                                Glide.with(GroupChatDetailActivity.this).load(avatarPath).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
 
                                 String avatarUrl = OssService.INSTANCE.uploadForGroupAvatar(avatarPath, groupId);
                                 handleMessage2(SET_GROUP_AVATAR, avatarUrl);
@@ -964,7 +964,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
      * @param data        数据
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
@@ -1014,7 +1014,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     if (files != null && files.size() > 0) {
                         //选取成功
                         avatarPath = PictureUtils.getPath(this, files.get(0));
-                        Glide.with(this).load(avatarPath).apply(i_2.j1()).into(ivAvatar);
+                        Glide.with(this).load(avatarPath).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
 
                         String avatarUrl = OssService.INSTANCE.uploadForGroupAvatar(avatarPath, groupId);
                         handleMessage2(SET_GROUP_AVATAR, avatarUrl);
@@ -1218,7 +1218,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 } else if (TextUtils.equals("2", status)) { // 处理中
                     tvPageOpenStatus.setText("申请中");
                     tvPageOpenStatus.setVisibility(View.VISIBLE);
-                    tvPageOpenStatus.setTextColor(c1.d_2.f(GroupChatDetailActivity.this, R.color.colorAccent));
+                    tvPageOpenStatus.setTextColor(androidx.core.content.ContextCompat.getColor(GroupChatDetailActivity.this, R.color.colorAccent));
                     tvApplyPublicPage.setText("申请公开主页");
                     tvApplyPublicPage.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1231,7 +1231,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     });
                 } else if (TextUtils.equals("3", status)) { // 拒绝
                     tvPageOpenStatus.setText("已拒绝");
-                    tvPageOpenStatus.setTextColor(c1.d_2.f(GroupChatDetailActivity.this, R.color.red));
+                    tvPageOpenStatus.setTextColor(androidx.core.content.ContextCompat.getColor(GroupChatDetailActivity.this, R.color.red));
                     tvPageOpenStatus.setVisibility(View.VISIBLE);
                     tvApplyPublicPage.setText("申请公开主页");
                     tvApplyPublicPage.setOnClickListener(new View.OnClickListener() {
@@ -1363,11 +1363,11 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     ConversationEvent conversationEvent = new ConversationEvent();
                     conversationEvent.setFlag(2);
                     conversationEvent.setData(name);
-                    iq.c_2.f().q(conversationEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().q(conversationEvent);
                 } else if (what == SET_GROUP_AVATAR) {
                     ConversationEvent conversationEvent = new ConversationEvent();
                     conversationEvent.setFlag(1);
-                    iq.c_2.f().q(conversationEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().q(conversationEvent);
                 }
 
                 postPrivateGroupRefresh();

@@ -15,11 +15,11 @@ import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.NoScrollGridView;
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GroupChatDetailActivity's views to its fields and sends every click to target.onClick.
@@ -78,123 +78,123 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The listener captures target and holds it until unbind clears the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // This id is taken from the tuicore R class rather than the app's, unlike most lookups here.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName' and method 'onClick'");
-    target.tvGroupName = ViewFinder.castView(view, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName' and method 'onClick'");
+    target.tvGroupName = Utils.castView(view, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
     viewTvGroupName = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_group_qr, "field 'tvGroupQr' and method 'onClick'");
-    target.tvGroupQr = ViewFinder.castView(view, com.gartero.chat.R.id.tv_group_qr, "field 'tvGroupQr'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_qr, "field 'tvGroupQr' and method 'onClick'");
+    target.tvGroupQr = Utils.castView(view, com.gartero.chat.R.id.tv_group_qr, "field 'tvGroupQr'", TextView.class);
     viewTvGroupQr = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_group_notice, "field 'tvGroupNotice' and method 'onClick'");
-    target.tvGroupNotice = ViewFinder.castView(view, com.gartero.chat.R.id.tv_group_notice, "field 'tvGroupNotice'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_notice, "field 'tvGroupNotice' and method 'onClick'");
+    target.tvGroupNotice = Utils.castView(view, com.gartero.chat.R.id.tv_group_notice, "field 'tvGroupNotice'", TextView.class);
     viewTvGroupNotice = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_chat_record, "field 'tvChatRecord' and method 'onClick'");
-    target.tvChatRecord = ViewFinder.castView(view, com.gartero.chat.R.id.tv_chat_record, "field 'tvChatRecord'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_chat_record, "field 'tvChatRecord' and method 'onClick'");
+    target.tvChatRecord = Utils.castView(view, com.gartero.chat.R.id.tv_chat_record, "field 'tvChatRecord'", TextView.class);
     viewTvChatRecord = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvMemNum = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_mem_num, "field 'tvMemNum'", TextView.class);
-    target.gridMem = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.grid_mem, "field 'gridMem'", NoScrollGridView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_check_all, "field 'tvCheckAll' and method 'onClick'");
-    target.tvCheckAll = ViewFinder.castView(view, com.gartero.chat.R.id.tv_check_all, "field 'tvCheckAll'", TextView.class);
+    target.tvMemNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_mem_num, "field 'tvMemNum'", TextView.class);
+    target.gridMem = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.grid_mem, "field 'gridMem'", NoScrollGridView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_check_all, "field 'tvCheckAll' and method 'onClick'");
+    target.tvCheckAll = Utils.castView(view, com.gartero.chat.R.id.tv_check_all, "field 'tvCheckAll'", TextView.class);
     viewTvCheckAll = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ctrlMems = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_mems, "field 'ctrlMems'", ConstraintLayout.class);
-    target.swNotDisturb = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_not_disturb, "field 'swNotDisturb'", SwitchCompat.class);
-    target.swPlaceTop = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_place_top, "field 'swPlaceTop'", SwitchCompat.class);
-    target.swTotalSilence = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_total_silence, "field 'swTotalSilence'", SwitchCompat.class);
+    target.ctrlMems = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_mems, "field 'ctrlMems'", ConstraintLayout.class);
+    target.swNotDisturb = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_not_disturb, "field 'swNotDisturb'", SwitchCompat.class);
+    target.swPlaceTop = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_place_top, "field 'swPlaceTop'", SwitchCompat.class);
+    target.swTotalSilence = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_total_silence, "field 'swTotalSilence'", SwitchCompat.class);
     // Both this text and the ctrl_my_group_nickname layout below call onClick. onClick can tell
     // them apart only by the view passed in.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_my_group_nickname, "field 'tvMyGroupNickname' and method 'onClick'");
-    target.tvMyGroupNickname = ViewFinder.castView(view, com.gartero.chat.R.id.tv_my_group_nickname, "field 'tvMyGroupNickname'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_my_group_nickname, "field 'tvMyGroupNickname' and method 'onClick'");
+    target.tvMyGroupNickname = Utils.castView(view, com.gartero.chat.R.id.tv_my_group_nickname, "field 'tvMyGroupNickname'", TextView.class);
     viewTvMyGroupNickname = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.ctrl_my_group_nickname, "field 'ctrlMyGroupNickname' and method 'onClick'");
-    target.ctrlMyGroupNickname = ViewFinder.castView(view, com.gartero.chat.R.id.ctrl_my_group_nickname, "field 'ctrlMyGroupNickname'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_my_group_nickname, "field 'ctrlMyGroupNickname' and method 'onClick'");
+    target.ctrlMyGroupNickname = Utils.castView(view, com.gartero.chat.R.id.ctrl_my_group_nickname, "field 'ctrlMyGroupNickname'", ConstraintLayout.class);
     viewCtrlMyGroupNickname = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // scNeedAudit, like the other switches bound here, gets no listener from this class.
-    target.scNeedAudit = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.sc_need_audit, "field 'scNeedAudit'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_group_manger, "field 'tvGroupManger' and method 'onClick'");
-    target.tvGroupManger = ViewFinder.castView(view, com.gartero.chat.R.id.tv_group_manger, "field 'tvGroupManger'", TextView.class);
+    target.scNeedAudit = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sc_need_audit, "field 'scNeedAudit'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_manger, "field 'tvGroupManger' and method 'onClick'");
+    target.tvGroupManger = Utils.castView(view, com.gartero.chat.R.id.tv_group_manger, "field 'tvGroupManger'", TextView.class);
     viewTvGroupManger = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ctrlOwner = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_owner, "field 'ctrlOwner'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory' and method 'onClick'");
-    target.tvClearChatHistory = ViewFinder.castView(view, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory'", TextView.class);
+    target.ctrlOwner = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_owner, "field 'ctrlOwner'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory' and method 'onClick'");
+    target.tvClearChatHistory = Utils.castView(view, com.gartero.chat.R.id.tv_clear_chat_history, "field 'tvClearChatHistory'", TextView.class);
     viewTvClearChatHistory = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint' and method 'onClick'");
-    target.tvComplaint = ViewFinder.castView(view, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint' and method 'onClick'");
+    target.tvComplaint = Utils.castView(view, com.gartero.chat.R.id.tv_complaint, "field 'tvComplaint'", TextView.class);
     viewTvComplaint = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.btn_exit, "field 'btnExit' and method 'onClick'");
-    target.btnExit = ViewFinder.castView(view, com.gartero.chat.R.id.btn_exit, "field 'btnExit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_exit, "field 'btnExit' and method 'onClick'");
+    target.btnExit = Utils.castView(view, com.gartero.chat.R.id.btn_exit, "field 'btnExit'", Button.class);
     viewBtnExit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -202,52 +202,52 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the com.tencent.liteav.login R class, and the view must be a
     // CircleImageView for the cast.
-    view = ViewFinder.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    target.ivAvatar = ViewFinder.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     viewIvAvatar = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_camera, "field 'ivCamera' and method 'onClick'");
-    target.ivCamera = ViewFinder.castView(view, com.gartero.chat.R.id.iv_camera, "field 'ivCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_camera, "field 'ivCamera' and method 'onClick'");
+    target.ivCamera = Utils.castView(view, com.gartero.chat.R.id.iv_camera, "field 'ivCamera'", ImageView.class);
     viewIvCamera = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.iv_set_group_name, "field 'ivSetGroupName' and method 'onClick'");
-    target.ivSetGroupName = ViewFinder.castView(view, com.gartero.chat.R.id.iv_set_group_name, "field 'ivSetGroupName'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_set_group_name, "field 'ivSetGroupName' and method 'onClick'");
+    target.ivSetGroupName = Utils.castView(view, com.gartero.chat.R.id.iv_set_group_name, "field 'ivSetGroupName'", ImageView.class);
     viewIvSetGroupName = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.tvGroupType = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_group_type, "field 'tvGroupType'", TextView.class);
-    target.tvIntroduction = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
-    target.tvApplyPublicPage = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_apply_public_page, "field 'tvApplyPublicPage'", TextView.class);
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_admin_setting, "field 'tvAdminSetting' and method 'onClick'");
-    target.tvAdminSetting = ViewFinder.castView(view, com.gartero.chat.R.id.tv_admin_setting, "field 'tvAdminSetting'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvGroupType = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_group_type, "field 'tvGroupType'", TextView.class);
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_introduction, "field 'tvIntroduction'", TextView.class);
+    target.tvApplyPublicPage = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_apply_public_page, "field 'tvApplyPublicPage'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_admin_setting, "field 'tvAdminSetting' and method 'onClick'");
+    target.tvAdminSetting = Utils.castView(view, com.gartero.chat.R.id.tv_admin_setting, "field 'tvAdminSetting'", TextView.class);
     viewTvAdminSetting = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvPageOpenStatus = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_page_open_status, "field 'tvPageOpenStatus'", TextView.class);
+    target.tvPageOpenStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_page_open_status, "field 'tvPageOpenStatus'", TextView.class);
     // Bound only for its click. No field of target is assigned, so viewTvGroupDisk is the only
     // reference unbind can use.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_group_disk, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_disk, "method 'onClick'");
     viewTvGroupDisk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -255,9 +255,9 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
     });
     // Same as tv_group_disk: a click only, with no target field, kept in viewTvGroupMangerTransfer
     // for unbind.
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_group_manger_transfer, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_manger_transfer, "method 'onClick'");
     viewTvGroupMangerTransfer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

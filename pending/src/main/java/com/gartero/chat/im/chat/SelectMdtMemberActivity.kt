@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MdtUser
@@ -38,7 +38,7 @@ class SelectMdtMemberActivity : BaseCommonActivity<Any>() {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         findViewById<TextView>(R.id.tv_right).apply {
             text = "确定"
-            setTextColor(d_2.f(this@SelectMdtMemberActivity, R.color.colorAccent))
+            setTextColor(ContextCompat.getColor(this@SelectMdtMemberActivity, R.color.colorAccent))
             visibility = View.VISIBLE
         }
         // Without this extra there is nothing to load, so the activity closes before any request

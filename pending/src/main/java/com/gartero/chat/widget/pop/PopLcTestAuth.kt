@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.utils.ChatUiUtils
 
@@ -43,7 +43,7 @@ class PopLcTestAuth constructor(
         view?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener(this)
 
 
-        val color2 = ColorUtils.getColor(mActivity, R.color.colorAccent)
+        val color2 = ContextCompat.getColor(mActivity, R.color.colorAccent)
 
         // The text is built in order: plain lead-in, a coloured span, then the trailing text.
         tvContent?.text = "临床试验协作组为试验团队成员专属群，加入可进行"

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.utils.ViewUtils
 
@@ -43,7 +43,7 @@ class PopNameHint(activity: FragmentActivity, callback: PopCallBack? = null) : B
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = d_2.f(mActivity, R.color.colorAccent)
+                    ds.color = ContextCompat.getColor(mActivity, R.color.colorAccent)
                     // Keep the accent colour but drop the default link underline.
                     ds.isUnderlineText = false
                 }

@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.utils.ChatUiUtils
 
@@ -34,7 +34,7 @@ class PopZzAuth(act: FragmentActivity, call: PopCallBack? = null) : BasePopWindo
         view?.findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this)
         view?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener(this)
         // Both feature names share the accent colour and stay plain text between them.
-        val color = d_2.f(mActivity, R.color.colorAccent)
+        val color = ContextCompat.getColor(mActivity, R.color.colorAccent)
         tvContent?.text = "公务群为组织内部成员使用，加入后可解锁"
         tvContent?.append(ChatUiUtils.createColoredSpan("通知公告", color))
         tvContent?.append("和")

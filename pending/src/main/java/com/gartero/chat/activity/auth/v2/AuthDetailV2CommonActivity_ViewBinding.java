@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three clickable views (back, rl_second, status) to onClick. This screen has no submit
@@ -24,36 +24,36 @@ public final class AuthDetailV2CommonActivity_ViewBinding implements Unbinder {
 
   public View statusView;
 
-  @j1_2
+  @UiThread
   public AuthDetailV2CommonActivity_ViewBinding(AuthDetailV2CommonActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthDetailV2CommonActivity_ViewBinding(final AuthDetailV2CommonActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_second, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.tv_status, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_status, "method 'onClick'");
     statusView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

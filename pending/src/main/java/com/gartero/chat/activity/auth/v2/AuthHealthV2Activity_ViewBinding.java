@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same four click targets as the common auth screen: back, rl_second, submit and check-exam, all
@@ -26,44 +26,44 @@ public final class AuthHealthV2Activity_ViewBinding implements Unbinder {
 
   public View checkExamView;
 
-  @j1_2
+  @UiThread
   public AuthHealthV2Activity_ViewBinding(AuthHealthV2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthHealthV2Activity_ViewBinding(final AuthHealthV2Activity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
     // The submit id comes from the imported showlive R class rather than the app's R.
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_check_exam, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_check_exam, "method 'onClick'");
     checkExamView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.auth.AssociationListActivity
@@ -26,9 +26,9 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
-import kotlin.collections.g0_2
+import kotlin.collections.CollectionsKt___CollectionsKt
 import network.HttpClient
 import oss.OssService
 import org.json.JSONArray
@@ -152,17 +152,17 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
 
     private fun showOthPicker() {
         // options1 indexes dataList, so the list shown must be the one the callback reads.
-        val builder = a_2(this) { options1: Int, option2: Int, options3: Int, v: View? ->
+        val builder = OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v: View? ->
             findViewById<TextView>(R.id.tv_zz_job).setText(dataList.get(options1).dictLabel)
             postId = dataList.get(options1).dictValue
         }
         builder.I("选择职务")
-            .F(d_2.f(this.activity, R.color.gray_f5))
-            .A(d_2.f(this.activity, R.color.colorAccent))
-            .i(d_2.f(this.activity, R.color.account_edit_hint_color))
+            .F(ContextCompat.getColor(this.activity, R.color.gray_f5))
+            .A(ContextCompat.getColor(this.activity, R.color.colorAccent))
+            .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .u(true)
         val pvOptions = builder.b()
-        pvOptions.I(g0_2.Q5<DictionaryEntity?>(dataList), null, null)
+        pvOptions.I(CollectionsKt___CollectionsKt.Q5<DictionaryEntity?>(dataList), null, null)
         pvOptions.x()
     }
 

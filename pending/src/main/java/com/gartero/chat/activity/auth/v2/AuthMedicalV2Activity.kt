@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bo.PairFactory
+import kotlin.TuplesKt
 import butterknife.OnClick
-import c1.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.auth.ChooseDept2Activity
@@ -31,7 +31,7 @@ import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import hj.PermissionCallback
-import i6.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import api.ApiUrls
 import org.json.JSONObject
@@ -327,8 +327,8 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
     // --- Data loading ---
     private fun loadAuthList() {
         val params = mapOf(
-            PairFactory.create("authType", authType),
-            PairFactory.create("authId", authId)
+            TuplesKt.create("authType", authType),
+            TuplesKt.create("authId", authId)
         )
         HttpClient.post(this,
             ApiUrls.authVerifyListUrl,
@@ -377,7 +377,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
     private fun loadDictionaries() {
         showLoading()
         val params = mapOf(
-            PairFactory.create("dictType", "hosp_post,hosp_title")
+            TuplesKt.create("dictType", "hosp_post,hosp_title")
         )
         HttpClient.post(this,
             ApiUrls.dictListUrl,
@@ -439,9 +439,9 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
             }
         }
             .setTitleText("选择职务")
-            .setBgColor(ColorUtils.getColor(this, R.color.gray_f5))
-            .setSubmitColor(ColorUtils.getColor(this, R.color.colorAccent))
-            .setCancelColor(ColorUtils.getColor(this, R.color.account_edit_hint_color))
+            .setBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
             .isDialog(true)
             .build<Any?>()
         // The picker receives a copy, so a reload of postLabels while it is open does not change
@@ -464,9 +464,9 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
             }
         }
             .setTitleText("选择职业")
-            .setBgColor(ColorUtils.getColor(this, R.color.gray_f5))
-            .setSubmitColor(ColorUtils.getColor(this, R.color.colorAccent))
-            .setCancelColor(ColorUtils.getColor(this, R.color.gray_9))
+            .setBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
             .isDialog(true)
             .build<Any?>()
         builder.setPicker(markList.toMutableList(),null,null)
@@ -476,7 +476,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
     private fun loadMarkOptions() {
         showLoading()
         val params = mapOf(
-            PairFactory.create("dictType", "mark_ylwk")
+            TuplesKt.create("dictType", "mark_ylwk")
         )
         HttpClient.post(this,
             ApiUrls.dictListUrl,

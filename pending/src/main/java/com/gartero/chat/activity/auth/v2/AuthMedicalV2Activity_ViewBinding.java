@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine clickable views to one onClick, drawing ids from three R classes and one literal.
@@ -36,44 +36,44 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
 
   public View lastItemView;
 
-  @j1_2
+  @UiThread
   public AuthMedicalV2Activity_ViewBinding(AuthMedicalV2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthMedicalV2Activity_ViewBinding(final AuthMedicalV2Activity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
     // The submit id comes from the imported showlive R class.
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_depart, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_depart, "method 'onClick'");
     departView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -81,33 +81,33 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     });
     // This id is read from the login module's R class; tv_job_title below comes from the same
     // class.
-    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_dept, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_dept, "method 'onClick'");
     deptView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_joinTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_joinTime, "method 'onClick'");
     joinTimeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_space, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_space, "method 'onClick'");
     spaceView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.tencent.liteav.login.R.id.tv_job_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_job_title, "method 'onClick'");
     jobTitleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -115,9 +115,9 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     });
     // This id is a literal rather than an R constant, so it must match the view's id in the built
     // resources.
-    view = g_2.e(source, 2131366028, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366028, "method 'onClick'");
     lastItemView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

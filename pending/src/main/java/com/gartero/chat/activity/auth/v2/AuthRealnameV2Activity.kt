@@ -28,8 +28,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import d7.k0_2
-import d7.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import api.ApiUrls
 import callback.PermissionCallback
@@ -125,7 +125,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                     // path is used.
                     idCardFrontPath = if (localMedia.isCompressed) localMedia.compressPath else localMedia.realPath
                     Glide.with(this).load(idCardFrontPath)
-                        .transform(m_2(), k0_2(20))
+                        .transform(CenterCrop(), RoundedCorners(20))
                         .into(findViewById<ImageView>(R.id.iv_id_zheng))
                     updateSubmitButton()
                 }
@@ -133,7 +133,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                 1 -> {
                     idCardBackPath = if (localMedia.isCompressed) localMedia.compressPath else localMedia.realPath
                     Glide.with(this).load(idCardBackPath)
-                        .transform(m_2(), k0_2(20))
+                        .transform(CenterCrop(), RoundedCorners(20))
                         .into(findViewById<ImageView>(R.id.iv_id_fan))
                     updateSubmitButton()
                 }

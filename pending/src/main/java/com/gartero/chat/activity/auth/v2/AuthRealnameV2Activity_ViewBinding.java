@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds back, both ID-image views, rl_second and submit to onClick. Unlike the upload realname
@@ -28,19 +28,19 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
 
   public View submitView;
 
-  @j1_2
+  @UiThread
   public AuthRealnameV2Activity_ViewBinding(AuthRealnameV2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthRealnameV2Activity_ViewBinding(final AuthRealnameV2Activity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
@@ -48,34 +48,34 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
     });
     // The two ID-image views have separate listeners but share onClick, so the activity must tell
     // them apart by id.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_id_zheng, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_id_zheng, "method 'onClick'");
     idZhengView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.iv_id_fan, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_id_fan, "method 'onClick'");
     idFanView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
     // The submit id comes from the imported showlive R class, not from com.gartero.chat.R.
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only back and rl_second; both clicks go to the activity's onClick.
@@ -21,27 +21,27 @@ public final class AuthTypeListActivity_ViewBinding implements Unbinder {
 
   public View secondView;
 
-  @j1_2
+  @UiThread
   public AuthTypeListActivity_ViewBinding(AuthTypeListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public AuthTypeListActivity_ViewBinding(final AuthTypeListActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.e(source, R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_second, "method 'onClick'");
     secondView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onClick(v);

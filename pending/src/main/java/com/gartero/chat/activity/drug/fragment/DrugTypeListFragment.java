@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import adapters.DrugTypeAdapter;
 import api.ApiUrls;
 import butterknife.BindView;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.gartero.chat.R;
 import com.gartero.chat.activity.drug.DrugSubtypeListActivity;
@@ -243,9 +243,9 @@ public class DrugTypeListFragment extends BaseFragment2
             adapter.v(loadingFooter.getView());
 
             rvDrug.setAdapter(adapter);
-            adapter.setOnItemClickListener(new g_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@NonNull f_2<?, ?> quickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     Bundle bundle = new Bundle();
                     bundle.putString("code", drugTypes.get(position).getCode());
                     bundle.putString("title", drugTypes.get(position).getName());

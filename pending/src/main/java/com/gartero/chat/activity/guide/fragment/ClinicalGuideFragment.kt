@@ -20,8 +20,8 @@ import com.gartero.chat.entity.GuideEntity
 import com.gartero.chat.event.ClinicalGuideEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
@@ -73,8 +73,8 @@ class ClinicalGuideFragment : BaseFragment2() {
             (findCachedView(R.id.iv_back) as ImageView).setVisibility(View.GONE)
             (findCachedView(R.id.tv_title_msg) as TextView).setVisibility(View.VISIBLE)
         }
-        // Paired with c_2.f().A(this) in onDestroy.
-        c_2.f().v(this)
+        // Paired with EventBus.getDefault().A(this) in onDestroy.
+        EventBus.getDefault().v(this)
         setupAdapters()
     }
 
@@ -184,7 +184,7 @@ class ClinicalGuideFragment : BaseFragment2() {
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 
@@ -194,7 +194,7 @@ class ClinicalGuideFragment : BaseFragment2() {
         clearViewCache()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: ClinicalGuideEvent) {
         loadDiseaseList()
     }

@@ -4,9 +4,9 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.DictionaryEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class DictionaryAdapter(data: MutableList<DictionaryEntity>? = null) : f_2<DictionaryEntity, BaseViewHolder>(R.layout.item_lc_test_sub,data) {
+class DictionaryAdapter(data: MutableList<DictionaryEntity>? = null) : BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(R.layout.item_lc_test_sub,data) {
 
     private val accentColor = Color.parseColor("#2c74fe")
     override fun G(holder: BaseViewHolder, item: DictionaryEntity) {

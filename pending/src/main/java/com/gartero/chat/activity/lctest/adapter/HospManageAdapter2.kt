@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.entity.HospManageEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HospManageAdapter2(
     private val activity: Activity,
     data: MutableList<HospManageEntity>?
-) : f_2<HospManageEntity, BaseViewHolder>(R.layout.item_test_hosp_manage,data) {
+) : BaseQuickAdapter<HospManageEntity, BaseViewHolder>(R.layout.item_test_hosp_manage,data) {
 
     private var listener:HospManageListener? = null
     /**

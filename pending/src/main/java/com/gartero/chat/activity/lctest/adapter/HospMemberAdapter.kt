@@ -9,12 +9,12 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.entity.HospUserEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HospMemberAdapter(
     private val activity: Activity,
     data: MutableList<HospUserEntity>?
-) : f_2<HospUserEntity, BaseViewHolder>(R.layout.item_test_hosp_manage_member,data) {
+) : BaseQuickAdapter<HospUserEntity, BaseViewHolder>(R.layout.item_test_hosp_manage_member,data) {
 
     override fun G(holder: BaseViewHolder, item: HospUserEntity) {
         Glide.with(activity).load(ApiUrls.resolveUrl(item.userLogo))

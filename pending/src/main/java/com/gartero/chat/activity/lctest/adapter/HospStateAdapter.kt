@@ -6,15 +6,15 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.entity.HospManageEntity
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each branch sets both text and colour, so a recycled row never keeps the previous state's
  * colour.
  */
 class HospStateAdapter(private val activity: Activity, data: List<HospManageEntity>?) :
-    f_2<HospManageEntity, BaseViewHolder>(
+    BaseQuickAdapter<HospManageEntity, BaseViewHolder>(
         R.layout.item_test_state_adjust,
         data
     ) {
@@ -26,7 +26,7 @@ class HospStateAdapter(private val activity: Activity, data: List<HospManageEnti
         if (TextUtils.equals("2", item.state)) {
             helper.setText(R.id.tv_test_status, "未开始")
             helper.setTextColor(
-                R.id.tv_test_status, d_2.f(
+                R.id.tv_test_status, ContextCompat.getColor(
                     activity,
                     R.color.blue_0085FE
                 )
@@ -34,7 +34,7 @@ class HospStateAdapter(private val activity: Activity, data: List<HospManageEnti
         } else if (TextUtils.equals("3", item.state)) {
             helper.setText(R.id.tv_test_status, "招募中")
             helper.setTextColor(
-                R.id.tv_test_status, d_2.f(
+                R.id.tv_test_status, ContextCompat.getColor(
                     activity,
                     R.color.green
                 )
@@ -42,7 +42,7 @@ class HospStateAdapter(private val activity: Activity, data: List<HospManageEnti
         } else if (TextUtils.equals("4", item.state)) {
             helper.setText(R.id.tv_test_status, "已结束")
             helper.setTextColor(
-                R.id.tv_test_status, d_2.f(
+                R.id.tv_test_status, ContextCompat.getColor(
                     activity,
                     R.color.gray_8
                 )
@@ -50,7 +50,7 @@ class HospStateAdapter(private val activity: Activity, data: List<HospManageEnti
         } else {
             helper.setText(R.id.tv_test_status, "未开始")
             helper.setTextColor(
-                R.id.tv_test_status, d_2.f(
+                R.id.tv_test_status, ContextCompat.getColor(
                     activity,
                     R.color.blue_0085FE
                 )

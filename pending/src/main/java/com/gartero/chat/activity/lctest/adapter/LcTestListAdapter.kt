@@ -11,15 +11,15 @@ import com.gartero.chat.entity.LcTestEntity
 import com.gartero.chat.entity.LcTestHospUserEntity
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.verticalbanner.AutoScrollVerticalBannerView
-import c1.d_2
+import androidx.core.content.ContextCompat
 import java.math.BigDecimal
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LcTestListAdapter(
     private val activity: Activity,
     data: MutableList<LcTestEntity>? = null,
     var searchKey: String?=null
-) : f_2<LcTestEntity, BaseViewHolder>(R.layout.item_lc_test_list,data) {
+) : BaseQuickAdapter<LcTestEntity, BaseViewHolder>(R.layout.item_lc_test_list,data) {
 
     @SuppressLint("SetTextI18n")
     override fun G(holder: BaseViewHolder, item: LcTestEntity) {
@@ -40,7 +40,7 @@ class LcTestListAdapter(
                         StringUtils.highlightKeyword(
                             item.title,
                             searchKeys,
-                            d_2.f(activity, R.color.colorAccent)
+                            ContextCompat.getColor(activity, R.color.colorAccent)
                         )
                     )
                     break

@@ -10,13 +10,13 @@ import com.gartero.chat.entity.LcTestHospUserTwoEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MemberIdentityAdapter(
     private val context: Context,
     data: MutableList<LcTestHospUserTwoEntity>? = null
-) : f_2<LcTestHospUserTwoEntity, BaseViewHolder>(R.layout.item_lc_test_mem_identity,data) {
+) : BaseQuickAdapter<LcTestHospUserTwoEntity, BaseViewHolder>(R.layout.item_lc_test_mem_identity,data) {
 
     override fun G(holder: BaseViewHolder, item: LcTestHospUserTwoEntity) {
         Glide.with(context).load(ApiUrls.resolveUrl(item.imgUrl))
@@ -26,7 +26,7 @@ class MemberIdentityAdapter(
         // The trailing space separates the hospital from the coloured rule name. A null hospName
         // prints as "null".
         tvHosp.text = "${item.hospName} "
-        tvHosp.append(ChatUiUtils.createColoredSpan(item.ruleName, d_2.f(context, R.color.colorAccent)))
+        tvHosp.append(ChatUiUtils.createColoredSpan(item.ruleName, ContextCompat.getColor(context, R.color.colorAccent)))
 
         // Every branch sets the role icon's visibility, so a reused row does not keep a stale
         // icon. Roles other than 1 and 2 show no icon.

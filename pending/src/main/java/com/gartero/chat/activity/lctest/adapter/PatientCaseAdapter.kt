@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.entity.LcTestKjEntity
 import com.gartero.chat.utils.DateUtils2
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 病例
@@ -15,7 +15,7 @@ class PatientCaseAdapter(
     private val context: Context,
     data: MutableList<LcTestKjEntity>? = null,
     val businessType: Int = 0
-) : f_2<LcTestKjEntity, BaseViewHolder>(R.layout.item_test_kj_case, data) {
+) : BaseQuickAdapter<LcTestKjEntity, BaseViewHolder>(R.layout.item_test_kj_case, data) {
 
     override fun G(holder: BaseViewHolder, item: LcTestKjEntity) {
         // A null or empty name is written back to the item as "". Appending a null String to a

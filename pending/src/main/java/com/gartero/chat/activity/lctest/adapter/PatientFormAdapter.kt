@@ -23,13 +23,13 @@ import com.tencent.liteav.login.R.id as LoginResourceIds
 import app.clinic.ContentNode
 import images.ImageAdapter
 import json.JsonUtils
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONObject
 
 class PatientFormAdapter(private val activity: Activity, data: List<PatientFormEntity>?) :
-    f_2<PatientFormEntity, BaseViewHolder>(
+    BaseQuickAdapter<PatientFormEntity, BaseViewHolder>(
         R.layout.item_patient_detail_index,
         data
     ) {
@@ -74,7 +74,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
                 builder.append(entity.getString("value"))
                 builder.setSpan(
                     ForegroundColorSpan(
-                        d_2.f(
+                        ContextCompat.getColor(
                             activity,
                             R.color.gray_11
                         )
@@ -82,7 +82,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
                 )
                 builder.setSpan(
                     ForegroundColorSpan(
-                        d_2.f(
+                        ContextCompat.getColor(
                             activity,
                             R.color.text_dark
                         )

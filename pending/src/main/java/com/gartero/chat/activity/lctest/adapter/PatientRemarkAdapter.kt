@@ -22,15 +22,15 @@ import com.gartero.chat.utils.DateUtils2
 import app.clinic.ContentNode
 import images.ImageAdapter
 import json.JsonUtils
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Remark rows: step and remark text, the add time, an optional point message, and up to three
  * photo thumbnails.
  */
 class PatientRemarkAdapter(private val activity: Activity, data: List<PatientRemarkEntity>?) :
-    f_2<PatientRemarkEntity, BaseViewHolder>(
+    BaseQuickAdapter<PatientRemarkEntity, BaseViewHolder>(
         R.layout.item_test_patient_remark,
         data
     ) {
@@ -62,14 +62,14 @@ class PatientRemarkAdapter(private val activity: Activity, data: List<PatientRem
             // the rest use gray. Two nulls count as equal.
             if (TextUtils.equals(UserInfo.getInstance().uuid, item.patUuid)) {
                 helper.setTextColor(
-                    R.id.tv_point_msg, d_2.f(
+                    R.id.tv_point_msg, ContextCompat.getColor(
                         activity,
                         R.color.colorAccent
                     )
                 )
             } else {
                 helper.setTextColor(
-                    R.id.tv_point_msg, d_2.f(
+                    R.id.tv_point_msg, ContextCompat.getColor(
                         activity,
                         R.color.gray_8
                     )
@@ -142,7 +142,7 @@ class PatientRemarkAdapter(private val activity: Activity, data: List<PatientRem
             // INCLUSIVE_EXCLUSIVE allows the zero-length ranges that an empty step or remark
             // produces; SPAN_EXCLUSIVE_EXCLUSIVE would throw on them.
             builder.setSpan(
-                ForegroundColorSpan(d_2.f(activity, R.color.text_dark)), 0,
+                ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_dark)), 0,
                 length0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             builder.setSpan(
@@ -154,7 +154,7 @@ class PatientRemarkAdapter(private val activity: Activity, data: List<PatientRem
         if (remark != null) {
             builder.append(remark)
             builder.setSpan(
-                ForegroundColorSpan(d_2.f(activity, R.color.text_dark_common)), length0,
+                ForegroundColorSpan(ContextCompat.getColor(activity, R.color.text_dark_common)), length0,
                 length0 + remark.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             builder.setSpan(

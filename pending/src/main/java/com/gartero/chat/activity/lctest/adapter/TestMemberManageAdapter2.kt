@@ -12,9 +12,9 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import api.ApiUrls
-import c1.d_2
-import c8.e_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Member list rows. businessType is fixed for the adapter, so every row uses the same checkbox
@@ -24,10 +24,10 @@ class TestMemberManageAdapter2(
     private val activity: Activity,
     private val businessType: Int, data: List<LcTestHospUserTwoEntity>?
 ) :
-    f_2<LcTestHospUserTwoEntity, BaseViewHolder>(
+    BaseQuickAdapter<LcTestHospUserTwoEntity, BaseViewHolder>(
         R.layout.item_test_mem_manage,
         data
-    ), e_2 {
+    ), LoadMoreModule {
     override fun G(helper: BaseViewHolder, item: LcTestHospUserTwoEntity) {
         Glide.with(activity)
             .load(ApiUrls.resolveUrl(item.imgUrl))
@@ -56,7 +56,7 @@ class TestMemberManageAdapter2(
         }
         tv_org.append(
             ChatUiUtils.createColoredSpan(
-                item.ruleName, d_2.f(
+                item.ruleName, ContextCompat.getColor(
                     activity,
                     R.color.colorAccent
                 )

@@ -2,7 +2,7 @@ package com.gartero.chat.activity.lctest.entity;
 
 import com.gartero.chat.entity.CheckedEntity;
 
-import picker.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Picker entry that also carries a checked state from CheckedEntity. The picker shows label, so a
  * null label gives null text.
  */
-public class LcTestClassEntity extends CheckedEntity implements Serializable, PickerItem {
+public class LcTestClassEntity extends CheckedEntity implements Serializable, IPickerViewData {
 
     private String label;
     private List<ChildrenBean> children;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.gartero.chat.R;
 import com.gartero.chat.activity.lctest.AddClinicalActivity;
@@ -31,8 +31,8 @@ import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ScreenUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.clinic.ContentNode;
 
@@ -251,7 +251,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     //归属分类
     public List<List<String>> classOptions = new ArrayList<>();
     public void showClassPicker() {
-        m6.b_2 pvOptions = new i6.a_2(getContext(), new k6.e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // options1 picks the group and options2 picks the child label within that group,
@@ -262,9 +262,9 @@ public class ClinicalOneFragment extends BaseFragment2 {
             }
         })
             .I("选择试验分类")
-            .F(d_2.f(getContext(), R.color.gray_f5))
-            .A(d_2.f(getContext(), R.color.colorAccent))
-            .i(d_2.f(getContext(), R.color.gray_9))
+            .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
+            .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
+            .i(ContextCompat.getColor(getContext(), R.color.gray_9))
             .u(true)
             .b();
         pvOptions.I(lcTestClasses, classOptions, null);
@@ -273,7 +273,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
 
     //选择用药线别
     public void showDrugLinePicker() {
-        m6.b_2 pvOptions = new i6.a_2(getContext(), new k6.e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // The code value goes into drugLineValue and the label into the view, so the two
@@ -285,9 +285,9 @@ public class ClinicalOneFragment extends BaseFragment2 {
             }
         })
             .I("选择用药线别")
-            .F(d_2.f(getContext(), R.color.gray_f5))
-            .A(d_2.f(getContext(), R.color.colorAccent))
-            .i(d_2.f(getContext(), R.color.gray_9))
+            .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
+            .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
+            .i(ContextCompat.getColor(getContext(), R.color.gray_9))
             .u(true)
             .b();
         pvOptions.I(drugLineList, null, null);
@@ -344,13 +344,13 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 //设置text
                 style.append("驳回原因：");
                 //设置字体颜色
-                style.setSpan(new ForegroundColorSpan(d_2.f(activity, R.color.orange_reason)), 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.orange_reason)), 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
                 String reason = entity.getRefuseMsg();
 
                 style.append(reason);
-                style.setSpan(new ForegroundColorSpan(d_2.f(activity, R.color.gray_18)), 5, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.gray_18)), 5, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tx_reason.setText(style);
 
@@ -488,7 +488,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 ToastUtil.toastShortMessage(e);
             }
             @Override
-            public void onSuccess(@o0_2 JSONObject response, @o0_2 String msg, Map<String, Object> headers) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> headers) throws JSONException {
                 hideLoading();
                 if (!TextUtils.isEmpty(msg)) {
                     // classOptions must follow lcTestClasses index by index. The picker reads
@@ -524,7 +524,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 ToastUtil.toastShortMessage(e);
             }
             @Override
-            public void onSuccess(@o0_2 JSONObject response, @o0_2 String msg, Map<String, Object> headers) throws JSONException {
+            public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> headers) throws JSONException {
                 hideLoading();
                 // The branch is chosen by dictType when the response arrives. The array under
                 // "data" is keyed by the same string as dictType, so a new type must add a
@@ -548,7 +548,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
 
     //期别选择器
     public void showStagePicker() {
-        m6.b_2 pvOptions = new i6.a_2(getContext(), new k6.e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list passed to the picker, so the stored value and the
@@ -559,9 +559,9 @@ public class ClinicalOneFragment extends BaseFragment2 {
             }
         })
                 .I("选择期别")
-                .F(d_2.f(getContext(), R.color.gray_f5))
-                .A(d_2.f(getContext(), R.color.colorAccent))
-                .i(d_2.f(getContext(), R.color.gray_9))
+                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
                 .u(true)
                 .b();
         pvOptions.I(stageList, null, null);
@@ -570,7 +570,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
 
     //试验类型选择器
     public void showCategoryPicker() {
-        m6.b_2 pvOptions = new i6.a_2(getContext(), new k6.e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 categoryValue = categoryList.get(options1).getDictValue();
@@ -579,9 +579,9 @@ public class ClinicalOneFragment extends BaseFragment2 {
             }
         })
                 .I("选择类型")
-                .F(d_2.f(getContext(), R.color.gray_f5))
-                .A(d_2.f(getContext(), R.color.colorAccent))
-                .i(d_2.f(getContext(), R.color.gray_9))
+                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
                 .u(true)
                 .b();
         pvOptions.I(categoryList, null, null);
@@ -593,7 +593,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
 
     public String optionType; //1 试验介绍；2 入组标准；3 患者获益；4 门店获益
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @xq.e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Request code 1 is shared by the introduction, standard and benefit screens. The

@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the fragment's views in the inflated source layout and sets them on its fields; unbind
@@ -47,11 +47,11 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
         View view;
         // The description strings name the field and method for each lookup. They do not change
         // which view is found.
-        target.et_title = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.select_stage, "field 'select_stage' and method 'onClick'");
-        target.select_stage = ViewFinder.castView(view, R.id.select_stage, "field 'select_stage'", TextView.class);
+        target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.select_stage, "field 'select_stage' and method 'onClick'");
+        target.select_stage = Utils.castView(view, R.id.select_stage, "field 'select_stage'", TextView.class);
         selectStageView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -59,58 +59,58 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
         });
         // This id is written as a literal number rather than through R.id. The lookup and the cast
         // below must use the same value.
-        view = ViewFinder.findRequiredView(source, 2131364840, "field 'select_type' and method 'onClick'");
-        target.select_type = ViewFinder.castView(view, 2131364840, "field 'select_type'", TextView.class);
+        view = Utils.findRequiredView(source, 2131364840, "field 'select_type' and method 'onClick'");
+        target.select_type = Utils.castView(view, 2131364840, "field 'select_type'", TextView.class);
         selectTypeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.select_xianbie, "field 'select_xianbie' and method 'onClick'");
-        target.select_xianbie = ViewFinder.castView(view, R.id.select_xianbie, "field 'select_xianbie'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_xianbie, "field 'select_xianbie' and method 'onClick'");
+        target.select_xianbie = Utils.castView(view, R.id.select_xianbie, "field 'select_xianbie'", TextView.class);
         selectXianbieView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.et_group = ViewFinder.findRequiredViewAsType(source, R.id.et_group, "field 'et_group'", EditText.class);
-        target.et_medication = ViewFinder.findRequiredViewAsType(source, R.id.et_medication, "field 'et_medication'", EditText.class);
-        target.et_indications = ViewFinder.findRequiredViewAsType(source, R.id.et_indications, "field 'et_indications'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.select_introduction, "field 'select_introduction' and method 'onClick'");
-        target.select_introduction = ViewFinder.castView(view, R.id.select_introduction, "field 'select_introduction'", TextView.class);
+        target.et_group = Utils.findRequiredViewAsType(source, R.id.et_group, "field 'et_group'", EditText.class);
+        target.et_medication = Utils.findRequiredViewAsType(source, R.id.et_medication, "field 'et_medication'", EditText.class);
+        target.et_indications = Utils.findRequiredViewAsType(source, R.id.et_indications, "field 'et_indications'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.select_introduction, "field 'select_introduction' and method 'onClick'");
+        target.select_introduction = Utils.castView(view, R.id.select_introduction, "field 'select_introduction'", TextView.class);
         selectIntroductionView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.select_standard, "field 'select_standard' and method 'onClick'");
-        target.select_standard = ViewFinder.castView(view, R.id.select_standard, "field 'select_standard'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_standard, "field 'select_standard' and method 'onClick'");
+        target.select_standard = Utils.castView(view, R.id.select_standard, "field 'select_standard'", TextView.class);
         selectStandardView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.select_standard_exclude, "field 'select_standard_exclude' and method 'onClick'");
-        target.select_standard_exclude = ViewFinder.castView(view, R.id.select_standard_exclude, "field 'select_standard_exclude'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_standard_exclude, "field 'select_standard_exclude' and method 'onClick'");
+        target.select_standard_exclude = Utils.castView(view, R.id.select_standard_exclude, "field 'select_standard_exclude'", TextView.class);
         selectStandardExcludeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.select_preferential, "field 'select_preferential' and method 'onClick'");
-        target.select_preferential = ViewFinder.castView(view, R.id.select_preferential, "field 'select_preferential'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_preferential, "field 'select_preferential' and method 'onClick'");
+        target.select_preferential = Utils.castView(view, R.id.select_preferential, "field 'select_preferential'", TextView.class);
         selectPreferentialView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -118,17 +118,17 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
         });
         // These views only get fields. None of them gets a click listener here, so taps on iv_two
         // and iv_three are not routed to onClick by this class.
-        target.tx_note1 = ViewFinder.findRequiredViewAsType(source, R.id.tx_note1, "field 'tx_note1'", TextView.class);
-        target.tx_note2 = ViewFinder.findRequiredViewAsType(source, R.id.tx_note2, "field 'tx_note2'", TextView.class);
-        target.tx_note3 = ViewFinder.findRequiredViewAsType(source, R.id.tx_note3, "field 'tx_note3'", TextView.class);
-        target.tx_note4 = ViewFinder.findRequiredViewAsType(source, R.id.tx_note4, "field 'tx_note4'", TextView.class);
-        target.tx_reason = ViewFinder.findRequiredViewAsType(source, R.id.tx_reason, "field 'tx_reason'", TextView.class);
-        target.iv_two = ViewFinder.findRequiredViewAsType(source, R.id.iv_two, "field 'iv_two'", ImageView.class);
-        target.iv_three = ViewFinder.findRequiredViewAsType(source, R.id.iv_three, "field 'iv_three'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.select_class, "field 'select_class' and method 'onClick'");
-        target.select_class = ViewFinder.castView(view, R.id.select_class, "field 'select_class'", TextView.class);
+        target.tx_note1 = Utils.findRequiredViewAsType(source, R.id.tx_note1, "field 'tx_note1'", TextView.class);
+        target.tx_note2 = Utils.findRequiredViewAsType(source, R.id.tx_note2, "field 'tx_note2'", TextView.class);
+        target.tx_note3 = Utils.findRequiredViewAsType(source, R.id.tx_note3, "field 'tx_note3'", TextView.class);
+        target.tx_note4 = Utils.findRequiredViewAsType(source, R.id.tx_note4, "field 'tx_note4'", TextView.class);
+        target.tx_reason = Utils.findRequiredViewAsType(source, R.id.tx_reason, "field 'tx_reason'", TextView.class);
+        target.iv_two = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'iv_two'", ImageView.class);
+        target.iv_three = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'iv_three'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.select_class, "field 'select_class' and method 'onClick'");
+        target.select_class = Utils.castView(view, R.id.select_class, "field 'select_class'", TextView.class);
         selectClassView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -136,9 +136,9 @@ public class ClinicalOneFragment_ViewBinding implements Unbinder {
         });
         // This view is bound only for its click. The fragment has no field for it, so unbind
         // clears only its listener.
-        view = ViewFinder.findRequiredView(source, R.id.select_benefit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.select_benefit, "method 'onClick'");
         selectBenefitView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClinicalThreeFragment_ViewBinding implements Unbinder {
     public ClinicalThreeFragment target;
@@ -30,11 +30,11 @@ public class ClinicalThreeFragment_ViewBinding implements Unbinder {
         View view;
         // iv_one and iv_two only get fields here. The fragment attaches its own listener to them
         // in setupViews.
-        target.iv_one = ViewFinder.findRequiredViewAsType(source, R.id.iv_one, "field 'iv_one'", ImageView.class);
-        target.iv_two = ViewFinder.findRequiredViewAsType(source, R.id.iv_two, "field 'iv_two'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tx_check, "method 'onClick'");
+        target.iv_one = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'iv_one'", ImageView.class);
+        target.iv_two = Utils.findRequiredViewAsType(source, R.id.iv_two, "field 'iv_two'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tx_check, "method 'onClick'");
         txCheckView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

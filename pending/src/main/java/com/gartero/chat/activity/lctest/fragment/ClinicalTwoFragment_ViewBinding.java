@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. No click listeners are attached, so unbind has no views to detach. The
@@ -25,9 +25,9 @@ public class ClinicalTwoFragment_ViewBinding implements Unbinder {
     public ClinicalTwoFragment_ViewBinding(ClinicalTwoFragment target, View source) {
         this.target = target;
 
-        target.fl_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
-        target.iv_one = ViewFinder.findRequiredViewAsType(source, R.id.iv_one, "field 'iv_one'", ImageView.class);
-        target.iv_three = ViewFinder.findRequiredViewAsType(source, R.id.iv_three, "field 'iv_three'", ImageView.class);
+        target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
+        target.iv_one = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'iv_one'", ImageView.class);
+        target.iv_three = Utils.findRequiredViewAsType(source, R.id.iv_three, "field 'iv_three'", ImageView.class);
     }
 
     /**

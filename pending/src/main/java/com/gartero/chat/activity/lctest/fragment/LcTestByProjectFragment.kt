@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import com.bumptech.glide.Glide
@@ -142,7 +142,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
      * status and searchValue are sent only when non-empty. Setting either to "" drops that filter
      * on the next reload.
      */
-    override fun buildUrl(params: a_2<String?, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String?, Any?>): String {
         if (!TextUtils.isEmpty(projectStatus)) {
             params.put("status", projectStatus)
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -99,7 +99,7 @@ class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         }
     }
 
-    override fun buildUrl(params: a_2<String?, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String?, Any?>): String {
         // fastId is sent only when non-empty.
         if (!TextUtils.isEmpty(fastId)) {
             params.put("fastId", fastId)

@@ -70,7 +70,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
             val imgUrl = jsonObject.getString("imgUrl2")
             fastInfoId = jsonObject.getString("id")
             // Glide options with rounded corners of radius 10
-            val options = m7.i_2.i1(d7.k0_2(10))
+            val options = com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
             Glide.with(this)
                 .load(ApiUrls.resolveUrl(imgUrl))
                 .apply(options)
@@ -139,7 +139,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
         }
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String, Any>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any>): String {
         // Empty or null search text sends no filter.
         if (!searchValue.isNullOrEmpty()) {
             map.put("searchValue", searchValue)

@@ -3,7 +3,7 @@ package com.gartero.chat.activity.lctest.fragment
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderLcTestListBinding
@@ -23,8 +23,8 @@ import com.gartero.chat.utils.CallUtils
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import d7.k0_2
-import d7.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -85,7 +85,7 @@ class LcTestListFragment2(
             // The header must already be inflated by setupBinding, or the !! below throws.
             Glide.with(this)
                 .load(CallUtils.getImageUrl(imgUrl))
-                .transform(m_2(), k0_2(12))
+                .transform(CenterCrop(), RoundedCorners(12))
                 .into(binding?.imageThree!!)
             binding?.contentLayout?.visibility = View.VISIBLE
         }
@@ -150,7 +150,7 @@ class LcTestListFragment2(
      * Only non-empty filters are added, so a null or empty filter is left out instead of being
      * sent blank.
      */
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         if (!searchValue.isNullOrEmpty()) params["searchValue"] = searchValue!!
         if (!stage.isNullOrEmpty()) params["stage"] = stage!!
         if (!category.isNullOrEmpty()) params["category"] = category!!

@@ -8,13 +8,13 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.google.gson.JsonArray
 import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.adapter.AdAdapter
@@ -39,9 +39,9 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_lc_test_tj.*
 import network.HttpClient
 import org.json.JSONObject
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LcTestTjFragment : BaseRefreshFragment() {
@@ -72,13 +72,13 @@ class LcTestTjFragment : BaseRefreshFragment() {
 
 
     private val textDarkColor by lazy {
-        d_2.f(
+        ContextCompat.getColor(
             hostActivity,
             R.color.text_dark
         )
     }
     private val accentColor by lazy {
-        d_2.f(
+        ContextCompat.getColor(
             hostActivity,
             R.color.colorAccent
         )
@@ -95,7 +95,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
     var selectedTypeIndex = -1
     var typeDictionaries: MutableList<DictionaryEntity>? = null
     var typeAdapter: DictionaryAdapter? = null
-    var animDisposable: c_2? = null
+    var animDisposable: Disposable? = null
     var tjAdapter: AdAdapter? = null
     var subAdapter: SubclassAdapter? = null
     var isWorkType = false
@@ -300,7 +300,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
 
                 updateDiseaseLabel()
                 saveFilters()
-                drawable = d_2.i(hostActivity, R.drawable.ic_exp_down)
+                drawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
                 tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
             // Copies the working set into selectedDiseases, then updates the chips, label and
@@ -314,7 +314,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 selectedDiseases.addAll(selectedChildren)
                 if (selectedDiseases.isNotEmpty()) {
                     initSubList()
-                    drawable = d_2.i(
+                    drawable = ContextCompat.getDrawable(
                         hostActivity,
                         R.drawable.ic_exp_top_blue
                     )
@@ -322,7 +322,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 } else {
                     rv_sub.visibility = View.GONE
                     iv_del.visibility = View.GONE
-                    drawable = d_2.i(hostActivity, R.drawable.ic_exp_down)
+                    drawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
                     tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 }
                 updateDiseaseLabel()
@@ -346,7 +346,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 togglePop()
                 resetFilterViews()
                 tv_hori_one.setTextColor(accentColor)
-                drawable = d_2.i(
+                drawable = ContextCompat.getDrawable(
                     hostActivity,
                     R.drawable.ic_exp_top_blue
                 )
@@ -374,7 +374,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 togglePop()
                 resetFilterViews()
                 tv_hori_two.setTextColor(accentColor)
-                drawable = d_2.i(
+                drawable = ContextCompat.getDrawable(
                     hostActivity,
                     R.drawable.ic_exp_top_blue
                 )
@@ -409,7 +409,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 togglePop()
                 resetFilterViews()
                 tv_hori_three.setTextColor(accentColor)
-                drawable = d_2.i(
+                drawable = ContextCompat.getDrawable(
                     hostActivity,
                     R.drawable.ic_exp_top_blue
                 )
@@ -431,7 +431,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 togglePop()
                 resetFilterViews()
                 tv_hori_four.setTextColor(accentColor)
-                drawable = d_2.i(
+                drawable = ContextCompat.getDrawable(
                     hostActivity,
                     R.drawable.ic_exp_top_blue
                 )
@@ -656,7 +656,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 if (subAdapter?.itemCount == 0) {
                     rv_sub.visibility = View.GONE
                     iv_del.visibility = View.GONE
-                    val mDrawable = d_2.i(hostActivity, R.drawable.ic_exp_down)
+                    val mDrawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
                     tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawable, null)
                 }
                 saveFilters()
@@ -906,7 +906,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             tjAdapter = AdAdapter(hostActivity, adList)
             rv_tj.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
             rv_tj.itemAnimator = DefaultItemAnimator()
-            a0_2().b(rv_tj)
+            LinearSnapHelper().b(rv_tj)
             rv_tj.adapter = tjAdapter
         } else {
             tjAdapter!!.w1(adList)
@@ -986,7 +986,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         updateAreaLabel()
         updateXbLabel()
         updateTypeLabel()
-        val drawable = d_2.i(hostActivity, R.drawable.ic_exp_down)
+        val drawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
         tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         tv_hori_two.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         tv_hori_three.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -1093,7 +1093,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
      * With the placeholder class open, a tap removes the disease. Its checkbox is cleared in every
      * class by label, and the row leaves selectedChildren.
      */
-    private fun onClassItemClick(adapter: s7.f_2<*, *>, view: View, position: Int) {
+    private fun onClassItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (classList == null || classList!!.isEmpty()) {
             return
         }
@@ -1155,8 +1155,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
             rcv_pop.visibility = View.GONE
             // The background stays up until hidePopBg runs from this callback. Clicks that check
             // animDisposable stay blocked until then.
-            animDisposable = b0_2.N6(330, TimeUnit.MILLISECONDS).Z3(
-                a_2.c()
+            animDisposable = Observable.timer(330, TimeUnit.MILLISECONDS).Z3(
+                AndroidSchedulers.mainThread()
             ).C5 { hidePopBg() }
         } else {
             val location = IntArray(2)
@@ -1172,8 +1172,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
             view_one.visibility = View.VISIBLE
             // rcv_pop is made visible in a separate callback after cl_pop_bg and view_one are
             // shown, and that callback also clears animDisposable.
-            animDisposable = b0_2.N6(10, TimeUnit.MILLISECONDS).Z3(
-                a_2.c()
+            animDisposable = Observable.timer(10, TimeUnit.MILLISECONDS).Z3(
+                AndroidSchedulers.mainThread()
             ).C5 { showPopAnimated() }
         }
     }

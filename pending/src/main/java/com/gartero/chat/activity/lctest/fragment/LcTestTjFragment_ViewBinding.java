@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches one click listener per view and nothing else, so the fragment gets no view fields. All
@@ -46,74 +46,74 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131365881, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365881, "method 'onClick'");
     view2131365881 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365883, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365883, "method 'onClick'");
     view2131365883 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365882, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365882, "method 'onClick'");
     view2131365882 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365880, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365880, "method 'onClick'");
     view2131365880 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362291, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362291, "method 'onClick'");
     view2131362291 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131367525, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367525, "method 'onClick'");
     view2131367525 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Unlike the others, this view is looked up through R.id rather than by a literal number.
-    view = ViewFinder.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     viewTvReset = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365514, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365514, "method 'onClick'");
     view2131365514 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363438, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363438, "method 'onClick'");
     view2131363438 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import viewbinder.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only two click handlers, both calling the fragment's onClick. No fields of the fragment
@@ -27,17 +27,17 @@ public final class MyLcTestPatientV2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131365757, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365757, "method 'onClick'");
     view2131365757 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365758, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365758, "method 'onClick'");
     view2131365758 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

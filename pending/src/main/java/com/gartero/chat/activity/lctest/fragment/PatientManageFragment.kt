@@ -130,7 +130,7 @@ class PatientManageFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
      * endpoint, and only type 1 adds preStep. hospId is added unless rule equals "1", which
      * includes when rule is still null.
      */
-    override fun buildUrl(params: androidx.collection.a_2<String, Any?>): String {
+    override fun buildUrl(params: androidx.collection.ArrayMap<String, Any?>): String {
         if(!TextUtils.isEmpty(keyWord)){
             params["searchValue"]=keyWord
         }

@@ -25,7 +25,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.liteav.login.R;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import app.contact.adapter.DeptExpandAdapter;
 import api.ApiUrls;
@@ -148,7 +148,7 @@ public class SelectMemberFragment extends BaseFragment2 implements SwipeRefreshL
     }
 
     @Override
-    public void initViews(@q0_2 @xq.e_2 Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
             // A missing argument becomes an empty string instead of null.
@@ -315,7 +315,7 @@ public class SelectMemberFragment extends BaseFragment2 implements SwipeRefreshL
     }
 
     @Override
-    public void onActivityCreated(@q0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Views are bound by now, so initViews can use the bound fields and load the groups.
         initViews(savedInstanceState);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the fragment's view fields from the layout and routes indicator clicks to onClick. unbind
@@ -23,28 +23,28 @@ public class SelectMemberFragment_ViewBinding implements Unbinder {
 
   public View indicatorView;
 
-  @j1_2
+  @UiThread
   public SelectMemberFragment_ViewBinding(final SelectMemberFragment target, View source) {
     this.target = target;
 
     View view;
-    target.rvContact = o3.g_2.f(source, R.id.rvContact, "field 'rvContact'", RecyclerView.class);
-    target.swipeRefreshLayout = o3.g_2.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = o3.g_2.e(source, R.id.iv_indicator, "field 'iv_indicator' and method 'onClick'");
-    target.iv_indicator = o3.g_2.c(view, R.id.iv_indicator, "field 'iv_indicator'", ImageView.class);
+    target.rvContact = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvContact, "field 'rvContact'", RecyclerView.class);
+    target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_indicator, "field 'iv_indicator' and method 'onClick'");
+    target.iv_indicator = butterknife.internal.Utils.castView(view, R.id.iv_indicator, "field 'iv_indicator'", ImageView.class);
     // Kept so unbind can detach the click listener.
     indicatorView = view;
-    view.setOnClickListener(new o3.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void b(View p) {
         target.onClick(p);
       }
     });
-    target.tv_org = o3.g_2.f(source, R.id.tv_org, "field 'tv_org'", TextView.class);
+    target.tv_org = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_org, "field 'tv_org'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectMemberFragment target = this.target;
     // unbind can run only once; a second call throws.

@@ -133,7 +133,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
      * constraint row.
      */
     private fun initRecyclerView() {
-        iq.c_2.f().q(LiveTipEvent(0))
+        org.greenrobot.eventbus.EventBus.getDefault().q(LiveTipEvent(0))
         adapter = MeetingLiveTopAdapter(hostActivity, meetingList)
         binding = FooterLiveMeetingBinding.inflate(layoutInflater)
         binding?.root?.setOnClickListener {
@@ -152,7 +152,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
             this.layoutManager = layoutManager
             addItemDecoration(DividerItemDecoration(hostActivity,
                     DividerItemDecoration.HORIZONTAL).apply {
-                setDrawable(c1.d_2.i(hostActivity, R.drawable.shape_white_divider_h16)!!)
+                setDrawable(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.shape_white_divider_h16)!!)
             })
             adapter = this@LiveMeetingFragment.adapter
         }

@@ -2,7 +2,7 @@ package com.gartero.chat.activity.live.fragment
 
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.collection.a
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import com.gartero.chat.R
@@ -73,7 +73,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.PagingCallback {
 
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
-        // The response must hold a "list" string, otherwise getString throws JSONException.
+        // The response must hold ArrayMap "list" string, otherwise getString throws JSONException.
         val dataRows =
             JsonUtils.fromJsonList<MeetingLiveEnity>(
                 jo.getString("list"), MeetingLiveEnity::class.java
@@ -88,7 +88,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.PagingCallback {
                 val date = simpleDateFormat.parse(timeStr)
                 val weekStr = DateUtils2.DatesformatTime(date)
                 val dateStr = SimpleDateFormat("MM/dd").format(date)
-                // Rows are labelled by calendar day. Only the first row in a run of same-day rows
+                // Rows are labelled by calendar day. Only the first row in ArrayMap run of same-day rows
                 // keeps the MM/dd and weekday text, and the rest get empty strings, e.g. 03/05,
                 // 03/05, 03/06 yield "03/05", "", "03/06".
                 if (dateStr == prevWeekKey) {
@@ -128,7 +128,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.PagingCallback {
         }
     }
 
-    override fun buildUrl(params: a<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         if (!TextUtils.isEmpty(searchKeyword)) {
             params.put("title", searchKeyword)
         }

@@ -21,7 +21,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import live.meeting.MeetingListAdapter
 import network.HttpClient

@@ -16,7 +16,7 @@ import com.gartero.chat.widget.webview.BasicWebViewClient;
 import com.gartero.chat.widget.webview.WebViewDownloadListener;
 import com.umeng.socialize.core.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

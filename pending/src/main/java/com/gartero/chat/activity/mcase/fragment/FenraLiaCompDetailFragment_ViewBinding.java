@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.umeng.socialize.core.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WebView and the default description view. Neither has a click listener.
@@ -23,8 +23,8 @@ public class FenraLiaCompDetailFragment_ViewBinding implements Unbinder {
     public FenraLiaCompDetailFragment_ViewBinding(FenraLiaCompDetailFragment target, View source) {
         this.target = target;
 
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        target.tv_default_desc = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_default_desc, "field 'tv_default_desc'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tv_default_desc = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_default_desc, "field 'tv_default_desc'", TextView.class);
     }
 
     /**

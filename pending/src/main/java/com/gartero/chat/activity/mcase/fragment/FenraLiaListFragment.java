@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.mcase.fragment;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,13 +51,13 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -308,7 +308,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject res, @NotNull String message, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
                 ToastUtils.show(activity, message);
                 pager.reload();
@@ -336,7 +336,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject res, @NotNull String message, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
                 ToastUtils.show(activity, message);
                 pager.reload();
@@ -464,7 +464,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject res, @NotNull String message, Map<String, Object> params) throws JSONException {
+            public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
                 selectedFriendIds.clear();
                 FriendSelectActivity.clearSelectedContacts();

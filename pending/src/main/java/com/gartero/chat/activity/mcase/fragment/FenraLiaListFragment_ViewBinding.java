@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the case RecyclerView of FenraLiaListFragment.
@@ -23,7 +23,7 @@ public class FenraLiaListFragment_ViewBinding implements Unbinder {
     public FenraLiaListFragment_ViewBinding(FenraLiaListFragment target, View source) {
         this.target = target;
 
-        target.rvCase = ViewFinder.findRequiredViewAsType(source, R.id.rv_case, "field 'rvCase'", RecyclerView.class);
+        target.rvCase = Utils.findRequiredViewAsType(source, R.id.rv_case, "field 'rvCase'", RecyclerView.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.mcase.fragment;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -39,13 +39,13 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import jetbrains.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 病历分享列表
@@ -320,7 +320,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
     @NonNull
     @Override
-    public String buildUrl(@NonNull a_2<String, Object> params) {
+    public String buildUrl(@NonNull ArrayMap<String, Object> params) {
         // Empty filters are left out of the request instead of being sent as blank values.
         if (!TextUtils.isEmpty(subject)) {
             params.put("subject", subject);
@@ -466,7 +466,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
      */
     public final void addToBlacklist() {
         DynamicEntity entity = adapter.h0(selectedPosition);
-        a_2<String, Object> params = new a_2<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("touuid", entity.getUuid());
 
         loading();
@@ -489,7 +489,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     //标记不感兴趣
     public final void markLostInterest() {
         DynamicEntity entity = adapter.h0(selectedPosition);
-        a_2<String, Object> params = new a_2<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
         params.put("uuid", entity.getUuid());
         loading();
@@ -517,7 +517,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
      */
     public final void sendTip(String tipType) {
         DynamicEntity entity = adapter.h0(selectedPosition);
-        a_2<String, Object> params = new a_2<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
         params.put("content", tipType);
         params.put("touuid", entity.getUuid());

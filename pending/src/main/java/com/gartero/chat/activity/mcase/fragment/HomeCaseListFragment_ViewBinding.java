@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class HomeCaseListFragment_ViewBinding implements Unbinder {
     public HomeCaseListFragment target;

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.mcase.fragment;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,16 +36,16 @@ import api.ApiUrls;
 
 import app.medical.adapter.CompEventAdapter;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import json.JsonUtils;
 
 import network.HttpClient;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvCase.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration.setDrawable(ColorUtils.getDrawable(activity, R.drawable.shape_white_divider_h16));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_white_divider_h16));
         rvCase.addItemDecoration(dividerItemDecoration);
     }
 
@@ -254,7 +254,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         if (compAdapter == null) {
             compAdapter = new CompEventAdapter(compEvents, activity);
             rvCase.setAdapter(compAdapter);
-            compAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            compAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The event id is passed as a string under "matchId".

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import bind.ClickListener;
-import bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends clicks on three of them to target.onClick, which chooses by
@@ -43,37 +43,37 @@ public class HomeTabCaseShareFragment_ViewBinding implements Unbinder {
         View view;
         // The same view is looked up once and then cast to fill the field, and its listener is
         // attached to that same view.
-        view = ViewFinder.findRequiredView(source, R.id.tv_check_all_compt, "field 'tvCheckAllCompt' and method 'onClick'");
-        target.tvCheckAllCompt = ViewFinder.castView(view, R.id.tv_check_all_compt, "field 'tvCheckAllCompt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_check_all_compt, "field 'tvCheckAllCompt' and method 'onClick'");
+        target.tvCheckAllCompt = Utils.castView(view, R.id.tv_check_all_compt, "field 'tvCheckAllCompt'", TextView.class);
         viewCheckAllCompt = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.rvCase = ViewFinder.findRequiredViewAsType(source, R.id.rv_case, "field 'rvCase'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_gone_hint, "field 'tvGoneHint' and method 'onClick'");
-        target.tvGoneHint = ViewFinder.castView(view, R.id.tv_gone_hint, "field 'tvGoneHint'", TextView.class);
+        target.rvCase = Utils.findRequiredViewAsType(source, R.id.rv_case, "field 'rvCase'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gone_hint, "field 'tvGoneHint' and method 'onClick'");
+        target.tvGoneHint = Utils.castView(view, R.id.tv_gone_hint, "field 'tvGoneHint'", TextView.class);
         viewGoneHint = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.ic_more_fun, "field 'icMoreFun' and method 'onClick'");
-        target.icMoreFun = ViewFinder.castView(view, R.id.ic_more_fun, "field 'icMoreFun'", ImageView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+        view = Utils.findRequiredView(source, R.id.ic_more_fun, "field 'icMoreFun' and method 'onClick'");
+        target.icMoreFun = Utils.castView(view, R.id.ic_more_fun, "field 'icMoreFun'", ImageView.class);
         viewMoreFun = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.vpPager = ViewFinder.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
-        target.ctrlTop = ViewFinder.findRequiredViewAsType(source, R.id.ctrl_top, "field 'ctrlTop'", ConstraintLayout.class);
+        target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
+        target.ctrlTop = Utils.findRequiredViewAsType(source, R.id.ctrl_top, "field 'ctrlTop'", ConstraintLayout.class);
     }
 
     /**

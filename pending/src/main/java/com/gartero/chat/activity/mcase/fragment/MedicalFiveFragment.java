@@ -46,7 +46,7 @@ import java.util.Map;
 
 import json.JsonUtils;
 
-import k6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import network.HttpClient;
 
@@ -397,7 +397,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
     public void showRelationPicker() {
         // options1 indexes relationList. The chosen item gives relationType its value and
         // select_relation its label.
-        m6.b_2 pvNoLinkOptions = new i6.a_2(getContext(), new e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvNoLinkOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 relationType = ((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictValue();

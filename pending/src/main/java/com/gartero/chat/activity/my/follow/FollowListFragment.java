@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,9 +34,9 @@ import com.gartero.chat.widget.RecycleViewDivider;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,15 +47,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import api.ApiUrls;
 import network.HttpClient;
-import bus.EventHub;
-import imageload.ImageLoadOptions;
-import cache.CacheStrategy;
-import nullness.NotNullable;
-import nullness.MaybeNull;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 关注列表界面
@@ -89,7 +89,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
     public int pageSize = 20;
     public LoadingFooter loadingFooter;
     public FollowAdapter adapter = null;
-    public ImageLoadOptions glideOptions;
+    public RequestOptions glideOptions;
     public List<JSONObject> list = new ArrayList<>();
     /**
      * True while a list request is in flight. Blocks both pull-to-refresh and scroll paging from
@@ -131,18 +131,18 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
     public final void initView() {
 
         loadingFooter = new LoadingFooter(getActivity());
-        glideOptions = new ImageLoadOptions();
-        ImageLoadOptions.circleCropOptions(new CircleCropTransform())
-                .cacheStrategy(CacheStrategy.AUTO);
+        glideOptions = new RequestOptions();
+        RequestOptions.bitmapTransform(new CircleCrop())
+                .cacheStrategy(DiskCacheStrategy.AUTOMATIC);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(this);
         rvDynamic.setLayoutManager(new CustomLinearLayoutManager(mActivity));
-        rvDynamic.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, ColorUtils.getColor(getActivity(), R.color.gray_f5)));
+        rvDynamic.addItemDecoration(new RecycleViewDivider(getActivity(), 0, 1, ContextCompat.getColor(getActivity(), R.color.gray_f5)));
 
         adapter = new FollowAdapter(list,getActivity());
         rvDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNullParam RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Only checks when scrolling stops. The footer is added to the adapter, so it
@@ -168,7 +168,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
     onRefresh();
     }
 
-    private void onItemClick(QuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             JSONObject jo = list.get(position);
             Intent intent = new Intent();
@@ -253,7 +253,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
             }
 
             @Override
-            public void onSuccess(@NotNullable JSONObject data, @NotNullable String desc, Map<String, Object> realParams) throws JSONException {
+            public void onSuccess(@NonNull JSONObject data, @NonNull String desc, Map<String, Object> realParams) throws JSONException {
                 if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 // A non-200 code returns before the list is cleared, so the current rows stay on
@@ -320,18 +320,18 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
         loadData();
     }
 
-    public class FollowAdapter extends QuickAdapter<JSONObject, BaseViewHolder> {
+    public class FollowAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
         public Context context;
 
-        public FollowAdapter(@MaybeNull List<JSONObject> data, Context context) {
+        public FollowAdapter(@Nullable List<JSONObject> data, Context context) {
             super(R.layout.item_follow_list, data);
             this.context = context;
         }
 
 
         @Override
-        public void convert(@NotNullable BaseViewHolder helper, JSONObject item) {
+        public void convert(@NonNull BaseViewHolder helper, JSONObject item) {
             try{
                 int position = helper.getLayoutPosition();
                 String logo="";
@@ -358,7 +358,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         helper.setText(R.id.title2, likeCount + "人   3日内" + topicCount + "篇动态更新");
                         break;
                     case 1:
-                        Glide.with(mActivity).load(StringUtils.fullUrl(logo)).apply(new ImageLoadOptions().placeholder(R.drawable.img_jkh_default)
+                        Glide.with(mActivity).load(StringUtils.fullUrl(logo)).apply(new RequestOptions().placeholder(R.drawable.img_jkh_default)
                                 .error(R.drawable.img_jkh_default)).into((ImageView) helper.getView(R.id.logo));
                         likeCount = 0;
                         if (item.has("likeCount"))
@@ -488,7 +488,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
             }
 
             @Override
-            public void onSuccess(@NotNullable JSONObject data, @NotNullable String desc, Map<String, Object> realParams) throws JSONException {
+            public void onSuccess(@NonNull JSONObject data, @NonNull String desc, Map<String, Object> realParams) throws JSONException {
                 if (data.getInt("code") != 200) {
                     ToastUtil.toastLongMessage(data.getString("msg"));
                     return;
@@ -504,7 +504,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                 dynamicEntity.setUuid(list.get(position).getString("uuid"));
                 // The string stored under gz is read back as an int for the event.
                 dynamicEntity.setIsLike(list.get(position).getInt("gz"));
-                EventHub.getDefault().post(new DynamicEvent(9,dynamicEntity));
+                EventBus.getDefault().post(new DynamicEvent(9,dynamicEntity));
             }
         });
     }

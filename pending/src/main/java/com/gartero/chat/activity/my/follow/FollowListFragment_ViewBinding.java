@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotations.SuperCallRequired;
-import annotations.OnUiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of FollowListFragment to its fields and clears them again.
@@ -20,17 +20,17 @@ import binder.ViewFinder;
 public class FollowListFragment_ViewBinding implements Unbinder {
   public FollowListFragment target;
 
-  @OnUiThread
+  @UiThread
   public FollowListFragment_ViewBinding(FollowListFragment target, View source) {
     this.target = target;
 
-    target.rvDynamic = ViewFinder.findRequiredView(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    target.rvDynamic = Utils.findRequiredView(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
     // Both views are required, so a missing id in the layout fails here during binding.
-    target.swipeRefreshLayout = ViewFinder.findRequiredView(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredView(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FollowListFragment target = this.target;
     // A second unbind is rejected rather than ignored.

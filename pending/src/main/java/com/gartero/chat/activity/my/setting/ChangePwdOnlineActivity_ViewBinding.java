@@ -6,11 +6,11 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires both click targets to onClick. The activity's view fields are looked up separately in
@@ -23,28 +23,28 @@ public class ChangePwdOnlineActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public ChangePwdOnlineActivity_ViewBinding(ChangePwdOnlineActivity target) {
     // Uses the window's decor view as the root for the lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public ChangePwdOnlineActivity_ViewBinding(final ChangePwdOnlineActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class ChangePwdOnlineActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second unbind throws. The listeners are cleared so the views stop referring to the
     // activity.

@@ -9,38 +9,38 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NotificationSettingsActivity_ViewBinding implements Unbinder {
   public NotificationSettingsActivity target;
 
   public View backView;
 
-  @j1_2
+  @UiThread
   public NotificationSettingsActivity_ViewBinding(NotificationSettingsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public NotificationSettingsActivity_ViewBinding(final NotificationSettingsActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.swFocus = g_2.f(source, com.gartero.chat.R.id.sw_focus, "field 'swFocus'", SwitchCompat.class);
-    target.swZan = g_2.f(source, com.gartero.chat.R.id.sw_zan, "field 'swZan'", SwitchCompat.class);
-    target.swComment = g_2.f(source, com.gartero.chat.R.id.sw_comment, "field 'swComment'", SwitchCompat.class);
-    target.swDynamic = g_2.f(source, com.gartero.chat.R.id.sw_dynamic, "field 'swDynamic'", SwitchCompat.class);
-    target.swArticle = g_2.f(source, com.gartero.chat.R.id.sw_article, "field 'swArticle'", SwitchCompat.class);
-    target.swMdt = g_2.f(source, com.gartero.chat.R.id.sw_mdt, "field 'swMdt'", SwitchCompat.class);
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.swFocus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_focus, "field 'swFocus'", SwitchCompat.class);
+    target.swZan = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_zan, "field 'swZan'", SwitchCompat.class);
+    target.swComment = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_comment, "field 'swComment'", SwitchCompat.class);
+    target.swDynamic = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_dynamic, "field 'swDynamic'", SwitchCompat.class);
+    target.swArticle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_article, "field 'swArticle'", SwitchCompat.class);
+    target.swMdt = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sw_mdt, "field 'swMdt'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         // The activity's onClick takes no view, since back is its only click target.
@@ -50,7 +50,7 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Read into a local so the fields can still be cleared after this.target is nulled.
     NotificationSettingsActivity target = this.target;

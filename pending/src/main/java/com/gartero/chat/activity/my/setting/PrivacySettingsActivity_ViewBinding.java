@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PrivacySettingsActivity_ViewBinding implements Unbinder {
   public PrivacySettingsActivity target;
@@ -26,22 +26,22 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
 
   public View blackListView;
 
-  @j1_2
+  @UiThread
   public PrivacySettingsActivity_ViewBinding(PrivacySettingsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1_2
+  @UiThread
   public PrivacySettingsActivity_ViewBinding(final PrivacySettingsActivity target, View source) {
     this.target = target;
 
     View view;
     // The back, no-attention and black-list views each serve as both a field and a click target.
     // The same view is kept so unbind can clear its listener.
-    view = g_2.e(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = g_2.c(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
@@ -49,35 +49,35 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     });
     // tv_title is taken from the imported TUICore R class. All the other ids come from the app's
     // R.
-    target.tvTitle = g_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = g_2.f(source, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.ivRight = g_2.f(source, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.titleBottomDivider = g_2.e(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
-    target.ctrlTitle = g_2.f(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-    view = g_2.e(source, com.gartero.chat.R.id.tv_no_attention, "field 'tvNoAttention' and method 'onClick'");
-    target.tvNoAttention = g_2.c(view, com.gartero.chat.R.id.tv_no_attention, "field 'tvNoAttention'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_no_attention, "field 'tvNoAttention' and method 'onClick'");
+    target.tvNoAttention = Utils.castView(view, com.gartero.chat.R.id.tv_no_attention, "field 'tvNoAttention'", TextView.class);
     noAttentionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    view = g_2.e(source, com.gartero.chat.R.id.tv_black_list, "field 'tvBlackList' and method 'onClick'");
-    target.tvBlackList = g_2.c(view, com.gartero.chat.R.id.tv_black_list, "field 'tvBlackList'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_black_list, "field 'tvBlackList' and method 'onClick'");
+    target.tvBlackList = Utils.castView(view, com.gartero.chat.R.id.tv_black_list, "field 'tvBlackList'", TextView.class);
     blackListView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View p0) {
         target.onClick(p0);
       }
     });
-    target.vLine = g_2.e(source, com.gartero.chat.R.id.v_line, "field 'vLine'");
-    target.scAllow = g_2.f(source, com.gartero.chat.R.id.sc_allow, "field 'scAllow'", SwitchCompat.class);
+    target.vLine = Utils.findRequiredView(source, com.gartero.chat.R.id.v_line, "field 'vLine'");
+    target.scAllow = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.sc_allow, "field 'scAllow'", SwitchCompat.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Read into a local so the fields can still be cleared after this.target is nulled. A second
     // unbind throws.

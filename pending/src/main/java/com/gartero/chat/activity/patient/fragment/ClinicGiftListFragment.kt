@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.patient.fragment
 
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment
@@ -65,7 +65,7 @@ class ClinicGiftListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     /**
      * No query parameters are added, so the request is fixed.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         return ApiUrls.DOCTOR_GIFTINFO
     }
 

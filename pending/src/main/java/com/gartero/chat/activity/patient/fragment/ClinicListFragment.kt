@@ -3,7 +3,7 @@ package com.gartero.chat.activity.patient.fragment
 import app.adapter4.ClinicAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.fragment.BusinessTypeArgKeys.businessTypeKey
@@ -69,7 +69,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
         pageLoader = LoadMoreHelper<ClinicEntity, ClinicAdapter>(clinicAdapter!!, requireView().findViewById(R.id.rv_recycler), this, 24, 1, 10, true)
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         // The URL is fixed and the query map is not used to build it.
         return ApiUrls.FREE_DOCTOR_LIST
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -203,7 +203,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         }
     }
 
-    override fun buildUrl(map: a_2<String?, Any?>): String {
+    override fun buildUrl(map: ArrayMap<String?, Any?>): String {
         map.put("cardNo", cardNo)
         if (businessType.equals("1")) {
             map.put("searchType", "1")

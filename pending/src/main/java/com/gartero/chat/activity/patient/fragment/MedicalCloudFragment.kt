@@ -33,7 +33,7 @@ import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Shows one record: a header with detail rows, images and doctors, above a list driven by
@@ -136,7 +136,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         initHeader()
         if (cloudAdapter != null) {
             // attach the header above the cloud list
-            f_2.C(cloudAdapter!!, mHeader.root, 0, 0, 6, null)
+            BaseQuickAdapter.C(cloudAdapter!!, mHeader.root, 0, 0, 6, null)
         }
         // requireView throws IllegalStateException if initData runs before the fragment's view
         // exists.

@@ -13,8 +13,8 @@ import com.gartero.chat.event.MyWorkTableEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LoadMoreHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -78,7 +78,7 @@ class MyOrderReferralFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDa
         pageHelper = LoadMoreHelper(adapter, rvRecycler!!, this, 14)
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String?, Any?>): String = ApiUrls.MY_ORDER_REFERRAL
+    override fun buildUrl(map: androidx.collection.ArrayMap<String?, Any?>): String = ApiUrls.MY_ORDER_REFERRAL
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import bo.p1_2
+import kotlin.TuplesKt
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PostNoticeActivity
 import com.gartero.chat.activity.patient.PostNoticeDetailActivity
@@ -16,10 +16,10 @@ import com.gartero.chat.event.GroupMsgCollectEvent
 import com.gartero.chat.utils.LoadMoreHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.clinic.ConsultRecord
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
-import kotlin.collections.c1_2
+import kotlin.collections.MapsKt
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
 
     override fun initData() {
-        c_2.f().v(this)
+        EventBus.getDefault().v(this)
 
         // With no arguments businessType stays null, and buildUrl then uses the doctor list
         // endpoint.
@@ -70,9 +70,9 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         HttpClient.post(
             this@NoticeTemplateFragment,
             ApiUrls.MESSAGE_COLLECT_URL,
-            c1_2.W(
-                p1_2.a("groupId", adapter?.h0(clickedPosition)?.id),
-                p1_2.a(
+            MapsKt.mapOf(
+                TuplesKt.a("groupId", adapter?.h0(clickedPosition)?.id),
+                TuplesKt.a(
                     "status",
                     if (TextUtils.equals(
                             "0",
@@ -118,7 +118,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
      * Title and subject are sent only when non-empty. Types "2" and "4" send the same arg. Any
      * other type, including null, goes to the doctor list without an "arg".
      */
-    override fun buildUrl(map: androidx.collection.a_2<String, Any>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any>): String {
         if (!TextUtils.isEmpty(title)) {
             map.put("title", title)
         }
@@ -243,8 +243,8 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
     override fun onDestroy() {
         super.onDestroy()
-        // Paired with the c_2 call in initData.
-        c_2.f().A(this)
+        // Paired with the EventBus call in initData.
+        EventBus.getDefault().A(this)
     }
 
 
@@ -256,7 +256,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
     /**
      * 群消息收藏状态变化时刷新列表
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGroupMsgChanged(event: GroupMsgCollectEvent?) {
         reloadData()
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.OrderDetailActivity
@@ -96,7 +96,7 @@ class OrderListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         refresh() // 触发服务器数据刷新
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         // A null or empty filter is left out of the request instead of being sent blank, while
         // "arg" is always sent.
         if (!TextUtils.isEmpty(time)) {

@@ -21,7 +21,7 @@ import app.adapter4.PatientListAdapter2
 
 import api.ApiUrls
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PostNoticeActivity
@@ -232,10 +232,10 @@ class PatientListFragment2 : BaseRefreshFragment(),
                 }
                 requireView().findViewById<TextView>(R.id.btn_void).setTextColor(
                     when (actionType) {
-                        2 -> ColorUtils.getColor(getHostActivity(), R.color.colorAccent)
-                        3 -> ColorUtils.getColor(getHostActivity(), R.color.white)
-                        1 -> ColorUtils.getColor(getHostActivity(), R.color.white)
-                        else -> ColorUtils.getColor(getHostActivity(), R.color.white)
+                        2 -> ContextCompat.getColor(getHostActivity(), R.color.colorAccent)
+                        3 -> ContextCompat.getColor(getHostActivity(), R.color.white)
+                        1 -> ContextCompat.getColor(getHostActivity(), R.color.white)
+                        else -> ContextCompat.getColor(getHostActivity(), R.color.white)
                     }
                 )
 

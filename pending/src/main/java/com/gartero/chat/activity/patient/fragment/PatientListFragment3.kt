@@ -2,7 +2,7 @@ package com.gartero.chat.activity.patient.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
 import com.gartero.chat.activity.ward.CloudServiceDetailsActivity
@@ -77,7 +77,7 @@ class PatientListFragment3
     }
 
     // No query parameters are added.
-    override fun buildUrl(map: a_2<String, Any>): String = ApiUrls.MY_ORDER_CLOUD
+    override fun buildUrl(map: ArrayMap<String, Any>): String = ApiUrls.MY_ORDER_CLOUD
 
     companion object {
         @JvmStatic

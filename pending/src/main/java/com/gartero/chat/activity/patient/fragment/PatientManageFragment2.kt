@@ -27,8 +27,8 @@ import com.gartero.chat.event.EvaEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import json.JsonUtils
 
@@ -73,7 +73,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
      * Registration lasts until onDestroy, not onDestroyView.
      */
     override fun initFragment() {
-        EventBus.f().v(this)
+        EventBus.getDefault().v(this)
         businessType = arguments?.getString("businessType")
         // Reload chain: teams, then labels, then adapter setup and per-group counts.
         reloadData()
@@ -86,7 +86,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().A(this)
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.APIConfig
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
@@ -20,7 +20,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_post_notice.*
 import network.HttpClient
@@ -197,7 +197,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 msg: String,
                 extra: Map<String, Any?>?
             ) {
-                c_2.f().q(DeptNoticeChangeEvent())
+                EventBus.getDefault().q(DeptNoticeChangeEvent())
                 refreshList()
             }
 
@@ -220,7 +220,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 msg: String,
                 extra: Map<String, Any?>?
             ) {
-                c_2.f().q(DeptNoticeChangeEvent())
+                EventBus.getDefault().q(DeptNoticeChangeEvent())
                 refreshList()
             }
 
@@ -239,7 +239,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 msg: String,
                 extra: Map<String, Any?>?
             ) {
-                c_2.f().q(DeptNoticeChangeEvent())
+                EventBus.getDefault().q(DeptNoticeChangeEvent())
                 ToastUtils.showToast(getHostActivity(), "已删除")
                 // Deleting removes the row in place instead of reloading, unlike pinning and
                 // unpinning.
@@ -255,7 +255,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
      * Empty or null cycleId and mark are left out of the query. businessType "3" selects the
      * department list; every other value, including null, selects the other list.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         if (!TextUtils.isEmpty(cycleId)) {
             map.put("cycleId", cycleId!!)
         }

@@ -3,7 +3,7 @@ package com.gartero.chat.activity.patient.fragment
 import app.adapter4.PrescriptionRecordAdapter3
 import android.content.Intent
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import com.gartero.chat.R
@@ -102,7 +102,7 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         })
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
 
         return ApiUrls.GET_RECORD_LIST_V2
     }

@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.patient.fragment
 
 import com.gartero.chat.event.ReadEvent
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ import org.json.JSONObject
 class ReadEventCallback : HttpClient.Listener {
     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
         // One ReadEvent is posted per success, and the response content is not examined.
-        c_2.f().q(ReadEvent())
+        EventBus.getDefault().q(ReadEvent())
     }
     override fun onFailure(msg: String) {
     }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
@@ -127,7 +127,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         return JsonUtils.toList(jo.getString("list"), NewLabelEntity::class.java)
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST
     }
 

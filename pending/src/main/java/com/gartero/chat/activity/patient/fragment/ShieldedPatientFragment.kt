@@ -94,7 +94,7 @@ class ShieldedPatientFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDa
         rvRecycler.adapter = adapter
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String?, Any?>): String = ApiUrls.BASE_API
+    override fun buildUrl(map: androidx.collection.ArrayMap<String?, Any?>): String = ApiUrls.BASE_API
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -14,7 +14,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_action_history.*
 import network.HttpClient
 import org.json.JSONObject
@@ -78,7 +78,7 @@ class ActionHistoryActivity : BaseCommonActivity<Any>() {
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg args: String?) {
         if (tag == 1) {
-            c_2.f().q(RecordEvent(5))
+            EventBus.getDefault().q(RecordEvent(5))
             ToastUtils.show(this, "保存成功")
             // The caller gets RESULT_OK only after a successful save. Leaving through the back
             // button returns no result.

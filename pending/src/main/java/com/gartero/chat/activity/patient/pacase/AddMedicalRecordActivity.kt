@@ -21,7 +21,7 @@ import com.gartero.chat.utils.addTextChangeListener
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_add_medical_record.*
 import network.HttpClient
@@ -118,7 +118,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
     override fun onSuccess2(tag: Int, data: JSONObject?, msg: String?, vararg params: String) {
         if (tag == 0) {
             if (data != null && data.has("data") && !data.isNull("data")) {
-                c_2.f().q(EvaEvent())
+                EventBus.getDefault().q(EvaEvent())
                 val content = data.getJSONObject("data").toString()
                 hospitalRecord = JsonUtils.fromJson(content, HospitalRecordEntity::class.java)
                 if (hospitalRecord != null) {
@@ -148,7 +148,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
             }
         } else if (tag == 1) {
             ToastUtils.show(this, "保存成功")
-            c_2.f().q(EvaEvent())
+            EventBus.getDefault().q(EvaEvent())
             // RESULT_OK tells the caller the record was saved.
             setResult(RESULT_OK)
             finish()

@@ -24,7 +24,7 @@ import app.clinic.VideoEntity
 import app.clinic.VoiceEntity
 import app.main.PermissionHelper2
 import api.ApiUrls
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import butterknife.OnClick
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
@@ -52,7 +52,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
 import callback.PermissionCallback
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import oss.OssService
@@ -996,7 +996,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
 
         // The popup is destroyed on dismiss and ignores outside touches, so a stray tap cannot
         // cancel a recording.
-        PopupFactory.PopupBuilder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .asCustom(recordPopup)

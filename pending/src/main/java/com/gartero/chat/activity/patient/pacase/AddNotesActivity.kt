@@ -20,7 +20,7 @@ import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_add_notes.*
 import network.HttpClient
 import org.json.JSONObject
@@ -116,7 +116,7 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
      */
     override fun onSuccess2(tag: Int, data: JSONObject?, msg: String?, vararg params: String) {
         if (tag == 0) {
-            c_2.f().q(DiseaseGroupEvent(7))
+            EventBus.getDefault().q(DiseaseGroupEvent(7))
             ToastUtils.show(this, "保存成功")
             val intent = Intent()
             intent.putExtra("type", "1")
@@ -125,7 +125,7 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
             setResult(RESULT_OK, intent)
             finish()
         } else if (tag == 1) {
-            c_2.f().q(DiseaseGroupEvent(7))
+            EventBus.getDefault().q(DiseaseGroupEvent(7))
             ToastUtils.show(this, "删除成功")
             val intent = Intent()
             intent.putExtra("type", "2")

@@ -18,7 +18,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONObject
 
@@ -167,7 +167,7 @@ class AllergicHistoryActivity : BaseCommonActivity<Any>() {
     ) {
         if (identification == 1) {
             // Posts RecordEvent(6), then returns RESULT_OK to the caller.
-            c_2.f().q(com.gartero.chat.entity.event.RecordEvent(6))
+            EventBus.getDefault().q(com.gartero.chat.entity.event.RecordEvent(6))
             ToastUtils.show(this@AllergicHistoryActivity, "保存成功")
             setResult(RESULT_OK)
             finish()

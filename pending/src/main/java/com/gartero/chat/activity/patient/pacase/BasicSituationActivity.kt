@@ -25,14 +25,14 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import api.ApiUrls
-import c1.d_2
-import d7.o_2
-import i6.a_2
-import iq.c_2
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_basic_situation.*
-import m6.b_2
-import m7.i_2
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
 import oss.OssService
 import org.json.JSONObject
@@ -48,14 +48,14 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
      * The picker is built on first use. Option index 0 maps to "0"/未婚 and 1 to "1"/已婚, so the
      * order of the list below must stay aligned with this mapping.
      */
-    val optionsPicker: b_2<String> by lazy {
-        a_2(this){options1,_,_,_ ->
+    val optionsPicker: OptionsPickerView<String> by lazy {
+        OptionsPickerBuilder(this){options1,_,_,_ ->
             marriageStatus = if(options1 == 0)"0" else "1"
             tv_marital_label.text = if(options1 == 0) "未婚" else "已婚"
         }.I("选择婚否")
-            .F(d_2.f(this,R.color.gray_f5))
-            .A(d_2.f(this,R.color.colorAccent))
-            .i(d_2.f(this,R.color.account_edit_hint_color))
+            .F(ContextCompat.getColor(this,R.color.gray_f5))
+            .A(ContextCompat.getColor(this,R.color.colorAccent))
+            .i(ContextCompat.getColor(this,R.color.account_edit_hint_color))
             .u(true)
             .b().apply {
                 G(listOf("未婚","已婚"))
@@ -214,7 +214,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             2->{
                 // On a successful save, RecordEvent(1) is posted and RESULT_OK is returned to the
                 // starting activity before closing.
-                c_2.f().q(RecordEvent(1))
+                EventBus.getDefault().q(RecordEvent(1))
                 ToastUtils.show(this,"保存成功")
                 setResult(RESULT_OK)
                 finish()
@@ -236,8 +236,8 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                 if(selectList.size > 0){
                     // Only the first selected item is used as the avatar.
                     avatarPath = if(selectList[0].isCompressed) selectList[0].compressPath else selectList[0].realPath
-                    Glide.with(this).load(avatarPath).apply(i_2.j1()).apply(i_2.i1(
-                        o_2())).into(iv_avatar)
+                    Glide.with(this).load(avatarPath).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.bitmapTransform(
+                        CircleCrop())).into(iv_avatar)
                 }
             }
             // 4401 and 4402 must match the request codes passed to startActivityForResult for
@@ -281,8 +281,8 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                                         if (result[0].isCompressed) result[0].compressPath else result[0].realPath
                                     Glide.with(this@BasicSituationActivity)
                                         .load(avatarPath)
-                                        .apply(i_2.j1())
-                                        .apply(i_2.i1(o_2()))
+                                        .apply(RequestOptions.circleCropTransform())
+                                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                         .into(iv_avatar)
                                 }
                             }
@@ -343,13 +343,13 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
     fun showNationPicker() {
         // A new picker is built each time the nation list arrives. The picked index points into
         // nationList, which is the same list passed to the picker below.
-        val pvOptions = a_2(this) { options1: Int, _: Int, _: Int, _: View? ->
+        val pvOptions = OptionsPickerBuilder(this) { options1: Int, _: Int, _: Int, _: View? ->
             nationalityValue = nationList?.get(options1)?.dictValue
             tv_national_label.text = nationList?.get(options1)?.dictLabel
         }.I("选择民族")
-            .F(d_2.f(this,R.color.gray_f5))
-            .A(d_2.f(this,R.color.colorAccent))
-            .i(d_2.f(this,R.color.gray_9))
+            .F(ContextCompat.getColor(this,R.color.gray_f5))
+            .A(ContextCompat.getColor(this,R.color.colorAccent))
+            .i(ContextCompat.getColor(this,R.color.gray_9))
             .u(true)
             .b()
         pvOptions.I(nationList, null, null)

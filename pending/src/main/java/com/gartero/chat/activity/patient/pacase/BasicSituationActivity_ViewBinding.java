@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.login.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views to the activity's one onClick handler. Every listener passes the clicked view
@@ -46,57 +46,57 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
     View view;
     // This id comes from another module's R class. It is still searched for under source, so this
     // screen's layout must hold a view with that id.
-    view = ViewFinder.findRequiredView(source, R.LoginResourceIds.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.LoginResourceIds.iv_avatar, "method 'onClick'");
     button1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     button2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
     button3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366272, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366272, "method 'onClick'");
     button4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366130, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366130, "method 'onClick'");
     button5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366080, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366080, "method 'onClick'");
     button6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131365372, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365372, "method 'onClick'");
     button7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

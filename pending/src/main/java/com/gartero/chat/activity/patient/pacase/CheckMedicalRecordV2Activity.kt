@@ -48,10 +48,10 @@ import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.main.PermissionHelper2
 import permission.PermissionCallback
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONObject
 
@@ -138,7 +138,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             // Without a non-null "data" object, no view is updated and the screen keeps its
             // previous state.
             if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                c_2.f().q(EvaEvent())
+                EventBus.getDefault().q(EvaEvent())
                 recordEntity = JsonUtils.fromJson(jSONObject.getJSONObject("data").toString(), HospitalRecordEntity::class.java)
                 if (recordEntity != null) {
                     if (!TextUtils.isEmpty(recordEntity?.disease)) {
@@ -199,7 +199,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                                 contentNode.imgUrl = str
                                 arrayList.add(contentNode)
                             }
-                            imageAdapter.setOnItemClickListener { baseQuickAdapter: f_2<*, *>?, view: View?, i2: Int ->
+                            imageAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
                                 startActivity(Intent(BaseApplication.getInstance(), PicturePreviewV2Activity::class.java).putExtra("list", arrayList as Serializable).putExtra("position", i2))
                             }
                         } else {
@@ -218,13 +218,13 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                             videoAdapter.p(R.id.tv_copy)
                             // Only taps on the copy view copy the item's remark; other child views
                             // are ignored.
-                            videoAdapter.setOnItemChildClickListener { baseQuickAdapter: f_2<*, *>?, view: View, i2: Int ->
+                            videoAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, i2: Int ->
                                 if (view.id == R.id.tv_copy) {
                                     ChatUiUtils.copyToClipboard(this, videoAdapter.h0(i2)?.remark)
                                 }
                             }
                             // A tap on the item row opens the video's path in the web view.
-                            videoAdapter.setOnItemClickListener { baseQuickAdapter: f_2<*, *>?, view: View?, i2: Int ->
+                            videoAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
                                 startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.h0(i2).path))
                             }
                             val rvCloudImage = findViewById<View>(R.id.rv_cloud_image) as RecyclerView?
@@ -263,7 +263,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                 }
             }
         } else if (i == 1) {
-            c_2.f().q(EvaEvent())
+            EventBus.getDefault().q(EvaEvent())
             ToastUtils.showToast(this, "删除成功")
             // Returns RESULT_OK with type "2" to the caller before closing.
             setResult(RESULT_OK, Intent().putExtra("type", "2"))

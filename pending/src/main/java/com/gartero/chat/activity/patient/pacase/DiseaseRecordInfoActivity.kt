@@ -37,14 +37,14 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import callback.PermissionCallback
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOptEventListener {
 

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects FenraLiaActivity's click handling to thirty views of its layout. Each view gets a
@@ -104,107 +104,107 @@ public final class FenraLiaActivity_ViewBinding implements Unbinder {
     // A numeric id stays at this value and does not follow changes to the resources the way an
     // R.id reference does, so it must match the id in the inflated layout. The text argument names
     // the method this view is bound for.
-    view = ViewFinder.find(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     clickableView1 = view;
     // Every listener calls the same onClick, so the activity tells views apart by the id of v. A
     // view added here needs a matching branch there.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.tv_health, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_health, "method 'onClick'");
     tvHealth = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131362338, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362338, "method 'onClick'");
     clickableView2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131365893, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365893, "method 'onClick'");
     clickableView3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131366031, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366031, "method 'onClick'");
     clickableView4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.img_call, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_call, "method 'onClick'");
     imgCall = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131363788, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363788, "method 'onClick'");
     clickableView5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.lin_note, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_note, "method 'onClick'");
     linNote = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131363866, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363866, "method 'onClick'");
     clickableView6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131363867, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363867, "method 'onClick'");
     clickableView7 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131363868, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363868, "method 'onClick'");
     clickableView8 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.lin_send_message, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_send_message, "method 'onClick'");
     linSendMessage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.lin_call_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_call_phone, "method 'onClick'");
     linCallPhone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -212,137 +212,137 @@ public final class FenraLiaActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the com.tencent.liteav.login resources rather than this app's R, so the
     // layout must use that module's iv_avatar.
-    view = ViewFinder.find(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
     ivAvatar = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.tv_referral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_referral, "method 'onClick'");
     tvReferral = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.ll_referral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_referral, "method 'onClick'");
     llReferral = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.ll_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClick'");
     llPhone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131366316, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366316, "method 'onClick'");
     clickableView9 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131366569, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366569, "method 'onClick'");
     clickableView10 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131365514, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131365514, "method 'onClick'");
     clickableView11 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.lin_record, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_record, "method 'onClick'");
     linRecord = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131366030, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366030, "method 'onClick'");
     clickableView12 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131363637, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
     clickableView13 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131367453, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367453, "method 'onClick'");
     clickableView14 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.view2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view2, "method 'onClick'");
     view2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.view3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view3, "method 'onClick'");
     view3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.view4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view4, "method 'onClick'");
     view4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
     clickableView15 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, R.id.tv_referral2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_referral2, "method 'onClick'");
     tvReferral2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.find(source, 2131366205, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366205, "method 'onClick'");
     clickableView16 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -68,7 +68,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import app.clinic.FileEntity
 import app.clinic.VideoEntity
@@ -599,7 +599,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                                     "1",
                                     str1
                                 )
-                            ) c1.d_2.i(this, com.gartero.chat.R.drawable.ic_link_collected) else c1.d_2.i(
+                            ) androidx.core.content.ContextCompat.getDrawable(this, com.gartero.chat.R.drawable.ic_link_collected) else androidx.core.content.ContextCompat.getDrawable(
                                 this,
                                 com.gartero.chat.R.drawable.ic_link_collect
                             ), null, null, null
@@ -1034,7 +1034,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      */
     fun showTypeFilter(view: View, offsetY: Int = 0) {
         if (typePopup == null) {
-            typePopup = bk.b_2.b_3(this)
+            typePopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(view)
                 .m0(offsetY)
                 .l0(0)
@@ -1043,14 +1043,14 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : SimpleCallback() {
                     // The two overrides switch the tv_all_type label between accent text with an
                     // accent triangle and dark text with a dark triangle. The date and level
                     // popups below do the same for their own tabs.
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_type).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.colorAccent
                             )
@@ -1058,7 +1058,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_accent
                             ),
@@ -1068,7 +1068,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_type).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.text_dark
                             )
@@ -1076,7 +1076,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_drak
                             ),
@@ -1093,7 +1093,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
     fun showDateFilter(view: View, offsetY: Int = 0) {
         if (datePopup == null) {
-            datePopup = bk.b_2.b_3(this)
+            datePopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(view)
                 .m0(offsetY)
                 .l0(0)
@@ -1102,11 +1102,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.colorAccent
                             )
@@ -1114,7 +1114,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_accent
                             ),
@@ -1124,7 +1124,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.text_dark
                             )
@@ -1132,7 +1132,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_drak
                             ),
@@ -1148,7 +1148,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     }
     fun showIllnessFilter(view: View, offsetY: Int = 0) {
         if (levelPopup == null) {
-            levelPopup = bk.b_2.b_3(this)
+            levelPopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(view)
                 .m0(offsetY)
                 .l0(0)
@@ -1157,11 +1157,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_illness).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.colorAccent
                             )
@@ -1169,7 +1169,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_illness).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_accent
                             ),
@@ -1179,7 +1179,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_illness).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.text_dark
                             )
@@ -1187,7 +1187,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_illness).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_drak
                             ),
@@ -1834,7 +1834,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             if (TextUtils.equals(
                     "1",
                     favorite)
-            ) c1.d_2.i(this, com.gartero.chat.R.drawable.ic_link_collected) else c1.d_2.i(this,
+            ) androidx.core.content.ContextCompat.getDrawable(this, com.gartero.chat.R.drawable.ic_link_collected) else androidx.core.content.ContextCompat.getDrawable(this,
                 R.drawable.ic_link_collect), null, null, null)
 
         collectView?.setOnClickListener {

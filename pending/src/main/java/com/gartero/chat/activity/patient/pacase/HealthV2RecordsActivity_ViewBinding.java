@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views to the activity's onClick. One id comes from another module's R class, and all
@@ -37,17 +37,17 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     button1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366001, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366001, "method 'onClick'");
     button2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -55,19 +55,19 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
     });
     // This id comes from another module's R class. This activity's layout still has to contain a
     // view with that id.
-    view = ViewFinder.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
     button3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366529, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366529, "method 'onClick'");
     button4 = view;
     // Like the others, this listener captures the final constructor parameter. The activity stays
     // reachable through it until unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

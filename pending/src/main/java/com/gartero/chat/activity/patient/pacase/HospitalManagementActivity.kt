@@ -47,10 +47,10 @@ import app.adapter4.UploadPdfAdapter
 import app.main.PermissionHelper2
 import api.ApiUrls
 import callback.PermissionCallback
-import picker.OptionsPickerBuilder2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import json.JsonUtils
 import network.HttpClient
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import java.io.File
 import java.io.Serializable
@@ -541,7 +541,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         val selectedDate = Calendar.getInstance()
         // Month index 2 is March, so this calendar holds 2100-03-28.
         selectedDate[2100, 2] = 28
-        val pvTime = OptionsPickerBuilder2(
+        val pvTime = TimePickerBuilder(
             this
         ) { date, v -> //回调，选中以后
             if (tag == "1") findViewById<TextView>(R.id.tv_select_time).text =
@@ -556,11 +556,11 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
             .I(if ((tag == "1")) "选择入院时间" else "选择出院时间")
             .k(17)
             .t(2f)
-            .n(ColorUtils.f(this,R.color.gray_c))
-            .n(ColorUtils.f(this,R.color.gray_c))
-            .F(ColorUtils.f(this,R.color.white))
-            .z(ColorUtils.f(this,R.color.colorAccent))
-            .i(ColorUtils.f(this,R.color.gray_b))
+            .n(ContextCompat.getColor(this,R.color.gray_c))
+            .n(ContextCompat.getColor(this,R.color.gray_c))
+            .F(ContextCompat.getColor(this,R.color.white))
+            .z(ContextCompat.getColor(this,R.color.colorAccent))
+            .i(ContextCompat.getColor(this,R.color.gray_b))
             .v(true)
             .b()
         pvTime.x()

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.tencent.liteav.showlive.R;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views to the activity's single onClick handler. Every listener forwards the clicked
@@ -45,9 +45,9 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     button1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -55,51 +55,51 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
     });
     // The id comes from another module's R class, but it is searched for under this screen's
     // source like the literal ids.
-    view = ViewFinder.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
     button2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131367013, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367013, "method 'onClick'");
     button3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366643, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366643, "method 'onClick'");
     button4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131367453, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367453, "method 'onClick'");
     button5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366646, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366646, "method 'onClick'");
     button6 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131366639, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366639, "method 'onClick'");
     button7 = view;
     // The listener holds the final target parameter, not the field. That is why unbind clears each
     // listener rather than relying on nulling the field.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -14,7 +14,7 @@ import app.clinic.VideoEntity
 import app.main.PermissionHelper2
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
 import com.gartero.chat.adapter.PublishImgAdapter
@@ -37,10 +37,10 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import callback.PermissionCallback
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_add_hospital_service.*
-import m6.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -73,13 +73,13 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
     /**
      * Built lazily, so the picker is only created on the first tap of lin_type.
      */
-    private val options: b_2<String> by lazy {
-        a_2(this) { options1, _, _, _ ->
+    private val options: OptionsPickerView<String> by lazy {
+        OptionsPickerBuilder(this) { options1, _, _, _ ->
         }
             .I("选择记录类型")
-            .F(ColorUtils.getColor(this, R.color.gray_f5))
-            .A(ColorUtils.getColor(this, R.color.colorAccent))
-            .i(ColorUtils.getColor(this, R.color.account_edit_hint_color))
+            .F(ContextCompat.getColor(this, R.color.gray_f5))
+            .A(ContextCompat.getColor(this, R.color.colorAccent))
+            .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
             .u(true)
             .b<String>().apply {
                 G(listOf("入院报到", "出院报告"))

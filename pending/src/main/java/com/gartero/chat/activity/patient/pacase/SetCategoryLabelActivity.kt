@@ -32,10 +32,10 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.tencent.liteav.showlive.R.id as IdRes
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -158,7 +158,7 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
             newLabelName = data?.getStringExtra("name")
             reloadFlag = 1
             handleMessage2(0)
-            c_2.f().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().q(DiseaseGroupEvent(2))
         }
     }
 
@@ -246,12 +246,12 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
                 // obj[1] is the position sent by onConfirmDeleteClick. The row is removed only
                 // after the server confirms the delete.
                 removeLabelAt(obj[1].toInt())
-                c_2.f().q(DiseaseGroupEvent(1))
+                EventBus.getDefault().q(DiseaseGroupEvent(1))
             }
 
             2 -> {
                 ToastUtils.show(this, "保存成功")
-                c_2.f().q(DiseaseGroupEvent(1))
+                EventBus.getDefault().q(DiseaseGroupEvent(1))
                 setResult(RESULT_OK)
                 finish()
             }
@@ -333,7 +333,7 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
      * position indexes selectedLabels. The id is read before M0 removes that row, so the matching
      * entries in labels can be unchecked first.
      */
-    private fun onRemoveChildClick(activity: SetCategoryLabelActivity, adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onRemoveChildClick(activity: SetCategoryLabelActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.iv_delete) {
             labels?.let { labelList ->
                 if (labelList.size > 0) {
@@ -352,16 +352,16 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private fun onAddLabelItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onAddLabelItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
-    private fun onLabelChildClick(activity: SetCategoryLabelActivity, adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onLabelChildClick(activity: SetCategoryLabelActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.iv_delete) {
             activity.showDeleteDialog(position)
         }
     }
 
-    private fun onLabelItemClick(activity: SetCategoryLabelActivity, adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onLabelItemClick(activity: SetCategoryLabelActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         activity.labels!!.let { labelList ->
             // A label without an id has not been created on the server yet
             if (labelList[position].id == 0) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three views of SetCategoryLabelActivity share its onClick. The view passed in is the only way
@@ -32,9 +32,9 @@ public final class SetCategoryLabelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Calls through the captured parameter, so the listener stays live until unbind sets it to
@@ -42,17 +42,17 @@ public final class SetCategoryLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, 2131366618, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366618, "method 'onClick'");
     view2131366618 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, 2131362036, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
     view2131362036 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Four views of SetGroupLabelActivity feed one onClick. Adding a view here needs a matching field
@@ -35,33 +35,33 @@ public final class SetGroupLabelActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each view is stored before its listener is set, so unbind can reach every view that got one.
-    view = ViewFinder.findView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
     view2131363377 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
     view2131366601 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, 2131362036, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
     view2131362036 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
     view2131367022 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -32,7 +32,7 @@ import com.lzy.okgo.model.Response
 import app.adapter4.GroupLabelAdapter2
 import app.adapter4.GroupLabelCheckAdapter
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 

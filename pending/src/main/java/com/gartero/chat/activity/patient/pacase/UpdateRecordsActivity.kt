@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.collection.ArrayMap
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.activity.auth.AreaActivity
@@ -32,11 +32,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import d7.o_2
-import i6.a_2
-import iq.c_2
-import m6.b_2
-import m7.i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import org.greenrobot.eventbus.EventBus
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bumptech.glide.request.RequestOptions
 import api.ApiUrls
 import oss.OssService
 import json.JsonUtils
@@ -493,7 +493,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 }
             }
             1 -> {
-                c_2.f().q(RecordEvent(4))
+                EventBus.getDefault().q(RecordEvent(4))
                 // The id passed on comes from the save response, while "entity" is still the
                 // record this screen was opened with.
                 val health: RecordEntity? = JsonUtils.fromJson(jsonObject?.getJSONObject("data").toString(), RecordEntity::class.java)
@@ -525,7 +525,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                     } else {
                         selectList[0].getRealPath()
                     }
-                    Glide.with(this).load(avatarPath).j(i_2.j1()).j(i_2.i1(o_2())).into(
+                    Glide.with(this).load(avatarPath).j(RequestOptions.circleCropTransform()).j(RequestOptions.bitmapTransform(CircleCrop())).into(
                         iv_avatar
                     )
                 }
@@ -572,8 +572,8 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                             if (!result.isEmpty()) {
                                 avatarPath =
                                     if (result[0].isCompressed()) result[0].getCompressPath() else result[0].getRealPath()
-                                Glide.with(this@UpdateRecordsActivity).load(avatarPath).j(i_2.j1())
-                                    .j(i_2.i1(o_2()))
+                                Glide.with(this@UpdateRecordsActivity).load(avatarPath).j(RequestOptions.circleCropTransform())
+                                    .j(RequestOptions.bitmapTransform(CircleCrop()))
                                     .into(iv_avatar)
                             }
                         }
@@ -841,12 +841,12 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 ageOptions.add(i.toString())
             }
         }
-        val pvOptions: b_2<String> = a_2(this) { options, option2, option3, v ->
+        val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this) { options, option2, option3, v ->
             onAgeOptionPicked(type, options, option2, option3, v)
         }.I(
             if (type == "1") "选择酒龄" else if (type == "2") "选择烟龄" else "选择子女数量"
-        ).F(d_2.f(this, R.color.gray_f5))
-            .A(d_2.f(this, R.color.colorAccent)).i(d_2.f(this, R.color.gray_9)).u(true).b()
+        ).F(ContextCompat.getColor(this, R.color.gray_f5))
+            .A(ContextCompat.getColor(this, R.color.colorAccent)).i(ContextCompat.getColor(this, R.color.gray_9)).u(true).b()
         // Only the first level gets data. The second and third are null, so only the first index
         // is meaningful.
         pvOptions.I(ageOptions, null, null)
@@ -865,11 +865,11 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
     }
 
     fun showNationPicker() { //条件选择器
-        val pvOptions: b_2<DictionaryEntity> = a_2(this) { options1: Int, option2: Int, option3: Int, v: View? -> //返回的分别是三个级别的选中位置
+        val pvOptions: OptionsPickerView<DictionaryEntity> = OptionsPickerBuilder(this) { options1: Int, option2: Int, option3: Int, v: View? -> //返回的分别是三个级别的选中位置
             this.nationCode = nationList?.get(options1)?.dictValue
             tv_national_label.text = nationList?.get(options1)?.dictLabel
-        } .I("选择民族").F(d_2.f(this, R.color.gray_f5))
-            .A(d_2.f(this, R.color.colorAccent)).i(d_2.f(this, R.color.gray_9)).u(true).b()
+        } .I("选择民族").F(ContextCompat.getColor(this, R.color.gray_f5))
+            .A(ContextCompat.getColor(this, R.color.colorAccent)).i(ContextCompat.getColor(this, R.color.gray_9)).u(true).b()
         // nationList is filled just before this call by the dictionary response, and positions map
         // straight into it.
         pvOptions.I(nationList, null, null)

@@ -9,7 +9,7 @@ import com.gartero.chat.callback.PopFilterCallback
 import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Single-choice income type filter over three fixed entries. The first entry has an empty code and
@@ -36,7 +36,7 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
         dicList.add(DictionaryEntity("邀请患者", "1"))
         val mAdapter = DictionaryFilterAdapter(context, dicList)
 
-        mAdapter.setOnItemClickListener { _: f_2<*, *>, _: View, position: Int ->
+        mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             if (!mAdapter.h0(position).isSelected) {
                 mAdapter.h0(position).isSelected =
                     !mAdapter.h0(position).isSelected

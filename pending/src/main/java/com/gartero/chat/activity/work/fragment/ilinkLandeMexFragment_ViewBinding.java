@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds one clickable view of the fragment's source view to target.onClick.
@@ -18,14 +18,14 @@ public final class ilinkLandeMexFragment_ViewBinding implements Unbinder {
 
     public View clickView;
 
-    @j1_2
+    @UiThread
     public ilinkLandeMexFragment_ViewBinding(final ilinkLandeMexFragment target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

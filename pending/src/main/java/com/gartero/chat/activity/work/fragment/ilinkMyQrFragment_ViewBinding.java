@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only tx_instructions; its taps reach target.onClick with that view as the argument.
@@ -20,14 +20,14 @@ public final class ilinkMyQrFragment_ViewBinding implements Unbinder {
 
     public View instructionsView;
 
-    @j1_2
+    @UiThread
     public ilinkMyQrFragment_ViewBinding(final ilinkMyQrFragment target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, R.id.tx_instructions, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tx_instructions, "method 'onClick'");
         instructionsView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

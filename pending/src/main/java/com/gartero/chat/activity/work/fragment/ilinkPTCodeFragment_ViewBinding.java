@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Source must be the fragment's inflated view, since there is no activity constructor to fall back
@@ -22,23 +22,23 @@ public final class ilinkPTCodeFragment_ViewBinding implements Unbinder {
     public View clickView;
     public View instructionsView;
 
-    @j1_2
+    @UiThread
     public ilinkPTCodeFragment_ViewBinding(final ilinkPTCodeFragment target, View source) {
         this.target = target;
 
         // Both listeners share target.onClick, so that method tells the views apart by id.
         View view;
-        view = g_2.e(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tx_instructions, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tx_instructions, "method 'onClick'");
         instructionsView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

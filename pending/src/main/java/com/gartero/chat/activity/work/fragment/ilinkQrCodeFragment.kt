@@ -3,7 +3,7 @@ package com.gartero.chat.activity.work.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
 import qrcode.QrCodeUtils
@@ -35,7 +35,7 @@ class ilinkQrCodeFragment : BaseFragment2() {
      * params gets a new instance on every call.
      */
     override fun onExtraData(tag: Int, vararg extra: String?) {
-        params=a_2()
+        params=ArrayMap()
         if(tag==3){
             requestTag = ApiUrls.getLinkDeptQrCodeUrl
         }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.j1_2;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Two views share one onClick on the target and are looked up in the fragment's source view.
@@ -21,23 +21,23 @@ public final class ilinkQrCodeFragment_ViewBinding implements Unbinder {
     public View clickView;
     public View instructionsView;
 
-    @j1_2
+    @UiThread
     public ilinkQrCodeFragment_ViewBinding(final ilinkQrCodeFragment target, View source) {
         this.target = target;
 
         // Fields hold each view so unbind can remove exactly these listeners.
         View view;
-        view = g_2.e(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
-        view = g_2.e(source, R.id.tx_instructions, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tx_instructions, "method 'onClick'");
         instructionsView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);

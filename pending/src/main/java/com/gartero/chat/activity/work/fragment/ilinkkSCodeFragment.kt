@@ -2,7 +2,7 @@ package com.gartero.chat.activity.work.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import api.ApiUrls
 import butterknife.OnClick
 import qrcode.QrCodeUtils
@@ -29,7 +29,7 @@ class ilinkkSCodeFragment : BaseFragment2() {
     }
 
     override fun onExtraData(tag: Int, vararg extra: String?) {
-        params=a_2()
+        params=ArrayMap()
         // The loading state is shown before the request and cleared in onSuccess.
         loading()
         if(tag==3){

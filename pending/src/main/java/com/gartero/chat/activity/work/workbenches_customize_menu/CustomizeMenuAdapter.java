@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.gartero.chat.R;
 import com.gartero.chat.entity.AppSetHeaderLink;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.R;
 
-import d.i_2;
-import d.j1_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.c_2;
-import o3.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * rightSub and tv_title are written into the activity's fields, which initView2 reads, so binding
@@ -24,31 +24,31 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
     public View rightSubView;
     public View backView;
 
-    @j1_2
+    @UiThread
     public WorkbenchesCustomizeMenuActivity_ViewBinding(WorkbenchesCustomizeMenuActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @j1_2
+    @UiThread
     public WorkbenchesCustomizeMenuActivity_ViewBinding(final WorkbenchesCustomizeMenuActivity target, View source) {
         this.target = target;
 
         View view;
-        view = g_2.e(source, R.id.tv_right_sub, "field 'rightSub' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right_sub, "field 'rightSub' and method 'onClick'");
         // The same view serves as the rightSub field and as a click source.
-        target.rightSub = g_2.c(view, R.id.tv_right_sub, "field 'rightSub'", TextView.class);
+        target.rightSub = Utils.castView(view, R.id.tv_right_sub, "field 'rightSub'", TextView.class);
         rightSubView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
             }
         });
         // Looked up with the tuicore R id, matching the field's @BindView.
-        target.tv_title = g_2.f(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
-        view = g_2.e(source, 2131363377, "method 'onClick'");
+        target.tv_title = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void b(View v) {
                 target.onClick(v);
@@ -57,7 +57,7 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // A local copy keeps the target reachable for clearing its fields after this.target is
         // nulled.

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.work.workbenches_customize_menu;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /***
  * description:设置常用工具 工具中包含工具列表以及标题栏
@@ -111,7 +111,7 @@ public class WorkbenchesCustomizeMngTools extends BaseCommonActivity {
         rv_patient_common.setLayoutManager(new GridLayoutManager(this, 1));
         rv_patient_common.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rv_patient_common.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Toggles the tapped item: 1 becomes 0, and any other value, not just 0, becomes

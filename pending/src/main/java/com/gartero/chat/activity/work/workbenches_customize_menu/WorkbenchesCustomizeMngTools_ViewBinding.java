@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuicore.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the tool list and the two click targets of WorkbenchesCustomizeMngTools; unbind
@@ -31,15 +31,15 @@ public class WorkbenchesCustomizeMngTools_ViewBinding implements Unbinder {
   @UiThread
   public WorkbenchesCustomizeMngTools_ViewBinding(WorkbenchesCustomizeMngTools target, View source) {
     this.target = target;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rv_patient_common = ViewFinder.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv_patient_common = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.tv_right_sub, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right_sub, "method 'onClick'");
     rtvSub = view;
-    view.setOnClickListener(new ClickListener() { @Override public void doClick(View p0) { target.onClick(p0); } });
-    view = ViewFinder.findRequiredView(source, com.gartero.chat.R.id.icon_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onClick(p0); } });
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.icon_back, "method 'onClick'");
     backImgView = view;
-    view.setOnClickListener(new ClickListener() { @Override public void doClick(View p0) { target.onClick(p0); } });
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onClick(p0); } });
   }
   @Override
   @CallSuper

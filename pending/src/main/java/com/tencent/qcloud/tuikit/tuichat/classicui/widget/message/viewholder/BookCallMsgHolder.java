@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.BookCallMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.BookCallMsgBean;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Renders a BookCallMsgBean as a centred, full-width notice with no avatars or name. Any other
@@ -69,7 +69,7 @@ public class BookCallMsgHolder extends MessageContentHolder {
         tv_check_health.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.f().q(data);
+                EventBus.getDefault().q(data);
             }
         });
 

@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ConsultVideoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ConsultVideoMsgBean;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *  视频问诊消息
@@ -63,7 +63,7 @@ public class ConsultVideoMsgHolder extends MessageContentHolder {
             tv_check_health.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c_2.f().q(data);
+                    EventBus.getDefault().q(data);
                 }
             });
 

@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomShareArticleMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomShareArticleMessageBean;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.ShareArticleEvent;
 
@@ -84,7 +84,7 @@ public class CustomShareArticleMessageHolder extends MessageContentHolder {
                 }
 
                 // 发送文章分享事件
-                c_2.f().q(new ShareArticleEvent(data.getLinkId()));
+                EventBus.getDefault().q(new ShareArticleEvent(data.getLinkId()));
             });
         }
     }

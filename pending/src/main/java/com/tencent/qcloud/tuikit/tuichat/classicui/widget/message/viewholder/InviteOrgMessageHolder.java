@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.InviteOrgMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.InviteOrgMessageBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.InviteQrJoinOrgEvent;
 

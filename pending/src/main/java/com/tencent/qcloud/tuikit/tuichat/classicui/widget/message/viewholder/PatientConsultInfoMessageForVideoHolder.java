@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.PatientConsultInfoForVideoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.PatientConsultInfoForVideoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import adapter.FileAdapter;
 import adapter.ImageAdapter;
@@ -43,7 +43,7 @@ import json.AppUtils;
 import json.HttpUtils;
 import json.JsonUtils;
 
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolder {
 

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import adapter.FileAdapter;
 import adapter.ImageAdapter;
@@ -33,9 +33,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.PatientConsultInfoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.PatientConsultInfoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import json.AppUtils;
 import json.HttpUtils;
 import json.JsonUtils;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Renders a patient consultation card: patient basics, visit status, description, image grid,
@@ -213,9 +213,9 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                     FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(), fileList);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
-                    pdfAdapter.setOnItemClickListener(new g_2() {
+                    pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(@o0_2 f_2<?, ?> baseQuickAdapter, @o0_2 View view, int i) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                             FileEntity item = (FileEntity) pdfAdapter.h0(i);
                             try {
                                 // The file is resolved only after the permission is granted.
@@ -243,12 +243,12 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                                                 // This is the same EntityHolder shape the download
                                                 // callback sends, so both branches deliver an
                                                 // absolute local path.
-                                                c_2.f().q(new EntityHolder(1, file.getAbsolutePath(), item));
+                                                EventBus.getDefault().q(new EntityHolder(1, file.getAbsolutePath(), item));
                                             } else {
                                                 downFile(item, ServiceInitializer.getAppContext());
                                             }
                                         } else {
-                                            c_2.f().q(new EntityHolder(1, url, item));
+                                            EventBus.getDefault().q(new EntityHolder(1, url, item));
                                         }
                                     }
 
@@ -290,7 +290,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
             @Override
             public void onSuccess(Response<File> response) {
                 // Only success is handled. A failed download sends nothing.
-                c_2.f().q(new EntityHolder(1, response.body().getAbsolutePath(), entity));
+                EventBus.getDefault().q(new EntityHolder(1, response.body().getAbsolutePath(), entity));
             }
         });
     }

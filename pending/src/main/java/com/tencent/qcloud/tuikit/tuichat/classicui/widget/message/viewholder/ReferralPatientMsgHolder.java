@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ReferralPatientMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ReferralPatientMsgBean;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.RrseEvent;
 
@@ -82,7 +82,7 @@ public class ReferralPatientMsgHolder extends MessageContentHolder {
             // Posts an event carrying the group id and the patient number
             msgContentFrame.setOnClickListener(v -> {
                 if (referralPatientMsg == null) return;
-                c_2.f().q(new RrseEvent(msg.getGroupId(), referralPatientMsg.patNo));
+                EventBus.getDefault().q(new RrseEvent(msg.getGroupId(), referralPatientMsg.patNo));
             });
         }
     }

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.TjExpertCardMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TjExpertCardMsgBean;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
 import adapter.FileAdapter;
 import adapter.ImageAdapter;
@@ -43,7 +43,7 @@ import json.AppUtils;
 import json.HttpUtils;
 import json.JsonUtils;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Renders a recommended-expert card: the doctor profile, a recommendation line and three optional
@@ -223,10 +223,10 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                     FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(), fileEntityList);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
-                    pdfAdapter.setOnItemClickListener(new g_2() {
+                    pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(@o0_2 f_2<?, ?> adapter,
-                                                @o0_2 View pdfView1, int pposition) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                @NonNull View pdfView1, int pposition) {
                             FileEntity fileEntity = pdfAdapter.h0(pposition);
                             // Remote files are opened from the local copy if present, else downloaded first
                             if (fileEntity.getPath().startsWith("http")) {
