@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import util.ColorUtils;
 
 /**
  * Two-button alert dialog. The setters only store values, and updateViews copies them into the
@@ -129,9 +129,9 @@ public class CommonDialog extends Dialog {
 
         // Any non-empty value turns on the highlight. The string's content is never read.
         if(!TextUtils.isEmpty(highlightNegative)){
-            negativeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.accent_tuikit));
+            negativeButton.setTextColor(ColorUtils.getColor(getContext(), R.color.accent_tuikit));
         } else {
-            negativeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.list_bottom_text_bg));
+            negativeButton.setTextColor(ColorUtils.getColor(getContext(), R.color.list_bottom_text_bg));
         }
         if(!TextUtils.isEmpty(negativeText)) {
             negativeButton.setText(negativeText);

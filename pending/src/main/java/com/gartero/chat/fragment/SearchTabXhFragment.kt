@@ -28,7 +28,7 @@ import com.gartero.chat.widget.RecycleViewDivider
 import com.gartero.chat.widget.centertext.DrawableEndCenterTextView
 import json.JsonUtils
 import org.json.JSONObject
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 
 class SearchTabXhFragment : BaseSearchFragment() {
   @JvmField
@@ -133,7 +133,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
     }
     requireView().findViewById<RecyclerView>(R.id.rv_recycle).apply {
       layoutManager = LinearLayoutManager(mActivity)
-      addItemDecoration(RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(mActivity, R.color.gray_f5)))
+      addItemDecoration(RecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 1, ColorUtils.getColor(mActivity, R.color.gray_f5)))
       this.adapter = adapter
     }
     mHelper = PagingHelper(adapter, requireView().findViewById(R.id.rv_recycle), this)

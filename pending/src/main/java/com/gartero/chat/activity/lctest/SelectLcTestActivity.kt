@@ -23,7 +23,7 @@ import com.gartero.chat.activity.lctest.fragment.LcTestListFragment
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.widget.ClearEditText
 import api.AppConstants
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 import org.json.JSONObject
 
 /**
@@ -123,7 +123,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
                 // Keeps the link un-underlined and in the app's yellow, so it reads as styled
                 // text.
                 ds.setUnderlineText(false)
-                ds.setColor(ContextCompat.getColor(this@SelectLcTestActivity, R.color.yellow4))
+                ds.setColor(ColorUtils.getColor(this@SelectLcTestActivity, R.color.yellow4))
             }
         }, 0, spannableText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The link is appended after the checkbox's own label. Without LinkMovementMethod the

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.collection.ArrayMap
 import butterknife.OnClick
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 import callback.ResultCallback
 import api.ApiUrls
 import com.gyf.immersionbar.ImmersionBar
@@ -315,7 +315,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         title_bottom_divider.visibility = View.GONE
         tv_title.text = ""
         tv_right.text = ""
-        tv_right.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
+        tv_right.setTextColor(ColorUtils.getColor(this, R.color.colorAccent))
         tv_right.visibility = View.VISIBLE
         initialPosition = intent.getIntExtra("position", 0)
         labelName = intent.getStringExtra("labelName")

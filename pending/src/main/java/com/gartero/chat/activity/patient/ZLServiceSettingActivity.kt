@@ -21,7 +21,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 
 class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
     var deductionOptions: MutableList<String>? = null
@@ -373,9 +373,9 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
                 }
             }
         }.I(title)
-            .F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_9))
+            .F(ColorUtils.getColor(this, R.color.gray_f5))
+            .A(ColorUtils.getColor(this, R.color.colorAccent))
+            .i(ColorUtils.getColor(this, R.color.gray_9))
             .u(true)
             .build()
         // Only one column of options is shown, and the second and third levels are passed as null.

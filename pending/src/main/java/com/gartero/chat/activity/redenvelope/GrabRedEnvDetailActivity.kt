@@ -16,7 +16,7 @@ import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.databinding.ViewHeaderRedEnvDetailTopBinding
 import org.json.JSONObject
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 
 /**
  * 抢红包详情
@@ -43,7 +43,7 @@ class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         // The back icon is tinted white, overriding the tint from the layout.
-        findViewById<ImageView>(R.id.iv_back).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white))
+        findViewById<ImageView>(R.id.iv_back).imageTintList = ColorStateList.valueOf(ColorUtils.getColor(this, R.color.white))
 
         // setupRecycler must run before setupHeader, because the adapter the header is added to is
         // only created there.

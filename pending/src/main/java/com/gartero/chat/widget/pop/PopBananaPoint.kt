@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.gartero.chat.R
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 
 class PopBananaPoint(activity: FragmentActivity,callBack: BasePopWindow.PopCallBack? = null)
     : BasePopWindow(activity, callBack), View.OnClickListener {
@@ -80,7 +80,7 @@ class PopBananaPoint(activity: FragmentActivity,callBack: BasePopWindow.PopCallB
         // "12" colours characters 4 to 6.
         spannableString.setSpan(
             ForegroundColorSpan(
-                ContextCompat.getColor(
+                ColorUtils.getColor(
                     mActivity,
                     R.color.orange_reason
                 )

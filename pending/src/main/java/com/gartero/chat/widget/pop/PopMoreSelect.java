@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.core.content.ContextCompat;
+import util.ColorUtils;
 
 import com.gartero.chat.R;
 import com.gartero.chat.adapter.PopMoreAdapter;
@@ -54,7 +54,7 @@ public class PopMoreSelect extends BasePopWindow {
         if (mAdapter == null) {
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(mActivity));
             rv_recycle.addItemDecoration(new RecycleViewDivider(
-                    mActivity, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(mActivity, R.color.gray_f5)));
+                    mActivity, LinearLayoutManager.HORIZONTAL, 1, ColorUtils.getColor(mActivity, R.color.gray_f5)));
             mAdapter = new PopMoreAdapter(mActivity, mData);
             mAdapter.setTitleViewId(com.tencent.qcloud.tuicore.R.id.tv_title);
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.core.content.ContextCompat;
+import util.ColorUtils;
 
 import com.gartero.chat.R;
 
@@ -57,7 +57,7 @@ public class PopMyActivityTip extends BasePopWindow {
         tv_tip_detail_2.setText(str);
 
         SpannableString str1 = new SpannableString("报名导出和再次编辑发布");
-        int btnBgColor = ContextCompat.getColor(mActivity, R.color.text_dark);
+        int btnBgColor = ColorUtils.getColor(mActivity, R.color.text_dark);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(btnBgColor);
         // Only the character at index 4 takes the text_dark colour.
         str1.setSpan(colorSpan, 4, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import androidx.core.content.ContextCompat
+import util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
@@ -207,10 +207,10 @@ class PopFilterByDiseaseForConsult(context: Context) : PartShadowPopupView(conte
             val index = holder.layoutPosition
             holder.setText(LoginResourceIds.tv_name, item.name)
             if (item.isSelect) {
-                holder.setTextColor(LoginResourceIds.tv_name, ContextCompat.getColor(context, R.color.colorAccent))
+                holder.setTextColor(LoginResourceIds.tv_name, ColorUtils.getColor(context, R.color.colorAccent))
                 holder.setVisible(R.id.v_tag, true)
             } else {
-                holder.setTextColor(LoginResourceIds.tv_name, ContextCompat.getColor(context, R.color.text_dark))
+                holder.setTextColor(LoginResourceIds.tv_name, ColorUtils.getColor(context, R.color.text_dark))
                 holder.setGone(R.id.v_tag, true)
             }
 
