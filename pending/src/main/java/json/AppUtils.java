@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.math.BigDecimal;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 /**
  * Static helpers that keep no state between calls.

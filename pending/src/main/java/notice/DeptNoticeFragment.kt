@@ -16,7 +16,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import entity.NoticeEntity
+import com.gartero.chat.entity.NoticeEntity
 import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_group_notice.*
 import network.HttpClient

@@ -20,7 +20,7 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.tencent.liteav.login.R as LoginR
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import media.ImageAdapter
+import app.image.ImageAdapter
 import app.clinic.ContentNode
 import app.clinic.FileEntity
 import app.clinic.VideoEntity

@@ -22,9 +22,9 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.clinic.ContentNode
 import app.clinic.FileEntity
 import app.clinic.VideoEntity
-import attachment.FileAdapter
-import attachment.ImageAdapter
-import attachment.VideoAdapter
+import app.adapter4.FileAdapter
+import app.image.ImageAdapter
+import app.adapter4.VideoAdapter
 import json.JsonUtils
 import java.io.Serializable
 import java.math.BigDecimal

@@ -18,7 +18,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import app.clinic.ContentNode
-import image.ImageAdapter
+import app.image.ImageAdapter
 import json.JsonUtils
 import java.io.Serializable
 

@@ -63,7 +63,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 import com.tencent.qcloud.tuikit.tuisearch.classicui.page.SearchMainActivity;
 
-import events.ChatListRefreshEvent;
+import com.gartero.chat.event.ChatListRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -56,7 +56,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payment.AlipayResult;
+import com.gartero.chat.activity.pay.AlipayResult;
 
 /**
  * App 跳转/后台请求辅助类。

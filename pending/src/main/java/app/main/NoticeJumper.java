@@ -59,7 +59,7 @@ import androidx.annotation.NonNull;
 
 import app.clinic.ConsultServiceInfo;
 
-import push.PushMessage;
+import com.gartero.chat.entity.PushMessage;
 
 import java.util.HashMap;
 import java.util.List;

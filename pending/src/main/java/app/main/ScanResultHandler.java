@@ -35,7 +35,7 @@ import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
 import androidx.annotation.NonNull;
-import security.SignUtil;
+import com.gartero.chat.utils.SignUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -30,7 +30,7 @@ import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.main.PermissionHelper2
 import network.HttpClient
-import app.permission.PermissionCallback
+import callback.PermissionCallback
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.File

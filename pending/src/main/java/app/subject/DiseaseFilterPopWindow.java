@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import expandable.ExpandableAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 
 import com.gartero.chat.R;
 import com.gartero.chat.adapter.DiseaseAdapter;
@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import androidx.annotation.NonNull;
 
-import node.BaseItem;
+import app.contact.adapter.BaseItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -220,7 +220,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         });
     }
 
-    public class MajorAdapter extends ExpandableAdapter<BaseItem> {
+    public class MajorAdapter extends BaseExpandableAdapter<BaseItem> {
         public Activity context;
         public OnSelectDiseaseEvent callback;
 

@@ -24,10 +24,10 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import androidx.annotation.Nullable;
 
-import event.CrEvent;
-import event.InputMoreCallback;
+import com.gartero.chat.event.CrEvent;
+import com.gartero.chat.im.chat.InputMoreCallback;
 
-import adapter.ReplyAdapter;
+import com.gartero.chat.adapter.ReplyAdapter;
 
 import api.ApiConfig;
 

@@ -21,8 +21,8 @@ import com.gartero.chat.widget.centertext.SignTextView;
 
 import java.util.List;
 
-import holder.ClassmateYearListener;
-import model.BaseItem;
+import app.contact.adapter.ClassmateYearListener;
+import app.contact.adapter.BaseItem;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**

@@ -14,16 +14,16 @@ import com.gartero.chat.R;
 import com.gartero.chat.entity.ExpansionColleagueOrgEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import holders.ClassmateYearListener;
+import app.contact.adapter.ClassmateYearListener;
 
-import tree.BaseItem;
+import app.contact.adapter.BaseItem;
 
-import treeview.TreeNodeAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 
 /**
  * Tree adapter for colleague organizations. Only view type 0 is bound; other types get no content.
  */
-public class ColleagueOrgAdapter extends TreeNodeAdapter<BaseItem> {
+public class ColleagueOrgAdapter extends BaseExpandableAdapter<BaseItem> {
 
     public Activity context;
     public ActionListener listener;

@@ -12,15 +12,15 @@ import com.gartero.chat.R;
 import com.gartero.chat.activity.lctest.entity.ExpansionEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import adapters.BaseExpandAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 import androidx.annotation.NonNull;
-import holder.DeptViewHolder;
-import model.BaseItem;
+import app.contact.adapter.DeptViewHolder;
+import app.contact.adapter.BaseItem;
 
 /**
  * Top-level department groups. Each expanded group hosts its own nested list of people.
  */
-public class DeptExpandAdapter extends BaseExpandAdapter<BaseItem> {
+public class DeptExpandAdapter extends BaseExpandableAdapter<BaseItem> {
 
     public Activity activity;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseExpandableAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 
 import com.bumptech.glide.Glide;
 import com.gartero.chat.R;
@@ -24,11 +24,11 @@ import androidx.core.content.ContextCompat;
 
 import androidx.annotation.NonNull;
 
-import holder.FirstLevelViewHolder;
-import holder.SecondLevelViewHolder;
-import holder.ThirdLevelViewHolder;
+import app.contact.adapter.FirstLevelViewHolder;
+import app.contact.adapter.SecondLevelViewHolder;
+import app.contact.adapter.ThirdLevelViewHolder;
 
-import model.BaseItem;
+import app.contact.adapter.BaseItem;
 
 /**
  * Three view types share this adapter: 0 and 1 bind ExpansionColleagueOrgEntity rows, 2 binds

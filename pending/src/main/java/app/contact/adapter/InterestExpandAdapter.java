@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseExpandableAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 
 import com.gartero.chat.R;
 import com.gartero.chat.entity.ExpansionColleagueOrgEntity;
@@ -16,9 +16,9 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import androidx.annotation.NonNull;
 
-import holder.DeptViewHolder;
+import app.contact.adapter.DeptViewHolder;
 
-import model.BaseItem;
+import app.contact.adapter.BaseItem;
 
 /**
  * Only one row layout exists: every viewType gets a DeptViewHolder, and only type 0 is bound.

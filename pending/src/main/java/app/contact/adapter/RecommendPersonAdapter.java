@@ -18,13 +18,13 @@ import com.gartero.chat.widget.centertext.SignTextView;
 
 import androidx.annotation.NonNull;
 
-import holders.DeptViewHolder;
+import app.contact.adapter.DeptViewHolder;
 
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import tree.BaseItem;
+import app.contact.adapter.BaseItem;
 
 /**
  * Shows type 0 person rows and type 1 "load more" rows. Every click goes to the listener with the

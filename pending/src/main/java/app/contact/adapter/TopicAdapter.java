@@ -23,8 +23,8 @@ import com.gartero.chat.widget.centertext.SignTextView;
 
 import java.util.List;
 
-import holder.DeptViewHolder;
-import model.BaseItem;
+import app.contact.adapter.DeptViewHolder;
+import app.contact.adapter.BaseItem;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**

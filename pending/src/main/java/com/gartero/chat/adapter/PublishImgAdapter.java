@@ -23,7 +23,7 @@ import com.gartero.chat.utils.PictureUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;

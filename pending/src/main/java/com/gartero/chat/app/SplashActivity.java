@@ -59,9 +59,9 @@ import app.main.AdJumper;
 
 import json.JsonUtils;
 
-import imconfig.ImConfig;
+import com.gartero.chat.app.ImConfig;
 
-import push.OfflinePushHandler;
+import com.gartero.chat.app.OfflinePushHandler;
 
 import network.HttpClient;
 

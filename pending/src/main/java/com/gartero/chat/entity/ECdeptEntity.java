@@ -1,6 +1,6 @@
 package com.gartero.chat.entity;
 
-import tree.BaseItem;
+import app.contact.adapter.BaseItem;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.gartero.chat.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import tree.BaseItem;
+import app.contact.adapter.BaseItem;
 
 import java.io.Serializable;
 import java.util.List;

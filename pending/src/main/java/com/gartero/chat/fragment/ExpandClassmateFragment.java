@@ -35,11 +35,11 @@ import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import holder.ClassmateYearListener;
+import app.contact.adapter.ClassmateYearListener;
 
 import network.HttpClient;
 
-import item.BaseItem;
+import app.contact.adapter.BaseItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;

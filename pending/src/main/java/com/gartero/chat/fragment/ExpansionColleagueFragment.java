@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.contact.adapter.ExpandableOrgAdapter;
 
-import model.BaseItem;
+import app.contact.adapter.BaseItem;
 
 /**
  * Shows organisations as one expandable list with three levels: top-level orgs (wLevel 0), their

@@ -43,9 +43,9 @@ import org.json.JSONObject;
 
 import app.contact.adapter.InterestExpandAdapter;
 
-import model.BaseItem;
+import app.contact.adapter.BaseItem;
 
-import holder.DeptViewHolder;
+import app.contact.adapter.DeptViewHolder;
 
 /**
  * A fragment representing a list of Items.

@@ -71,8 +71,8 @@ import app.main.ShareMessageBuilder;
 import json.JsonUtils;
 import app.clinic.FileRecord;
 import network.HttpClient;
-import oss.OssService;
-import permission.PermissionCallback;
+import com.gartero.chat.utils.OssService;
+import callback.PermissionCallback;
 
 /**
  * 我的资源

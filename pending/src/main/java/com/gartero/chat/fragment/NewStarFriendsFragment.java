@@ -45,7 +45,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

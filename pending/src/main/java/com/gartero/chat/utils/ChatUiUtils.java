@@ -94,7 +94,7 @@ import androidx.annotation.NonNull;
 import api.ApiUrls;
 import callback.FileSourceCallback;
 import androidx.core.content.ContextCompat;
-import helper.MeetingLiveHelper;
+import com.gartero.chat.utils.MeetingLiveHelper;
 import app.main.PermissionHelper2;
 import json.JsonUtils;
 import network.HttpClient;

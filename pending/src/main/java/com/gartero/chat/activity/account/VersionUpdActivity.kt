@@ -29,7 +29,7 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.base.Request
-import permission.requestMediaPermissions
+import app.main.PermissionHelper2.requestMediaPermissions
 import java.io.File
 
 class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {

@@ -55,11 +55,11 @@ import app.clinic.ContentNode;
 
 import api.ApiUrls;
 import app.main.PermissionHelper2;
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 import org.greenrobot.eventbus.EventBus;
 import json.JsonUtils;
 import network.HttpClient;
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;

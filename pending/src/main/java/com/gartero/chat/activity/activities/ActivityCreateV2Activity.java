@@ -65,7 +65,7 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import app.main.PermissionHelper2;
 

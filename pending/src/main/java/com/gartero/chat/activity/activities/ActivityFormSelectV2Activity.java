@@ -51,8 +51,8 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import form.ui.SelectFormAdapter;
-import form.ui.HotelInfoAdapter;
+import com.gartero.chat.adapter.SelectFormAdapter;
+import com.gartero.chat.adapter.HotelInfoAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

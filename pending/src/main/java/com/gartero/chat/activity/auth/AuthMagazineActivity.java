@@ -45,7 +45,7 @@ import api.ApiUrls;
 
 import json.JsonUtils;
 
-import dialog.RealnameFailDialog;
+import com.gartero.chat.widget.RealnameFailDialog;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 

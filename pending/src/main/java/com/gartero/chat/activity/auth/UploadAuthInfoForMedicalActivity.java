@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.before
 
-import adapter.PatientAdapter
+import app.adapter2.PatientAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

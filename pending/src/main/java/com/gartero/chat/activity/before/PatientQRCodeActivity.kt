@@ -19,7 +19,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import hj.PermissionCallback
+import callback.PermissionCallback
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_patient_qrcode.*
 import api.ApiUrls

@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMImage
 import api.ApiUrls
 import app.main.PermissionHelper2
 import app.main.ShareMessageBuilder
-import permission.PermissionCallback
+import callback.PermissionCallback
 import network.HttpClient
 
 import org.json.JSONException

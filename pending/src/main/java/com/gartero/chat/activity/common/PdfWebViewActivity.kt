@@ -26,7 +26,7 @@ import app.main.ShareMessageBuilder
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 
 /**
  * PDF预览

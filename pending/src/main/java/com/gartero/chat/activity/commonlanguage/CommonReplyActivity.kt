@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
-import adapter.CommonReplyAdapter
+import com.gartero.chat.adapter.CommonReplyAdapter
 import api.ApiUrls
 import app.clinic.Note
 import com.gartero.chat.app.partial.BaseRefreshActivity
-import event.RefreshEvent
+import com.gartero.chat.event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient

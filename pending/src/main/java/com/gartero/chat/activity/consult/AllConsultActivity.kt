@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import bh.ConsultFragment
+import app.consult.ConsultFragment
 import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R

@@ -72,14 +72,14 @@ import app.main.ShareMessageBuilder;
 
 import network.HttpClient;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 /**
  *    团队文件管理

@@ -1,10 +1,10 @@
 package com.gartero.chat.activity.contact;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import java.io.File;
 

@@ -34,13 +34,13 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 import api.ApiUrls;
 import app.main.PermissionHelper2;
 import json.JsonUtils;
 import network.HttpClient;
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.drug;
 
-import adapters.DrugListAdapter;
+import com.gartero.chat.adapter.DrugListAdapter;
 
 import android.os.Bundle;
 import android.view.View;

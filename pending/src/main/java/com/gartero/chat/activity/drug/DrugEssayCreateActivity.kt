@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.drug;
 
-import adapter.DrugTypeAdapter;
+import com.gartero.chat.adapter.DrugTypeAdapter;
 
 import android.os.Bundle;
 import android.view.View;

@@ -10,7 +10,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DrugManualEntity
 import com.gartero.chat.utils.PagingHelper
 import app.databinding.ViewDrugManualHeaderBinding
-import drugadapter.DrugManualAdapter
+import com.gartero.chat.adapter.DrugManualAdapter
 import json.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject

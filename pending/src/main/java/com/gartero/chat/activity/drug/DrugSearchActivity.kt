@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.drug
 
-import adapter.DrugSearchAdapter
+import com.gartero.chat.adapter.DrugSearchAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

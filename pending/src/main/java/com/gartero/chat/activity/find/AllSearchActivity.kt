@@ -31,7 +31,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
-import search.Searchable
+import com.gartero.chat.callback.Searchable
 import kotlinx.android.synthetic.main.activity_all_search.*
 import org.json.JSONObject
 

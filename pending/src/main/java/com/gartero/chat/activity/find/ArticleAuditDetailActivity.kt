@@ -34,7 +34,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import clinic.AccessoryEntity
+import app.clinic.AccessoryEntity
 import app.clinic.FileRecord
 
 import api.ApiUrls

@@ -2,7 +2,7 @@ package com.gartero.chat.activity.find
 
 import app.clinic.FileRecord
 
-import permission.PermissionCallback
+import callback.PermissionCallback
 
 /**
  * Starts the download only once every requested permission is granted. A refusal does nothing.

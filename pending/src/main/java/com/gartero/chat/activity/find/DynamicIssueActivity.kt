@@ -70,11 +70,11 @@ import api.ApiUrls
 import app.main.PermissionHelper2
 import app.main.VoiceHoldButton
 import androidx.core.content.ContextCompat
-import permission.PermissionCallback
+import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.ArrayList

@@ -37,7 +37,7 @@ import com.gartero.chat.widget.pop.PopDynamicReport
 import com.gartero.chat.widget.pop.PopFileShare
 import com.gartero.chat.widget.pop.PopMcaseGift
 import com.tencent.imsdk.v2.V2TIMManager
-import um.AdJumpHelper
+import app.main.AdJumper
 
 class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -61,7 +61,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     private var titleView: TextView? = null
     private var adminPop: PopDynamicAdmin? = null
     private var morePop: PopDynamicMore? = null
-    private var adJumpHelper: AdJumpHelper? = null
+    private var adJumpHelper: AdJumper? = null
     private var fenraLiaAdapter: FenraLiaLoopAdapter2? = null
     private var medicalCases: List<FenraLiaCompEntity>? = null
     val reportPopup by lazy {

@@ -44,7 +44,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomShareArticleMessage
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
-import image.ImageItem
+import com.gartero.chat.entity.ImageItem
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.TimeUnit

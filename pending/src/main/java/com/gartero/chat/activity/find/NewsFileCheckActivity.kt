@@ -27,7 +27,7 @@ import app.clinic.FileRecord
 
 import app.main.PermissionHelper2
 
-import permission.PermissionCallback
+import callback.PermissionCallback
 
 import network.HttpClient
 

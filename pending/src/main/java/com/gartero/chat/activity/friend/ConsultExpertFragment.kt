@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import clinic.ExpertEntity
+import app.clinic.ExpertEntity
 import app.adapter5.ConsultExpertAdapter
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment

@@ -32,7 +32,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.b_2;
+import json.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -129,7 +129,7 @@ public class FriendRemarkSetActivity extends BaseCommonActivity {
             // parser.
             if (!TextUtils.isEmpty(friendRemark) && !TextUtils.equals("null", friendRemark)) {
                 try {
-                    FriendApplyInfoEntity friendApplyInfoEntity = b_2.a(friendRemark, FriendApplyInfoEntity.class);
+                    FriendApplyInfoEntity friendApplyInfoEntity = JsonUtils.fromJson(friendRemark, FriendApplyInfoEntity.class);
                     etRemark.setText(friendApplyInfoEntity.getR());
                     btnSave.setEnabled(true);
                 } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.gartero.chat.app.BaseCommonActivity
 
 import androidx.core.content.ContextCompat
 
-import fragment.GreenListFragment
+import com.gartero.chat.activity.gcmft.GreenListFragment
 
 /**
  * 绿通准入

@@ -20,7 +20,7 @@ import api.ApiUrls
 
 import app.clinic.ContentNode
 import app.clinic.FileRecord
-import subject.TabItem
+import com.gartero.chat.activity.guide.adapter.TabItem
 
 import butterknife.OnClick
 

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.guide
 
-import adapter.BaseFragment2
+import com.gartero.chat.activity.guide.adapter.BaseFragment2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

@@ -35,7 +35,7 @@ import qrcode.QrCodeUtils
 import api.ApiUrls
 import app.main.PermissionHelper2
 import app.main.ShareMessageBuilder
-import permission.PermissionCallback
+import callback.PermissionCallback
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException

@@ -3,7 +3,7 @@ package com.gartero.chat.activity.lctest;
 import api.ApiUrls;
 import api.AppConstants;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import android.app.Activity;
 import android.content.Intent;

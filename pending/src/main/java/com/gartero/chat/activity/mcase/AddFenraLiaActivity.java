@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 /**
  * Two-page case form: page 0 is fourFragment (patient data) and page 1 is fiveFragment (title,

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import androidx.core.content.ContextCompat;
 
-import adapter.StringListAdapter;
+import com.gartero.chat.adapter.StringListAdapter;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;

@@ -86,14 +86,14 @@ import app.databinding.CaseShareDetailHeadBinding
 import app.main.AdJumper
 import app.main.ShareMessageBuilder
 import app.bannerholder.AdBannerHolder
-import http.HttpUtils
+import json.HttpUtils
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList

@@ -70,7 +70,7 @@ import json.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import app.main.ShareMessageBuilder
 import java.util.concurrent.TimeUnit
 

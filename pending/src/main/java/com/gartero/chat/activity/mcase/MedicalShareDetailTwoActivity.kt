@@ -91,8 +91,8 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import params.ParamsFactory
-import oss.OssService
+import com.gartero.chat.utils.ParamsFactory
+import com.gartero.chat.utils.OssService
 
 class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     View.OnClickListener,

@@ -64,7 +64,7 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.databinding.DiscussFinishHeaderBinding
-import events.GroupInviteEvent
+import com.gartero.chat.event.GroupInviteEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils

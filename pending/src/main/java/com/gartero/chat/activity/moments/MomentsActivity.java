@@ -77,8 +77,8 @@ import app.main.PermissionHelper2;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import oss.OssService;
-import permission.PermissionCallback;
+import com.gartero.chat.utils.OssService;
+import callback.PermissionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;

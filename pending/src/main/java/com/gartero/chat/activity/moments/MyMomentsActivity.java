@@ -60,7 +60,7 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

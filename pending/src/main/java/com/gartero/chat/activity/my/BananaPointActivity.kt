@@ -45,7 +45,7 @@ import com.gartero.chat.widget.pop.PopBananaPoint
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import adapters.WeekClockAdapter
+import com.gartero.chat.adapter.WeekClockAdapter
 import api.ApiUrls
 import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus

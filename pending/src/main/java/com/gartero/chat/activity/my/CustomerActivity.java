@@ -50,8 +50,8 @@ import org.json.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapters.CustomerAdapter;
-import adapters.DictionaryAdapter;
+import com.gartero.chat.adapter.CustomerAdapter;
+import com.gartero.chat.activity.lctest.adapter.DictionaryAdapter;
 
 import api.ApiUrls;
 import json.JsonUtils;

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapter.CustomerAdapter;
+import com.gartero.chat.adapter.CustomerAdapter;
 
 import api.ApiUrls;
 import json.JsonUtils;

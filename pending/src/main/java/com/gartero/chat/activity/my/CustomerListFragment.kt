@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.my
 
-import adapters.CustomerAdapter
+import com.gartero.chat.adapter.CustomerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

@@ -22,7 +22,7 @@ import com.gartero.chat.utils.UmengShareHelper
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.main.PermissionHelper2
-import permission.PermissionCallback
+import callback.PermissionCallback
 import qrcode.QrCodeUtils
 import java.io.File
 import java.io.FileOutputStream

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.my
 
-import adapter.InvitePersonAdapter
+import com.gartero.chat.adapter.InvitePersonAdapter
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color

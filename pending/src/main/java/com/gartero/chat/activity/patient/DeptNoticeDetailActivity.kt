@@ -48,11 +48,11 @@ import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileForDeptAdapter
 import app.adapter4.NoticeNewsAdapter
 
-import gallery.ImageAdapter
+import app.image.ImageAdapter
 
 import app.main.PermissionHelper2
 
-import callbacks.PermissionCallback
+import callback.PermissionCallback
 
 import json.JsonUtils
 

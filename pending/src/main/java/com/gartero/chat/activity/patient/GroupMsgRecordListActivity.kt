@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import api.ApiUrls
 
 import app.adapter4.GroupMsgRecordAdapter
-import entity.NoticeEntity
+import com.gartero.chat.entity.NoticeEntity
 
 import butterknife.OnClick
 

@@ -40,9 +40,9 @@ import app.clinic.FileEntity
 import app.clinic.VideoEntity
 import api.ApiUrls
 import app.main.PermissionHelper2
-import media.FileAdapter
-import media.ImageAdapter
-import media.VideoAdapter
+import app.adapter4.FileAdapter
+import app.image.ImageAdapter
+import app.adapter4.VideoAdapter
 import callback.PermissionCallback
 import json.JsonUtils
 import network.HttpClient

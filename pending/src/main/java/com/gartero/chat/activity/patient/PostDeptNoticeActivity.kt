@@ -61,13 +61,13 @@ import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
 import app.main.PermissionHelper2
 import com.tencent.liteav.showlive.R as ShowLiveR
-import images.ImageAdapter
-import permission.PermissionCallback
+import app.image.ImageAdapter
+import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import kotlinx.android.synthetic.main.activity_post_dept_notice.*
 import org.json.JSONArray
 import org.json.JSONObject

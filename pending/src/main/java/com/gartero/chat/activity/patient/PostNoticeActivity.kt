@@ -57,14 +57,14 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
-import gallery.ImageAdapter
+import app.image.ImageAdapter
 import java.io.File
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import json.JsonUtils
-import listener.PermissionCallback
+import callback.PermissionCallback
 import app.clinic.ConsultRecord
 import app.clinic.ContentNode
 import app.clinic.FileEntity
@@ -73,7 +73,7 @@ import app.clinic.VoiceEntity
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import app.main.PermissionHelper2
 import com.lxj.xpopup.XPopup
 

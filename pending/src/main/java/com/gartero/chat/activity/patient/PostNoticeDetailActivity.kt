@@ -47,13 +47,13 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import image.ImageAdapter
+import app.image.ImageAdapter
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import app.main.PermissionHelper2
 import network.HttpClient
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import java.io.File
 import java.io.Serializable
 

@@ -65,13 +65,13 @@ import app.clinic.FileEntity
 import app.clinic.FileRecord
 import app.clinic.VoiceEntity
 import app.main.PermissionHelper2
-import images.ImageAdapter
+import app.image.ImageAdapter
 import callback.PermissionCallback
 import java.io.File
 import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

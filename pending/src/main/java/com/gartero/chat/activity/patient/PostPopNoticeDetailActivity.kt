@@ -55,7 +55,7 @@ import network.HttpClient
 
 import app.main.PermissionHelper2
 
-import listener.PermissionCallback
+import callback.PermissionCallback
 
 import io.reactivex.Observable
 

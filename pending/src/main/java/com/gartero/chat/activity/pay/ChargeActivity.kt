@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import alipay.AlipayResult
+import com.gartero.chat.activity.pay.AlipayResult
 
 /**
  * 充值

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.pay
 
-import adapter.BankCardAdapter
+import com.gartero.chat.adapter.BankCardAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

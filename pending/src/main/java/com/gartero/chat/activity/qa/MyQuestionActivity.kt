@@ -7,7 +7,7 @@ import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
-import gi.QuestionListFragment
+import com.gartero.chat.activity.qa.QuestionListFragment
 import kotlinx.android.synthetic.main.activity_my_question.*
 
 class MyQuestionActivity : BaseCommonActivity<Any>() {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.ChatUiUtils
-import gi.QuestionListFragment
+import com.gartero.chat.activity.qa.QuestionListFragment
 import kotlinx.android.synthetic.main.activity_qa.*
 
 class QaActivity : BaseCommonActivity<Any>() {

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.redenvelope
 
-import adapters.GrabRedEnvAdapter
+import com.gartero.chat.adapter.GrabRedEnvAdapter
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View

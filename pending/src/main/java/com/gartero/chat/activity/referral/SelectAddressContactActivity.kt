@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import patientlist.AddressRelationAdapter
+import app.adapter4.AddressRelationAdapter
 import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R

@@ -25,7 +25,7 @@ import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.GSSwipeRefreshLayout
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import permission.PermissionCallback
+import callback.PermissionCallback
 import org.json.JSONObject
 
 /**

@@ -30,7 +30,7 @@ import com.umeng.socialize.media.UMImage
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import qrcode.QrCodeUtils
 
 /**

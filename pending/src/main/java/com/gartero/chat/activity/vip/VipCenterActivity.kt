@@ -75,11 +75,11 @@ import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import adapter.CheckCouponAdapter
-import adapter.CouponAdapter
-import adapter.VipPriceAdapter
-import adapter.VipRightAdapter
-import pay.AlipayResult
+import com.gartero.chat.adapter.CheckCouponAdapter
+import com.gartero.chat.adapter.CouponAdapter
+import com.gartero.chat.adapter.VipPriceAdapter
+import com.gartero.chat.adapter.VipRightAdapter
+import com.gartero.chat.activity.pay.AlipayResult
 
 class VipCenterActivity : BaseCommonActivity<Any>() {
     private var indicatorWidth = 0

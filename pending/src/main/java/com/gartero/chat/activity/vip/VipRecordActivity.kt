@@ -14,7 +14,7 @@ import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import api.ApiUrls
-import vip.VipRecordAdapter
+import com.gartero.chat.adapter.VipRecordAdapter
 import org.json.JSONObject
 
 /*

@@ -15,7 +15,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import api.ApiUrls
 import org.json.JSONObject
-import vi.VipRightAdapter
+import com.gartero.chat.adapter.VipRightAdapter
 import network.HttpClient
 
 class VipRightDetailActivity : BaseCommonActivity<Any?>() {

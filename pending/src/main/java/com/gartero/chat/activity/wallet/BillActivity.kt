@@ -35,7 +35,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
-import adapter.BillAdapter
+import com.gartero.chat.adapter.BillAdapter
 
 import kotlinx.android.synthetic.main.activity_bill.*
 

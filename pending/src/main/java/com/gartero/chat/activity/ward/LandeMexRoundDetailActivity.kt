@@ -37,7 +37,7 @@ import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 
 import app.clinic.ContentNode
 import app.cloud.adapter.LandeMexDetailReplyAdapter
-import gallery.ImageAdapter
+import app.image.ImageAdapter
 
 import java.io.Serializable
 

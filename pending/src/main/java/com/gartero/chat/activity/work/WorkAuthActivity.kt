@@ -35,7 +35,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import androidx.core.content.ContextCompat
 import app.main.PermissionHelper2
 import json.JsonUtils
-import listener.PermissionCallback
+import callback.PermissionCallback
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONException

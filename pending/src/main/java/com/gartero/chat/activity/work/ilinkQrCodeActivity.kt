@@ -61,7 +61,7 @@ import com.umeng.socialize.media.UMImage
 
 import qrcode.QrCodeUtils
 import api.ApiUrls
-import permission.PermissionCallback
+import callback.PermissionCallback
 import json.JsonUtils
 import network.HttpClient
 

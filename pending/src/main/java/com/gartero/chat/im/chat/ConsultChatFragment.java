@@ -58,9 +58,9 @@ import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
-import chatinput.InputMoreCallback;
-import chatinput.ReferralCallback;
-import chatinput.SendFileCallback;
+import com.gartero.chat.im.chat.InputMoreCallback;
+import com.gartero.chat.im.chat.ReferralCallback;
+import com.gartero.chat.im.chat.SendFileCallback;
 
 import app.clinic.FileRecord;
 
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.TuiCallEvent;
+import com.gartero.chat.event.TuiCallEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import service.ConsultService;
+import com.gartero.chat.utils.ConsultService;
 import app.main.ShareMessageBuilder;
 
 import api.ApiUrls;

@@ -97,10 +97,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 
-import hooks.GroupInviteEvent;
-import hooks.InputMoreCallback;
-import hooks.ReplyToPatientEvent;
-import hooks.SendFileCallback;
+import com.gartero.chat.event.GroupInviteEvent;
+import com.gartero.chat.im.chat.InputMoreCallback;
+import com.gartero.chat.event.ReplyToPatientEvent;
+import com.gartero.chat.im.chat.SendFileCallback;
 
 import app.clinic.FileRecord;
 
@@ -113,8 +113,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.ChatMsgChangedEvent;
-import events.TuiCallEvent;
+import com.gartero.chat.event.ChatMsgChangedEvent;
+import com.gartero.chat.event.TuiCallEvent;
 
 import json.JsonUtils;
 

@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 public class GroupChatDetailActivity extends BaseCommonActivity {
     public final int SET_GROUP_NAME = 6, SET_GROUP_AVATAR = 7, LOAD_MEMBER_UUIDS = 9, SEND_INVITE_MESSAGE = 10,

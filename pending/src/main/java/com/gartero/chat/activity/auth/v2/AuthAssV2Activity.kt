@@ -30,7 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import network.HttpClient
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject

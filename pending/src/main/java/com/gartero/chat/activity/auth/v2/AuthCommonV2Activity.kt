@@ -27,10 +27,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.liteav.showlive.R.id as IdRes
 import kotlinx.android.synthetic.main.activity_auth_common_v2.*
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONArray
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import java.util.HashMap
 
 /**

@@ -30,7 +30,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import hj.PermissionCallback
+import callback.PermissionCallback
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import api.ApiUrls

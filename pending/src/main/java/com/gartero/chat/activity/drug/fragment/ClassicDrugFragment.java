@@ -28,7 +28,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import adapters.DrugListAdapter;
+import com.gartero.chat.adapter.DrugListAdapter;
 
 import api.ApiUrls;
 

@@ -28,7 +28,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.SuspensionDecoration;
 
-import adapters.DrugTypeListAdapter;
+import com.gartero.chat.adapter.DrugTypeListAdapter;
 
 import api.ApiUrls;
 

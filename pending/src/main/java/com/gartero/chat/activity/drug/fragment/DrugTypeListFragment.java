@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import adapters.DrugTypeAdapter;
+import com.gartero.chat.adapter.DrugTypeAdapter;
 import api.ApiUrls;
 import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;

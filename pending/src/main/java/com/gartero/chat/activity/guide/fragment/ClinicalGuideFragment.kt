@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.guide.fragment
 
-import adapter.DiseaseAdapter
-import adapter.SubjectAdapter
+import com.gartero.chat.activity.guide.adapter.DiseaseAdapter
+import com.gartero.chat.activity.guide.adapter.SubjectAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -21,7 +21,7 @@ import com.gartero.chat.utils.CallUtils
 import com.gartero.chat.utils.DateUtils2
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import app.clinic.ContentNode
-import images.ImageAdapter
+import app.image.ImageAdapter
 import json.JsonUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter

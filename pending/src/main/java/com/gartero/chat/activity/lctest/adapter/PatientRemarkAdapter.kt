@@ -20,7 +20,7 @@ import com.gartero.chat.entity.PatientRemarkEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.DateUtils2
 import app.clinic.ContentNode
-import images.ImageAdapter
+import app.image.ImageAdapter
 import json.JsonUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -2,7 +2,7 @@ package com.gartero.chat.activity.lctest.entity;
 
 import com.gartero.chat.entity.AuthInfoEntity;
 
-import listitem.BaseItem;
+import app.contact.adapter.BaseItem;
 
 import app.item.MultiItem;
 

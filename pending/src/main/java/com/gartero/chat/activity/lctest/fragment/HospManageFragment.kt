@@ -41,7 +41,7 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.databinding.FooterTestHospManageBinding
-import http.RequestHelper
+import network.RequestHelper
 import json.JsonHelper
 import kotlinx.android.synthetic.main.fragment_test_hosp_manage.*
 import org.json.JSONObject

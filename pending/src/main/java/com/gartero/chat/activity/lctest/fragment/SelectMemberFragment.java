@@ -29,9 +29,9 @@ import androidx.annotation.Nullable;
 
 import app.contact.adapter.DeptExpandAdapter;
 import api.ApiUrls;
-import holder.DeptViewHolder;
+import app.contact.adapter.DeptViewHolder;
 import json.JsonUtils;
-import model.BaseItem;
+import app.contact.adapter.BaseItem;
 import network.HttpClient;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiUrls;
 
 import app.main.ShareMessageBuilder;
-import medical.MedicalCaseAdapter;
+import com.gartero.chat.adapter.MedicalCaseAdapter;
 
 import butterknife.BindView;
 

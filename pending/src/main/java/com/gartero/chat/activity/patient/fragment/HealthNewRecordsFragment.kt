@@ -41,9 +41,9 @@ import app.adapter4.NewHealthRecordAdapter
 import api.ApiUrls
 import callback.PermissionCallback
 import json.JsonUtils
-import media.FileAdapter
-import media.ImageAdapter
-import media.VideoAdapter
+import app.adapter4.FileAdapter
+import app.image.ImageAdapter
+import app.adapter4.VideoAdapter
 import app.clinic.ContentNode
 import app.clinic.FileEntity
 import app.clinic.VideoEntity

@@ -28,7 +28,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import app.databinding.ViewMeCloudHealderBinding
-import image.ImageAdapter
+import app.image.ImageAdapter
 import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient

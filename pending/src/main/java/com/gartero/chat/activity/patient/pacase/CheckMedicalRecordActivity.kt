@@ -33,7 +33,7 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import image.ImageAdapter
+import app.image.ImageAdapter
 import callback.PermissionCallback
 import java.io.File
 import json.JsonUtils

@@ -34,8 +34,8 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import adapters.ImageAdapter
-import adapters.VideoAdapter
+import app.image.ImageAdapter
+import app.adapter4.VideoAdapter
 
 import app.clinic.ContentNode
 import app.clinic.FileEntity
@@ -47,7 +47,7 @@ import api.ApiUrls
 import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.main.PermissionHelper2
-import permission.PermissionCallback
+import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient

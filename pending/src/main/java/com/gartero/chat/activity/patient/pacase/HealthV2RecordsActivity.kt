@@ -1,8 +1,8 @@
 package com.gartero.chat.activity.patient.pacase
 
-import adapter.FileAdapter
-import adapter.ImageAdapter
-import adapter.VideoAdapter
+import app.adapter4.FileAdapter
+import app.image.ImageAdapter
+import app.adapter4.VideoAdapter
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle

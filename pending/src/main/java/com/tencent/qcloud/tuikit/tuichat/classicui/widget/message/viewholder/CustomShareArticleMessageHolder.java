@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomShareArticleMessageB
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.ShareArticleEvent;
+import com.gartero.chat.event.ShareArticleEvent;
 
 import json.AppUtils;
 

@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.InviteOrgMessageBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.InviteQrJoinOrgEvent;
+import com.gartero.chat.event.InviteQrJoinOrgEvent;
 
 import json.AppUtils;
 

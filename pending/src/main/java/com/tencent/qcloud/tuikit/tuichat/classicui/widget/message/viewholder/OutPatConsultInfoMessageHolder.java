@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.OutPatConsultInfoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.OutPatConsultInfoMessageBean;
 
-import adapter.ImageAdapter;
+import app.image.ImageAdapter;
 
 import app.clinic.ContentNode;
 

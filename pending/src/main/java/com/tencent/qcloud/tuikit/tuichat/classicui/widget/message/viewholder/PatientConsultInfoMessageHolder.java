@@ -2,9 +2,9 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapter.FileAdapter;
-import adapter.ImageAdapter;
-import adapter.VideoAdapter;
+import app.adapter4.FileAdapter;
+import app.image.ImageAdapter;
+import app.adapter4.VideoAdapter;
 
 import android.content.Context;
 import android.graphics.Color;

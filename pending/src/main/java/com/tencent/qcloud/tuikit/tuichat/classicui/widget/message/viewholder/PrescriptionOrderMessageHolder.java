@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import adapter.TabItem;
+import com.gartero.chat.adapter.TabItem;
 
 import android.graphics.Color;
 import android.os.Bundle;

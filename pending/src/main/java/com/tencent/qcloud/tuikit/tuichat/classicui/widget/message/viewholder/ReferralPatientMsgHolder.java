@@ -13,7 +13,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.ReferralPatientMsgBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.RrseEvent;
+import com.gartero.chat.event.RrseEvent;
 
 import json.AppUtils;
 

@@ -26,9 +26,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TjExpertCardMsgBean;
 
 import androidx.annotation.NonNull;
 
-import adapter.FileAdapter;
-import adapter.ImageAdapter;
-import adapter.VideoAdapter;
+import app.adapter4.FileAdapter;
+import app.image.ImageAdapter;
+import app.adapter4.VideoAdapter;
 
 import app.clinic.ContentNode;
 import app.clinic.FileEntity;
