@@ -1,7 +1,7 @@
 package touch
 
 import android.view.MotionEvent
-import touchconfig.TouchConfig
+import com.yy.yyeva.EvaAnimConfig
 
 /**
  * Every member has a default, so implementers override only what they need.
@@ -13,6 +13,6 @@ interface TouchHandler {
     fun setDuration(duration: Int) {}
     fun pause() {}
     @Throws(InterruptedException::class)
-    fun prepare(config: TouchConfig): Int = 0
+    fun prepare(config: EvaAnimConfig): Int = 0
     fun onDestroy() {}
 }

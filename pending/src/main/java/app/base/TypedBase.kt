@@ -1,12 +1,12 @@
 package app.base
 
 import app.model.TypedItem
-import s7.d_2
+import com.chad.library.adapter.base.BaseNodeAdapter
 
 abstract class TypedBase : BaseTypedAdapter<TypedItem>(){
-    override fun getTyped(): d_2? {
+    override fun getTyped(): BaseNodeAdapter? {
         val t = super.getTyped()
-        // Yields null instead of throwing when the base value is not a d_2.
-        return t as? d_2
+        // Yields null instead of throwing when the base value is not a BaseNodeAdapter.
+        return t as? BaseNodeAdapter
     }
 }

@@ -43,7 +43,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.VerticalImageSpanV2;
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 
-import emoji.EmojiClickListener;
+import com.tencent.qcloud.tuikit.timcommon.component.face.EmojiClickListener;
 
 import app.medical.adapter.ImageListV2Adapter;
 
