@@ -41,7 +41,7 @@ public class NewStarFriendsFragment_ViewBinding implements Unbinder {
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -49,7 +49,7 @@ public class NewStarFriendsFragment_ViewBinding implements Unbinder {
     ctrlAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -33,7 +33,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -41,7 +41,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -49,7 +49,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -57,7 +57,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

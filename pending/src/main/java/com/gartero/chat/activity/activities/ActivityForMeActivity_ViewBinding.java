@@ -50,7 +50,7 @@ public class ActivityForMeActivity_ViewBinding implements Unbinder {
         onClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

@@ -48,7 +48,7 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // All five click targets go to the single onClick, which switches on the view id.
         target.onClick(v);
       }
@@ -64,7 +64,7 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
     ctrlAssView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -74,7 +74,7 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
     ctrlJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -83,7 +83,7 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -97,7 +97,7 @@ public class AuthAssociationUserActivity_ViewBinding implements Unbinder {
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

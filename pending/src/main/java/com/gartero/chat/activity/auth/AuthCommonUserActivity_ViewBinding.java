@@ -51,7 +51,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		ivBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -61,7 +61,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		tvSwitchProfView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -75,7 +75,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		btnNextView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -92,7 +92,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		ctrlLabelView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -103,7 +103,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		ivRightView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -113,7 +113,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		clickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});

@@ -42,7 +42,7 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 		ivBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -63,7 +63,7 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 		btnReeditView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -72,7 +72,7 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 		tvOptView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
@@ -83,7 +83,7 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 		ivRightView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onClick(v);
 			}
 		});

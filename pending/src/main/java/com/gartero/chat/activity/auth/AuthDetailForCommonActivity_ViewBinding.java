@@ -51,7 +51,7 @@ public class AuthDetailForCommonActivity_ViewBinding implements Unbinder {
     // All four listeners forward to the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -71,7 +71,7 @@ public class AuthDetailForCommonActivity_ViewBinding implements Unbinder {
     view2131366353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -81,7 +81,7 @@ public class AuthDetailForCommonActivity_ViewBinding implements Unbinder {
     view2131362118 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -92,7 +92,7 @@ public class AuthDetailForCommonActivity_ViewBinding implements Unbinder {
     view2131363637 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

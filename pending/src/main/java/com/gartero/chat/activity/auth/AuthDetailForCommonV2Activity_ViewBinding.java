@@ -56,7 +56,7 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
     reeditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -65,7 +65,7 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
     this.rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -75,7 +75,7 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -85,7 +85,7 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
     optView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -43,7 +43,7 @@ public class AuthDetailForEducationActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -61,7 +61,7 @@ public class AuthDetailForEducationActivity_ViewBinding implements Unbinder {
     reeditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

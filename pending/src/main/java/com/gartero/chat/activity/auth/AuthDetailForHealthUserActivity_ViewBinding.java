@@ -55,7 +55,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     // The listener captures target, so it keeps the activity reachable until unbind clears it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -76,7 +76,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     viewOpt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -86,7 +86,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     viewReedit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -98,7 +98,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

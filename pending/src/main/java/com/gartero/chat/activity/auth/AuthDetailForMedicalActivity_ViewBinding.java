@@ -50,7 +50,7 @@ public class AuthDetailForMedicalActivity_ViewBinding implements Unbinder {
     // The listener holds the final target, so the activity stays referenced until unbind runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -70,7 +70,7 @@ public class AuthDetailForMedicalActivity_ViewBinding implements Unbinder {
     viewOpt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -80,7 +80,7 @@ public class AuthDetailForMedicalActivity_ViewBinding implements Unbinder {
     viewReedit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -91,7 +91,7 @@ public class AuthDetailForMedicalActivity_ViewBinding implements Unbinder {
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

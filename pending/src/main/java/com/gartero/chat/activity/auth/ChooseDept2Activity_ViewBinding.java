@@ -45,7 +45,7 @@ public class ChooseDept2Activity_ViewBinding implements Unbinder {
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -77,7 +77,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -89,7 +89,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -102,7 +102,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewCtrlProf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -115,7 +115,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewCtrlEdu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -128,7 +128,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewCtrlAss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -139,7 +139,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewTvProfAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -148,7 +148,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewLlProfContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -159,7 +159,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewTvEduAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -168,7 +168,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewLlEduContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -179,7 +179,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewTvAssAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -188,7 +188,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewLlAssContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -200,7 +200,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewLlBwParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -208,7 +208,7 @@ public class MyAuthActivity_ViewBinding implements Unbinder {
     viewCtrlRealname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -53,7 +53,7 @@ public class UploadAuthRealnameActivity_ViewBinding implements Unbinder {
     // unbind clears the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -66,7 +66,7 @@ public class UploadAuthRealnameActivity_ViewBinding implements Unbinder {
     idZhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -75,7 +75,7 @@ public class UploadAuthRealnameActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -84,7 +84,7 @@ public class UploadAuthRealnameActivity_ViewBinding implements Unbinder {
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -33,7 +33,7 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -41,7 +41,7 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
     view2131363565 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -49,7 +49,7 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
     view2131362742 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

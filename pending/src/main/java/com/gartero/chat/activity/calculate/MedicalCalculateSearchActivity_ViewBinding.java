@@ -32,7 +32,7 @@ public final class MedicalCalculateSearchActivity_ViewBinding implements Unbinde
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -40,7 +40,7 @@ public final class MedicalCalculateSearchActivity_ViewBinding implements Unbinde
     view2131363438 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -40,7 +40,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -48,7 +48,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
     view2131363421 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -56,7 +56,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
     view2131363666 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -64,7 +64,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
     view2131367453 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -72,7 +72,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
     viewBtnSubmit = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

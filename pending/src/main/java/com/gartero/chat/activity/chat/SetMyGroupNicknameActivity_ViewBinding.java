@@ -36,7 +36,7 @@ public class SetMyGroupNicknameActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -47,7 +47,7 @@ public class SetMyGroupNicknameActivity_ViewBinding implements Unbinder {
     view2131362127 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -37,7 +37,7 @@ public class AnnouncementNoticeDetailActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

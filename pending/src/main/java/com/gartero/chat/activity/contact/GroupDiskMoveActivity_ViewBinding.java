@@ -43,7 +43,7 @@ public class GroupDiskMoveActivity_ViewBinding implements Unbinder {
         this.saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -51,7 +51,7 @@ public class GroupDiskMoveActivity_ViewBinding implements Unbinder {
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -59,7 +59,7 @@ public class GroupDiskMoveActivity_ViewBinding implements Unbinder {
         this.addFolderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -55,7 +55,7 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
         // apart by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -64,7 +64,7 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
         viewBtnDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -76,7 +76,7 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -88,7 +88,7 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
         viewTvAddLabel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -31,7 +31,7 @@ public final class MyFollowersInAddressBookActivity_ViewBinding implements Unbin
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -34,7 +34,7 @@ public final class MyGroupDiskListActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -42,7 +42,7 @@ public final class MyGroupDiskListActivity_ViewBinding implements Unbinder {
         viewTvDiskList = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -51,7 +51,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
         // by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -67,7 +67,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
         ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -76,7 +76,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
         etSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -85,7 +85,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
         ctrlAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

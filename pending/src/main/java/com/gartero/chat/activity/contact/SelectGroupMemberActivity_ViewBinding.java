@@ -47,7 +47,7 @@ public class SelectGroupMemberActivity_ViewBinding implements Unbinder {
         btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -58,7 +58,7 @@ public class SelectGroupMemberActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -32,7 +32,7 @@ public final class JkhGroupActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

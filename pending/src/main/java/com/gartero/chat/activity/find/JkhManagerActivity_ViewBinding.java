@@ -44,7 +44,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     view2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });
@@ -52,7 +52,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     view2131366028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });
@@ -60,7 +60,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });
@@ -68,7 +68,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
     view2131365780 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });

@@ -50,7 +50,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -58,7 +58,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131363504 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -66,7 +66,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131365217 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -74,7 +74,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131365980 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -82,7 +82,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131365378 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -90,7 +90,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131365887 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -98,7 +98,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -106,7 +106,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
     view2131362053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -34,7 +34,7 @@ public final class JkhSearchActivity_ViewBinding implements Unbinder {
     view2131363780 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -62,7 +62,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     // unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -70,7 +70,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131362288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -78,7 +78,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131364432 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -86,7 +86,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131366174 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -94,7 +94,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131365821 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -102,7 +102,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131365478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -110,7 +110,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131364540 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -118,7 +118,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131364691 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -126,7 +126,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131366677 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -134,7 +134,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131364874 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -142,7 +142,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131365195 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -150,7 +150,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131364622 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -158,7 +158,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
     view2131364708 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

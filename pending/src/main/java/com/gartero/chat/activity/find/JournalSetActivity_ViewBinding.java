@@ -43,7 +43,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
     view2131366028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });
@@ -51,7 +51,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });
@@ -59,7 +59,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
     view2131365789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });
@@ -67,7 +67,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
     view2131365199 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selfClick(v);
       }
     });

@@ -36,7 +36,7 @@ public final class KsAddressActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -44,7 +44,7 @@ public final class KsAddressActivity_ViewBinding implements Unbinder {
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -45,7 +45,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
     // the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -53,7 +53,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
     view2131363151 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -61,7 +61,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
     view2131363153 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -69,7 +69,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
     view2131363146 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -77,7 +77,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -38,7 +38,7 @@ public final class CommentListDialogActivity_ViewBinding implements Unbinder {
     viewIvReportClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -46,7 +46,7 @@ public final class CommentListDialogActivity_ViewBinding implements Unbinder {
     view2131367551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -54,7 +54,7 @@ public final class CommentListDialogActivity_ViewBinding implements Unbinder {
     viewEtApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

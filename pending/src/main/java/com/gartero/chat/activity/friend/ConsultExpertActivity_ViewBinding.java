@@ -40,7 +40,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -48,7 +48,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
     view2131365284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -56,7 +56,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
     view2131366778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -64,7 +64,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
     view2131367123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -72,7 +72,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
     view2131365752 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

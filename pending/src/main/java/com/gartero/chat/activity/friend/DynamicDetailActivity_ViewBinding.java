@@ -54,7 +54,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     view2131363565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -63,7 +63,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -72,7 +72,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     view2131366477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -81,7 +81,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -90,7 +90,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     view2131365490 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -99,7 +99,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -109,7 +109,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

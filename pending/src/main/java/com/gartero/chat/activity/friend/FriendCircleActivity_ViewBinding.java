@@ -76,7 +76,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewIvMore1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -86,7 +86,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewTvAttentBar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -98,7 +98,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -110,7 +110,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     view2131362081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -119,7 +119,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewIvPost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -128,7 +128,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewLlPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -137,7 +137,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewLlYixin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -146,7 +146,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewLinConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -155,7 +155,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewLlPatients = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -166,7 +166,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewIvBack1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -174,7 +174,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewIvBack2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -182,7 +182,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewIvMore2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -190,7 +190,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewTvReferral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -198,7 +198,7 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
     viewLlSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -47,7 +47,7 @@ public class SearchMedicalGuideActivity_ViewBinding implements Unbinder {
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -59,7 +59,7 @@ public class SearchMedicalGuideActivity_ViewBinding implements Unbinder {
     tvNoneGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -36,7 +36,7 @@ public final class ManageilinkCombinationActivity_ViewBinding implements Unbinde
     // does not release the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

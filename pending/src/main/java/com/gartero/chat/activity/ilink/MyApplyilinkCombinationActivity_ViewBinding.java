@@ -37,7 +37,7 @@ public final class MyApplyilinkCombinationActivity_ViewBinding implements Unbind
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

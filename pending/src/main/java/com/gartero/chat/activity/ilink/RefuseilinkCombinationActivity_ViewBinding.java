@@ -36,7 +36,7 @@ public final class RefuseilinkCombinationActivity_ViewBinding implements Unbinde
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -44,7 +44,7 @@ public final class RefuseilinkCombinationActivity_ViewBinding implements Unbinde
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

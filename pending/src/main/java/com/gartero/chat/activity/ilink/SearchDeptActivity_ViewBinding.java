@@ -40,7 +40,7 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -48,7 +48,7 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
     deptSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -56,7 +56,7 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
     deptSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

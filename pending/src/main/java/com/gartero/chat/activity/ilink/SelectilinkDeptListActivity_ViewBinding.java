@@ -41,7 +41,7 @@ public final class SelectilinkDeptListActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -49,7 +49,7 @@ public final class SelectilinkDeptListActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -57,7 +57,7 @@ public final class SelectilinkDeptListActivity_ViewBinding implements Unbinder {
     deptListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -45,7 +45,7 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
     // field alone keeps the activity reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -53,7 +53,7 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
     ilinkListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -61,7 +61,7 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
     addIlinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -69,7 +69,7 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
     ilinkSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

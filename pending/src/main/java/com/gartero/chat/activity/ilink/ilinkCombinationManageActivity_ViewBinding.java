@@ -44,7 +44,7 @@ public final class ilinkCombinationManageActivity_ViewBinding implements Unbinde
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -52,7 +52,7 @@ public final class ilinkCombinationManageActivity_ViewBinding implements Unbinde
     firstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -60,7 +60,7 @@ public final class ilinkCombinationManageActivity_ViewBinding implements Unbinde
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -68,7 +68,7 @@ public final class ilinkCombinationManageActivity_ViewBinding implements Unbinde
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -43,7 +43,7 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -51,7 +51,7 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
         contactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -59,7 +59,7 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
         wechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -67,7 +67,7 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
         bookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -75,7 +75,7 @@ public final class InviteQrJoinOrgActivity_ViewBinding implements Unbinder {
         downView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -58,7 +58,7 @@ public class LcTestPerfectActivity_ViewBinding implements Unbinder {
         viewSelectNear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -68,7 +68,7 @@ public class LcTestPerfectActivity_ViewBinding implements Unbinder {
         viewSelectCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -80,7 +80,7 @@ public class LcTestPerfectActivity_ViewBinding implements Unbinder {
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -95,7 +95,7 @@ public class LcTestPerfectActivity_ViewBinding implements Unbinder {
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -55,14 +55,14 @@ public final class AllCompListActivity_ViewBinding implements Unbinder {
       clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView2 = Utils.findRequiredView((View) view, (int) 2131363637, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });

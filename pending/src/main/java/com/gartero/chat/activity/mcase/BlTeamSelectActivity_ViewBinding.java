@@ -68,28 +68,28 @@ public final class BlTeamSelectActivity_ViewBinding implements Unbinder {
       clickableView1 = Utils.findRequiredView((View) view, (int) R.id.tv_team, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView2 = Utils.findRequiredView((View) view, (int) 2131365194, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView3 = Utils.findRequiredView((View) view, (int) 2131366781, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView4 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
       (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });

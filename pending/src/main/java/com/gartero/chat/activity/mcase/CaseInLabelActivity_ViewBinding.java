@@ -84,35 +84,35 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
       clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView2 = Utils.findRequiredView((View) view, (int) 2131366129, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView3 = Utils.findRequiredView((View) view, (int) 2131366618, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView4 = Utils.findRequiredView((View) view, (int) 2131365702, (String) "method \'onClick\'");
       (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView5 = Utils.findRequiredView((View) view, (int) 2131363438, (String) "method \'onClick\'");
       (this.clickableView5 = clickableView5).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
@@ -120,14 +120,14 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
       clickableView6 = Utils.findRequiredView((View) view, (int) R.id.tv_import_note, (String) "method \'onClick\'");
       (this.clickableView6 = clickableView6).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView7 = Utils.findRequiredView((View) view, (int) R.id.tv_all_del, (String) "method \'onClick\'");
       (this.clickableView7 = clickableView7).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });

@@ -66,7 +66,7 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
       clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
@@ -74,21 +74,21 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
       clickableView2 = Utils.findRequiredView((View) view, (int) R.id.btn_submit, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView3 = Utils.findRequiredView((View) view, (int) 2131363630, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView4 = Utils.findRequiredView((View) view, (int) 2131366567, (String) "method \'onClick\'");
       (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });

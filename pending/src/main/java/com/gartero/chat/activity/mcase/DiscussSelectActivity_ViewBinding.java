@@ -58,21 +58,21 @@ public final class DiscussSelectActivity_ViewBinding implements Unbinder {
       clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView2 = Utils.findRequiredView((View) view, (int) 2131365560, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });
       clickableView3 = Utils.findRequiredView((View) view, (int) 2131366781, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View v) {
+         public void doClick(View v) {
             target.onClick((View) v);
          }
       });

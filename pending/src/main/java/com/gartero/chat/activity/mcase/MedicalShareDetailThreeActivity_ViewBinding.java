@@ -57,7 +57,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -65,7 +65,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewTvOption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -73,7 +73,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewTvDetailShow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -81,7 +81,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewIvAddAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -89,7 +89,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewActionLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -97,7 +97,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewActionRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -105,7 +105,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewIvPhoneCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -113,7 +113,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewIvSendSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -121,7 +121,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewDoAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -129,7 +129,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewTvJoinTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -137,7 +137,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     viewTvMoreMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -71,7 +71,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -79,7 +79,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -89,7 +89,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -97,7 +97,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131366477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -105,7 +105,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -113,7 +113,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131363565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -121,7 +121,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131363548 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -129,7 +129,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131365764 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -137,7 +137,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131365797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -145,7 +145,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131365301 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -153,7 +153,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131365042 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -161,7 +161,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131363762 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -171,7 +171,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -179,7 +179,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     viewRvMedicalText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -187,7 +187,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131365413 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -195,7 +195,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     view2131365490 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

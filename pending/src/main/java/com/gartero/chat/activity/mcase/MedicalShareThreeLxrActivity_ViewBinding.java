@@ -47,7 +47,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -55,7 +55,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     viewIvPhoneCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -63,7 +63,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     viewIvSendSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -71,7 +71,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     viewDoAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -79,7 +79,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     viewTvContactAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -87,7 +87,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

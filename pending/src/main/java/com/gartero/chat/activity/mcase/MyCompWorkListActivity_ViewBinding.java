@@ -33,7 +33,7 @@ public final class MyCompWorkListActivity_ViewBinding implements Unbinder {
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -58,7 +58,7 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -68,7 +68,7 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -86,7 +86,7 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
     viewBtnAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -94,7 +94,7 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
     viewBtnLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

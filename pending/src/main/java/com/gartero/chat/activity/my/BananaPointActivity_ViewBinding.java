@@ -41,7 +41,7 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -49,7 +49,7 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
     view2131364300 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -57,7 +57,7 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
     view2131365008 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -65,7 +65,7 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
     view2131363179 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -46,7 +46,7 @@ public class PointActivity_ViewBinding implements Unbinder {
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -61,7 +61,7 @@ public class PointActivity_ViewBinding implements Unbinder {
         view2131362108 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -73,7 +73,7 @@ public class PointActivity_ViewBinding implements Unbinder {
         view2131363161 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

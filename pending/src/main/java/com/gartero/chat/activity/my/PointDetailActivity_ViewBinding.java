@@ -39,7 +39,7 @@ public class PointDetailActivity_ViewBinding implements Unbinder {
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -35,7 +35,7 @@ public class PointsPopActivity_ViewBinding implements Unbinder {
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

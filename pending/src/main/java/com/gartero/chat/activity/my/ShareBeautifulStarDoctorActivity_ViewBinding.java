@@ -45,7 +45,7 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -53,7 +53,7 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -61,7 +61,7 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -69,7 +69,7 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -77,7 +77,7 @@ public final class ShareBeautifulStarDoctorActivity_ViewBinding implements Unbin
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -57,7 +57,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         // wired here but missing from that switch does nothing when clicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -67,7 +67,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131365323 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -78,7 +78,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131365326 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -88,7 +88,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131362307 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -101,7 +101,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131365367 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -110,7 +110,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131365368 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -120,7 +120,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131365366 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -130,7 +130,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -139,7 +139,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131362433 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -148,7 +148,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         view2131366227 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -158,7 +158,7 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         viewCancelAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

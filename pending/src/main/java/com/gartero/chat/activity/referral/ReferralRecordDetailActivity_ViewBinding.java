@@ -41,7 +41,7 @@ public final class ReferralRecordDetailActivity_ViewBinding implements Unbinder 
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -49,7 +49,7 @@ public final class ReferralRecordDetailActivity_ViewBinding implements Unbinder 
     organizerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -57,7 +57,7 @@ public final class ReferralRecordDetailActivity_ViewBinding implements Unbinder 
     receiverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

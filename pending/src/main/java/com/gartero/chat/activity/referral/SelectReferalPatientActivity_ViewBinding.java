@@ -36,7 +36,7 @@ public final class SelectReferalPatientActivity_ViewBinding implements Unbinder 
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -44,7 +44,7 @@ public final class SelectReferalPatientActivity_ViewBinding implements Unbinder 
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -35,7 +35,7 @@ public final class ApplyResultForStarDocMasterActivity_ViewBinding implements Un
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -37,7 +37,7 @@ public final class ApplyStarDoctorMasterActivity_ViewBinding implements Unbinder
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -45,7 +45,7 @@ public final class ApplyStarDoctorMasterActivity_ViewBinding implements Unbinder
     ivApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -42,7 +42,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -50,7 +50,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
     tvMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -58,7 +58,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
     tvType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -66,7 +66,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
     tvState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -74,7 +74,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
     tvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

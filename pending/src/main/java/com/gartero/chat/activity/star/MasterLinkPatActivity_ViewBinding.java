@@ -34,7 +34,7 @@ public final class MasterLinkPatActivity_ViewBinding implements Unbinder {
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -41,7 +41,7 @@ public final class StarDoctorMasterActivity_ViewBinding implements Unbinder {
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -49,7 +49,7 @@ public final class StarDoctorMasterActivity_ViewBinding implements Unbinder {
     tvRuleDesc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -57,7 +57,7 @@ public final class StarDoctorMasterActivity_ViewBinding implements Unbinder {
     tvMyIncome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -42,7 +42,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -50,7 +50,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
     btnRebate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -58,7 +58,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
     allCompanyWindow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -66,7 +66,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
     uploadWindow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

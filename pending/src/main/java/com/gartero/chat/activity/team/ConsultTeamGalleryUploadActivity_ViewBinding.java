@@ -39,7 +39,7 @@ public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbin
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -47,7 +47,7 @@ public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbin
     camera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -45,7 +45,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -53,7 +53,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     tvPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -61,7 +61,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     btnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -71,7 +71,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     tvName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -79,7 +79,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     tvDisease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -87,7 +87,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     tvDoctorFee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

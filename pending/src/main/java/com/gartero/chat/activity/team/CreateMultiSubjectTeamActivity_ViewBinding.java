@@ -45,7 +45,7 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -53,7 +53,7 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     tvPeople = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -61,7 +61,7 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     btnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -71,7 +71,7 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     tvName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -79,7 +79,7 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     tvDisease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -87,7 +87,7 @@ public final class CreateMultiSubjectTeamActivity_ViewBinding implements Unbinde
     tvDoctorFee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

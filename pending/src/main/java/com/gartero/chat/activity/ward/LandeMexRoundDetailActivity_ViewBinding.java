@@ -42,7 +42,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -50,7 +50,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
         this.view2131362121 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -58,7 +58,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
         this.view2131362080 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -66,7 +66,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
         this.view2131366601 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -49,7 +49,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -58,7 +58,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -66,7 +66,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.view2131366996 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -74,7 +74,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.view2131367117 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -82,7 +82,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.view2131367136 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -92,7 +92,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.viewText4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -100,7 +100,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.viewText5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -108,7 +108,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.view2131362733 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -43,7 +43,7 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -51,7 +51,7 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
         this.viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -59,7 +59,7 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
         this.view2131365204 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

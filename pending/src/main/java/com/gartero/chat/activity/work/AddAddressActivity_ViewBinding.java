@@ -42,7 +42,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
         // this.target alone would not stop clicks from reaching the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -50,7 +50,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
         this.view2131365606 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -58,7 +58,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
         this.viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -66,7 +66,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
         this.view2131365469 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -36,7 +36,7 @@ public final class ConsultSuggestionActivity_ViewBinding implements Unbinder {
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -44,7 +44,7 @@ public final class ConsultSuggestionActivity_ViewBinding implements Unbinder {
         this.viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -32,7 +32,7 @@ public final class ExpertProfileActivity_ViewBinding implements Unbinder {
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

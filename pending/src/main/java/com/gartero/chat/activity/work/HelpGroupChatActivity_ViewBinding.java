@@ -34,7 +34,7 @@ public final class HelpGroupChatActivity_ViewBinding implements Unbinder {
         // unbind detaches it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -41,7 +41,7 @@ public final class InviteExpertActivity_ViewBinding implements Unbinder {
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -51,7 +51,7 @@ public final class InviteExpertActivity_ViewBinding implements Unbinder {
         this.view2131365976 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -59,7 +59,7 @@ public final class InviteExpertActivity_ViewBinding implements Unbinder {
         this.view2131365307 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -67,7 +67,7 @@ public final class InviteExpertActivity_ViewBinding implements Unbinder {
         this.view2131366044 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

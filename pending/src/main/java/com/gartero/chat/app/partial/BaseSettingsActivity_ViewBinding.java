@@ -37,28 +37,28 @@ public class BaseSettingsActivity_ViewBinding implements Unbinder {
     // Each bound view forwards its clicks to target.onClick.
     firstView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     secondView = Utils.findRequiredView(source, 2131363504, "method 'onClick'");
     secondView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     nameView = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
     nameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     thirdView = Utils.findRequiredView(source, 2131365980, "method 'onClick'");
     thirdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

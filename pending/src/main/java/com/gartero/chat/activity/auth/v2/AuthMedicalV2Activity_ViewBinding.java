@@ -50,7 +50,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -58,7 +58,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -67,7 +67,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -75,7 +75,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     departView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -85,7 +85,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     deptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -93,7 +93,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     joinTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -101,7 +101,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     spaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -109,7 +109,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     jobTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -119,7 +119,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     lastItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

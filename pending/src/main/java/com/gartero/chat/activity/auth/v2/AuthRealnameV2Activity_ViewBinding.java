@@ -42,7 +42,7 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -52,7 +52,7 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
     idZhengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -60,7 +60,7 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
     idFanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -68,7 +68,7 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -77,7 +77,7 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -36,7 +36,7 @@ public class SelectMemberFragment_ViewBinding implements Unbinder {
     indicatorView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onClick(p);
       }
     });

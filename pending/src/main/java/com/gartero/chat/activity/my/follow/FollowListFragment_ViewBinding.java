@@ -24,9 +24,9 @@ public class FollowListFragment_ViewBinding implements Unbinder {
   public FollowListFragment_ViewBinding(FollowListFragment target, View source) {
     this.target = target;
 
-    target.rvDynamic = Utils.findRequiredView(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
     // Both views are required, so a missing id in the layout fails here during binding.
-    target.swipeRefreshLayout = Utils.findRequiredView(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

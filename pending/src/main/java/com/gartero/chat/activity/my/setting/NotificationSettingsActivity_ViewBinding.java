@@ -42,7 +42,7 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // The activity's onClick takes no view, since back is its only click target.
         target.onClick();
       }

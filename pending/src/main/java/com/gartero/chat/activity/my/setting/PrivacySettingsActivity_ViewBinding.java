@@ -43,7 +43,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -59,7 +59,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     noAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -68,7 +68,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
     blackListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

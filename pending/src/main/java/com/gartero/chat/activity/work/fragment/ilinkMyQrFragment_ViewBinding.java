@@ -29,7 +29,7 @@ public final class ilinkMyQrFragment_ViewBinding implements Unbinder {
         instructionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

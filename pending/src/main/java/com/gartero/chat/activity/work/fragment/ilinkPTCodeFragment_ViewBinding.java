@@ -32,7 +32,7 @@ public final class ilinkPTCodeFragment_ViewBinding implements Unbinder {
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -40,7 +40,7 @@ public final class ilinkPTCodeFragment_ViewBinding implements Unbinder {
         instructionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -31,7 +31,7 @@ public final class ilinkQrCodeFragment_ViewBinding implements Unbinder {
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -39,7 +39,7 @@ public final class ilinkQrCodeFragment_ViewBinding implements Unbinder {
         instructionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

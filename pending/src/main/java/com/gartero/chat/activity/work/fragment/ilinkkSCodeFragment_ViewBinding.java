@@ -27,7 +27,7 @@ public final class ilinkkSCodeFragment_ViewBinding implements Unbinder {
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -40,7 +40,7 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
         rightSubView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -50,7 +50,7 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
