@@ -41,12 +41,12 @@ public class CircleCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etTitle = Utils.f(source, com.gartero.chat.R.id.et_title, "field 'etTitle'", ClearEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_title, "field 'etTitle'", ClearEditText.class);
     // findRequiredView throws if the id is absent from source, so every bound id must exist in the
     // layout.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_label, "field 'tvLabel' and method 'onViewClicked'");
-    target.tvLabel = Utils.c(view, com.gartero.chat.R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvLabel = Utils.castView(view, com.gartero.chat.R.id.tv_label, "field 'tvLabel'", TextView.class);
     viewTvLabel = view;
     // The listener captures target, and it is debounced, so a quick double tap calls onViewClicked
     // once.
@@ -57,7 +57,7 @@ public class CircleCreateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_intro, "field 'tvIntro' and method 'onViewClicked'");
-    target.tvIntro = Utils.c(view, com.gartero.chat.R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.tvIntro = Utils.castView(view, com.gartero.chat.R.id.tv_intro, "field 'tvIntro'", TextView.class);
     viewTvIntro = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class CircleCreateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
         "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.c(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

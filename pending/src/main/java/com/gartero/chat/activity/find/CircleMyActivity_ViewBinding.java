@@ -36,9 +36,9 @@ public class CircleMyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_create, "field 'tvCreate' and method 'onViewClicked'");
-    target.tvCreate = Utils.c(view, com.gartero.chat.R.id.tv_create, "field 'tvCreate'", TextView.class);
+    target.tvCreate = Utils.castView(view, com.gartero.chat.R.id.tv_create, "field 'tvCreate'", TextView.class);
     viewTvCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class CircleMyActivity_ViewBinding implements Unbinder {
       }
     });
     // tab_layout and vp_pager get no click handler; they are only assigned to fields.
-    target.tabLayout = Utils.f(source, com.gartero.chat.R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.vpPager = Utils.f(source, com.gartero.chat.R.id.vp_pager, "field 'vpPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.vpPager = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.vp_pager, "field 'vpPager'", ViewPager.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

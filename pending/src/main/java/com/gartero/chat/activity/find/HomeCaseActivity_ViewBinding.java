@@ -30,7 +30,7 @@ public class HomeCaseActivity_ViewBinding implements Unbinder {
 
     View view;
     // Binds et_search into the activity's field before any click listener is set.
-    target.et_search = Utils.f(source, R.id.et_search, "field 'et_search'", ClearEditText.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

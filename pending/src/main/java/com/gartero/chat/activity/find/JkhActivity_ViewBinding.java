@@ -34,9 +34,9 @@ public class JkhActivity_ViewBinding implements Unbinder {
     View view;
     // tv_title comes from the tuicore R class and rv_recycle from the login module's R class. Both
     // ids must still be present in this activity's layout, or the lookup fails.
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etSearch = Utils.f(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
-    target.rvRecycle = Utils.f(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
     // Clicks go to onViewClicked, not onClick, and are debounced, so a second tap in the same
     // frame is dropped.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_title_left, "method 'onViewClicked'");
