@@ -119,7 +119,7 @@ public class AppJumpHelper {
         HttpClient.post(context, ApiUrls.liveMeetingNotify, params, new HttpClient.Listener() {
             @Override
             public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
-                EventBus.getDefault().q(new LiveEvent());
+                EventBus.getDefault().post(new LiveEvent());
             }
 
             @Override
@@ -578,7 +578,7 @@ public class AppJumpHelper {
             @Override
             public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 NewsEntity newsEntity = JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), NewsEntity.class);
-                EventBus.getDefault().q(new DynamicEvent(7, newsEntity));
+                EventBus.getDefault().post(new DynamicEvent(7, newsEntity));
             }
 
             @Override
@@ -597,16 +597,16 @@ public class AppJumpHelper {
                 if (jsonObject.has("data") && !jsonObject.isNull("data") && jsonObject.getJSONObject("data").has("a") && !jsonObject.getJSONObject("data").isNull("a")
                         && jsonObject.getJSONObject("data").getInt("a") > 0) {
                     int size = jsonObject.getJSONObject("data").getInt("a");
-                    EventBus.getDefault().q(new LiveTipEvent(size));
+                    EventBus.getDefault().post(new LiveTipEvent(size));
                 } else {
-                    EventBus.getDefault().q(new LiveTipEvent(0));
+                    EventBus.getDefault().post(new LiveTipEvent(0));
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 // A failure also sends 0 rather than sending nothing.
-                EventBus.getDefault().q(new LiveTipEvent(0));
+                EventBus.getDefault().post(new LiveTipEvent(0));
             }
         });
     }

@@ -179,7 +179,7 @@ class PatientVisitFragment :
                 ) {
                     // Passes a DeptNoticeChangeEvent to q, then reloads the list so the changed
                     // status shows.
-                    org.greenrobot.eventbus.EventBus.getDefault().q(DeptNoticeChangeEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DeptNoticeChangeEvent())
                     refreshList()
                 }
 

@@ -222,14 +222,14 @@ public class CommonReplyInChatFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater. inflate(R.layout.fragment_common_reply_in_chat, container, false);
         rv_recycle = (RecyclerView) view.findViewById(R.id.rv_recycle);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setCallback(InputMoreCallback callback) {

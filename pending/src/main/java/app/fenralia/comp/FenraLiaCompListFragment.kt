@@ -156,7 +156,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun initView() {
         // Pairs with the unregister in onDestroy.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeResources(R.color.colorAccent)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
         requireView().findViewById<RecyclerView>(R.id.rv_comp).layoutManager = CustomLinearLayoutManager(activity)
@@ -195,7 +195,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRefresh() {

@@ -52,6 +52,6 @@ public class FollowCallback implements HttpClient.Listener {
         view.setEnabled(false);
         ((Button) view).setText("已关注");
         entity.setIn(1);
-        EventBus.getDefault().q(new CircleEvent(2, entity));
+        EventBus.getDefault().post(new CircleEvent(2, entity));
     }
 }

@@ -211,7 +211,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
                 adapter.J0(comment);
                 // After the row is removed, a CommentEvent with the comment's newsId and 0 is
                 // posted.
-                EventBus.getDefault().q(new CommentEvent(comment.getNewsId(), 0));
+                EventBus.getDefault().post(new CommentEvent(comment.getNewsId(), 0));
             }
         });
     }

@@ -179,7 +179,7 @@ class DiscussDetailFragment: BaseFragment2() {
     private fun onRefreshTick(tick: Long) {
         refreshCountdown()
         if (System.currentTimeMillis() / 1000 >= (task?.endTime ?: 0L)) {
-            org.greenrobot.eventbus.EventBus.getDefault().q(DiscussEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(DiscussEvent())
         }
     }
 

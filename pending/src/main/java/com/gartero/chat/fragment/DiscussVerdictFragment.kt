@@ -41,12 +41,12 @@ class DiscussVerdictFragment(
         requireView().findViewById<ConstraintLayout>(R.id.cl_talk_status).setOnClickListener { v: View ->
                 if (idTalked) {
                     if (isAdmin && canFinish) { // 可结束讨论
-                        EventBus.getDefault().q(DiscussEvent(3))
+                        EventBus.getDefault().post(DiscussEvent(3))
                     } else {
-                        EventBus.getDefault().q(DiscussEvent(4))
+                        EventBus.getDefault().post(DiscussEvent(4))
                     }
                 } else { // 未发表意见
-                    EventBus.getDefault().q(DiscussEvent(4))
+                    EventBus.getDefault().post(DiscussEvent(4))
                 }
             }
 

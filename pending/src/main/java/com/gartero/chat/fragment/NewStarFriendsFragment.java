@@ -284,7 +284,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         V2TIMManager.getFriendshipManager().setFriendApplicationRead(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                EventBus.getDefault().q(new ApplyChangeEvent());
+                EventBus.getDefault().post(new ApplyChangeEvent());
             }
 
             @Override
@@ -491,7 +491,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so the two belong in matching lifecycle
         // methods.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Without arguments, param1 and param2 stay null.
         if (getArguments() != null) {
             param1 = getArguments().getString(ARG_PARAM1);
@@ -502,7 +502,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

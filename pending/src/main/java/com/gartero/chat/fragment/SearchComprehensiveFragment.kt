@@ -119,7 +119,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
                 bindResults(result)
                 // The SearchEvent is posted only after the results are bound without error.
                 // Neither a failed request nor a parse error posts it.
-                EventBus.getDefault().q(SearchEvent(1))
+                EventBus.getDefault().post(SearchEvent(1))
             }
 
             // A failed request only clears the loading state, so the last successful results stay

@@ -85,7 +85,7 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         requestData(1)
         //注册EventBus
-        EventBus.getDefault().v(this@AuthSelectActivity)
+        EventBus.getDefault().register(this@AuthSelectActivity)
     }
 
     override fun handleResponse(tag: Int, response: JSONObject?, resultMsg: String?, vararg args: String) {
@@ -174,7 +174,7 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this@AuthSelectActivity)
+        EventBus.getDefault().unregister(this@AuthSelectActivity)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

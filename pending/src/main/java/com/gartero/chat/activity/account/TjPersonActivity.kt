@@ -50,7 +50,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             R.id.tv_pass -> {//跳过
                 setResult(Activity.RESULT_OK)
                 finish()
-                EventBus.getDefault().q(HomeTjEvent())
+                EventBus.getDefault().post(HomeTjEvent())
             }
             R.id.iv_back -> {
                 setResult(Activity.RESULT_OK)
@@ -68,7 +68,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             if (followUuids != null && followUuids?.length() == 0) {
                 setResult(Activity.RESULT_OK)
                 finish()
-                EventBus.getDefault().q(HomeTjEvent())
+                EventBus.getDefault().post(HomeTjEvent())
             } else {
                 handleMessage2(3)
             }
@@ -171,7 +171,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
                 ToastUtils.show(this, "操作成功")
                 setResult(Activity.RESULT_OK)
                 finish()
-                EventBus.getDefault().q(HomeTjEvent())
+                EventBus.getDefault().post(HomeTjEvent())
             }
         }
     }

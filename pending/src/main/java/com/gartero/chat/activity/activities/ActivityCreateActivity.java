@@ -729,7 +729,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             refreshFormAdapter();
 
         }else if (requestCode == codeShare) {//分享
-            EventBus.getDefault().q(new CircleEventV2(6, -1));
+            EventBus.getDefault().post(new CircleEventV2(6, -1));
             ToastUtils.show(ActivityCreateActivity.this, "已发布");
             setResult(RESULT_OK);
             finish();

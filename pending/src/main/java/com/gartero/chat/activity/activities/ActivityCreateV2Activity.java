@@ -1198,7 +1198,7 @@ public final void requestFilePermission() {
             refreshFormView();
         } else if (what == modeShare) {
             // 同步到动态
-            EventBus.getDefault().q(new CircleEventV2(6, -1));
+            EventBus.getDefault().post(new CircleEventV2(6, -1));
             // Only reached after publish and share have both succeeded; the caller gets RESULT_OK.
             ToastUtils.showToast(this, "已发布");
             setResult(RESULT_OK);

@@ -68,7 +68,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         if (resultCode != RESULT_OK) return
         if (requestCode == 4245) {
             onRefreshData()
-            EventBus.getDefault().q(RefreshEvent(1))
+            EventBus.getDefault().post(RefreshEvent(1))
         }
     }
 
@@ -145,7 +145,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
                 ToastUtils.showToast(this@CommonReplyActivity, "删除成功")
                 // The button is recomputed from the items left after removal.
                 adapter?.data?.let { updateAddButton(it) }
-                EventBus.getDefault().q(RefreshEvent(1))
+                EventBus.getDefault().post(RefreshEvent(1))
             }
         })
     }

@@ -245,14 +245,14 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
             // The new folder goes to the top of the list, and the list scrolls to it.
             diskAdapter.r(0, record);
             rvRecycle.smoothScrollToPosition(0);
-            org.greenrobot.eventbus.EventBus.getDefault().q(new DiskFileEvent(4, record));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DiskFileEvent(4, record));
         } else if (action == 2) {
             ToastUtil.toastShortMessage(dues);
             // movingFile gets its new path and parent before the type 3 event is built, so the
             // event carries the moved location.
             movingFile.setFilePath(args[0]);
             movingFile.setParent(pathList.get(pathList.size() - 1).getFilePath());
-            org.greenrobot.eventbus.EventBus.getDefault().q(new DiskFileEvent(3, movingFile));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DiskFileEvent(3, movingFile));
             finish();
         }
     }

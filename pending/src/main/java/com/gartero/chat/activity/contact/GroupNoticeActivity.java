@@ -269,7 +269,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
         } else if (action == 2) {
             // Removes the row locally without reloading, so page is not adjusted.
             noticeList.remove(selectedIndex);
-            org.greenrobot.eventbus.EventBus.getDefault().q(new CircleEventV2(7, -1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CircleEventV2(7, -1));
         }
         noticeAdapter.notifyDataSetChanged();
         updateEmptyView();
@@ -287,7 +287,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
             page = 0;
             footer.setState(LoadingFooter.State.Loading);
             handleMessage2(1);
-            org.greenrobot.eventbus.EventBus.getDefault().q(new CircleEventV2(7, -1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CircleEventV2(7, -1));
         }
     }
 

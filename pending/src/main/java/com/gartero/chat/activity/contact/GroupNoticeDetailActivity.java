@@ -117,7 +117,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     @Override
     public void onSuccess2(int type, JSONObject json, String message, String... info) throws JSONException {
         if (type == 1) {
-            EventBus.getDefault().q(new NoticeSetReadEvent(1));
+            EventBus.getDefault().post(new NoticeSetReadEvent(1));
         } else if (type == 2) {
             notice = JsonUtils.fromJson(json.getJSONObject("data").toString(), JkhNoticeEntity.class);
             populateViews();
@@ -134,7 +134,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
         if (code == 2) {
             finish();
         } else if (code == 1) {
-            EventBus.getDefault().q(new NoticeSetReadEvent(1));
+            EventBus.getDefault().post(new NoticeSetReadEvent(1));
             ToastUtils.show(this, "公告已删除");
             finish();
         }

@@ -196,7 +196,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
             public void onSuccess() {
                 // ApplyChangeEvent is posted only when marking read succeeds. Failures are
                 // ignored.
-                EventBus.getDefault().q(new ApplyChangeEvent());
+                EventBus.getDefault().post(new ApplyChangeEvent());
             }
             @Override
             public void onError(int code, String desc) {

@@ -102,7 +102,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
                 // string and "null" take the purchase path, posting CourseBuyEvent(1) instead of
                 // opening the chapter.
                 if (TextUtils.isEmpty(result) || TextUtils.equals("null", result)) {
-                    EventBus.getDefault().q(CourseBuyEvent(1))
+                    EventBus.getDefault().post(CourseBuyEvent(1))
                     return
                 }
                 // Positions are looked up in mAdapter.data when the response arrives, not when the

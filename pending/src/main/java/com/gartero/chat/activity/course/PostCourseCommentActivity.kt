@@ -84,7 +84,7 @@ class PostCourseCommentActivity : BaseCommonActivity<Any?>() {
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                     dismissLoading()
-                    EventBus.getDefault().q(CourseNewComment())
+                    EventBus.getDefault().post(CourseNewComment())
                     // The screen closes only after a successful post.
                     finish()
                 }

@@ -71,7 +71,7 @@ class ApplyRefuseActivity : BaseCommonActivity<Any>() {
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
         if (tag == 0) {
-            EventBus.getDefault().q(CircleEventV2(2))
+            EventBus.getDefault().post(CircleEventV2(2))
             ToastUtil.toastShortMessage(msg)
             // RESULT_OK is set only after a successful tag 0 response reaches onSuccess2.
             setResult(RESULT_OK)

@@ -52,7 +52,7 @@ class ArticleAuditActivity : BaseCommonActivity<Any>() {
         findViewById<ViewPager>(R.id.vp_pager).adapter = adapter
         findViewById<SlidingTabLayout>(R.id.tabLayout).setViewPager(findViewById(R.id.vp_pager))
         // Runs only after fragment is assigned, and never on the early return above.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
@@ -79,7 +79,7 @@ class ArticleAuditActivity : BaseCommonActivity<Any>() {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

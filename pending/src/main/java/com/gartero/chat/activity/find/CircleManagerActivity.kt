@@ -149,13 +149,13 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 mEntity.mani = getIntro()
                 mEntity.tradeclassName = findViewById<TextView>(R.id.tv_label).text.toString()
                 // Code 4 carries the edited entity to listeners. Deletion uses code 5.
-                org.greenrobot.eventbus.EventBus.getDefault().q(CircleEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4, mEntity))
                 // Hidden again until the next change.
                 findViewById<TextView>(R.id.tv_right).visibility = View.GONE
             }
 
             2 -> {
-                org.greenrobot.eventbus.EventBus.getDefault().q(CircleEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(5, mEntity))
                 // The circle no longer exists, so the screen closes.
                 finish()
             }

@@ -135,7 +135,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         // update, and the circle is returned to the caller.
         if (tag == 1) {
             mData?.`in` = 1 //已加入
-            EventBus.getDefault().q(CircleEvent(2, mData!!))
+            EventBus.getDefault().post(CircleEvent(2, mData!!))
             finishWithResult(mData?.cycleId, mData?.title)
         }
     }

@@ -765,9 +765,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         // this screen was opened with fromType 1.
         if (1 == fromType) {
             EventBus.getDefault()
-                .q(PostSuccessEvent(postStatus))
+                .post(PostSuccessEvent(postStatus))
         }
-        EventBus.getDefault().q(CircleEvent(99, CircleEntity()))
+        EventBus.getDefault().post(CircleEvent(99, CircleEntity()))
         ToastUtil.toastShortMessage(message)
         val fromJson =
             JsonUtils.parse(

@@ -170,7 +170,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
                 ToastUtils.show(this, "转让成功, 您已失去管理权限")
                 // After a transfer the current user has no admin rights, so a circle event is
                 // posted and the screen closes. A null cycleId is sent as "".
-                EventBus.getDefault().q(CircleEvent(3, CircleEntity(cycleId ?: "")))
+                EventBus.getDefault().post(CircleEvent(3, CircleEntity(cycleId ?: "")))
                 finish()
             }
         }

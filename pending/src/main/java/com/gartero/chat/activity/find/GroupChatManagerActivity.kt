@@ -55,7 +55,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
         )
         // Holds the size of the most recently parsed list; the event below carries it with type 3.
         groupCount = entityList.size
-        EventBus.getDefault().q(CircleEventV2(3, groupCount) );
+        EventBus.getDefault().post(CircleEventV2(3, groupCount) );
         return entityList
     }
 

@@ -122,10 +122,10 @@ class JkhManagerActivity : BaseSettingsActivity() {
                     mEntity.logo = getString("logo")
                 }
             }
-            org.greenrobot.eventbus.EventBus.getDefault().q(CircleEvent(4,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4,mEntity))
             findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         }else if (tag == 2){
-            org.greenrobot.eventbus.EventBus.getDefault().q(CircleEvent(5,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(5,mEntity))
             finish()
         }
     }

@@ -113,7 +113,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
         when (what) {
             0 -> {
                 // Runs on every successful approval, whether or not the group request follows.
-                org.greenrobot.eventbus.EventBus.getDefault().q(CircleEventV2(2))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleEventV2(2))
                 ToastUtil.toastShortMessage(msg)
                 // The group ids picked in the popup arrive as strings[0]. They chain the
                 // add-to-groups request after approval, so a member is only added to groups once

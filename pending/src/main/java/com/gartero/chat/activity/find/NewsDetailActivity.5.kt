@@ -319,7 +319,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 ToastUtils.showToast(applicationContext, "删除成功")
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, entity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, entity))
                 finish()
             }
         })

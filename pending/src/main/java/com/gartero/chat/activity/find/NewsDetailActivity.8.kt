@@ -212,7 +212,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 dismissLoading()
                 // After success the activity closes; on failure it stays open with a toast.
                 ToastUtils.showToast(applicationContext, msg)
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
 
@@ -286,7 +286,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 ToastUtils.showToast(BaseApplication.getInstance(), "删除成功")
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
 

@@ -180,7 +180,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                 }
                 refreshPhotoList()
                 // The count is posted after the list is refreshed, so it matches what is shown.
-                org.greenrobot.eventbus.EventBus.getDefault().q(CircleEventV2(1, photos.size))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleEventV2(1, photos.size))
             }
 
             2 -> {

@@ -122,7 +122,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     }
 
     override fun initView(bundle: Bundle?) {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         searchKeyword = intent.getStringExtra("keyWord")
         // Prefills the keyword passed in under "keyWord", with the cursor at its end.
         if (!TextUtils.isEmpty(searchKeyword)) {
@@ -300,7 +300,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
 
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

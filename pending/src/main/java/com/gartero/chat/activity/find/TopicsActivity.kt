@@ -50,7 +50,7 @@ class TopicsActivity : BaseCommonActivity<Any>() {
     override fun onDataReceived(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {}
 
     override fun initView2(savedInstanceState: Bundle?) {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         initViewPager()
     }
 
@@ -76,7 +76,7 @@ class TopicsActivity : BaseCommonActivity<Any>() {
     override fun onDestroy() {
         super.onDestroy()
         // Paired with the call on the same object in initView2.
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initViewPager() {

@@ -99,7 +99,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
             }
             true
         }
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun buildUrl(params: ArrayMap<String, Any>): String {
@@ -153,7 +153,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

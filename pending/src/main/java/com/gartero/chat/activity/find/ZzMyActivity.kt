@@ -36,7 +36,7 @@ class ZzMyActivity: BaseCommonActivity<Any>() {
     }
 
     override fun initView2(bundle: Bundle?) {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         mark = intent.getStringExtra("mark")
         // Only "2", "6", "3" and "7" get their own title. Any other value, including a missing
         // extra, shows the default circle title.
@@ -63,7 +63,7 @@ class ZzMyActivity: BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         // This is the same object that was passed to EventBus.getDefault().v in initView2.
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

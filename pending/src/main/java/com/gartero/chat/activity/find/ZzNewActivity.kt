@@ -52,7 +52,7 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
     }
 
     override fun initView2(bundle: Bundle?) {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         initViewPager()
     }
 
@@ -85,8 +85,8 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with EventBus.getDefault().v(this) in initView2.
-        EventBus.getDefault().A(this)
+        // This pairs with EventBus.getDefault().register(this) in initView2.
+        EventBus.getDefault().unregister(this)
     }
 
     /**

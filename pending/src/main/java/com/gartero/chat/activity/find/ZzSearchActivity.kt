@@ -52,7 +52,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
         et_search.setEditEvent { text ->
             onSearchTextChanged(text)
         }
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -113,8 +113,8 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
     }
 
     override fun onDestroy() {
-        // This pairs with EventBus.getDefault().v(this) in initView2.
-        EventBus.getDefault().A(this)
+        // This pairs with EventBus.getDefault().register(this) in initView2.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

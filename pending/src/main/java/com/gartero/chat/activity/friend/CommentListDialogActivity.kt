@@ -192,7 +192,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
                 text = null
                 // Type 1 reports an added comment and 0 a removed one, so other screens can adjust
                 // their counts.
-                EventBus.getDefault().q(CommentEvent(entity.getNewsId(), 1))
+                EventBus.getDefault().post(CommentEvent(entity.getNewsId(), 1))
             }
 
             override fun onFailure(msg: String) {
@@ -209,7 +209,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // The item is removed locally instead of reloading the list.
                 adapter.J0(item)
-                EventBus.getDefault().q(CommentEvent(item.getNewsId(), 0))
+                EventBus.getDefault().post(CommentEvent(item.getNewsId(), 0))
             }
 
             override fun onFailure(msg: String) {

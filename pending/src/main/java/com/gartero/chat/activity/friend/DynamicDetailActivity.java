@@ -445,7 +445,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	
 	@Override
 	public void initView2(Bundle savedInstanceState) {
-		org.greenrobot.eventbus.EventBus.getDefault().v(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		tvTitle.setText("详情");
 		Intent intent2 = getIntent();
 		openComment = intent2.getBooleanExtra("toComment", false);
@@ -622,7 +622,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				
 				ToastUtils.show(BaseApplication.getInstance(), "删除成功");
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				org.greenrobot.eventbus.EventBus.getDefault().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().post(event);
 				finish();
 			}
 		});
@@ -902,7 +902,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), "删除成功");
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				org.greenrobot.eventbus.EventBus.getDefault().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().post(event);
 				finish();
 			}
 		});
@@ -927,7 +927,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), msg);
 				DynamicEvent event = new DynamicEvent(6, dynamicEntity);
-				org.greenrobot.eventbus.EventBus.getDefault().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().post(event);
 			}
 		});
 	}
@@ -950,7 +950,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), msg);
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				org.greenrobot.eventbus.EventBus.getDefault().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().post(event);
 				finish();
 			}
 		});
@@ -973,7 +973,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dismissLoading();
 				ToastUtils.show(getApplicationContext(), msg);
 				DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-				org.greenrobot.eventbus.EventBus.getDefault().q(event);
+				org.greenrobot.eventbus.EventBus.getDefault().post(event);
 				finish();
 			}
 		});
@@ -1255,7 +1255,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	@Override
 	public void onSuccess2(int type, JSONObject json, String msg, String... objects) throws JSONException {
 		if (type == 0) {
-			org.greenrobot.eventbus.EventBus.getDefault().q(new ilinkDeptChangeEvent(0));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ilinkDeptChangeEvent(0));
 			JSONObject data = json.getJSONObject("data");
 			String ssss = data.getString("newsList");
 			List<DynamicEntity> cycleEntities = JsonUtils.fromJsonList(ssss, DynamicEntity.class);
@@ -1293,10 +1293,10 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dynamicEntity.setIsLike(0);
 			}
 			if (type == 2) ChatUiUtils.showFollowResult(this, dynamicEntity.getIsLike());
-			org.greenrobot.eventbus.EventBus.getDefault().q(new ApplyChangeEvent());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ApplyChangeEvent());
 			// onDynamic on this page also handles type 9 and reapplies the same author state, so
 			// receiving its own event changes nothing here.
-			org.greenrobot.eventbus.EventBus.getDefault().q(new DynamicEvent(9, dynamicEntity));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new DynamicEvent(9, dynamicEntity));
 		} else if (type == 4) {
 			ToastUtil.toastShortMessage("评论成功");
 			// The draft fields are cleared only here. A failed post keeps them, so the dialog
@@ -1307,7 +1307,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			// The displayed count is not raised here. onComment adds one for a type 1 CommentEvent
 			// with a matching newsId.
 			CommentEvent commentEvent = new CommentEvent(dynamicEntity.getNewsId(), 1);
-			org.greenrobot.eventbus.EventBus.getDefault().q(commentEvent);
+			org.greenrobot.eventbus.EventBus.getDefault().post(commentEvent);
 		} else if (type == 5) {
 			// The like is flipped locally from the current state, on the basis that the request
 			// toggled it. For example, a liked item with 7 likes becomes unliked with 6.
@@ -1319,23 +1319,23 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				dynamicEntity.setLikesCount(dynamicEntity.getLikesCount() + 1);
 			}
 			refreshLikeState();
-			org.greenrobot.eventbus.EventBus.getDefault().q(new DynamicEvent(1, dynamicEntity));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new DynamicEvent(1, dynamicEntity));
 		} else if (type == 6) {
 			ToastUtil.toastShortMessage("关注成功");
 			
 			CircleEntity entity = new CircleEntity();
 			entity.setCycleId(dynamicEntity.getCycleId());
 			entity.setIn(1);
-			org.greenrobot.eventbus.EventBus.getDefault().q(new CircleEvent(2, entity));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new CircleEvent(2, entity));
 		} else if (type == 7) {
 			ToastUtil.toastShortMessage(msg);
 			DynamicEvent event = new DynamicEvent(6, dynamicEntity);
-			org.greenrobot.eventbus.EventBus.getDefault().q(event);
+			org.greenrobot.eventbus.EventBus.getDefault().post(event);
 			finish();
 		} else if (type == 8) {
 			ToastUtil.toastShortMessage(msg);
 			DynamicEvent event = new DynamicEvent(5, dynamicEntity);
-			org.greenrobot.eventbus.EventBus.getDefault().q(event);
+			org.greenrobot.eventbus.EventBus.getDefault().post(event);
 			finish();
 		} else if (type == 9) {
 			// The toast text is chosen before the flip, so it reflects the old state. When
@@ -1352,7 +1352,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			if (tvCollectMenu != null) tvCollectMenu.setText(dynamicEntity.getIsCookies() == 1 ? "取消收藏" : "收藏");
 			refreshCollectState();
 			DynamicEvent event = new DynamicEvent(4, dynamicEntity);
-			org.greenrobot.eventbus.EventBus.getDefault().q(event);
+			org.greenrobot.eventbus.EventBus.getDefault().post(event);
 		} else if (type == 15) {
 			try {
 				// data is a bare integer here. If it is missing or not a number, the previous
@@ -1571,7 +1571,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			dynamicEntity.setCommentCount(count);
 			refreshCommentCount();
 			DynamicEvent event2 = new DynamicEvent(8, dynamicEntity);
-			org.greenrobot.eventbus.EventBus.getDefault().q(event2);
+			org.greenrobot.eventbus.EventBus.getDefault().post(event2);
 		}
 	}
 	
@@ -1579,7 +1579,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public void onDestroy() {
 		super.onDestroy();
 		
-		org.greenrobot.eventbus.EventBus.getDefault().A(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		// showAuthTitle nulls loadDisposable once it has run. So only a still-pending delayed
 		// update is disposed here, which keeps it from touching headBinding after destroy.
 		if (loadDisposable != null) loadDisposable.dispose();

@@ -853,8 +853,8 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             dynamicEntity.setIsLike(obj.getJSONObject("data").getInt("isLike"));
             // Other screens learn of the change through these events. The DynamicEvent carries
             // this user's uuid and the new isLike.
-            org.greenrobot.eventbus.EventBus.getDefault().q(new ApplyChangeEvent());
-            org.greenrobot.eventbus.EventBus.getDefault().q(new DynamicEvent(9, dynamicEntity));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ApplyChangeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DynamicEvent(9, dynamicEntity));
         } else if (requestId == 10) {
 
 
@@ -1498,7 +1498,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             public void onSuccess() {
                 ConversationEvent event = new ConversationEvent();
                 event.setFlag(4);
-                org.greenrobot.eventbus.EventBus.getDefault().q(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override

@@ -234,7 +234,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
 
             // toggle collect
             1 -> {
-                org.greenrobot.eventbus.EventBus.getDefault().q(ClinicalGuideEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(ClinicalGuideEvent())
                 if (jsonObject != null && jsonObject.has("data")) {
                     val collect = jsonObject.getJSONObject("data").getString("collect")
                     if (TextUtils.equals("0", collect)) {

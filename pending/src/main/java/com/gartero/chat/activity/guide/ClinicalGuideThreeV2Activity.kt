@@ -182,7 +182,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
             1 -> {
                 // ClinicalGuideEvent is passed on for every successful collect response, even one
                 // without data.
-                EventBus.getDefault().q(ClinicalGuideEvent())
+                EventBus.getDefault().post(ClinicalGuideEvent())
                 if (jsonObject != null && jsonObject.has("data")) {
                     val collect = jsonObject.getJSONObject("data").getString("collect")
                     // The toast treats any value other than "0" as collected, while the icon below

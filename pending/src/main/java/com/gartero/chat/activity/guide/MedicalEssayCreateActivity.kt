@@ -177,7 +177,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                         val newEntity = JsonUtils.fromJson(noteStr, MedicalEssayEntity::class.java)
                         // This runs only when editing. A parse failure is swallowed, so the result
                         // is still set and the screen still leaves below.
-                        org.greenrobot.eventbus.EventBus.getDefault().q(EssayEvent(0, newEntity))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(EssayEvent(0, newEntity))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -402,7 +402,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                 ToastUtils.show(this@MedicalEssayCreateActivity, "已删除")
                 // btn_del is made visible only in fillEssayFields, when an entity was passed in,
                 // so essayEntity is set here.
-                org.greenrobot.eventbus.EventBus.getDefault().q(EssayEvent(5, essayEntity!!))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EssayEvent(5, essayEntity!!))
                 setResult(RESULT_OK)
                 finish()
             }

@@ -100,7 +100,7 @@ class RefuseilinkCombinationActivity : BaseCommonActivity<Any?>() {
         msg: String?,
         vararg args: String
     ) {
-        EventBus.getDefault().q(ilinkDeptChangeEvent(1))
+        EventBus.getDefault().post(ilinkDeptChangeEvent(1))
         ToastUtils.show(this, msg)
         setResult(RESULT_OK)
         finish()

@@ -139,7 +139,7 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
         when (what) {
             0 -> {
                 ToastUtils.show(this, "发布成功")
-                EventBus.getDefault().q(CircleEventV2(46, -1))
+                EventBus.getDefault().post(CircleEventV2(46, -1))
                 // RESULT_OK is what MeetingLiveListActivity waits for under request 4243 to
                 // refresh its list.
                 setResult(Activity.RESULT_OK)

@@ -58,7 +58,7 @@ class MeetingLiveListActivity : BaseCommonActivity<Any>() {
         // 4243 must match the code passed when starting AddMeetingLiveActivity below, or a new
         // post won't refresh the list.
         if(requestCode==4243){
-            EventBus.getDefault().q(CircleEventV2(5))
+            EventBus.getDefault().post(CircleEventV2(5))
             listFragment?.refreshData()
         }
     }

@@ -141,7 +141,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun isBackEnabled(): Boolean = false
 
     override fun initView2(savedInstanceState: Bundle?) {
-        org.greenrobot.eventbus.EventBus.getDefault().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         parseIntentData()
     }
 
@@ -1008,7 +1008,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mFragment?.refresh()
                 imagePath = null
                 text = null
-                org.greenrobot.eventbus.EventBus.getDefault().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -1022,7 +1022,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // The vote event is posted only when this post is entered in a case
                     // competition.
                     if (!medicalCases.isNullOrEmpty()) {
-                        org.greenrobot.eventbus.EventBus.getDefault().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(VoteEvent(2))
                     }
                     ToastUtils.show(this, "点赞成功")
                 } else {
@@ -1033,20 +1033,20 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 updateLikeAndStep()
                 updatePraiseView()
                 updateFloatPraise()
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -1062,7 +1062,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     mEntity.isCookies = 1
                 }
                 collectView?.text = if (mEntity.isCookies == 1) "取消收藏" else "收藏"
-                org.greenrobot.eventbus.EventBus.getDefault().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -1539,7 +1539,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         if (FriendSelectActivity.selectedContacts != null) {
             FriendSelectActivity.selectedContacts!!.clear()
             FriendSelectActivity.selectedContacts = null

@@ -845,7 +845,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 refreshInfoViews()
             }
             pendingLabels = null
-            org.greenrobot.eventbus.EventBus.getDefault().q(LabelEvent(1))
+            org.greenrobot.eventbus.EventBus.getDefault().post(LabelEvent(1))
         }
     }
 

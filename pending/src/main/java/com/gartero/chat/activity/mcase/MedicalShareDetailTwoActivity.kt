@@ -526,7 +526,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private var isIssuer = false
 
     override fun onCreateInit(savedInstanceState: Bundle?) {
-        org.greenrobot.eventbus.EventBus.getDefault().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         initData()
     }
 
@@ -783,7 +783,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     NewsEntity::class.java
                 )
                 isIssuer = TextUtils.equals(mEntity.uuid, UserInfo.getInstance().uuid)
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(7, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(7, mEntity))
                 updateFollowButton()
                 bindNewsInfo()
                 // These requests load the comment count (15), the ad list (16) and the case
@@ -814,7 +814,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 // accepted.
                 sharePath = null
                 shareText = null
-                org.greenrobot.eventbus.EventBus.getDefault().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -827,7 +827,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     mEntity.isLikes = 1
                     mEntity.likesCount += 1
                     if (!giftsList.isNullOrEmpty()) {
-                        org.greenrobot.eventbus.EventBus.getDefault().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(VoteEvent(2))
                     }
                     ToastUtils.showShort(this, "点赞成功")
                 } else {
@@ -839,20 +839,20 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 updatePraiseView()
                 updateFloatPraise()
 
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -873,7 +873,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     (if (mEntity.isCookies == 1) 0 else 1)
                 collectView?.setText(if (mEntity.isCookies == 1) "取消收藏" else "收藏")
                 updateCollectView()
-                org.greenrobot.eventbus.EventBus.getDefault().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -1051,7 +1051,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
                 dismissLoading()
                 commentAdapter?.M0(commentIndex)
-                org.greenrobot.eventbus.EventBus.getDefault().q(CommentEvent(mEntity.newsId, 0))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 0))
             }
 
             else -> {}
@@ -1572,7 +1572,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, "删除成功")
-                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                     // A deleted, hidden or disliked post closes this page. Blocking keeps it open.
                     finish()
                 }
@@ -1598,7 +1598,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(getApplicationContext(), msg)
-                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(6, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 }
             })
     }
@@ -1623,7 +1623,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, msg)
-                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                     finish()
                 }
             })
@@ -1649,7 +1649,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, msg)
-                    org.greenrobot.eventbus.EventBus.getDefault().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                     finish()
                 }
             })
@@ -1845,7 +1845,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
     override fun onDestroy() {
         // Unregistering comes first so no event reaches a destroyed page.
-        org.greenrobot.eventbus.EventBus.getDefault().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // selectedList is shared across screens. Clearing it here keeps stale picks out of the
         // next friend picker.
         if (FriendSelectActivity.selectedList != null) {

@@ -167,7 +167,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         } else if (result == 1) {
             // HomeTjEvent(2) is posted only when the screen was opened with from 0.
             if (from == 0) {
-                EventBus.getDefault().q(new HomeTjEvent(2));
+                EventBus.getDefault().post(new HomeTjEvent(2));
             }
             Intent intent = new Intent();
             if (adapter != null && adapter.getData().size() > 0) {

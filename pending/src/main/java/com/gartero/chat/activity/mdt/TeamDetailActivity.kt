@@ -119,7 +119,7 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
         // When the intent carried an entity, the header fills before the request returns;
         // otherwise showAvatars returns early on null.
         refreshUi()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onErrorCode(code: Int, jsonCode: Int) {
@@ -164,7 +164,7 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
                 ToastUtils.show(this, msg)
                 // The event carries only the team id, enough for other screens to match and drop
                 // this team.
-                EventBus.getDefault().q(TeamEvent(2, MdtEntity(mdtEntity?.id)))
+                EventBus.getDefault().post(TeamEvent(2, MdtEntity(mdtEntity?.id)))
                 finish()
             }
 
@@ -212,7 +212,7 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters the subscriber registered in initView2.
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun refreshHeader() {

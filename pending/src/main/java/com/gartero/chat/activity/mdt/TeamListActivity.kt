@@ -39,7 +39,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "我的MDT团队"
         initRecyclerView()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun initRecyclerView(){
@@ -133,7 +133,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String) {

@@ -41,7 +41,7 @@ class TeamManagerActivity : BaseCommonActivity<Any>() {
     private var userList: List<MdtUser>? = null
 
     override fun initView2(savedInstanceState: Bundle?) {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         findViewById<TextView>(R.id.tv_title).text = "团队管理"
         team = intent.getSerializableExtra("entity") as MdtEntity
         userList = intent.getSerializableExtra("userList") as MutableList<MdtUser>
@@ -190,24 +190,24 @@ class TeamManagerActivity : BaseCommonActivity<Any>() {
                 // copies the new value.
                 team?.teamName = pendingText
                 findViewById<TextView>(R.id.tv_name).text = team?.teamName
-                EventBus.getDefault().q(TeamEvent(4, team!!))
+                EventBus.getDefault().post(TeamEvent(4, team!!))
             }
             2 -> {
                 team?.teamSkill = pendingText
                 findViewById<TextView>(R.id.tv_disease).text = StringUtils.truncate(team?.teamSkill, 10)
-                EventBus.getDefault().q(TeamEvent(4, team!!))
+                EventBus.getDefault().post(TeamEvent(4, team!!))
             }
             3 -> {
                 team?.teamInfo = pendingText
                 findViewById<TextView>(R.id.tv_intro).text = StringUtils.truncate(team?.teamInfo, 10)
-                EventBus.getDefault().q(TeamEvent(4, team!!))
+                EventBus.getDefault().post(TeamEvent(4, team!!))
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

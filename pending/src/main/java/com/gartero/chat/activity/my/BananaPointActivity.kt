@@ -318,7 +318,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                                 finish()
                                 // Unlike the other branches, jf6 closes this screen and posts
                                 // HomeTabSwitchEvent(3) instead of starting an activity.
-                                EventBus.getDefault().q(HomeTabSwitchEvent(3))
+                                EventBus.getDefault().post(HomeTabSwitchEvent(3))
                             }
 
                             "jf7" -> {
@@ -490,7 +490,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         // so other screens can refresh the user's points.
         if (i1 == RESULT_OK && i == 4167) {
             handleMessage2(taskType)
-            EventBus.getDefault().q(UserUpdEvent(1))
+            EventBus.getDefault().post(UserUpdEvent(1))
         }
     }
 

@@ -407,7 +407,7 @@ public class PointActivity extends BaseCommonActivity {
             case "jf6":
                 // This activity closes, then HomeTabSwitchEvent(2) is posted.
                 finish();
-                org.greenrobot.eventbus.EventBus.getDefault().q(new HomeTabSwitchEvent(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeTabSwitchEvent(2));
                 break;
             default:
                 // Unlisted types, jf17 among them, close this screen.
@@ -517,7 +517,7 @@ public class PointActivity extends BaseCommonActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 4167) {
                 handleMessage2(refreshCode);
-                org.greenrobot.eventbus.EventBus.getDefault().q(new UserUpdEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserUpdEvent(1));
             }
         }
     }

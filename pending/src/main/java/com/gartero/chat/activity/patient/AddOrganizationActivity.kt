@@ -79,7 +79,7 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when(view.id){
             R.id.ic_add->{//添加
-                EventBus.getDefault().q(this.adapter?.h0(i) as CircleEntity?)
+                EventBus.getDefault().post(this.adapter?.h0(i) as CircleEntity?)
                 (this.adapter?.h0(i) as CircleEntity?)?.let { selectedList.add(it) }
                 this.adapter?.M0(i)
             }

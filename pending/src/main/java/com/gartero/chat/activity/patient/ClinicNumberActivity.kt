@@ -59,7 +59,7 @@ class ClinicNumberActivity : BaseCommonActivity<Any>(){
         HttpClient.post(this, ApiUrls.gitfReadUrl, emptyMap(), object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val event = WorkTableMenuEvent()
-                EventBus.getDefault().q(event)
+                EventBus.getDefault().post(event)
             }
 
             override fun onFailure(msg: String) {

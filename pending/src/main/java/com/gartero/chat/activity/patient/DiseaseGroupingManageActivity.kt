@@ -145,11 +145,11 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
       0 -> {
         // The event carries the same 0/1 code as the request. The refresh that follows reloads the
         // list so the new pin order shows.
-        org.greenrobot.eventbus.EventBus.getDefault().q(DiseaseGroupEvent(0))
+        org.greenrobot.eventbus.EventBus.getDefault().post(DiseaseGroupEvent(0))
         onRefreshData()
       }
       1 -> {
-        org.greenrobot.eventbus.EventBus.getDefault().q(DiseaseGroupEvent(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(DiseaseGroupEvent(1))
         onRefreshData()
       }
     }

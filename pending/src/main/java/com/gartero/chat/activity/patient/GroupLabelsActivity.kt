@@ -126,7 +126,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
             // reloading the list.
             removeLabelAt(args[1].toInt())
             //刷新科内分组
-            EventBus.getDefault().q(DiseaseGroupEvent(5))
+            EventBus.getDefault().post(DiseaseGroupEvent(5))
         }
     }
 
@@ -181,7 +181,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         if (resultCode == RESULT_OK && requestCode == 4208) {
             handleMessage2(0)
             //刷新科内分组
-            EventBus.getDefault().q(DiseaseGroupEvent(5))
+            EventBus.getDefault().post(DiseaseGroupEvent(5))
         }
     }
 }

@@ -299,7 +299,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     dismissLoading()
 
 
-                    EventBus.getDefault().q(ReadEvent())
+                    EventBus.getDefault().post(ReadEvent())
 
                 }
             })

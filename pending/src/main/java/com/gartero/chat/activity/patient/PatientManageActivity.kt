@@ -61,7 +61,7 @@ class PatientManageActivity : BaseCommonActivity<Any?>() {
             // Finishes this screen and then posts HomeTabSwitchEvent(1) so the home screen
             // switches to tab 1.
             finish()
-            org.greenrobot.eventbus.EventBus.getDefault().q(HomeTabSwitchEvent(1))
+            org.greenrobot.eventbus.EventBus.getDefault().post(HomeTabSwitchEvent(1))
         }
     }
 

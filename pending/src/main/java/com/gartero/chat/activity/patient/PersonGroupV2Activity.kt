@@ -107,7 +107,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
         when (i) {
             4208 -> {
                 refreshLabels()
-                EventBus.getDefault().q(DiseaseGroupEvent(4))
+                EventBus.getDefault().post(DiseaseGroupEvent(4))
             }
         }
     }
@@ -242,7 +242,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
                 mAdapter.M0(selectedPosition)
                 // The drag helper is rebound so it holds the list without the removed row.
                 itemTouchHelper?.setDataAndAdapter(mAdapter.data, mAdapter)
-                EventBus.getDefault().q(DiseaseGroupEvent(4))
+                EventBus.getDefault().post(DiseaseGroupEvent(4))
             }
         })
     }

@@ -479,7 +479,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     params: Map<String, Any>
                 ) {
                     EventBus.getDefault()
-                        .q(GroupMsgCollectEvent())
+                        .post(GroupMsgCollectEvent())
                     val status: String =
                         res.getJSONObject("data").getString("status")
                     notice?.status = status
@@ -510,7 +510,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     params: Map<String, Any>
                 ) {
                     EventBus.getDefault()
-                        .q(GroupMsgCollectEvent())
+                        .post(GroupMsgCollectEvent())
                     ToastUtils.show(
                         this@PostNoticeDetailActivity,
                         "已删除"

@@ -91,7 +91,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
     override fun initView2(save: Bundle?) {
         tv_title.text = "处方详情"
         prescriptionId = intent.getStringExtra("id")
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         handleMessage2(0)
     }
 

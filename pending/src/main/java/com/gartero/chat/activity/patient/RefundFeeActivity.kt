@@ -80,7 +80,7 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
 
     override fun onSuccess2(msgId: Int, resObj: JSONObject?, message: String?, vararg obj: String?) {
         try {
-            org.greenrobot.eventbus.EventBus.getDefault().q(MyWorkTableEvent(2))
+            org.greenrobot.eventbus.EventBus.getDefault().post(MyWorkTableEvent(2))
             ToastUtils.show(this@RefundFeeActivity, message)
             this@RefundFeeActivity.setResult(Activity.RESULT_OK)
         } finally {

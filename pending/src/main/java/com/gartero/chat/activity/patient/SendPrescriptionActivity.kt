@@ -144,7 +144,7 @@ class SendPrescriptionActivity :
             2 -> {
                 // After a successful send, DrugEvent code 4 is posted before the result is
                 // returned and the screen closes.
-                EventBus.getDefault().q(DrugEvent(4, ""))
+                EventBus.getDefault().post(DrugEvent(4, ""))
                 setResult(RESULT_OK)
                 finish()
             }

@@ -17,6 +17,6 @@ class SortSaveCallback : HttpClient.Listener {
 
     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
         // The same event is posted after an add or edit and after a delete.
-        EventBus.getDefault().q(DiseaseGroupEvent(4))
+        EventBus.getDefault().post(DiseaseGroupEvent(4))
     }
 }

@@ -254,8 +254,8 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 updateSelectedItem(data)
             }
 
-            1 -> EventBus.getDefault().q(DrugEvent(1, ""))
-            2 -> EventBus.getDefault().q(DrugEvent(2, ""))
+            1 -> EventBus.getDefault().post(DrugEvent(1, ""))
+            2 -> EventBus.getDefault().post(DrugEvent(2, ""))
         }
         dialog.dismiss()
     }
@@ -660,7 +660,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "添加药品"
         initialSelected = intent.getSerializableExtra("seList") as MutableList<ChildrenBean>?
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // Same totals as refreshSummary, computed before any category exists.
         if (initialSelected != null && initialSelected!!.isNotEmpty()) {
 
@@ -875,7 +875,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     }
 
     public override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

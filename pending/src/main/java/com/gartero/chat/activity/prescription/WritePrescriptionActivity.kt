@@ -191,7 +191,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         handleMessage2(4)
         // doseList and freqList stay null until the type 3 response arrives, and the edit dialog
         // receives them as they are at tap time.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         if (selectedDrugs != null) {
             if (selectedDrugs!!.size > 0) {
                 drugAdapter?.s1(selectedDrugs!!)
@@ -344,7 +344,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
 
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

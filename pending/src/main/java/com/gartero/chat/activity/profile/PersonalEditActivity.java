@@ -188,7 +188,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
         initData();
         handleMessage2(1);
         handleMessage2(9);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void initData() {
@@ -275,7 +275,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
             // The cache is updated before the update event is posted so listeners read the new
             // values.
             UserInfo.getInstance().setUserInfo(newUserInfo);
-            EventBus.getDefault().q(new UserUpdEvent(0));
+            EventBus.getDefault().post(new UserUpdEvent(0));
             ToastUtil.toastShortMessage("保存成功");
             setResult(RESULT_OK);
             finish();
@@ -283,7 +283,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
             // args[2] is the display text passed in by onCallingCardSelected.
             tvCallingCard.setText(args[2]);//设置当前身份信息
             callingCardPop.setInitIndex();//重置身份索引
-            EventBus.getDefault().q(new UserUpdEvent(1));
+            EventBus.getDefault().post(new UserUpdEvent(1));
         } else if (responseCode == 7) {
             // A "data" field in the reply means the field is locked for now; without it the field
             // may be edited.
@@ -423,7 +423,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -184,7 +184,7 @@ public class SettingUpActivity extends BaseCommonActivity {
     public void initView2(Bundle savedInstanceState) {
         tvTitle.setText("账号与安全");
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -353,7 +353,7 @@ public class SettingUpActivity extends BaseCommonActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

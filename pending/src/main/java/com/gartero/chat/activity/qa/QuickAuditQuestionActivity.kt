@@ -115,7 +115,7 @@ class QuickAuditQuestionActivity : BaseCommonActivity<Any>() {
                 }
             }
             1 -> {
-                EventBus.getDefault().q(QaEvent())
+                EventBus.getDefault().post(QaEvent())
                 // RESULT_OK after deletion lets the caller know the question is gone.
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -132,7 +132,7 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
                 }
             }
             1 -> {
-                EventBus.getDefault().q(QaEvent())
+                EventBus.getDefault().post(QaEvent())
                 startActivity(Intent(this, MyQuestionActivity::class.java))
                 // Only mode 0 can reach showPointsDialog, which is what saves a draft, so the
                 // draft is cleared only in that mode.

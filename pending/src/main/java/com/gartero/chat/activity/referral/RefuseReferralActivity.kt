@@ -105,7 +105,7 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
 
 
     override fun onSuccess2(requestCode: Int, data: JSONObject?, msg: String?, vararg strings: String) {
-        org.greenrobot.eventbus.EventBus.getDefault().q(MyWorkTableEvent(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MyWorkTableEvent(1))
         ToastUtils.showToast(this, msg)
         // RESULT_OK tells the caller the server accepted the refusal.
         setResult(Activity.RESULT_OK)

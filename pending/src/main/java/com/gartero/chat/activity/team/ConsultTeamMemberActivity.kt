@@ -109,8 +109,8 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
         HttpClient.post(this, ApiUrls.openAiAThreeUrl, params, object : HttpClient.Listener {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
                 dismissLoading()
-                EventBus.getDefault().q(CircleEventV2())
-                EventBus.getDefault().q(CreateTeamEvent())
+                EventBus.getDefault().post(CircleEventV2())
+                EventBus.getDefault().post(CreateTeamEvent())
                 adapter?.M0(position)
             }
 
@@ -135,7 +135,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                     TeamMemberEntity::class.java
                 )
                 refreshMemberList()
-                EventBus.getDefault().q(CreateTeamEvent())
+                EventBus.getDefault().post(CreateTeamEvent())
             }
 
             override fun onFailure(msg: String?) {

@@ -177,7 +177,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
 
                 dismissLoading()
-                EventBus.getDefault().q(CreateTeamEvent())
+                EventBus.getDefault().post(CreateTeamEvent())
 
                 team = JsonUtils.fromJson(
                     data.getString("data"),

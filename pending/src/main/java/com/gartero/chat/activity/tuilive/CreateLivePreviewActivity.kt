@@ -151,7 +151,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
 
                     // This is raised only on success and before finish, so nothing is signalled
                     // when the request fails.
-                    EventBus.getDefault().q(LivePreviewEvent())
+                    EventBus.getDefault().post(LivePreviewEvent())
                     finish()
                 }
             })
@@ -180,7 +180,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 ) {
                     dismissLoading()
 
-                    EventBus.getDefault().q(LivePreviewEvent())
+                    EventBus.getDefault().post(LivePreviewEvent())
                     ToastUtils.showToast(this@CreateLivePreviewActivity, "已删除")
                     finish()
                 }
@@ -234,7 +234,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 ) {
                     dismissLoading()
 
-                    EventBus.getDefault().q(LivePreviewEvent())
+                    EventBus.getDefault().post(LivePreviewEvent())
                     finish()
                 }
             })

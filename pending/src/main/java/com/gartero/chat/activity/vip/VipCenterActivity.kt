@@ -414,7 +414,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_vip_center
 
     override fun initView(savedInstanceState: Bundle?) {
-        org.greenrobot.eventbus.EventBus.getDefault().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setupHeader()
         bindProtocolListeners()
         registerWxApi()
@@ -826,7 +826,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.getDefault().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     private fun showPayFailDialog(

@@ -157,16 +157,16 @@ class AddAddressActivity : BaseCommonActivity<Any>() {
                         entity.districtCode = "" + districtCode
                         entity.address = et_address.text.toString()
                         entity.def = if (switch_one.isChecked) 1 else 0
-                        EventBus.getDefault().q(AddressMsgEvent(2, entity))
+                        EventBus.getDefault().post(AddressMsgEvent(2, entity))
                     } else {
-                        EventBus.getDefault().q(AddressMsgEvent(1))
+                        EventBus.getDefault().post(AddressMsgEvent(1))
                     }
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
                     // Opened without the flag: after saving, the list opens under 4374, and the
                     // address picked there is passed back through onActivityResult.
-                    EventBus.getDefault().q(AddressMsgEvent(1))
+                    EventBus.getDefault().post(AddressMsgEvent(1))
                     // 4374: address list
                     startActivityForResult(Intent(this, AddressListActivity::class.java), 4374)
                 }
@@ -175,7 +175,7 @@ class AddAddressActivity : BaseCommonActivity<Any>() {
             1 -> if (addressEntity != null) {
                 val msgEvent = AddressMsgEvent(3)
                 msgEvent.setId(addressEntity!!.id)
-                EventBus.getDefault().q(msgEvent)
+                EventBus.getDefault().post(msgEvent)
                 setResult(Activity.RESULT_OK)
                 finish()
             }

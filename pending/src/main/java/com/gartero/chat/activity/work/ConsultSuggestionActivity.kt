@@ -89,7 +89,7 @@ class ConsultSuggestionActivity : BaseCommonActivity<Any?>() {
      * setResult comes before finish so the caller receives RESULT_OK.
      */
     override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String) {
-        EventBus.getDefault().q(MyWorkTableEvent(3))
+        EventBus.getDefault().post(MyWorkTableEvent(3))
         ToastUtils.show(this, msg)
         setResult(RESULT_OK)
         finish()

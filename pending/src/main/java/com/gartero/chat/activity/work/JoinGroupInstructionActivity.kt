@@ -92,7 +92,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
                 override fun onSuccess() {
                     dismissLoading()
                     // 发布入群事件
-                    EventBus.getDefault().q(JoinGroupEvent())
+                    EventBus.getDefault().post(JoinGroupEvent())
                     ToastUtils.show(applicationContext, "已加入")
 
                     // The welcome tip is sent only after the join succeeds. The chat opens and

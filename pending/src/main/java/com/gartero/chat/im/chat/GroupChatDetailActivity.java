@@ -691,7 +691,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     public final void postConversationRefresh() {
         ConversationEvent conversationEvent = new ConversationEvent();
         conversationEvent.setFlag(6);
-        org.greenrobot.eventbus.EventBus.getDefault().q(conversationEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(conversationEvent);
         setResult(RESULT_OK);
         finish();
     }
@@ -699,7 +699,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     public final void postPrivateGroupRefresh() {
         PrivateGroupListEvent groupListEvent = new PrivateGroupListEvent();
         groupListEvent.setFlag(1);
-        org.greenrobot.eventbus.EventBus.getDefault().q(groupListEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(groupListEvent);
     }
 
     /**
@@ -1363,11 +1363,11 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     ConversationEvent conversationEvent = new ConversationEvent();
                     conversationEvent.setFlag(2);
                     conversationEvent.setData(name);
-                    org.greenrobot.eventbus.EventBus.getDefault().q(conversationEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(conversationEvent);
                 } else if (what == SET_GROUP_AVATAR) {
                     ConversationEvent conversationEvent = new ConversationEvent();
                     conversationEvent.setFlag(1);
-                    org.greenrobot.eventbus.EventBus.getDefault().q(conversationEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(conversationEvent);
                 }
 
                 postPrivateGroupRefresh();

@@ -73,8 +73,8 @@ class ClinicalGuideFragment : BaseFragment2() {
             (findCachedView(R.id.iv_back) as ImageView).setVisibility(View.GONE)
             (findCachedView(R.id.tv_title_msg) as TextView).setVisibility(View.VISIBLE)
         }
-        // Paired with EventBus.getDefault().A(this) in onDestroy.
-        EventBus.getDefault().v(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
         setupAdapters()
     }
 
@@ -184,7 +184,7 @@ class ClinicalGuideFragment : BaseFragment2() {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -133,7 +133,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
      * constraint row.
      */
     private fun initRecyclerView() {
-        org.greenrobot.eventbus.EventBus.getDefault().q(LiveTipEvent(0))
+        org.greenrobot.eventbus.EventBus.getDefault().post(LiveTipEvent(0))
         adapter = MeetingLiveTopAdapter(hostActivity, meetingList)
         binding = FooterLiveMeetingBinding.inflate(layoutInflater)
         binding?.root?.setOnClickListener {

@@ -47,7 +47,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
 
     override fun initData() {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
 
         // With no arguments businessType stays null, and buildUrl then uses the doctor list
         // endpoint.
@@ -244,7 +244,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
     override fun onDestroy() {
         super.onDestroy()
         // Paired with the EventBus call in initData.
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

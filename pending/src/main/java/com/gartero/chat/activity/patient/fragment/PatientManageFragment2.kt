@@ -73,7 +73,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
      * Registration lasts until onDestroy, not onDestroyView.
      */
     override fun initFragment() {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         businessType = arguments?.getString("businessType")
         // Reload chain: teams, then labels, then adapter setup and per-group counts.
         reloadData()
@@ -86,7 +86,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -197,7 +197,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 msg: String,
                 extra: Map<String, Any?>?
             ) {
-                EventBus.getDefault().q(DeptNoticeChangeEvent())
+                EventBus.getDefault().post(DeptNoticeChangeEvent())
                 refreshList()
             }
 
@@ -220,7 +220,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 msg: String,
                 extra: Map<String, Any?>?
             ) {
-                EventBus.getDefault().q(DeptNoticeChangeEvent())
+                EventBus.getDefault().post(DeptNoticeChangeEvent())
                 refreshList()
             }
 
@@ -239,7 +239,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 msg: String,
                 extra: Map<String, Any?>?
             ) {
-                EventBus.getDefault().q(DeptNoticeChangeEvent())
+                EventBus.getDefault().post(DeptNoticeChangeEvent())
                 ToastUtils.showToast(getHostActivity(), "已删除")
                 // Deleting removes the row in place instead of reloading, unlike pinning and
                 // unpinning.

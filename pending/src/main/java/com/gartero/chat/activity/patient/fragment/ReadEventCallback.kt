@@ -11,7 +11,7 @@ import org.json.JSONObject
 class ReadEventCallback : HttpClient.Listener {
     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
         // One ReadEvent is posted per success, and the response content is not examined.
-        EventBus.getDefault().q(ReadEvent())
+        EventBus.getDefault().post(ReadEvent())
     }
     override fun onFailure(msg: String) {
     }

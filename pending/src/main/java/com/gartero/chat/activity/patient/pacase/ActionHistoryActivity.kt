@@ -78,7 +78,7 @@ class ActionHistoryActivity : BaseCommonActivity<Any>() {
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg args: String?) {
         if (tag == 1) {
-            EventBus.getDefault().q(RecordEvent(5))
+            EventBus.getDefault().post(RecordEvent(5))
             ToastUtils.show(this, "保存成功")
             // The caller gets RESULT_OK only after a successful save. Leaving through the back
             // button returns no result.

@@ -118,7 +118,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
     override fun onSuccess2(tag: Int, data: JSONObject?, msg: String?, vararg params: String) {
         if (tag == 0) {
             if (data != null && data.has("data") && !data.isNull("data")) {
-                EventBus.getDefault().q(EvaEvent())
+                EventBus.getDefault().post(EvaEvent())
                 val content = data.getJSONObject("data").toString()
                 hospitalRecord = JsonUtils.fromJson(content, HospitalRecordEntity::class.java)
                 if (hospitalRecord != null) {
@@ -148,7 +148,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
             }
         } else if (tag == 1) {
             ToastUtils.show(this, "保存成功")
-            EventBus.getDefault().q(EvaEvent())
+            EventBus.getDefault().post(EvaEvent())
             // RESULT_OK tells the caller the record was saved.
             setResult(RESULT_OK)
             finish()

@@ -116,7 +116,7 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
      */
     override fun onSuccess2(tag: Int, data: JSONObject?, msg: String?, vararg params: String) {
         if (tag == 0) {
-            EventBus.getDefault().q(DiseaseGroupEvent(7))
+            EventBus.getDefault().post(DiseaseGroupEvent(7))
             ToastUtils.show(this, "保存成功")
             val intent = Intent()
             intent.putExtra("type", "1")
@@ -125,7 +125,7 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
             setResult(RESULT_OK, intent)
             finish()
         } else if (tag == 1) {
-            EventBus.getDefault().q(DiseaseGroupEvent(7))
+            EventBus.getDefault().post(DiseaseGroupEvent(7))
             ToastUtils.show(this, "删除成功")
             val intent = Intent()
             intent.putExtra("type", "2")

@@ -167,7 +167,7 @@ class AllergicHistoryActivity : BaseCommonActivity<Any>() {
     ) {
         if (identification == 1) {
             // Posts RecordEvent(6), then returns RESULT_OK to the caller.
-            EventBus.getDefault().q(com.gartero.chat.entity.event.RecordEvent(6))
+            EventBus.getDefault().post(com.gartero.chat.entity.event.RecordEvent(6))
             ToastUtils.show(this@AllergicHistoryActivity, "保存成功")
             setResult(RESULT_OK)
             finish()

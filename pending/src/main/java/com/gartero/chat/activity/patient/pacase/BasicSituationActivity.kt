@@ -214,7 +214,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             2->{
                 // On a successful save, RecordEvent(1) is posted and RESULT_OK is returned to the
                 // starting activity before closing.
-                EventBus.getDefault().q(RecordEvent(1))
+                EventBus.getDefault().post(RecordEvent(1))
                 ToastUtils.show(this,"保存成功")
                 setResult(RESULT_OK)
                 finish()

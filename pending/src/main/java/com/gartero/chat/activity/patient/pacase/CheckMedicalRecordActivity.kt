@@ -167,7 +167,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             // The screen is filled only when "data" is present and not null. Otherwise the views
             // keep their current state.
             0 -> if (dataJson != null && dataJson.has("data") && !dataJson.isNull("data")) {
-                org.greenrobot.eventbus.EventBus.getDefault().q(EvaEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(EvaEvent())
                 hospitalRecord = JsonUtils.fromJson(
                     dataJson.getJSONObject("data").toString(),
                     HospitalRecordEntity::class.java
@@ -291,7 +291,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
 
             // A successful delete returns RESULT_OK with "type" set to "2" and closes the screen.
             1 -> {
-                org.greenrobot.eventbus.EventBus.getDefault().q(EvaEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(EvaEvent())
                 ToastUtils.show(
                     this,
                     "删除成功"

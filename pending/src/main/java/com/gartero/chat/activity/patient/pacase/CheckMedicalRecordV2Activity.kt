@@ -138,7 +138,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             // Without a non-null "data" object, no view is updated and the screen keeps its
             // previous state.
             if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                EventBus.getDefault().q(EvaEvent())
+                EventBus.getDefault().post(EvaEvent())
                 recordEntity = JsonUtils.fromJson(jSONObject.getJSONObject("data").toString(), HospitalRecordEntity::class.java)
                 if (recordEntity != null) {
                     if (!TextUtils.isEmpty(recordEntity?.disease)) {
@@ -263,7 +263,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                 }
             }
         } else if (i == 1) {
-            EventBus.getDefault().q(EvaEvent())
+            EventBus.getDefault().post(EvaEvent())
             ToastUtils.showToast(this, "删除成功")
             // Returns RESULT_OK with type "2" to the caller before closing.
             setResult(RESULT_OK, Intent().putExtra("type", "2"))

@@ -158,7 +158,7 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
             newLabelName = data?.getStringExtra("name")
             reloadFlag = 1
             handleMessage2(0)
-            EventBus.getDefault().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
         }
     }
 
@@ -246,12 +246,12 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
                 // obj[1] is the position sent by onConfirmDeleteClick. The row is removed only
                 // after the server confirms the delete.
                 removeLabelAt(obj[1].toInt())
-                EventBus.getDefault().q(DiseaseGroupEvent(1))
+                EventBus.getDefault().post(DiseaseGroupEvent(1))
             }
 
             2 -> {
                 ToastUtils.show(this, "保存成功")
-                EventBus.getDefault().q(DiseaseGroupEvent(1))
+                EventBus.getDefault().post(DiseaseGroupEvent(1))
                 setResult(RESULT_OK)
                 finish()
             }

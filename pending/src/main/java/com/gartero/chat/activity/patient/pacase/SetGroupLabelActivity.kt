@@ -131,12 +131,12 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
             // str[1] is the position captured when the delete was confirmed. It is removed only
             // after the server succeeds, so the row stays if the request fails.
             removeLabelAt(Integer.valueOf(str[1]))
-            EventBus.getDefault().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
         } else if (tag == 1) {
             ToastUtils.show(this, "保存成功")
             // Posts a DiseaseGroupEvent and returns RESULT_OK so other screens can react to the
             // saved labels.
-            EventBus.getDefault().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -150,7 +150,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
             // them, so the list is cleared first to avoid duplicates after a reload.
             selectedLabels.clear()
             handleMessage2(0)
-            EventBus.getDefault().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
         }
     }
 

@@ -493,7 +493,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 }
             }
             1 -> {
-                EventBus.getDefault().q(RecordEvent(4))
+                EventBus.getDefault().post(RecordEvent(4))
                 // The id passed on comes from the save response, while "entity" is still the
                 // record this screen was opened with.
                 val health: RecordEntity? = JsonUtils.fromJson(jsonObject?.getJSONObject("data").toString(), RecordEntity::class.java)

@@ -69,7 +69,7 @@ public class BookCallMsgHolder extends MessageContentHolder {
         tv_check_health.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(data);
+                EventBus.getDefault().post(data);
             }
         });
 

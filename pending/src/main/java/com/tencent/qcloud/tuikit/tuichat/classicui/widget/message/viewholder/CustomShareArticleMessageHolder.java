@@ -84,7 +84,7 @@ public class CustomShareArticleMessageHolder extends MessageContentHolder {
                 }
 
                 // 发送文章分享事件
-                EventBus.getDefault().q(new ShareArticleEvent(data.getLinkId()));
+                EventBus.getDefault().post(new ShareArticleEvent(data.getLinkId()));
             });
         }
     }

@@ -243,12 +243,12 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                                                 // This is the same EntityHolder shape the download
                                                 // callback sends, so both branches deliver an
                                                 // absolute local path.
-                                                EventBus.getDefault().q(new EntityHolder(1, file.getAbsolutePath(), item));
+                                                EventBus.getDefault().post(new EntityHolder(1, file.getAbsolutePath(), item));
                                             } else {
                                                 downFile(item, ServiceInitializer.getAppContext());
                                             }
                                         } else {
-                                            EventBus.getDefault().q(new EntityHolder(1, url, item));
+                                            EventBus.getDefault().post(new EntityHolder(1, url, item));
                                         }
                                     }
 
@@ -290,7 +290,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
             @Override
             public void onSuccess(Response<File> response) {
                 // Only success is handled. A failed download sends nothing.
-                EventBus.getDefault().q(new EntityHolder(1, response.body().getAbsolutePath(), entity));
+                EventBus.getDefault().post(new EntityHolder(1, response.body().getAbsolutePath(), entity));
             }
         });
     }

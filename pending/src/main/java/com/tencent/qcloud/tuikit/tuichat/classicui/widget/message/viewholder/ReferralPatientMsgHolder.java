@@ -82,7 +82,7 @@ public class ReferralPatientMsgHolder extends MessageContentHolder {
             // Posts an event carrying the group id and the patient number
             msgContentFrame.setOnClickListener(v -> {
                 if (referralPatientMsg == null) return;
-                EventBus.getDefault().q(new RrseEvent(msg.getGroupId(), referralPatientMsg.patNo));
+                EventBus.getDefault().post(new RrseEvent(msg.getGroupId(), referralPatientMsg.patNo));
             });
         }
     }
