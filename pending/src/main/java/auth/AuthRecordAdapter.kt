@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>?) :
     BaseQuickAdapter<AuthInfoEntity, BaseViewHolder>(R.layout.item_auth_record_v2, data) {
 
-    override fun G(holder: BaseViewHolder, item: AuthInfoEntity) {
+    override fun convert(holder: BaseViewHolder, item: AuthInfoEntity) {
         // Rows are styled by authType "1" to "6". Any other value sets nothing, so the row keeps
         // what an earlier item bound into this recycled holder.
         when (item.authType) {

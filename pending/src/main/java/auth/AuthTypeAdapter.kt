@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class AuthTypeAdapter(val activity: Activity, data: MutableList<AuthTypeEntity>?) :
     BaseQuickAdapter<AuthTypeEntity, BaseViewHolder>(R.layout.item_auth_type_new, data) {
 
-    override fun G(holder: BaseViewHolder, item: AuthTypeEntity) {
+    override fun convert(holder: BaseViewHolder, item: AuthTypeEntity) {
         holder.setText(R.id.tv_auth_name, item.dictLabel)
         holder.setText(R.id.tv_auth_desc, item.remark)
         // The doctor icon is the default and stays for dictValue "1" and any value not listed

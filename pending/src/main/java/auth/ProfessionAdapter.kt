@@ -15,7 +15,7 @@ class ProfessionAdapter(val mContext: Context, data: MutableList<DictionaryEntit
         R.layout.item_choose_profession, data
     ) {
 
-    override fun G(holder: BaseViewHolder, item: DictionaryEntity) {
+    override fun convert(holder: BaseViewHolder, item: DictionaryEntity) {
         holder.setText(R.id.name, item.dictValue)
 
         // Both branches set the background and the mark, so a recycled row never keeps another

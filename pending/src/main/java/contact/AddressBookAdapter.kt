@@ -18,7 +18,7 @@ class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity
         R.layout.item_select_address_book, data
     ) {
 
-    override fun G(holder: BaseViewHolder, item: ContactEntity) {
+    override fun convert(holder: BaseViewHolder, item: ContactEntity) {
         // Avatar backgrounds cycle through four shapes by row position. Rows 0, 4 and 8 share the
         // first shape, and row 5 gets the second. The colour follows position, not the contact.
         val position = holder.layoutPosition % 4

@@ -21,7 +21,7 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
         R.layout.item_select_doctor_friend, data
     ) {
 
-    override fun G(holder: BaseViewHolder, item: ContactItemChildBean) {
+    override fun convert(holder: BaseViewHolder, item: ContactItemChildBean) {
         // The display name prefers remark, then nickname, then "未命名" (unnamed). Empty strings fall
         // through the same way as null.
         val name = if (!TextUtils.isEmpty(item.remark)) {

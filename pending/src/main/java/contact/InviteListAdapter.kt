@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class InviteListAdapter(val mContext: Context, data: MutableList<QrNoEntity>? = null) :
     BaseQuickAdapter<QrNoEntity, BaseViewHolder>(R.layout.item_invite_list_msg, data) {
 
-    override fun G(holder: BaseViewHolder, item: QrNoEntity) {
+    override fun convert(holder: BaseViewHolder, item: QrNoEntity) {
         // The leading space is a placeholder that the image span over index 0 to 1 replaces.
         // Without it the icon would cover the first letter of the name.
         val suffix = " ${item.name}邀请您加入${item.compName}"

@@ -13,7 +13,7 @@ class AmbassadorAdapter(
     /**
      * No entity field is written; each row shows item_my_recom_ambassador as inflated.
      */
-    override fun G(holder: BaseViewHolder, item: AmbassadorEntity) {
+    override fun convert(holder: BaseViewHolder, item: AmbassadorEntity) {
 
     }
 }

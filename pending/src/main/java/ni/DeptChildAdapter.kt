@@ -12,7 +12,7 @@ class DeptChildAdapter(
     /**
      * Item strings are never read; only the list size matters.
      */
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
 
     }
 }

@@ -21,7 +21,7 @@ class DirectServiceDeptAdapter(
     data: MutableList<BaseEntity>?,
     val onChildOptEvent: OnChildOptListener? = null
 ) : BaseQuickAdapter<BaseEntity, BaseViewHolder>(R.layout.item_direct_service_dept, data) {
-    override fun G(holder: BaseViewHolder, item: BaseEntity) {
+    override fun convert(holder: BaseViewHolder, item: BaseEntity) {
         val rvChild = holder.getView<RecyclerView>(R.id.rv_child)
         // Four entries give every parent row exactly four child rows; the strings are never read.
         val childList = mutableListOf("", "", "", "")

@@ -13,7 +13,7 @@ class EarningsRecordAdapter(
     /**
      * Values are written exactly as the entity holds them; nothing is formatted here.
      */
-    override fun G(holder: BaseViewHolder, item: PromotionEarningsEntity) {
+    override fun convert(holder: BaseViewHolder, item: PromotionEarningsEntity) {
         holder.setText(R.id.tv_time, item.name)
         holder.setText(R.id.tv_amount, item.amount)
     }

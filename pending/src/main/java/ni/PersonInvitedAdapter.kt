@@ -10,7 +10,7 @@ class PersonInvitedAdapter(
     val mContext: Context,
     data: MutableList<StarDoctorMasterIncomeEntity>?
 ) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_person_invited, data) {
-    override fun G(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
+    override fun convert(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
         // toString keeps num out of the setText overload that treats an Int as a string resource
         // id.

@@ -13,7 +13,7 @@ class PromotionEarningsAdapter(
     /**
      * No entity field is written, so every row shows item_promotion_earnings as inflated.
      */
-    override fun G(holder: BaseViewHolder, item: PromotionEarningsEntity) {
+    override fun convert(holder: BaseViewHolder, item: PromotionEarningsEntity) {
 
     }
 }

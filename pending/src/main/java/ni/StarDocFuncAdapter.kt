@@ -10,7 +10,7 @@ class StarDocFuncAdapter(
     val mContext: Context,
     data: MutableList<StarDoctorMasterIncomeEntity>?
 ) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_star_doc_func, data) {
-    override fun G(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
+    override fun convert(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
         // Here num must be a drawable resource id, not a count, because it sets the row
         // background.

@@ -10,7 +10,7 @@ class StarDoctorMasterIncomeAdapter(
     val mContext: Context,
     data: MutableList<StarDoctorMasterIncomeEntity>?
 ) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_star_doctor_master_income, data) {
-    override fun G(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
+    override fun convert(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
         // Converting num to text avoids the setText overload that reads an Int as a string
         // resource id.

@@ -27,7 +27,7 @@ public class IdeaLabelCountAdapter extends BaseQuickAdapter<IdeaLabelEntity, Bas
      * Shows the label and its note count in full-width parentheses; a total of 5 gives "（5）".
      */
     @Override
-    public void G(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
         helper.setText(com.tencent.liteav.login.R.id.tv_num,"（" + item.getNoteTotal() + "）");
     }

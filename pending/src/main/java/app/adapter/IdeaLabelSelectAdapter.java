@@ -30,7 +30,7 @@ public class IdeaLabelSelectAdapter extends BaseQuickAdapter<IdeaLabelEntity,Bas
      * one out keeps the previous item's look.
      */
     @Override
-    public void G(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
         // The entry with id -98 hides the add icon and is drawn in the accent style
         if (item.getId() == -98){

@@ -19,7 +19,7 @@ public class CaseImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void G(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         // A new options object is built on every bind.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         ImageView image = helper.getView(R.id.image);

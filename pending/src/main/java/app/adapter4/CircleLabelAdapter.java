@@ -25,7 +25,7 @@ public class CircleLabelAdapter extends BaseQuickAdapter<CircleEntity, BaseViewH
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, CircleEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, CircleEntity item) {
         // Mark "6" joins the title and hospital name with a space. Missing parts become empty
         // strings.
         if (!TextUtils.isEmpty(item.getMark()) && item.getMark().equals("6")) {

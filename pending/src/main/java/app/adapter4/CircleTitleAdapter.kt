@@ -15,7 +15,7 @@ class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEnti
     * are laid out again.
     */
    var keyword:String? = null
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         // A null or empty keyword shows the plain title. Otherwise the title goes through
         // StringUtils.highlightKeyword with colorAccent.
         if (keyword == null || keyword!!.isEmpty()) {

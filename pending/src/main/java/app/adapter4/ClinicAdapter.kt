@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import java.math.BigDecimal
 
 class ClinicAdapter(val context: Context, val businessType: String?, data: MutableList<ClinicEntity>?): BaseQuickAdapter<ClinicEntity, BaseViewHolder>(R.layout.item_clinic, data) {
-    override fun G(holder: BaseViewHolder, item: ClinicEntity) {
+    override fun convert(holder: BaseViewHolder, item: ClinicEntity) {
         // Each non-empty part carries two trailing spaces so name, sex and age join with gaps;
         // empty parts add nothing.
         var name = ""

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DictionaryFilterAdapter(val context: Context, data: MutableList<DictionaryEntity>?): BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(R.layout.item_pop_date_filter_for_consult, data) {
-    override fun G(holder: BaseViewHolder, item: DictionaryEntity) {
+    override fun convert(holder: BaseViewHolder, item: DictionaryEntity) {
         holder.setText(R.id.tv_title_item, item.dictLabel)
         // Both branches set icon and colour, because a recycled row would otherwise keep the
         // previous item's check icon and accent title.

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class DiseaseLabelAdapter(val context: Context, supplier : MutableList<NewLabelEntity>?) : BaseQuickAdapter<NewLabelEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {
    var keyword:String? = null
-    override fun G(holder: BaseViewHolder, item: NewLabelEntity) {
+    override fun convert(holder: BaseViewHolder, item: NewLabelEntity) {
          holder.setText(
                 LoginR.id.tv_name,item.name)
 

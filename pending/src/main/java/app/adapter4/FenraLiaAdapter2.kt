@@ -39,7 +39,7 @@ import java.util.Date
 class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEntity>?) : BaseQuickAdapter<MedicalEntity, BaseViewHolder>(R.layout.item_pa_medical_case_v2, supplier) {
     var expanded: Boolean = false
 
-    override fun G(holder: BaseViewHolder, data: MedicalEntity) {
+    override fun convert(holder: BaseViewHolder, data: MedicalEntity) {
         var two = ""
         var three = ""
         var title = ""

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * des:人员分组标签适配器
  */
 class GroupLabelAdapter(val context: Context, var businessType: String? = "0", data: MutableList<NewLabelEntity>?): BaseQuickAdapter<NewLabelEntity, BaseViewHolder>(R.layout.item_person_group_v2, data) {
-    override fun G(holder: BaseViewHolder, item: NewLabelEntity) {
+    override fun convert(holder: BaseViewHolder, item: NewLabelEntity) {
         holder.setText(LoginResourceIds.tv_name,item.name)
 
         holder.setGone(R.id.iv_drag,false)

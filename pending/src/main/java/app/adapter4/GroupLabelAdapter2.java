@@ -23,7 +23,7 @@ public class GroupLabelAdapter2 extends BaseQuickAdapter<NewLabelEntity, BaseVie
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, NewLabelEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, NewLabelEntity item) {
         helper.setText(R.id.tv_name, item.getName());
         // Both branches leave iv_select visible, so listMode does not change this row.
         if (listMode != null && listMode.equals("1")) {

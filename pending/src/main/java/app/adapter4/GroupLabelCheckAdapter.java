@@ -23,7 +23,7 @@ public class GroupLabelCheckAdapter extends BaseQuickAdapter<NewLabelEntity, Bas
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, NewLabelEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, NewLabelEntity item) {
         helper.setText(R.id.tv_name, item.getName());
         // Only listMode "1" shows iv_select. null and every other value hide it.
         if (listMode != null && listMode.equals("1")) {

@@ -9,7 +9,7 @@ import com.tencent.liteav.login.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HealthInfoAdapter2(val context: Context, data: MutableList<HealthNameEntity>?): BaseQuickAdapter<HealthNameEntity, BaseViewHolder>(R.layout.item_health_personal, data) {
-    override fun G(holder: BaseViewHolder, item: HealthNameEntity) {
+    override fun convert(holder: BaseViewHolder, item: HealthNameEntity) {
         holder.setText(R.id.name,item.colLabel)
         // TextUtils.isEmpty treats null and "" alike, so a missing value shows 未填写 rather than a
         // blank cell.

@@ -23,7 +23,7 @@ public class IdeaLabelAdapter extends BaseQuickAdapter<IdeaLabelEntity, BaseView
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
         // Style is fixed and does not depend on listMode.
         helper.setText(R.id.tv_name, item.getLabel());
         helper.setBackgroundResource(R.id.tv_name, com.gartero.chat.R.drawable.gray_shape9);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class MedicalCloudAdapter(val context: Context, supplier : MutableList<MedicalCloudEntity>?) : BaseQuickAdapter<MedicalCloudEntity, BaseViewHolder>(R.layout.item_medical_cloud, supplier) {
 
-    override fun G(holder: BaseViewHolder, item: MedicalCloudEntity) {
+    override fun convert(holder: BaseViewHolder, item: MedicalCloudEntity) {
 
         holder.setText(
             LoginR.id.tv_name,item.name)

@@ -24,7 +24,7 @@ public class NewLabelAdapter extends BaseQuickAdapter<NewLabelEntity, BaseViewHo
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, NewLabelEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, NewLabelEntity item) {
         // name stays empty when no branch matches. The row is then hidden and keeps its previous
         // colors.
         String name = "";

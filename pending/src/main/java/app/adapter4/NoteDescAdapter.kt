@@ -12,7 +12,7 @@ class NoteDescAdapter(mContext: Context, data: List<NoteDescEntity>?) :
     BaseQuickAdapter<NoteDescEntity, BaseViewHolder>(R.layout.item_note_desc, data), LoadMoreModule {
     private val context: Context = mContext
 
-    public override fun G(helper: BaseViewHolder, item: NoteDescEntity) {
+    public override fun convert(helper: BaseViewHolder, item: NoteDescEntity) {
         helper.setText(R.id.tv_content, item.remark)
         helper.setText(
             R.id.tv_note_time,

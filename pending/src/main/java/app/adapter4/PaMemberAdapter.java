@@ -25,7 +25,7 @@ public class PaMemberAdapter extends BaseQuickAdapter<MedicalEntity.DoctorListBe
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder helper, MedicalEntity.DoctorListBean bean) {
+    public void convert(@NonNull BaseViewHolder helper, MedicalEntity.DoctorListBean bean) {
         helper.setText(R.id.tv_name, bean.getRealName());
         CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // The stored image path is resolved by ApiUrls.resolveUrl before loading. The request is

@@ -13,7 +13,7 @@ class PatientManageChildAdapter2(mContext: Context, private val groupType: Strin
     BaseQuickAdapter<PatientManageChildGroup, BaseViewHolder>(R.layout.item_work_patient_manage_child_group, data) {
     private val context: Context = mContext // 直接初始化 context
 
-    public override fun G(helper: BaseViewHolder, item: PatientManageChildGroup) {
+    public override fun convert(helper: BaseViewHolder, item: PatientManageChildGroup) {
         // The bottom divider is hidden only on the last row. With 3 rows, only position 2 hides
         // it.
         helper.setGone(R.id.v_line_bottom, helper.layoutPosition == data.size - 1)

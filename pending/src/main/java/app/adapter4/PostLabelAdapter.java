@@ -23,7 +23,7 @@ public class PostLabelAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHol
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, CircleEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, CircleEntity item) {
         // Mark "6" shows the title and hospital name joined by a space. A missing part becomes
         // empty, which can leave a stray space.
         if (!TextUtils.isEmpty(item.getMark()) && item.getMark().equals("6")) {

@@ -30,7 +30,7 @@ class PrescriptionRecordAdapter3(mContext: Context, data: List<PrescriptionEntit
     /**
      * Fills one prescription row: patient, diagnosis, date, gender and age, medicines and status.
      */
-    public override fun G(helper: BaseViewHolder, item: PrescriptionEntity) {
+    public override fun convert(helper: BaseViewHolder, item: PrescriptionEntity) {
         helper.setText(LoginR.id.tv_name, item.patName)
         helper.setText(
             LoginR.id.tv_disease,

@@ -19,7 +19,7 @@ class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?
     BaseQuickAdapter<ReferralRecordEntity, BaseViewHolder>(R.layout.item_my_order_referral, data) {
     private val context: Context = mContext
 
-    public override fun G(helper: BaseViewHolder, item: ReferralRecordEntity) {
+    public override fun convert(helper: BaseViewHolder, item: ReferralRecordEntity) {
         // Type 0 is a transfer out. Every other value, not only 1, is shown as a transfer in.
         helper.setText(LoginR.id.tv_tag, if (item.type == 0) "转诊-转出" else "转诊-转入")
         helper.setText(LoginR.id.tv_name, item.patName)

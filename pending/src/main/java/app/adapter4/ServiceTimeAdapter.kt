@@ -20,7 +20,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
         context = mContext
     }
 
-    public override fun G(helper: BaseViewHolder, item: ServiceTimeEntity) {
+    public override fun convert(helper: BaseViewHolder, item: ServiceTimeEntity) {
         val iv_check_box: ImageView = helper.getView(R.id.iv_check_box)
         if (item.isChecked) {
             iv_check_box.setImageResource(R.drawable.check_box_selected)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class ServiceTimeChildAdapter(val context: Context, supplier : MutableList<ServiceTimeEntity.ChildrenBean>?) : BaseQuickAdapter<ServiceTimeEntity.ChildrenBean, BaseViewHolder>(R.layout.item_service_time_child, supplier) {
 
-    override fun G(holder: BaseViewHolder, item: ServiceTimeEntity.ChildrenBean) {
+    override fun convert(holder: BaseViewHolder, item: ServiceTimeEntity.ChildrenBean) {
         holder.setText(
             R.id.select_start_time,item.start_time)
         holder.setText(

@@ -124,7 +124,7 @@ class WorkPatientGroupAdapter2(
         recyclerView.adapter = adapter
     }
 
-    override fun G(holder: BaseViewHolder, item: WorkPatientGroupEntity) {
+    override fun convert(holder: BaseViewHolder, item: WorkPatientGroupEntity) {
         val ivArrow = holder.getView<ImageView>(R.id.iv_arrow)
         val tvTitle = holder.getView<TextView>(R.id.tv_group_name)
         val rvChild = holder.getView<RecyclerView>(R.id.rv_child)

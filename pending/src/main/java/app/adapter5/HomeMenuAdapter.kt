@@ -53,7 +53,7 @@ class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWi
 
   var cycleId: String?= null
 
-  override fun G(holder: BaseViewHolder, item: HomeTabEntity) {
+  override fun convert(holder: BaseViewHolder, item: HomeTabEntity) {
     holder.setText(R.id.tv_title_item, item.name)
     // The red dot shows only for marks 18, 28 and 36, and only when msgNum is not 0. Every other
     // mark hides it explicitly, so a recycled view never keeps a dot from an earlier item.

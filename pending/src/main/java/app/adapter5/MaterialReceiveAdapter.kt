@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MaterialReceiveAdapter(private val mContext: Context, data: MutableList<MaterialEntity>?) : BaseQuickAdapter<MaterialEntity,BaseViewHolder>(R.layout.item_material_receive,data) {
 
-    override fun G(holder: BaseViewHolder, item: MaterialEntity) {
+    override fun convert(holder: BaseViewHolder, item: MaterialEntity) {
         holder.setText(R.id.tv_title,item.name)
         holder.setText(R.id.tv_desc,item.desc)
         holder.setText(R.id.btn_send_or_copy,item.btn)

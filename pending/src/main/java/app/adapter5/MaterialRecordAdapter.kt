@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MaterialRecordAdapter(private val mContext: Context, data: MutableList<MaterialRecordEntity>?) : BaseQuickAdapter<MaterialRecordEntity,BaseViewHolder>(R.layout.item_material_record,data) {
 
-    override fun G(holder: BaseViewHolder, item: MaterialRecordEntity) {
+    override fun convert(holder: BaseViewHolder, item: MaterialRecordEntity) {
 
         // Only type "0" gets the 台签 suffix; every other value shows 报到单.
         if (item.type.equals("0")) holder.setText(R.id.tv_name, "${item.name} 台签") else holder.setText(R.id.tv_name, "${item.name} 报到单")

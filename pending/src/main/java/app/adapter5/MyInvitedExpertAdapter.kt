@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MyInvitedExpertAdapter(private val mContext: Context, data: MutableList<MyInvitedExpertEntity>?) : BaseQuickAdapter<MyInvitedExpertEntity, BaseViewHolder>(R.layout.item_my_invited_expert,data) {
 
-    override fun G(holder: BaseViewHolder, item: MyInvitedExpertEntity) {
+    override fun convert(holder: BaseViewHolder, item: MyInvitedExpertEntity) {
         // Falls back to the masked phone when realName is null or empty.
         holder.setText(com.tencent.liteav.login.R.id.tv_name,if (!TextUtils.isEmpty(item.realName))item.realName else StringUtils.maskPhone(item.phone))
         holder.setText(R.id.tv_register_time,DateUtils2.formatDateTimeFromSeconds(item.addTime))

@@ -29,7 +29,7 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
      * Binds one row. businessType 99 shows a status icon and an image parsed from a JSON list.
      * Every other value shows a checkbox and passes imgUrl whole to toImageUrl.
      */
-    override fun G(helper: BaseViewHolder, item: CompEventEntity) {
+    override fun convert(helper: BaseViewHolder, item: CompEventEntity) {
         // 设置选中状态图标
         if (item.isChecked()) {
             // The checkbox image is set even when type 99 hides it, so a reused row never keeps a

@@ -29,7 +29,7 @@ class FenraLiaAdapter(val activity: Activity,
      */
     private var keyword: String? = null   // 关键词，用于高亮显示
 
-    override fun G(helper: BaseViewHolder, item: FenraLiaCompEntity) {
+    override fun convert(helper: BaseViewHolder, item: FenraLiaCompEntity) {
         // 设置名称，如果有关键词则高亮显示
         if (keyword == null || keyword!!.length == 0){
             helper.setText(LoginResourceIds.tv_name, item.name)

@@ -28,7 +28,7 @@ class FenraLiaCompAdapter(
      * unknown types fall back to "个". startDay and endDay are multiplied by 1000, read as seconds
      * and passed on as milliseconds; for example, 1700000000 becomes 1700000000000.
      */
-    override fun G(helper: BaseViewHolder, item: FenraLiaCompEntity) {
+    override fun convert(helper: BaseViewHolder, item: FenraLiaCompEntity) {
         // 根据类型确定单位
         val unit = when(item.type) {
             "1" -> "个"

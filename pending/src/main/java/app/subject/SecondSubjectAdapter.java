@@ -35,7 +35,7 @@ public class SecondSubjectAdapter extends BaseQuickAdapter<MajorEntity, BaseView
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, MajorEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, MajorEntity item) {
         // The position is captured at bind time and used by the click. notifyDataSetChanged after
         // each click rebinds every row, so it is refreshed.
         int position = helper.getLayoutPosition();

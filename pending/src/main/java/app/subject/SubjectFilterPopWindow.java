@@ -230,7 +230,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
 
 
         @Override
-        public void G(BaseViewHolder helper, JSONObject item) {
+        public void convert(BaseViewHolder helper, JSONObject item) {
 
             try {
                 helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getString("name"));

@@ -49,7 +49,7 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, MdtSummaryChatMsgEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, MdtSummaryChatMsgEntity item) {
         boolean self = TextUtils.equals(UserInfo.getInstance().getUuid(), item.getUuid());
 
         if (holder.getItemViewType() == 1

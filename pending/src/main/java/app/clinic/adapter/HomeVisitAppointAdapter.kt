@@ -9,7 +9,7 @@ class HomeVisitAppointAdapter(private val mContext: Context, data: MutableList<S
     /**
      * Nothing is bound here, so each row shows item_home_visit_appoint exactly as inflated.
      */
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
 
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class LocationAdapter(mContext: Context, private val viewType: Int, data: MutableList<AppointmentRecord>?) : BaseQuickAdapter<AppointmentRecord, BaseViewHolder>(R.layout.item_location, data) {
 
     private val context = mContext
-    override fun G(holder: BaseViewHolder, item: AppointmentRecord) {
+    override fun convert(holder: BaseViewHolder, item: AppointmentRecord) {
         if (viewType == 1) {
             // viewType 1 shows arrivalMode; any other value shows outpatientAddress in the same
             // view.

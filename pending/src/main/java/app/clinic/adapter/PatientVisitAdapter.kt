@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntity>?) : BaseQuickAdapter<PatientVisitEntity, BaseViewHolder>(R.layout.item_patient_visit, data) {
 
     private val context = mContext
-    override fun G(holder: BaseViewHolder, item: PatientVisitEntity) {
+    override fun convert(holder: BaseViewHolder, item: PatientVisitEntity) {
         // A visitType other than "1" or "2" sets neither the name text nor the visibility of view
         // 2131362979.
         if (!TextUtils.isEmpty(item.visitType)) {//类型一和二

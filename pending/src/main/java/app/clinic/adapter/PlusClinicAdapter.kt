@@ -18,7 +18,7 @@ class PlusClinicAdapter(mContext: Context, data: MutableList<PlusClinicEntity>?)
      * visitType "1" binds the fixed* fields and "2" binds the interval* fields; any other value
      * binds nothing.
      */
-    override fun G(holder: BaseViewHolder, item: PlusClinicEntity) {
+    override fun convert(holder: BaseViewHolder, item: PlusClinicEntity) {
         //每周固定,不固定日期,
         if (!TextUtils.isEmpty(item.visitType)) {
             if (item.visitType == "1") {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ReservationPlusAdapter(mContext: Context, data: MutableList<ReservationPlusEntity>?) : BaseQuickAdapter<ReservationPlusEntity, BaseViewHolder>(R.layout.item_reservation_plus, data) {
 
     private val context = mContext
-    override fun G(holder: BaseViewHolder, item: ReservationPlusEntity) {
+    override fun convert(holder: BaseViewHolder, item: ReservationPlusEntity) {
         // Only the name is bound, using the view id from the login module's R class.
         holder.setText(LoginResourceIds.tv_name, item.name)
     }

@@ -13,7 +13,7 @@ class StoppageTimeAdapter(mContext: Context, data: MutableList<StoppageTimeEntit
     private val context = mContext
     private var listener: OnActionListener? = null
 
-    override fun G(holder: BaseViewHolder, item: StoppageTimeEntity) {
+    override fun convert(holder: BaseViewHolder, item: StoppageTimeEntity) {
         // The row title is "时段" followed directly by num.
         holder.setText(butterknife.R.id.title, "时段" + item.num)
         holder.setText(R.id.tv_start_time, item.startDay)

@@ -15,7 +15,7 @@ import java.util.Date
 class UnfixedCalendarAdapter(private val mContext: Context, data: MutableList<UnfixedSettingCalendarDateEntity>?) : BaseQuickAdapter<UnfixedSettingCalendarDateEntity, BaseViewHolder>(R.layout.item_unfixed_setting_calendar, data) {
 
     var selectedDate: Date? = null
-    override fun G(holder: BaseViewHolder, item: UnfixedSettingCalendarDateEntity) {
+    override fun convert(holder: BaseViewHolder, item: UnfixedSettingCalendarDateEntity) {
         // The position is captured at bind time so the dialog callback can redraw this same row.
         val position = holder.layoutPosition
         holder.setText(R.id.tv_day, item.dayStr)

@@ -52,7 +52,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
     }
 
     @Override
-    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendPersonEntity p) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendPersonEntity p) {
         // Captured once per bind. Every click handler below reports this value, so it stays what
         // it was when the row was last bound.
         int position = helper.getLayoutPosition();

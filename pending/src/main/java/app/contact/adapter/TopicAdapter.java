@@ -53,7 +53,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
     }
 
     @Override
-    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendPersonEntity p) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendPersonEntity p) {
         // Captured once per bind. The click handlers below report this value, not the current
         // position.
         int position = helper.getLayoutPosition();

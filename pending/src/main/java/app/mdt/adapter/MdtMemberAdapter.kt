@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MdtMemberAdapter(val mContext: Context, data: MutableList<MdtUser>?) :
     BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_select_mdt_member, data) {
-    override fun G(holder: BaseViewHolder, item: MdtUser) {
+    override fun convert(holder: BaseViewHolder, item: MdtUser) {
         holder.setText(R.id.tvCity, item.realName)
         val contactCheckBox = holder.getView<CheckBox>(R.id.contact_check_box)
         // The tick comes from item.isChecked on every bind, so a reused row doesn't keep another

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ConsultPriceAdapter(val mContext: Context, data: MutableList<ConsultServiceInfo>?) :
     BaseQuickAdapter<ConsultServiceInfo, BaseViewHolder>(R.layout.item_set_multi_consult_price, data) {
-    override fun G(holder: BaseViewHolder, item: ConsultServiceInfo) {
+    override fun convert(holder: BaseViewHolder, item: ConsultServiceInfo) {
         holder.setText(R.id.tv_name,item.realName)
 
         // Price appears only when twStatus is "0" and twShenQing is 2; otherwise the set-price

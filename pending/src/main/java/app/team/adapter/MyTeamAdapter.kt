@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class MyTeamAdapter(val mContext: Context, data: MutableList<ConsultTeamEntity>?) :
     BaseQuickAdapter<ConsultTeamEntity, BaseViewHolder>(R.layout.item_my_team, data) {
-    override fun G(holder: BaseViewHolder, item: ConsultTeamEntity) {
+    override fun convert(holder: BaseViewHolder, item: ConsultTeamEntity) {
         holder.setText(R.id.tv_name, item.teamName)
         holder.setText(R.id.tv_mem, "团队成员：${item.peopleNameList}")
         holder.setText(R.id.tv_admin, "管理员：${item.adminName}")

@@ -22,7 +22,7 @@ class TeamMemberAdapter(val mContext: Context, data: MutableList<TeamMemberEntit
     public var adminUuid :String ?= null
 
 
-    override fun G(holder: BaseViewHolder, item: TeamMemberEntity) {
+    override fun convert(holder: BaseViewHolder, item: TeamMemberEntity) {
         holder.setText(R.id.tv_name,item.realName)
         // Both branches set visibility, since rows are reused.
         if (viewMode == 0) {

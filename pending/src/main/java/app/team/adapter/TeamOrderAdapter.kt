@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TeamOrderAdapter(val mContext: Context, data: MutableList<TeamOrderEntity>?) :
     BaseQuickAdapter<TeamOrderEntity, BaseViewHolder>(R.layout.item_team_order, data) {
-    override fun G(holder: BaseViewHolder, item: TeamOrderEntity) {
+    override fun convert(holder: BaseViewHolder, item: TeamOrderEntity) {
         // teamType is a string here; anything but "1", null included, gets the multidisciplinary
         // label.
         holder.setText(

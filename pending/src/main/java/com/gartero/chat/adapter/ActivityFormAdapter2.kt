@@ -47,7 +47,7 @@ class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEnti
         F1(2, R.layout.item_activity_form_file)
     }
 
-    override fun G(helper: BaseViewHolder, item: ActivityFormEntity) {
+    override fun convert(helper: BaseViewHolder, item: ActivityFormEntity) {
         // index is that of the first entry equal to item. The first row hides its top line and the
         // last row hides its bottom line.
         val index = data.indexOf(item)

@@ -23,7 +23,7 @@ public class ActivityFormSelectAdapter extends com.chad.library.adapter.base.Bas
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, ActivityFormEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, ActivityFormEntity item) {
         helper.setText(R.id.tv_form_name, item.getLable());
 
         CheckBox checkBox = helper.getView(R.id.cb_select);

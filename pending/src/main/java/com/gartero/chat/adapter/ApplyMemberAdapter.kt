@@ -20,7 +20,7 @@ class ApplyMemberAdapter(
      * Results 1 and 2 hide the agree and close controls and show a status label. -5 shows them and
      * hides the label. Any other result leaves these views unchanged.
      */
-    override fun G(holder: BaseViewHolder, item: XhApplyEntity) {
+    override fun convert(holder: BaseViewHolder, item: XhApplyEntity) {
         when(item.result){
             1->{
                 with(holder){

@@ -22,7 +22,7 @@ public class AreaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
     }
 
     @Override
-    public void G(BaseViewHolder helper, AreaEntity item) {
+    public void convert(BaseViewHolder helper, AreaEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
         // The text color is reset first so a recycled row that was selected doesn't keep the
         // accent color.

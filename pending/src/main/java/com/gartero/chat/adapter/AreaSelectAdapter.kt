@@ -23,7 +23,7 @@ class AreaSelectAdapter constructor(
     private val normalTextColor = ContextCompat.getColor(context, R.color.text_dark)
     private val selectedTextColor = ContextCompat.getColor(context, R.color.colorAccent)
 
-    override fun G(helper: BaseViewHolder, item: AreaEntity) {
+    override fun convert(helper: BaseViewHolder, item: AreaEntity) {
         // 设置首字母
         helper.setText(R.id.tv_initial_item, item.initial)
 

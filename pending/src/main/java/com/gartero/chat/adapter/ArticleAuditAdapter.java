@@ -30,7 +30,7 @@ public class ArticleAuditAdapter extends com.chad.library.adapter.base.BaseQuick
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, NewsEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, NewsEntity item) {
         // A null or empty image hides the whole card. Both branches set visibility, so a recycled
         // row never keeps the other state.
         if (TextUtils.isEmpty(item.getBgimg())) {

@@ -32,7 +32,7 @@ public class ArticleAuditTwoAdapter extends com.chad.library.adapter.base.BaseQu
      * Same binding as ArticleAuditAdapter but without the check box, on item_article_audit_two.
      */
     @Override
-    public void G(@NotNull BaseViewHolder helper, NewsEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, NewsEntity item) {
         // setGone is called in both branches, so a recycled row that hid the card shows it again.
         if (TextUtils.isEmpty(item.getBgimg())) {
             helper.setGone(R.id.cv_img_item, true);

@@ -26,7 +26,7 @@ public class AuthLabelAdapter extends com.chad.library.adapter.base.BaseQuickAda
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, DictionaryEntity dictionaryEntity) {
+    public void convert(@NotNull BaseViewHolder holder, DictionaryEntity dictionaryEntity) {
         holder.setText(R.id.tv_form_name, dictionaryEntity.getDictLabel());
         ((CheckBox) holder.getView(R.id.checkbox)).setChecked(dictionaryEntity.isChecked());
     }

@@ -21,7 +21,7 @@ class AvatarAdapter(
         this.mContext = mContext
     }
 
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         // layoutPosition is read at bind time, so the margin follows where the row sits now.
         val position = holder.layoutPosition
         // 除第一个外设置负的右边距，使头像重叠显示

@@ -34,7 +34,7 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, CustomGroupMemBean customGroupMemBean) {
+    public void convert(@NotNull BaseViewHolder holder, CustomGroupMemBean customGroupMemBean) {
         // Type 0 is a member row. Type 1 is the group header and uses the same bean for the
         // group's avatar, name and introduction.
         switch (holder.getItemViewType()) {

@@ -32,7 +32,7 @@ public class BusinessGroupMemberAdapter2 extends BaseQuickAdapter<V2TIMGroupMemb
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, V2TIMGroupMemberFullInfo user) {
+    public void convert(@NotNull BaseViewHolder holder, V2TIMGroupMemberFullInfo user) {
         CircleImageView imageView = (CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
         // Name precedence is friend remark, then group name card, then nickname. If all are empty,
         // the row shows an empty string.

@@ -20,7 +20,7 @@ class CaseImageAdapter(
     layoutId: Int = R.layout.item_image_entity
 ) : BaseQuickAdapter<CaseGetQueryEntity.ListDetailBean.ListImgBean, BaseViewHolder>(layoutId, data) {
 
-    override fun G(holder: BaseViewHolder, item: CaseGetQueryEntity.ListDetailBean.ListImgBean) {
+    override fun convert(holder: BaseViewHolder, item: CaseGetQueryEntity.ListDetailBean.ListImgBean) {
         val image = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
             .a(ApiUrls.resolveUrl(item.getImgUrl()))

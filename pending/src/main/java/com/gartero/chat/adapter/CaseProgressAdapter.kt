@@ -22,7 +22,7 @@ class CaseProgressAdapter(
     // The first selection after creation is skipped
     private var ignoreNextScroll = true
 
-    override fun G(holder: BaseViewHolder, item: CaseGetQueryEntity) {
+    override fun convert(holder: BaseViewHolder, item: CaseGetQueryEntity) {
         // getAddTime is in seconds and is scaled to milliseconds, so 60 becomes 60000.
         holder.setText(R.id.tv_time_item, DateUtils2.formatIsoDate(item.getAddTime() * 1000L))
         val currentPosition = if (selectedPosition >= itemCount) itemCount - 1 else selectedPosition

@@ -27,7 +27,7 @@ class CaseProgressDetailAdapter(
      */
     var imgList: MutableList<CaseGetQueryEntity.ListDetailBean.ListImgBean>? = null
 
-    override fun G(holder: BaseViewHolder, item: CaseGetQueryEntity) {
+    override fun convert(holder: BaseViewHolder, item: CaseGetQueryEntity) {
         // addTime is in seconds; times 1000 gives milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
         holder.setText(

@@ -27,7 +27,7 @@ class CaseProgressDetailAdapter2(
      * This is read at every bind, so set it before the list is bound or refresh afterwards.
      */
     var showDisease = false
-    override fun G(holder: BaseViewHolder, item: ListDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: ListDetailBean) {
         holder.run {
             setText(
                 R.id.tv_name_item,

@@ -21,7 +21,7 @@ class CaseShareRemarkAdapter(
     private var remarkHolder: BaseViewHolder? = null
     private var remarkNum = remarkNum
 
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         remarkHolder = holder
         remarkHolder?.let { h ->
             h.setGone(R.id.tv_remark_add_two, remarkNum > 0)

@@ -49,7 +49,7 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
         F1(403, R.layout.item_circle_list_general_ks)
     }
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         // Type 301 sets its title in its own branch below, so it is skipped here.
         if(holder.itemViewType != 301) {
             holder.setText(R.id.tv_title_item, item.title)

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CircleListAdapter(val mContext: Context, data: MutableList<CircleEntity>? = null) :
     BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_ks_my_item, data) {
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         holder.run {
             setText(R.id.tv_title_item, StringUtils.truncate(item.title, 6))
             setText(R.id.tv_hosp_item, item.hospName)

@@ -21,7 +21,7 @@ class CircleLogoAdapter(
 
     var keyword: String? = null
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         loadLogo(holder.getView(R.id.iv_img_item) as ImageView, item)
         if (keyword.isNullOrEmpty()) {
             holder.setText(R.id.tv_title_item, item.getTitle())

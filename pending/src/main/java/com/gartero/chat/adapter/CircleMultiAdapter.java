@@ -44,7 +44,7 @@ public class CircleMultiAdapter extends BaseMultiItemQuickAdapter<CircleEntity, 
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, CircleEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, CircleEntity item) {
 
         helper.setText(R.id.tv_title_item,item.getTitle());
 

@@ -23,7 +23,7 @@ class CircleSearchAdapter(
 
     var keyword: String? = null
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         val image = holder.getView(R.id.iv_img_item) as ImageView
         // In jkhMode every item gets a mark-based default icon. Otherwise only mark "3" loads the
         // item's own logo.

@@ -32,7 +32,7 @@ class CircleSelectorAdapter constructor(
      */
     var selectedPosition: Int = -1
 
-    override fun G(helper: BaseViewHolder, item: CircleEntity) {
+    override fun convert(helper: BaseViewHolder, item: CircleEntity) {
         // 设置圈子名称
         helper.setText(R.id.tv_title_item, item.title)
 

@@ -22,7 +22,7 @@ class CircleTabAdapter2 constructor(
     /**
      * A null title shows "无标题" rather than an empty row.
      */
-    override fun G(helper: BaseViewHolder, item: CircleEntity) {
+    override fun convert(helper: BaseViewHolder, item: CircleEntity) {
         // 设置标题
         helper.setText(R.id.tv_title_item, item.title ?: "无标题")
 

@@ -22,7 +22,7 @@ public class CircleTypeAdapter extends com.chad.library.adapter.base.BaseQuickAd
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, DictionaryEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, DictionaryEntity item) {
         helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getDictLabel());
         // The indicator is hidden with setVisible(false) rather than setGone, so it keeps its
         // space and the row height does not change.

@@ -24,7 +24,7 @@ public class CircleTypeRankAdapter extends com.chad.library.adapter.base.BaseQui
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, DictionaryEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, DictionaryEntity item) {
         TextView tvTitle = helper.getView(com.tencent.qcloud.tuicore.R.id.tv_title);
         tvTitle.setText(item.getDictLabel());
         // Text color and background are both set in each branch, so a recycled row never keeps the

@@ -19,7 +19,7 @@ public class ColleagueOrgAdapter extends com.chad.library.adapter.base.BaseQuick
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, ExpansionColleagueOrgEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, ExpansionColleagueOrgEntity item) {
         // Nothing is bound for this item.
     }
 }

@@ -53,7 +53,7 @@ public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, CommentMdtEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, CommentMdtEntity item) {
 
         // The first position is white and all others are gray. Both branches set the background so
         // recycled holders don't keep the wrong color.

@@ -54,7 +54,7 @@ public class CommentAdapter3 extends com.chad.library.adapter.base.BaseQuickAdap
      * 0 is white and every other row is gray.
      */
     @Override
-    public void G(@NotNull BaseViewHolder helper, final CommentEntity comment) {
+    public void convert(@NotNull BaseViewHolder helper, final CommentEntity comment) {
         if (helper.getLayoutPosition() == 0) {
             helper.getView(R.id.cl_root_item).setBackgroundResource(R.color.white);
         } else {

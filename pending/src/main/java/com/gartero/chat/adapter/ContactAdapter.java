@@ -24,7 +24,7 @@ public class ContactAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, ContactEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, ContactEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
     }
 }

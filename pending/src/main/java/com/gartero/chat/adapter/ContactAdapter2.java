@@ -24,7 +24,7 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, ContactEntity contactEntity) {
+    public void convert(@NotNull BaseViewHolder holder, ContactEntity contactEntity) {
         // The avatar color cycles every four positions. For example, position 6 gives 2, the cyan
         // shape.
         int colorId;

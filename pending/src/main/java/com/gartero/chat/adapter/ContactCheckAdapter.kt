@@ -21,7 +21,7 @@ class ContactCheckAdapter(
     data: MutableList<ZzMemberEntity>? = null
 ) :
     BaseQuickAdapter<ZzMemberEntity, BaseViewHolder>(R.layout.item_contact_checked, data) {
-    override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
+    override fun convert(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.run {
             setText(LoginR.id.tv_name, item.nickName)
             Glide.with(mContext)

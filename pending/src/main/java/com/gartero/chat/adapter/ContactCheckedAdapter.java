@@ -32,7 +32,7 @@ public class ContactCheckedAdapter extends BaseMultiItemQuickAdapter<ContactItem
         F1(2, R.layout.item_contact_checked);
     }
     @Override
-    public void G(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
+    public void convert(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         // Name fallback is remark, then nickname, then "未命名".
         helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getRemark()) ? item.getRemark() : !TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
         Glide.with(mContext).load(item.getAvatarUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) helper.getView(R.id.iv_avatar));

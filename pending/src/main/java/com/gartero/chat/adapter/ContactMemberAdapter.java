@@ -28,7 +28,7 @@ public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemC
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
+    public void convert(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         switch (helper.getItemViewType()) {
             case 1:
                 helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getRemark());

@@ -21,7 +21,7 @@ public class ConversationAdapter extends com.chad.library.adapter.base.BaseQuick
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, ConversationInfo conversationInfo) {
+    public void convert(@NotNull BaseViewHolder holder, ConversationInfo conversationInfo) {
     }
 
     /**

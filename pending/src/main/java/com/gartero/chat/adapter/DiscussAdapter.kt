@@ -25,7 +25,7 @@ class DiscussAdapter(
         this.mContext = mContext
     }
 
-    override fun G(holder: BaseViewHolder, item: MdtTaskEntity) {
+    override fun convert(holder: BaseViewHolder, item: MdtTaskEntity) {
         // iv_one_item is shown only for status 1.
         holder.setGone(R.id.iv_one_item, item.getStatus() != 1)
         holder.setText(R.id.tv_discuss_item, item.getTitle())

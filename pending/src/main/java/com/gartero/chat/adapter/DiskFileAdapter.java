@@ -38,7 +38,7 @@ public class DiskFileAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, FileRecord item) {
+    public void convert(@NotNull BaseViewHolder helper, FileRecord item) {
         helper.setText(R.id.tv_name, item.getOrgialName());
         TextView tvTime = helper.getView(R.id.tv_time);
         // setText replaces the old text on a reused view, so the nickname and size appended below

@@ -27,7 +27,7 @@ public class DiskFileNavAdapter extends com.chad.library.adapter.base.BaseQuickA
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, FileRecord item) {
+    public void convert(@NotNull BaseViewHolder helper, FileRecord item) {
         int position = helper.getLayoutPosition();
         TextView tv_name = helper.getView(R.id.tv_name);
         tv_name.setText(item.getOrgialName());

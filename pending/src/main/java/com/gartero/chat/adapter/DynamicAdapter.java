@@ -22,7 +22,7 @@ public class DynamicAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, DynamicEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, DynamicEntity item) {
 
 
 

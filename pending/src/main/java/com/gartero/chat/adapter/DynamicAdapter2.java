@@ -115,7 +115,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
     }
 
     @Override
-    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder holder, DynamicEntity item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, DynamicEntity item) {
         // Header (51) and ad (52) rows are bound outside the author-row path, so they never reach
         // the ib_more handling below.
         if (holder.getItemViewType() == 51) {

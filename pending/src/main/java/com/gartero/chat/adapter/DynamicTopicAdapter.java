@@ -17,7 +17,7 @@ public class DynamicTopicAdapter extends com.chad.library.adapter.base.BaseQuick
     }
 
     @Override
-    public void G(BaseViewHolder helper, CircleEntity item) {
+    public void convert(BaseViewHolder helper, CircleEntity item) {
         TextView name=helper.getView(R.id.tv_name);
         // The title gets a "# " prefix, e.g. "news" becomes "# news".
         name.setText("# " + item.getTitle());

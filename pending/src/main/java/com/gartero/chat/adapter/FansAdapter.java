@@ -26,7 +26,7 @@ public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, Fans fans) {
+    public void convert(@NotNull BaseViewHolder holder, Fans fans) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, fans.getRealName());
         com.bumptech.glide.Glide.with(activity).a(StringUtils.fullUrl(fans.getImgUrl())).j(ImageOptions.defaultOptions())
                 .B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));

@@ -17,7 +17,7 @@ public class FenraLiaLabelAdapter extends com.chad.library.adapter.base.BaseQuic
     }
 
     @Override
-    public void G(@androidx.annotation.NonNull BaseViewHolder helper, FenraLiaLabel item) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder helper, FenraLiaLabel item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
     }
 }

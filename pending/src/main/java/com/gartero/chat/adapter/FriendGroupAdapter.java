@@ -16,7 +16,7 @@ public class FriendGroupAdapter extends com.chad.library.adapter.base.BaseQuickA
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, V2TIMFriendGroup group) {
+    public void convert(@NotNull BaseViewHolder holder, V2TIMFriendGroup group) {
         holder.setText(R.id.tv_name,group.getName());
         // The count is wrapped in parentheses, so a group with 5 friends renders as "(5)".
         holder.setText(R.id.tv_num,"("+group.getFriendCount()+")");

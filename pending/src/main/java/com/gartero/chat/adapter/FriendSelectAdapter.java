@@ -26,7 +26,7 @@ public class FriendSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, 
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, ContactItemChildBean bean) {
+    public void convert(@NotNull BaseViewHolder holder, ContactItemChildBean bean) {
         CircleImageView imageView = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
         // Name falls back from remark to nickname to a fixed placeholder, so the row never shows
         // empty text.

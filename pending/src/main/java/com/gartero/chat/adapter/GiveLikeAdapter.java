@@ -34,7 +34,7 @@ public class GiveLikeAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     @Override
-    public void G(BaseViewHolder viewHolder, GiveLikeEntity item) {
+    public void convert(BaseViewHolder viewHolder, GiveLikeEntity item) {
         TextView tv_username = viewHolder.getView(R.id.tv_username);
         final AuthInfoEntity authinfo = item.getAuthinfo();
 

@@ -13,7 +13,7 @@ class GroupAdapter constructor(
     val context: Context,
     data: MutableList<JkhGroupEntity>? = null
 ) : BaseQuickAdapter<JkhGroupEntity, BaseViewHolder>(R.layout.item_zz_group, data) {
-    override fun G(helper: BaseViewHolder, item: JkhGroupEntity) {
+    override fun convert(helper: BaseViewHolder, item: JkhGroupEntity) {
         // liveNum goes in parentheses, e.g. groupName "A" with liveNum 3 shows "A(3)".
         helper.setText(R.id.tv_title_item, item.groupName + "(" + item.liveNum + ")")
         helper.setText(R.id.tv_type_item, item.title)

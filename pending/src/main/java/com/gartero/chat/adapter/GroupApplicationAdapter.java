@@ -32,7 +32,7 @@ public class GroupApplicationAdapter extends com.chad.library.adapter.base.BaseQ
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, V2TIMGroupApplication item) {
+    public void convert(@NotNull BaseViewHolder helper, V2TIMGroupApplication item) {
         helper.setText(R.id.tv_name, item.getFromUserNickName());
         // The tip reads "申请加入：" followed by the request message.
         helper.setText(R.id.tv_tip, "申请加入：" + item.getRequestMsg());

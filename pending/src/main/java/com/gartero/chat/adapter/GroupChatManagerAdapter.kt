@@ -15,7 +15,7 @@ class GroupChatManagerAdapter(
     data: MutableList<JkhGroupEntity>? = null
 ) : BaseQuickAdapter<JkhGroupEntity, BaseViewHolder>(R.layout.item_group_chat_manager, data) {
 
-    override fun G(holder: BaseViewHolder, item: JkhGroupEntity) {
+    override fun convert(holder: BaseViewHolder, item: JkhGroupEntity) {
         holder.setText(R.id.tv_name_item, item.getGroupName())
         // The member count from getLiveNum gets the "人" suffix, so 12 shows as "12人".
         holder.setText(R.id.tv_num_item, item.getLiveNum().toString() + "人")

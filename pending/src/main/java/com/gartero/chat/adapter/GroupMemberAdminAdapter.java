@@ -33,7 +33,7 @@ public class GroupMemberAdminAdapter extends com.chad.library.adapter.base.BaseQ
 
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
+    public void convert(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
         CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
         // Name fallback is name, then first name, then an empty string.
         helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getName()) ? item.getName() : (!TextUtils.isEmpty(item.getFirst_name()) ? item.getFirst_name() : ""));

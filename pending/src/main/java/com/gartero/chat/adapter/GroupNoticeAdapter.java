@@ -37,7 +37,7 @@ public class GroupNoticeAdapter extends com.chad.library.adapter.base.BaseQuickA
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, JkhNoticeEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, JkhNoticeEntity item) {
         Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl())).apply(ImageOptions.defaultOptions()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into((ImageView) helper.getView(R.id.iv_avatar_item));
         helper.setText(R.id.tv_name_item, item.getNickName());
         // addTime is turned into a string by concatenation before formatting.

@@ -30,7 +30,7 @@ public class HomeCircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHo
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, CircleEntity entity) {
+    public void convert(@NotNull BaseViewHolder holder, CircleEntity entity) {
         holder.setText(R.id.tv_title_item,entity.getTitle());
         // The member label is built from getLikeCount(), formatted by StringUtils.formatCount.
         holder.setText(R.id.tv_val_item,"成员 "+StringUtils.formatCount(entity.getLikeCount()));

@@ -20,7 +20,7 @@ class ImageEntityAdapter<T : ContentNode>(
     layoutId: Int = R.layout.item_image_entity
 ) : BaseQuickAdapter<T, BaseViewHolder>(layoutId, data) {
 
-    override fun G(holder: BaseViewHolder, item: T) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         val imageView = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
             .a(ApiUrls.resolveUrl(item.getImgUrl()))

@@ -28,7 +28,7 @@ public class JobTitleAdapter extends BaseQuickAdapter<DictionaryEntity, BaseView
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, DictionaryEntity entity) {
+    public void convert(@NotNull BaseViewHolder holder, DictionaryEntity entity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name,entity.getDictLabel());
 
         // A selected entry always gets a white background and accent text, whatever the mode.

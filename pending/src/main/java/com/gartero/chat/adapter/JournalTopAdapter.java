@@ -20,7 +20,7 @@ public class JournalTopAdapter extends com.chad.library.adapter.base.BaseQuickAd
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, JkhNoticeEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, JkhNoticeEntity item) {
         helper.setText(R.id.tv_title, item.getInfo());
         // The row at position 0 hides tv_more_item; rows from position 1 on show it.
         if (helper.getLayoutPosition() >= 1) {

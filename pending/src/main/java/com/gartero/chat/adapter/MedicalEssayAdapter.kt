@@ -36,7 +36,7 @@ class MedicalEssayAdapter(
 ) : BaseQuickAdapter<MedicalEssayEntity, BaseViewHolder>(R.layout.item_medical_essay, data) {
     var keyword: String? = null
 
-    override fun G(holder: BaseViewHolder, item: MedicalEssayEntity) {
+    override fun convert(holder: BaseViewHolder, item: MedicalEssayEntity) {
         // noteTime is scaled by 1000 before formatting. For example, 90 becomes 90000.
         holder.setText(R.id.tv_time, DateUtils2.formatSlashDateTime(item.noteTime * 1000))
         holder.setText(

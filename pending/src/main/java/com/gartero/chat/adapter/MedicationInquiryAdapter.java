@@ -23,7 +23,7 @@ public class MedicationInquiryAdapter extends com.chad.library.adapter.base.Base
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, String item) {
+    public void convert(@NotNull BaseViewHolder helper, String item) {
 
     }
 }

@@ -20,7 +20,7 @@ class MemberAdapter(
 ) : BaseQuickAdapter<ZzMemberEntity, BaseViewHolder>(com.gartero.chat.R.layout.item_ks_member, data), LoadMoreModule {
    var editMode = false
 
-    override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
+    override fun convert(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.setText(R.id.tv_name, item.nickName)
         Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
             .placeholder(com.gartero.chat.R.drawable.headimg)

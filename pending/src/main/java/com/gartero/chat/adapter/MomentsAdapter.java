@@ -67,7 +67,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, Moments item) {
+    public void convert(@NotNull BaseViewHolder holder, Moments item) {
         // Read once at bind time. The placeholder's click handler reports this value.
         final int position = holder.getLayoutPosition();
 

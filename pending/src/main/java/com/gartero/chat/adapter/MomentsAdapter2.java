@@ -95,7 +95,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, Moments item) {
+    public void convert(@NotNull BaseViewHolder helper, Moments item) {
         // Every click listener captures this value. It is the row's position at bind time, and it
         // is what the listener receives as dynamicPos.
         int position = helper.getLayoutPosition();

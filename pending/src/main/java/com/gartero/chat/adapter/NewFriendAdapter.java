@@ -27,7 +27,7 @@ public class NewFriendAdapter extends com.chad.library.adapter.base.BaseQuickAda
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, V2TIMFriendApplication item) {
+    public void convert(@NotNull BaseViewHolder helper, V2TIMFriendApplication item) {
         // A null or empty nickname shows the unnamed label.
         helper.setText(com.tencent.liteav.login.R.id.tv_name,!TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
 

@@ -74,7 +74,7 @@ class NewsListAdapter constructor(
      * View types 100 and 101 return early, so the title highlighting, author line and cover
      * handling below apply only to the other types.
      */
-    override fun G(helper: BaseViewHolder, item: NewsEntity) {
+    override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         if (mode != 1) {
             // The listener captures this bind's item, so it is set again on every bind to follow a
             // recycled row's new data.

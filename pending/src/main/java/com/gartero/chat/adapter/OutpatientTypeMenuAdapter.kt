@@ -11,7 +11,7 @@ class OutpatientTypeMenuAdapter(private val mContext: Context, data: MutableList
     /**
      * Each menu entry is the type name itself, shown unchanged in tv_name.
      */
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(LoginR.id.tv_name, item)
     }
 }

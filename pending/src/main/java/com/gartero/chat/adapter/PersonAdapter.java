@@ -48,7 +48,7 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
      * otherwise keep the last person's values.
      */
     @Override
-    public void G(@org.jetbrains.annotations.NotNull BaseViewHolder holder, PersonEntity entity) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, PersonEntity entity) {
 
         // The signed-in user's own row hides the follow button so they cannot follow themselves.
         if (TextUtils.equals(UserInfo.getInstance().getUuid(), entity.getUuid())) {

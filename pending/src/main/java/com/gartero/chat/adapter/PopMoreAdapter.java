@@ -24,7 +24,7 @@ public class PopMoreAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, String text) {
+    public void convert(@NotNull BaseViewHolder holder, String text) {
         // The id comes from the tuicore R class, so item_pop_more must contain a view with that
         // id.
         holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title,text);

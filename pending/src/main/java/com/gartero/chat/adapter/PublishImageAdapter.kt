@@ -19,7 +19,7 @@ class PublishImageAdapter(
     val mContext: Context,
     layoutId: Int = R.layout.item_selector_img
 ) : BaseQuickAdapter<ContentNode, BaseViewHolder>(layoutId, data) {
-    override fun G(holder: BaseViewHolder, item: ContentNode) {
+    override fun convert(holder: BaseViewHolder, item: ContentNode) {
         holder.run {
             // Close and add controls are hidden on every row; this adapter only shows media
             // already chosen.

@@ -25,7 +25,7 @@ class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? 
     private var typeface =
         Typeface.createFromAsset(mContext.assets, "DINCond-BoldAlternate.otf")
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         holder.run {
             setText(R.id.tv_title_item, item.title)
             setText(R.id.tv_val_item, (StringUtils.formatNumber(item.hotValue) + "热力值"))

@@ -32,7 +32,7 @@ public class RecommendGroupAdapter extends com.chad.library.adapter.base.BaseQui
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, RecommendGroupEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, RecommendGroupEntity item) {
         Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
                 .apply(ImageOptions.groupAvatarOptions())
                 .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));

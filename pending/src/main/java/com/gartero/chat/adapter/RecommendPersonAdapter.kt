@@ -18,7 +18,7 @@ class RecommendPersonAdapter(
     data: MutableList<CircleEntity>? = null
 ) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         // A null real name shows "无名".
         holder.setText(R.id.tv_name_item, item.getRealName() ?: "无名")
         val imageView = holder.getView(R.id.iv_avatar_item) as ImageView

@@ -28,7 +28,7 @@ public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQ
     }
 
     @Override
-    public void G(@NotNull final BaseViewHolder helper, RecommendPersonEntity item) {
+    public void convert(@NotNull final BaseViewHolder helper, RecommendPersonEntity item) {
         // Ids come from both the app R and com.tencent.liteav.login.R, so the layout must define
         // ids from each.
         ImageView ivAuth = helper.getView(com.tencent.liteav.login.R.id.tv_tag);

@@ -25,7 +25,7 @@ public class SchoolAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, SchoolEntity entity) {
+    public void convert(@NotNull BaseViewHolder holder, SchoolEntity entity) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, entity.getName());
     }
 }

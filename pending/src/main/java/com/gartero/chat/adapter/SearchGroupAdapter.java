@@ -47,7 +47,7 @@ public class SearchGroupAdapter extends BaseQuickAdapter<SearchGroupEntity, Base
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, SearchGroupEntity group) {
+    public void convert(@NotNull BaseViewHolder holder, SearchGroupEntity group) {
         Glide.with(activity).load(StringUtils.toImageUrl(group.getFaceUrl())).apply(ImageOptions.groupAvatarOptions()).into((CircleImageView)holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
         holder.setText(com.tencent.liteav.login.R.id.tv_name,group.getName());
         holder.setText(R.id.tv_introduction,group.getIntroduction());

@@ -30,7 +30,7 @@ public class SelectGroupMemberAdapter extends com.chad.library.adapter.base.Base
         mHideCheckBox = hideCheckBox;
     }
     @Override
-    public void G(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
+    public void convert(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
         helper.setText(R.id.tv_name, item.getName());
         Glide.with(mContext)
                 .load(StringUtils.getAvatarUrl(item.getImg_url()))

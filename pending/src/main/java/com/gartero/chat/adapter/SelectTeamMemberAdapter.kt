@@ -33,7 +33,7 @@ class SelectTeamMemberAdapter(
         this.showCheck = showCheck
     }
 
-    override fun G(holder: BaseViewHolder, item: MdtUser) {
+    override fun convert(holder: BaseViewHolder, item: MdtUser) {
         Glide.with(mContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
             .apply(ImageOptions.avatarOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))

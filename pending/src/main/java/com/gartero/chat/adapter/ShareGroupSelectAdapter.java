@@ -28,7 +28,7 @@ public class ShareGroupSelectAdapter extends com.chad.library.adapter.base.BaseQ
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder holder, JkhGroupEntity item) {
+    public void convert(@NotNull BaseViewHolder holder, JkhGroupEntity item) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getGroupName());
 
         Glide.with(activity).a(StringUtils.formatUrl(item.getImgUrl())).j(ImageOptions.avatarOptions())

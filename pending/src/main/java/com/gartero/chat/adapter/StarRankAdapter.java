@@ -34,7 +34,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     @Override
-    public void G(@NotNull BaseViewHolder helper, StarIndexRank item) {
+    public void convert(@NotNull BaseViewHolder helper, StarIndexRank item) {
 
         // The layout position is shown unchanged as the rank. Positions 1 to 3 get medal images,
         // and every other position, including 0, shows its number, e.g. position 7 displays "7".

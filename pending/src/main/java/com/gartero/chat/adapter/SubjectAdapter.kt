@@ -20,7 +20,7 @@ class SubjectAdapter(
         this.context = mContext
     }
 
-    override fun G(holder: BaseViewHolder, item: SubjectEntity) {
+    override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         holder.setText(LoginResourceIds.tv_name, item.getName())
 
         // A null or empty imgUrl loads the all-subjects drawable directly. A non-empty one also

@@ -24,7 +24,7 @@ public class SurveyListAdapter extends com.chad.library.adapter.base.BaseQuickAd
     }
 
     @Override
-    public void G(@androidx.annotation.NonNull BaseViewHolder helper, AppTxwj item) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder helper, AppTxwj item) {
         helper.setText(R.id.tv_name, item.getTitle());
         helper.setText(R.id.tv_disease, StringUtils.formatDate(item.getAddTime()));
         // Both branches set the icon, so a reused row shows this item's selection.

@@ -29,7 +29,7 @@ class TeamSelectAdapter(
      */
     private var checkedView: ImageView? = null
 
-    override fun G(holder: BaseViewHolder, item: MdtEntity) {
+    override fun convert(holder: BaseViewHolder, item: MdtEntity) {
         val view = holder.getView(R.id.iv_logo_item) as ImageView
         Glide.with(hostContext).load(R.drawable.ic_team_default)
             .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 100))).into(view)

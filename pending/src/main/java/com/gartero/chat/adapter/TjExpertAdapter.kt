@@ -20,7 +20,7 @@ class TjExpertAdapter(
      * Binds one expert row; an empty name falls back to fixed text, and so does an empty hospital
      * and department line.
      */
-    override fun G(holder: BaseViewHolder, item: TjExpertEntity) {
+    override fun convert(holder: BaseViewHolder, item: TjExpertEntity) {
         holder.setText(R.id.tv_name_item, item.realName ?: "无名")
         Glide.with(mContext)
             .load(ApiUrls.resolveUrl(item.imgUrl))

@@ -23,7 +23,7 @@ public class ZzMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     }
 
     @Override
-    public void G(@androidx.annotation.NonNull BaseViewHolder helper, ZzMemberEntity item) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder helper, ZzMemberEntity item) {
         helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
         // A null or empty title hides the view. Both branches set visibility so a recycled row
         // shows the current state.

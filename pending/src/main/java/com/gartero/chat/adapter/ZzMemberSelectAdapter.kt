@@ -26,7 +26,7 @@ class ZzMemberSelectAdapter(
      * screen unchanged.
      */
     var selectable = false
-    override fun G(holder: BaseViewHolder, item: ZzMemberEntity) {
+    override fun convert(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.run {
             // The tag shows for pm 1 through 10 inclusive. setVisible keeps the tag's space in the
             // layout when hidden.

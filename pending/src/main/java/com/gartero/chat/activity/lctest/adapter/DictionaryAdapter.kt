@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class DictionaryAdapter(data: MutableList<DictionaryEntity>? = null) : BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(R.layout.item_lc_test_sub,data) {
 
     private val accentColor = Color.parseColor("#2c74fe")
-    override fun G(holder: BaseViewHolder, item: DictionaryEntity) {
+    override fun convert(holder: BaseViewHolder, item: DictionaryEntity) {
         holder.setText(R.id.tv_title_item,item.dictLabel)
         // Both branches set the check icon and the title colour, so a reused row never keeps the
         // previous item's selected styling.

@@ -25,7 +25,7 @@ class HospManageAdapter2(
     private var memberAdapter:HospMemberAdapter? =null
     private var binding:FooterTestManageBinding?=null
 
-    override fun G(holder: BaseViewHolder, item: HospManageEntity) {
+    override fun convert(holder: BaseViewHolder, item: HospManageEntity) {
         val rvUserList = holder.getView<RecyclerView>(R.id.rv_user_list)
         holder.setText(R.id.tv_hosp_name, item.hospName)
         rvUserList.layoutManager = CustomLinearLayoutManager(activity)

@@ -16,7 +16,7 @@ class HospMemberAdapter(
     data: MutableList<HospUserEntity>?
 ) : BaseQuickAdapter<HospUserEntity, BaseViewHolder>(R.layout.item_test_hosp_manage_member,data) {
 
-    override fun G(holder: BaseViewHolder, item: HospUserEntity) {
+    override fun convert(holder: BaseViewHolder, item: HospUserEntity) {
         Glide.with(activity).load(ApiUrls.resolveUrl(item.userLogo))
             .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
         holder.setText(com.tencent.liteav.login.R.id.tv_name,item.userName)

@@ -19,7 +19,7 @@ class HospStateAdapter(private val activity: Activity, data: List<HospManageEnti
         data
     ) {
 
-    override fun G(helper: BaseViewHolder, item: HospManageEntity) {
+    override fun convert(helper: BaseViewHolder, item: HospManageEntity) {
         helper.setText(R.id.tv_hosp_name, item.hospName)
         // state is a string code: "2" is not started (blue), "3" is recruiting (green), "4" is
         // ended (gray). Null or any other code falls back to the not-started look.

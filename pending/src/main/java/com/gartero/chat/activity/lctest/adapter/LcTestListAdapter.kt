@@ -22,7 +22,7 @@ class LcTestListAdapter(
 ) : BaseQuickAdapter<LcTestEntity, BaseViewHolder>(R.layout.item_lc_test_list,data) {
 
     @SuppressLint("SetTextI18n")
-    override fun G(holder: BaseViewHolder, item: LcTestEntity) {
+    override fun convert(holder: BaseViewHolder, item: LcTestEntity) {
         // This holder is never reused for another item.
         holder.setIsRecyclable(false)
         holder.setText(R.id.tv_title_item,item.title)

@@ -18,7 +18,7 @@ class MemberIdentityAdapter(
     data: MutableList<LcTestHospUserTwoEntity>? = null
 ) : BaseQuickAdapter<LcTestHospUserTwoEntity, BaseViewHolder>(R.layout.item_lc_test_mem_identity,data) {
 
-    override fun G(holder: BaseViewHolder, item: LcTestHospUserTwoEntity) {
+    override fun convert(holder: BaseViewHolder, item: LcTestHospUserTwoEntity) {
         Glide.with(context).load(ApiUrls.resolveUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.setText(R.id.tv_name_item,item.nickName)

@@ -17,7 +17,7 @@ class PatientCaseAdapter(
     val businessType: Int = 0
 ) : BaseQuickAdapter<LcTestKjEntity, BaseViewHolder>(R.layout.item_test_kj_case, data) {
 
-    override fun G(holder: BaseViewHolder, item: LcTestKjEntity) {
+    override fun convert(holder: BaseViewHolder, item: LcTestKjEntity) {
         // A null or empty name is written back to the item as "". Appending a null String to a
         // StringBuilder would print "null".
         if (TextUtils.isEmpty(item.patName)) {

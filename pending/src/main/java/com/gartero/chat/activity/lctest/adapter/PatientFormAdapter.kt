@@ -37,7 +37,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
      * Each field's content is a JSON object with a "value" key. The tag label is set before
      * parsing, so it stays even if parsing fails.
      */
-    override fun G(helper: BaseViewHolder, item: PatientFormEntity) {
+    override fun convert(helper: BaseViewHolder, item: PatientFormEntity) {
         helper.setText(LoginResourceIds.tv_tag, item.lable)
         // A malformed content string, or a missing "value" or "imgArr" key, throws JSONException.
         // The exception is printed and the rest of the bind is skipped.

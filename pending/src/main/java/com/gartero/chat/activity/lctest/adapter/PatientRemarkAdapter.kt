@@ -35,7 +35,7 @@ class PatientRemarkAdapter(private val activity: Activity, data: List<PatientRem
         data
     ) {
 
-    override fun G(helper: BaseViewHolder, item: PatientRemarkEntity) {
+    override fun convert(helper: BaseViewHolder, item: PatientRemarkEntity) {
         helper.setText(R.id.tv_remark, buildRemarkText(item))
 
         // addTime is in seconds and the formatter takes milliseconds, so 1700000000 becomes

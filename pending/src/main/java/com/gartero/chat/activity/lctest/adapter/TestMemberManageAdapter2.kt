@@ -28,7 +28,7 @@ class TestMemberManageAdapter2(
         R.layout.item_test_mem_manage,
         data
     ), LoadMoreModule {
-    override fun G(helper: BaseViewHolder, item: LcTestHospUserTwoEntity) {
+    override fun convert(helper: BaseViewHolder, item: LcTestHospUserTwoEntity) {
         Glide.with(activity)
             .load(ApiUrls.resolveUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
