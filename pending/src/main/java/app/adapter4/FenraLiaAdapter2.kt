@@ -260,7 +260,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                     // scrolling and child taps still work.
                     false
                 }
-                imageView.p(R.id.image_center)
+                imageView.addChildClickViewIds(R.id.image_center)
                 imageView.setOnItemChildClickListener { adapter, view, position ->
                     if (R.id.image_center == view.id) {
                         activity.startActivity(

@@ -39,7 +39,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
         val childAdapter = ServiceTimeChildAdapter(context, item.children)
         rv_child.adapter = childAdapter
         // These two ids are the ones the child click handler below tells apart.
-        childAdapter.p(R.id.constraint_time, R.id.ic_child_clear)
+        childAdapter.addChildClickViewIds(R.id.constraint_time, R.id.ic_child_clear)
         childAdapter.setOnItemChildClickListener { _, view: View, childPosition: Int ->
             if (view.id == R.id.constraint_time) {
                 val tv_start = view.findViewById<TextView>(R.id.select_start_time)
@@ -51,7 +51,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
                 }
             } else if (view.id == R.id.ic_child_clear) {
                 // M0 runs before the listener check, so it happens even when no listener is set.
-                childAdapter.M0(childPosition)
+                childAdapter.removeAt(childPosition)
                 if (listener != null) {
                     listener!!.onChildRemoved(helper.getLayoutPosition(), childPosition)
                 }
@@ -65,7 +65,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
             // A new time slot starts with empty start and end times.
             newChild.start_time = ""
             newChild.end_time = ""
-            childAdapter.t(newChild)
+            childAdapter.addData(newChild)
         }
     }
 

@@ -58,7 +58,7 @@ class WorkPatientGroupAdapter2(
             if (entity.lastPageSize == 10) {
                 val footerView =
                     LayoutInflater.from(context).inflate(R.layout.view_footer_choose_patient, null)
-                adapter.y(footerView)
+                adapter.addFooterView(footerView)
                 footerView.setOnClickListener {
                     listener?.loadMore(holder.layoutPosition, entity)
                 }
@@ -69,14 +69,14 @@ class WorkPatientGroupAdapter2(
             adapter.setOnItemClickListener { _, _, position ->
                 when (selectMode) {
                     0 -> {
-                        adapter2.h0(position).isChecked =
-                            !adapter2.h0(position).isChecked
+                        adapter2.getItem(position).isChecked =
+                            !adapter2.getItem(position).isChecked
                         adapter2.notifyItemChanged(position)
                         listener?.onItemChecked(holder.layoutPosition)
                     }
                     1 -> {
-                        if (!adapter2.h0(position).isChecked) {
-                            adapter2.h0(position).isChecked = true
+                        if (!adapter2.getItem(position).isChecked) {
+                            adapter2.getItem(position).isChecked = true
                             adapter2.notifyItemChanged(position)
                             listener?.onChildItemChecked(holder.layoutPosition, position)
                         }
@@ -93,7 +93,7 @@ class WorkPatientGroupAdapter2(
             if (entity.lastPageSize == 10) {
                 val footerView =
                     LayoutInflater.from(context).inflate(R.layout.view_footer_choose_patient, null)
-                adapter.y(footerView)
+                adapter.addFooterView(footerView)
                 footerView.setOnClickListener {
                     listener?.loadMore(holder.layoutPosition, entity)
                 }
@@ -103,14 +103,14 @@ class WorkPatientGroupAdapter2(
             adapter.setOnItemClickListener { _, _, position ->
                 when (selectMode) {
                     0 -> {
-                        adapter3.h0(position).isChecked =
-                            !adapter3.h0(position).isChecked
+                        adapter3.getItem(position).isChecked =
+                            !adapter3.getItem(position).isChecked
                         adapter3.notifyItemChanged(position)
                         listener?.onItemChecked(holder.layoutPosition)
                     }
                     1 -> {
-                        if (!adapter3.h0(position).isChecked) {
-                            adapter3.h0(position).isChecked = true
+                        if (!adapter3.getItem(position).isChecked) {
+                            adapter3.getItem(position).isChecked = true
                             adapter3.notifyItemChanged(position)
                             listener?.onChildItemChecked(holder.layoutPosition, position)
                         }

@@ -133,7 +133,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
                         // The second adapter exists only after a second-level response, so it can
                         // be null here.
                         if(secondAdapter != null) {
-                            secondAdapter.w1(null);
+                            secondAdapter.setList(null);
                         }
                         // Code 1 means "no limit", and no second-level request is made.
                         mCallBack.onConfirm(1, firstItems.get(position));
@@ -187,7 +187,7 @@ public class SubjectFilterPopWindow extends BasePopWindow {
                     secondAdapter = new AreaAdapter(secondItems, mActivity,2);
                     secondRecyclerView.setAdapter(secondAdapter);
                 } else {
-                    secondAdapter.w1(secondItems);
+                    secondAdapter.setList(secondItems);
                 }
                 // The listener is registered again on each response, and every lambda calls the
                 // same handler over the shared fields.

@@ -160,13 +160,13 @@ public class CommonReplyInChatFragment extends Fragment {
             mAdapter = new ReplyAdapter(mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_footer_common_reply, null);
-            mAdapter.v(view);
+            mAdapter.addFooterView(view);
             rv_recycle.setAdapter(mAdapter);
             // Sends the tapped reply as a text message, then dismisses; either step is skipped
             // while its handler is null.
             mAdapter.setOnItemClickListener((adapter, view1, position) -> {
                 if(mMessageHandler != null){
-                    mMessageHandler.sendMessage(ChatMessageBuilder.buildTextMessage(mAdapter.h0(position).getContent()));
+                    mMessageHandler.sendMessage(ChatMessageBuilder.buildTextMessage(mAdapter.getItem(position).getContent()));
                 }
                 if(callback != null){
                     callback.onDismiss();
@@ -180,7 +180,7 @@ public class CommonReplyInChatFragment extends Fragment {
                 }
             });
         }else {
-            mAdapter.s1(mData);
+            mAdapter.setNewInstance(mData);
         }
     }
 

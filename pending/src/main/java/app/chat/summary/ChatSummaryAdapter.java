@@ -33,11 +33,11 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
     public ChatSummaryAdapter(List<MdtSummaryChatMsgEntity> data, Activity activity) {
         super(data);
         this. activity = activity;
-        F1(1, R.layout.item_chat_summary_text);                // 文字
-        F1(3, R.layout.item_chat_summary_text);                // 图片
-        F1(5, R.layout.item_chat_summary_text);                // 视频
-        F1(4, R.layout.item_chat_summary_text);                // 语音
-        F1(-99, R.layout.item_chat_summary_time);              // 时间
+        addItemType(1, R.layout.item_chat_summary_text);                // 文字
+        addItemType(3, R.layout.item_chat_summary_text);                // 图片
+        addItemType(5, R.layout.item_chat_summary_text);                // 视频
+        addItemType(4, R.layout.item_chat_summary_text);                // 语音
+        addItemType(-99, R.layout.item_chat_summary_time);              // 时间
     }
 
     private void playVideo(MdtSummaryChatMsgEntity item, View view) {

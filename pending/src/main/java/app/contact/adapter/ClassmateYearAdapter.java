@@ -46,9 +46,9 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
         this.listener = listener;
         this.callback = callback;
 
-        F1(0, R.layout.item_expand_classmate_year_switch);
-        F1(1, R.layout.item_expand_classmate_second_level_user);
-        F1(2, R.layout.item_expand_load_more);
+        addItemType(0, R.layout.item_expand_classmate_year_switch);
+        addItemType(1, R.layout.item_expand_classmate_second_level_user);
+        addItemType(2, R.layout.item_expand_load_more);
     }
 
     @Override

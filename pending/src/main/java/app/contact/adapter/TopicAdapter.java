@@ -47,9 +47,9 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
         this.listener = listener;
         this.callback = callback;
 
-        F1(0, R.layout.item_expand_topic);
-        F1(1, R.layout.item_expand_topic_user);
-        F1(2, R.layout.item_expand_load_more);
+        addItemType(0, R.layout.item_expand_topic);
+        addItemType(1, R.layout.item_expand_topic_user);
+        addItemType(2, R.layout.item_expand_load_more);
     }
 
     @Override

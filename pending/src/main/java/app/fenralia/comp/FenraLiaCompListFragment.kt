@@ -116,15 +116,15 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         // and redraw every row.
         if (presenter == null) {
             presenter = FenraLiaCompAdapter(entities, activity!!)
-            presenter!!.k0().H(true)
-            presenter!!.k0().J(false)
-            presenter!!.k0().setOnLoadMoreListener {
+            presenter!!.getLoadMoreModule().H(true)
+            presenter!!.getLoadMoreModule().J(false)
+            presenter!!.getLoadMoreModule().setOnLoadMoreListener {
                 // The page advances before the request. onFailure steps it back.
                 pageNum++
                 loadData()
             }
             presenter!!.setOnItemClickListener { _, _, position ->
-                val entity: FenraLiaCompEntity? = presenter?.h0(position)
+                val entity: FenraLiaCompEntity? = presenter?.getItem(position)
                 // Type "5" opens a web page carrying the item's no and the current user's uuid.
                 // Every other type opens the native detail screen with the item id.
                 if (entity?.type == "5") {
@@ -137,16 +137,16 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
             }
             requireView().findViewById<RecyclerView>(R.id.rv_comp).adapter = presenter
         } else {
-            presenter?.v1(entities)
+            presenter?.setNewData(entities)
             presenter?.notifyDataSetChanged()
         }
         // A page shorter than the page size means there is nothing more to load
         if (allPages < pageSize) {
             // With pageSize 20, a page of 7 items takes this branch and a page of exactly 20 takes
             // the other, so a final full page leads to one more request.
-            presenter?.k0()?.C()
+            presenter?.getLoadMoreModule()?.C()
         } else {
-            presenter?.k0()?.z()
+            presenter?.getLoadMoreModule()?.z()
         }
     }
 

@@ -40,11 +40,11 @@ class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEnti
 
     init {
         // 文本显示
-        F1(0, R.layout.item_activity_form_text)
+        addItemType(0, R.layout.item_activity_form_text)
         // 多图显示
-        F1(1, R.layout.item_activity_form_img)
+        addItemType(1, R.layout.item_activity_form_img)
         // 文件显示
-        F1(2, R.layout.item_activity_form_file)
+        addItemType(2, R.layout.item_activity_form_file)
     }
 
     override fun convert(helper: BaseViewHolder, item: ActivityFormEntity) {

@@ -29,8 +29,8 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
     public BusinessGroupMemberAdapter(Context context, @Nullable List<CustomGroupMemBean> data) {
         super(data);
         this.context = context;
-        F1(1, R.layout.view_header_business_group_mem_list);
-        F1(0, R.layout.item_business_group_member);
+        addItemType(1, R.layout.view_header_business_group_mem_list);
+        addItemType(0, R.layout.item_business_group_member);
     }
 
     @Override

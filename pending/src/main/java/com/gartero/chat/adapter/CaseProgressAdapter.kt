@@ -44,7 +44,7 @@ class CaseProgressAdapter(
             selectedPosition = position
             // Redraws every row so the old highlight is cleared and the new one is drawn.
             notifyDataSetChanged()
-            r0().smoothScrollToPosition(currentPosition)
+            getRecyclerView().smoothScrollToPosition(currentPosition)
         }
     }
 }

@@ -36,17 +36,17 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
      * id.
      */
     init {
-        F1(300, R.layout.item_association_fat)
-        F1(301, R.layout.item_xh_tj_item)
-        F1(304, R.layout.item_ks_tj_item)
-        F1(200, R.layout.item_zz_hot)
-        F1(201, R.layout.item_zz_subscribe)
-        F1(202, R.layout.item_zz_list_hot)
-        F1(203, R.layout.item_zz_list_general)
-        F1(302, R.layout.item_circle_list_hot)
-        F1(303, R.layout.item_circle_list_general)
-        F1(402, R.layout.item_circle_list_hot_ks)
-        F1(403, R.layout.item_circle_list_general_ks)
+        addItemType(300, R.layout.item_association_fat)
+        addItemType(301, R.layout.item_xh_tj_item)
+        addItemType(304, R.layout.item_ks_tj_item)
+        addItemType(200, R.layout.item_zz_hot)
+        addItemType(201, R.layout.item_zz_subscribe)
+        addItemType(202, R.layout.item_zz_list_hot)
+        addItemType(203, R.layout.item_zz_list_general)
+        addItemType(302, R.layout.item_circle_list_hot)
+        addItemType(303, R.layout.item_circle_list_general)
+        addItemType(402, R.layout.item_circle_list_hot_ks)
+        addItemType(403, R.layout.item_circle_list_general_ks)
     }
 
     override fun convert(holder: BaseViewHolder, item: CircleEntity) {

@@ -28,8 +28,8 @@ public class ContactCheckedAdapter extends BaseMultiItemQuickAdapter<ContactItem
         super(data);
         this.mContext = context;
         //两种条目类型使用同一布局
-        F1(1, R.layout.item_contact_checked);
-        F1(2, R.layout.item_contact_checked);
+        addItemType(1, R.layout.item_contact_checked);
+        addItemType(2, R.layout.item_contact_checked);
     }
     @Override
     public void convert(@NotNull BaseViewHolder helper, ContactItemChildBean item) {

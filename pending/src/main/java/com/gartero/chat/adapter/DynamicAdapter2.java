@@ -99,19 +99,19 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         // Several types share one layout: 5/6 text, 1/4 image, 2/7 video, 12/21 article image. Any
         // binder used for a shared layout may only touch views that exist in it.
         F1(5,  R.layout.item_dynamic_text);
-        F1(6,  R.layout.item_dynamic_text);
-        F1(4,  R.layout.item_dynamic_img);
-        F1(1,  R.layout.item_dynamic_img);
-        F1(2,  R.layout.item_dynamic_video);
-        F1(7,  R.layout.item_dynamic_video);
-        F1(3,  R.layout.item_dynamic_seeding);
-        F1(11,  R.layout.item_article_nothing);
-        F1(12,  R.layout.item_article_img);
-        F1(20,  R.layout.item_article_guide);
-        F1(21,  R.layout.item_article_img);
-        F1(51,  R.layout.view_header_tj_center);
-        F1(52,  R.layout.item_dynamic_accessory);
-        F1(15,  R.layout.item_dynamic_note);
+        addItemType(6,  R.layout.item_dynamic_text);
+        addItemType(4,  R.layout.item_dynamic_img);
+        addItemType(1,  R.layout.item_dynamic_img);
+        addItemType(2,  R.layout.item_dynamic_video);
+        addItemType(7,  R.layout.item_dynamic_video);
+        addItemType(3,  R.layout.item_dynamic_seeding);
+        addItemType(11,  R.layout.item_article_nothing);
+        addItemType(12,  R.layout.item_article_img);
+        addItemType(20,  R.layout.item_article_guide);
+        addItemType(21,  R.layout.item_article_img);
+        addItemType(51,  R.layout.view_header_tj_center);
+        addItemType(52,  R.layout.item_dynamic_accessory);
+        addItemType(15,  R.layout.item_dynamic_note);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
             HomeCircleAdapter adapter = new HomeCircleAdapter(context, circleList);
-            adapter.p(R.id.btn_join_item);
+            adapter.addChildClickViewIds(R.id.btn_join_item);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 openCircleDetail(adapter1, view, position);
             });
@@ -436,7 +436,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
             });
         } else {
             HomeCircleAdapter adapter = (HomeCircleAdapter) recyclerView.getAdapter();
-            adapter.w1(circleList);
+            adapter.setList(circleList);
         }
     }
 

@@ -30,7 +30,7 @@ class KsTjNewAdapter(val mContext: Context, data: MutableList<MutableList<Circle
             if (item === adapter.data) {
                 adapter.notifyDataSetChanged()
             } else {
-                adapter.w1(item)
+                adapter.setList(item)
             }
         }
     }

@@ -51,19 +51,19 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         this.listener = listener;
 
         // Placeholder row shown when there are no moments
-        F1(-99, R.layout.item_my_moments_none);
+        addItemType(-99, R.layout.item_my_moments_none);
 
-        F1(5, R.layout.item_my_moments_text);
-        F1(3, R.layout.item_my_moments_link);
-        F1(2, R.layout.item_my_moments_video);
-        F1(1, R.layout.item_my_moments_image_multi);
-        F1(4, R.layout.item_my_moments_image_single);
+        addItemType(5, R.layout.item_my_moments_text);
+        addItemType(3, R.layout.item_my_moments_link);
+        addItemType(2, R.layout.item_my_moments_video);
+        addItemType(1, R.layout.item_my_moments_image_multi);
+        addItemType(4, R.layout.item_my_moments_image_single);
         // Types 3, 8 and 9 share the link layout. bindTopicShare and bindArticleShare fill in the
         // source label and divider, which bindShareLink leaves alone.
         F1(8, R.layout.item_my_moments_link);
-        F1(9, R.layout.item_my_moments_link);
+        addItemType(9, R.layout.item_my_moments_link);
 
-        F1(10, R.layout.item_my_moments_article);
+        addItemType(10, R.layout.item_my_moments_article);
     }
 
     @Override

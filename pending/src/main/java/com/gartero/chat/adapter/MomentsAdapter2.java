@@ -84,14 +84,14 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         this.options = new com.bumptech.glide.request.RequestOptions().l();
         this.imageLoader = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
         // register view types
-        F1(10, R.layout.item_moments_article);
-        F1(9, R.layout.item_moments_share_article);
-        F1(8, R.layout.item_moments_share_dynamic);
-        F1(5, R.layout.item_moments_text);
-        F1(3, R.layout.item_moments_link);
-        F1(2, R.layout.item_moments_video);
-        F1(4, R.layout.item_moments_image_single);
-        F1(1, R.layout.item_moments_image_multi);
+        addItemType(10, R.layout.item_moments_article);
+        addItemType(9, R.layout.item_moments_share_article);
+        addItemType(8, R.layout.item_moments_share_dynamic);
+        addItemType(5, R.layout.item_moments_text);
+        addItemType(3, R.layout.item_moments_link);
+        addItemType(2, R.layout.item_moments_video);
+        addItemType(4, R.layout.item_moments_image_single);
+        addItemType(1, R.layout.item_moments_image_multi);
     }
 
     @Override

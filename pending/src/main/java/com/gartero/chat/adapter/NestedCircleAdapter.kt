@@ -32,7 +32,7 @@ class NestedCircleAdapter(mContext: Context, data: MutableList<List<CircleEntity
                 innerAdapter.notifyDataSetChanged()
             } else {
                 // item发生改变
-                innerAdapter.w1(item)
+                innerAdapter.setList(item)
             }
         }
     }

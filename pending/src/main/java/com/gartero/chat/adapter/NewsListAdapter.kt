@@ -45,15 +45,15 @@ class NewsListAdapter constructor(
 
     init {
         // 健康号排行
-        F1(100, R.layout.item_jkh_hot)
+        addItemType(100, R.layout.item_jkh_hot)
         // 首页榜单条目
-        F1(101, R.layout.item_home_tj_hot)
-        F1(11, R.layout.item_article_nothing)
-        F1(20, R.layout.item_article_nothing)
-        F1(15, R.layout.item_article_nothing)
-        F1(12, R.layout.item_article_img)
-        F1(2, R.layout.item_article_img)
-        F1(21, R.layout.item_article_img)
+        addItemType(101, R.layout.item_home_tj_hot)
+        addItemType(11, R.layout.item_article_nothing)
+        addItemType(20, R.layout.item_article_nothing)
+        addItemType(15, R.layout.item_article_nothing)
+        addItemType(12, R.layout.item_article_img)
+        addItemType(2, R.layout.item_article_img)
+        addItemType(21, R.layout.item_article_img)
     }
 
     /**

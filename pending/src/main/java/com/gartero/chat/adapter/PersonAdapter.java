@@ -39,8 +39,8 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
     public PersonAdapter(List<PersonEntity> persons, Context context) {
         super(persons);
         this.context = context;
-        F1(1, R.layout.item_person_vertical);
-        F1(2, R.layout.item_person_horizontal);
+        addItemType(1, R.layout.item_person_vertical);
+        addItemType(2, R.layout.item_person_horizontal);
     }
 
     /**

@@ -46,7 +46,7 @@ class PublishImageAdapter(
                 itemView.setOnClickListener {
                     // The position is looked up at tap time, so it still matches after the list
                     // changes.
-                    val position = j0(item)
+                    val position = getItemPosition(item)
                     // The cast needs the backing list to be Serializable, such as ArrayList.
                     // Otherwise the tap throws ClassCastException.
                     mContext.startActivity(

@@ -31,7 +31,7 @@ class XhNestedAdapter(val mContext: Context, layoutId: Int, data: MutableList<Mu
             if (item === adapter.data) {
                 adapter.notifyDataSetChanged()
             } else {
-                adapter.w1(item)
+                adapter.setList(item)
             }
         }
     }

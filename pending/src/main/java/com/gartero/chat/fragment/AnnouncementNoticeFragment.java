@@ -202,12 +202,12 @@ public class AnnouncementNoticeFragment extends BaseFragment2 implements SwipeRe
         if (adapter == null) {
             adapter = new AnnouncementNoticeAdapter(getActivity(), entities, noticeType);
             loadingFooter = new LoadingFooter(getActivity());
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
             rvNotice.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
             rvNotice.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         } else {
-            adapter.w1(entities);
+            adapter.setList(entities);
         }
         // Runs after every update. This also clears Loading, so the next bottom scroll can request
         // another page.

@@ -169,7 +169,7 @@ public class BillReminderNoticeFragment extends BaseFragment2 implements SwipeRe
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
             });
         } else {
-            adapter.w1(entities);
+            adapter.setList(entities);
         }
     }
 

@@ -165,10 +165,10 @@ public class ChatMdtRecordFragment extends BaseFragment2 {
         if (adapter == null) {
             adapter = new ChatMdtRecordAdapter(getActivity(), entities);
             loadingFooter = new LoadingFooter(getActivity());
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
             chatMessageLayout.setAdapter(adapter);
         } else {
-            adapter.w1(entities);
+            adapter.setList(entities);
             adapter.notifyDataSetChanged();
         }
 

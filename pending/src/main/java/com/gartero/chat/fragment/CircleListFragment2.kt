@@ -111,7 +111,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
                     entity.itemType = 300
                     dataList.add(entity)
                 }
-                adapter.w1(dataList)
+                adapter.setList(dataList)
                 // The "more" footer is added only when totalNum exceeds 6 and adapter.x0() is
                 // false.
                 if (pageCount > 6) {
@@ -119,7 +119,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
                         // The footer is inflated with a null root, so no parent layout params are
                         // applied.
                         val footerView = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_show_more_bottom, null)
-                        adapter.y(footerView)
+                        adapter.addFooterView(footerView)
                         footerView.findViewById<Button>(R.id.btn_more).setOnClickListener {
                             // The current mark is passed on so the more screen lists the same
                             // category.
@@ -153,7 +153,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
                 // left as they are.
                 if (TextUtils.equals(entity.cycleId, event.entity.cycleId)) {
                     entity.copyInfo(event.entity)
-                    adapter.notifyItemChanged(adapter.j0(entity))
+                    adapter.notifyItemChanged(adapter.getItemPosition(entity))
                     break
                 }
             }

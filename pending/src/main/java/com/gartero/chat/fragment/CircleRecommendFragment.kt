@@ -24,10 +24,10 @@ class CircleRecommendFragment : BaseFragment2(), PagingHelper.PagingCallback {
 
     override fun initView() {
         adapter = CircleTabAdapter2(getHostActivity())
-        adapter.p(R.id.tv_comein)
+        adapter.addChildClickViewIds(R.id.tv_comein)
         // A child click opens the detail screen for that row's cycleId.
         adapter.setOnItemChildClickListener { _, _, position ->
-            val entity = adapter.h0(position) as CircleEntity
+            val entity = adapter.getItem(position) as CircleEntity
             startActivity(Intent(getHostActivity(), CircleDetailActivity::class.java).putExtra("cycleId", entity.cycleId))
         }
         // The header is inflated with a null root, so no parent layout params are applied.

@@ -104,9 +104,9 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
         adapter = new CommentReplyAdapter(activity, null, openMode == 1 ? authorId : null);
         // setHeaderView may run before the adapter exists; the stored header is attached here.
         if (headerView != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
-        adapter.p(com.gartero.chat.R.id.tv_topic_reply_open, com.gartero.chat.R.id.item_praise,
+        adapter.addChildClickViewIds(com.gartero.chat.R.id.tv_topic_reply_open, com.gartero.chat.R.id.item_praise,
                 com.gartero.chat.R.id.tv_reply_do, com.gartero.chat.R.id.iv_avatar_item);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
@@ -125,7 +125,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentMdtEntity curItem = this.adapter.h0(position);
+        CommentMdtEntity curItem = this.adapter.getItem(position);
         // Records the row for toggleLike and onActivityResult, which both read this.position.
         this.position = position;
         switch (view.getId()) {
@@ -154,7 +154,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        if (isAuthor || TextUtils.equals(this.adapter.h0(position).getUuid(), UserInfo.getInstance().getUuid())) {
+        if (isAuthor || TextUtils.equals(this.adapter.getItem(position).getUuid(), UserInfo.getInstance().getUuid())) {
             this.position = position;
             showDeletePopup();
         }
@@ -181,7 +181,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     public final void deleteComment() {
         // The entity is captured before the request, so the removal targets this comment even if
         // position changes before the reply arrives.
-        CommentMdtEntity comment = adapter.h0(position);
+        CommentMdtEntity comment = adapter.getItem(position);
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         loading();
@@ -195,13 +195,13 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
             @Override
             public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> headers) {
                 hideLoading();
-                adapter.J0(comment);
+                adapter.remove(comment);
             }
         });
     }
 
     public final void toggleLike(final View view) {
-        final CommentMdtEntity comment = adapter.h0(position);
+        final CommentMdtEntity comment = adapter.getItem(position);
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         // Sends "0" to unlike when already liked, "1" otherwise.
@@ -253,7 +253,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     public void setHeaderView(@NotNull View headerView) {
         this.headerView = headerView;
         if (adapter != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
     }
 

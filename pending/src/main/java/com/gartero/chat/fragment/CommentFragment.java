@@ -111,9 +111,9 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
         // The adapter starts on an empty list; PagingHelper fills it.
         adapter = new CommentAdapter(new ArrayList<>(), activity, authorId);
         if (headerView != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
-        adapter.p(com.gartero.chat.R.id.tv_topic_reply_open, com.gartero.chat.R.id.item_praise,
+        adapter.addChildClickViewIds(com.gartero.chat.R.id.tv_topic_reply_open, com.gartero.chat.R.id.item_praise,
                 com.gartero.chat.R.id.tv_reply_do, com.gartero.chat.R.id.iv_avatar_item);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
@@ -129,7 +129,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentEntity curItem = this.adapter.h0(position);
+        CommentEntity curItem = this.adapter.getItem(position);
         // Items whose uuid starts with "p@" ignore all child clicks.
         if (curItem.getUuid().startsWith("p@")) {
             return;
@@ -159,11 +159,11 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // "p@" items also get no delete popup; the long press is still consumed.
-        if (this.adapter.h0(position).getUuid().startsWith("p@")) {
+        if (this.adapter.getItem(position).getUuid().startsWith("p@")) {
             return true;
         }
         // Delete is offered to the content's author or to the comment's own writer.
-        if (isAuthor || TextUtils.equals(this.adapter.h0(position).getUuid(), UserInfo.getInstance().getUuid())) {
+        if (isAuthor || TextUtils.equals(this.adapter.getItem(position).getUuid(), UserInfo.getInstance().getUuid())) {
             this.position = position;
             showDeletePopup();
         }
@@ -194,7 +194,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
     }
 
     public final void deleteComment() {
-        CommentEntity comment = adapter.h0(position);
+        CommentEntity comment = adapter.getItem(position);
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         loading();
@@ -208,7 +208,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
             @Override
             public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> headers) {
                 hideLoading();
-                adapter.J0(comment);
+                adapter.remove(comment);
                 // After the row is removed, a CommentEvent with the comment's newsId and 0 is
                 // posted.
                 EventBus.getDefault().post(new CommentEvent(comment.getNewsId(), 0));
@@ -217,7 +217,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
     }
 
     public final void toggleLike(final View view) {
-        final CommentEntity comment = adapter.h0(position);
+        final CommentEntity comment = adapter.getItem(position);
         ArrayMap<String, Object> data = new ArrayMap<>();
         // The request carries only the comment id, not the target state; the local flip below
         // assumes the server toggled it.
@@ -265,7 +265,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.Pagin
     public void setHeaderView(@NotNull View headerView) {
         this.headerView = headerView;
         if (adapter != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
     }
 

@@ -100,7 +100,7 @@ class DictionaryFragment : BaseFragment2() {
                     }
                 }
                 supList[0].isChecked = true
-                supAdapter.w1(supList)
+                supAdapter.setList(supList)
                 if (callback != null) {
                     callback?.onSelected(0, supList)
                 }
@@ -145,9 +145,9 @@ class DictionaryFragment : BaseFragment2() {
             // A selection without callback is ignored while a recent click is still marked.
             if (!allowCallback && disposable != null) return
             if (selectedIndex != index) {
-                supAdapter.h0(selectedIndex).isChecked = false
+                supAdapter.getItem(selectedIndex).isChecked = false
                 supAdapter.notifyItemChanged(selectedIndex)
-                supAdapter.h0(index).isChecked = true
+                supAdapter.getItem(index).isChecked = true
                 supAdapter.notifyItemChanged(index)
                 selectedIndex = index
                 if (allowCallback) {

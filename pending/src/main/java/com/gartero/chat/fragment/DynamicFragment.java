@@ -149,15 +149,15 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
                 // View type 52 marks an ad row inserted by loadAds or parseList; tapping its
                 // avatar or name opens the ad instead of a profile.
-                if (adapter.h0(position).getItemType() == 52) {
+                if (adapter.getItem(position).getItemType() == 52) {
 
-                    AdJumper.openAd(activity, adapter.h0(position).getGgEntity());
+                    AdJumper.openAd(activity, adapter.getItem(position).getGgEntity());
 
                     return;
                 }
 
                 Intent intent = new Intent(activity, FriendCircleV2Activity.class);
-                intent.putExtra("uuid", adapter.h0(position).getUuid());
+                intent.putExtra("uuid", adapter.getItem(position).getUuid());
                 startActivity(intent);
 
                 break;
@@ -210,14 +210,14 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 break;
 
             case com.gartero.chat.R.id.item_to_circle:
-                startActivity(new Intent(activity, CircleDetailActivity.class).putExtra("cycleId", adapter.h0(position).getCycleId()));
+                startActivity(new Intent(activity, CircleDetailActivity.class).putExtra("cycleId", adapter.getItem(position).getCycleId()));
                 break;
 
             case com.gartero.chat.R.id.tv_comment:
 
                 // Article items (dynamicOrArticle 2) have no comment jump here.
-                if (adapter.h0(position).getDynamicOrArticle() != 2)
-                    startActivity(new Intent(activity, DynamicDetailActivity.class).putExtra("newsId", adapter.h0(position).getNewsId()).putExtra("toComment", true));
+                if (adapter.getItem(position).getDynamicOrArticle() != 2)
+                    startActivity(new Intent(activity, DynamicDetailActivity.class).putExtra("newsId", adapter.getItem(position).getNewsId()).putExtra("toComment", true));
 
                 break;
 
@@ -228,7 +228,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 // A missing first image entry, share map, title or url all throw and end in the
                 // error toast instead of opening the page.
                 try {
-                    Map map = adapter.h0(position).getImgUrlFormat().get(0).getShareInfo();
+                    Map map = adapter.getItem(position).getImgUrlFormat().get(0).getShareInfo();
                     Object title=map.get("title");
                     Object url=map.get("url");
                     startActivity(new Intent(activity, MyWebViewActivity.class)
@@ -247,7 +247,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         clickedPosition = position;
-        final DynamicEntity entity = adapter.h0(position);
+        final DynamicEntity entity = adapter.getItem(position);
         // In edit mode a tap only flips the check mark and updates its image; it never navigates.
         if (adapter.isEditMode()) {
             entity.setChecked(!entity.isChecked());
@@ -457,9 +457,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         adapter = new DynamicAdapter2(new ArrayList<>(), activity, type == 1 && linkId != null, (type == 21 || type == 22 || type == 23) ? linkId : null, type == 6);
         adapter.setListType(type);
         if (headerView != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
-        adapter.p(
+        adapter.addChildClickViewIds(
                 com.gartero.chat.R.id.tv_cooks,
                 com.gartero.chat.R.id.tx_follow,
 
@@ -475,7 +475,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 com.gartero.chat.R.id.tv_new_duty
 
         );
-        adapter.p(
+        adapter.addChildClickViewIds(
                 com.gartero.chat.R.id.tv_cooks,
                 com.gartero.chat.R.id.tx_follow,
 
@@ -576,7 +576,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).isChecked()) {
-                adapter.M0(i);
+                adapter.removeAt(i);
             }
         }
     }
@@ -654,7 +654,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         // The first cycleId is read when the request starts; the success handler reads
         // clickedPosition again for the event.
         ArrayMap<String, Object> params = new ArrayMap<>();
-        DynamicEntity bean = adapter.h0(clickedPosition);
+        DynamicEntity bean = adapter.getItem(clickedPosition);
         params.put("cycleId", bean.getCycleId());
         loading();
         HttpClient.post(this, ApiUrls.likeCycleUrl, params, new HttpClient.Listener() {
@@ -665,7 +665,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 // reacts only to type 99, so this does not reload this list.
                 int type = 2;
                 CircleEntity entity = new CircleEntity();
-                entity.setCycleId(adapter.h0(clickedPosition).getCycleId());
+                entity.setCycleId(adapter.getItem(clickedPosition).getCycleId());
                 entity.setIn(1);
                 EventBus.getDefault().post(new CircleEvent(type, entity));
             }
@@ -683,7 +683,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      * success.
      */
     public final void cancelCollect() {
-        final DynamicEntity entity = adapter.h0(clickedPosition);
+        final DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -696,7 +696,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
                 ToastUtils.show(activity, "已取消收藏");
                 entity.setIsCookies(0);
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
 
 
             }
@@ -714,7 +714,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      * goes up by one; anything else means uncollected and it goes down by one.
      */
     public final void collectNews() {
-        final DynamicEntity entity = adapter.h0(clickedPosition);
+        final DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -749,7 +749,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     public final void removeDynamic() {
-        final DynamicEntity entity = adapter.h0(clickedPosition);
+        final DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -759,7 +759,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) {
                 hideLoading();
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
                 // Set without posting an event, so the next DynamicEvent received by this fragment
                 // is skipped.
                 suppressEvent = true;
@@ -789,7 +789,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         HttpClient.post(this, ApiUrls.deleteNewsUrl, maps, new HttpClient.Listener() {
             @Override
             public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String message, Map<String, Object> customParams) throws JSONException {
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
             }
 
 
@@ -806,7 +806,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     public final void followUser() {
         // isLike in the response is a numeric string; a non-numeric value throws
         // NumberFormatException, which the JSONException catch does not handle.
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("followUuid", entity.getUuid());
         loading();
@@ -889,7 +889,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     public final void blockUser() {
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("touuid", entity.getUuid());
         loading();
@@ -897,7 +897,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) {
                 hideLoading();
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
             }
 
             @Override
@@ -910,7 +910,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     public final void hideDynamic() {
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -921,7 +921,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) {
                 hideLoading();
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
                 suppressEvent = true;
                 EventBus.getDefault().post(new DynamicEvent(5, entity));
             }
@@ -936,7 +936,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     public final void deleteOwnDynamic() {
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -947,7 +947,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) {
                 hideLoading();
-                adapter.M0(clickedPosition);
+                adapter.removeAt(clickedPosition);
             }
 
             @Override
@@ -963,7 +963,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      * 点赞
      */
     public final void toggleLike(View view) {
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -1004,7 +1004,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      * 举报
      */
     public final void reportDynamic(String reason) {
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
 
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
@@ -1037,7 +1037,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      */
     public final void reportNewsView() throws JSONException {
         loading();
-        HttpClient.post(this, ApiUrls.shareNewsToFriendsUrl, ShareMessageBuilder.buildShareParams(selectedUuids, adapter.h0(clickedPosition)), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.shareNewsToFriendsUrl, ShareMessageBuilder.buildShareParams(selectedUuids, adapter.getItem(clickedPosition)), new HttpClient.Listener() {
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) throws JSONException {
                 hideLoading();
@@ -1069,7 +1069,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      */
     public void setHeaderView(@NotNull View view) {
         this.headerView = view;
-        if (adapter != null) adapter.z(view);
+        if (adapter != null) adapter.addHeaderView(view);
     }
 
     public void setRecycleListener(RecycleAttachListener listener) {
@@ -1088,7 +1088,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     public final void shareToPlatform(SHARE_MEDIA platform) {
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
         // The listener is set on a shared singleton before every share, so the latest share owns
         // the callback.
         UmengShareHelper.INSTANCE.setListener((success, message) -> onShareResult(entity, success, message));
@@ -1254,7 +1254,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      */
     public final void sharePost() {
 
-        DynamicEntity entity = adapter.h0(clickedPosition);
+        DynamicEntity entity = adapter.getItem(clickedPosition);
 
         Intent i = new Intent(getActivity(), PostMomentsActivity.class);
         i.putExtra("newsId", entity.getNewsId());
@@ -1362,7 +1362,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 DynamicEntity entity = null;
                 // The row is read at result time through clickedPosition, set when the share menu
                 // was opened.
-                entity = adapter.h0(clickedPosition);
+                entity = adapter.getItem(clickedPosition);
                 ShareMessageBuilder.sendDynamicShare(shareTargetUuids, shareTargetNames, entity);
             }
         }
@@ -1406,14 +1406,14 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
             // The clicked row is checked first because it is the usual source; otherwise the first
             // row with the same newsId is updated.
-            if (TextUtils.equals(adapter.h0(clickedPosition).getNewsId(), dataSource.getEntity().getNewsId())) {
-                boolean changed = mergeLikeState(adapter.h0(clickedPosition), dataSource.getEntity());
+            if (TextUtils.equals(adapter.getItem(clickedPosition).getNewsId(), dataSource.getEntity().getNewsId())) {
+                boolean changed = mergeLikeState(adapter.getItem(clickedPosition), dataSource.getEntity());
                 if (changed) {
                     pendingRefreshPositions.add(clickedPosition);
                 }
             } else {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    DynamicEntity entity = adapter.h0(i);
+                    DynamicEntity entity = adapter.getItem(i);
                     if (TextUtils.equals(entity.getNewsId(), dataSource.getEntity().getNewsId())) {
                         boolean changed = mergeLikeState(entity, dataSource.getEntity());
                         if (changed) {
@@ -1431,9 +1431,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             for (int i = 0; i < adapter.getData().size(); i++) {
 
 
-                if (TextUtils.equals(adapter.h0(i).getNewsId(), dataSource.getEntity().getNewsId())) {
+                if (TextUtils.equals(adapter.getItem(i).getNewsId(), dataSource.getEntity().getNewsId())) {
 
-                    adapter.M0(i);
+                    adapter.removeAt(i);
 
                     return;
 
@@ -1450,9 +1450,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             for (int i = adapter.getData().size() - 1; i >= 0; i--) {
 
 
-                if (TextUtils.equals(adapter.h0(i).getUuid(), dataSource.getEntity().getUuid())) {
+                if (TextUtils.equals(adapter.getItem(i).getUuid(), dataSource.getEntity().getUuid())) {
 
-                    adapter.M0(i);
+                    adapter.removeAt(i);
 
                 }
 
@@ -1466,9 +1466,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 for (int i = 0; i < adapter.getData().size(); i++) {
 
 
-                    if (TextUtils.equals(adapter.h0(i).getNewsId(), dataSource.getEntity().getNewsId())) {
+                    if (TextUtils.equals(adapter.getItem(i).getNewsId(), dataSource.getEntity().getNewsId())) {
 
-                        adapter.M0(i);
+                        adapter.removeAt(i);
 
                         return;
 
@@ -1481,7 +1481,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                     for (int i = 0; i < adapter.getData().size(); i++) {
 
 
-                        if (TextUtils.equals(adapter.h0(i).getNewsId(), dataSource.getEntity().getNewsId())) {
+                        if (TextUtils.equals(adapter.getItem(i).getNewsId(), dataSource.getEntity().getNewsId())) {
                             adapter.getData().get(i).setIsCookies(dataSource.getEntity().getIsCookies());
                             adapter.getData().get(i).setCookCount(dataSource.getEntity().getCookCount());
 
@@ -1500,7 +1500,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         } else if (dataSource.getType() == 7) {
 
             for (int i = 0; i < adapter.getData().size(); i++) {
-                DynamicEntity entity = adapter.h0(i);
+                DynamicEntity entity = adapter.getItem(i);
 
                 if (TextUtils.equals(entity.getNewsId(), dataSource.getEntity().getNewsId()))
 
@@ -1513,7 +1513,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         } else if (dataSource.getType() == 8) {
 
             for (int i = 0; i < adapter.getData().size(); i++) {
-                DynamicEntity entity = adapter.h0(i);
+                DynamicEntity entity = adapter.getItem(i);
 
                 if (TextUtils.equals(entity.getNewsId(), dataSource.getEntity().getNewsId()))
 
@@ -1530,7 +1530,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             // loading state.
             try {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    DynamicEntity entity = adapter.h0(i);
+                    DynamicEntity entity = adapter.getItem(i);
 
                     if (TextUtils.equals(entity.getUuid(), dataSource.getEntity().getUuid()))
 
@@ -1554,7 +1554,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 for (int i = 0; i < adapter.getData().size(); i++) {
 
 
-                    if (TextUtils.equals(adapter.h0(i).getNewsId(), dataSource.getEntity().getNewsId())) {
+                    if (TextUtils.equals(adapter.getItem(i).getNewsId(), dataSource.getEntity().getNewsId())) {
                         adapter.getData().get(i).setIsCookies(dataSource.getEntity().getIsCookies());
 
 

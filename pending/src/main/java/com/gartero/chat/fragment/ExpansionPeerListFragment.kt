@@ -393,7 +393,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				}
 			} else {
 				// The existing adapter is reused and given the new list instead of being rebuilt.
-				peerZzAdapter?.w1(zzList)
+				peerZzAdapter?.setList(zzList)
 			}
 		}
 	}

@@ -84,7 +84,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
     fun addFriend(event: AddFriendEvent?) {
         // Events are ignored until a row has been tapped.
         if (event == null || peerAdapter == null || selectedPosition == -1) return
-        val expansionPeer = peerAdapter!!.h0(selectedPosition) as ExpansionPeerEntity?
+        val expansionPeer = peerAdapter!!.getItem(selectedPosition) as ExpansionPeerEntity?
         if (event.uuid == expansionPeer?.uuid) {
             // fri 2 is neither the add (0) nor the chat (1) case, so the row's button then does
             // nothing.
@@ -119,10 +119,10 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
         // second click listener.
         if (pager == null) {
             peerAdapter = ExpansionPeerAdapter(getHostActivity())
-            peerAdapter!!.p(R.id.tv_to_add)
+            peerAdapter!!.addChildClickViewIds(R.id.tv_to_add)
             peerAdapter!!.setOnItemChildClickListener { _, view: View, position: Int ->
                 selectedPosition = position
-                val item = peerAdapter?.h0(position) as ExpansionPeerEntity?
+                val item = peerAdapter?.getItem(position) as ExpansionPeerEntity?
                 if (view.id == R.id.tv_to_add) {
                     val fri = item?.fri
                     if (fri != null && fri == 0) {

@@ -250,7 +250,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             this.params.put("bucketId", groupId);  // 始终以初始群 ID 为桶 ID
             this.params.put("orgialName", params[0]);  // 新建文件夹名称
         } else if (requestType == 2) {
-            boolean isFolder = fileAdapter.h0(currentPosition).getIsDirectory() == 1;
+            boolean isFolder = fileAdapter.getItem(currentPosition).getIsDirectory() == 1;
             // A directory flag of 1 selects the directory delete endpoint; anything else selects
             // the file endpoint.
             requestTag = isFolder ? ApiUrls.delDirUrl : ApiUrls.delFileUrl;
@@ -262,7 +262,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             this.params.put("size", params[2]);
             this.params.put("bucketId", groupId);  // 始终以初始群 ID 为桶 ID
         } else if (requestType == 4) {  // 重命名
-            FileRecord currentFile = fileAdapter.h0(currentPosition);
+            FileRecord currentFile = fileAdapter.getItem(currentPosition);
             // Directory renames are refused here, before loading is shown or any request is sent.
             if (currentFile.getIsDirectory() == 1) {
                 ToastUtil.toastShortMessage("暂不能修改文件夹名称");
@@ -280,7 +280,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         } else if (requestType == shareGroupsRequestCode) {
             requestTag = ApiUrls.batchSendMsgUrl;
             try {
-                this.params = ShareMessageBuilder.buildCloudFileShare(selectedFriendIds, fileAdapter.h0(currentPosition));
+                this.params = ShareMessageBuilder.buildCloudFileShare(selectedFriendIds, fileAdapter.getItem(currentPosition));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -320,7 +320,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             // The response is expected as data.fileList holding a JSON array string, and it
             // replaces the whole list.
             List<FileRecord> fileList = JsonUtils.fromJsonList(data.getString("fileList"), FileRecord.class);
-            fileAdapter.w1(fileList);  // 更新列表
+            fileAdapter.setList(fileList);  // 更新列表
 
             // 加载新文件夹时，推入路径栈
             if (params.length >= 1 && currentFolder != null) {
@@ -342,7 +342,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             newFile.setAddTimeS(StringUtils.formatTime(newFile.getAddTime() * 1000L, null));  // 格式化时间
             // New entries go to the top whatever the sort order. The next reload puts them in
             // sorted position.
-            fileAdapter.r(0, newFile);  // 添加到列表头部
+            fileAdapter.addData(0, newFile);  // 添加到列表头部
             rvRecycle.smoothScrollToPosition(0);
 
             if (requestType == 3) {
@@ -353,8 +353,8 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         } else if (requestType == 2) {  // 删除文件/文件夹
             ToastUtil.toastShortMessage(msg);
             // Read before removal so the event still carries the deleted record.
-            FileRecord deletedFile = fileAdapter.h0(currentPosition);
-            fileAdapter.M0(currentPosition);
+            FileRecord deletedFile = fileAdapter.getItem(currentPosition);
+            fileAdapter.removeAt(currentPosition);
             // Reset before posting so this fragment's own handler sees -1 and does not remove a
             // second row.
             currentPosition = -1;
@@ -362,7 +362,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         } else if (requestType == 4) {  // 重命名
             ToastUtil.toastShortMessage(msg);
             // params[1] is the new name passed to loadData(4, path, name).
-            fileAdapter.h0(currentPosition).setOrgialName(params[1]);  // 更新名称
+            fileAdapter.getItem(currentPosition).setOrgialName(params[1]);  // 更新名称
             fileAdapter.notifyItemChanged(currentPosition);
         } else if (requestType == defaultRequestCode) {
             ToastUtil.toastShortMessage("已收藏");
@@ -382,29 +382,29 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         switch (msg.getType()) {
             case 1:  // 名称变更
                 if (TextUtils.equals(msg.getEntity().getParent(), pathStack.get(pathStack.size() - 1).getFilePath())) {
-                    if (fileAdapter.h0(currentPosition).getId() == msg.getEntity().getId()) {
-                        fileAdapter.h0(currentPosition).setOrgialName(msg.getEntity().getOrgialName());
+                    if (fileAdapter.getItem(currentPosition).getId() == msg.getEntity().getId()) {
+                        fileAdapter.getItem(currentPosition).setOrgialName(msg.getEntity().getOrgialName());
                         fileAdapter.notifyItemChanged(currentPosition);
                     }
                 }
                 break;
             case 2:  // 删除文件/文件夹
                 if (TextUtils.equals(msg.getEntity().getParent(), pathStack.get(pathStack.size() - 1).getFilePath())) {
-                    if (fileAdapter.h0(currentPosition).getId() == msg.getEntity().getId()) {
-                        fileAdapter.M0(currentPosition);
+                    if (fileAdapter.getItem(currentPosition).getId() == msg.getEntity().getId()) {
+                        fileAdapter.removeAt(currentPosition);
                         currentPosition = -1;
                     }
                 }
                 break;
             case 3:  // 移动文件
-                if (fileAdapter.h0(currentPosition).getId() == msg.getEntity().getId()) {
-                    fileAdapter.M0(currentPosition);
+                if (fileAdapter.getItem(currentPosition).getId() == msg.getEntity().getId()) {
+                    fileAdapter.removeAt(currentPosition);
                     currentPosition = -1;
                 }
                 break;
             case 4:  // 添加文件
                 if (TextUtils.equals(msg.getEntity().getParent(), pathStack.get(pathStack.size() - 1).getFilePath())) {
-                    fileAdapter.r(0, msg.getEntity());
+                    fileAdapter.addData(0, msg.getEntity());
                     rvRecycle.smoothScrollToPosition(0);
                 }
                 break;
@@ -465,7 +465,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             renamePopup = new PopFileRename(mActivity, (requestType, params, extras) -> onRenameConfirmed(requestType, params, extras));
         }
         // The name is reloaded on every show, since the same popup serves different rows.
-        FileRecord currentFile = fileAdapter.h0(currentPosition);
+        FileRecord currentFile = fileAdapter.getItem(currentPosition);
         renamePopup.setName(currentFile.getOrgialName(), currentFile.getIsDirectory());
         renamePopup.show();
     }
@@ -580,7 +580,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
      * 显示重命名对话框
      */
     public final void showSaveDialog() {
-        FileRecord file = fileAdapter.h0(currentPosition);
+        FileRecord file = fileAdapter.getItem(currentPosition);
         // The dialog's request type 1 means the new name was confirmed.
         ChatUiUtils.showFileRenameDialog(mActivity, file.getOrgialName(), file.getIsDirectory(), (requestType, params) -> {
             onSaveToPathSelected(file, requestType, params);
@@ -676,7 +676,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         // Starts with no data; the first list response fills it. mode is passed so rows render for
         // selection or browsing.
         fileAdapter = new DiskFileAdapter(null, getContext(), mode);
-        fileAdapter.p(com.gartero.chat.R.id.iv_operate);
+        fileAdapter.addChildClickViewIds(com.gartero.chat.R.id.iv_operate);
         fileAdapter.setOnItemChildClickListener((adapter, view, position) -> onFileChildClick(adapter, view, position));
         fileAdapter.setOnItemClickListener((adapter, view, position) -> onFileItemClick(adapter, view, position));
         rvRecycle.setAdapter(fileAdapter);
@@ -746,7 +746,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             }
             selectedGroupIds = data.getStringArrayListExtra("data");
             selectedGroupNames = data.getStringArrayListExtra("names");
-            ShareMessageBuilder.sendCloudFileShare(selectedGroupIds, selectedGroupNames, fileAdapter.h0(currentPosition));
+            ShareMessageBuilder.sendCloudFileShare(selectedGroupIds, selectedGroupNames, fileAdapter.getItem(currentPosition));
         }
         // 选择群
         else if (requestCode == 10241) {
@@ -767,7 +767,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         if (pathStack.size() > 1) {
             FileRecord lastPath = pathStack.get(pathStack.size() - 1);
             pathStack.remove(lastPath);
-            pathAdapter.J0(lastPath);
+            pathAdapter.remove(lastPath);
             pathAdapter.notifyItemChanged(pathStack.size() - 1);
             loadData(0);
             return true;
@@ -828,18 +828,18 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         // Set before branching so the later popup actions and dialogs refer to this row.
         currentPosition = position;
         if (mode == 1) {  // 选择模式（选中文件）
-            fileAdapter.h0(position).setChecked(!fileAdapter.h0(position).isChecked());
+            fileAdapter.getItem(position).setChecked(!fileAdapter.getItem(position).isChecked());
             fileAdapter.notifyItemChanged(position);
             // Posted after every toggle so listeners can recount the selection.
             EventBus.getDefault().post(new DiskFileSelectEvent(0));
         } else {  // 浏览模式（操作文件）
-            boolean isFile = fileAdapter.h0(position).getIsDirectory() != 1;
+            boolean isFile = fileAdapter.getItem(position).getIsDirectory() != 1;
             showFileOperate(isFile);
         }
     }
 
     private void onFileItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FileRecord clickedFile = fileAdapter.h0(position);
+        FileRecord clickedFile = fileAdapter.getItem(position);
         if (clickedFile.getIsDirectory() == 1) {  // 点击文件夹：进入下一级
             currentFolder = clickedFile;  // 设置当前进入的文件夹
             // Only the argument count matters here. Any single argument marks a forward load.
@@ -910,18 +910,18 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                 break;
             case 1:  // 收藏
                 // The id is sent as a string in the "id" field.
-                loadData(defaultRequestCode, String.valueOf(fileAdapter.h0(currentPosition).getId()));
+                loadData(defaultRequestCode, String.valueOf(fileAdapter.getItem(currentPosition).getId()));
                 break;
             case 2:  // 移动
                 // Folders are refused locally; only files open the move screen.
-                if (fileAdapter.h0(currentPosition).getIsDirectory() == 1) {
+                if (fileAdapter.getItem(currentPosition).getIsDirectory() == 1) {
                     ToastUtil.toastLongMessage("文件夹暂不能移动");
                 } else {
-                    startActivity(GroupDiskMoveActivity.createIntent(mActivity, fileAdapter.h0(currentPosition)));
+                    startActivity(GroupDiskMoveActivity.createIntent(mActivity, fileAdapter.getItem(currentPosition)));
                 }
                 break;
             case 3:  // 下载
-                downloadFile(fileAdapter.h0(currentPosition), new DownloadCallback(this));
+                downloadFile(fileAdapter.getItem(currentPosition), new DownloadCallback(this));
                 break;
             case 4:  // 重命名
                 showSaveDialog();
@@ -934,7 +934,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
 
     private void onRenameConfirmed(int requestType, Object params, String[] extras) {
         // extras[0] is the name entered in the rename popup.
-        loadData(4, fileAdapter.h0(currentPosition).getFilePath(), extras[0]);
+        loadData(4, fileAdapter.getItem(currentPosition).getFilePath(), extras[0]);
     }
 
     private void onShareResult(int requestType, Object params, String[] extras) {
@@ -966,7 +966,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
     }
 
     private void onDeleteConfirmed(int requestType, Object params, String[] extras) {
-        loadData(2, fileAdapter.h0(currentPosition).getFilePath());
+        loadData(2, fileAdapter.getItem(currentPosition).getFilePath());
     }
 
     private void onCreateFolderResult(int requestType, Object params, String[] extras) {

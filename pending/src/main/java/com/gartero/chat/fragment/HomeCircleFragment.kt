@@ -109,7 +109,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
                 it.adapter = adapter
             } else {
                 adapter = it.adapter as HomeJkhAdapter
-                adapter!!.w1(list)
+                adapter!!.setList(list)
             }
         }
     }

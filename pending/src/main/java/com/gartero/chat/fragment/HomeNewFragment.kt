@@ -402,7 +402,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 // Rolling is stopped before new data goes into the existing adapter, then
                 // restarted under the same more-than-one rule.
                 requireView().findViewById<AutoPollRecyclerView>(R.id.rv_search).stop()
-                hotKeyAdapter!!.w1(hotKeys)
+                hotKeyAdapter!!.setList(hotKeys)
                 if (hotKeys!!.size > 1) {
                     requireView().findViewById<AutoPollRecyclerView>(R.id.rv_search).start()
                 }

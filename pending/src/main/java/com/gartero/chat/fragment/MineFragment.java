@@ -773,7 +773,7 @@ public class MineFragment extends BaseFragment2 {
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Clicks dispatch on the entity's type rather than its position, so inserting
                     // or removing entries does not shift the targets.
-                    MineMyFuncEntity item = myFuncAdapter.h0(position);
+                    MineMyFuncEntity item = myFuncAdapter.getItem(position);
                     int type = item.getType();
                     if (1 == type) {
                         Intent intent = new Intent(getActivity(), MyPostActivity.class);
@@ -800,7 +800,7 @@ public class MineFragment extends BaseFragment2 {
         } else {
             // The adapter is reused on later calls and receives the list again after the
             // cloud-drive entry changes.
-            myFuncAdapter.s1(myFuncList);
+            myFuncAdapter.setNewInstance(myFuncList);
         }
     }
 
@@ -819,12 +819,12 @@ public class MineFragment extends BaseFragment2 {
             orderFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    MineMyFuncEntity item = orderFuncAdapter.h0(position);
+                    MineMyFuncEntity item = orderFuncAdapter.getItem(position);
                     int type = item.getType();
                 }
             });
         } else {
-            orderFuncAdapter.s1(orderFuncList);
+            orderFuncAdapter.setNewInstance(orderFuncList);
         }
     }
 
@@ -850,12 +850,12 @@ public class MineFragment extends BaseFragment2 {
             commonFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    MineMyFuncEntity item = commonFuncAdapter.h0(position);
+                    MineMyFuncEntity item = commonFuncAdapter.getItem(position);
                     int type = item.getType();
                 }
             });
         } else {
-            commonFuncAdapter.s1(commonFuncList);
+            commonFuncAdapter.setNewInstance(commonFuncList);
         }
     }
 
@@ -889,7 +889,7 @@ public class MineFragment extends BaseFragment2 {
             });
         } else {
             rv_experts.start();
-            expertAdapter.s1(expertNames);
+            expertAdapter.setNewInstance(expertNames);
         }
     }
 

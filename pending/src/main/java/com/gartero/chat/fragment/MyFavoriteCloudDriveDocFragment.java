@@ -287,21 +287,21 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
             adapter = new FavoriteCloudDriveDocAdapter(getActivity(), docs);
             // 初始化加载页脚并添加到适配器
             loadingFooter = new LoadingFooter(getActivity());
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
             // 给rv设置布局管理器和适配器
             rvDoc.setLayoutManager(new CustomLinearLayoutManager(mActivity));
             rvDoc.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
             adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
         } else {
-            adapter.w1(docs);
+            adapter.setList(docs);
         }
         loadingFooter.setState(LoadingFooter.State.TheEnd);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // This uses the field, not the lambda's raw BaseQuickAdapter parameter.
-        MyFavoriteCloudDriveDoc doc = this.adapter.h0(position);
+        MyFavoriteCloudDriveDoc doc = this.adapter.getItem(position);
         if("img".equals(doc.getMyType())) {
             // 预览图片
             ArrayList<String> urls = new ArrayList<>();

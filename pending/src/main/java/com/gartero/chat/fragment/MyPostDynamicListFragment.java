@@ -160,7 +160,7 @@ public class MyPostDynamicListFragment extends BasePartialFragment implements Sw
             adapter = new DynamicAdapter(getActivity(), dynamics);
             rvDynamic.setAdapter(adapter);
         } else {
-            adapter.w1(dynamics);
+            adapter.setList(dynamics);
         }
     }
 

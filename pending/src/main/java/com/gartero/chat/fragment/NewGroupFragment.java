@@ -156,7 +156,7 @@ public class NewGroupFragment extends BaseFragment2 {
         if(adapter == null) {
             adapter = new RecommendGroupAdapter(getActivity(), groups, true);
             rvSuggestions.setAdapter(adapter);
-            adapter.p(R.id.tv_opt);
+            adapter.addChildClickViewIds(R.id.tv_opt);
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -171,7 +171,7 @@ public class NewGroupFragment extends BaseFragment2 {
                 }
             });
         } else {
-            adapter.w1(groups);
+            adapter.setList(groups);
         }
     }
 }

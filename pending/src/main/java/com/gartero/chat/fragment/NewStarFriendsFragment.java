@@ -365,11 +365,11 @@ public class NewStarFriendsFragment extends BaseFragment2{
             friendApplyAdapter.setOnItemClickListener((adapter, view, position) -> openFriendVerify(adapter, view, position));
 
             // onFriendApplyChildClick acts only on these two ids.
-            friendApplyAdapter.p(R.ViewIds.iv_refuse, R.ViewIds.iv_agree);
+            friendApplyAdapter.addChildClickViewIds(R.ViewIds.iv_refuse, R.ViewIds.iv_agree);
 
             friendApplyAdapter.setOnItemChildClickListener((adapter, view, position) -> onFriendApplyChildClick(adapter, view, position));
         } else {
-            friendApplyAdapter.s1(friendApplications);
+            friendApplyAdapter.setNewInstance(friendApplications);
             friendApplyAdapter.notifyDataSetChanged();
         }
     }
@@ -404,7 +404,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                 }
             });
         } else {
-            suggestionAdapter.w1(list);
+            suggestionAdapter.setList(list);
         }
     }
     public RecommendPersonEntity selectedPerson;

@@ -62,8 +62,8 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         leftAdapter = CircleTypeRankAdapter(getHostActivity(), null)
         leftAdapter.setOnItemClickListener { _, _, position ->
             if (selectedIndex != position) {
-                val select = leftAdapter.h0(position)
-                val current = leftAdapter.h0(selectedIndex)
+                val select = leftAdapter.getItem(position)
+                val current = leftAdapter.getItem(selectedIndex)
                 current.isChecked = false
                 leftAdapter.notifyItemChanged(selectedIndex)
                 select.isChecked = true
@@ -128,7 +128,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 // Inserting at 0 shifts every trade down by one, keeping index 0 aligned with
                 // selectedIndex's default and buildUrl's hot branch.
                 tradeList.add(0, hotEntity)
-                leftAdapter.w1(tradeList)
+                leftAdapter.setList(tradeList)
             }
         })
     }

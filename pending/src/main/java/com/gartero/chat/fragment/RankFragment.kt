@@ -58,8 +58,8 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         levelAdapter = CircleTypeRankAdapter(getHostActivity(), null)
         levelAdapter.setOnItemClickListener { _, _, position ->
             if (selectedIndex != position) {
-                val entity = levelAdapter.h0(position) as DictionaryEntity
-                (levelAdapter.h0(selectedIndex) as DictionaryEntity).checked = false
+                val entity = levelAdapter.getItem(position) as DictionaryEntity
+                (levelAdapter.getItem(selectedIndex) as DictionaryEntity).checked = false
                 levelAdapter.notifyItemChanged(selectedIndex)
                 entity.checked = true
                 levelAdapter.notifyItemChanged(position)
@@ -109,7 +109,7 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                     dictLabel = "热门杂志"
                     checked = true
                 })
-                levelAdapter.w1(levelList)
+                levelAdapter.setList(levelList)
             }
         })
     }

@@ -71,7 +71,7 @@ class RecommendFragment3 : BaseSearchFragment() {
             }
 
 
-            p(R.id.btn_attrent)
+            addChildClickViewIds(R.id.btn_attrent)
             setOnItemChildClickListener { _, _, position ->
                 clickedPosition=position
                 toggleFollow(adapter.getItem(position).uuid)

@@ -243,7 +243,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         } else {
             articleAdapter?.setKeyWord(searchKeyword)
             articleAdapter!!.setMode(1)
-            articleAdapter!!.w1(newsList)
+            articleAdapter!!.setList(newsList)
         }
     }
 
@@ -255,7 +255,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             compAdapter!!.setOnItemClickListener { adapter, view, position -> this.onCompItemClick(adapter, view, position) }
         } else {
             compAdapter?.setKeyword(searchKeyword)
-            compAdapter!!.w1(compList)
+            compAdapter!!.setList(compList)
         }
     }
 
@@ -273,7 +273,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             }
         } else {
             topicAdapter?.setKeyword(searchKeyword)
-            topicAdapter!!.w1(circleList)
+            topicAdapter!!.setList(circleList)
         }
     }
 
@@ -291,7 +291,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             }
         } else {
             peopleAdapter!!.setSearchKeyword(searchKeyword)
-            peopleAdapter!!.w1(personList)
+            peopleAdapter!!.setList(personList)
         }
     }
 
@@ -303,7 +303,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             caseAdapter!!.setOnItemClickListener { adapter, view, position -> this.onCaseItemClick(adapter, view, position) }
         } else {
             caseAdapter?.setKeyword(searchKeyword)
-            caseAdapter!!.w1(caseList)
+            caseAdapter!!.setList(caseList)
         }
     }
 
@@ -316,7 +316,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             guideAdapter!!.setOnItemClickListener { adapter, view, position -> this.onGuideItemClick(adapter, view, position) }
         } else {
             guideAdapter?.setKeyword(searchKeyword)
-            guideAdapter!!.w1(guideList)
+            guideAdapter!!.setList(guideList)
         }
     }
 
@@ -325,7 +325,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             return
         }
         // A position with no item is ignored instead of opening an empty screen.
-        val entity = articleAdapter!!.h0(position)
+        val entity = articleAdapter!!.getItem(position)
         if (entity == null) {
             return
         }
@@ -363,35 +363,35 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
     private fun onCompItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), FenraLiaCompDetailActivity::class.java)
-                .putExtra("matchId", compAdapter?.h0(position)?.getId().toString())
+                .putExtra("matchId", compAdapter?.getItem(position)?.getId().toString())
         )
     }
 
     private fun onCircleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), CircleDetailActivity::class.java)
-                .putExtra("cycleId", topicAdapter?.h0(position)?.getCycleId())
+                .putExtra("cycleId", topicAdapter?.getItem(position)?.getCycleId())
         )
     }
 
     private fun onPeopleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), FriendCircleV2Activity::class.java)
-                .putExtra("uuid", peopleAdapter?.h0(position)?.getUuid())
+                .putExtra("uuid", peopleAdapter?.getItem(position)?.getUuid())
         )
     }
 
     private fun onCaseItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), MedicalShareDetailTwoActivity::class.java)
-                .putExtra("newsId", caseAdapter?.h0(position)?.getNewsId())
+                .putExtra("newsId", caseAdapter?.getItem(position)?.getNewsId())
         )
     }
 
     private fun onGuideItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), GuideSummaryActivity::class.java)
-                .putExtra("cgpfId", guideAdapter?.h0(position)?.getCgpfId())
+                .putExtra("cgpfId", guideAdapter?.getItem(position)?.getCgpfId())
         )
     }
 

@@ -252,7 +252,7 @@ public class SearchGroupFragment extends BaseFragment2 implements SwipeRefreshLa
                 rvGroups.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
                 rvGroups.setAdapter(adapter);
             } else {
-                adapter.w1(groups);
+                adapter.setList(groups);
             }
             // 表示没有更多数据了
             footer.setState(LoadingFooter.State.TheEnd);

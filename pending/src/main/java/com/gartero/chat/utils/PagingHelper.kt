@@ -169,7 +169,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
             )
         }
         //将空数据View添加到适配器
-        mNoneView?.let { BaseQuickAdapter.y(mAdapter, it, 0, 0, 6, null) }
+        mNoneView?.let { BaseQuickAdapter.addFooterView(mAdapter, it, 0, 0, 6, null) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
@@ -192,7 +192,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                 View.OnClickListener { reload() })
         }
         //将没有更多View添加到适配器
-        mNoMoreView?.let { BaseQuickAdapter.y(mAdapter, it, 0, 0, 6, null) }
+        mNoMoreView?.let { BaseQuickAdapter.addFooterView(mAdapter, it, 0, 0, 6, null) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态

@@ -167,7 +167,7 @@ public class ChooseCountryActivity extends BaseCommonActivity {
                 finish();
             });
         } else {
-            countryAdapter.w1(countries);
+            countryAdapter.setList(countries);
         }
         // Re-fed on every refresh so its letters follow the current list.
         indexBar.setSourceDatas(countries)//设置数据源

@@ -157,7 +157,7 @@ class ChooseSubjectActivity : BaseCommonActivity<Any>(){
                     adapter, view, position ->  toggleSubjectChoice(this,adapter,view,position)
             }
         }else{
-            adapter?.s1(subjects)
+            adapter?.setNewInstance(subjects)
         }
     }
 

@@ -949,10 +949,10 @@ public class ActivityCreateActivity extends BaseCommonActivity {
         if (formAdapter == null) {
             formAdapter = new ActivityFormAdapter(this, formList);
             rvForm.setAdapter(formAdapter);
-            formAdapter.p(R.id.tv_form_item_delete);
+            formAdapter.addChildClickViewIds(R.id.tv_form_item_delete);
             formAdapter.setOnItemChildClickListener((adapter, view, position) -> onFormItemChildClick(adapter, view, position));
         } else {
-            formAdapter.w1(formList);
+            formAdapter.setList(formList);
         }
         setupItemTouch();
     }

@@ -319,7 +319,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // These are converted to indices into formEntities, which differ from adapter
-                // positions by formAdapter.c0().
+                // positions by formAdapter.getHeaderLayoutCount().
                 int originalPosition = toDataPosition(viewHolder);
                 int targetPosition = toDataPosition(target);
                 // If either index falls outside the data, the list is left unchanged.
@@ -614,7 +614,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
     }
 
     public final int toDataPosition(RecyclerView.ViewHolder viewHolder) {
-        return viewHolder.getAdapterPosition() - formAdapter.c0();
+        return viewHolder.getAdapterPosition() - formAdapter.getHeaderLayoutCount();
     }
 
     public final boolean isValidPosition(int position) {
@@ -737,7 +737,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
                 }
             });
             initItemTouchHelper();
-            formAdapter.z(headerView);
+            formAdapter.addHeaderView(headerView);
             // 设置适配器
             rvForm.setAdapter(formAdapter);
             rvForm.addOnItemTouchListener(new RecyclerItemClickListener(rvForm) {
@@ -753,11 +753,11 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
                 public void onItemClick(RecyclerView.ViewHolder vh) {
                 }
             });
-            formAdapter.p(R.id.btn_form_del);
+            formAdapter.addChildClickViewIds(R.id.btn_form_del);
             formAdapter.setOnItemChildClickListener((adapter, view, position) -> onFormItemChildClick(adapter, view, position));
         }
         else {
-            formAdapter.w1(formEntities);
+            formAdapter.setList(formEntities);
         }
     }
 

@@ -211,7 +211,7 @@ public class ActivityForMeActivity extends BaseCommonActivity {
                 }
             });
 
-            ingAdapter.p(R.id.iv_menu);
+            ingAdapter.addChildClickViewIds(R.id.iv_menu);
             ingAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -222,7 +222,7 @@ public class ActivityForMeActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            ingAdapter.w1(ingActivities);
+            ingAdapter.setList(ingActivities);
         }
     }
 
@@ -238,7 +238,7 @@ public class ActivityForMeActivity extends BaseCommonActivity {
                 }
             });
 
-            finishedAdapter.p(R.id.iv_menu);
+            finishedAdapter.addChildClickViewIds(R.id.iv_menu);
             finishedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -248,7 +248,7 @@ public class ActivityForMeActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            finishedAdapter.w1(finishedActivities);
+            finishedAdapter.setList(finishedActivities);
         }
     }
 

@@ -300,7 +300,7 @@ public class ActivityFormSelectActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            formAdapter.w1(formEntities);
+            formAdapter.setList(formEntities);
         }
     }
 
@@ -324,7 +324,7 @@ public class ActivityFormSelectActivity extends BaseCommonActivity {
 
             });
         } else {
-            dictAdapter.w1(dictEntities);
+            dictAdapter.setList(dictEntities);
         }
 
     }

@@ -465,7 +465,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
                 }
             });
         } else {
-            dictAdapter.w1(dictList);
+            dictAdapter.setList(dictList);
         }
     }
 
@@ -476,7 +476,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
             formAdapter.setMode(formMode);
             rvForm.setAdapter(formAdapter);
             // These are the same two view ids tested in the child-click handler below.
-            formAdapter.p(com.gartero.chat.R.id.iv_arrow, com.gartero.chat.R.id.tv_form_name);
+            formAdapter.addChildClickViewIds(com.gartero.chat.R.id.iv_arrow, com.gartero.chat.R.id.tv_form_name);
             formAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
@@ -597,7 +597,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
                 }
             });
         } else {
-            formAdapter.w1(formItems);
+            formAdapter.setList(formItems);
         }
     }
 

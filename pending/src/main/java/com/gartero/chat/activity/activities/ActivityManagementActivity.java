@@ -284,7 +284,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
             });
 
             // The child views registered here are the ones onItemChildClick receives.
-            ingAdapter.p(R.id.iv_edit, R.id.tv_detail, R.id.ctrl_container);
+            ingAdapter.addChildClickViewIds(R.id.iv_edit, R.id.tv_detail, R.id.ctrl_container);
             ingAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -303,7 +303,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
                 }
             });
         } else {
-            ingAdapter.w1(ingList);
+            ingAdapter.setList(ingList);
         }
     }
 
@@ -311,7 +311,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
         if (finishAdapter == null) {
             finishAdapter = new ActivityManagementAdapter(this, finishList, 2);
             rvActivityFinish.setAdapter(finishAdapter);
-            finishAdapter.p(R.id.iv_menu, R.id.ctrl_container);
+            finishAdapter.addChildClickViewIds(R.id.iv_menu, R.id.ctrl_container);
             finishAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -325,7 +325,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
                 }
             });
         } else {
-            finishAdapter.w1(finishList);
+            finishAdapter.setList(finishList);
         }
     }
 

@@ -156,7 +156,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
     fun initAdapter() {
         mAdapter = ActivityMemberAdapter(this)
         mAdapter.setOnItemClickListener { _, _, position: Int ->
-            val item = mAdapter.h0(position) as ActivityUserEntity
+            val item = mAdapter.getItem(position) as ActivityUserEntity
             startActivity(
                 Intent(
                     this,

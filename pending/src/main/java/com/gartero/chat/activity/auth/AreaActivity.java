@@ -146,7 +146,7 @@ public class AreaActivity extends BaseCommonActivity {
                 cityAdapter = new AreaAdapter(cities, activity, 2);
                 rvCity.setAdapter(cityAdapter);
             } else {
-                cityAdapter.w1(cities);
+                cityAdapter.setList(cities);
             }
             // Unless isFlag is set, a 不限 entry with no id goes first, shifting real cities to
             // position 1 onward.

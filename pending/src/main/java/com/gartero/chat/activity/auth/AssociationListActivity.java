@@ -236,7 +236,7 @@ public class AssociationListActivity extends BaseCommonActivity {
         // current associations list.
         if (adapter == null) {
             adapter = new AssociationAdapter(this, associations);
-            adapter.v(footerView);
+            adapter.addFooterView(footerView);
             rvAss.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -268,7 +268,7 @@ public class AssociationListActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            adapter.w1(associations);
+            adapter.setList(associations);
             adapter.notifyDataSetChanged();
         }
     }

@@ -653,7 +653,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            labelAdapter.v1(labelList);
+            labelAdapter.setNewData(labelList);
             labelAdapter.notifyDataSetChanged();
         }
     }

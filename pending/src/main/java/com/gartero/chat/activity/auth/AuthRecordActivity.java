@@ -385,7 +385,7 @@ public class AuthRecordActivity extends BaseCommonActivity {
             timelineAdapter = new AuthRecordTimelineAdapter(this, timelineList);
             rvTimeline.setAdapter(timelineAdapter);
         } else {
-            timelineAdapter.w1(timelineList);
+            timelineAdapter.setList(timelineList);
         }
     }
 

@@ -189,7 +189,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
                 @Override
                 public void onItemClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
                     //审核中的科室不可选择
-                    if (2 == ChooseDept2Activity.this.adapter.h0(position).getIsDel()) {
+                    if (2 == ChooseDept2Activity.this.adapter.getItem(position).getIsDel()) {
                         ChatUiUtils.showConfirmDialog(ChooseDept2Activity.this, null, "组织正在加紧审核中，请稍后再尝试加入", "我知道了", null, true, new DialogOptCallback() {
                             @Override
                             public void onPositiveAction() {
@@ -213,11 +213,11 @@ public class ChooseDept2Activity extends BaseCommonActivity {
                 }
             });
         } else {
-            adapter.w1(depts);
+            adapter.setList(depts);
         }
         footerView = LayoutInflater.from(activity).inflate(com.gartero.chat.R.layout.view_footer_add_dept, null);
         if (adapter != null) {
-            adapter.v(footerView);
+            adapter.addFooterView(footerView);
         }
         // The footer opens AddDeptActivity with this screen's extras plus the trimmed search text
         // under "dept".

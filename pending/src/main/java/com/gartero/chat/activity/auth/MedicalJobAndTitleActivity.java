@@ -180,7 +180,7 @@ public class MedicalJobAndTitleActivity extends BaseCommonActivity {
                 finish();
             });
         } else {
-            titleAdapter.v1(titleList);
+            titleAdapter.setNewData(titleList);
             titleAdapter.notifyDataSetChanged();
         }
     }

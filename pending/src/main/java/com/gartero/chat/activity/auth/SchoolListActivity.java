@@ -215,7 +215,7 @@ public class SchoolListActivity extends BaseCommonActivity {
         if (adapter == null) {
             adapter = new SchoolAdapter(this, schools);
             footer = new LoadingFooter(this);
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvSchool.setLayoutManager(new CustomLinearLayoutManager(this));
             rvSchool.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -227,7 +227,7 @@ public class SchoolListActivity extends BaseCommonActivity {
                 finish();
             });
         } else {
-            adapter.w1(schools);
+            adapter.setList(schools);
         }
         footer.setState(LoadingFooter.State.TheEnd);
     }

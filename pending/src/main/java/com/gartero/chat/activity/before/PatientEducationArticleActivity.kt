@@ -72,7 +72,7 @@ class PatientEducationArticleActivity : BaseCommonActivity<Any?>() {
             if (articles.isNotEmpty()) {
                 recycler_article.visibility = View.VISIBLE
                 tv_none_data.visibility = View.GONE
-                adapter?.s1(articles)
+                adapter?.setNewInstance(articles)
             } else {
                 recycler_article.visibility = View.GONE
                 tv_none_data.visibility = View.VISIBLE
@@ -94,8 +94,8 @@ class PatientEducationArticleActivity : BaseCommonActivity<Any?>() {
         adapter!!.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, PatientEducationStatisticsDetailActivity::class.java)
                     .putExtra("teamId", teamId)
-                    .putExtra("article", adapter!!.h0(position)!!.title)
-                    .putExtra("taskId", adapter!!.h0(position)!!.id)
+                    .putExtra("article", adapter!!.getItem(position)!!.title)
+                    .putExtra("taskId", adapter!!.getItem(position)!!.id)
             startActivity(intent)
         }
         recycler_article.layoutManager = CustomLinearLayoutManager(this)

@@ -313,7 +313,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            peopleAdapter.w1(peopleResults);
+            peopleAdapter.setList(peopleResults);
         }
     }
 
@@ -326,7 +326,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
             rvGroups.setLayoutManager(new CustomLinearLayoutManager(this));
             rvGroups.setAdapter(searchGroupAdapter);
         } else {
-            searchGroupAdapter.w1(searchGroupResults);
+            searchGroupAdapter.setList(searchGroupResults);
         }
     }
 
@@ -347,7 +347,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            circleAdapter.w1(circleResults);
+            circleAdapter.setList(circleResults);
         }
     }
 

@@ -297,7 +297,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
             });
             rvContact.setAdapter(contactAdapter);
         } else {
-            contactAdapter.w1(friendContacts);
+            contactAdapter.setList(friendContacts);
         }
     }
 
@@ -316,7 +316,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
             });
             rvContact.setAdapter(contactAdapter);
         } else {
-            contactAdapter.w1(filteredContacts);
+            contactAdapter.setList(filteredContacts);
         }
     }
 

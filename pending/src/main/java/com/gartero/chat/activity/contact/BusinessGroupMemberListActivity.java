@@ -404,15 +404,15 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
 
     if (memberAdapter == null) {
       memberAdapter = new BusinessGroupMemberAdapter(activity, memberList);
-      memberAdapter.v(footerView);
+      memberAdapter.addFooterView(footerView);
       rvMembers.setAdapter(memberAdapter);
     } else {
-      memberAdapter.w1(memberList);
+      memberAdapter.setList(memberList);
     }
     // Listeners are set again on every refresh, so they replace the old ones rather than adding to
     // them.
     memberAdapter.setOnItemClickListener((adapter, view, position) -> openFriendCircle(adapter, view, position));
-    memberAdapter.p(R.id.iv_chat,
+    memberAdapter.addChildClickViewIds(R.id.iv_chat,
         R.id.tv_in_group,
         R.id.tv_invite);
     memberAdapter.setOnItemChildClickListener((adapter, view, position) ->

@@ -149,7 +149,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
             }
         });
 
-        adapter.p(R.id.iv_opt);
+        adapter.addChildClickViewIds(R.id.iv_opt);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -173,10 +173,10 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
     public final void updateContactsAdapter() {
         if (adapter == null) {
             adapter = new FriendSelectAdapter(activity, selectedContacts);
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
             rvContacts.setAdapter(adapter);
         } else {
-            adapter.w1(selectedContacts);
+            adapter.setList(selectedContacts);
             rvContacts.setAdapter(adapter);
         }
     }

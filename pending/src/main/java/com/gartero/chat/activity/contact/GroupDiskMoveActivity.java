@@ -127,7 +127,7 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && pathList.size() > 1) {
             FileRecord lastFile = pathList.get(pathList.size() - 1);
             pathList.remove(lastFile);
-            pathAdapter.J0(lastFile);
+            pathAdapter.remove(lastFile);
             pathAdapter.notifyItemChanged(pathList.size() - 1);
             handleMessage2(0);
             return true;
@@ -233,7 +233,7 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
             String jsArray = jsonObject.getJSONObject("data").getString("fileList");
             List<FileRecord> mlist = JsonUtils.fromJsonList(jsArray, FileRecord.class);
             // Replaces the listed folders with the children of the current folder.
-            diskAdapter.w1(mlist);
+            diskAdapter.setList(mlist);
         } else if (action == 1) {
             ToastUtil.toastShortMessage(dues);
             String nbObj = jsonObject.getJSONObject("data").getString("bucketFile");
@@ -243,7 +243,7 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
             // arithmetic. Example: 1700000000 s becomes 1700000000000 ms without int overflow.
             record.setAddTimeS(StringUtils.formatTime(record.getAddTime() * 1000L, null));
             // The new folder goes to the top of the list, and the list scrolls to it.
-            diskAdapter.r(0, record);
+            diskAdapter.addData(0, record);
             rvRecycle.smoothScrollToPosition(0);
             org.greenrobot.eventbus.EventBus.getDefault().post(new DiskFileEvent(4, record));
         } else if (action == 2) {

@@ -80,7 +80,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
         });
         rvRecycle.setAdapter(noticeAdapter);
 
-        noticeAdapter.v(footer.getView());
+        noticeAdapter.addFooterView(footer.getView());
         noticeAdapter.setOnItemActionListener(new GroupNoticeAdapter.OnItemActionListener() {
             @Override
             public void onEdit(int position) {  //编辑

@@ -234,7 +234,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
                 openActivityForResult(GroupNotificationDetailActivity.class, bundle, 4168);
             });
             // 头像
-            adapter.p(
+            adapter.addChildClickViewIds(
                 com.tencent.liteav.login.R.id.iv_avatar,
                 com.tencent.liteav.login.R.id.tv_name
             );
@@ -253,7 +253,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
                 }
             );
         } else {
-            adapter.v1(applications);
+            adapter.setNewData(applications);
             adapter.notifyDataSetChanged();
         }
         // Runs on both paths so visibility always matches the current list.

@@ -201,7 +201,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
             showEmptyState();
         } else {
             showListView();
-            groupAdapter.w1(filteredGroups);
+            groupAdapter.setList(filteredGroups);
         }
     }
 
@@ -216,7 +216,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
                 rvGroups.setAdapter(groupAdapter);
                 groupAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
             } else {
-                groupAdapter.w1(groups);
+                groupAdapter.setList(groups);
             }
         } else {
             showEmptyState();

@@ -158,7 +158,7 @@ public class LabelListActivity extends BaseCommonActivity {
             rvLabel.setAdapter(labelAdapter);
             labelAdapter.setOnItemClickListener(this::onLabelItemClick);
         } else {
-            labelAdapter.w1(friendGroups);
+            labelAdapter.setList(friendGroups);
         }
     }
 

@@ -546,7 +546,7 @@ public class LabelNewActivity extends BaseCommonActivity {
             memberAdapter = new ContactMemberAdapter(members, this);
             rvRecycle.addItemDecoration(new SuspensionDecoration(this, members));
             rvRecycle.setAdapter(memberAdapter);
-            memberAdapter.p(R.id.ib_delete);
+            memberAdapter.addChildClickViewIds(R.id.ib_delete);
             memberAdapter.setOnItemChildClickListener(this::onMemberDeleteClick);
         } else {
             indexBar.setSourceDatas(members).invalidate();

@@ -318,10 +318,10 @@ public class NewFriendsActivity extends BaseCommonActivity {
             friendAdapter = new NewFriendAdapter(friendApplications, activity);
             rvNewfriends.setAdapter(friendAdapter);
             friendAdapter.setOnItemClickListener((adapter, view, position) -> openFriendHome(adapter, view, position));
-            friendAdapter.p(R.id.iv_refuse, R.id.iv_agree);
+            friendAdapter.addChildClickViewIds(R.id.iv_refuse, R.id.iv_agree);
             friendAdapter.setOnItemChildClickListener((adapter, view, position) -> handleApplyClick(adapter, view, position));
         } else {
-            friendAdapter.v1(friendApplications);
+            friendAdapter.setNewData(friendApplications);
             friendAdapter.notifyDataSetChanged();
         }
     }

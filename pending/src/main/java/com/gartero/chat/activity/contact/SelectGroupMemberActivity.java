@@ -221,7 +221,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
             rvContact.setAdapter(memberAdapter);
             memberAdapter.setOnItemClickListener((adapter, view, position) -> onMemberItemClick(adapter, view, position));
         } else {
-            memberAdapter.w1(members);
+            memberAdapter.setList(members);
         }
     }
 
@@ -244,7 +244,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
             rvContact.setLayoutManager(layoutManager);
             rvContact.setAdapter(contactAdapter);
         } else {
-            contactAdapter.w1(contacts);
+            contactAdapter.setList(contacts);
         }
         // Rebound on every call so that click positions index into the list currently shown, not
         // always the full list.

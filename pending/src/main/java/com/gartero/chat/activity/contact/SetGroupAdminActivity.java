@@ -242,7 +242,7 @@ public class SetGroupAdminActivity extends BaseCommonActivity {
             adapter = new GroupMemberAdminAdapter(activity, members);
             rvMembers.setAdapter(adapter);
         } else {
-            adapter.w1(members);
+            adapter.setList(members);
         }
         // The listener is set again on every call so that position i indexes the list just shown,
         // not an earlier unfiltered or filtered one.

@@ -77,7 +77,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 extras: Map<String, Any>?
             ) {
                 hideLoading()
-                adapter?.M0(pos)
+                adapter?.removeAt(pos)
                 val mData = adapter?.data
                 // Reload once the last item has been removed
                 if (mData.isNullOrEmpty()){
@@ -101,14 +101,14 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         adapter = CourseAdapter(hostActivity, dataList)
         adapter?.setType(businessType)
         adapter?.setOnItemClickListener { adapter1, view1, position ->
-            startActivity(Intent(activity, CourseDetailActivity::class.java).putExtra("courseId", adapter?.h0(position)?.id))
+            startActivity(Intent(activity, CourseDetailActivity::class.java).putExtra("courseId", adapter?.getItem(position)?.id))
         }
-        adapter?.p(R.id.iv_action)
+        adapter?.addChildClickViewIds(R.id.iv_action)
         adapter?.setOnItemChildClickListener { adapter1, view, position ->
             if ("2" == businessType) {
                 when (view.id) {
                     R.id.iv_action -> {
-                        showDeleteDialog(adapter!!.h0(position).chaptersHistoryId, position)
+                        showDeleteDialog(adapter!!.getItem(position).chaptersHistoryId, position)
                     }
 
                     else -> {}

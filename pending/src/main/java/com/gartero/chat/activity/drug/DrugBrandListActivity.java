@@ -225,7 +225,7 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
             // 初始化页脚
             footer = new LoadingFooter(this);
             // 添加到末尾
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvDrug.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -236,7 +236,7 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
                 }
             });
         } else {
-            adapter.w1(drugList);
+            adapter.setList(drugList);
         }
         // Runs after every update, including load more, so the footer leaves its Loading state.
         footer.setState(LoadingFooter.State.TheEnd);

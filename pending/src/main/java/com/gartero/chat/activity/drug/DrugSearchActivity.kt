@@ -127,7 +127,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
             3 -> {
                 // Removes the row stored in selectedPosition when the delete was clicked, not a
                 // row looked up from the response.
-                adapter?.M0(selectedPosition)
+                adapter?.removeAt(selectedPosition)
                 if (historyList.isEmpty()) {
                     updateLayoutVisibility(false)
                 }
@@ -186,10 +186,10 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         // At the 20-item cap the new drug goes in at index 0 and index 20, the oldest, is removed:
         // 20 items become 21, then 20 again.
         if (historyList.size >= 20) {
-            adapter?.r(0, drug)
-            adapter?.M0(20)
+            adapter?.addData(0, drug)
+            adapter?.removeAt(20)
         } else {
-            adapter?.r(0, drug)
+            adapter?.addData(0, drug)
         }
         findViewById<RecyclerView>(R.id.rv_recycle).scrollToPosition(0)
         // After a pick from the results, the box usually has no focus, so the results stay on
@@ -231,7 +231,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         // Kept so the tag-3 success handler knows which row to remove after the request returns.
         selectedPosition = position
         val drugId = selectedPosition.let {
-            (this.adapter?.h0(it) as? DrugEntity)?.drugId}
+            (this.adapter?.getItem(it) as? DrugEntity)?.drugId}
         // A null drugId is sent as the text "null".
         handleMessage2(3,drugId.toString())
     }
@@ -239,6 +239,6 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
     private fun openDrugDetail(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         val intent = Intent(this, DrugDetailV2Activity::class.java)
         // drugId is passed as a String extra and is null when the row is not a DrugEntity.
-        startActivity(intent.putExtra("drugId", (this.adapter?.h0(position) as? DrugEntity)?.drugId?.toString()))
+        startActivity(intent.putExtra("drugId", (this.adapter?.getItem(position) as? DrugEntity)?.drugId?.toString()))
     }
 }

@@ -113,7 +113,7 @@ public class ApplyAssActivity extends BaseCommonActivity {
         }
       });
     } else {
-      assAdapter.w1(assList);
+      assAdapter.setList(assList);
     }
   }
 

@@ -54,7 +54,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
     }
 
     private fun onMemberClick(position: Int) {
-        val entity = mAdapter.h0(position) as ZzMemberEntity
+        val entity = mAdapter.getItem(position) as ZzMemberEntity
         startActivity(
             Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", entity.uuid)
         )

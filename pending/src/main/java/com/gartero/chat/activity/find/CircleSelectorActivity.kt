@@ -85,7 +85,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
                     ToastUtils.show(this, "未选择圈子")
                     return
                 }
-                val data = mAdapter.h0(mAdapter.selectedPosition)
+                val data = mAdapter.getItem(mAdapter.selectedPosition)
                 finishWithResult(data.cycleId, data.title)
             }
             R.id.tv_create_circle -> {

@@ -722,7 +722,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     } else {
                         cycleList.subList(0, cycleList.size)
                     }
-                    cycleAdapter?.w1(cycleList)
+                    cycleAdapter?.setList(cycleList)
                 }
             }
 
@@ -730,9 +730,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 selectAllCycles =
                     JsonUtils.toList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity::class.java)
                 if (selectAllCycles.isEmpty() || selectAllCycles.size <= 0) {
-                    optionAdapter?.e1(createEmptyView())
+                    optionAdapter?.setEmptyView(createEmptyView())
                 } else {
-                    optionAdapter?.w1(selectAllCycles)
+                    optionAdapter?.setList(selectAllCycles)
                 }
             }
         }
@@ -1290,7 +1290,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             optionAdapter = OrganSelectAdapter(null)
             rvSelectOrg?.setAdapter(optionAdapter)
             loadCycleList(1)
-            optionAdapter!!.p(R.id.img_select)
+            optionAdapter!!.addChildClickViewIds(R.id.img_select)
             //点击子控件切换勾选状态
             optionAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 selectAllCycles[position].setChecked(!selectAllCycles[position].isChecked())

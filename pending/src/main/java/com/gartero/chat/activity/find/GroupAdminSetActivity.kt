@@ -158,7 +158,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
         when (tag) {
             0 -> {
                 ToastUtils.show(this, msg)
-                val bean = adapter.h0(selectedPosition) as ZzMemberEntity
+                val bean = adapter.getItem(selectedPosition) as ZzMemberEntity
                 // args carries the values passed to handleMessage2, so args[1] is the role just
                 // sent ("0" or "2"). The row is patched in place without reloading, and a missing
                 // value falls back to 2.
@@ -206,7 +206,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
 
         adapter = ZzMemberSelectAdapter(this)
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.h0(position) as ZzMemberEntity
+            val bean = adapter.getItem(position) as ZzMemberEntity
             // Users cannot change their own role or transfer to themselves.
             if (bean.uuid == UserInfo.getInstance().uuid) {
                 ToastUtils.showMessage(applicationContext, "不允许操作自己")
@@ -253,7 +253,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
     fun submitRoleChange() {
         // selectedPosition is set by the item click that opened this popup, so it refers to the
         // row the user confirmed.
-        val bean = adapter.h0(selectedPosition) as ZzMemberEntity
+        val bean = adapter.getItem(selectedPosition) as ZzMemberEntity
 
         // Tab 0 transfers ownership. Tab 1 toggles admin: a non-zero role is revoked by sending
         // "0", and role 0 is promoted by sending "2".

@@ -70,7 +70,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
             curUrl = ApiUrls.DECODE_GROUPC_URL
             // Relies on the item click listener having stored a valid position and checked that
             // groupid is non-empty before the popup was shown.
-            paramsMap.put("GroupId", (mAdapter.h0(selectedPosition) as JkhGroupEntity).groupid)
+            paramsMap.put("GroupId", (mAdapter.getItem(selectedPosition) as JkhGroupEntity).groupid)
         }
         showLoading()
         HttpClient.postRaw(
@@ -110,7 +110,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
         if (tag == 0) {
             ToastUtil.toastShortMessage(msg)
-            mAdapter.M0(selectedPosition)
+            mAdapter.removeAt(selectedPosition)
             // Keeps the count in step with the removed row, and the "num" extra returns the new
             // count to the caller.
             groupCount--
@@ -165,10 +165,10 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
 
     fun initRecycler(){
         mAdapter= GroupChatManagerAdapter(this)
-        mAdapter.p(R.id.ib_close_item)
+        mAdapter.addChildClickViewIds(R.id.ib_close_item)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ib_close_item) {
-                if (TextUtils.isEmpty((mAdapter.h0(position) as JkhGroupEntity).groupid)) {
+                if (TextUtils.isEmpty((mAdapter.getItem(position) as JkhGroupEntity).groupid)) {
                     ToastUtil.toastShortMessage("系统开小差了，请稍候再试~")
                     return@setOnItemChildClickListener
                 }

@@ -102,7 +102,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
             // content and what the click handler indexes by position, so both must be set from the
             // same value.
             groupEntities = JsonUtils.fromJsonList(jsonObject?.getJSONObject("data")?.getString("groupInfo"),JkhGroupEntity::class.java)
-            mAdapter.w1(groupEntities)
+            mAdapter.setList(groupEntities)
         }else if (tag == 2){
             val jsonArray = jsonObject?.getJSONObject("data")?.getJSONArray("GroupIdList")
             // An empty GroupIdList returns here and leaves the previously loaded ids untouched.

@@ -169,7 +169,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                         it.k0()?.z()
                     }
                 } else if (page == 1) {  //无数据
-                    adapter?.w1(null)
+                    adapter?.setList(null)
                     adapter?.let {
                         it.k0()?.C()
                     }
@@ -268,7 +268,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         if (adapter == null) {
             adapter = MemberAdapter(this@KsMemberActivity, members)
             adapter?.setOnItemClickListener { adapter, view, position ->
-                val entity = this.adapter!!.h0(position)
+                val entity = this.adapter!!.getItem(position)
                 // Joined or linked circles open an action sheet, which needs both uuid and phone;
                 // otherwise the member's friend circle opens.
                 if (joinStatus == 1 || linkStatus == 1) {
@@ -304,7 +304,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         } else {
             // members may be a new list after a page 1 reload, so it is passed to the adapter
             // again.
-            adapter?.s1(members)
+            adapter?.setNewInstance(members)
         }
     }
 

@@ -83,7 +83,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
 
     private fun setupRecycler() {
         mAdapter = ApplyMemberAdapter(this)
-        mAdapter.p(
+        mAdapter.addChildClickViewIds(
             R.id.btn_agree_item,
             R.id.ib_close_item,
             R.id.iv_avatar_item,
@@ -91,7 +91,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
         )
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
                 clickedPosition = position
-                val entity = mAdapter.h0(position) as XhApplyEntity
+                val entity = mAdapter.getItem(position) as XhApplyEntity
                 when (view.id) {
                     R.id.btn_agree_item -> {//通过
                         if (mark == "7") {
@@ -150,7 +150,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 val result = data?.getBooleanExtra("receive", false) == true
-                (mAdapter.h0(clickedPosition) as XhApplyEntity).result = if (result) 1 else 2
+                (mAdapter.getItem(clickedPosition) as XhApplyEntity).result = if (result) 1 else 2
                 mAdapter.notifyItemChanged(clickedPosition)
                 if (totalNum > 0) {
                     setResult(

@@ -267,7 +267,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             }
         }
         handleMessage2(19)
-        adapter2?.k0()?.let {
+        adapter2?.getLoadMoreModule()?.let {
             it.setOnLoadMoreListener {
                 onLoadMore(this@NewsDetailActivity)
             }
@@ -340,7 +340,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             // only for two or more cases.
             mBinding.autoPollOne.stop()
             mBinding.autoPollTwo.stop()
-            adapter.w1(it)
+            adapter.setList(it)
             if (it.size > 1) {
                 mBinding.autoPollOne.start()
                 mBinding.autoPollTwo.start()

@@ -242,7 +242,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     private fun onNewsItemClick(mAdapter: NewsListAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val entity: DynamicEntity = mAdapter.h0(position)
+        val entity: DynamicEntity = mAdapter.getItem(position)
         if (entity.isShareArticle) {
             startActivity(
                 Intent(UMSLEnvelopeBuild.mContext, MedicalShareDetailTwoActivity::class.java)

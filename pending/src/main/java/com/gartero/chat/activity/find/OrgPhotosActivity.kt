@@ -317,17 +317,17 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                             .putExtra("position", position)
                             .putExtra("list", orgPhotos as Serializable))
                     } else {
-                        val entity = adapter?.h0(position) as OrgPhotoEntity?
+                        val entity = adapter?.getItem(position) as OrgPhotoEntity?
                         if (entity != null) {
                             // Flips the checked state of the tapped item and redraws only that
                             // cell.
-                            entity.isChecked = !adapter?.h0(position)?.isChecked!!
+                            entity.isChecked = !adapter?.getItem(position)?.isChecked!!
                         }
                         this.adapter?.notifyItemChanged(position)
                     }
                 }
             } else {
-                adapter?.w1(photos)
+                adapter?.setList(photos)
             }
         }
     }

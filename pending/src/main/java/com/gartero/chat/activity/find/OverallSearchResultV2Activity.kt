@@ -206,7 +206,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         } ?: HotSearchAdapter(hotWords, this).apply {
             rv_hot.adapter = this
             this.setOnItemClickListener { _, _, position ->
-                searchKeyword = hotAdapter?.h0(position)?.searchValue
+                searchKeyword = hotAdapter?.getItem(position)?.searchValue
                 // An item with an empty or missing searchValue is ignored.
                 if (TextUtils.isEmpty(searchKeyword)) return@setOnItemClickListener
 

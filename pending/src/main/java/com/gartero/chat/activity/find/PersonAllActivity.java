@@ -315,7 +315,7 @@ public class PersonAllActivity extends BaseCommonActivity {
 
         footer = new LoadingFooter(this);
 
-        adapter.v(footer.getView());
+        adapter.addFooterView(footer.getView());
 
 
         recyclerView.setAdapter(adapter);

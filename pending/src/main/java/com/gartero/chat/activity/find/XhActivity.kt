@@ -46,7 +46,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
                     if (TextUtils.equals(item.cycleId, event.entity.cycleId)) {
                         // 拷贝信息
                         item.copyInfo(event.entity)
-                        var position = recycleHelper!!.adapter.j0(item)
+                        var position = recycleHelper!!.adapter.getItemPosition(item)
                         recycleHelper!!.adapter.notifyItemChanged(position)
                         break
                     }
@@ -178,10 +178,10 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
         val tabAdapter = CircleTypeAdapter(this, data)
         tabAdapter.setOnItemClickListener { adapter, view, position ->
             if (selectedTab != position) {
-                val lastEntity = tabAdapter.h0(selectedTab)
+                val lastEntity = tabAdapter.getItem(selectedTab)
                 lastEntity.setChecked(false)
                 tabAdapter.notifyItemChanged(selectedTab)
-                val mEntity = tabAdapter.h0(position)
+                val mEntity = tabAdapter.getItem(position)
                 mEntity.setChecked(true)
                 tabAdapter.notifyItemChanged(position)
                 selectedTab = position

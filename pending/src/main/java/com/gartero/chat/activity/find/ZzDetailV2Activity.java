@@ -1234,7 +1234,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             rvGroups.start();
         } else {
             GroupLoopAdapter adapter = (GroupLoopAdapter) rvGroups.getAdapter();
-            adapter.w1(groups);
+            adapter.setList(groups);
         }
     }
 
@@ -1256,7 +1256,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 ex.putSerializable("info", notices.get(position));
                 openActivity(GroupNoticeDetailActivity.class, ex);
             });
-            noticeAdapter.p(R.id.tv_more_item);
+            noticeAdapter.addChildClickViewIds(R.id.tv_more_item);
             noticeAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 startActivity(new Intent(this, GroupNoticeActivity.class).putExtra("groupID", circle.getCycleId())
                         .putExtra("manager", role != 0)
@@ -1264,7 +1264,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             });
             rvTop.setAdapter(noticeAdapter);
         } else {
-            noticeAdapter.w1(notices);
+            noticeAdapter.setList(notices);
         }
     }
 
@@ -1292,32 +1292,32 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                     // joined or the departments are linked, and the member has both a uuid and a
                     // phone; otherwise a uuid opens their home page.
                     if (circle.isJoin() == 1 || isLink == 1) {
-                        if (!TextUtils.isEmpty(memberAdapter.h0(position).getUuid()) && !TextUtils.isEmpty(memberAdapter.h0(position).getPhone())) {
-                            ChatUiUtils.openMemberChat(memberAdapter.h0(position).getPhone(), memberAdapter.h0(position).getUuid(), circle.isJoin(), isLink, this);
+                        if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid()) && !TextUtils.isEmpty(memberAdapter.getItem(position).getPhone())) {
+                            ChatUiUtils.openMemberChat(memberAdapter.getItem(position).getPhone(), memberAdapter.getItem(position).getUuid(), circle.isJoin(), isLink, this);
                         } else {
                             ToastUtils.showToast(this, "该用户暂未开通服务");
                         }
                     } else {
-                        if (!TextUtils.isEmpty(memberAdapter.h0(position).getUuid())) {
+                        if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid())) {
                             startActivity(new Intent(this, FriendCircleV2Activity.class)
                                     .putExtra("isLink", isLink)
-                                    .putExtra("uuid", memberAdapter.h0(position).getUuid()));
+                                    .putExtra("uuid", memberAdapter.getItem(position).getUuid()));
                         } else {
                             ToastUtils.showToast(this, "暂未开通个人主页");
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(memberAdapter.h0(position).getUuid())) {
+                    if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid())) {
                         startActivity(new Intent(this, FriendCircleV2Activity.class)
                                 .putExtra("isLink", isLink)
-                                .putExtra("uuid", memberAdapter.h0(position).getUuid()));
+                                .putExtra("uuid", memberAdapter.getItem(position).getUuid()));
                     } else {
                         ToastUtils.showToast(this, "暂未开通个人主页");
                     }
                 }
             });
         } else {
-            memberAdapter.w1(members);
+            memberAdapter.setList(members);
         }
     }
 

@@ -199,13 +199,13 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     // pages are appended to the rows already loaded.
                     if(page == 1) members=(newData as MutableList<ZzMemberEntity>?)!! else members.addAll(newData)
                     setupAdapter()
-                    adapter?.k0()?.J(false)
-                    adapter?.k0()?.H(true)
-                    adapter?.k0()?.z()
+                    adapter?.getLoadMoreModule()?.J(false)
+                    adapter?.getLoadMoreModule()?.H(true)
+                    adapter?.getLoadMoreModule()?.z()
                 } else {
                     // 当前页数据是空的
-                    if(page == 1) adapter?.w1(null)
-                    adapter?.k0()?.C()
+                    if(page == 1) adapter?.setList(null)
+                    adapter?.getLoadMoreModule()?.C()
                 }
 
                 // 通过setResult返回成员数量
@@ -289,7 +289,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
             }
 
             adapter?.setOnItemClickListener { _, view, position ->
-                val item = adapter!!.h0(position) as ZzMemberEntity
+                val item = adapter!!.getItem(position) as ZzMemberEntity
                 if (adapter!!.getSelectable()) {
                     // The current user can never be checked, so they never reach the delete list.
                     if (UserInfo.getInstance().uuid == item.uuid) {
@@ -306,8 +306,8 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
             }
 
             // 上拉加载
-            adapter?.k0()?.H(true)
-            adapter?.k0()?.setOnLoadMoreListener({
+            adapter?.getLoadMoreModule()?.H(true)
+            adapter?.getLoadMoreModule()?.setOnLoadMoreListener({
                 // page is incremented before the request. reloadFirstPage resets it to 1.
                 page ++
                 loadData(2)
@@ -323,7 +323,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     .setColorTitleBg(getColor(R.color.white))
             )
         } else {
-            adapter?.s1(members)
+            adapter?.setNewInstance(members)
         }
     }
 

@@ -104,7 +104,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
         // The first matching row is updated in place and only that row is redrawn, so the list is
         // not reloaded.
         entity.copyInfo(event.entity)
-        adapter.notifyItemChanged(adapter.j0(entity))
+        adapter.notifyItemChanged(adapter.getItemPosition(entity))
     }
 
     @OnClick(R.id.iv_back)
@@ -129,7 +129,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback 
     //跳转到其他页面
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
         // The cast is to a nullable type, so a missing item yields null instead of throwing.
-        val entity = listHelper?.adapter?.h0(pos) as CircleEntity?
+        val entity = listHelper?.adapter?.getItem(pos) as CircleEntity?
         val cycleId = entity?.cycleId
         // With no mark, every item opens JkhDetailActivity, whatever its cycleId is.
         when(mark){

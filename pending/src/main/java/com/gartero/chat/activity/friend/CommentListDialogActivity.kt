@@ -88,10 +88,10 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
 
     private fun initRecyclerView() {
         val adapter = CommentAdapter3(this, null, authorId)
-        adapter.p(R.id.item_praise, R.id.tv_reply_do, R.id.iv_avatar_item)
+        adapter.addChildClickViewIds(R.id.item_praise, R.id.tv_reply_do, R.id.iv_avatar_item)
         adapter.setOnItemChildClickListener { _, view, position ->
             this.position = position
-            val entity = adapter.h0(position) as CommentEntity
+            val entity = adapter.getItem(position) as CommentEntity
             when (view.id) {
                 R.id.item_praise -> likeComment(view, position)
                 R.id.tv_reply_do -> openCommentDialog()
@@ -101,7 +101,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
         this.adapter = adapter
         adapter.setOnItemLongClickListener { _, _, position ->
             // Only the issuer or the comment's own author may delete it; the header item is never deletable
-            if (position != 0 && (isIssuer || TextUtils.equals(adapter.h0(position).getUuid(), UserInfo.getInstance().uuid))) {
+            if (position != 0 && (isIssuer || TextUtils.equals(adapter.getItem(position).getUuid(), UserInfo.getInstance().uuid))) {
                 this.position = position
                 popCommentDel.showAtLocation(window.decorView, Gravity.BOTTOM, 0,0)
             }
@@ -140,7 +140,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
             // Above 0 the reply targets a specific reply, so its author's name is shown as the
             // hint.
             if (position > 0) {
-                intent.putExtra("hint", "回复 ${(adapter.h0(position) as CommentEntity).uuidName}:")
+                intent.putExtra("hint", "回复 ${(adapter.getItem(position) as CommentEntity).uuidName}:")
             }
             startActivityForResult(intent, 2456)
         }
@@ -161,7 +161,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
     }
 
     private fun sendComment() {
-        val item = adapter.h0(position) as CommentEntity
+        val item = adapter.getItem(position) as CommentEntity
         val map = ArrayMap<String, Any?>()
         map["newsId"] = item.getNewsId()
         map["comment"] = text
@@ -202,13 +202,13 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
     }
 
     private fun deleteComment() {
-        val item = adapter.h0(position) as CommentEntity
+        val item = adapter.getItem(position) as CommentEntity
         val request = ArrayMap<String, Any?>()
         request["id"] = item.getId()
         HttpClient.post(this, ApiUrls.healthnoDelCommentUrl, request, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // The item is removed locally instead of reloading the list.
-                adapter.J0(item)
+                adapter.remove(item)
                 EventBus.getDefault().post(CommentEvent(item.getNewsId(), 0))
             }
 
@@ -224,7 +224,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
      * index just before calling here.
      */
     private fun likeComment(view: View, position: Int) {
-        val it = adapter.h0(this.position) as CommentEntity
+        val it = adapter.getItem(this.position) as CommentEntity
         val request = ArrayMap<String, Any?>()
         request["commentId"] = it.getId()
         HttpClient.post(this, ApiUrls.cycleLikeCommentsUrl, request, object : HttpClient.Listener {

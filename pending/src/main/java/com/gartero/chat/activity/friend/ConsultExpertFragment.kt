@@ -187,7 +187,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                     Intent(
                         getHostActivity(),
                         FriendCircleV2Activity::class.java
-                    ).putExtra("uuid", h0(position).uuid)
+                    ).putExtra("uuid", getItem(position).uuid)
                 )
             }
         }

@@ -1188,10 +1188,10 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			LinearLayoutManager manager = new LinearLayoutManager(this);
 			rvLikes.setLayoutManager(manager);
 			likeAdapter = new GiveLikeAdapter(null);
-			likeAdapter.k0().H(true);
+			likeAdapter.getLoadMoreModule().H(true);
 			rvLikes.setAdapter(likeAdapter);
-			likeAdapter.p(R.id.tv_really);
-			likeAdapter.p(R.id.linearlayout);
+			likeAdapter.addChildClickViewIds(R.id.tv_really);
+			likeAdapter.addChildClickViewIds(R.id.linearlayout);
 			likeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 				@Override
 				public void a(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
@@ -1206,7 +1206,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			});
 			handleMessage2(19);
 			
-			likeAdapter.k0().setOnLoadMoreListener(new OnLoadMoreListener() {
+			likeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 				@Override
 				public void a() {
 					// Incremented before the request, so the next response is appended as a later
@@ -1380,21 +1380,21 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 					// it. The click handler indexes likeList by adapter position, so the two must
 					// stay in step.
 					likeList = list;
-					likeAdapter.v1(list);
+					likeAdapter.setNewData(list);
 				} else {
 					likeList.addAll(list);
-					likeAdapter.v1(likeList);
+					likeAdapter.setNewData(likeList);
 				}
-				likeAdapter.k0().J(false);
-				likeAdapter.k0().H(true);
-				likeAdapter.k0().z();
+				likeAdapter.getLoadMoreModule().J(false);
+				likeAdapter.getLoadMoreModule().H(true);
+				likeAdapter.getLoadMoreModule().z();
 			} else {
 				if (pageNo == 1) {
 					refreshLayout.setRefreshing(false);
-					likeAdapter.v1(null);
-					likeAdapter.e1(createEmptyView());
+					likeAdapter.setNewData(null);
+					likeAdapter.setEmptyView(createEmptyView());
 				}
-				likeAdapter.k0().A();
+				likeAdapter.getLoadMoreModule().A();
 			}
 			// starCount and likeCount sit under "count", beside "data", and empty values leave the
 			// previous text. For example, likeCount 12 reads "总获赞12，其中".

@@ -325,13 +325,13 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             @Override
             public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The current user's own card opens nothing
-                if (friendUuid.equals(teamMemberAdapter.h0(position).getUuid())) {
+                if (friendUuid.equals(teamMemberAdapter.getItem(position).getUuid())) {
                     return;
                 }
                 // Any other member opens a new instance of this page on top, for that member's
                 // uuid.
                 startActivity(new Intent(FriendCircleV2Activity.this, FriendCircleV2Activity.class)
-                        .putExtra("uuid", teamMemberAdapter.h0(position).getUuid()));
+                        .putExtra("uuid", teamMemberAdapter.getItem(position).getUuid()));
 
             }
         });
@@ -786,7 +786,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 }
                 // An empty list leaves the adapter showing whatever it already had.
                 if (workServices != null && workServices.size() > 0) {
-                    workServiceAdapter.s1(workServices);
+                    workServiceAdapter.setNewInstance(workServices);
                 }
 
                 // The outpatient section does not depend on workType or authType. It needs status
@@ -942,9 +942,9 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             if (comments != null && comments.size() > 3) {
                 List<FriendCommentEntity> list = comments.subList(0, 3);
 
-                commentAdapter.w1(list);
+                commentAdapter.setList(list);
             } else {
-                commentAdapter.w1(comments);
+                commentAdapter.setList(comments);
             }
         } else if (requestId == 22) {
             if (obj.has("data")) {
@@ -954,7 +954,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                         .getJSONObject(0).getJSONArray("peopleNameListResponse").toString(), TeamMemberEntity.class);
                 if (teamMems != null && teamMems.size() > 0) {
                     binding.layoutService.setVisibility(View.VISIBLE);
-                    teamMemberAdapter.s1(teamMems);
+                    teamMemberAdapter.setNewInstance(teamMems);
                 } else {
 
                     binding.layoutService.setVisibility(View.GONE);

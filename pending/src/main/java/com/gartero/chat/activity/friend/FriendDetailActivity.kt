@@ -218,18 +218,18 @@ class FriendDetailActivity : BaseCommonActivity<Any>() {
                 adept.text = if (userInfo?.professional.isNullOrEmpty()) "暂无" else userInfo?.professional
                 achieve.text = if (userInfo?.achievements.isNullOrEmpty()) "暂无" else userInfo?.achievements
                 personalIntro.text = if (userInfo?.sign.isNullOrEmpty()) "暂无" else userInfo?.sign
-                adapter.y(view)
+                adapter.addFooterView(view)
             }
         }
     }
     fun initRecyclerView() {
         authCards = mutableListOf()
         adapter = CallingCardAdapter(this@FriendDetailActivity, authCards, false,isSelf)
-        adapter.p(R.id.tv_empty)
+        adapter.addChildClickViewIds(R.id.tv_empty)
         adapter.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                 R.id.tv_empty -> {
-                    val authCallingCard = adapter.h0(position) as AuthCallingCard
+                    val authCallingCard = adapter.getItem(position) as AuthCallingCard
                     if(authCallingCard.authType==5)
                         // Request code 4240 is the one onActivityResult listens for to rebuild the
                         // cards.
@@ -240,7 +240,7 @@ class FriendDetailActivity : BaseCommonActivity<Any>() {
             }
         }
         adapter.setOnItemClickListener { _,_,position ->
-            val authCallingCard = adapter.h0(position) as AuthCallingCard
+            val authCallingCard = adapter.getItem(position) as AuthCallingCard
             // Placeholder cards have no authInfo, so tapping the card itself does nothing; adding
             // an auth goes through the tv_empty child instead.
             if(authCallingCard.authType != 5

@@ -548,7 +548,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
             rvImgs.setAdapter(imageAdapter);
             imageAdapter.setOnItemClickListener((adapter, view, position) -> openMomentsFromImage(adapter, view, position));
         } else {
-            imageAdapter.w1(imageList);
+            imageAdapter.setList(imageList);
         }
     }
 

@@ -97,7 +97,7 @@ class FriendReportActivity : BaseCommonActivity<Any>() {
                 // changes here, the request and this lookup must still match.
                 val dataArray = data?.getJSONObject("data")?.getString(dictType)
                 val personList = JsonUtils.fromJsonList(dataArray, DictionaryEntity::class.java)
-                mAdapter.w1(personList)
+                mAdapter.setList(personList)
             }
         }
     }
@@ -111,7 +111,7 @@ class FriendReportActivity : BaseCommonActivity<Any>() {
                 val intent = Intent(this@FriendReportActivity, FriendReportFormActivity::class.java)
                     .putExtra("uuid", uuid)
                     .putExtra("groupId", groupId)
-                    .putExtra("type", (mAdapter.h0(position) as DictionaryEntity).dictValue)
+                    .putExtra("type", (mAdapter.getItem(position) as DictionaryEntity).dictValue)
                 startActivity(intent)
             }
         }

@@ -226,7 +226,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                 name = "指南列表"
                                 diseaseList = this@ClinicalGuideThreeActivity.diseaseList
                             })
-                            adapter?.s1(guideList)
+                            adapter?.setNewInstance(guideList)
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                     finalList.add(guideList[i])
                                 }
                             }
-                            adapter?.s1(finalList)
+                            adapter?.setNewInstance(finalList)
                             scrollToEnd()
                         }
                     } else if (type == "content") {
@@ -315,7 +315,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                     datas.add(guideList[i])
                                 }
                             }
-                            adapter?.s1(datas)
+                            adapter?.setNewInstance(datas)
                         }
                         val content = jsonObject.getJSONObject("data").getJSONObject("result")
                             .getString("content")

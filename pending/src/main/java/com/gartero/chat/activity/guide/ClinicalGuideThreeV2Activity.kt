@@ -174,7 +174,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                         guideEntity.diseaseList = diseaseList
                         guideEntity.viewType = 0
                         displayGuides.add(guideEntity)
-                        guideAdapter?.s1(displayGuides)
+                        guideAdapter?.setNewInstance(displayGuides)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                     if (hasOneLevel) {
                         val oneLevel = displayGuides.firstOrNull { it.viewType == 1 }
 
-                        guideAdapter?.J0(oneLevel!!)
+                        guideAdapter?.remove(oneLevel!!)
                     }
                     // Choosing a root item resets the path to just the root entry. This rebuilds
                     // it from the diseaseList saved by the type 0 response.
@@ -276,7 +276,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                             diseaseList.add(displayGuides[i])
                         }
                     }
-                    guideAdapter?.s1(diseaseList)
+                    guideAdapter?.setNewInstance(diseaseList)
 
                     val scrollLayoutManager = LinearLayoutManager(this)
                     scrollLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -303,7 +303,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
                         displayGuides.add(guideEntity)
                     }
-                    guideAdapter?.s1(displayGuides)
+                    guideAdapter?.setNewInstance(displayGuides)
                     //滚动到最后一项
                     findViewById<RecyclerView>(R.id.rv_guide).smoothScrollToPosition(guideAdapter?.itemCount!! - 1)
                 }

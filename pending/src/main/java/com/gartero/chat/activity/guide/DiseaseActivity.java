@@ -136,7 +136,7 @@ public class DiseaseActivity extends BaseCommonActivity {
                 finish();
             });
         } else {
-            adapter.w1(diseases);
+            adapter.setList(diseases);
         }
     }
 

@@ -545,7 +545,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
             guideAdapter = new MedicalGuideAdapter(guideEntities,"",this);
             //添加可加载的底部
             footer = new LoadingFooter(this);
-            guideAdapter.v(footer.getView());
+            guideAdapter.addFooterView(footer.getView());
 
             //设置适配器
             rvGuide.setAdapter(guideAdapter);
@@ -565,7 +565,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
             });
 
         } else {
-            guideAdapter.w1(guideEntities);
+            guideAdapter.setList(guideEntities);
 
         }
 

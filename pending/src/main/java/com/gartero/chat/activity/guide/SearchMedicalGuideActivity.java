@@ -218,7 +218,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
             if (adapter == null) {
                 adapter = new MedicalGuideAdapter(guideList, etSearch.getText().toString().trim(), this);
                 footer = new LoadingFooter(this);
-                adapter.v(footer.getView());
+                adapter.addFooterView(footer.getView());
                 rvGuide.setAdapter(adapter);
                 adapter.setOnItemClickListener((adapter, view, position) -> {
                     Bundle bundle = new Bundle();
@@ -229,7 +229,7 @@ public class SearchMedicalGuideActivity extends BaseCommonActivity implements
                 });
             } else {
                 adapter.setKeyword(etSearch.getText().toString().trim());
-                adapter.w1(guideList);
+                adapter.setList(guideList);
             }
             // Setting TheEnd also clears Loading, which is what lets the scroll listener ask for
             // another page.

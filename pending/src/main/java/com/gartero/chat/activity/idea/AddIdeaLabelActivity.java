@@ -212,7 +212,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
         if (labelAdapter == null) {
             labelAdapter = new IdeaLabelSelectAdapter(labelList, this);
             rvLabel.setAdapter(labelAdapter);
-            labelAdapter.p(R.id.btn_delete);
+            labelAdapter.addChildClickViewIds(R.id.btn_delete);
             labelAdapter.setOnItemChildClickListener((btnAdapter, btnItemView, btnPosition) -> {
                 if (btnItemView.getId() == R.id.btn_delete) {
                     showDeleteDialog(btnPosition);
@@ -257,7 +257,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
                 
             });
         } else {
-            labelAdapter.w1(labelList);
+            labelAdapter.setList(labelList);
         }
     }
     

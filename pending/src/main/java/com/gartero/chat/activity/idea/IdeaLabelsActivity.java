@@ -223,7 +223,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
                 // ties the result to that row. A result without "id" reads 0 and matches only an
                 // entity whose id is 0.
                 if (dataActivity != null && selectedPosition != -1 && selectedPosition < adapter.getData().size()) {
-                    labelEntity = adapter.h0(selectedPosition);
+                    labelEntity = adapter.getItem(selectedPosition);
                     if (labelEntity.getId() == dataActivity.getIntExtra("id", 0)) {
                         String method = dataActivity.getStringExtra("method");
                         if ("update".equals(method)) {
@@ -231,7 +231,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
                             adapter.notifyItemChanged(selectedPosition);
                         }
                         if ("delete".equals(method)) {
-                            adapter.M0(selectedPosition);
+                            adapter.removeAt(selectedPosition);
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
             if (adapter == null) {
                 adapter = new IdeaLabelCountAdapter(labels, this);
                 footer = new LoadingFooter(this);
-                adapter.v(footer.getView());
+                adapter.addFooterView(footer.getView());
                 rvLabel.setAdapter(adapter);
 
                 adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -281,7 +281,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
                     }
                 });
             } else {
-                adapter.w1(labels);
+                adapter.setList(labels);
             }
 
             // Every refresh resets the footer to TheEnd, ending any Loading state.

@@ -110,7 +110,7 @@ class SelectDoctorFriendActivity : BaseCommonActivity<Any>() {
                 findViewById<Button>(R.id.btn_save).isEnabled = contacts.any { it.isChecked }
             }
         } else {
-            adapter?.w1(contacts)
+            adapter?.setList(contacts)
         }
         // The index bar gets the current contacts on every refresh, not just the first one, so its
         // letters match the list.

@@ -349,7 +349,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                 }
             }
         } else {
-            hospAdapter?.w1(hospList)
+            hospAdapter?.setList(hospList)
         }
     }
 

@@ -71,7 +71,7 @@ class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.Load
     fun initRecycler() {
         doctorAdapter = DoctorAdapter(this)
         doctorAdapter!!.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val user = doctorAdapter!!.h0(position) as LcTestDoctorEntity
+            val user = doctorAdapter!!.getItem(position) as LcTestDoctorEntity
             setResult(
                 RESULT_OK, Intent().putExtra("docName", user.nickName)
                     .putExtra("docPhone", user.phone)

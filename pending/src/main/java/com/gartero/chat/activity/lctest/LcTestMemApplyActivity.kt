@@ -94,7 +94,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
                 // result 1, and anything else sets 2. The row updated is the one at
                 // selectedPosition, recorded at click time.
                 val receive = data?.getBooleanExtra("receive", false) ?: false
-                (mAdapter.h0(selectedPosition) as LcTestApplyEntity).result = if (receive) 1 else 2
+                (mAdapter.getItem(selectedPosition) as LcTestApplyEntity).result = if (receive) 1 else 2
                 mAdapter.notifyItemChanged(selectedPosition)
                 // This keeps the count from going below zero. The remaining count goes back under
                 // "totleNum".
@@ -115,14 +115,14 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
 
     fun initAdapter() {
         mAdapter = MemberApplyAdapter(this)
-        mAdapter.p(
+        mAdapter.addChildClickViewIds(
             R.id.btn_agree_item,
             R.id.ib_close_item,
             R.id.iv_avatar_item,
             R.id.tv_name_item)
         mAdapter.setOnItemChildClickListener { _, v, position ->
             selectedPosition = position
-            val entity = mAdapter.h0(position) as LcTestApplyEntity
+            val entity = mAdapter.getItem(position) as LcTestApplyEntity
             when (v.id) {
                 R.id.btn_agree_item -> startActivityForResult(Intent(
                     this@LcTestMemApplyActivity,

@@ -69,7 +69,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         // role：0 为普通成员，2 为管理员
         when (tag) {
             TAG_SET_ADMIN -> {
-                (adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+                (adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
                     // The uuid sent with the request comes back as params[0]. The role changes
                     // only if the row at position still holds that user, so a different member
                     // there is left as it is.
@@ -82,7 +82,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
                 }
             }
             TAG_CANCEL_ADMIN -> {
-                (adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+                (adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
                     if (uuid == params[0]) {
                         role = 0
                         adapter?.notifyItemChanged(position)
@@ -141,7 +141,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         adapter = MemberIdentityAdapter(this).apply {
             setOnItemClickListener { _, _, position ->
                 this@LcTestMemIdentityActivity.position = position
-                (this@LcTestMemIdentityActivity.adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+                (this@LcTestMemIdentityActivity.adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
                     // Roles other than 0 and 2 open no dialog, so those members cannot be changed
                     // here.
                     when (role) {
@@ -171,7 +171,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
      * state: 0 sets admin, 2 cancels it.
      */
     private fun toggleAdminRole() {
-        (adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+        (adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
             when (role) {
                 0 -> handleMessage2(TAG_SET_ADMIN, uuid)
                 2 -> handleMessage2(TAG_CANCEL_ADMIN, uuid)

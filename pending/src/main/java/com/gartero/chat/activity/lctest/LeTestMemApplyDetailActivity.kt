@@ -261,7 +261,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
                 adapter?.notifyItemChanged(position)
             }
         } else {
-            adapter?.w1(hospitals)
+            adapter?.setList(hospitals)
         }
     }
 }

@@ -208,7 +208,7 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
                 }
             }
         } else {
-            leftAdapter!!.w1(categories)
+            leftAdapter!!.setList(categories)
         }
         findViewById<RecyclerView>(R.id.rv_left).setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(R.id.rv_left).setAdapter(leftAdapter)
@@ -220,8 +220,8 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
             rightAdapter!!.setOnItemClickListener { _, _, position ->
                 if (categories == null || categories!!.isEmpty()) return@setOnItemClickListener
 
-                val itemList = rightAdapter!!.h0(position) as ChildrenBean
-                val bean = leftAdapter!!.h0(0) as LcTestClassEntity
+                val itemList = rightAdapter!!.getItem(position) as ChildrenBean
+                val bean = leftAdapter!!.getItem(0) as LcTestClassEntity
 
                 if (bean.isChecked) {     //已选疾病列表中的项目只给取消选择的功能
                     // The selected entry may be a different object than the category child, so
@@ -265,7 +265,7 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
             }
         } else {
             // An existing adapter keeps its click listener and only swaps its data.
-            rightAdapter!!.w1(childrenList)
+            rightAdapter!!.setList(childrenList)
             rightAdapter!!.notifyDataSetChanged()
         }
 

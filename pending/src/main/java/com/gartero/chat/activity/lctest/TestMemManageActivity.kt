@@ -147,14 +147,14 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                         memberList.addAll(list)
                     }
                     setupAdapter()
-                    memberAdapter?.k0()?.J(false)
-                    memberAdapter?.k0()?.H(true)
-                    memberAdapter?.k0()?.z()
+                    memberAdapter?.getLoadMoreModule()?.J(false)
+                    memberAdapter?.getLoadMoreModule()?.H(true)
+                    memberAdapter?.getLoadMoreModule()?.z()
                 } else {
                     if (pageNum == 1) {
-                        memberAdapter?.w1(null)
+                        memberAdapter?.setList(null)
                     }
-                    memberAdapter?.k0()?.C()
+                    memberAdapter?.getLoadMoreModule()?.C()
                 }
             }
         }
@@ -169,7 +169,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
 
     private fun onMemberItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val uuid =
-            memberAdapter?.h0(position)?.uuid
+            memberAdapter?.getItem(position)?.uuid
         // A member with no `uuid` gets a toast instead of opening a page.
         if (TextUtils.isEmpty(uuid)) {
             ToastUtils.showToast(this, "暂未开通个人主页!")
@@ -177,7 +177,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         }
         startActivity(
             Intent(this, FriendCircleV2Activity::class.java)
-                .putExtra("uuid", memberAdapter?.h0(position)?.uuid)
+                .putExtra("uuid", memberAdapter?.getItem(position)?.uuid)
         )
     }
 
@@ -236,8 +236,8 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     adapter, view, position
                 )
             }
-            memberAdapter?.k0()?.H(true)
-            memberAdapter?.k0()?.setOnLoadMoreListener {
+            memberAdapter?.getLoadMoreModule()?.H(true)
+            memberAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 this.onLoadMore()
             }
             findViewById<RecyclerView?>(R.id.rv_mem).adapter = memberAdapter
@@ -248,7 +248,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     .setColorTitleBg(getColor(R.color.white))
             )
         } else {
-            memberAdapter?.w1(memberList)
+            memberAdapter?.setList(memberList)
         }
     }
 

@@ -66,8 +66,8 @@ class TestStateAdjustActivity
         dataMap["ctraId"] = ctraId
         // The clicked handler has already written the new state into this row, so the request
         // carries the new value.
-        dataMap["hospId"] = hospAdapter?.h0(selectedPosition)?.getHospId()
-        dataMap["status"] = hospAdapter?.h0(selectedPosition)?.getState()
+        dataMap["hospId"] = hospAdapter?.getItem(selectedPosition)?.getHospId()
+        dataMap["status"] = hospAdapter?.getItem(selectedPosition)?.getState()
         cachedString = ApiUrls.ctraUpdStatusUrl
         HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
             // Failure goes through onRequestError; the local row keeps the new state.
@@ -144,7 +144,7 @@ class TestStateAdjustActivity
             // onNotStartClick writes "2", onOngoingClick "3", onEndClick "4". The dialog closes
             // first; without real-name auth nothing changes. Otherwise the row is updated and
             // redrawn before the request is sent.
-            hospAdapter?.h0(selectedPosition)?.setState("2")
+            hospAdapter?.getItem(selectedPosition)?.setState("2")
             hospAdapter?.notifyItemChanged(selectedPosition)
             handleMessage2(0)
         }
@@ -156,7 +156,7 @@ class TestStateAdjustActivity
                 this
             )
         ) {
-            hospAdapter?.h0(selectedPosition)?.setState("3")
+            hospAdapter?.getItem(selectedPosition)?.setState("3")
             hospAdapter?.notifyItemChanged(selectedPosition)
             handleMessage2(0)
         }
@@ -168,7 +168,7 @@ class TestStateAdjustActivity
                 this
             )
         ) {
-            hospAdapter?.h0(selectedPosition)?.setState("4")
+            hospAdapter?.getItem(selectedPosition)?.setState("4")
             hospAdapter?.notifyItemChanged(selectedPosition)
             handleMessage2(0)
         }
@@ -210,7 +210,7 @@ class TestStateAdjustActivity
                 this
             )
         hospAdapter?.setOnItemClickListener { _, _, position -> onItemClick(position) }
-        hospAdapter?.p(R.id.tv_test_status)
+        hospAdapter?.addChildClickViewIds(R.id.tv_test_status)
         hospAdapter?.setOnItemChildClickListener { _, view, position -> onItemChildClick(view, position) }
     }
 

@@ -167,7 +167,7 @@ public class MedicalChooseActivity extends BaseCommonActivity {
                 // For a null or empty option list nothing below runs, and the adapter and buttons
                 // keep their state.
                 if (quesList != null && quesList.size() > 0) {
-                    adapter.w1(quesList);
+                    adapter.setList(quesList);
                     // With no uuid on the question, neither the mode nor the submit button is set.
                     if (!TextUtils.isEmpty(question.getUuid())) {
                         // When the question's uuid matches the signed-in user's, mode "3" is set

@@ -515,7 +515,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         } else {
             mBinding.matchLoopList.stop()
             mBinding.medicalLoopList.stop()
-            fenraLiaAdapter?.w1(medicalCases)
+            fenraLiaAdapter?.setList(medicalCases)
             if (medicalCases!!.size > 1) {
                 mBinding.matchLoopList.start()
                 mBinding.medicalLoopList.start()
@@ -621,7 +621,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // Child clicks fire only for the registered ids: tv_gz follows the user and
             // linearlayout opens their profile.
             likeAdapter = GiveLikeAdapter(null).apply { p(R.id.tv_gz) }
-            likeAdapter?.p(R.id.linearlayout)
+            likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, childView, position ->
                 if (childView.id == R.id.tv_gz) {
                     selectedPosition = position
@@ -637,9 +637,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     )
                 }
             }
-            likeAdapter?.k0()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.H(true)
             handleMessage2(19)
-            likeAdapter?.k0()?.setOnLoadMoreListener {
+            likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 page++
                 handleMessage2(19)
             }
@@ -1174,23 +1174,23 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // back to the adapter.
                     if (page == 1) {
                         likeEntities = list
-                        likeAdapter?.w1(list)
+                        likeAdapter?.setList(list)
                     } else {
                         likeEntities?.addAll(list)
-                        likeAdapter?.w1(likeEntities!!)
+                        likeAdapter?.setList(likeEntities!!)
                     }
-                    likeAdapter?.k0()?.J(false)
-                    likeAdapter?.k0()?.H(true)
-                    likeAdapter?.k0()?.z()
+                    likeAdapter?.getLoadMoreModule()?.J(false)
+                    likeAdapter?.getLoadMoreModule()?.H(true)
+                    likeAdapter?.getLoadMoreModule()?.z()
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page only ends load-more and keeps the rows already shown.
                     if (page == 1) {
                         refreshLayout?.isRefreshing = false
-                        likeAdapter?.w1(null)
-                        likeAdapter?.e1(createEmptyView())
+                        likeAdapter?.setList(null)
+                        likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.k0()?.C()
+                    likeAdapter?.getLoadMoreModule()?.C()
                 }
                 // 获取星星数量
                 val countJson = jsonObject!!.getJSONObject("count")
@@ -1348,7 +1348,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.rv_medical_text -> {
                 val adapter = fenraLiaAdapter
                 if (adapter != null) {
-                    val matchEntity: FenraLiaCompEntity = adapter.h0(mBinding.medicalLoopList.index)
+                    val matchEntity: FenraLiaCompEntity = adapter.getItem(mBinding.medicalLoopList.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", matchEntity.id.toString())
@@ -1359,7 +1359,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.next_match -> {
                 val adapter = fenraLiaAdapter
                 if (adapter != null) {
-                    val matchEntity: FenraLiaCompEntity = adapter.h0(mBinding.matchLoopList.index)
+                    val matchEntity: FenraLiaCompEntity = adapter.getItem(mBinding.matchLoopList.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", matchEntity.id.toString())
@@ -1425,7 +1425,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.iv_zz_attent -> handleMessage2(10)
             R.id.tv_groups_hint -> {
                 if (activityAdapter == null) return
-                val entity: ActivityEntity = (activityAdapter!!.h0(mBinding.activeList.index))
+                val entity: ActivityEntity = (activityAdapter!!.getItem(mBinding.activeList.index))
                 val url: String =
                     ApiUrls.getH5Url() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
                 startActivity(

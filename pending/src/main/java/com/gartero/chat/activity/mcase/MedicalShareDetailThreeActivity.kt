@@ -134,7 +134,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             detailAdapter = CaseProgressDetailAdapter(this, list)
             detailAdapter!!.setCompactMode(true)
         } else {
-            detailAdapter?.w1(list)
+            detailAdapter?.setList(list)
         }
         if (list.isNotEmpty()) {
             val images = ArrayList<CaseGetQueryEntity.ListDetailBean.ListImgBean>()
@@ -189,7 +189,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
 
             val remarkShareAdapter1 = CaseShareRemarkAdapter(this, remarkNum)
 
-            remarkShareAdapter1.p(R.id.tv_remark_add,R.id.tv_remark_add_two)
+            remarkShareAdapter1.addChildClickViewIds(R.id.tv_remark_add,R.id.tv_remark_add_two)
             //remarkShareAdapter的点击事件
             remarkShareAdapter1.setOnItemChildClickListener { a, v, position ->
 
@@ -214,7 +214,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         if (remarkAdapter == null) {
             remarkAdapter = HealthRecordRemarkAdapter(this, mEntity.listMarks)
         } else {
-            remarkAdapter?.w1(mEntity.listMarks)
+            remarkAdapter?.setList(mEntity.listMarks)
         }
     }
 
@@ -248,7 +248,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             linearSnapHelper.attachToRecyclerView(recyclerView)
             recyclerView!!.setAdapter(processAdapter)
         } else {
-            processAdapter?.w1(list)
+            processAdapter?.setList(list)
         }
     }
 
@@ -487,7 +487,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 findViewById<RecyclerView>(R.id.rv_label).adapter = adapter
             } else {
                 val adapter = findViewById<RecyclerView>(R.id.rv_label).adapter as FenraLiaLabelAdapter
-                adapter.w1(mEntity.listLabel)
+                adapter.setList(mEntity.listLabel)
             }
         }
     }

@@ -221,8 +221,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             val layoutManager = LinearLayoutManager(this)
             recyclerView?.setLayoutManager(layoutManager)
             likeAdapter = GiveLikeAdapter(null)
-            likeAdapter?.p(2131365301)
-            likeAdapter?.p(R.id.linearlayout)
+            likeAdapter?.addChildClickViewIds(2131365301)
+            likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == 2131365301) {
                     // likePosition tells the tag 20 response which row's follow state to update.
@@ -238,9 +238,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     startActivity(intent.putExtra("uuid", giveLikeList!![position].uuid))
                 }
             }
-            likeAdapter?.k0()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.H(true)
             requestData(19)
-            likeAdapter?.k0()?.setOnLoadMoreListener {
+            likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 // pageNum goes up before the request, so tag 19 asks for the next page. onRefresh
                 // sets it back to 1.
                 pageNum++
@@ -307,7 +307,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             androidx.recyclerview.widget.LinearSnapHelper().b(cl_process)
             cl_process.adapter = processAdapter
         } else {
-            processAdapter?.w1(dataList)
+            processAdapter?.setList(dataList)
         }
     }
 
@@ -348,10 +348,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         if (emptyView == null) {
             emptyView = ChatUiUtils.createFooterView(BaseApplication.getInstance(), 13, null)
         }
-        emptyView?.let { commentAdapter?.y(it) }
+        emptyView?.let { commentAdapter?.addFooterView(it) }
         finishLoadMore(true)
         if (loadState == 2) {
-            footerView?.let { commentAdapter?.O0(it) }
+            footerView?.let { commentAdapter?.removeFooterView(it) }
         }
         loadState = 1
     }
@@ -436,7 +436,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             caseAdapter = CaseProgressDetailAdapter(this@MedicalShareDetailTwoActivity, caseList)
 
         } else {
-            caseAdapter?.w1(caseList)
+            caseAdapter?.setList(caseList)
         }
         // Images are gathered across all stages in order. The first image overall becomes the
         // share thumbnail.
@@ -472,7 +472,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     comments, this, mEntity.uuid
                 ) { view, adapterPosition, actionType ->
                     val index = adapterPosition - (caseAdapter?.itemCount ?: 0) - 1
-                    val entity = commentAdapter?.h0(index)
+                    val entity = commentAdapter?.getItem(index)
 
                     commentIndex = index
                     if (actionType == 0) {
@@ -515,7 +515,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
         } else {
             //刷新
-            commentAdapter?.w1(comments)
+            commentAdapter?.setList(comments)
         }
     }
 
@@ -728,7 +728,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 requestUrl = ApiUrls.DELETE_COMMENT
                 // commentIndex is the comment index set by the last item callback, not an adapter
                 // position.
-                paramsMap["id"] = commentAdapter?.h0(commentIndex)?.id
+                paramsMap["id"] = commentAdapter?.getItem(commentIndex)?.id
 
                 showLoading()
             }
@@ -945,23 +945,23 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // rebind the whole list.
                     if (pageNum == 1) {
                         giveLikeList = list
-                        likeAdapter?.w1(list)
+                        likeAdapter?.setList(list)
                     } else {
                         giveLikeList?.addAll(list)
-                        likeAdapter?.w1(giveLikeList!!)
+                        likeAdapter?.setList(giveLikeList!!)
                     }
-                    likeAdapter!!.k0().J(false)
-                    likeAdapter!!.k0().H(true)
-                    likeAdapter!!.k0().z()
+                    likeAdapter!!.getLoadMoreModule().J(false)
+                    likeAdapter!!.getLoadMoreModule().H(true)
+                    likeAdapter!!.getLoadMoreModule().z()
                 } else {
                     // An empty first page shows the empty view. An empty later page just ends
                     // load-more.
                     if (pageNum == 1) {
                         refreshLayout?.isRefreshing = false
-                        likeAdapter?.w1(null)
-                        likeAdapter?.e1(createEmptyView())
+                        likeAdapter?.setList(null)
+                        likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.k0()?.C()
+                    likeAdapter?.getLoadMoreModule()?.C()
                 }
                 // The count object is read even when the list is empty. Blank values leave the
                 // labels unchanged.
@@ -1050,7 +1050,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             31 -> {
 
                 dismissLoading()
-                commentAdapter?.M0(commentIndex)
+                commentAdapter?.removeAt(commentIndex)
                 org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 0))
             }
 
@@ -1066,12 +1066,12 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         comments = list
         if (list.isEmpty()) {
             //没有更多数据了
-            commentAdapter?.w1(comments)
+            commentAdapter?.setList(comments)
             finishLoadMore(true)
         } else {
-            commentAdapter?.K0()
+            commentAdapter?.removeAllFooterView()
             loadState = 0
-            commentAdapter?.w1(comments)
+            commentAdapter?.setList(comments)
             loadMoreWrapper?.o(true)
             // A full first page of 10 keeps load-more enabled. For example, 7 comments disables it
             // straight away.
@@ -1085,7 +1085,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             onCommentsFetched(list)
         } else {
             if (list.isNotEmpty()) {
-                commentAdapter?.u(list)
+                commentAdapter?.addData(list)
             }
             // A page shorter than the requested pageSize of 10 is treated as the last one. Change
             // both numbers together.
@@ -1240,7 +1240,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             // restarted under the same size rule.
             findViewById<AutoPollRecyclerView>(R.id.rv_medical_case).stop()
             findViewById<AutoPollRecyclerView>(R.id.rv_medical_case2).stop()
-            fenraLiaAdapter?.w1(giftsList)
+            fenraLiaAdapter?.setList(giftsList)
             if (giftsList!!.size > 1) {
                 findViewById<AutoPollRecyclerView>(R.id.rv_medical_case).start()
                 findViewById<AutoPollRecyclerView>(R.id.rv_medical_case2).start()
@@ -1412,7 +1412,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // The case opened is the one currently shown by the rv_medical_case2 poller.
                     val index =
                         findViewById<AutoPollRecyclerView>(R.id.rv_medical_case2).index
-                    val current = fenraLiaAdapter!!.h0(index)
+                    val current = fenraLiaAdapter!!.getItem(index)
                     startActivity(
                         Intent(
                             this@MedicalShareDetailTwoActivity,
@@ -1429,7 +1429,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // The case opened is the one currently shown by the rv_medical_case poller.
                     val index =
                         findViewById<AutoPollRecyclerView>(R.id.rv_medical_case).index
-                    val current = fenraLiaAdapter!!.h0(index)
+                    val current = fenraLiaAdapter!!.getItem(index)
                     startActivity(
                         Intent(
                             this@MedicalShareDetailTwoActivity,
@@ -1659,7 +1659,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     var commentPage: Int = 1
 
     fun likeComment(view: View) {
-        val entity: CommentEntity? = commentAdapter?.h0(commentIndex)
+        val entity: CommentEntity? = commentAdapter?.getItem(commentIndex)
         val data: MutableMap<String, Any?> = ArrayMap()
         data["commentId"] = entity?.id
         showLoading()

@@ -159,7 +159,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             JSONObject jsonData = response.getJSONObject("data");
             String subListStr = jsonData.getString("subjectList");
             allList = JsonUtils.fromJsonList(subListStr, SubscribeEntity.class);
-            allAdapter.w1(allList);
+            allAdapter.setList(allList);
 
             setupAllTouchHelper();
             //1.初始化请求已订阅频道
@@ -180,7 +180,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             // selectedList is replaced by a new list, so the defaults are inserted again at its
             // head.
             selectedList = JsonUtils.fromJsonList(response.getString("data"), SubscribeEntity.class);
-            adapter.w1(selectedList);
+            adapter.setList(selectedList);
             addDefaultChannels();
             Iterator<SubscribeEntity> it = allList.iterator();         // 删除重复的订阅项。
             SubscribeEntity bean;
@@ -251,7 +251,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
     public void returnToAll(int position) {
         allList.add(0, adapter.getData().get(position));
         allAdapter.notifyItemInserted(0);
-        adapter.J0(adapter.getData().get(position));
+        adapter.remove(adapter.getData().get(position));
     }
 
     /**
@@ -264,7 +264,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new SubscribeDisplayAdapter(selectedList, from);
         recycler.setAdapter(adapter);
-        adapter.p(R.id.iv_clear);
+        adapter.addChildClickViewIds(R.id.iv_clear);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -297,7 +297,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 selectedList.add(allAdapter.getData().get(position));
                 SubscribeDisActivity.this.adapter.notifyItemInserted(selectedList.size() + 1);
-                SubscribeDisActivity.this.allAdapter.J0(allAdapter.getData().get(position));
+                SubscribeDisActivity.this.allAdapter.remove(allAdapter.getData().get(position));
 
                 // In edit mode the change waits for tx_complete. Otherwise it is synced at once.
                 if (mode == 1) {

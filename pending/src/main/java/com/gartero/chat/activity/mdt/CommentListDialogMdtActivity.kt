@@ -42,7 +42,7 @@ class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.PagingCal
  */
 private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     currentPosition = position
-    val e = mAdapter.h0(position) as CommentMdtEntity
+    val e = mAdapter.getItem(position) as CommentMdtEntity
     when (view.getId()) {
         R.id.iv_avatar_item -> startActivity(Intent(this@CommentListDialogMdtActivity, FriendCircleV2Activity::class.java).putExtra("uuid", e.getUuid()))
         R.id.tv_reply_do -> openReplyDialog()
@@ -57,7 +57,7 @@ private fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, v: View, positi
     if (position != 0) {
         // Someone who is not the master may only delete their own comments. True is returned
         // either way, so the long press is always consumed.
-        if (!isMaster && !TextUtils.equals((mAdapter.h0(position) as CommentMdtEntity).getUuid(), UserInfo.getInstance().uuid)) {
+        if (!isMaster && !TextUtils.equals((mAdapter.getItem(position) as CommentMdtEntity).getUuid(), UserInfo.getInstance().uuid)) {
             return true
         }
         currentPosition = position
@@ -135,7 +135,7 @@ private fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, v: View, positi
     list.add(mEntity)
 
     mAdapter = CommentAdapter2(this@CommentListDialogMdtActivity, list)
-    mAdapter.p(R.id.item_praise, R.id.tv_reply_do, R.id.iv_avatar_item)
+    mAdapter.addChildClickViewIds(R.id.item_praise, R.id.tv_reply_do, R.id.iv_avatar_item)
     mAdapter.setOnItemChildClickListener{ baseAdapter, view, position ->onItemChildClick(baseAdapter, view, position)}
 
     mAdapter.setOnItemLongClickListener{ baseAdapter, view, position ->onItemLongClick(baseAdapter, view, position)}
@@ -192,7 +192,7 @@ fun onClick(view:View)  {
     args.put("toid", mEntity.getId())
     if (currentPosition > 0) {
 
-        val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+        val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
         args.put("touuid", item.getUuid())
     } else {
         // Row 0 is the parent, so fewer than 3 rows means fewer than two children. A new reply to
@@ -224,7 +224,7 @@ fun onClick(view:View)  {
             }
     })
 }   private fun deleteComment()  {
-    val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+    val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
     val args = ArrayMap<String, Any>()
     args.put("commentId", item.getId())
     HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_DELETE, args, object : HttpClient.Listener{
@@ -232,7 +232,7 @@ fun onClick(view:View)  {
                 ToastUtil.toastShortMessage(msg)
                             }
         override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>)  {
-                mAdapter.J0( item)
+                mAdapter.remove( item)
 
                 // The count is clamped at zero, so it never shows a negative number if "totalNum"
                 // was never received.
@@ -249,7 +249,7 @@ fun onClick(view:View)  {
     })
 }   fun toggleLike(view:View, position:Int)  {
     // onItemChildClick sets currentPosition before calling this, so it equals position.
-    val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+    val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
     val args = ArrayMap<String, Any>()
     args.put("commentId", item.getId())
     // The sent type is the opposite of the current state: "1" likes and "0" unlikes.
@@ -285,7 +285,7 @@ fun onClick(view:View)  {
                                 .putExtra("path", imgPath)
 
             if (currentPosition > 0) {
-                val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+                val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
                 i.putExtra("hint", "回复 " + item.getUuidName() + ":")
             }
 

@@ -156,7 +156,7 @@ class DiscussMemberActivity : BaseRefreshActivity() {
         startActivity(
             Intent(this,FriendCircleV2Activity::class.java).putExtra(
             "uuid",
-            (((this.adapter.h0(position) as DiscussUser).uuid))))
+            (((this.adapter.getItem(position) as DiscussUser).uuid))))
 
     }
 
@@ -178,13 +178,13 @@ class DiscussMemberActivity : BaseRefreshActivity() {
         // list unchanged.
         when(position){
             0->{
-                adapter.w1(speakingMembers)
+                adapter.setList(speakingMembers)
             }
             1->{
-                adapter.w1(activeMembers)
+                adapter.setList(activeMembers)
             }
             2->{
-                adapter.w1(otherMembers)
+                adapter.setList(otherMembers)
             }
         }
     }

@@ -171,7 +171,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
             2, 5 -> {
                 // 删除
                 mHelper.adapter.data.find { it.id == event.entity.id }?.let {
-                    mHelper.adapter.J0(it)
+                    mHelper.adapter.remove(it)
                 }
             }
         }

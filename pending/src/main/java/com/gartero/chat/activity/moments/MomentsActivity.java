@@ -387,8 +387,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         // The header added here shifts adapter positions by one, so adapter position p maps to
         // moments.get(p - 1) throughout this class.
         momentsAdapter = new MomentsAdapter2(this, moments, this);
-        momentsAdapter.z(header);
-        momentsAdapter.v(loadingFooter.getView());
+        momentsAdapter.addHeaderView(header);
+        momentsAdapter.addFooterView(loadingFooter.getView());
         rvMoments.setAdapter(momentsAdapter);
     }
 
@@ -644,7 +644,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             rvMoments.setAdapter(momentsAdapter);
         } else {
             // 更新数据
-            momentsAdapter.w1(moments);
+            momentsAdapter.setList(moments);
         }
         // 隐藏加载更多的提示
         loadingFooter.setState(LoadingFooter.State.TheEnd);

@@ -1068,7 +1068,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                 }
             });
         } else {
-            commentAdapter.w1(moments.getCommentInfo());
+            commentAdapter.setList(moments.getCommentInfo());
             rvCommon.setAdapter(commentAdapter);
         }
     }

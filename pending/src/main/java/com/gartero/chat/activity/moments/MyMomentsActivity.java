@@ -472,8 +472,8 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // The adapter is created once. Later calls pass the current list to the existing adapter.
         if (momentsAdapter == null) {
             momentsAdapter = new MomentsAdapter(this, moments, this);
-            momentsAdapter.z(headerView);
-            momentsAdapter.v(footer.getView());
+            momentsAdapter.addHeaderView(headerView);
+            momentsAdapter.addFooterView(footer.getView());
             rvMoments.setAdapter(momentsAdapter);
             momentsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -491,7 +491,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
                 }
             });
         } else {
-            momentsAdapter.w1(moments);
+            momentsAdapter.setList(moments);
         }
         // Always ends the Loading state, so the scroll listener may request again. Whether more
         // pages exist is decided by page < totalPage.

@@ -200,7 +200,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                 }
             }
 
-            adapter?.s1(weekList)
+            adapter?.setNewInstance(weekList)
 
         } else if (i == 2) {
             val subscribe = jsonObject?.getJSONObject("data")?.getJSONObject("subscribe")

@@ -119,7 +119,7 @@ public class CustomerFragment extends BaseFragment2 {
                 String data = dataObj.getString("helpList");
                 customers = JsonUtils.fromJsonList(data, CustomerEntity.class);
 
-                adapter.w1(customers);
+                adapter.setList(customers);
             }
 
             @Override

@@ -94,7 +94,7 @@ class CustomerListFragment : BaseFragment2() {
             rvRecycler.adapter = adapter
             adapter!!.setOnItemClickListener { _, _, i ->
                 val path: String =
-                    (ApiUrls.getH5Host().replace("/#", "", false) + "/help/particulars.html?data={\"id\":\"" + adapter!!.h0(i).getId() + "\"}")
+                    (ApiUrls.getH5Host().replace("/#", "", false) + "/help/particulars.html?data={\"id\":\"" + adapter!!.getItem(i).getId() + "\"}")
                 Log.e("aa", "path------------$path")
                 val intent = Intent(getFragmentContext(), MyWebViewActivity::class.java)
                 intent.putExtra("title", "详情") // 设置标题
@@ -103,7 +103,7 @@ class CustomerListFragment : BaseFragment2() {
                 this.startActivity(intent)
             }
         } else {
-            adapter!!.w1(customers)
+            adapter!!.setList(customers)
         }
 
     }

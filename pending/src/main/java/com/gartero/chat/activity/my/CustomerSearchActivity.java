@@ -127,23 +127,23 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
                 // positions follow the combined list.
                 if (page == 1) {
                     CustomerSearchActivity.this.results = results;
-                    adapter.w1(results);
+                    adapter.setList(results);
                 } else {
                     CustomerSearchActivity.this.results.addAll(results);
-                    adapter.w1(CustomerSearchActivity.this.results);
+                    adapter.setList(CustomerSearchActivity.this.results);
                 }
-                adapter.k0().J(false);
-                adapter.k0().H(true);
-                adapter.k0().z();
+                adapter.getLoadMoreModule().J(false);
+                adapter.getLoadMoreModule().H(true);
+                adapter.getLoadMoreModule().z();
             } else {
                 // An empty first page clears the list and shows the empty view. An empty later
                 // page keeps the rows already shown.
                 if (page == 1) {
                     swipeRefreshLayout.setRefreshing(false);
-                    adapter.w1(null);
-                    adapter.e1(createEmptyView());
+                    adapter.setList(null);
+                    adapter.setEmptyView(createEmptyView());
                 }
-                adapter.k0().A();
+                adapter.getLoadMoreModule().A();
             }
         }
     }
@@ -188,9 +188,9 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
         adapter = new CustomerAdapter(null, this);
         // The start page matches the initial value of page (1).
         adapter.setStartPage(1);
-        adapter.k0().H(true);
+        adapter.getLoadMoreModule().H(true);
 
-        adapter.k0().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is increased before the request, so onSuccess2 treats the

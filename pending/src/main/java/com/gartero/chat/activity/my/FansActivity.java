@@ -270,7 +270,7 @@ public class FansActivity extends BaseCommonActivity
         if (adapter == null) {
             adapter = new FansAdapter(this, fansList);
             footer = new LoadingFooter(this);
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvFans.setLayoutManager(new CustomLinearLayoutManager(this));
             rvFans.setAdapter(adapter);
 
@@ -282,10 +282,10 @@ public class FansActivity extends BaseCommonActivity
                     startActivity(intent);
                 }
             });
-            adapter.p(R.id.tv_opt);
+            adapter.addChildClickViewIds(R.id.tv_opt);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> onOptClick(adapter1, view, position));
         } else {
-            adapter.w1(fansList);
+            adapter.setList(fansList);
         }
         // Every refresh ends any Loading state. This re-enables the scroll listener's load-more
         // check.

@@ -188,10 +188,10 @@ public class PointDetailActivity extends BaseCommonActivity {
     public final void refreshList() {
         if (adapter == null){
             adapter = new PointRecordAdapter(this, points);
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvPoints.setAdapter(adapter);
         } else {
-            adapter.w1(points);
+            adapter.setList(points);
         }
         footer.setState(LoadingFooter.State.TheEnd);
     }

@@ -69,7 +69,7 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
         val manager = LinearLayoutManager(this@AddOrganizationActivity)
         (getCachedView(R.id.rv_disease_label) as RecyclerView).layoutManager = manager
         adapter = CircleTitleAdapter(this@AddOrganizationActivity, circleList)
-        adapter?.p(R.id.ic_add)
+        adapter?.addChildClickViewIds(R.id.ic_add)
         adapter?.setOnItemChildClickListener { adapter, view, i ->
             onItemChildClick(adapter, view, i)
         }
@@ -79,9 +79,9 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when(view.id){
             R.id.ic_add->{//添加
-                EventBus.getDefault().post(this.adapter?.h0(i) as CircleEntity?)
-                (this.adapter?.h0(i) as CircleEntity?)?.let { selectedList.add(it) }
-                this.adapter?.M0(i)
+                EventBus.getDefault().post(this.adapter?.getItem(i) as CircleEntity?)
+                (this.adapter?.getItem(i) as CircleEntity?)?.let { selectedList.add(it) }
+                this.adapter?.removeAt(i)
             }
 
             else->{}
@@ -175,7 +175,7 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
                 }
             }
 
-            adapter?.s1(filteredList)
+            adapter?.setNewInstance(filteredList)
         }
 
     }

@@ -55,7 +55,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
     adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
       openPatientList(this, adapter, baseQuickAdapter, view, position)
     }
-    adapter.p(R.id.tv_opt_top)
+    adapter.addChildClickViewIds(R.id.tv_opt_top)
     adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
       handleTopOption(this, adapter, baseQuickAdapter, view, position)
     }
@@ -113,11 +113,11 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
     when (msg) {
       0 -> {
         cachedString = ApiUrls.doctorDiseaseTopUrl
-        paramsMap.put("groupId", mAdapter?.h0(position)?.group_id)
+        paramsMap.put("groupId", mAdapter?.getItem(position)?.group_id)
       }
       1 -> {
         cachedString = ApiUrls.doctorDiseaseUndoTopUrl
-        paramsMap.put("groupId", mAdapter?.h0(position)?.group_id)
+        paramsMap.put("groupId", mAdapter?.getItem(position)?.group_id)
       }
     }
     showLoading()
@@ -170,7 +170,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
         activity.startActivity(
           Intent(activity, PatientListByGroupActivity::class.java)
             .putExtra("businessType", "6")
-            .putExtra("secondBusinessType", adapter.h0(position).getGroup_id())
+            .putExtra("secondBusinessType", adapter.getItem(position).getGroup_id())
         )
       }
     }
@@ -185,7 +185,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
         if (activity.mAdapter?.getEditMode() == 1) {
           // A positive sort means the group is already pinned, so the tap sends 1 (cancel pin).
           // Otherwise it sends 0 (pin). Taps only act in edit mode 1.
-          activity.handleMessage2(if (adapter.h0(position).getSort() > 0) 1 else 0)
+          activity.handleMessage2(if (adapter.getItem(position).getSort() > 0) 1 else 0)
         }
       }
     }

@@ -131,7 +131,7 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
     }
 
     private fun removeLabelAt(position: Int) {
-        if (labelAdapter != null) labelAdapter!!.M0(position)
+        if (labelAdapter != null) labelAdapter!!.removeAt(position)
     }
 
     private fun initFlexLayout() {
@@ -147,11 +147,11 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
         if (labelAdapter == null) {
             labelAdapter = GroupLabelCheckAdapter(labelList, this)
             rv_label.setAdapter(labelAdapter)
-            labelAdapter!!.p(R.id.tv_delete)
+            labelAdapter!!.addChildClickViewIds(R.id.tv_delete)
             labelAdapter!!.setOnItemChildClickListener {adapter, view, position -> onDeleteLabelClick(adapter, view, position) }
             labelAdapter!!.setOnItemClickListener {adapter, view, position -> onLabelItemClick(adapter, view, position) }
         } else {
-            labelAdapter!!.w1(labelList)
+            labelAdapter!!.setList(labelList)
         }
     }
 

@@ -75,13 +75,13 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.PagingCal
 
     private fun initRecyclerView() {
         adapter = GroupMsgRecordAdapter(this@GroupMsgRecordListActivity, notices)
-        adapter!!.p(R.id.llyt_check_detail, R.id.tv_check_detail)
+        adapter!!.addChildClickViewIds(R.id.llyt_check_detail, R.id.tv_check_detail)
         adapter!!.setOnItemChildClickListener { _, view, position ->
             if (R.id.llyt_check_detail == view.id) {
                 startActivityForResult(
                     Intent(this, PostNoticeActivity::class.java)
                         .putExtra("businessType", "1")
-                        .putExtra("entity", adapter!!.h0(position)),
+                        .putExtra("entity", adapter!!.getItem(position)),
                     2011
                 )
             } else if (R.id.tv_check_detail == view.id) {
@@ -89,7 +89,7 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.PagingCal
                     Intent(this, PostNoticeActivity::class.java)
                         .putExtra("businessType", "1")
                         .putExtra("IS_PREVIEW", true)
-                        .putExtra("entity", adapter!!.h0(position)),
+                        .putExtra("entity", adapter!!.getItem(position)),
                     2011
                 )
             }

@@ -50,7 +50,7 @@ class LandeMexServiceActivity : BaseCommonActivity<Any>(){
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Passes the tapped package name as the "name" extra. A null item at i gives a null extra
         // rather than an exception.
-        startActivity(Intent(this@LandeMexServiceActivity, LandeMexTimeSetActivity::class.java).putExtra("name", (this.adapter?.h0(i) as LandeMexTimeEntity?)?.getName()))
+        startActivity(Intent(this@LandeMexServiceActivity, LandeMexTimeSetActivity::class.java).putExtra("name", (this.adapter?.getItem(i) as LandeMexTimeEntity?)?.getName()))
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg arg: String) {

@@ -73,7 +73,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
                     adapter = groupAdapter
                 }
             } else {
-                groupAdapter!!.s1(groups)
+                groupAdapter!!.setNewInstance(groups)
             }
         }
     }

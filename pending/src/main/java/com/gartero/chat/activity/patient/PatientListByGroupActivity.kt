@@ -781,7 +781,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         // Row child clicks are routed by view id, so the ids handled below must be the ones passed
         // to p.
         inHospAdapter = InHospApplyAdapter(this, inHospPatients)
-        inHospAdapter?.p(R.id.tv_agree, R.id.tv_refuse)
+        inHospAdapter?.addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse)
         inHospAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_agree -> {
@@ -824,7 +824,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             submitOutHosp()
         }
         outHospAdapter = OutHospApplyAdapter(this, outHospPatients)
-        outHospAdapter?.p(R.id.tv_out_hosp, R.id.tv_in_hosp)
+        outHospAdapter?.addChildClickViewIds(R.id.tv_out_hosp, R.id.tv_in_hosp)
         outHospAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_out_hosp -> {
@@ -861,7 +861,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -890,7 +890,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -988,7 +988,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()
@@ -1017,7 +1017,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()

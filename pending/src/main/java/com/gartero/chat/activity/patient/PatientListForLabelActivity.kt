@@ -221,7 +221,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 dismissLoading()
                 // Removing the row and refreshing the fragment keep the dialog and the main list
                 // in step after a single approval.
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 // The dialog closes only once the backing list is empty.
                 if (inHospPatients.isNullOrEmpty()) {
@@ -245,7 +245,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
             override fun onSuccess(response: JSONObject, msg: String, requestMap: Map<String, Any>) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -400,7 +400,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
             override fun onSuccess(response: JSONObject, msg: String, requestMap: Map<String, Any>) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()
@@ -423,7 +423,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
             override fun onSuccess(response: JSONObject, msg: String, requestMap: Map<String, Any>) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()

@@ -147,8 +147,8 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
                     R.id.iv_update -> {
                         val bundle = Bundle()
                         bundle.putString("type", "6")
-                        bundle.putString("label", mAdapter.h0(i).name)
-                        bundle.putString("labelId", mAdapter.h0(i).groupId.toString())
+                        bundle.putString("label", mAdapter.getItem(i).name)
+                        bundle.putString("labelId", mAdapter.getItem(i).groupId.toString())
                         openActivityForResult(
                             CreateNewIdeaLabelActivity::class.java, bundle, 4208
                         )
@@ -230,7 +230,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
         showLoading()
         val url = ApiUrls.DELETE_DOCTOR_PERSONAL_LABEL
         HttpClient.post(this, url,
-            mapOf("groupId" to mAdapter.h0(selectedPosition).groupId), object : HttpClient.Listener {
+            mapOf("groupId" to mAdapter.getItem(selectedPosition).groupId), object : HttpClient.Listener {
 
             override fun onFailure(msg: String) {
                 dismissLoading()
@@ -239,7 +239,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 // The row is removed locally only after the server confirms the delete.
-                mAdapter.M0(selectedPosition)
+                mAdapter.removeAt(selectedPosition)
                 // The drag helper is rebound so it holds the list without the removed row.
                 itemTouchHelper?.setDataAndAdapter(mAdapter.data, mAdapter)
                 EventBus.getDefault().post(DiseaseGroupEvent(4))
@@ -254,7 +254,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
     private fun updateIsShow(isShow: Int) {
         // The save request carries isShow for every label, so a visibility change is sent by
         // saving the order.
-        mAdapter.h0(selectedPosition).isShow = isShow
+        mAdapter.getItem(selectedPosition).isShow = isShow
         mAdapter.notifyDataSetChanged()
         saveSortOrder()
     }

@@ -225,7 +225,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
         if (audioAdapter == null) {
             audioAdapter =
                 NoticeAudioAdapter(this, audioList, readOnly)
-            audioAdapter?.p(R.id.iv_del)
+            audioAdapter?.addChildClickViewIds(R.id.iv_del)
             audioAdapter?.setOnItemChildClickListener { _, view, position ->
                 val id = view.id
                 if (id == R.id.iv_del) {
@@ -234,7 +234,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     if (AudioPlayer.getInstance().isPlaying) {
                         AudioPlayer.getInstance().stopPlay()
                     }
-                    audioAdapter?.M0(position)
+                    audioAdapter?.removeAt(position)
                     // Keeps audioList in step with the adapter, so a later initAudioList call
                     // rebinds the current rows.
                     audioList = audioAdapter!!.data
@@ -244,22 +244,22 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                 CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_audio).adapter = audioAdapter
         } else {
-            audioAdapter!!.s1(audioList)
+            audioAdapter!!.setNewInstance(audioList)
         }
     }
 
     private fun initFileList() {
         if (fileAdapter == null) {
             fileAdapter = NoticeFileAdapter2(this, files)
-            fileAdapter?.p(R.id.iv_del)
+            fileAdapter?.addChildClickViewIds(R.id.iv_del)
             fileAdapter?.setOnItemChildClickListener { _, view, position ->
                 val id = view.id
                 if (id == R.id.iv_del) {
-                    fileAdapter?.M0(position)
+                    fileAdapter?.removeAt(position)
                 }
             }
             fileAdapter?.setOnItemClickListener { _, _, position ->
-                val item = fileAdapter!!.h0(position)
+                val item = fileAdapter!!.getItem(position)
                 // A positive numeric fileId marks a group-disk file, which opens in
                 // GroupDiskFileActivity. fileId must be a decimal integer string here, because
                 // toInt throws NumberFormatException otherwise.
@@ -314,25 +314,25 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
             findViewById<RecyclerView>(R.id.rv_file).layoutManager = CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_file).adapter = fileAdapter
         } else {
-            fileAdapter!!.s1(files)
+            fileAdapter!!.setNewInstance(files)
         }
     }
 
     private fun initArticleList() {
         if (articleAdapter == null) {
             articleAdapter = NoticeNewsAdapter(this, articles)
-            articleAdapter!!.p(R.id.iv_del)
+            articleAdapter!!.addChildClickViewIds(R.id.iv_del)
             articleAdapter!!.setOnItemChildClickListener { _, view, position ->
                 val id = view.id
                 if (id == R.id.iv_del) {
-                    articleAdapter!!.M0(position)
+                    articleAdapter!!.removeAt(position)
                 }
             }
             findViewById<RecyclerView>(R.id.rv_article).layoutManager =
                 CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_article).adapter = articleAdapter
         } else {
-            articleAdapter!!.s1(articles)
+            articleAdapter!!.setNewInstance(articles)
         }
     }
 
@@ -382,7 +382,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
             if (!TextUtils.isEmpty(book.voice)) {
                 findViewById<ConstraintLayout>(R.id.ctrl_audio).visibility = View.VISIBLE
                 val audios = JsonUtils.fromJsonList(book.voice, VoiceEntity::class.java)
-                audioAdapter?.s1(audios)
+                audioAdapter?.setNewInstance(audios)
             } else {
                 findViewById<ConstraintLayout>(R.id.ctrl_audio).visibility = View.GONE
             }
@@ -411,7 +411,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     findViewById<ConstraintLayout>(R.id.ctrl_file).visibility = View.GONE
                 } else {
                     fileAdapter?.setShowCheckbox(readOnly)
-                    fileAdapter?.s1(fileArr)
+                    fileAdapter?.setNewInstance(fileArr)
                 }
             } else {
                 findViewById<ConstraintLayout>(R.id.ctrl_file).visibility = View.GONE

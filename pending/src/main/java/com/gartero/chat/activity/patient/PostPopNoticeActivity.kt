@@ -147,7 +147,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                     findViewById<TextView>(R.id.tv_add_audio).visibility = View.GONE
                 }
 
-                audioAdapter?.s1(audioList)
+                audioAdapter?.setNewInstance(audioList)
 
                 recordPopup?.r()
             } else if (status == -2) {
@@ -200,7 +200,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             }
             fileList.add(f)
         }
-        fileAdapter?.s1(fileList)
+        fileAdapter?.setNewInstance(fileList)
 
     }
 
@@ -241,7 +241,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
             if (!TextUtils.isEmpty(this.audio)) {
                 val list = JsonUtils.fromJsonList(this.audio, VoiceEntity::class.java)
-                audioAdapter?.s1(list)
+                audioAdapter?.setNewInstance(list)
             }
 
             if (!TextUtils.isEmpty(this.video)) {
@@ -259,7 +259,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             if (!TextUtils.isEmpty(this.file)) {
                 val fl = JsonUtils.fromJsonList(this.file, FileEntity::class.java)
                 fileAdapter?.setShowCheckbox(isPreview)
-                fileAdapter?.s1(fl)
+                fileAdapter?.setNewInstance(fl)
             }
 
             if (!isPreview && !TextUtils.isEmpty(this.picture)) {
@@ -347,7 +347,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                             if (AudioPlayer.getInstance().isPlaying) {
                                 AudioPlayer.getInstance().stopPlay()
                             }
-                            audioAdapter!!.M0(position)
+                            audioAdapter!!.removeAt(position)
                             // audioList is pointed at the adapter's data so later recordings are
                             // added to the list the adapter shows.
                             audioList = audioAdapter!!.data
@@ -366,7 +366,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 adapter = audioAdapter
             }
         } else {
-            audioAdapter!!.s1(audioList)
+            audioAdapter!!.setNewInstance(audioList)
         }
 
 
@@ -380,7 +380,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                     this.p(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
-                            fileAdapter!!.M0(position)
+                            fileAdapter!!.removeAt(position)
                             // The add-file entry follows the same limit of 5 as audio.
                             if (fileAdapter!!.data.size < 5) {
                                 findViewById<TextView>(R.id.tv_add_file).visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                         }
                     }
                     setOnItemClickListener { adapter, view, position ->
-                        val b = fileAdapter!!.h0(position)!!
+                        val b = fileAdapter!!.getItem(position)!!
                         // There are three ways to open a file. A positive fileId means a disk
                         // file, opened through GroupDiskFileActivity. An http URL opens a local
                         // copy of the same name if one exists, otherwise it downloads after the
@@ -449,7 +449,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 adapter = fileAdapter
             }
         } else {
-            fileAdapter!!.s1(fileList)
+            fileAdapter!!.setNewInstance(fileList)
         }
 
 
@@ -464,7 +464,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                     this.p(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
-                            articleAdapter!!.M0(position)
+                            articleAdapter!!.removeAt(position)
                         }
                     }
                 }
@@ -474,7 +474,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 adapter = articleAdapter
             }
         } else {
-            articleAdapter!!.s1(articleList)
+            articleAdapter!!.setNewInstance(articleList)
         }
 
 
@@ -1214,7 +1214,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         } else {
             findViewById<TextView>(R.id.tv_add_file).visibility = View.GONE
         }
-        fileAdapter?.s1(fileList)
+        fileAdapter?.setNewInstance(fileList)
     }
 
 

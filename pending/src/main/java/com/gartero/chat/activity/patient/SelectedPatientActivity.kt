@@ -172,10 +172,10 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
     private fun setupAdapter() {
         if (adapter == null) {
             adapter = PatientAdapter(this, patients,isPreview)
-            adapter?.p(R.id.iv_item_delete)
+            adapter?.addChildClickViewIds(R.id.iv_item_delete)
             adapter?.setOnItemChildClickListener { adapter, view, position ->
                 if (R.id.iv_item_delete == view.id) {
-                    this.adapter?.M0(position)
+                    this.adapter?.removeAt(position)
                     // The count is read back from the adapter's data after the delete call.
                     findViewById<TextView>(R.id.tv_select).text = "已选"+this.adapter?.data?.size.toString()+"人"
                 }
@@ -186,7 +186,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
             recyclerView.adapter = adapter
 
         } else {
-            adapter?.s1(patients)
+            adapter?.setNewInstance(patients)
         }
 
     }

@@ -229,7 +229,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                                     }
                                 }
                             }
-                            timeAdapter?.s1(
+                            timeAdapter?.setNewInstance(
                                 serviceTimes
                             )
                         }
@@ -304,7 +304,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
         timeAdapter = ServiceTimeAdapter(this, serviceTimes)
         timeAdapter?.setType(this)
 
-        timeAdapter?.p(R.id.btn_service_time, R.id.ic_clear, com.luck.picture.lib.R.id.constraint)
+        timeAdapter?.addChildClickViewIds(R.id.btn_service_time, R.id.ic_clear, com.luck.picture.lib.R.id.constraint)
         timeAdapter?.setOnItemChildClickListener { _, view, position ->
             selectedTextView = view.findViewById<TextView>(R.id.btn_service_time)
             if (view.id == R.id.btn_service_time) {
@@ -314,7 +314,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 getOptionsPicker().x()
             } else if (view.id == R.id.ic_clear) {
                 // 删除
-                timeAdapter?.M0(position)
+                timeAdapter?.removeAt(position)
             } else if (view.id == com.luck.picture.lib.R.id.constraint) {
                 // 选择
                 if (!serviceTimes[position].isChecked) {

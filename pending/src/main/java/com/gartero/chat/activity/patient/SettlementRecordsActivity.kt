@@ -78,12 +78,12 @@ class SettlementRecordsActivity: BaseRefreshActivity(), PagingHelper.PagingCallb
         findViewById<RecyclerView>(com.gartero.chat.R.id.recycler).layoutManager = CustomLinearLayoutManager(this)
         adapter = SettlementRecordsAdapter(this@SettlementRecordsActivity, records as List<RecordsEntity>?)
         findViewById<RecyclerView>(com.gartero.chat.R.id.recycler).adapter = adapter
-        adapter?.p(R.id.tv_price)
+        adapter?.addChildClickViewIds(R.id.tv_price)
         // Tapping the tv_price child flips that record's isChecked flag, and notifyItemChanged
         // redraws only that row.
         adapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id==R.id.tv_price){
-                (adapter!!.h0(position) as RecordsEntity).setChecked(!(adapter!!.h0(position) as RecordsEntity).isChecked)
+                (adapter!!.getItem(position) as RecordsEntity).setChecked(!(adapter!!.getItem(position) as RecordsEntity).isChecked)
                 adapter?.notifyItemChanged(position)
             }
         }

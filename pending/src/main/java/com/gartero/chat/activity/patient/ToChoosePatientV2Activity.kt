@@ -123,10 +123,10 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
         if (adapter == null) {
             adapter = WorkPatientGroupAdapter4(this, qfType, groups, this)
             adapter!!.setSelectionMode(source)
-            adapter!!.p(R.id.iv_check)
+            adapter!!.addChildClickViewIds(R.id.iv_check)
             adapter!!.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.iv_check) {
-                    val group = adapter?.h0(position) as WorkPatientGroupV2Entity?
+                    val group = adapter?.getItem(position) as WorkPatientGroupV2Entity?
                     // a group whose patients are not loaded yet loads them all checked
                     if (group != null && group.childPatient?.isEmpty() == true) {
                         // all = true makes every patient on the first page arrive checked.
@@ -151,7 +151,7 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
             recyclerView.layoutManager = CustomLinearLayoutManager(this)
             recyclerView.adapter = adapter
         } else {
-            adapter!!.s1(groups)
+            adapter!!.setNewInstance(groups)
         }
     }
 

@@ -144,10 +144,10 @@ class MyBankCardActivity : BaseCommonActivity<Any>() {
     private fun initAdapter() {
         adapter = BankCardAdapter(this)
         adapter!!.setOnItemClickListener { _, _, position ->
-            val card = adapter!!.h0(position) as BankCardEntity
+            val card = adapter!!.getItem(position) as BankCardEntity
         }
         headerBinding = ItemHeaderBankCardBinding.inflate(layoutInflater)
-        adapter!!.y(headerBinding!!.root)
+        adapter!!.addFooterView(headerBinding!!.root)
         headerBinding!!.root.setOnClickListener(View.OnClickListener {
             startActivityForResult(Intent(this, AddBankCardActivity::class.java), 4246)
         })

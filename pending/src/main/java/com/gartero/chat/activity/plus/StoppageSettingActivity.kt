@@ -97,7 +97,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
         adapter = StoppageTimeAdapter(this, list).apply {
               setType(this@StoppageSettingActivity)
         }
-        adapter?.p(R.id.tv_start_time,R.id.tv_end_time,R.id.tv_start_time2,R.id.tv_time2,R.id.tv_del)
+        adapter?.addChildClickViewIds(R.id.tv_start_time,R.id.tv_end_time,R.id.tv_start_time2,R.id.tv_time2,R.id.tv_del)
             adapter?.setOnItemChildClickListener { _, view: View, g: Int ->
                 selectedPosition = g
                 startTime=view.findViewById<TextView>(R.id.tv_start_time);
@@ -124,14 +124,14 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     R.id.tv_del->{
                         // A row added locally and not yet saved has no id, so deleting it sends no
                         // request.
-                        val item = adapter?.h0(selectedPosition) as StoppageTimeEntity?
+                        val item = adapter?.getItem(selectedPosition) as StoppageTimeEntity?
                         deleteId = item?.getId()
                         if (!deleteId.isNullOrEmpty()){
                             // The delete request runs asynchronously, and on success onSuccess2
                             // closes this screen.
                             handleMessage2(2)
                         }
-                        adapter?.M0(selectedPosition)
+                        adapter?.removeAt(selectedPosition)
                     }
                 }
             }  //Item点击监听
@@ -274,10 +274,10 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     if (list.size > 1) {
                         list.sortWith(StoppageTitleComparator())
                     }
-                    adapter?.s1(list)
+                    adapter?.setNewInstance(list)
                 }else{
-                    adapter?.s1(null)
-                    adapter?.e1(showEmpty())
+                    adapter?.setNewInstance(null)
+                    adapter?.setEmptyView(showEmpty())
                 }
             }
             1 ->{//发布
@@ -337,7 +337,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     this.endTime = ""
                 }
 
-                adapter?.r(0, it)
+                adapter?.addData(0, it)
             }
         }
     }

@@ -399,11 +399,11 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             val adapter = DrugLeftAdapter(leftList)
             adapter.setOnItemClickListener { _, _, position ->
                 selectedLeftIndex = position
-                adapter.h0(position).isChecked = !adapter.h0(position).isChecked
+                adapter.getItem(position).isChecked = !adapter.getItem(position).isChecked
                 adapter.notifyItemChanged(position)
                 // Only one category stays checked. Tapping a checked one unchecks it and leaves
                 // the right list as it was.
-                if (adapter.h0(position).isChecked) {
+                if (adapter.getItem(position).isChecked) {
                     val n = leftList!!.size
                     for (i in 0 until n) {
                         if (i != position) {
@@ -421,7 +421,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     } else {
                         val children = leftList!![position].children
                         if (children == null || children.isEmpty()) {
-                            handleMessage2(2, adapter.h0(position).id)
+                            handleMessage2(2, adapter.getItem(position).id)
                         } else {
                             initRightList(leftList!![position].children)
                         }
@@ -430,7 +430,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
             leftAdapter = adapter
         } else {
-            leftAdapter?.w1(leftList)
+            leftAdapter?.setList(leftList)
         }
         findViewById<RecyclerView>(R.id.rv_left).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_left).adapter = leftAdapter
@@ -451,36 +451,36 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     this,
                     DrugDetailsActivity::class.java
                 ).putExtra("id",
-                    adapter.h0(position).id)
-                    .putExtra("entity", adapter.h0(position))
+                    adapter.getItem(position).id)
+                    .putExtra("entity", adapter.getItem(position))
                     .putExtra("url",
-                    ApiUrls.h5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.h0(
+                    ApiUrls.h5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.getItem(
                         position).id))
             }
-            adapter.p(R.id.tv_medical_add)
+            adapter.addChildClickViewIds(R.id.tv_medical_add)
             adapter.setOnItemChildClickListener { _, view, position ->
                 selectedRightIndex = position
                 if (view.id == R.id.tv_medical_add) {
                     // type 0 means not yet added, so the add dialog opens with tag 0 for the
                     // category child at the two selected indices. Any other type removes the drug
                     // instead: type 0 and number 0.
-                    if (adapter.h0(position).type == 0) {
+                    if (adapter.getItem(position).type == 0) {
                         showAddDrugDialog(this,
                             leftList!![selectedLeftIndex].children[selectedRightIndex], 0,
                             doseOptions, freqOptions)
                     } else {
-                        adapter.h0(position).type = 0
+                        adapter.getItem(position).type = 0
                         adapter.notifyItemChanged(position)
                         // The entry stays in selectedList, but with number 0 the summary and
                         // submit both skip it.
-                        adapter.h0(position).number = 0
-                        updateSelectedItem(adapter.h0(position))
+                        adapter.getItem(position).number = 0
+                        updateSelectedItem(adapter.getItem(position))
                     }
                 }
             }
             rightAdapter = adapter
         } else {
-            rightAdapter?.w1(items)
+            rightAdapter?.setList(items)
         }
         findViewById<RecyclerView>(R.id.rv_right).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_right).adapter = rightAdapter
@@ -716,7 +716,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                         it.add(0, entity)
                     }
 
-                    leftAdapter?.s1(leftList)
+                    leftAdapter?.setNewInstance(leftList)
                     leftList!![0].isChecked = true
                     selectedLeftIndex = 0
 

@@ -114,7 +114,7 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
                         }
                     }
                 }
-                adapter?.s1(list)
+                adapter?.setNewInstance(list)
             }
             3 -> {
                 var jsonArray = jsonObject?.getJSONObject("data")?.getJSONArray("doseMap")
@@ -164,17 +164,17 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
         val drugAdapter = DrugRightAdapter(this, drugList)
         // The clicked row is remembered so later events and the dialog target it.
         drugAdapter.setOnItemClickListener { _, _, position -> selectedPosition = position }
-        drugAdapter.p(R.id.tv_medical_add)
+        drugAdapter.addChildClickViewIds(R.id.tv_medical_add)
         drugAdapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position
             when (view.getId()) {
                 // Type 0 opens the add dialog for the row. Any other type removes the drug by
                 // resetting type to 0 and number to 0, and a zero number keeps it out of the
                 // cancel result.
-                R.id.tv_medical_add -> if (drugAdapter.h0(position).getType() == 0) AddDrugActivity().showAddDrugDialog(this@SearchDrugActivity, adapter?.getData()!!.get(selectedPosition), 2, doseList, frequencyList) else {
-                    drugAdapter.h0(position).setType(0)
+                R.id.tv_medical_add -> if (drugAdapter.getItem(position).getType() == 0) AddDrugActivity().showAddDrugDialog(this@SearchDrugActivity, adapter?.getData()!!.get(selectedPosition), 2, doseList, frequencyList) else {
+                    drugAdapter.getItem(position).setType(0)
                     drugAdapter.notifyItemChanged(position)
-                    drugAdapter.h0(position).setNumber(0)
+                    drugAdapter.getItem(position).setNumber(0)
                 }
             }
         }

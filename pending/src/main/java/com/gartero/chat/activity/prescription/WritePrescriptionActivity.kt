@@ -194,7 +194,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         EventBus.getDefault().register(this)
         if (selectedDrugs != null) {
             if (selectedDrugs!!.size > 0) {
-                drugAdapter?.s1(selectedDrugs!!)
+                drugAdapter?.setNewInstance(selectedDrugs!!)
                 updateTotalPrice()
             }
         }
@@ -271,7 +271,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
                     val checkDrugEntity =
                         data?.getSerializableExtra("list") as MutableList<DrugLeftEntity.ChildrenBean>?
                     if (checkDrugEntity != null && checkDrugEntity.size > 0) {
-                        drugAdapter?.s1(checkDrugEntity)
+                        drugAdapter?.setNewInstance(checkDrugEntity)
                     }
                     // This runs even when the returned list is empty, so the total and the button
                     // state are always recomputed.
@@ -444,7 +444,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         drugAdapter!!.setOnItemClickListener { adapter, view, i ->
             anInt = i
         }
-        drugAdapter!!.p(R.id.tv_edit, R.id.tv_del)
+        drugAdapter!!.addChildClickViewIds(R.id.tv_edit, R.id.tv_del)
         drugAdapter!!.setOnItemChildClickListener { adapter, view, i ->
             anInt = i
             // anInt is saved before the dialog opens, so onDiseaseGroupEvent can refresh this row
@@ -452,7 +452,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
             if (view.id == R.id.tv_edit) {
                 AddDrugActivity().showAddDrugDialog(this, drugAdapter?.data!![anInt], 1, doseList, freqList)
             } else if (view.id == R.id.tv_del) {
-                drugAdapter!!.M0(i)
+                drugAdapter!!.removeAt(i)
                 // Removing a row changes both the total and the drug count that enables submit.
                 updateTotalPrice()
             }

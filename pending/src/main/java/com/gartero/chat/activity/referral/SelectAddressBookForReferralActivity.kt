@@ -91,7 +91,7 @@ class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
                 )
             }
         } else {
-            adapter?.s1(contacts)
+            adapter?.setNewInstance(contacts)
         }
 
         // The bar is given the same list on every call and redrawn, keeping its letters in step
@@ -112,15 +112,15 @@ class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
 
         sheetView.findViewById<View>(R.id.tv_wechat).setOnClickListener {
             val medium = SHARE_MEDIA.WEIXIN
-            shareContact(medium, (adapter?.h0(position) as ContactEntity?)!!)
+            shareContact(medium, (adapter?.getItem(position) as ContactEntity?)!!)
             dialog?.dismiss()
         }
 
         sheetView.findViewById<View>(R.id.tv_sms).setOnClickListener {
-            val phoneNumber = (adapter?.h0(position) as ContactEntity?)?.phone
+            val phoneNumber = (adapter?.getItem(position) as ContactEntity?)?.phone
             // The message is smsdesc, then url, then "?uuid=" and the current user's uuid. For
             // example "Join", "u" and uuid "42" give "Joinu?uuid=42".
-            val message = "${adapter?.h0(position)?.smsdesc}${adapter?.h0(position)?.url}?uuid=${UserInfo.getInstance().getUuid()}"
+            val message = "${adapter?.getItem(position)?.smsdesc}${adapter?.getItem(position)?.url}?uuid=${UserInfo.getInstance().getUuid()}"
             StringUtils.sendSms(this, phoneNumber, message)
             dialog?.dismiss()
         }

@@ -120,8 +120,8 @@ class SelectAddressContactActivity : BaseCommonActivity<Any>() {
         // Tapping the checked row does nothing, so a choice can't be cleared. Only changed rows
         // are refreshed.
         adapter!!.setOnItemClickListener { _, view, position ->
-            if (!adapter!!.h0(position).isChecked) {
-                adapter!!.h0(position).isChecked = true
+            if (!adapter!!.getItem(position).isChecked) {
+                adapter!!.getItem(position).isChecked = true
                 adapter!!.notifyItemChanged(position)
                 for (i in 0 until adapter!!.data.size) {
                     if (i != position && adapter!!.data[i].isChecked) {

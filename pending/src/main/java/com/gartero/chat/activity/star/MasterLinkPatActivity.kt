@@ -92,7 +92,7 @@ class MasterLinkPatActivity : BaseCommonActivity<Any>() {
                 recyclerView.setAdapter(adapter)
             }
         } else {
-            adapter?.s1(incomeList)
+            adapter?.setNewInstance(incomeList)
         }
     }
 }

@@ -82,7 +82,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
             }
 
         } else {
-            funcAdapter?.s1(funcItems)
+            funcAdapter?.setNewInstance(funcItems)
         }
     }
 
@@ -126,7 +126,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
             }
 
         } else {
-            invitedAdapter?.s1(invitedItems)
+            invitedAdapter?.setNewInstance(invitedItems)
         }
     }
 
@@ -202,7 +202,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
             }
 
         } else {
-            incomeAdapter?.s1(incomeItems)
+            incomeAdapter?.setNewInstance(incomeItems)
         }
 
     }

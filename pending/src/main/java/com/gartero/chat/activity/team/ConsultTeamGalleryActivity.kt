@@ -233,13 +233,13 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
                         }
                         startActivity(galleryIntent)
                     } else {
-                        val photo = photoAdapter?.h0(position) as OrgPhotoEntity?
-                        photo?.isChecked = !(photoAdapter?.h0(position) as OrgPhotoEntity?)?.isChecked!!
+                        val photo = photoAdapter?.getItem(position) as OrgPhotoEntity?
+                        photo?.isChecked = !(photoAdapter?.getItem(position) as OrgPhotoEntity?)?.isChecked!!
                         photoAdapter?.notifyItemChanged(position)
                     }
                 }
             } else {
-                photoAdapter?.w1(photos)
+                photoAdapter?.setList(photos)
             }
         }
     }

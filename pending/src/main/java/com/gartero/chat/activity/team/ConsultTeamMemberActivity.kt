@@ -111,7 +111,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                 dismissLoading()
                 EventBus.getDefault().post(CircleEventV2())
                 EventBus.getDefault().post(CreateTeamEvent())
-                adapter?.M0(position)
+                adapter?.removeAt(position)
             }
 
             override fun onFailure(msg: String?) {
@@ -174,7 +174,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                 rv.adapter = adapter
             }
         } else {
-            adapter?.s1(members)
+            adapter?.setNewInstance(members)
         }
     }
 }

@@ -154,7 +154,7 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
             adapter.setOnItemClickListener((adapter1, view, position) -> MedicationInquiryActivity.this.onItemClick(adapter1, view, position));
         }
         else {
-            adapter.w1(medicineNames);
+            adapter.setList(medicineNames);
         }
     }
 

@@ -483,7 +483,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                 startActivity(intent.putExtra("data", vipRightList as Serializable))
             }
         } else {
-            rightAdapter!!.w1(vipRightList)
+            rightAdapter!!.setList(vipRightList)
         }
     }
 
@@ -907,7 +907,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             })
         } else {
             refreshCouponSelection()
-            couponAdapter!!.w1(couponList)
+            couponAdapter!!.setList(couponList)
         }
     }
 
@@ -990,7 +990,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                 findViewById<TextView>(R.id.tv_xingdou_discount).text = "可抵${discountYuan}元"
             })
         } else {
-            vipPriceAdapter!!.w1(vipPriceList)
+            vipPriceAdapter!!.setList(vipPriceList)
         }
     }
 

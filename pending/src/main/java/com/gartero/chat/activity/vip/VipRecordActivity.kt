@@ -89,7 +89,7 @@ class VipRecordActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback
                     VipRecordDetailActivity::class.java)
                     .putExtra(
                         "orderId",
-                        adapter?.h0(
+                        adapter?.getItem(
                             position)?.orderId
                     )
             )

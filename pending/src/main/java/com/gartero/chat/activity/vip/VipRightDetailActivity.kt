@@ -131,7 +131,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
                 }
             }
         } else {
-            adapter!!.w1(rights)
+            adapter!!.setList(rights)
         }
     }
 

@@ -202,10 +202,10 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                 if (billsTmp == null || billsTmp.size <= 0) {
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.grl_refresh)?.isRefreshing = false
-                        billAdapter?.w1(null)
-                        billAdapter?.e1(createEmptyView())
+                        billAdapter?.setList(null)
+                        billAdapter?.setEmptyView(createEmptyView())
                     }
-                    billAdapter?.k0()?.C()
+                    billAdapter?.getLoadMoreModule()?.C()
                     return
                 }
                 grl_refresh?.isRefreshing = false
@@ -251,10 +251,10 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                     }
                 }
 
-                billAdapter?.w1(bills!!)
-                billAdapter!!.k0().J(false)
-                billAdapter!!.k0().H(true)
-                billAdapter!!.k0().z()
+                billAdapter?.setList(bills!!)
+                billAdapter!!.getLoadMoreModule().J(false)
+                billAdapter!!.getLoadMoreModule().H(true)
+                billAdapter!!.getLoadMoreModule().z()
             }
         }
     }
@@ -293,12 +293,12 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
         billAdapter = BillAdapter(this, bills)
         billAdapter?.setOnItemClickListener { _, v, position ->
             val intent = Intent(this@BillActivity, BillDetailActivity::class.java)
-            val billEntity = billAdapter?.h0(position) as BillEntity?
+            val billEntity = billAdapter?.getItem(position) as BillEntity?
             intent.putExtra("orderId", billEntity?.orderId)
             startActivity(intent)
         }
-        billAdapter?.k0()?.H(true)
-        billAdapter?.k0()?.setOnLoadMoreListener {
+        billAdapter?.getLoadMoreModule()?.H(true)
+        billAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
             // The page advances before the request, so the response is handled as an append.
             page += 1
             handleMessage2(2)

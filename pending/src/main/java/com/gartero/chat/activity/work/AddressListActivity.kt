@@ -51,18 +51,18 @@ class AddressListActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         adapter = AddressAdapter(this, addressList)
         adapter!!.setOnItemClickListener { _, _, position ->
             val intent = Intent()
-            intent.putExtra("entity", adapter?.h0(position) as AddressEntity?)
+            intent.putExtra("entity", adapter?.getItem(position) as AddressEntity?)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        adapter!!.p(R.id.tv_edit)
+        adapter!!.addChildClickViewIds(R.id.tv_edit)
         adapter!!.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_edit) {
                 // Flag "1" makes AddAddressActivity finish with RESULT_OK after a save or delete,
                 // instead of opening another list on top.
                 val intent = Intent(this, AddAddressActivity::class.java).putExtra("flag", "1")
                 // 4376: edit address
-                startActivityForResult(intent.putExtra("entity", adapter?.h0(position) as AddressEntity?), 4376)
+                startActivityForResult(intent.putExtra("entity", adapter?.getItem(position) as AddressEntity?), 4376)
             }
         }
 

@@ -60,7 +60,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
                 // below. The first item starts checked to match fragments[0] and currentPosition
                 // 0.
                 groupTypes?.get(0)?.setChecked(true)
-                typeAdapter?.s1(groupTypes)
+                typeAdapter?.setNewInstance(groupTypes)
                 // fragments is indexed in the same order as the adapter, which switchFragment and
                 // applySearchQuery rely on.
                 for (i in 0..<groupTypes!!.size) {
@@ -78,7 +78,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
     private fun setupTypeList() {
         val adapter = HelpGroupChatTypeAdapter(this, groupTypes)
         adapter.setOnItemClickListener { _, _, i ->
-            val item = adapter.h0(i)
+            val item = adapter.getItem(i)
             // Tapping the already checked item does nothing, so the current page is never switched
             // to itself.
             if (item.isChecked()) {

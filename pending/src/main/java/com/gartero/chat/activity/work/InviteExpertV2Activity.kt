@@ -148,7 +148,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
                 }
             }
         } else {
-            adapter?.s1(turnEntities)
+            adapter?.setNewInstance(turnEntities)
         }
     }
 

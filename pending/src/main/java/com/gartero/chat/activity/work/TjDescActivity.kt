@@ -137,7 +137,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
                 }else {
                     videoList[selectedPos] = videoEntity
                 }
-                videoAdapter?.s1(videoList)
+                videoAdapter?.setNewInstance(videoList)
                 tv_yunyingxiang.visibility = View.VISIBLE
                 rv_recycle2.visibility = View.VISIBLE
                 tv_yunyingxiang.text="云影像（${videoList.size}）"
@@ -236,11 +236,11 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         // The adapter is built and wired once; later calls only hand it the current pdfList.
         if (pdfAdapter==null){
             pdfAdapter = UploadFileAdapter(this, pdfList)
-            pdfAdapter!!.p(R.id.tv_delete)
+            pdfAdapter!!.addChildClickViewIds(R.id.tv_delete)
             pdfAdapter!!.setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.tv_delete -> {
-                        pdfAdapter!!.M0(position)
+                        pdfAdapter!!.removeAt(position)
                         // The header is hidden only when the last PDF is removed, but its count
                         // text is updated on every delete.
                         if (pdfList.size==0){
@@ -253,7 +253,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
 
             //设置item点击事件
             pdfAdapter!!.setOnItemClickListener { _, _, position ->
-                val dictionary: FileEntity = pdfAdapter!!.h0(position) as FileEntity
+                val dictionary: FileEntity = pdfAdapter!!.getItem(position) as FileEntity
                 // For an "http" PDF, a file already in the download folder under the same name is
                 // opened without downloading again. Otherwise media permission is requested and
                 // the file is downloaded.
@@ -282,7 +282,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
             rv_recycle3.setLayoutManager(CustomLinearLayoutManager(this))
             rv_recycle3.setAdapter(pdfAdapter)
         }else{
-            pdfAdapter!!.s1(pdfList)
+            pdfAdapter!!.setNewInstance(pdfList)
         }
 
     }
@@ -301,11 +301,11 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         rv_recycle.adapter= imageAdapter
         //视频适配器
         videoAdapter = UploadPdfAdapter(this, videoList)
-        videoAdapter?.p(R.id.iv_delete)
+        videoAdapter?.addChildClickViewIds(R.id.iv_delete)
         videoAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.iv_delete -> {
-                    videoAdapter?.M0(position)
+                    videoAdapter?.removeAt(position)
                     // Same rule as the PDF list: the header hides at zero, and the count is always
                     // rewritten.
                     if (videoList.size == 0) {
@@ -318,7 +318,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
 
         //设置item点击事件
         videoAdapter?.setOnItemClickListener { _, _, position ->
-            val dictionary: VideoEntity? = videoAdapter?.h0(position) as VideoEntity?
+            val dictionary: VideoEntity? = videoAdapter?.getItem(position) as VideoEntity?
             startActivityForResult(
                 Intent(
                     this,
@@ -514,7 +514,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         pdfEntity.path = path
         //刷新适配器
         pdfList.add(pdfEntity)
-        pdfAdapter?.s1(pdfList)
+        pdfAdapter?.setNewInstance(pdfList)
         tv_pdf.visibility = View.VISIBLE
         rv_recycle3.visibility= View.VISIBLE
         tv_pdf.text="PDF文件（${pdfList.size}）"

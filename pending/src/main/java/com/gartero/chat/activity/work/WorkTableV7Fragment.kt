@@ -265,7 +265,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                     val totalNum = shtoken + progressCount
                     badgeListener?.updateMultiUnreadNum(totalNum)
 
-                    patientAdapter?.s1(patientItems)
+                    patientAdapter?.setNewInstance(patientItems)
                 }
 
                 override fun onFailure(msg: String) {
@@ -810,7 +810,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 }
             }
         } else {
-            dynamicAdapter!!.s1(dynamicList)
+            dynamicAdapter!!.setNewInstance(dynamicList)
         }
     }
 
@@ -905,7 +905,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
 
         if (this.myTableAdapter == null) {
             this.myTableAdapter = MyTableServiceV2Adapter(mActivity, myTableItems)
-            this.myTableAdapter!!.p(R.id.v_waiting, R.id.v_ing)
+            this.myTableAdapter!!.addChildClickViewIds(R.id.v_waiting, R.id.v_ing)
             this.myTableAdapter!!.setOnItemChildClickListener { _, v, position -> this.onMyTableChildClick(v, position) }
 
             val rvService: RecyclerView? = requireView().findViewById<RecyclerView>(R.id.rv_my_table)
@@ -918,7 +918,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 rvService.setAdapter(this.myTableAdapter)
             }
         } else {
-            this.myTableAdapter!!.s1(myTableItems)
+            this.myTableAdapter!!.setNewInstance(myTableItems)
         }
     }
 
@@ -1117,7 +1117,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             (rvService.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
             rvService.setAdapter(this.patientAdapter)
         } else {
-            this.patientAdapter!!.s1(patientItems)
+            this.patientAdapter!!.setNewInstance(patientItems)
         }
     }
 

@@ -137,7 +137,7 @@ class SelectMdtMemberActivity : BaseCommonActivity<Any>() {
             // The selection is kept on the MdtUser objects themselves, and only the tapped row is
             // redrawn.
             local.setOnItemClickListener { _, _, position ->
-                local.h0(position).isChecked = !local.h0(position).isChecked
+                local.getItem(position).isChecked = !local.getItem(position).isChecked
                 adapter?.notifyItemChanged(position)
             }
 
@@ -147,7 +147,7 @@ class SelectMdtMemberActivity : BaseCommonActivity<Any>() {
                 adapter = local
             }
         } else {
-            local.s1(members)
+            local.setNewInstance(members)
         }
     }
 }

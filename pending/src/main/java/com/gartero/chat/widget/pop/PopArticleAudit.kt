@@ -47,7 +47,7 @@ class PopArticleAudit(val cycleId: String?,activity: FragmentActivity, callback:
                 }
                 // A selectedPosition of -1 means no row has been picked.
                 if(mAdapter!!.selectedPosition == -1) {ToastUtil.toastShortMessage("请选择职业");return}
-                mCallBack?.onConfirm(0, null, mAdapter!!.h0(mAdapter!!.selectedPosition).id)
+                mCallBack?.onConfirm(0, null, mAdapter!!.getItem(mAdapter!!.selectedPosition).id)
                 dismiss()
             }
         }

@@ -130,7 +130,7 @@ class AuthTypeListActivity : BaseCommonActivity<Any?>() {
                 adapter = this@AuthTypeListActivity.adapter
             }
         } else {
-            adapter?.w1(authTypes)
+            adapter?.setList(authTypes)
         }
     }
 }

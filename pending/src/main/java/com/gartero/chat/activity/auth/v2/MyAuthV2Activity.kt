@@ -185,7 +185,7 @@ class MyAuthV2Activity : BaseCommonActivity<Any?>() {
         // authList.
         if (null == adapter) {
             adapter = AuthRecordAdapter(this@MyAuthV2Activity, authList)
-            adapter!!.p(R.id.tv_auth_checked)
+            adapter!!.addChildClickViewIds(R.id.tv_auth_checked)
             adapter!!.setOnItemChildClickListener { _, view, position ->
                 if (R.id.tv_auth_checked == view.id) {
                     // Tapping the mark on the current default sends no request.
@@ -236,7 +236,7 @@ class MyAuthV2Activity : BaseCommonActivity<Any?>() {
             rvAuth.layoutManager = CustomLinearLayoutManager(this)
             rvAuth.adapter = adapter
         } else {
-            adapter!!.s1(authList)
+            adapter!!.setNewInstance(authList)
         }
     }
 

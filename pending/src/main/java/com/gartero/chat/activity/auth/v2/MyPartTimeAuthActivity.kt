@@ -155,7 +155,7 @@ class MyPartTimeAuthActivity : BaseCommonActivity<Any?>() {
             rvAuth.layoutManager = CustomLinearLayoutManager(this)
             rvAuth.adapter = adapter
         } else {
-            adapter!!.w1(authList)
+            adapter!!.setList(authList)
         }
     }
 }

@@ -298,7 +298,7 @@ public class ClassicDrugFragment extends BaseFragment2 implements SwipeRefreshLa
             drugAdapter = new DrugListAdapter(drugList, businessType, mActivity);
             drugAdapter.setKeyword(drugName);
             footer = new LoadingFooter(mActivity);
-            drugAdapter.v(footer.getView());
+            drugAdapter.addFooterView(footer.getView());
             rvDrug.setAdapter(drugAdapter);
 
             drugAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -323,7 +323,7 @@ public class ClassicDrugFragment extends BaseFragment2 implements SwipeRefreshLa
         } else {
             drugAdapter.setKeyword(drugName);
             // This passes the current drugList, which may be a new instance after a refresh.
-            drugAdapter.w1(drugList);
+            drugAdapter.setList(drugList);
         }
 
         // The footer returns to TheEnd after every display, which releases the Loading guard on

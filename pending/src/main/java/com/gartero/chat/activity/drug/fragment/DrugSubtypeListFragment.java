@@ -258,10 +258,10 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
             adapter = new DrugTypeListAdapter(typeList, level, mActivity);
             adapter.setShowIndex(showIndex);
             footer = new LoadingFooter(mActivity);
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvDrug.setAdapter(adapter);
 
-            adapter.X0(new DrugTypeListAdapter.DiffCallback());
+            adapter.setDiffCallback(new DrugTypeListAdapter.DiffCallback());
 
             if (showIndex) {
                 // The decoration receives the typeList instance that exists at this moment. The

@@ -240,7 +240,7 @@ public class DrugTypeListFragment extends BaseFragment2
         if (adapter == null) {
             adapter = new DrugTypeAdapter(drugTypes, typeId, mActivity);
             loadingFooter = new LoadingFooter(mActivity);
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
 
             rvDrug.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -255,7 +255,7 @@ public class DrugTypeListFragment extends BaseFragment2
             });
 
         } else {
-            adapter.w1(drugTypes);
+            adapter.setList(drugTypes);
         }
         // Set after every update; this also clears the Loading state, which the scroll listener
         // checks before requesting another page.

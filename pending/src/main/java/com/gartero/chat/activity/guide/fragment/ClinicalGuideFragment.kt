@@ -87,7 +87,7 @@ class ClinicalGuideFragment : BaseFragment2() {
         // An empty response keeps whatever guides were shown before.
         if (!guides.isEmpty()) {
             if (allAdapter != null) {
-                allAdapter!!.s1(guides)
+                allAdapter!!.setNewInstance(guides)
             }
         }
     }
@@ -102,7 +102,7 @@ class ClinicalGuideFragment : BaseFragment2() {
             (findCachedView(R.id.recycler) as RecyclerView).setVisibility(View.VISIBLE)
             (findCachedView(R.id.tv2) as TextView).setVisibility(View.GONE)
             if (diseaseAdapter != null) {
-                diseaseAdapter!!.s1(diseases)
+                diseaseAdapter!!.setNewInstance(diseases)
             }
         } else {
             (findCachedView(R.id.recycler) as RecyclerView).setVisibility(View.GONE)
@@ -154,9 +154,9 @@ class ClinicalGuideFragment : BaseFragment2() {
         diseaseAdapter!!.setOnItemClickListener { adapter, view, position ->
             startActivity(
                 Intent(getHostActivity(), ClinicalGuideThreeActivity::class.java)
-                    .putExtra("name", diseaseAdapter!!.h0(position).name)
-                    .putExtra("id", diseaseAdapter!!.h0(position).diseaseId)
-                    .putExtra("positionId", diseaseAdapter!!.h0(position).positionId)
+                    .putExtra("name", diseaseAdapter!!.getItem(position).name)
+                    .putExtra("id", diseaseAdapter!!.getItem(position).diseaseId)
+                    .putExtra("positionId", diseaseAdapter!!.getItem(position).positionId)
             )
         }
         val recycler: RecyclerView = findCachedView(R.id.recycler) as RecyclerView

@@ -124,14 +124,14 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
             isLabelUnchecked = mode == 3, isLabelChecked = mode == 2,
             isCollection = mode == 1, isMatchSelect = mode == 5
         )
-        adapter.p(
+        adapter.addChildClickViewIds(
             R.id.ib_more, R.id.tv_like, R.id.tv_delete_label,
             R.id.tv_mcase_title, R.id.iv_one, R.id.iv_two,
             R.id.iv_three, R.id.iv_four, R.id.tv_star
         )
         adapter.setOnItemChildClickListener { f, view, s ->
             selectedPosition = s
-            val thoughtEntity = adapter.h0(s)
+            val thoughtEntity = adapter.getItem(s)
             when (view.id) {
                 R.id.ib_more -> if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
                     moreMenu.show()
@@ -160,7 +160,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         }
         adapter.setOnItemClickListener { f, view, s ->
             selectedPosition = s
-            val thoughtEntity = adapter.h0(s)
+            val thoughtEntity = adapter.getItem(s)
             // source is "case" only in mode 5, otherwise null.
             var source: String? = null
             if (mode == 5) {
@@ -191,7 +191,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         }
         adapter.setOnItemLongClickListener { f, view, s ->
             if (mode == 0 || mode == 4) {
-                val thoughtEntity = adapter.h0(s)
+                val thoughtEntity = adapter.getItem(s)
                 if (thoughtEntity.getMatchList() == null ||
                     thoughtEntity.getMatchList()!!.isEmpty()
                 ) {
@@ -264,7 +264,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
     fun toggleFavorite(c: View?) {
         // c is the tapped star, or null when called from checkDialog. b is taken before the
         // request, so the reply applies to that entry even if selectedPosition changes meanwhile.
-        val b = adapter.h0(selectedPosition)
+        val b = adapter.getItem(selectedPosition)
         val params = ArrayMap<String, Any?>()
         val url = ApiUrls.NOTE_COLLECT
         params["newsId"] = b.getNewsId()
@@ -286,7 +286,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                     // Only the call without a view drops the row on unfavourite. After a star tap
                     // the row stays.
                     if (c == null) {
-                        adapter.M0(selectedPosition)
+                        adapter.removeAt(selectedPosition)
                     }
                 }
                 // ignoreNextChange was set just before this post so this fragment's own subscriber
@@ -307,7 +307,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
     }
 
     fun removeFromLabel() {
-        val b = adapter.h0(selectedPosition)
+        val b = adapter.getItem(selectedPosition)
         val url = ApiUrls.REMOVE_FROM_LABEL
         val params = ArrayMap<String, Any?>()
         params["touuid"] = b.getUuid()
@@ -328,7 +328,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
     }
 
     fun refreshEssay() {
-        val b = adapter.h0(selectedPosition)
+        val b = adapter.getItem(selectedPosition)
         val url = ApiUrls.REFRESH_NOTE
         val params = ArrayMap<String, Any?>()
         params["id"] = b.getId()
@@ -336,7 +336,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         HttpClient.request(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                adapter.J0(b)
+                adapter.remove(b)
                 ignoreNextChange = true
                 EventBus.getDefault().post(EssayEvent(5, b))
             }
@@ -352,7 +352,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
      * 点赞
      */
     fun toggleLike(b: View) {
-        val entity = adapter.h0(selectedPosition)
+        val entity = adapter.getItem(selectedPosition)
         val url = ApiUrls.NOTE_LIKE
         val params = ArrayMap<String, Any?>()
         params["newsId"] = entity.getNewsId()
@@ -362,7 +362,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                 hideLoading()
                 // Unlike toggleFavorite, the entity is read again at selectedPosition when the
                 // reply arrives.
-                val entity = adapter.h0(selectedPosition)
+                val entity = adapter.getItem(selectedPosition)
                 var isLike = 0
                 if (entity.isLikes() == 1) {
                     // The count never drops below zero, so a liked entry with count 0 stays at 0
@@ -389,7 +389,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
     }
 
     fun removeCheckedItemsLabel() {
-        val entity = adapter.h0(selectedPosition)
+        val entity = adapter.getItem(selectedPosition)
         val url = ApiUrls.REMOVE_LABEL_NOTES
         val params = ArrayMap<String, Any?>()
         // linkId is sent as the label id, and only the tapped row's id goes in mvNoteIds.
@@ -405,7 +405,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 ToastUtils.show(getHostActivity(), "删除成功")
-                adapter.M0(selectedPosition)
+                adapter.removeAt(selectedPosition)
             }
         })
     }
@@ -558,15 +558,15 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                 // The last tapped row is checked first, then the whole list is scanned for the
                 // same id. Only the first match is updated.
                 if (TextUtils.equals(
-                        adapter.h0(selectedPosition).getId(),
+                        adapter.getItem(selectedPosition).getId(),
                         event.getEntity().getId()
                     )
                 ) {
-                    adapter.h0(selectedPosition).copyInfo(event.getEntity())
+                    adapter.getItem(selectedPosition).copyInfo(event.getEntity())
                     adapter.notifyItemChanged(if (adapter.y0()) selectedPosition + 1 else selectedPosition)
                 } else {
                     for (i in 0 until adapter.getData().size) {
-                        val thoughtEntity = adapter.h0(i)
+                        val thoughtEntity = adapter.getItem(i)
                         if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
                             thoughtEntity.copyInfo(event.getEntity())
                             adapter.notifyItemChanged(if (adapter.y0()) i + 1 else i)
@@ -578,16 +578,16 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
 
             1 -> {
                 if (TextUtils.equals(
-                        adapter.h0(selectedPosition).getId(),
+                        adapter.getItem(selectedPosition).getId(),
                         event.getEntity().getId()
                     )
                 ) {
-                    if (syncLikeState(adapter.h0(selectedPosition), event.getEntity())) {
+                    if (syncLikeState(adapter.getItem(selectedPosition), event.getEntity())) {
                         adapter.notifyItemChanged(if (adapter.y0()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
-                        val thoughtEntity = adapter.h0(i)
+                        val thoughtEntity = adapter.getItem(i)
                         if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
                             if (syncLikeState(thoughtEntity, event.getEntity())) {
                                 adapter.notifyItemChanged(if (adapter.y0()) i + 1 else i)
@@ -601,17 +601,17 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
             // Favourite changes from other screens are applied only in modes 0 and 2.
             2 -> if (mode == 0 || mode == 2) {
                 if (TextUtils.equals(
-                        adapter.h0(selectedPosition).getId(),
+                        adapter.getItem(selectedPosition).getId(),
                         event.getEntity().getId()
                     )
                 ) {
-                    if (adapter.h0(selectedPosition).isMark() != event.getEntity().isMark()) {
-                        adapter.h0(selectedPosition).setMark(event.getEntity().isMark())
+                    if (adapter.getItem(selectedPosition).isMark() != event.getEntity().isMark()) {
+                        adapter.getItem(selectedPosition).setMark(event.getEntity().isMark())
                         adapter.notifyItemChanged(if (adapter.y0()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
-                        val thoughtEntity = adapter.h0(i)
+                        val thoughtEntity = adapter.getItem(i)
                         if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
                             if (thoughtEntity.isMark() != event.getEntity().isMark()) {
                                 thoughtEntity.setMark(event.getEntity().isMark())
@@ -625,7 +625,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
 
             5 -> for (entity in adapter.getData()) {
                 if (TextUtils.equals(entity.getId(), event.getEntity().getId())) {
-                    adapter.J0(entity)
+                    adapter.remove(entity)
                     break
                 }
             }
@@ -693,7 +693,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
-                adapter.M0(b)
+                adapter.removeAt(b)
             }
         })
     }
@@ -704,7 +704,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         for (i in adapter.getData().size - 1 downTo 0) {
             val entity = adapter.getData()[i] as MedicalEssayEntity
             if (entity.isChecked()) {
-                adapter.M0(i)
+                adapter.removeAt(i)
             }
         }
     }

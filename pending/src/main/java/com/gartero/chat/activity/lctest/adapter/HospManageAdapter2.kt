@@ -33,7 +33,7 @@ class HospManageAdapter2(
         // Each row gets a new member adapter built from its own userList.
         memberAdapter = HospMemberAdapter(activity,userList)
         rvUserList.adapter = memberAdapter
-        memberAdapter?.p(R.id.tv_identity,R.id.iv_delete)
+        memberAdapter?.addChildClickViewIds(R.id.tv_identity,R.id.iv_delete)
         memberAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id==R.id.tv_identity){
                 val tvRule = view.findViewById<TextView>(R.id.tv_identity)
@@ -46,7 +46,7 @@ class HospManageAdapter2(
         }
         // A new footer is inflated on every bind.
         binding = FooterTestManageBinding.inflate(activity.layoutInflater)
-        memberAdapter?.y(binding?.root!!)
+        memberAdapter?.addFooterView(binding?.root!!)
 
         // Any click on the footer reports only the parent row's position.
         binding?.root?.setOnClickListener {

@@ -165,7 +165,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
             hospAdapter = HospManageAdapter2(hostActivity(),hospList)
             rv_hosp.adapter=hospAdapter
         }else{
-            hospAdapter?.w1(hospList)
+            hospAdapter?.setList(hospList)
         }
         hospAdapter?.setType(this)
         hospAdapter?.addChildClickViewIds(R.id.tv_add_mem,R.id.iv_delete,R.id.ck_item_cv)
@@ -326,7 +326,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                         jsonObject.getJSONObject("data").getString("list"),
                         HospManageEntity::class.java
                     )
-                        hospAdapter?.w1(hospList)
+                        hospAdapter?.setList(hospList)
                     //除第一条外都设为未选中
                     if ( hospAdapter?.data!!.size > 0) {
                         for (i in 0 until hospAdapter?.data!!.size) {

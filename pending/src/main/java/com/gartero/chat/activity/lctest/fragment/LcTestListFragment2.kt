@@ -130,7 +130,7 @@ class LcTestListFragment2(
             setOnItemClickListener { _, _, position ->
                 startActivity(
                     Intent(getHostActivity(), LcTestDetailActivity::class.java)
-                        .putExtra("ctraId", adapter!!.h0(position).id)
+                        .putExtra("ctraId", adapter!!.getItem(position).id)
                 )
             }
         }

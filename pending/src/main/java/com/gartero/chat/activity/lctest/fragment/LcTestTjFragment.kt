@@ -558,7 +558,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 }
             }
         } else {
-            areaAdapter!!.w1(areas)
+            areaAdapter!!.setList(areas)
         }
         initLeftLayoutManager()
         rv_left.adapter = areaAdapter
@@ -610,7 +610,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 }
             }
         } else {
-            classAdapter!!.w1(classList)
+            classAdapter!!.setList(classList)
         }
         initLeftLayoutManager()
         rv_left.adapter = classAdapter
@@ -648,11 +648,11 @@ class LcTestTjFragment : BaseRefreshFragment() {
         iv_del.visibility = View.VISIBLE
         if (subAdapter == null) {
             val adapter = SubclassAdapter(selectedDiseases)
-            adapter.p(R.id.iv_del_item)
+            adapter.addChildClickViewIds(R.id.iv_del_item)
             adapter.setOnItemClickListener { adapter, view, position ->
                 selectedChildren.remove(selectedDiseases[position])
                 selectedDiseases[position].isChecked = false
-                subAdapter!!.M0(position)
+                subAdapter!!.removeAt(position)
                 if (subAdapter?.itemCount == 0) {
                     rv_sub.visibility = View.GONE
                     iv_del.visibility = View.GONE
@@ -826,7 +826,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             cityAdapter = AreaAdapter2(cityList)
             cityAdapter!!.setOnItemClickListener { adapter, view, position ->
                 val city =
-                    cityAdapter!!.h0(position) as AreaEntity
+                    cityAdapter!!.getItem(position) as AreaEntity
                 // Tapping the current city again does nothing, except for the id -5 row. Every
                 // province gets a fresh id -5 row, so choosing it must still save the newly chosen
                 // province.
@@ -841,7 +841,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 saveFilters()
             }
         } else {
-            cityAdapter!!.w1(cityList)
+            cityAdapter!!.setList(cityList)
         }
         initRightLayoutManager()
         rv_right.adapter = cityAdapter
@@ -909,7 +909,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             LinearSnapHelper().b(rv_tj)
             rv_tj.adapter = tjAdapter
         } else {
-            tjAdapter!!.w1(adList)
+            tjAdapter!!.setList(adList)
         }
     }
 
@@ -1083,7 +1083,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 onClassItemClick(adapter, view, position)
             }
         } else {
-            childAdapter!!.w1(bean)
+            childAdapter!!.setList(bean)
         }
         initRightLayoutManager()
         rv_right.adapter = childAdapter
@@ -1097,8 +1097,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
         if (classList == null || classList!!.isEmpty()) {
             return
         }
-        val child = childAdapter!!.h0(position) as LcTestClassEntity.ChildrenBean
-        val entity = classAdapter!!.h0(0) as LcTestClassEntity
+        val child = childAdapter!!.getItem(position) as LcTestClassEntity.ChildrenBean
+        val entity = classAdapter!!.getItem(0) as LcTestClassEntity
         //显示选中的病种
         if (entity.isChecked) {
             for (i in 1 until classList!!.size) {
@@ -1235,7 +1235,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                             }
                         }
                     }
-                    xbAdapter?.w1(xbDictionaries)
+                    xbAdapter?.setList(xbDictionaries)
                 }
             })
     }
@@ -1281,7 +1281,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                             }
                         }
                     }
-                    typeAdapter?.w1(typeDictionaries)
+                    typeAdapter?.setList(typeDictionaries)
                 }
             })
     }

@@ -144,7 +144,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
         adapter?.setOnItemClickListener { _, _, position ->
             selectedPosition = position
             // selectedPosition is recorded before the replay screen opens.
-            ChatUiUtils.openLiveReplay(adapter?.h0(position), hostActivity)
+            ChatUiUtils.openLiveReplay(adapter?.getItem(position), hostActivity)
         }
         val layoutManager = LinearLayoutManager(hostActivity)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -288,11 +288,11 @@ class LiveMeetingFragment : BaseRefreshFragment() {
                     // An empty result hides the live group rather than showing an empty strip.
                     if (!list.isNullOrEmpty() && list.size > 0) {
                         requireView().findViewById<Group>(R.id.group_live).visibility = View.VISIBLE
-                        adapter?.s1(list)
+                        adapter?.setNewInstance(list)
                         // The footer is added only when more than 5 items come back, which with
                         // pageSize 6 means a full page.
                         if (list.size > 5 && adapter!!.X() < 1) {
-                            adapter?.y(binding!!.root, orientation = LinearLayout.HORIZONTAL)
+                            adapter?.addFooterView(binding!!.root, orientation = LinearLayout.HORIZONTAL)
                         }
                     } else {
                         requireView().findViewById<Group>(R.id.group_live).visibility = View.GONE

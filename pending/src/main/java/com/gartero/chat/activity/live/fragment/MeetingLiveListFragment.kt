@@ -120,10 +120,10 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.PagingCallback {
         )
         listAdapter?.setOnItemClickListener { _, _, position ->
             selectedPosition = position
-            val enity = listAdapter?.h0(position)
+            val enity = listAdapter?.getItem(position)
             ChatUiUtils.openLiveReplay(enity, mActivity)
         }
-        listAdapter?.p(R.id.iv_more_action)
+        listAdapter?.addChildClickViewIds(R.id.iv_more_action)
         listAdapter?.setOnItemChildClickListener { _, _, _ ->
         }
     }

@@ -102,16 +102,16 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         UMImage image;
         // Uses the item's first formatted image URL as the thumbnail, and falls back to a fixed
         // logo when there are no images.
-        if (((NewsEntity) adapter.h0(selectedPosition)).getImgUrlFormat() != null && ((NewsEntity) adapter.h0(selectedPosition)).getImgUrlFormat().size() > 0) {
-            image = new UMImage(getContext(), StringUtils.formatUrl(((NewsEntity) adapter.h0(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
+        if (((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat() != null && ((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().size() > 0) {
+            image = new UMImage(getContext(), StringUtils.formatUrl(((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
         } else {
             image = new UMImage(getContext(), "https://assets.example/imlogo/blfxnote.png");
         }
 
 
         // Null or empty when the item's info cannot be parsed; see extractFirstContent.
-        content = extractFirstContent(adapter.h0(selectedPosition).getNewsInfo());
-        UmengShareHelper.INSTANCE.shareLink(ApiUrls.getCaseUrl() + adapter.h0(selectedPosition).getNewsId(), adapter.h0(selectedPosition).getTitle(), content, image, shareType, getActivity());
+        content = extractFirstContent(adapter.getItem(selectedPosition).getNewsInfo());
+        UmengShareHelper.INSTANCE.shareLink(ApiUrls.getCaseUrl() + adapter.getItem(selectedPosition).getNewsId(), adapter.getItem(selectedPosition).getTitle(), content, image, shareType, getActivity());
     }
 
     /**
@@ -376,7 +376,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
                 // Groups are sent through ShareMessageBuilder directly, with no server request and
                 // no loading indicator.
-                ShareMessageBuilder.sendFenraLiaShare(data.getStringArrayListExtra("data"), data.getStringArrayListExtra("names"), adapter.h0(selectedPosition));
+                ShareMessageBuilder.sendFenraLiaShare(data.getStringArrayListExtra("data"), data.getStringArrayListExtra("names"), adapter.getItem(selectedPosition));
 
             }
         }
@@ -387,7 +387,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
      */
     public final void sendToFriends() throws JSONException {
         loading();
-        HttpClient.post(this, ApiUrls.batchSendMsgUrl, ShareMessageBuilder.buildFenraLiaShare(selectedFriendIds, adapter.h0(selectedPosition)), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.batchSendMsgUrl, ShareMessageBuilder.buildFenraLiaShare(selectedFriendIds, adapter.getItem(selectedPosition)), new HttpClient.Listener() {
             @Override
             public void onFailure(String message) {
                 // On failure the selection is kept and no message is shown.
@@ -422,7 +422,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         rvCase.setAdapter(adapter);
         pagingHelper = new PagingHelper<>(adapter, rvCase, this, 14, 1, 10, true, -1, null, null);
         // These ids are the same ones handled in the child-click switch below.
-        adapter.p(R.id.iv_more_action, R.id.tv_xq_add, R.id.iv_share);
+        adapter.addChildClickViewIds(R.id.iv_more_action, R.id.tv_xq_add, R.id.iv_share);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
@@ -455,7 +455,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
-                startActivity(new Intent(activity, MedicalShareDetailTwoActivity.class).putExtra("newsId", HomeCaseListFragment.this.adapter.h0(position).getNewsId()));
+                startActivity(new Intent(activity, MedicalShareDetailTwoActivity.class).putExtra("newsId", HomeCaseListFragment.this.adapter.getItem(position).getNewsId()));
             }
         });
 
@@ -465,7 +465,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
      * The row stays in this list. Only DynamicEvent 6 is posted, and other screens react to it.
      */
     public final void addToBlacklist() {
-        DynamicEntity entity = adapter.h0(selectedPosition);
+        DynamicEntity entity = adapter.getItem(selectedPosition);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("touuid", entity.getUuid());
 
@@ -488,7 +488,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
     //标记不感兴趣
     public final void markLostInterest() {
-        DynamicEntity entity = adapter.h0(selectedPosition);
+        DynamicEntity entity = adapter.getItem(selectedPosition);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
         params.put("uuid", entity.getUuid());
@@ -504,7 +504,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
             public void onSuccess(@NotNull JSONObject response, @NotNull String data, Map<String, Object> page) {
                 hideLoading();
                 // Reads selectedPosition when the response arrives, not when the request was sent.
-                adapter.M0(selectedPosition);
+                adapter.removeAt(selectedPosition);
                 needRefresh = true;
                 EventBus.getDefault().post(new DynamicEvent(5, entity));
 
@@ -516,7 +516,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
      * tipType is sent as the report content text.
      */
     public final void sendTip(String tipType) {
-        DynamicEntity entity = adapter.h0(selectedPosition);
+        DynamicEntity entity = adapter.getItem(selectedPosition);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("newsId", entity.getNewsId());
         params.put("content", tipType);
@@ -535,7 +535,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
                 hideLoading();
                 // Like markLostInterest, this acts on selectedPosition as it stands when the
                 // response arrives.
-                adapter.M0(selectedPosition);
+                adapter.removeAt(selectedPosition);
                 needRefresh = true;
                 EventBus.getDefault().post(new DynamicEvent(5, entity));
 

@@ -120,9 +120,9 @@ public class MedicalTwoFragment extends BaseFragment2{
                 requestOption("1");
             }
         });
-        adapter.v(headerView);
+        adapter.addFooterView(headerView);
         mRvRecycle.setAdapter(adapter);
-        adapter.p(com.gartero.chat.R.id.tv_val_item,com.gartero.chat.R.id.ib_close_item);
+        adapter.addChildClickViewIds(com.gartero.chat.R.id.tv_val_item,com.gartero.chat.R.id.ib_close_item);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
@@ -177,13 +177,13 @@ public class MedicalTwoFragment extends BaseFragment2{
                 hideLoading();
                 if (action.equals("1")){
                     CaseTaskOptionEntity caseTaskOptionEntity = JsonUtils.fromJson(data.getString("data"), CaseTaskOptionEntity.class);
-                    adapter.t(caseTaskOptionEntity);
+                    adapter.addData(caseTaskOptionEntity);
                     // A new option starts empty, so submit stays disabled until it is filled.
                     submitEnabled=false;
                     updateSubmitState();
                 }else if (action.equals("2")){
                     // checkAllFilled leaves the button as it is if this removal empties the list.
-                    adapter.M0(clickedPosition);
+                    adapter.removeAt(clickedPosition);
                     checkAllFilled();
                 }
             }

@@ -155,7 +155,7 @@ class DocEvaFragment : BaseRefreshFragment() {
 
                 // The adapter is refreshed only after all four maps bind; a missing map throws
                 // before this line.
-                adapter?.s1(groupEntities)
+                adapter?.setNewInstance(groupEntities)
             }
 
         })
@@ -202,7 +202,7 @@ class DocEvaFragment : BaseRefreshFragment() {
         bindEntityCounts(entity3, "outpatient", jsonObject)
         bindEntityCounts(entity3, "outPatientDepartment", jsonObject)
 
-        adapter?.s1(groupEntities)
+        adapter?.setNewInstance(groupEntities)
     }
 
     /**
@@ -219,7 +219,7 @@ class DocEvaFragment : BaseRefreshFragment() {
         if (adapter == null) {
             adapter = WorkPatientGroupAdapter3(
                 getFragmentContext(), groupEntities, businessType )
-            adapter!!.p(R.id.v_1, R.id.v_2)
+            adapter!!.addChildClickViewIds(R.id.v_1, R.id.v_2)
             // Position 0 maps to group "4" and position 1 maps to group "5"; other positions send
             // empty types.
             adapter!!.setOnItemChildClickListener { _, view, position ->
@@ -299,7 +299,7 @@ class DocEvaFragment : BaseRefreshFragment() {
             recyclerView.layoutManager = CustomLinearLayoutManager(getFragmentContext())
             recyclerView.adapter = adapter
         } else {
-            adapter?.s1(groupEntities)
+            adapter?.setNewInstance(groupEntities)
         }
     }
 

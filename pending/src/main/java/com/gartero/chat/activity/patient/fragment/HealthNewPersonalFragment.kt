@@ -94,7 +94,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         adapter?.setOnItemClickListener { _, _, position ->
             openRecord(position)
         }
-        adapter?.p(2131363181)
+        adapter?.addChildClickViewIds(2131363181)
         adapter?.setOnItemChildClickListener { _, _, position ->
             openRecord(position)
         }
@@ -154,7 +154,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             startActivityForResult(
                 Intent(hostActivity, BasicSituationActivity::class.java)
                     .putExtra("patNo", patNo)
-                    .putExtra("entity", adapter?.h0(position))
+                    .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
                     .putExtra("sex", sex)
                     .putExtra("age", age),
@@ -164,7 +164,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             startActivityForResult(
                 Intent(hostActivity, PreviousHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
-                    .putExtra("entity", adapter?.h0(position))
+                    .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
                     .putExtra("sex", sex)
                     .putExtra("age", age),
@@ -174,7 +174,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             startActivityForResult(
                 Intent(hostActivity, DiseaseHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
-                    .putExtra("entity", adapter?.h0(position))
+                    .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
                     .putExtra("sex", sex)
                     .putExtra("age", age),
@@ -184,7 +184,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             startActivityForResult(
                 Intent(hostActivity, ActionHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
-                    .putExtra("entity", adapter?.h0(position))
+                    .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
                     .putExtra("sex", sex)
                     .putExtra("age", age),
@@ -194,7 +194,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             startActivityForResult(
                 Intent(hostActivity, AllergicHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
-                    .putExtra("entity", adapter?.h0(position))
+                    .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
                     .putExtra("sex", sex)
                     .putExtra("age", age),
@@ -232,7 +232,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         if (v.id == R.id.tv_submit) {
             if (businessType.equals("1")) {
                 val entity =
-                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.h0(
+                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.getItem(
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
@@ -246,7 +246,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
                 )
             } else if (businessType.equals("3")) {
                 val entity =
-                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.h0(
+                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.getItem(
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
@@ -260,7 +260,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
                 )
             } else if (businessType.equals("5")) {
                 val entity =
-                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.h0(
+                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.getItem(
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
@@ -274,7 +274,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
                 )
             } else if (businessType.equals("2")) {
                 val entity =
-                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.h0(
+                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.getItem(
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
@@ -288,7 +288,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
                 )
             } else if (businessType.equals("6")) {
                 val entity =
-                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.h0(
+                    if ((adapter?.data != null) && (adapter?.data?.size!! > 0)) adapter?.getItem(
                         0
                     )!! else RecordEntity()
                 startActivityForResult(

@@ -100,7 +100,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         // doctors handed to the adapter.
         doctorAdapter!!.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(hostActivity(), FriendCircleV2Activity::class.java)
-            startActivity(intent.putExtra("uuid", doctorAdapter?.h0(position)?.uuid))
+            startActivity(intent.putExtra("uuid", doctorAdapter?.getItem(position)?.uuid))
         }
         mHeader.listThree.adapter = doctorAdapter
         mHeader.contentLayout.setOnClickListener(this)
@@ -126,7 +126,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         cloudAdapter!!.setOnItemClickListener { adapter, view, position ->
 
         }
-        cloudAdapter!!.p(R.id.textAudio)
+        cloudAdapter!!.addChildClickViewIds(R.id.textAudio)
         cloudAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             toggleAudioPlay()
         }
@@ -156,7 +156,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
             detailAdapter = MedicalDetailAdapter(hostActivity(), detailList)
             mHeader.listTwo.adapter = detailAdapter
         } else {
-            detailAdapter?.w1(detailList)
+            detailAdapter?.setList(detailList)
         }
     }
 
@@ -217,7 +217,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                 if (imageUrls != null && imageUrls!!.size > 0) {
                                     mHeader.listOne.visibility = View.VISIBLE
                                     mHeader.tipText.visibility = View.GONE
-                                    imageAdapter?.w1(imageUrls)
+                                    imageAdapter?.setList(imageUrls)
                                     // Built once per response and captured by the click listener,
                                     // so a tapped grid position indexes the same order in the
                                     // preview.
@@ -281,7 +281,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                 } else {
                                     mHeader.contentLayout.visibility = View.GONE
                                     mHeader.headerLayout.visibility = View.VISIBLE
-                                    doctorAdapter?.w1(mEntity!!.doctorList)
+                                    doctorAdapter?.setList(mEntity!!.doctorList)
                                 }
                             } else {
                                 mHeader.contentLayout.visibility = View.GONE

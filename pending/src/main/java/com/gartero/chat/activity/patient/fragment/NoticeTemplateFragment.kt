@@ -71,12 +71,12 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
             this@NoticeTemplateFragment,
             ApiUrls.MESSAGE_COLLECT_URL,
             MapsKt.mapOf(
-                TuplesKt.a("groupId", adapter?.h0(clickedPosition)?.id),
+                TuplesKt.a("groupId", adapter?.getItem(clickedPosition)?.id),
                 TuplesKt.a(
                     "status",
                     if (TextUtils.equals(
                             "0",
-                            adapter?.h0(clickedPosition)?.status
+                            adapter?.getItem(clickedPosition)?.status
                         )
                     ) "1" else "0"
                 )
@@ -89,7 +89,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                     // The row takes the status the server returns, not the one that was requested.
                     val newStatus = jsonObject.getJSONObject("data").getString("status")
 
-                    adapter?.h0(clickedPosition)?.status = newStatus
+                    adapter?.getItem(clickedPosition)?.status = newStatus
                     adapter?.notifyItemChanged(clickedPosition)
 
                 }
@@ -151,7 +151,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
     private fun setupAdapter() {
         val noticeAdapter = NoticeTemplateAdapter(getHostActivity(), notices, businessType)
-        noticeAdapter.p(R.id.tv_use_record, R.id.tv_use_record_2, R.id.tv_check_template, R.id.tv_check_template_2)
+        noticeAdapter.addChildClickViewIds(R.id.tv_use_record, R.id.tv_use_record_2, R.id.tv_check_template, R.id.tv_check_template_2)
         // The position is stored before any action so that toggleStatus and the reply both use the
         // tapped row.
         noticeAdapter.setOnItemChildClickListener { _, view, position ->
@@ -167,7 +167,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                         )
                         .putExtra(
                             "entity",
-                            noticeAdapter.h0(position)
+                            noticeAdapter.getItem(position)
                         ),
                     2011
                 )
@@ -184,7 +184,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                         .putExtra("type", businessType)
                         .putExtra(
                             "entity",
-                            noticeAdapter.h0(position)
+                            noticeAdapter.getItem(position)
                         ),
                     2011
                 )
@@ -197,7 +197,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                         .putExtra("type", businessType)
                         .putExtra(
                             "entity",
-                            noticeAdapter.h0(position)
+                            noticeAdapter.getItem(position)
                         ),
                     2011
                 )
@@ -213,7 +213,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                     PostNoticeDetailActivity::class.java
                 )
                     .putExtra("type", businessType)
-                    .putExtra("entity", noticeAdapter.h0(position)),
+                    .putExtra("entity", noticeAdapter.getItem(position)),
                 2011
             )
         }

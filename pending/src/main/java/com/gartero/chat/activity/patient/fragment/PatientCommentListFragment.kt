@@ -113,7 +113,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
                             it[1].name = "最新($data)"
                             it[2].name = "好评($good)"
                             it[3].name = "中/差评($middle)"
-                            levelAdapter?.s1(levels)
+                            levelAdapter?.setNewInstance(levels)
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
             }
             headerBinding?.commentList?.adapter = levelAdapter
         } else {
-            levelAdapter?.s1(levels)
+            levelAdapter?.setNewInstance(levels)
         }
     }
 
@@ -199,9 +199,9 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         // selectedLevel is set even on the early return below. Clicking the already checked level
         // does not reload.
         selectedLevel = position
-        if (levelAdapter?.h0(position)?.isChecked!!)
+        if (levelAdapter?.getItem(position)?.isChecked!!)
             return
-        levelAdapter?.h0(position)?.isChecked = true
+        levelAdapter?.getItem(position)?.isChecked = true
         levelAdapter?.notifyItemChanged(position)
         // Uncheck every other level so that exactly one stays checked.
         for (i in 0 until levelAdapter?.data?.size!!) {

@@ -357,8 +357,8 @@ class PatientManageFragment2 : BaseRefreshFragment() {
         if (labelAdapter == null) {
             labelAdapter = PatientLabelAdapter(C(), list)
             labelAdapter?.setOnItemClickListener { adapter, view, position ->
-                val type = labelAdapter?.h0(position)?.type
-                val labelEntity = labelAdapter?.h0(position)
+                val type = labelAdapter?.getItem(position)?.type
+                val labelEntity = labelAdapter?.getItem(position)
                 // Types outside labelTypeOrder and other than "26" ignore the click.
                 if (type in labelTypeOrder) {
                     val index = labelTypeOrder.indexOf(type)
@@ -382,7 +382,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
             // Reached once, so the header is added only once.
             setupHeader()
         } else {
-            labelAdapter!!.s1(list)
+            labelAdapter!!.setNewInstance(list)
         }
     }// Head数据绑定
     private fun setupHeader() {

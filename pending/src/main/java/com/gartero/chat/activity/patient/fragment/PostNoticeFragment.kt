@@ -81,7 +81,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
         }
         val postAdapter = PostNewsAdapter(hostActivity, newsList, showCancelTop)
         postAdapter.setBizType(businessType)
-        postAdapter.p(R.id.tv_cancel, R.id.tv_del)
+        postAdapter.addChildClickViewIds(R.id.tv_cancel, R.id.tv_del)
         postAdapter.setOnItemChildClickListener { adapter, view, position ->
             selectedPosition = position
             if (view.id == R.id.tv_cancel) {
@@ -90,13 +90,13 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                     null,
                     null,
                     if (TextUtils.equals("1",
-                            postAdapter.h0(position).topTop))"确认要取消置顶此文章吗？" else "确认要置顶此文章吗？",
+                            postAdapter.getItem(position).topTop))"确认要取消置顶此文章吗？" else "确认要置顶此文章吗？",
                     object : DialogOptCallback {
                         override fun onPositiveAction() {
                             // topTop "1" means the article is already pinned, so confirming unpins
                             // it; otherwise it pins. The dialog text uses the same check.
                             if (TextUtils.equals("1",
-                                    postAdapter.h0(position).topTop)) {
+                                    postAdapter.getItem(position).topTop)) {
                                 cancelTop()
                             } else setTop()
                         }
@@ -124,7 +124,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
         }
         postAdapter.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
-            val item = postAdapter.h0(position)
+            val item = postAdapter.getItem(position)
             val s = item.status
             // Any status other than "1", including null or empty, opens the notice detail screen,
             // which can report changes back under request 2022.
@@ -190,7 +190,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
 
     fun cancelTop() {
         val url = APIConfig.unSettingTopTopUrl
-        val param = mapOf<String, String?>("newsId" to adapter?.h0(selectedPosition)?.newsId)
+        val param = mapOf<String, String?>("newsId" to adapter?.getItem(selectedPosition)?.newsId)
         HttpClient.post(this, url, param, object : HttpClient.Listener {
             override fun onSuccess(
                 jsonObject: JSONObject,
@@ -210,7 +210,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
         val url = APIConfig.settingTopTopUrl
         // Pinning also sends mark and cycleId, while unpinning and deleting send only newsId.
         val param = mapOf(
-            "newsId" to adapter?.h0(selectedPosition)?.newsId,
+            "newsId" to adapter?.getItem(selectedPosition)?.newsId,
             "mark" to mark,
             "cycleId" to cycleId
         )
@@ -232,7 +232,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     private fun deleteNews() {
         val url = APIConfig.healthnoDelNewsUrl
         val params = mapOf<String, String?>(
-            "newsId" to adapter?.h0(selectedPosition)?.newsId)
+            "newsId" to adapter?.getItem(selectedPosition)?.newsId)
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(
                 jsonObject: JSONObject,
@@ -243,7 +243,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 ToastUtils.showToast(getHostActivity(), "已删除")
                 // Deleting removes the row in place instead of reloading, unlike pinning and
                 // unpinning.
-                adapter?.M0(selectedPosition)
+                adapter?.removeAt(selectedPosition)
             }
 
             override fun onFailure(msg: String?) {

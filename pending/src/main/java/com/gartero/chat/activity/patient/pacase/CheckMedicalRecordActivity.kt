@@ -255,7 +255,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                         if (audioList.isNotEmpty()) {
                             line_image.visibility = View.VISIBLE
                             ctrl_audio.visibility = View.VISIBLE
-                            audioAdapter?.s1(audioList)
+                            audioAdapter?.setNewInstance(audioList)
                         } else {
                             ctrl_audio.visibility = View.GONE
                             // INVISIBLE rather than GONE keeps the space line_image takes in the
@@ -277,7 +277,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                             ctrl_file.visibility = View.VISIBLE
                             // Checkbox mode is switched on before the files are set.
                             fileAdapter?.setShowCheckbox(true)
-                            fileAdapter?.s1(dataList)
+                            fileAdapter?.setNewInstance(dataList)
                         } else {
                             ctrl_file.visibility = View.GONE
                         }
@@ -417,7 +417,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             rv_audio.layoutManager = CustomLinearLayoutManager(this)
             rv_audio.adapter = audioAdapter
         } else {
-            audioAdapter!!.s1(audioList)
+            audioAdapter!!.setNewInstance(audioList)
         }
     }
 
@@ -430,7 +430,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             fileAdapter?.setShowCheckbox(true)
             fileAdapter = NoticeFileAdapter2(this, fileList)
             fileAdapter?.setOnItemClickListener { adapter, view, position ->
-                val data: FileEntity = fileAdapter!!.h0(position)
+                val data: FileEntity = fileAdapter!!.getItem(position)
                 // Files stored on the group disk open in the disk viewer
                 if (!TextUtils.isEmpty(data.fileId) && data.fileId?.toInt()!! > 0) {
                     val entity = FileRecord()
@@ -478,7 +478,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             rv_file.layoutManager = CustomLinearLayoutManager(this)
             rv_file.adapter = fileAdapter
         } else {
-            fileAdapter?.s1(fileList)
+            fileAdapter?.setNewInstance(fileList)
         }
     }
 

@@ -172,7 +172,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         if (fromJsonList!!.isNotEmpty()) {
                             (findViewById<View>(R.id.rv_audio) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.GONE
-                            audioAdapter?.s1(fromJsonList)
+                            audioAdapter?.setNewInstance(fromJsonList)
                         } else {
                             (findViewById<View>(R.id.rv_audio) as RecyclerView).visibility = View.GONE
                             (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.VISIBLE
@@ -215,17 +215,17 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         if (fromJsonList3 != null && !fromJsonList3.isEmpty()) {
                             (findViewById<View>(R.id.tv_cloud_img_desc) as TextView).visibility = View.GONE
                             val videoAdapter = VideoAdapter(this, fromJsonList3)
-                            videoAdapter.p(R.id.tv_copy)
+                            videoAdapter.addChildClickViewIds(R.id.tv_copy)
                             // Only taps on the copy view copy the item's remark; other child views
                             // are ignored.
                             videoAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, i2: Int ->
                                 if (view.id == R.id.tv_copy) {
-                                    ChatUiUtils.copyToClipboard(this, videoAdapter.h0(i2)?.remark)
+                                    ChatUiUtils.copyToClipboard(this, videoAdapter.getItem(i2)?.remark)
                                 }
                             }
                             // A tap on the item row opens the video's path in the web view.
                             videoAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
-                                startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.h0(i2).path))
+                                startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.getItem(i2).path))
                             }
                             val rvCloudImage = findViewById<View>(R.id.rv_cloud_image) as RecyclerView?
                             rvCloudImage?.layoutManager = CustomLinearLayoutManager(this)
@@ -248,7 +248,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.GONE
                             fileAdapter?.setShowCheckbox(true)
-                            fileAdapter?.s1(fromJsonList4)
+                            fileAdapter?.setNewInstance(fromJsonList4)
                         } else {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.GONE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.VISIBLE
@@ -353,7 +353,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             recyclerView.adapter = audioAdapter
             return
         }
-        audioAdapter?.s1(voiceList)
+        audioAdapter?.setNewInstance(voiceList)
     }
 
     /**
@@ -364,7 +364,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             fileAdapter?.setShowCheckbox(true)
             var fileAdapter2 = NoticeFileAdapter2(this, fileList)
             fileAdapter2.setOnItemClickListener { baseQuickAdapter, view, i ->
-                val item = fileAdapter2.h0(i)
+                val item = fileAdapter2.getItem(i)
                 // Files stored in the group disk open in its viewer; others are opened locally or downloaded
                 if (!TextUtils.isEmpty(item.fileId) && item.fileId!!.toInt() > 0) {
                     val fileRecord = FileRecord()
@@ -409,7 +409,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             recyclerView.adapter = fileAdapter
             return
         }
-        fileAdapter?.s1(fileList)
+        fileAdapter?.setNewInstance(fileList)
     }
 
     /**

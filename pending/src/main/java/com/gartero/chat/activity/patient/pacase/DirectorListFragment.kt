@@ -98,7 +98,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
 
     private fun toggleItemCheck(adapter: DirectorAdapter, i: Int) {
         // Flips the item at i and redraws only that row.
-        adapter.h0(i)!!.isChecked = !adapter.h0(i)!!.isChecked
+        adapter.getItem(i)!!.isChecked = !adapter.getItem(i)!!.isChecked
         adapter.notifyItemChanged(i)
     }
 

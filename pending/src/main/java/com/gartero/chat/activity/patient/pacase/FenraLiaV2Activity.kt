@@ -198,18 +198,18 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     }
     private fun initRecyclers() {
         patientAdapter = AddressRelationAdapter(this, patientList)
-        patientAdapter!!.p(R.id.ic_call, R.id.ic_send_msg)
+        patientAdapter!!.addChildClickViewIds(R.id.ic_call, R.id.ic_send_msg)
         // Both buttons read the row at the clicked position. The cast throws ClassCastException if
         // that item is not a PatientListEntity.
         patientAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ic_call -> {
-                    val p1 = patientAdapter?.h0(position) as PatientListEntity?
+                    val p1 = patientAdapter?.getItem(position) as PatientListEntity?
                     ChatUiUtils.callPhone("",p1?.phone, p1?.uuid, this)
                 }
                 R.id.ic_send_msg -> {
-                    val p1 = patientAdapter?.h0(position) as PatientListEntity?
-                    val p2 = patientAdapter?.h0(position) as PatientListEntity?
+                    val p1 = patientAdapter?.getItem(position) as PatientListEntity?
+                    val p2 = patientAdapter?.getItem(position) as PatientListEntity?
                     AppJumpHelper.fetchGroupAndJoin(this, p1?.patNo,p2?.uuid,null)
                 }
             }
@@ -475,7 +475,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_add_label).setBackgroundResource(R.drawable.blue_stoke7_white)
                     }
                     labelAdapter?.setListMode("2")
-                    labelAdapter?.w1(this@FenraLiaV2Activity.labels)
+                    labelAdapter?.setList(this@FenraLiaV2Activity.labels)
                 } else {
                     // A response without "data" resets the label text to the add prompt. labels
                     // and the adapter keep the previous list.
@@ -1022,7 +1022,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 // sends the referral and group-menu actions to their no-contact paths.
                 if (referralPatients != null) {
                     if (referralPatients!!.size > 0) {
-                        patientAdapter?.s1(referralPatients)
+                        patientAdapter?.setNewInstance(referralPatients)
                     }
                 }
             }

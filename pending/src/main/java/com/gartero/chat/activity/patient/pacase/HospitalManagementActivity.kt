@@ -140,16 +140,16 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
     private fun setupPdfList() {
         if (pdfAdapter == null) {
             pdfAdapter = UploadFileAdapter(this, pdfList)
-            pdfAdapter!!.p(R.id.iv_delete)
+            pdfAdapter!!.addChildClickViewIds(R.id.iv_delete)
             pdfAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.iv_delete) {
-                    pdfAdapter!!.M0(position)
+                    pdfAdapter!!.removeAt(position)
                     findViewById<TextView>(R.id.tv_pdf).text = "PDF文件（${pdfList.size}）"
                 }
             }
 
             pdfAdapter!!.setOnItemClickListener { adapter, view, position ->
-                val item = pdfAdapter!!.h0(position)
+                val item = pdfAdapter!!.getItem(position)
                 // A path starting with "http" is remote. A copy with the same name in the download
                 // directory is opened if present; otherwise the file is downloaded after
                 // permission is granted. Any other path is opened as a local file.
@@ -176,7 +176,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
             recyclerView.layoutManager = CustomLinearLayoutManager(this)
             recyclerView.adapter = pdfAdapter
         } else {
-            pdfAdapter?.s1(pdfList)
+            pdfAdapter?.setNewInstance(pdfList)
         }
     }
 
@@ -362,10 +362,10 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         imageRv.adapter = imageAdapter
 
         cloudImageAdapter = UploadPdfAdapter(this, cloudImageList)
-        cloudImageAdapter!!.p(R.id.iv_delete)
+        cloudImageAdapter!!.addChildClickViewIds(R.id.iv_delete)
         cloudImageAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_delete) {
-                cloudImageAdapter?.M0(position)
+                cloudImageAdapter?.removeAt(position)
                 findViewById<TextView>(R.id.tv_yunyingxiang).text = "云影像（${cloudImageList.size}）"
             }
         }
@@ -376,8 +376,8 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 Intent(this, UploadCloudImagesActivity::class.java)
                     .putExtra("position", position)
                     .putExtra("flag", "2")
-                    .putExtra("path", cloudImageAdapter?.h0(position)?.path)
-                    .putExtra("remark", cloudImageAdapter?.h0(position)?.remark), 4377)
+                    .putExtra("path", cloudImageAdapter?.getItem(position)?.path)
+                    .putExtra("remark", cloudImageAdapter?.getItem(position)?.remark), 4377)
         }
         val recyclerView2: RecyclerView = findViewById(R.id.rv_recycle2)
         recyclerView2.layoutManager = CustomLinearLayoutManager(this)
@@ -425,7 +425,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 // order.
                 cloudImageList[position] = videoEntity
             }
-            cloudImageAdapter?.s1(cloudImageList)
+            cloudImageAdapter?.setNewInstance(cloudImageList)
             findViewById<TextView>(R.id.tv_yunyingxiang).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rv_recycle2).visibility = View.GONE
             findViewById<TextView>(R.id.tv_yunyingxiang).text = "云影像（${cloudImageList.size}）"
@@ -479,7 +479,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         fileEntity.size = StringUtils.formatFileSize(file.length())
         fileEntity.path = path
         pdfList.add(fileEntity)
-        pdfAdapter?.s1(pdfList)
+        pdfAdapter?.setNewInstance(pdfList)
         findViewById<TextView>(R.id.tv_pdf).visibility = View.GONE
         findViewById<RecyclerView>(R.id.rv_recycle3).visibility = View.GONE
         findViewById<TextView>(R.id.tv_pdf).text = "PDF文件（${pdfList.size}）"

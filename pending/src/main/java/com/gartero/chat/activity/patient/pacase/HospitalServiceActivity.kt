@@ -285,13 +285,13 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
 
 
         cloudImageAdapter = UploadPdfAdapter(this, cloudImages)
-        cloudImageAdapter!!.p(R.id.iv_delete)
+        cloudImageAdapter!!.addChildClickViewIds(R.id.iv_delete)
         //监听删除按钮
         cloudImageAdapter?.setOnItemChildClickListener { adapter, v, position ->
             if (v.id == R.id.iv_delete) {
                 // The count label is refreshed from cloudImages after the adapter removes the
                 // item.
-                cloudImageAdapter?.M0(position)
+                cloudImageAdapter?.removeAt(position)
                 tv_yunyingxiang.text = "云影像（${cloudImages.size}）"
             }
         }
@@ -300,8 +300,8 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             val intent = Intent(this, UploadCloudImagesActivity::class.java)
                 .putExtra("position", position)
                 .putExtra("flag", "2")
-                .putExtra("path", (cloudImageAdapter?.h0(position) as VideoEntity?)?.path)
-                .putExtra("remark", (cloudImageAdapter?.h0(position) as VideoEntity?)?.remark)
+                .putExtra("path", (cloudImageAdapter?.getItem(position) as VideoEntity?)?.path)
+                .putExtra("remark", (cloudImageAdapter?.getItem(position) as VideoEntity?)?.remark)
             startActivityForResult(
                 intent,
                 4377
@@ -430,16 +430,16 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         // current pdfFiles to the existing adapter.
         if (pdfAdapter == null) {
             pdfAdapter = UploadFileAdapter(this, pdfFiles)
-            pdfAdapter!!.p(R.id.delete)
+            pdfAdapter!!.addChildClickViewIds(R.id.delete)
             //监听删除按钮
             pdfAdapter?.setOnItemChildClickListener { adapter, v, position ->
                 if (v.id == R.id.delete) {
-                    pdfAdapter!!.M0(position)
+                    pdfAdapter!!.removeAt(position)
                     tv_pdf.text = "PDF文件（${pdfFiles.size}）"
                 }
             }
             pdfAdapter?.setOnItemClickListener { adapter, v, position ->
-                val result = pdfAdapter!!.h0(position)
+                val result = pdfAdapter!!.getItem(position)
                 // Paths starting with "http" are remote files. Any other path is opened as a local
                 // file.
                 if (result.path?.startsWith("http") == true) {
@@ -470,7 +470,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             rv_recycle3.adapter = pdfAdapter
         } else {
             // Refresh path for later calls, when the adapter already exists.
-            pdfAdapter!!.s1(pdfFiles)
+            pdfAdapter!!.setNewInstance(pdfFiles)
         }
     }
 
@@ -565,7 +565,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             } else {
                 cloudImages[position] = videoEntity
             }
-            cloudImageAdapter?.s1(cloudImages)
+            cloudImageAdapter?.setNewInstance(cloudImages)
             tv_yunyingxiang.visibility = View.VISIBLE
             rv_recycle2.visibility = View.VISIBLE
             tv_yunyingxiang.text = "云影像（${cloudImages.size}）"
@@ -610,7 +610,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         pdfItem.size = StringUtils.formatFileSize(file.length())
         pdfItem.path = path
         pdfFiles.add(pdfItem)
-        pdfAdapter?.s1(pdfFiles)
+        pdfAdapter?.setNewInstance(pdfFiles)
         tv_pdf.visibility = View.VISIBLE
         rv_recycle3.visibility = View.VISIBLE
         tv_pdf.text = "PDF文件（${pdfFiles.size}）"

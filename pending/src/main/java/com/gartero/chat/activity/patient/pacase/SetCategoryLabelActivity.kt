@@ -305,7 +305,7 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
         // The adapter holds the selectedLabels list itself. Change the list only in place; never
         // reassign it, or the adapter would show stale data.
         addLabelAdapter = GroupLabelAdapter2(selectedLabels, this)
-        addLabelAdapter?.p(R.id.iv_delete)
+        addLabelAdapter?.addChildClickViewIds(R.id.iv_delete)
         addLabelAdapter?.setOnItemChildClickListener { adapter, v, p2 ->
             onRemoveChildClick(
                 this@SetCategoryLabelActivity,
@@ -348,7 +348,7 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
             // Marks the selection as edited so a later reload does not restore the server's
             // selection.
             activity.reloadFlag = 1
-            activity.addLabelAdapter?.M0(position)
+            activity.addLabelAdapter?.removeAt(position)
         }
     }
 
@@ -394,11 +394,11 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
         if (labelAdapter == null) {
             labelAdapter = GroupLabelCheckAdapter(labels, this)
             findViewById<RecyclerView>(R.id.rv_label).adapter = labelAdapter
-            labelAdapter?.p(R.id.iv_delete)
+            labelAdapter?.addChildClickViewIds(R.id.iv_delete)
             labelAdapter?.setOnItemChildClickListener { adapter, v, p2 -> onLabelChildClick(this@SetCategoryLabelActivity, adapter, v, p2) }
             labelAdapter?.setOnItemClickListener { adapter, v, p2 -> onLabelItemClick(this@SetCategoryLabelActivity, adapter, v, p2) }
         } else {
-            labelAdapter?.w1(labels)
+            labelAdapter?.setList(labels)
         }
     }
 

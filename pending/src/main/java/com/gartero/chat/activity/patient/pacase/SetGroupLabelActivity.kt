@@ -189,7 +189,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
         findViewById<RecyclerView>(R.id.rv_add_label).setLayoutManager(manager)
 
         addedLabelAdapter = GroupLabelAdapter2(selectedLabels, this)
-        addedLabelAdapter?.p(R.id.iv_delete)
+        addedLabelAdapter?.addChildClickViewIds(R.id.iv_delete)
         addedLabelAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_delete) {
                 // Looks up the department entry before M0 removes the item, while position still
@@ -200,7 +200,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
                     }
                 }
                 departmentAdapter?.notifyDataSetChanged()
-                addedLabelAdapter?.M0(position)
+                addedLabelAdapter?.removeAt(position)
             }
         }
 
@@ -213,7 +213,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
             departmentAdapter = GroupLabelCheckAdapter(departmentGroups, this)
             findViewById<RecyclerView>(R.id.rv_label).setAdapter(departmentAdapter)
 
-            departmentAdapter?.p(R.id.iv_delete)
+            departmentAdapter?.addChildClickViewIds(R.id.iv_delete)
             departmentAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.iv_delete) {
                     showDeleteDialog(position)
@@ -244,7 +244,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
                 addedLabelAdapter?.notifyDataSetChanged()
             }
         }else{
-            departmentAdapter?.w1(departmentGroups)
+            departmentAdapter?.setList(departmentGroups)
         }
     }
 

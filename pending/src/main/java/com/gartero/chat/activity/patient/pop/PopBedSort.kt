@@ -45,12 +45,12 @@ class PopBedSort(
         dictionaries!![0]!!.isSelected = true
         val adapter = DictionaryFilterAdapter(context, dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // The callback runs before the other entries are cleared, so inside it they may
                 // still read as selected.
-                callback!!.onPopItemAction(filterType = 10, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 10, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i).isSelected) {
                         adapter.getData().get(i).isSelected = false

@@ -54,12 +54,12 @@ class PopBillTypeConsult(
     private fun setupRecyclerView() {
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // PopDiseaseLevel sends the same filterType 2. Other entries are cleared only
                 // after this call returns.
-                callback!!.onPopItemAction(filterType = 2, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 2, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false

@@ -48,12 +48,12 @@ class PopConsultTypeFilter(
         )
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // filterType 3 identifies this popup. Earlier selections are cleared only after
                 // this call.
-                callback!!.onPopItemAction(filterType = 3, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 3, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false

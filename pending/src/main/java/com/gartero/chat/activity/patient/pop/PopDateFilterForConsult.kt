@@ -51,12 +51,12 @@ class PopDateFilterForConsult(
         )
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // PopDateFilterForIncome sends the same filterType 1. Other entries still hold
                 // their old flags during this call.
-                callback!!.onPopItemAction(filterType = 1, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 1, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false

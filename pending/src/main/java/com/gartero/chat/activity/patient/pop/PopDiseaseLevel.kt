@@ -47,12 +47,12 @@ class PopDiseaseLevel(
         // 病情变化
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // PopBillTypeConsult sends the same filterType 2. Previous selections are cleared
                 // only after this call.
-                callback!!.onPopItemAction(filterType = 2, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 2, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false

@@ -32,13 +32,13 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
         // Tapping an item that is already selected does nothing and fires no callback. r() still
         // runs on every tap.
         adapter.setOnItemClickListener { _, _, position ->
-            if (!adapter.h0(position).isSelected)
+            if (!adapter.getItem(position).isSelected)
             {
-                adapter.h0(position).isSelected = true
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // The callback fires before the other items are cleared, so the previous selection
                 // is still marked at this point.
-                callback.onPopItemAction(5,position,adapter.h0(position))
+                callback.onPopItemAction(5,position,adapter.getItem(position))
                 // Single selection: clear every other selected item
                 for (index in 0 until adapter.data.size)
                 {

@@ -37,7 +37,7 @@ class PopDrugConsult(context: Context, private val mData: List<DrugLeftEntity.Ch
         val adapter = DrugPopAdapter(context, list as MutableList<DrugLeftEntity.ChildrenBean>?)
         adapter.setOnItemClickListener { _, _, _ ->
         }
-        adapter.p(R.id.ic_add, R.id.ic_jian)
+        adapter.addChildClickViewIds(R.id.ic_add, R.id.ic_jian)
 
         // Only ic_add and ic_jian change a count. Any other child id still falls through to the
         // notify and callback below.
@@ -52,8 +52,8 @@ class PopDrugConsult(context: Context, private val mData: List<DrugLeftEntity.Ch
 
                     // Remove the drug once its count drops to zero
                     if (list[position].number == 0) {
-                        adapter.h0(position).type = 0
-                        adapter.M0(position)
+                        adapter.getItem(position).type = 0
+                        adapter.removeAt(position)
                     }
                 }
             }

@@ -37,13 +37,13 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
         val mAdapter = DictionaryFilterAdapter(context, dicList)
 
         mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            if (!mAdapter.h0(position).isSelected) {
-                mAdapter.h0(position).isSelected =
-                    !mAdapter.h0(position).isSelected
+            if (!mAdapter.getItem(position).isSelected) {
+                mAdapter.getItem(position).isSelected =
+                    !mAdapter.getItem(position).isSelected
                 mAdapter.notifyItemChanged(position)
                 // The callback fires with the item already marked selected, before the other rows
                 // are cleared.
-                callback.onPopItemAction(8, position, mAdapter.h0(position))
+                callback.onPopItemAction(8, position, mAdapter.getItem(position))
                 // 取消其他条目的选中状态
                 val mDataSize = mAdapter.data.size
                 // Deselects every other row so that at most one stays selected. Only rows whose

@@ -47,8 +47,8 @@ class PopTypeConsult(
         // Clicking a row that is already selected skips the callback and only closes the popup;
         // the callback fires only when the selection changes.
         adapter.setOnItemClickListener { _, _, position ->
-            if (adapter.h0(position).isSelected.not()) {
-                adapter.h0(position).isSelected = true
+            if (adapter.getItem(position).isSelected.not()) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
 
                 // The callback runs before the other rows are cleared, so during it the previous
@@ -56,7 +56,7 @@ class PopTypeConsult(
                 callback.onPopItemAction(
                     2,
                     position,
-                    adapter.h0(position)
+                    adapter.getItem(position)
                 )
 
                 // Only one type may stay selected

@@ -30,15 +30,15 @@ class PopFilterByTeamOrderType(context: Context, val callback: PopFilterCallback
         val adapter = DictionaryFilterAdapter(context, data)
         // Clicking the row that is already selected sends no callback and changes no row.
         adapter.setOnItemClickListener { _, _, position ->
-            if (!adapter.h0(position).isSelected) {
+            if (!adapter.getItem(position).isSelected) {
                 // 选中改变刷新
-                adapter.h0(position).isSelected = true
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // 12 tags this popup for the receiver, which ignores other values in the first
                 // argument.
                 callback.onPopItemAction(12,
                     position,
-                    adapter.h0(position))
+                    adapter.getItem(position))
                 // 同时需要将之前的选择去除
                 for (i in 0 until adapter.data.size) {
                     // Clearing every other row keeps at most one entry selected.

@@ -63,12 +63,12 @@ class PopExpertFilter(context: Context, val callback: PopFilterCallback) :
         data.add(DictionaryEntity("价格从高到低", "5"))
         var adapter = DictionaryFilterAdapter(context, data)
         adapter.setOnItemClickListener { _, _, position ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // This runs before the other rows are cleared, so during the callback adapter.data
                 // may still hold two selected entries.
-                callback.onPopItemAction(11, position, adapter.h0(position))
+                callback.onPopItemAction(11, position, adapter.getItem(position))
                 // Clearing every other selected row keeps at most one entry selected.
                 for (i in 0 until adapter.data.size) {
                     if (i != position && adapter.data[i].isSelected) {

@@ -181,19 +181,19 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                     rv_cloud_media.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_cloud_media.setAdapter(videoAdapter);
 
-                    videoAdapter.p(R.id.tv_copy);
+                    videoAdapter.addChildClickViewIds(R.id.tv_copy);
                     // Only taps on the tv_copy child copy the item's remark. Taps on the rest of
                     // the row fall to the item listener below.
                     videoAdapter.setOnItemChildClickListener((adapter, view, pos) -> {
                         if (R.id.tv_copy == view.getId()) {
-                            AppUtils.copyToClipboard(ServiceInitializer.getAppContext(), videoAdapter.h0(pos).getRemark());
+                            AppUtils.copyToClipboard(ServiceInitializer.getAppContext(), videoAdapter.getItem(pos).getRemark());
                         }
                     });
 
                     videoAdapter.setOnItemClickListener((adapter, view, position1) -> {
                         Bundle bundle = new Bundle();
                         // The video's path is opened in the web view screen, not played in place.
-                        bundle.putString("url", videoAdapter.h0(position1).getPath());
+                        bundle.putString("url", videoAdapter.getItem(position1).getPath());
                         TUICore.startActivity("MyWebViewActivity", bundle);
                     });
                 }
@@ -216,7 +216,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                     pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                            FileEntity item = (FileEntity) pdfAdapter.h0(i);
+                            FileEntity item = (FileEntity) pdfAdapter.getItem(i);
                             try {
                                 // The file is resolved only after the permission is granted.
                                 // Denial does nothing, and any exception from the request is only

@@ -187,20 +187,20 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                             new VideoAdapter(ServiceInitializer.getAppContext(), videoEntityList);
                     rv_cloud_media.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_cloud_media.setAdapter(cloudMediaAdapter);
-                    cloudMediaAdapter.p(R.id.tv_copy);
+                    cloudMediaAdapter.addChildClickViewIds(R.id.tv_copy);
                     // Child clicks are filtered by view id, so only the tv_copy view copies that
                     // row's remark to the clipboard.
                     cloudMediaAdapter.setOnItemChildClickListener((adapter, cv, position1) -> {
                         if (R.id.tv_copy == cv.getId()) {
                             AppUtils.copyToClipboard(ServiceInitializer.getAppContext(),
-                                    cloudMediaAdapter.h0(position1).getRemark());
+                                    cloudMediaAdapter.getItem(position1).getRemark());
                         }
                     });
 
                     // Tapping a row opens its path in the web view activity under the key "url".
                     cloudMediaAdapter.setOnItemClickListener((adapter, pdfView, position1) -> {
                         Bundle bundle = new Bundle();
-                        VideoEntity entity = (VideoEntity) cloudMediaAdapter.h0(position1);
+                        VideoEntity entity = (VideoEntity) cloudMediaAdapter.getItem(position1);
                         bundle.putString("url", entity.getPath());
                         TUICore.startActivity("MyWebViewActivity", bundle);
                     });
@@ -227,7 +227,7 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                 @NonNull View pdfView1, int pposition) {
-                            FileEntity fileEntity = pdfAdapter.h0(pposition);
+                            FileEntity fileEntity = pdfAdapter.getItem(pposition);
                             // Remote files are opened from the local copy if present, else downloaded first
                             if (fileEntity.getPath().startsWith("http")) {
                                 // A name that reduces to nothing usable makes the tap do nothing,
