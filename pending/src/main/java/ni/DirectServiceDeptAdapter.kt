@@ -26,7 +26,7 @@ class DirectServiceDeptAdapter(
         // Four entries give every parent row exactly four child rows; the strings are never read.
         val childList = mutableListOf("", "", "", "")
         val adapter = DeptChildAdapter(mContext, childList).also {
-            it.p(R.id.tv_check_more)
+            it.addChildClickViewIds(R.id.tv_check_more)
             it.setOnItemChildClickListener { childAdapter, view, position ->
                 onCheckMoreClick(childAdapter, view, position)
             }

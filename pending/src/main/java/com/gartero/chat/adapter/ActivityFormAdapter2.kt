@@ -99,7 +99,7 @@ class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEnti
             gridView.adapter = gridAdapter
         } else {
             val gridAdapter = gridView.adapter as ImageEntityAdapter<ContentNode>
-            gridAdapter.w1(imageList)
+            gridAdapter.setList(imageList)
         }
     }
 

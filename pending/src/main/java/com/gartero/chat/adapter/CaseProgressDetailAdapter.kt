@@ -74,7 +74,7 @@ class CaseProgressDetailAdapter(
             rvOptions.layoutManager = LinearLayoutManager(mContext)
             rvOptions.adapter = adapterN2
         } else {
-            (rvOptions.adapter as CaseShareDetailTwoAdapter).w1(item.listDetail)
+            (rvOptions.adapter as CaseShareDetailTwoAdapter).setList(item.listDetail)
         }
     }
 }

@@ -80,7 +80,7 @@ class CaseProgressDetailAdapter2(
                                 // The image is looked up through the adapter passed to the
                                 // callback, so after a rebind a tap reports the row's current
                                 // image.
-                                val bean = ada.h0(i)
+                                val bean = ada.getItem(i)
                                 mImgCall?.invoke(bean)
                             }
                         }
@@ -88,7 +88,7 @@ class CaseProgressDetailAdapter2(
                         recy.adapter = this
                     }
                 } else {
-                    (recy.adapter as ImageEntityTwoAdapter).w1(item.listImg)
+                    (recy.adapter as ImageEntityTwoAdapter).setList(item.listImg)
                 }
             }
         }

@@ -73,7 +73,7 @@ class DiscussDetailAdapter(val mContext: Context, data: MutableList<MdtTaskOptio
                 rv.layoutManager = LinearLayoutManager(mContext)
                 rv.adapter = adapter
             } else {
-                (rv.adapter as ImageEntityAdapter<MdtOrderImageEntity>).w1(item.myImgs)
+                (rv.adapter as ImageEntityAdapter<MdtOrderImageEntity>).setList(item.myImgs)
             }
         }
     }

@@ -448,14 +448,14 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
     }
 
     private void openCircleDetail(BaseQuickAdapter adapter1, View view, int position) {
-        CircleEntity circleEntity = ((HomeCircleAdapter) adapter1).h0(position);
+        CircleEntity circleEntity = ((HomeCircleAdapter) adapter1).getItem(position);
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("cycleId", circleEntity.getCycleId());
         context.startActivity(intent);
     }
 
     private void onFollowClick(BaseQuickAdapter adapter1, View view, int position) {
-        CircleEntity item = ((HomeCircleAdapter) adapter1).h0(position);
+        CircleEntity item = ((HomeCircleAdapter) adapter1).getItem(position);
         // Returns before showLoading, so a rejected circle never leaves a loading dialog open.
         if (ChatUiUtils.isSpecialChatId(item.getLinkId())) {
             ToastUtils.show(context, "该类型圈子不可直接关注!!");

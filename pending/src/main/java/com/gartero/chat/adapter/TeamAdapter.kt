@@ -67,7 +67,7 @@ class TeamAdapter(
             )
             rvAvatar.adapter = adapter
         } else {
-            (rvAvatar.adapter as AvatarTeamAdapter).w1(list)
+            (rvAvatar.adapter as AvatarTeamAdapter).setList(list)
         }
     }
 }

@@ -96,7 +96,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
                 layoutManager = LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = CircleListAdapter(getHostActivity(), list)
             } else {
-                (adapter as CircleListAdapter).w1(list)
+                (adapter as CircleListAdapter).setList(list)
             }
         }
     }
@@ -289,9 +289,9 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
                             // 执行更新或删除
                             if (event.type == 4) {
                                 item.copyInfo(event.entity)
-                                topAdapter.notifyItemChanged(topAdapter.j0(item))
+                                topAdapter.notifyItemChanged(topAdapter.getItemPosition(item))
                             } else {
-                                topAdapter.J0(item)
+                                topAdapter.remove(item)
                             }
                             // Only the first entry with a matching cycleId is updated or passed to
                             // J0.

@@ -106,7 +106,7 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.PagingCallback {
             pagingHelper?.adapter?.let {
                 it.data.forEach { cycle ->
                     if (cycle.cycleId == event.entity.cycleId) {
-                        it.J0(cycle)
+                        it.remove(cycle)
                         // This return leaves onDynamicChange, so only the first cycle with that
                         // cycleId is handled.
                         return
@@ -120,7 +120,7 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.PagingCallback {
                         // Copies the event's fields into the existing row instead of reloading the
                         // page.
                         cycle.copyInfo(event.entity)
-                        it.notifyItemChanged(it.j0(cycle))
+                        it.notifyItemChanged(it.getItemPosition(cycle))
                         return
                     }
                 }

@@ -56,11 +56,11 @@ class CircleSelectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback 
         adapter = SwitchDeptAdapter(getHostActivity(), circleList).also {
             // 设置条目点击事件
             it.setOnItemClickListener { _, _, position ->
-                it.h0(position).isChecked =
-                    !it.h0(position).isChecked
+                it.getItem(position).isChecked =
+                    !it.getItem(position).isChecked
                 it.notifyItemChanged(position)
                 // 处理单选
-                if (it.h0(position).isChecked) {
+                if (it.getItem(position).isChecked) {
                     // Checking one entry unchecks every other checked entry, so at most one stays
                     // checked. Unchecking the only checked entry leaves none checked.
                     for (a in 0 until it.data.size) {

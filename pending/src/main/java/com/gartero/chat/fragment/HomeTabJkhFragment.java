@@ -99,7 +99,7 @@ public class HomeTabJkhFragment extends BaseRefreshFragment {
 				for (CircleEntity circleEntity : circleList) {
 					circleEntity.setItemType(100);
 				}
-				((CircleListAdapter2) rvCommon.getAdapter()).w1(circleList);
+				((CircleListAdapter2) rvCommon.getAdapter()).setList(circleList);
 			}
 
 			@Override
@@ -136,7 +136,7 @@ public class HomeTabJkhFragment extends BaseRefreshFragment {
 				for (NewsEntity news : newsList) {
 					news.setViewType(100);
 				}
-				((NewsListAdapter) rvHot.getAdapter()).w1(newsList);
+				((NewsListAdapter) rvHot.getAdapter()).setList(newsList);
 			}
 
 			@Override

@@ -130,10 +130,10 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         // An empty first page shows the empty-state view only when mNoneType is not -1; with -1 it
         // takes the else branch and, since 0 < mPageSize, is marked as no-more.
         if (mData.isEmpty() && mNoneType != -1) {//如果没有数据，则不显示加载更多，显示自定义的View
-            mAdapter.w1(mData)
+            mAdapter.setList(mData)
             showNoneView()
         } else {
-            mAdapter.K0();mStatus = 0;mAdapter.w1(mData);mLoadMoreWrapper.o(true)
+            mAdapter.removeAllFooterView();mStatus = 0;mAdapter.setList(mData);mLoadMoreWrapper.o(true)
             updateLoadMoreState(list.size < mPageSize)
         }
     }
@@ -173,7 +173,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
-        if (mStatus == 2 && mNoMoreView != null) mAdapter.O0(mNoMoreView!!)
+        if (mStatus == 2 && mNoMoreView != null) mAdapter.removeFooterView(mNoMoreView!!)
         mStatus = 1
     }
 
@@ -196,7 +196,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
-        if (mStatus == 1 && mNoneView != null) mAdapter.O0(mNoneView!!)
+        if (mStatus == 1 && mNoneView != null) mAdapter.removeFooterView(mNoneView!!)
         mStatus = 2
     }
 

@@ -127,7 +127,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
 
     fun initRecyclerView(){
         adapter = TjExpertAdapter(this, experts).also {
-            it.p(R.id.iv_attent_item)
+            it.addChildClickViewIds(R.id.iv_attent_item)
             it.setOnItemChildClickListener { _, view, position ->
                 clickedPosition = position
                 clickedImage = view as ImageView

@@ -158,9 +158,9 @@ class ChooseProfessionActivity : BaseCommonActivity<Any?>() {
             // Single selection: tapping toggles the item, and checking one clears every other
             // checked item, so at most one is checked.
             setOnItemClickListener { _, _, position ->
-                    h0(position).isChecked = !h0(position).isChecked
+                    getItem(position).isChecked = !getItem(position).isChecked
                     notifyItemChanged(position)
-                    if (h0(position).isChecked) {
+                    if (getItem(position).isChecked) {
                         // 把其它位置状态改为false
                         for (i in data.indices) {
                             if (i != position && (data[i] as DictionaryEntity).isChecked) {
@@ -171,7 +171,7 @@ class ChooseProfessionActivity : BaseCommonActivity<Any?>() {
                     }
                     // Since at most one item is checked, submit is enabled exactly while the
                     // tapped item stays checked; unchecking it disables submit.
-                    findViewById<TextView>(R.id.tv_submit).isEnabled = h0(position).isChecked
+                    findViewById<TextView>(R.id.tv_submit).isEnabled = getItem(position).isChecked
             }
         }
         findViewById<RecyclerView>(R.id.rv_recycle).apply {

@@ -203,7 +203,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
 
     private fun initAdapter() {
         adapter = DrugSearchAdapter(historyList).apply {
-            p(
+            addChildClickViewIds(
                 R.id.tv_del_item
             )
             setOnItemChildClickListener { adapter, view, position ->

@@ -140,7 +140,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
 
         val adapter = NewsAccessoryAdapter(this, imgFormats)
         adapter.setOnItemClickListener { adapter, _, position ->
-            val acc = (adapter as NewsAccessoryAdapter).h0(position)
+            val acc = (adapter as NewsAccessoryAdapter).getItem(position)
             val url = acc.imgUrl
             if (url.isEmpty()) {
                 ToastUtils.show(applicationContext, "系统开小差了，请稍候再试")

@@ -151,13 +151,13 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
 
     fun initRecycler() {
         mAdapter = CircleSelectorAdapter(this).apply {
-            p(R.id.tv_join_item)
+            addChildClickViewIds(R.id.tv_join_item)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.tv_join_item -> {
                         // Kept so onSuccess2 can update and return this circle after the join
                         // request completes.
-                        mData = this.h0(position)
+                        mData = this.getItem(position)
                         //加入圈子
                         if (ChatUiUtils.isSpecialChatId(mData?.linkId))
                             ToastUtils.showShort(applicationContext, "该类型圈子不可直接加入!!")

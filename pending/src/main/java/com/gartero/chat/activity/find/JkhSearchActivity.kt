@@ -29,7 +29,7 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
         // The cast holds because this listener is only attached to a CircleSearchAdapter.
         cycleAdapter.setOnItemClickListener { ada, _, i ->
             startActivity(Intent(this, JkhDetailActivity::class.java)
-                .putExtra("cycleId", (ada as CircleSearchAdapter).h0(i).cycleId))
+                .putExtra("cycleId", (ada as CircleSearchAdapter).getItem(i).cycleId))
         }
         findViewById<RecyclerView>(R.ViewIds.rv_recycle).layoutManager = LinearLayoutManager(applicationContext)
         findViewById<RecyclerView>(R.ViewIds.rv_recycle).setAdapter(cycleAdapter)

@@ -164,18 +164,18 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                     if (page == 1) members = list else members.addAll(list)
                     showMembers()
                     adapter?.let {
-                        it.k0()?.J(false)
-                        it.k0()?.H(true)
-                        it.k0()?.z()
+                        it.getLoadMoreModule()?.J(false)
+                        it.getLoadMoreModule()?.H(true)
+                        it.getLoadMoreModule()?.z()
                     }
                 } else if (page == 1) {  //无数据
                     adapter?.setList(null)
                     adapter?.let {
-                        it.k0()?.C()
+                        it.getLoadMoreModule()?.C()
                     }
                 } else {
                     adapter?.let {
-                        it.k0()?.C()
+                        it.getLoadMoreModule()?.C()
                     }
                 }
                 // This is the number of members loaded so far across fetched pages of 20, not a
@@ -292,8 +292,8 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 }
             }
             adapter?.let {
-                it.k0()?.H(true)
-                it.k0()?.setOnLoadMoreListener {
+                it.getLoadMoreModule()?.H(true)
+                it.getLoadMoreModule()?.setOnLoadMoreListener {
                     // The page is advanced before the request so onSuccess2 appends instead of
                     // replacing.
                     page += 1

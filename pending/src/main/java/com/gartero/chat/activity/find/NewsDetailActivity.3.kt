@@ -257,12 +257,12 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
 
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
         adapter2 = GiveLikeAdapter(null).apply {
-            p(2131365301)
-            p(R.id.linearlayout)
+            addChildClickViewIds(2131365301)
+            addChildClickViewIds(R.id.linearlayout)
             setOnItemChildClickListener { baseAdapter, view, position ->
                 onItemChildClick(this@NewsDetailActivity, baseAdapter, view, position)
             }
-            k0()?.let {
+            getLoadMoreModule()?.let {
                 it.H(true)
             }
         }

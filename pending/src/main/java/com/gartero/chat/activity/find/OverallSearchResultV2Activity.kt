@@ -201,7 +201,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         // Reuses the existing adapter when there is one. The click listener is attached only when
         // the adapter is first created.
         hotAdapter = hotAdapter?.run {
-            this.w1(hotWords)
+            this.setList(hotWords)
             this
         } ?: HotSearchAdapter(hotWords, this).apply {
             rv_hot.adapter = this

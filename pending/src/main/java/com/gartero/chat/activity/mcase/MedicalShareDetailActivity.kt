@@ -550,14 +550,14 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 )
                 adapter = caseTopAdapter
             }
-        } else caseTopAdapter?.run { w1(stages) }
+        } else caseTopAdapter?.run { setList(stages) }
         if (caseImageAdapter == null) {
             caseImageAdapter = CaseProgressDetailAdapter(this, stages)
             mBinding.caseDetailList.run {
                 layoutManager = LinearLayoutManager(this@MedicalShareDetailActivity)
                 adapter = caseImageAdapter
             }
-        } else caseImageAdapter?.run { w1(stages) }
+        } else caseImageAdapter?.run { setList(stages) }
         // Images from all stages and details are flattened in order. The first one becomes the
         // share thumbnail in shareLink.
         val listImg = ArrayList<CaseGetQueryEntity.ListDetailBean.ListImgBean>()
@@ -620,7 +620,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             likeRecycler?.layoutManager = manager
             // Child clicks fire only for the registered ids: tv_gz follows the user and
             // linearlayout opens their profile.
-            likeAdapter = GiveLikeAdapter(null).apply { p(R.id.tv_gz) }
+            likeAdapter = GiveLikeAdapter(null).apply { addChildClickViewIds(R.id.tv_gz) }
             likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, childView, position ->
                 if (childView.id == R.id.tv_gz) {

@@ -204,7 +204,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
             rvMembers.layoutManager = LinearLayoutManager(this)
             rvMembers.adapter = teamMemberAdapter
         } else {
-            (rvMembers.adapter as TeamMemberAdapter).w1(members)
+            (rvMembers.adapter as TeamMemberAdapter).setList(members)
         }
     }
 

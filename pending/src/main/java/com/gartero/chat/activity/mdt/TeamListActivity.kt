@@ -52,7 +52,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
                 startActivity(intent.putExtra("entity", this@TeamListActivity.mHelper.adapter.data[position]))
             }
             // 点击团队中的话题
-            p(R.id.ll_discuss_status_item)
+            addChildClickViewIds(R.id.ll_discuss_status_item)
             setOnItemChildClickListener { _, _, position ->
                 val entity = this@TeamListActivity.mHelper.adapter.data[position]
                 // A null orderList counts as zero topics, and then a click opens nothing.

@@ -81,7 +81,7 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
             rvMembers.layoutManager = LinearLayoutManager(this)
             rvMembers.adapter = adapter
         } else {
-            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter).w1(memberList)
+            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter).setList(memberList)
         }
     }
 

@@ -63,8 +63,8 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
                             this.data.get(position).businessType
                         ).let {
                             it
-                                .putExtra("secondBusinessType", this.h0(position).groupId)
-                                .putExtra("child_group_name", this.h0(position).name)
+                                .putExtra("secondBusinessType", this.getItem(position).groupId)
+                                .putExtra("child_group_name", this.getItem(position).name)
                         })
                     }
                 }

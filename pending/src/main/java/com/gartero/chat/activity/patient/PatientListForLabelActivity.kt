@@ -326,7 +326,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
         // 绑定适配器
         inHospAdapter = InHospApplyAdapter(this, inHospPatients).apply {
-            p(R.id.tv_agree, R.id.tv_refuse)
+            addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse)
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.tv_agree  -> agreeInHosp(position)
@@ -372,7 +372,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         outHospAdapter = OutHospApplyAdapter(this, outHospPatients).apply {
-            p(R.id.tv_out_hosp, R.id.tv_in_hosp)
+            addChildClickViewIds(R.id.tv_out_hosp, R.id.tv_in_hosp)
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.tv_out_hosp -> requestOutHosp(position)

@@ -134,7 +134,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
             ad.setOnItemClickListener { _, _, i ->
                 selectedPosition = i
             }
-            ad.p(
+            ad.addChildClickViewIds(
                 R.id.iv_update,
                 R.id.iv_delete,
                 R.id.iv_visible,

@@ -339,7 +339,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (audioAdapter == null) {
             audioAdapter =
                 NoticeAudioAdapter(this, audioList, isPreview).apply {
-                    this.p(R.id.iv_item_del)
+                    this.addChildClickViewIds(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
                             // Any playing audio is stopped before a row is removed, so playback
@@ -377,7 +377,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (fileAdapter == null) {
             fileAdapter =
                 NoticeFileAdapter2(this, fileList).apply {
-                    this.p(R.id.iv_item_del)
+                    this.addChildClickViewIds(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
                             fileAdapter!!.removeAt(position)
@@ -461,7 +461,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (articleAdapter == null) {
             articleAdapter =
                 NoticeNewsAdapter(this, articleList).apply {
-                    this.p(R.id.iv_item_del)
+                    this.addChildClickViewIds(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
                             articleAdapter!!.removeAt(position)

@@ -73,14 +73,14 @@ class OutpatManageSettingActivity : BaseCommonActivity<Any>() {
         adapter.let {
             if (it == null) {
                 adapter = OutpatManageCalendarAdapter(this, mData).apply {
-                    y(LayoutInflater.from(this@OutpatManageSettingActivity).inflate(R.layout.view_footer_out_pat_manage_bottom_tip, null))
+                    addFooterView(LayoutInflater.from(this@OutpatManageSettingActivity).inflate(R.layout.view_footer_out_pat_manage_bottom_tip, null))
                 }
                 findViewById<RecyclerView>(R.id.rv_recycle).run {
                     layoutManager = CustomLinearLayoutManager(this@OutpatManageSettingActivity)
                     adapter = this@OutpatManageSettingActivity.adapter
                 }
             } else {
-                it.s1(mData)
+                it.setNewInstance(mData)
             }
         }
     }

@@ -78,7 +78,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMore
     private fun initAdapter() {
         adapter = PlusClinicAdapter(this, entityList).also {
             it.setOnItemClickListener { _, _, position ->
-                startActivityForResult(Intent(this, PlusClinicSetUpActivity::class.java).putExtra("entity", it.h0(position)), 1)
+                startActivityForResult(Intent(this, PlusClinicSetUpActivity::class.java).putExtra("entity", it.getItem(position)), 1)
             }
         }
         findViewById<RecyclerView>(R.id.rv_recycle).run {

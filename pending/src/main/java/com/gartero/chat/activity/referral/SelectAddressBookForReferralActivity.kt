@@ -72,7 +72,7 @@ class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
     private fun setupAdapter() {
         if (adapter == null) {
             adapter = AddressBookAdapter(this, contacts).apply {
-                p(R.id.tv_invite)
+                addChildClickViewIds(R.id.tv_invite)
                 setOnItemChildClickListener { _, view, position ->
                     selectedPosition = position
                     if (view.id == R.id.tv_invite) {

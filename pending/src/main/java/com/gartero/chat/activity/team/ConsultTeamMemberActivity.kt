@@ -150,17 +150,17 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                 viewMode = 1
                 adminUuid = teamUuid
 
-                p(R.id.iv_toggle)
+                addChildClickViewIds(R.id.iv_toggle)
 
                 setOnItemChildClickListener { _, view, position ->
                     if (R.id.iv_toggle == view.id) {
-                        val entity = h0(position)
+                        val entity = getItem(position)
                         showRemoveDialog(entity.uuid, position)
                     }
                 }
 
                 setOnItemClickListener { _, _, position ->
-                    val entity = h0(position)
+                    val entity = getItem(position)
                     startActivity(
                         Intent(this@ConsultTeamMemberActivity, FriendCircleV2Activity::class.java)
                             .putExtra("uuid", entity.uuid)

@@ -88,12 +88,12 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallba
 
     private fun initRecyclerView() {
         adapter= MyInvitedExpertAdapter(this@MyInvitedExpertActivity, expertList).also {
-            it.p(R.id.iv_call)
+            it.addChildClickViewIds(R.id.iv_call)
             it.setOnItemChildClickListener { _, view, position ->
                 when(view.id){
                     R.id.iv_call->{
                         // Calls the phone number of the tapped row's entity.
-                        StringUtils.callPhone(it.h0(position).phone,this)
+                        StringUtils.callPhone(it.getItem(position).phone,this)
                     }
                 }
             }

@@ -117,12 +117,12 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
 
     private fun initRecyclerView() {
         adapter= MyIlinkPatientAdapter(this, patientList).also {
-            it.p(R.id.iv_to_chat)
+            it.addChildClickViewIds(R.id.iv_to_chat)
             it.setOnItemChildClickListener { _, view, position ->
                 when(view.id){
                     R.id.iv_to_chat->{
                         // Joins the group identified by the tapped row's patient number and uuid.
-                        AppJumpHelper.fetchGroupAndJoin(this,it.h0(position).getPatNo(),it.h0(position).uuid,null)
+                        AppJumpHelper.fetchGroupAndJoin(this,it.getItem(position).getPatNo(),it.getItem(position).uuid,null)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class PopMdtTask(activity: FragmentActivity, callBack: PopCallBack? = null) : Ba
     fun setData(data: List<TeamPopStep>) {
         val adapter = TeamTaskAdapter(data).apply {
             // registers the child view whose clicks reach the listener below
-            p(R.id.btn_finish_item)
+            addChildClickViewIds(R.id.btn_finish_item)
             setOnItemChildClickListener { _, _, position ->
                 val item = data[position]
                 // Dismissing first means the -1 callback fires before any activity is started.

@@ -66,7 +66,7 @@ class LcTestDetailFragment : BaseFragment2() {
                         layoutManager
                     (findChildView(R.id.rv_imgs_item) as RecyclerView).adapter = adapter
                 } else {
-                    ((findChildView(R.id.rv_imgs_item) as RecyclerView).adapter as ImageEntityAdapter<ContentNode>).w1(images)
+                    ((findChildView(R.id.rv_imgs_item) as RecyclerView).adapter as ImageEntityAdapter<ContentNode>).setList(images)
                 }
             }
         }

@@ -69,7 +69,7 @@ class LcTestNormFragment : BaseFragment2() {
                         LinearLayoutManager(getHostActivity())
                     (getCachedView(R.id.rv_imgs_item) as RecyclerView).adapter = imageAdapter
                 } else {
-                    ((getCachedView(R.id.rv_imgs_item) as RecyclerView).adapter as ImageEntityAdapter<ContentNode>).w1(
+                    ((getCachedView(R.id.rv_imgs_item) as RecyclerView).adapter as ImageEntityAdapter<ContentNode>).setList(
                         list
                     )
                 }

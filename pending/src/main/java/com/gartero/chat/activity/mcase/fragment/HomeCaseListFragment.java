@@ -440,7 +440,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
                         Intent intents = new Intent(getActivity(), FenraLiaCompDetailActivity.class);
                         // matchId comes from the match adapter's current indicator index, not from
                         // the clicked row.
-                        intents.putExtra("matchId", HomeCaseListFragment.this.adapter.matchAdapter.h0(HomeCaseListFragment.this.adapter.matchIndicator.getIndex()).getId());
+                        intents.putExtra("matchId", HomeCaseListFragment.this.adapter.matchAdapter.getItem(HomeCaseListFragment.this.adapter.matchIndicator.getIndex()).getId());
                         startActivity(intents);
                         break;
                     case R.id.iv_share:

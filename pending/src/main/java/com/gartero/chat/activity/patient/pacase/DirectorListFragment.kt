@@ -86,7 +86,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         DirectorAdapter(getHostActivity(), directors).also {
             // Row clicks do nothing; only the child view registered below toggles selection.
             it.setOnItemClickListener { _, _, _ -> }
-            it.p(R.id.check_current)
+            it.addChildClickViewIds(R.id.check_current)
             it.setOnItemChildClickListener { _, _, i -> toggleItemCheck(it, i) }
             adapter = it
         }

@@ -245,10 +245,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         .putExtra("patNo", patNo)
                         .putExtra(
                             "addTime",
-                            DateUtils2.formatDateTimeFromSeconds(this@apply.h0(position).addTime)
+                            DateUtils2.formatDateTimeFromSeconds(this@apply.getItem(position).addTime)
                         )
-                        .putExtra("id", this@apply.h0(position).id)
-                        .putExtra("remark", this@apply.h0(position).remark), 4353
+                        .putExtra("id", this@apply.getItem(position).id)
+                        .putExtra("remark", this@apply.getItem(position).remark), 4353
                 )
             }
         }
@@ -262,7 +262,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         .putExtra("cardNo", patientInfo?.cardNo)
                         .putExtra("patNo", patNo)
                         .putExtra("name", findViewById<TextView>(R.id.tv_name_common).text.toString())
-                        .putExtra("id", this@apply.h0(position).id), 4390
+                        .putExtra("id", this@apply.getItem(position).id), 4390
                 )
             }
         }

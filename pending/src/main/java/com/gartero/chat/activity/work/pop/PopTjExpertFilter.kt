@@ -35,10 +35,10 @@ class PopTjExpertFilter(
         ).asList()
         val adapter = DictionaryFilterAdapter(context, data).also { filterAdapter ->
             filterAdapter.setOnItemClickListener { _, _, position ->
-                if (!filterAdapter.h0(position).isSelected){
-                    filterAdapter.h0(position).isSelected = true
+                if (!filterAdapter.getItem(position).isSelected){
+                    filterAdapter.getItem(position).isSelected = true
                     filterAdapter.notifyItemChanged(position)
-                    callback.onPopItemAction(11,position,filterAdapter.h0(position))
+                    callback.onPopItemAction(11,position,filterAdapter.getItem(position))
                     // Clearing the others keeps at most one row selected, and only rows whose
                     // state changed are refreshed.
                     filterAdapter.data.forEachIndexed {index,enti->
