@@ -68,7 +68,7 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
 
         Glide.with(activity)
             .load(item.getAvatarUrl())
-            .j(ImageOptions.circleOptions())
+            .apply(ImageOptions.circleOptions())
             .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
 
         val cb = holder.getView<CheckBox>(R.id.cb_select)

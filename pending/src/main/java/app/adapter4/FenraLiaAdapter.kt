@@ -208,7 +208,7 @@ class FenraLiaAdapter(val activity: Activity, patientEntityList: MutableList<Med
                     .load(
                         ApiUrls.resolveUrl(item.doctorList.get(0).imgUrl)
                     )
-                    .L0(R.drawable.headimg)
+                    .placeholder(R.drawable.headimg)
                     .into(holder.getView<CircleImageView>(R.id.img_avatar))
                 if (!TextUtils.isEmpty(item.doctorList.get(0).realName)) {
                     holder.setText(R.id.tv_name, item.doctorList.get(0).realName)

@@ -32,7 +32,7 @@ public class PaMemberAdapter extends BaseQuickAdapter<MedicalEntity.DoctorListBe
         // tied to the activity passed to Glide.with.
         Glide.with(Activity).
                 load(ApiUrls.resolveUrl(bean.getImgUrl())).
-                L0(R.drawable.headimg).
+                placeholder(R.drawable.headimg).
                 into(ivAvatar);
     }
 

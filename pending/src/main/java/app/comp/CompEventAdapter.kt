@@ -102,18 +102,18 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
                 // is loaded.
                 val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
                 if (imgList == null || imgList.isEmpty()) {
-                    Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
                 }else {
-                    Glide.with(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).load(StringUtils.toImageUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
                 }
             }else {
-                Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
             }
         }else {
             // 其他类型显示复选框
             helper.setVisible(R.id.item_contact_chosen_checkbox, true)
             helper.setGone(R.id.iv_comp, true)
-            Glide.with(activity).a(StringUtils.toImageUrl(item.imgUrl)).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            Glide.with(activity).load(StringUtils.toImageUrl(item.imgUrl)).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
         }
     }
 

@@ -69,12 +69,12 @@ class FenraLiaAdapter(val activity: Activity,
             // picture; otherwise only the first entry is loaded, through toImageUrl.
             val imgList = JsonUtils.fromJsonList(item.imgUrl.toString(), String::class.java)
             if (imgList == null || imgList.isEmpty()) {
-                Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
             }else {
-                Glide.with(activity).a(StringUtils.toImageUrl(imgList[0])).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).load(StringUtils.toImageUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
             }
         }else {
-            Glide.with(activity).i(R.drawable.ic_comp_event_default).j(ImageOptions.defaultOptions()).B1(helper.getView<ImageView>(Id.iv_mdt))
+            Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
         }
     }
 

@@ -104,12 +104,12 @@ class FenraLiaCompAdapter(
             // A JSON null element comes back from getString as the text "null", so that text
             // counts as no URL.
             Glide.with(activity)
-                .a(url)
-                .B1(helper.getView<ImageView>(R.id.iv_avatar))
+                .load(url)
+                .into(helper.getView<ImageView>(R.id.iv_avatar))
         } else {
             Glide.with(activity)
-                .i(R.drawable.ic_comp_event_default)
-                .B1(helper.getView<ImageView>(R.id.iv_avatar))
+                .load(R.drawable.ic_comp_event_default)
+                .into(helper.getView<ImageView>(R.id.iv_avatar))
         }
     }
     

@@ -24,10 +24,10 @@ class LandeMexAdapter(
     data: MutableList<LandeMexEntity>?
 ) : BaseQuickAdapter<LandeMexEntity, BaseViewHolder>(R.layout.item_cloud_ward, data) {
     override fun convert(holder: BaseViewHolder, item: LandeMexEntity) {
-        Glide.E(context)
-            .a(item.imgUrl)
-            .j(ImageOptions.avatarOptions())
-            .B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(context)
+            .load(item.imgUrl)
+            .apply(ImageOptions.avatarOptions())
+            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
         holder.setText(LoginResourceIds.tv_name, item.patName)
         holder.setText(
             R.id.tv_info,

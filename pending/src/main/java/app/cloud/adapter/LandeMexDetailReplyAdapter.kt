@@ -56,6 +56,6 @@ class LandeMexDetailReplyAdapter(
                 recyclerView.setAdapter(audioAdapter)
             }
         }
-        Glide.E(context).a(item.imgUrl).j(ImageOptions.avatarOptions()).B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
     }
 }

@@ -52,7 +52,7 @@ class LandeMexRoundAdapter
             }
         }
         holder.setText(LoginResourceIds.tv_content, tv2)
-        Glide.E(context).a(item.imgUrl).j(ImageOptions.avatarOptions())
-            .B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions())
+            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
     }
 }

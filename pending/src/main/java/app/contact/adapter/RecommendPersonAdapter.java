@@ -80,9 +80,9 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 CircleImageView avatar = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
                 ImageView ivChecked = holder.getView(R.id.iv_checked_folder);
 
-                Glide.with(activity).a(StringUtils.formatUrl(item.getImgUrl()))
-                        .j(ImageOptions.getAvatarOptions())
-                        .B1(avatar);
+                Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl()))
+                        .apply(ImageOptions.getAvatarOptions())
+                        .into(avatar);
 
                 // For person rows the arrow is always hidden and the check icon always shown.
                 mTvArrow.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class ArticleAuditTwoAdapter extends com.chad.library.adapter.base.BaseQu
             helper.setGone(R.id.cv_img_item, true);
         } else {
             helper.setGone(R.id.cv_img_item, false);
-            Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).L0(R.drawable.ic_grid_placeholder_gray).into((ImageView) helper.getView(R.id.iv_img_item));
+            Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).placeholder(R.drawable.ic_grid_placeholder_gray).into((ImageView) helper.getView(R.id.iv_img_item));
         }
         helper.setText(R.id.tv_title_item, item.getTitle());
         helper.setText(R.id.tv_content_item, StringUtils.formatContent(item.getNewsInfo()));

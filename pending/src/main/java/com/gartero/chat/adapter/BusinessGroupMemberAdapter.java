@@ -45,9 +45,9 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
                 // An empty image url uses the bundled headimg picture instead of requesting a
                 // blank address.
                 if (TextUtils.isEmpty(customGroupMemBean.getImg_url())) {
-                    com.bumptech.glide.Glide.with(context).i(R.drawable.headimg).j(ImageOptions.memberOptions()).B1(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.headimg).apply(ImageOptions.memberOptions()).into(ivAvatar);
                 } else {
-                    com.bumptech.glide.Glide.with(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.memberOptions()).B1(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(StringUtils.fullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.memberOptions()).into(ivAvatar);
                 }
                 String role = customGroupMemBean.getRole();
                 TextView tvGroupTitle = holder.getView(R.id.tv_group_title);
@@ -81,7 +81,7 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
             }
             case 1: {
                 CircleImageView iconView = holder.getView(R.id.iv_group_avatar);
-                com.bumptech.glide.Glide.with(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.groupOptions()).B1(iconView);
+                com.bumptech.glide.Glide.with(context).load(StringUtils.fullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.groupOptions()).into(iconView);
                 holder.setText(R.id.tv_group_name, customGroupMemBean.getName());
                 holder.setText(R.id.tv_book_tag, customGroupMemBean.getGroupIntroduction());
                 break;

@@ -23,8 +23,8 @@ class CaseImageAdapter(
     override fun convert(holder: BaseViewHolder, item: CaseGetQueryEntity.ListDetailBean.ListImgBean) {
         val image = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
-            .a(ApiUrls.resolveUrl(item.getImgUrl()))
-            .j(ImageOptions.imageOptions())
+            .load(ApiUrls.resolveUrl(item.getImgUrl()))
+            .apply(ImageOptions.imageOptions())
             .into(image)
     }
 }

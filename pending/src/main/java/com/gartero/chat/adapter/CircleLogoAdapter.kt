@@ -43,13 +43,13 @@ class CircleLogoAdapter(
         if (image == null) return
         if (TextUtils.isEmpty(item.getLogo())) {
             Glide.with(hostContext).load(R.drawable.img_circle_logo)
-                .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
+                .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)
         } else {
             Glide.with(hostContext)
-                .a(ApiUrls.resolveUrl(item.getLogo()))
-                .y(R.drawable.img_circle_logo)
-                .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
+                .load(ApiUrls.resolveUrl(item.getLogo()))
+                .error(R.drawable.img_circle_logo)
+                .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)
         }
     }

@@ -123,7 +123,7 @@ public class CircleMultiAdapter extends BaseMultiItemQuickAdapter<CircleEntity, 
         if (TextUtils.isEmpty(item.getLogo())) {
             Glide.with(context).load(R.drawable.img_circle_logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundCropTransform(context, 8))).into(logoImg);
         } else {
-            Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo())).y(R.drawable.img_circle_logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundCropTransform(context, 8))).into(logoImg);
+            Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo())).error(R.drawable.img_circle_logo).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundCropTransform(context, 8))).into(logoImg);
         }
     }
 

@@ -90,8 +90,8 @@ class CircleSearchAdapter(
             Glide.with(hostContext).load(R.drawable.img_zz_default).into(image)
         } else {
             Glide.with(hostContext)
-                .a(ApiUrls.resolveUrl(item.getLogo()))
-                .j(ImageOptions.roundBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
+                .load(ApiUrls.resolveUrl(item.getLogo()))
+                .apply(ImageOptions.roundBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }
     }

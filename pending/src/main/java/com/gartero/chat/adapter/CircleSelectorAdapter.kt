@@ -43,7 +43,7 @@ class CircleSelectorAdapter constructor(
         // 加载圈子logo图片
         Glide.with(context)
             .load(ApiUrls.resolveUrl(item.logo))
-            .L0(R.drawable.img_jkh_default)
+            .placeholder(R.drawable.img_jkh_default)
             .apply(RequestOptions.bitmapTransform(CornerTransform(context, 8)))
             .into(helper.getView(R.id.iv_img_item))
 

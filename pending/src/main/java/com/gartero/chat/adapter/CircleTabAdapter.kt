@@ -64,7 +64,7 @@ class CircleTabAdapter(mContext: Context, data: MutableList<CircleEntity>? = nul
         } else {
             Glide.with(context)
                 .load(ApiUrls.resolveUrl(item.logo))
-                .y(R.drawable.img_circle_logo)
+                .error(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(context, 8)))
                 .into(imageView!!)
         }

@@ -29,7 +29,7 @@ class CircleTabAdapter2 constructor(
         // 加载圈子logo图片
         Glide.with(context)
             .load(ApiUrls.resolveUrl(item.logo))
-            .L0(R.drawable.ic_number_sign_placeholder)
+            .placeholder(R.drawable.ic_number_sign_placeholder)
             .into(helper.getView(R.id.iv_logo_item))
 
         // 圈友数和动态数组合显示

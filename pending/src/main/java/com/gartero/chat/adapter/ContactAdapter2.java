@@ -86,7 +86,7 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
                 }
             } else {
                 holder.getView(R.id.tv_suffix).setVisibility(View.GONE);
-                com.bumptech.glide.Glide.with(context).a(contactEntity.getImgUrl()).j(ImageOptions.defaultOptions()).B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                com.bumptech.glide.Glide.with(context).load(contactEntity.getImgUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
             }
         }
     }

@@ -26,7 +26,7 @@ class ContactCheckAdapter(
             setText(LoginR.id.tv_name, item.nickName)
             Glide.with(mContext)
                 .load(ApiUrls.resolveUrl(item.imgUrl))
-                .L0(R.drawable.headimg)
+                .placeholder(R.drawable.headimg)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(getView<ImageView>(LoginR.id.iv_avatar))
             // The box only reflects item state, so a toggle must change the item and rebind the

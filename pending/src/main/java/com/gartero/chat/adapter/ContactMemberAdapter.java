@@ -41,7 +41,7 @@ public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemC
         // applied.
         Glide.with(context)
                 .load(item.getAvatarUrl())
-                .L0(R.drawable.headimg)
+                .placeholder(R.drawable.headimg)
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into((ImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));

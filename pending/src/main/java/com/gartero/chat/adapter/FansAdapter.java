@@ -28,8 +28,8 @@ public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
     @Override
     public void convert(@NotNull BaseViewHolder holder, Fans fans) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, fans.getRealName());
-        com.bumptech.glide.Glide.with(activity).a(StringUtils.fullUrl(fans.getImgUrl())).j(ImageOptions.defaultOptions())
-                .B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+        com.bumptech.glide.Glide.with(activity).load(StringUtils.fullUrl(fans.getImgUrl())).apply(ImageOptions.defaultOptions())
+                .into((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
         // bothFollow 1 shows the gray "相互关注" chip, and any other value shows the accent "+回关"
         // chip. Text, color and background are all reset on every bind because rows are reused.
         if (fans.getBothFollow() == 1) {

@@ -22,7 +22,7 @@ class GroupChatManagerAdapter(
         val avatar = holder.getView(R.id.iv_avatar_item) as ImageView
         // The image URL goes through ApiUrls.resolveUrl before Glide loads it, using the group
         // avatar options.
-        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
-            .j(ImageOptions.groupAvatarOptions()).into(avatar)
+        Glide.with(hostContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
+            .apply(ImageOptions.groupAvatarOptions()).into(avatar)
     }
 }

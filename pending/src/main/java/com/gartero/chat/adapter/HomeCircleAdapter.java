@@ -36,7 +36,7 @@ public class HomeCircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHo
         holder.setText(R.id.tv_val_item,"成员 "+StringUtils.formatCount(entity.getLikeCount()));
 
         Glide.with(context).load(ApiUrls.resolveUrl(entity.getLogo()))
-                .L0(R.drawable.img_circle_logo)
+                .placeholder(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(new GlideImageEngine.RoundCropTransform(context, 8)))
                 .into((ImageView) Objects.requireNonNull(holder.findView(R.id.iv_img_item)));
 

@@ -23,8 +23,8 @@ class ImageEntityAdapter<T : ContentNode>(
     override fun convert(holder: BaseViewHolder, item: T) {
         val imageView = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
-            .a(ApiUrls.resolveUrl(item.getImgUrl()))
-            .j(ImageOptions.imageOptions())
+            .load(ApiUrls.resolveUrl(item.getImgUrl()))
+            .apply(ImageOptions.imageOptions())
             .into(imageView)
     }
 }

@@ -50,7 +50,7 @@ class MemberApplyAdapter(mContext: Context, data: MutableList<LcTestApplyEntity>
             val requestBuilder =
                 glide.load(ApiUrls.resolveUrl(item.imgUrl))
             // headimg is passed for the avatar load in both branches.
-            requestBuilder.L0(R.drawable.headimg).into(holder.getView<ImageView>(R.id.iv_avatar_item))
+            requestBuilder.placeholder(R.drawable.headimg).into(holder.getView<ImageView>(R.id.iv_avatar_item))
             val ss = StringUtils.parseAuthInfo(
                 item.authinfo
             )
@@ -72,7 +72,7 @@ class MemberApplyAdapter(mContext: Context, data: MutableList<LcTestApplyEntity>
             }
             val glide2 = Glide.with(context)
             glide2.load(ApiUrls.resolveUrl(item.applying?.imgUrl))
-                .L0(R.drawable.headimg)
+                .placeholder(R.drawable.headimg)
                 .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         }
     }

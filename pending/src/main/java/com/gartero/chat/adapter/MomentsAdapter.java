@@ -194,7 +194,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         if (item.getImgUrlFormat() != null && item.getImgUrlFormat().size() == 1) {
             ContentNode url = item.getImgUrlFormat().get(0);
 
-            Glide.with(activity).a(StringUtils.formatUrl(url.getImgUrl())).j(ImageOptions.mediaOptions()).B1(imageView);
+            Glide.with(activity).load(StringUtils.formatUrl(url.getImgUrl())).apply(ImageOptions.mediaOptions()).into(imageView);
 
             imageView.setOnClickListener(v -> previewSingleImage(item, v));
         }
@@ -239,11 +239,11 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             // before the title.
             setTagTitle(textView, "  " + title, resource);
 
-            Glide.with(activity).a(imgUrl).j(ImageOptions.tagLinkOptions()).B1(imageView);
+            Glide.with(activity).load(imgUrl).apply(ImageOptions.tagLinkOptions()).into(imageView);
         } else {
             textView.setText(title);
 
-            Glide.with(activity).a(imgUrl).j(ImageOptions.linkOptions()).B1(imageView);
+            Glide.with(activity).load(imgUrl).apply(ImageOptions.linkOptions()).into(imageView);
         }
 
         controller.setOnClickListener(v -> openWebPage(url, title, v));
@@ -278,7 +278,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             holder.setVisible(R.id.tv_link_title_sub, true);
             holder.setVisible(R.id.tv_link_title, true);
 
-            Glide.with(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.linkOptions()).B1(imageView);
+            Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
 
             if ("1".equals(hasVideo)) {
                 holder.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
@@ -318,13 +318,13 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
                 holder.setText(R.id.tv_link_title_sub, title);
                 holder.setVisible(R.id.tv_link_title_sub, true);
 
-                Glide.with(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.topicOptions()).B1(imageView);
+                Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.topicOptions()).into(imageView);
             } else {
                 holder.setVisible(R.id.tv_link_title_sub, true);
                 holder.setTextColor(R.id.tv_link_title_sub, activity.getColor(R.color.text_dark));
                 setTagTitle(tv_link_title_sub, "  " + title, resource);
 
-                Glide.with(activity).i(R.drawable.ic_ac_blue).B1((ImageView) holder.getView(R.id.iv_link_img));
+                Glide.with(activity).load(R.drawable.ic_ac_blue).into((ImageView) holder.getView(R.id.iv_link_img));
             }
         }
     }
@@ -376,7 +376,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         final String videoUrl = StringUtils.formatUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
         final String cover = StringUtils.formatUrl(item.getImgUrlFormat().get(0).getImgUrl());
 
-        Glide.with(activity).a(cover).j(ImageOptions.mediaOptions()).B1(imageView);
+        Glide.with(activity).load(cover).apply(ImageOptions.mediaOptions()).into(imageView);
 
         holder.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(v -> playVideo(videoUrl, cover, v));
     }
@@ -410,7 +410,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             if (TextUtils.isEmpty(node.getImgUrl())) {
                 imageView.setVisibility(View.GONE);
             } else {
-                Glide.with(activity).a(StringUtils.formatUrl(node.getImgUrl())).j(ImageOptions.linkOptions()).B1(imageView);
+                Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
 
                 imageView.setVisibility(View.VISIBLE);
             }

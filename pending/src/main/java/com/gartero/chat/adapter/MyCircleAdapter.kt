@@ -70,7 +70,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
                     .load(ApiUrls.resolveUrl(item.logo))
-                    .L0(R.drawable.img_jkh_default)
+                    .placeholder(R.drawable.img_jkh_default)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
             }
             "2" -> {
@@ -109,7 +109,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
                     .load(ApiUrls.resolveUrl(item.logo))
-                    .L0(R.drawable.img_jkh_default)
+                    .placeholder(R.drawable.img_jkh_default)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
             }
         }

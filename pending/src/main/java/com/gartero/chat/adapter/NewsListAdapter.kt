@@ -66,7 +66,7 @@ class NewsListAdapter constructor(
     private fun loadCoverImage(holder: BaseViewHolder, item: NewsEntity, @DrawableRes placeholder: Int) {
         Glide.with(context)
             .load(ApiUrls.resolveUrl(item.bgimg))
-            .L0(placeholder)
+            .placeholder(placeholder)
             .into(holder.getView(R.id.iv_img_item))
     }
 

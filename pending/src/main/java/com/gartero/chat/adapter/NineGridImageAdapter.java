@@ -38,9 +38,9 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         // Two or more images get size, size (298, 298). Zero or one image gets size, size*3/2
         // (298, 447).
         if (this.images != null && this.images.size() > 1) {
-            imageOptions = options.K0(size, size);
+            imageOptions = options.override(size, size);
         } else {
-            imageOptions = options.K0(size, size * 3 / 2);
+            imageOptions = options.override(size, size * 3 / 2);
         }
     }
 
@@ -70,11 +70,11 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         ContentNode item = images.get(position);
         // A null or empty url loads the gray drawable itself instead of a remote image.
         if (item.getImgUrl() != null && !item.getImgUrl().equals("")) {
-            imageOptions.y(R.drawable.ic_grid_placeholder_gray).L0(R.drawable.ic_grid_placeholder_gray);
-            Glide.with(context).load(StringUtils.toImageUrl(item.getImgUrl())).apply(imageOptions).Y1(transform).into(iv);
+            imageOptions.error(R.drawable.ic_grid_placeholder_gray).placeholder(R.drawable.ic_grid_placeholder_gray);
+            Glide.with(context).load(StringUtils.toImageUrl(item.getImgUrl())).apply(imageOptions).transition(transform).into(iv);
         } else {
-            imageOptions.y(R.drawable.ic_grid_placeholder_gray).L0(R.drawable.ic_grid_placeholder_gray);
-            Glide.with(context).load(R.drawable.ic_grid_placeholder_gray).apply(imageOptions).Y1(transform).into(iv);
+            imageOptions.error(R.drawable.ic_grid_placeholder_gray).placeholder(R.drawable.ic_grid_placeholder_gray);
+            Glide.with(context).load(R.drawable.ic_grid_placeholder_gray).apply(imageOptions).transition(transform).into(iv);
         }
         return iv;
     }

@@ -97,7 +97,7 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
 
         // If the avatar load throws, the row keeps binding without the image.
         try {
-            com.bumptech.glide.Glide.with(context).a(entity.getLogo()).j(ImageOptions.defaultOptions()).B1(ivAvatar);
+            com.bumptech.glide.Glide.with(context).load(entity.getLogo()).apply(ImageOptions.defaultOptions()).into(ivAvatar);
         } catch (Exception ignored) {
         }
 

@@ -72,7 +72,7 @@ class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? 
         } else {
             Glide.with(mContext)
                 .load(ApiUrls.resolveUrl(data.logo))
-                .y(R.drawable.img_circle_logo)
+                .error(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
         }

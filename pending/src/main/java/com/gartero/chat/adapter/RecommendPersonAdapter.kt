@@ -23,9 +23,9 @@ class RecommendPersonAdapter(
         holder.setText(R.id.tv_name_item, item.getRealName() ?: "无名")
         val imageView = holder.getView(R.id.iv_avatar_item) as ImageView
         // The avatar options are applied first, then a further transform.
-        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
-            .j(ImageOptions.avatarOptions())
-            .j(RequestOptions.bitmapTransform(CircleCrop()))
+        Glide.with(hostContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
+            .apply(ImageOptions.avatarOptions())
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
         // Company and post names each get a trailing space, so "A" and "B" give "A B ". When both
         // are empty, "暂无" is shown.

@@ -31,8 +31,8 @@ public class ShareGroupSelectAdapter extends com.chad.library.adapter.base.BaseQ
     public void convert(@NotNull BaseViewHolder holder, JkhGroupEntity item) {
         holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getGroupName());
 
-        Glide.with(activity).a(StringUtils.formatUrl(item.getImgUrl())).j(ImageOptions.avatarOptions())
-                .B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+        Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl())).apply(ImageOptions.avatarOptions())
+                .into((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
 
         CheckBox checkBox = holder.getView(R.id.cb_select_one);
         // Set from the entity on every bind, so the entity's flag decides what a reused row shows.

@@ -32,7 +32,7 @@ class SubjectAdapter(
         } else {
             Glide.with(this.context)
                 .load(ApiUrls.resolveUrl(item.getImgUrl()))
-                .L0(R.drawable.ic_all_subjcet)
+                .placeholder(R.drawable.ic_all_subjcet)
                 .into(holder.getView<ImageView>(R.id.iv_logo))
         }
     }

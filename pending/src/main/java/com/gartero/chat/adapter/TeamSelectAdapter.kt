@@ -32,7 +32,7 @@ class TeamSelectAdapter(
     override fun convert(holder: BaseViewHolder, item: MdtEntity) {
         val view = holder.getView(R.id.iv_logo_item) as ImageView
         Glide.with(hostContext).load(R.drawable.ic_team_default)
-            .j(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 100))).into(view)
+            .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 100))).into(view)
         holder.setText(R.id.tv_name_item, StringUtils.limitLength(item.getTeamName(), 10))
         holder.setText(R.id.tv_subject_item, "\u4e3b\u6cbb\u75be\u75c5\uff1a" + StringUtils.limitLength(item.getTeamSkill(), 10))
         holder.setGone(R.id.tv_leader_item, item.isMaster() != 1)

@@ -36,7 +36,7 @@ public class ZzMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdap
 
         // The avatar path goes through ApiUrls.resolveUrl, with R.drawable.headimg passed to L0.
         Glide.with(activity).load(ApiUrls.resolveUrl(item.getImgUrl()))
-                .L0(R.drawable.headimg)
+                .placeholder(R.drawable.headimg)
                 .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
     }
 }

@@ -37,7 +37,7 @@ class ZzMemberSelectAdapter(
             setText(R.id.tv_name_item, item.nickName)
             Glide.with(mContext)
                 .load(ApiUrls.resolveUrl(item.imgUrl))
-                .L0(R.drawable.headimg)
+                .placeholder(R.drawable.headimg)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(getView<ImageView>(R.id.iv_avatar_item))
             getView<TextView>(R.id.tv_role_item).run {

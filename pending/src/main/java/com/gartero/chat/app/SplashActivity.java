@@ -281,7 +281,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         try {
             if (com.bumptech.glide.util.Util.isOnMainThread()) {
-                Glide.with(this).J();
+                Glide.with(this).pauseRequests();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -492,12 +492,12 @@ public class SplashActivity extends AppCompatActivity {
         try {
             Glide.with(BaseApplication.getInstance())
                     .load(finalSrc)
-                    .Y1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .j(new com.bumptech.glide.request.RequestOptions()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
                             .G(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
                             .W0(true)
                             .r(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
-                    .y(R.mipmap.ic_splash_ad)
+                    .error(R.mipmap.ic_splash_ad)
                     .into(adImage);
         } catch (Exception e) {
             e.printStackTrace();

@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment2 {
             String imgUrl = getAccountInfoString(response, "imgUrl");
             Glide.with(MineFragment.this)
                     .load(StringUtils.toFullUrl(imgUrl))
-                    .j(ImageOptions.getAvatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
+                    .apply(ImageOptions.getAvatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
             updateAvatarTip(imgUrl);
             jfAccount = getAccountInfoString(response, "jfAccount");
             // jfAccount must be a numeric string, otherwise BigDecimal throws

@@ -145,11 +145,11 @@ public class VideoPreviewActivity extends GSYBaseActivityDetail<StandardGSYVideo
 
     public void loadThumbnail(String thumbUrl, final ImageView imageView, int bgResId) {
         Glide.with(this)
-                .N(new RequestOptions()
-                        .videoFrame(1000000L)
-                        .applyTransform()
-                        .placeholderRes(bgResId)
-                        .errorRes(bgResId))
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .frame(1000000L)
+                        .centerCrop()
+                        .placeholder(bgResId)
+                        .error(bgResId))
                 .load(thumbUrl)
                 .into(imageView);
     }

@@ -146,7 +146,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     }
 
     public final void populateViews() {
-        Glide.with(this).load(ApiUrls.resolveUrl(notice.getImgUrl())).L0(com.gartero.chat.R.drawable.headimg).into(ivAvatar);
+        Glide.with(this).load(ApiUrls.resolveUrl(notice.getImgUrl())).placeholder(com.gartero.chat.R.drawable.headimg).into(ivAvatar);
         // Prefixing "" turns addTime into a String whatever its type before it is formatted.
         tvTime.setText(DateUtils2.formatSmartTimestampNoWeek("" + notice.getAddTime()));
         tvName.setText(notice.getNickName());

@@ -106,7 +106,7 @@ public class GroupNotificationDetailActivity extends BaseCommonActivity {
         tvDate.setText(DateUtils2.formatIsoDate(newGroupApplication.getAddTime() * 1000L));
         //显示头像
         Glide.with(GroupNotificationDetailActivity.this).load(StringUtils.toImageUrl(newGroupApplication.getFromUserFaceUrl()))
-                .j(ImageOptions.avatarOptions()).into(ivAvatar);
+                .apply(ImageOptions.avatarOptions()).into(ivAvatar);
         // Handle status is tested first, so the handle result is only read once the application
         // has been handled. A result of 1 means agreed and 0 means refused. Any other value shows
         // the generic handled label.

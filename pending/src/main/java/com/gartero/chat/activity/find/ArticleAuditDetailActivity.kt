@@ -189,7 +189,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
 
     private fun bindHeader() {
         Glide.with(this).load(ApiUrls.resolveUrl(mEntity.headUrl))
-                .L0(R.drawable.headimg)
+                .placeholder(R.drawable.headimg)
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         findViewById<TextView>(R.id.tv_name).text = mEntity.nickName

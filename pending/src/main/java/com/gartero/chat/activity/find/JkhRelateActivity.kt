@@ -43,8 +43,8 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
                 if (result.isEmpty()) return
                 // Uses the compressed file when one exists, otherwise the original path.
                 avatarPath = if (!TextUtils.isEmpty(result[0].compressPath)) result[0].compressPath else result[0].realPath
-                val options = RequestOptions().l().c1(GlideImageEngine.RoundCropTransform(this@JkhRelateActivity, 8))
-                Glide.with(this@JkhRelateActivity).load(avatarPath).j(options).apply {
+                val options = RequestOptions().centerCrop().transform(GlideImageEngine.RoundCropTransform(this@JkhRelateActivity, 8))
+                Glide.with(this@JkhRelateActivity).load(avatarPath).apply(options).apply {
                     into(findViewById<ImageView>(R.ViewIds.iv_img))
                 }
             }
@@ -110,8 +110,8 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
                 val selectList = PictureSelector.obtainSelectorList(data) ?: return
                 if (selectList.isNullOrEmpty()) return
                 avatarPath = if (!TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].compressPath else selectList[0].realPath
-                val options = RequestOptions().l().c1(GlideImageEngine.RoundCropTransform(this, 8))
-                Glide.with(this).load(avatarPath).j(options).into(findViewById<ImageView>(R.ViewIds.iv_img))
+                val options = RequestOptions().centerCrop().transform(GlideImageEngine.RoundCropTransform(this, 8))
+                Glide.with(this).load(avatarPath).apply(options).into(findViewById<ImageView>(R.ViewIds.iv_img))
             }
             4130 -> {
                 if (data == null) return

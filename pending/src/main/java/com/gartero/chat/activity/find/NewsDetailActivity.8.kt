@@ -242,7 +242,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         mBinding.webContent.onPause()
         try {
             if (AppUtils.isSafeForGlide()) {
-                Glide.with(this).J()
+                Glide.with(this).pauseRequests()
             }
         } catch (e: Exception) {
             e.printStackTrace()

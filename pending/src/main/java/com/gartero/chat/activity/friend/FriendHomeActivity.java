@@ -498,7 +498,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
         // Kept for the avatar click, which opens the gallery only when this is non-empty.
         avatarUrl = StringUtils.toImageUrl(userInfo.getImgUrl());
         Glide.with(this).load(StringUtils.toImageUrl(userInfo.getImgUrl()))
-                .j(ImageOptions.defaultImageBySex(userInfo.getSex()))
+                .apply(ImageOptions.defaultImageBySex(userInfo.getSex()))
                 .into(ivAvatar);
 
         // Sex "1" shows the male icon and "2" the female icon; any other value, including null,

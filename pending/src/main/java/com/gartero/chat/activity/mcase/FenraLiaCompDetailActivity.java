@@ -607,7 +607,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
         //加载logo
         Glide.with(this).load(StringUtils.formatUrl(compEntity.getLogo()))
-                .j(ImageOptions.getOptions())
+                .apply(ImageOptions.getOptions())
                 .into(ivOrg);
 
         // Type "3" counts teams; other types count people.

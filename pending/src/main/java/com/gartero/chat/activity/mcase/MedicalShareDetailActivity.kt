@@ -661,8 +661,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         setupCaseViews()
         Glide.with(this)
             .load(ApiUrls.resolveUrl(mEntity.headUrl))
-            .L0(R.drawable.headimg)
-            .j(RequestOptions.bitmapTransform(CircleCrop()))
+            .placeholder(R.drawable.headimg)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(mBinding.avatar)
         // The rank icon is shown only for pm values 1 to 10.
         mBinding.rankIcon.visibility =
@@ -678,7 +678,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "3" -> {
                 mBinding.zzIcon.visibility = View.VISIBLE
                 Glide.with(this).load(ApiUrls.resolveUrl(mEntity.logo))
-                    .j(
+                    .apply(
                         ImageOptions.roundBorder(
                             6,
                             1f,
@@ -694,8 +694,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mBinding.xhIcon.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(ApiUrls.resolveUrl(mEntity.logo))
-                    .L0(R.drawable.img_jkh_default)
-                    .j(RequestOptions.bitmapTransform(CircleCrop()))
+                    .placeholder(R.drawable.img_jkh_default)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mBinding.xhIcon)
                 true
             }

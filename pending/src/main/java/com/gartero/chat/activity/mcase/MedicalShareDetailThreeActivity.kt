@@ -436,7 +436,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             Glide.with(this).load(defaultAvatar)
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         } else {
-            Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headImg)).L0(R.drawable.headimg)
+            Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headImg)).placeholder(R.drawable.headimg)
                 .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         }

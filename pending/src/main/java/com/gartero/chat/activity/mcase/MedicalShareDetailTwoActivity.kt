@@ -1114,8 +1114,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private fun bindNewsInfo() {
         loadCaseInfo()
         (Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
-            .L0(R.drawable.headimg) as RequestBuilder<*>)
-            .j(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(findViewById<CircleImageView>(R.id.iv_avatar))
+            .placeholder(R.drawable.headimg) as RequestBuilder<*>)
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(findViewById<CircleImageView>(R.id.iv_avatar))
         findViewById<ImageView>(R.id.iv_tag).visibility =
             if (1 <= mEntity.pm && mEntity.pm < 11) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_name).text = mEntity.nickName

@@ -211,7 +211,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
 
         @Override
         public void b(Context context, int position, AdEntity data) {
-            com.bumptech.glide.Glide.E(context).a(StringUtils.toFullUrl(data.getImgUrl())).B1(imageView);
+            com.bumptech.glide.Glide.with(context).load(StringUtils.toFullUrl(data.getImgUrl())).into(imageView);
         }
     }
 

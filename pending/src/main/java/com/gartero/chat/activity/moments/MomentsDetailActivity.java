@@ -789,7 +789,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
 
         switch (moments.getViewType()) {
             case 1://gridview
-                RequestOptions options = new RequestOptions().l();
+                RequestOptions options = new RequestOptions().centerCrop();
                 DrawableTransitionOptions transition = DrawableTransitionOptions.withCrossFade();
                 gridImage.setSingleImageSize(120, 160);
                 gridImage.setAdapter(new NineGridImageAdapter(MomentsDetailActivity.this, options, transition, moments.getImgUrlFormat()));

@@ -237,12 +237,12 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // name and avatar come from the intent extras.
         if (TextUtils.equals(uuid, UserInfo.getInstance().getUuid())) {
             headerHolder.tvName.setText((UserInfo.getInstance().getNickName()));
-            Glide.with(MyMomentsActivity.this).a(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).j(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).B1(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         } else {
             ivMsg.setVisibility(View.GONE);
             ivMsgHeader.setVisibility(View.GONE);
             headerHolder.tvName.setText(nickName);
-            Glide.with(MyMomentsActivity.this).a(StringUtils.getImageUrl(avatarUrl)).j(ImageOptions.defaultAvatarOptions()).B1(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(avatarUrl)).apply(ImageOptions.defaultAvatarOptions()).into(headerHolder.ivAvatar);
         }
 
         // The footer must exist before refreshMomentList, which sets its state.

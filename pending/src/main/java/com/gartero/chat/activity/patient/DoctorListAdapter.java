@@ -31,7 +31,7 @@ public class DoctorListAdapter extends BaseQuickAdapter<MeDetailEntity.DoctorLis
         baseViewHolder.setText(com.tencent.liteav.login.R.id.tv_name, doctorListBean.getRealName());
         // Glide.with(activity) ties this load to the activity's lifecycle, so it stops when the
         // activity is destroyed.
-        com.bumptech.glide.Glide.with(this.activity).load(ApiUrls.resolveUrl(doctorListBean.getImgUrl())).L0(R.drawable.headimg)
+        com.bumptech.glide.Glide.with(this.activity).load(ApiUrls.resolveUrl(doctorListBean.getImgUrl())).placeholder(R.drawable.headimg)
                 .into((CircleImageView) baseViewHolder.getView(com.tencent.liteav.login.R.id.iv_avatar));
     }
 }

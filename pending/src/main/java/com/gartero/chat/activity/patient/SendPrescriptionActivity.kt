@@ -132,8 +132,8 @@ class SendPrescriptionActivity :
 
                     // 回显状态
                     Glide.with(this).load("https://cdn.example/img/stamp_hospital.png")
-                        .j(RequestOptions().W0(true)
-                            .r(DiskCacheStrategy.b))
+                        .apply(RequestOptions().skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.b))
                         .into((findViewById<ImageView>(R.id.iv_status)))
 
 

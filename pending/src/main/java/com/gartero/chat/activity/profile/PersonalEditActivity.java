@@ -193,9 +193,9 @@ public class PersonalEditActivity extends BaseCommonActivity {
 
     public final void initData() {
         UserInfo userInfo = UserInfo.getInstance();
-        Glide.with(this).load(StringUtils.getImageUrl(userInfo.getImgUrl())).L0(R.drawable.headimg)
-                .j(RequestOptions.circleCropTransform())
-                .j(RequestOptions.bitmapTransform(new CircleCrop()))
+        Glide.with(this).load(StringUtils.getImageUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg)
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivAvatar);
         tvNickname.setText(userInfo.getNickName());
         String sex = userInfo.getSex();
@@ -347,8 +347,8 @@ public class PersonalEditActivity extends BaseCommonActivity {
                     if (localMedias.size() > 0) {
                         avatarPath = PictureUtils.getPath(this, localMedias.get(0));
                         Glide.with(this).load(avatarPath)
-                                .j(RequestOptions.circleCropTransform())
-                                .j(RequestOptions.bitmapTransform(new CircleCrop()))
+                                .apply(RequestOptions.circleCropTransform())
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                 .into(ivAvatar);
                     }
                     break;
@@ -484,8 +484,8 @@ public class PersonalEditActivity extends BaseCommonActivity {
                             if (result.size() > 0) {
                                 avatarPath = PictureUtils.getPath(PersonalEditActivity.this, result.get(0));
                                 Glide.with(PersonalEditActivity.this).load(avatarPath)
-                                        .j(RequestOptions.circleCropTransform())
-                                        .j(RequestOptions.bitmapTransform(new CircleCrop()))
+                                        .apply(RequestOptions.circleCropTransform())
+                                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                                         .into(ivAvatar);
                             }
                         }

@@ -456,7 +456,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this).load(
             StringUtils.getImageUrl(UserInfo.getInstance().imgUrl),
-        ).j(ImageOptions.getOptions(UserInfo.getInstance().sex))
+        ).apply(ImageOptions.getOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 

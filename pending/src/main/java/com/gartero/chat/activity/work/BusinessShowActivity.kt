@@ -33,9 +33,9 @@ class BusinessShowActivity : BaseCommonActivity<Any>() {
             .a(image)
             .j(
                 RequestOptions()
-                    .G(DecodeFormat.PREFER_RGB_565)
-                    .W0(true)
-                    .r(DiskCacheStrategy.b)
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.b)
             )
             .y1(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 // The bitmap goes onto iv_show only once loading finishes. onLoadCleared leaves

@@ -145,7 +145,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
 
         Glide.with(this)
             .load(data.getString("imgUrl"))
-            .j(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
+            .apply(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
 
         if (data.has("professional")) {
@@ -209,7 +209,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this)
             .load(StringUtils.toImageUrl(UserInfo.getInstance().imgUrl))
-            .j(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
+            .apply(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 

@@ -280,11 +280,11 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                 }
                                 (qrCodeFragment?.findView(R.id.tv_org) as TextView?)?.text =
                                     authMyBasics.compName
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((qrCodeFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                             }
                             if (ptCodeFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into(ptCodeFragment!!.findView(R.id.iv_avatar) as CircleImageView)
                                 (ptCodeFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -310,7 +310,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                     authMyBasics.compName
                             }
                             if (clinicCodeFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((clinicCodeFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                                 (clinicCodeFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -340,7 +340,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                     authMyBasics.compName
                             }
                             if (myQrFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((myQrFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                                 (myQrFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName

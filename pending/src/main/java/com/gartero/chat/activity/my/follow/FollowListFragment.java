@@ -133,7 +133,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
         loadingFooter = new LoadingFooter(getActivity());
         glideOptions = new RequestOptions();
         RequestOptions.bitmapTransform(new CircleCrop())
-                .cacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         swipeRefreshLayout.setOnRefreshListener(this);
         rvDynamic.setLayoutManager(new CustomLinearLayoutManager(mActivity));

@@ -254,7 +254,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                     mHeader.headerLayout.visibility = View.GONE
                                     Glide.with(hostActivity())
                                         .load(ApiUrls.resolveUrl(mEntity!!.doctorList.get(0).imgUrl))
-                                        .L0(R.drawable.headimg)
+                                        .placeholder(R.drawable.headimg)
                                         .into(mHeader.avatarImage)
                                     // An empty name leaves the previous text in place; the same
                                     // holds for hospName below.

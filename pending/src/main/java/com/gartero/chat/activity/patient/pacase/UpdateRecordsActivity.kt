@@ -117,7 +117,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
         if (recordEntity != null) {
             Glide.with(this)
                 .load(StringUtils.imageUrl(recordEntity?.getHeadImg()))
-                .j(ImageOptions.avatarOptions())
+                .apply(ImageOptions.avatarOptions())
                 .into(iv_avatar)
             // When the record has no value, toString() on the null result passes the text "null"
             // to normalize.
@@ -525,7 +525,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                     } else {
                         selectList[0].getRealPath()
                     }
-                    Glide.with(this).load(avatarPath).j(RequestOptions.circleCropTransform()).j(RequestOptions.bitmapTransform(CircleCrop())).into(
+                    Glide.with(this).load(avatarPath).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.bitmapTransform(CircleCrop())).into(
                         iv_avatar
                     )
                 }
@@ -572,8 +572,8 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                             if (!result.isEmpty()) {
                                 avatarPath =
                                     if (result[0].isCompressed()) result[0].getCompressPath() else result[0].getRealPath()
-                                Glide.with(this@UpdateRecordsActivity).load(avatarPath).j(RequestOptions.circleCropTransform())
-                                    .j(RequestOptions.bitmapTransform(CircleCrop()))
+                                Glide.with(this@UpdateRecordsActivity).load(avatarPath).apply(RequestOptions.circleCropTransform())
+                                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                     .into(iv_avatar)
                             }
                         }
