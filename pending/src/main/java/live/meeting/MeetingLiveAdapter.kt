@@ -66,7 +66,7 @@ class MeetingLiveAdapter(private val mContext: Context, data: MutableList<Meetin
             holder.setGone(R.id.tv_start_time,true)
             val imageView=holder.getView<ImageView>(R.id.image)
 
-            Glide.with(mContext).load(R.drawable.ic_video).diskCacheStrategy(DiskCacheStrategy.videoRequest).into(imageView)
+            Glide.with(mContext).load(R.drawable.ic_video).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
 
         }else{
             holder.setGone(R.id.ll_living,true)

@@ -66,7 +66,7 @@ class MeetingLiveTopAdapter(private val mContext: Context, data: MutableList<Mee
             holder.setBackgroundResource(R.id.ll_living, R.drawable.blue_shape2)
 
             val imageView=holder.getView<ImageView>(R.id.image)
-            Glide.with(mContext).load(R.drawable.ic_video).diskCacheStrategy(DiskCacheStrategy.videoRequest).into(imageView)
+            Glide.with(mContext).load(R.drawable.ic_video).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
 
         }else if(item.meetstatus=="2"){
             if(item.endTime>0){

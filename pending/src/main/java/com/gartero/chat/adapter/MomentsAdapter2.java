@@ -81,7 +81,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         super(data);
         this.mContext = context;
         this.actionListener = actionListener;
-        this.options = new com.bumptech.glide.request.RequestOptions().l();
+        this.options = new com.bumptech.glide.request.RequestOptions().centerCrop();
         this.imageLoader = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
         // register view types
         addItemType(10, R.layout.item_moments_article);

@@ -494,9 +494,9 @@ public class SplashActivity extends AppCompatActivity {
                     .load(finalSrc)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .apply(new com.bumptech.glide.request.RequestOptions()
-                            .G(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
-                            .W0(true)
-                            .r(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
+                            .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
                     .error(R.mipmap.ic_splash_ad)
                     .into(adImage);
         } catch (Exception e) {

@@ -380,7 +380,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
 
         // 图标加载配置
         imageOptions = new RequestOptions();
-        RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.CACHE_STRATEGY);
+        RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Only the auth types are requested here. initView2 does not start the auth-list request.
         handleMessage2(requestAuthType);
     }

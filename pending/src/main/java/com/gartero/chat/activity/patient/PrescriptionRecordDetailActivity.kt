@@ -135,7 +135,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
                     tv_order_time.text = DateUtils2.formatDateTimeFromSeconds(it.addTime)
                     Glide.with(this).load("https://cdn.example/img/stamp_hospital.png")
                         .apply(
-                            RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b)
+                            RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         ).into(iv_status)
                     // A status outside 1–8 leaves tv_apply_status as it was.
                     when (it.status) {

@@ -133,7 +133,7 @@ class SendPrescriptionActivity :
                     // 回显状态
                     Glide.with(this).load("https://cdn.example/img/stamp_hospital.png")
                         .apply(RequestOptions().skipMemoryCache(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into((findViewById<ImageView>(R.id.iv_status)))
 
 

@@ -28,16 +28,16 @@ class BusinessShowActivity : BaseCommonActivity<Any>() {
         val title = intent.getStringExtra("title")
         val image = intent.getStringExtra("image")
         findViewById<TextView>(R.id.tv_title).text = title
-        Glide.H(this)
-            .m()
-            .a(image)
-            .j(
+        Glide.with(this)
+            .asBitmap()
+            .load(image)
+            .apply(
                 RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
-            .y1(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 // The bitmap goes onto iv_show only once loading finishes. onLoadCleared leaves
                 // the view as it is.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
