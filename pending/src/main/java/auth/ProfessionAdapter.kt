@@ -4,18 +4,18 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.DictionaryEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 行业 列表
  *
  **/
 class ProfessionAdapter(val mContext: Context, data: MutableList<DictionaryEntity>?) :
-    f_2<DictionaryEntity, BaseViewHolder>(
+    BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(
         R.layout.item_choose_profession, data
     ) {
 
-    override fun G(holder: BaseViewHolder, item: DictionaryEntity) {
+    override fun convert(holder: BaseViewHolder, item: DictionaryEntity) {
         holder.setText(R.id.name, item.dictValue)
 
         // Both branches set the background and the mark, so a recycled row never keeps another

@@ -20,24 +20,24 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.DateUtils2;
 import com.gartero.chat.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHolder> {
+public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChatMsgEntity, BaseViewHolder> {
 
     public Activity activity;
 
     public ChatSummaryAdapter(List<MdtSummaryChatMsgEntity> data, Activity activity) {
         super(data);
         this. activity = activity;
-        F1(1, R.layout.item_chat_summary_text);                // 文字
-        F1(3, R.layout.item_chat_summary_text);                // 图片
-        F1(5, R.layout.item_chat_summary_text);                // 视频
-        F1(4, R.layout.item_chat_summary_text);                // 语音
-        F1(-99, R.layout.item_chat_summary_time);              // 时间
+        addItemType(1, R.layout.item_chat_summary_text);                // 文字
+        addItemType(3, R.layout.item_chat_summary_text);                // 图片
+        addItemType(5, R.layout.item_chat_summary_text);                // 视频
+        addItemType(4, R.layout.item_chat_summary_text);                // 语音
+        addItemType(-99, R.layout.item_chat_summary_time);              // 时间
     }
 
     private void playVideo(MdtSummaryChatMsgEntity item, View view) {
@@ -49,7 +49,7 @@ public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHol
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, MdtSummaryChatMsgEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, MdtSummaryChatMsgEntity item) {
         boolean self = TextUtils.equals(UserInfo.getInstance().getUuid(), item.getUuid());
 
         if (holder.getItemViewType() == 1

@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.gartero.chat.R;
 import com.gartero.chat.entity.ExpansionColleagueOrgEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import holders.ClassmateYearListener;
+import app.contact.adapter.ClassmateYearListener;
 
-import tree.BaseItem;
+import app.contact.adapter.BaseItem;
 
-import treeview.TreeNodeAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 
 /**
  * Tree adapter for colleague organizations. Only view type 0 is bound; other types get no content.
  */
-public class ColleagueOrgAdapter extends TreeNodeAdapter<BaseItem> {
+public class ColleagueOrgAdapter extends BaseExpandableAdapter<BaseItem> {
 
     public Activity context;
     public ActionListener listener;
@@ -34,8 +34,8 @@ public class ColleagueOrgAdapter extends TreeNodeAdapter<BaseItem> {
     }
 
     @Override
-    @NeverNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type inflates the first-level layout, which is why onBindItem can cast the
         // holder to ClassmateYearListener.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_classmate_first_level, parent, false);

@@ -12,14 +12,14 @@ import com.gartero.chat.utils.ImageOptions
 import app.clinic.ContentNode
 import api.ApiUrls
 import java.io.Serializable
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PublishImageAdapter(
     data: MutableList<ContentNode>,
     val mContext: Context,
     layoutId: Int = R.layout.item_selector_img
-) : f_2<ContentNode, BaseViewHolder>(layoutId, data) {
-    override fun G(holder: BaseViewHolder, item: ContentNode) {
+) : BaseQuickAdapter<ContentNode, BaseViewHolder>(layoutId, data) {
+    override fun convert(holder: BaseViewHolder, item: ContentNode) {
         holder.run {
             // Close and add controls are hidden on every row; this adapter only shows media
             // already chosen.
@@ -46,7 +46,7 @@ class PublishImageAdapter(
                 itemView.setOnClickListener {
                     // The position is looked up at tap time, so it still matches after the list
                     // changes.
-                    val position = j0(item)
+                    val position = getItemPosition(item)
                     // The cast needs the backing list to be Serializable, such as ArrayList.
                     // Otherwise the tap throws ClassCastException.
                     mContext.startActivity(

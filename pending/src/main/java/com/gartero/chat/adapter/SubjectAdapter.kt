@@ -8,19 +8,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.SubjectEntity
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubjectAdapter(
     mContext: Context,
     data: MutableList<SubjectEntity>? = null
-) : f_2<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
+) : BaseQuickAdapter<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
     private val context: Context
 
     init {
         this.context = mContext
     }
 
-    override fun G(holder: BaseViewHolder, item: SubjectEntity) {
+    override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         holder.setText(LoginResourceIds.tv_name, item.getName())
 
         // A null or empty imgUrl loads the all-subjects drawable directly. A non-empty one also
@@ -32,7 +32,7 @@ class SubjectAdapter(
         } else {
             Glide.with(this.context)
                 .load(ApiUrls.getFullUrl(item.getImgUrl()))
-                .L0(R.drawable.ic_all_subjcet)
+                .placeholder(R.drawable.ic_all_subjcet)
                 .into(holder.getView<ImageView>(R.id.iv_logo))
         }
     }

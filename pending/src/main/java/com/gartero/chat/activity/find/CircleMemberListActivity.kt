@@ -54,7 +54,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
     }
 
     private fun onMemberClick(position: Int) {
-        val entity = mAdapter.h0(position) as ZzMemberEntity
+        val entity = mAdapter.getItem(position) as ZzMemberEntity
         startActivity(
             Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", entity.uuid)
         )
@@ -86,7 +86,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
         }
     }
 
-    override fun buildUrl(cached: androidx.collection.a<String, Any?>): String {
+    override fun buildUrl(cached: androidx.collection.ArrayMap<String, Any?>): String {
         cached.put("cycleId", cycleId)
         // An empty keyword leaves nickName out, which returns the full list.
         if (!TextUtils.isEmpty(nickKeyword)) {

@@ -19,7 +19,7 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
 
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -122,10 +122,10 @@ class JkhManagerActivity : BaseSettingsActivity() {
                     mEntity.logo = getString("logo")
                 }
             }
-            iq.c_2.f().q(CircleEvent(4,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4,mEntity))
             findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         }else if (tag == 2){
-            iq.c_2.f().q(CircleEvent(5,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(5,mEntity))
             finish()
         }
     }

@@ -17,9 +17,9 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.utils.StringUtils
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
-import iq.EventBus
-import iq.Subscribe
-import oss.OssService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.gartero.chat.utils.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject

@@ -37,7 +37,7 @@ import com.gartero.chat.widget.pop.PopDynamicReport
 import com.gartero.chat.widget.pop.PopFileShare
 import com.gartero.chat.widget.pop.PopMcaseGift
 import com.tencent.imsdk.v2.V2TIMManager
-import um.AdJumpHelper
+import app.main.AdJumper
 
 class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -61,7 +61,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     private var titleView: TextView? = null
     private var adminPop: PopDynamicAdmin? = null
     private var morePop: PopDynamicMore? = null
-    private var adJumpHelper: AdJumpHelper? = null
+    private var adJumpHelper: AdJumper? = null
     private var fenraLiaAdapter: FenraLiaLoopAdapter2? = null
     private var medicalCases: List<FenraLiaCompEntity>? = null
     val reportPopup by lazy {
@@ -257,17 +257,17 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
 
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
         adapter2 = GiveLikeAdapter(null).apply {
-            p(2131365301)
-            p(R.id.linearlayout)
+            addChildClickViewIds(2131365301)
+            addChildClickViewIds(R.id.linearlayout)
             setOnItemChildClickListener { baseAdapter, view, position ->
                 onItemChildClick(this@NewsDetailActivity, baseAdapter, view, position)
             }
-            k0()?.let {
+            getLoadMoreModule()?.let {
                 it.H(true)
             }
         }
         handleMessage2(19)
-        adapter2?.k0()?.let {
+        adapter2?.getLoadMoreModule()?.let {
             it.setOnLoadMoreListener {
                 onLoadMore(this@NewsDetailActivity)
             }
@@ -340,7 +340,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             // only for two or more cases.
             mBinding.autoPollOne.stop()
             mBinding.autoPollTwo.stop()
-            adapter.w1(it)
+            adapter.setList(it)
             if (it.size > 1) {
                 mBinding.autoPollOne.start()
                 mBinding.autoPollTwo.start()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import clinic.ExpertEntity
+import app.clinic.ExpertEntity
 import app.adapter5.ConsultExpertAdapter
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment
@@ -187,7 +187,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                     Intent(
                         getHostActivity(),
                         FriendCircleV2Activity::class.java
-                    ).putExtra("uuid", h0(position).uuid)
+                    ).putExtra("uuid", getItem(position).uuid)
                 )
             }
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.gartero.chat.R
@@ -81,21 +81,21 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import d7.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.databinding.CaseShareDetailHeadBinding
 import app.main.AdJumper
 import app.main.ShareMessageBuilder
 import app.bannerholder.AdBannerHolder
-import http.HttpUtils
-import iq.m_2
+import json.HttpUtils
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import oss.OssService
-import pm.b0_2
-import sm.a_2
+import com.gartero.chat.utils.OssService
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -120,8 +120,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private var mFragment: CommentFragment? = null
     private var fenraLiaAdapter: FenraLiaLoopAdapter2? = null
     var likeAdapter: GiveLikeAdapter? = null
-    private var pendingDisposable: um.c_2? = null
-    private var authHintDisposable: um.c_2? = null
+    private var pendingDisposable: io.reactivex.disposables.Disposable? = null
+    private var authHintDisposable: io.reactivex.disposables.Disposable? = null
     private var notLoggedIn = false
     var likeRecycler: RecyclerView? = null
     var refreshLayout: SwipeRefreshLayout? = null
@@ -141,7 +141,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun isBackEnabled(): Boolean = false
 
     override fun initView2(savedInstanceState: Bundle?) {
-        iq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         parseIntentData()
     }
 
@@ -257,12 +257,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         if (mEntity.isLikes == 1) {
             // 已点赞
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
             // 未点赞
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -440,8 +440,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             return
         }
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
-        authHintDisposable = b0_2.N6(400L, TimeUnit.MILLISECONDS)
-            .Z3(a_2.c())
+        authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
+            .Z3(AndroidSchedulers.mainThread())
             .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 
@@ -515,7 +515,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         } else {
             mBinding.matchLoopList.stop()
             mBinding.medicalLoopList.stop()
-            fenraLiaAdapter?.w1(medicalCases)
+            fenraLiaAdapter?.setList(medicalCases)
             if (medicalCases!!.size > 1) {
                 mBinding.matchLoopList.start()
                 mBinding.medicalLoopList.start()
@@ -550,14 +550,14 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 )
                 adapter = caseTopAdapter
             }
-        } else caseTopAdapter?.run { w1(stages) }
+        } else caseTopAdapter?.run { setList(stages) }
         if (caseImageAdapter == null) {
             caseImageAdapter = CaseProgressDetailAdapter(this, stages)
             mBinding.caseDetailList.run {
                 layoutManager = LinearLayoutManager(this@MedicalShareDetailActivity)
                 adapter = caseImageAdapter
             }
-        } else caseImageAdapter?.run { w1(stages) }
+        } else caseImageAdapter?.run { setList(stages) }
         // Images from all stages and details are flattened in order. The first one becomes the
         // share thumbnail in shareLink.
         val listImg = ArrayList<CaseGetQueryEntity.ListDetailBean.ListImgBean>()
@@ -581,7 +581,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             val title: String = "  " + listQues.noteInfo
             val ss = SpannableString(title)
             val color =
-                d_2.i(this, R.drawable.ic_ques_sign)
+                ContextCompat.getDrawable(this, R.drawable.ic_ques_sign)
             if (null != color) {
                 color.setBounds(0, 0, color.intrinsicWidth, color.intrinsicHeight)
                 val span = VerticalImageSpan(color)
@@ -620,8 +620,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             likeRecycler?.layoutManager = manager
             // Child clicks fire only for the registered ids: tv_gz follows the user and
             // linearlayout opens their profile.
-            likeAdapter = GiveLikeAdapter(null).apply { p(R.id.tv_gz) }
-            likeAdapter?.p(R.id.linearlayout)
+            likeAdapter = GiveLikeAdapter(null).apply { addChildClickViewIds(R.id.tv_gz) }
+            likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, childView, position ->
                 if (childView.id == R.id.tv_gz) {
                     selectedPosition = position
@@ -637,9 +637,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     )
                 }
             }
-            likeAdapter?.k0()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.H(true)
             handleMessage2(19)
-            likeAdapter?.k0()?.setOnLoadMoreListener {
+            likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 page++
                 handleMessage2(19)
             }
@@ -661,8 +661,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         setupCaseViews()
         Glide.with(this)
             .load(ApiUrls.getFullUrl(mEntity.headUrl))
-            .L0(R.drawable.headimg)
-            .j(i_2.i1(o_2()))
+            .placeholder(R.drawable.headimg)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(mBinding.avatar)
         // The rank icon is shown only for pm values 1 to 10.
         mBinding.rankIcon.visibility =
@@ -678,7 +678,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "3" -> {
                 mBinding.zzIcon.visibility = View.VISIBLE
                 Glide.with(this).load(ApiUrls.getFullUrl(mEntity.logo))
-                    .j(
+                    .apply(
                         ImageOptions.roundBorder(
                             6,
                             1f,
@@ -694,8 +694,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mBinding.xhIcon.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(ApiUrls.getFullUrl(mEntity.logo))
-                    .L0(R.drawable.img_jkh_default)
-                    .j(i_2.i1(o_2()))
+                    .placeholder(R.drawable.img_jkh_default)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mBinding.xhIcon)
                 true
             }
@@ -726,7 +726,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.praiseIcon.setImageResource(R.drawable.ic_mcase_praise_on)
             mBinding.trampleIcon.setImageResource(R.drawable.ic_mcase_trample_off)
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
             mBinding.praiseIcon.setImageResource(R.drawable.ic_mcase_praise_off)
@@ -736,7 +736,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mBinding.trampleIcon.setImageResource(R.drawable.ic_mcase_trample_off)
             }
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -1008,7 +1008,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mFragment?.refresh()
                 imagePath = null
                 text = null
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -1022,7 +1022,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // The vote event is posted only when this post is entered in a case
                     // competition.
                     if (!medicalCases.isNullOrEmpty()) {
-                        iq.c_2.f().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(VoteEvent(2))
                     }
                     ToastUtils.show(this, "点赞成功")
                 } else {
@@ -1033,20 +1033,20 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 updateLikeAndStep()
                 updatePraiseView()
                 updateFloatPraise()
-                iq.c_2.f().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -1062,7 +1062,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     mEntity.isCookies = 1
                 }
                 collectView?.text = if (mEntity.isCookies == 1) "取消收藏" else "收藏"
-                iq.c_2.f().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -1174,23 +1174,23 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // back to the adapter.
                     if (page == 1) {
                         likeEntities = list
-                        likeAdapter?.w1(list)
+                        likeAdapter?.setList(list)
                     } else {
                         likeEntities?.addAll(list)
-                        likeAdapter?.w1(likeEntities!!)
+                        likeAdapter?.setList(likeEntities!!)
                     }
-                    likeAdapter?.k0()?.J(false)
-                    likeAdapter?.k0()?.H(true)
-                    likeAdapter?.k0()?.z()
+                    likeAdapter?.getLoadMoreModule()?.J(false)
+                    likeAdapter?.getLoadMoreModule()?.H(true)
+                    likeAdapter?.getLoadMoreModule()?.z()
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page only ends load-more and keeps the rows already shown.
                     if (page == 1) {
                         refreshLayout?.isRefreshing = false
-                        likeAdapter?.w1(null)
-                        likeAdapter?.e1(createEmptyView())
+                        likeAdapter?.setList(null)
+                        likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.k0()?.C()
+                    likeAdapter?.getLoadMoreModule()?.C()
                 }
                 // 获取星星数量
                 val countJson = jsonObject!!.getJSONObject("count")
@@ -1348,7 +1348,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.rv_medical_text -> {
                 val adapter = fenraLiaAdapter
                 if (adapter != null) {
-                    val matchEntity: FenraLiaCompEntity = adapter.h0(mBinding.medicalLoopList.index)
+                    val matchEntity: FenraLiaCompEntity = adapter.getItem(mBinding.medicalLoopList.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", matchEntity.id.toString())
@@ -1359,7 +1359,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.next_match -> {
                 val adapter = fenraLiaAdapter
                 if (adapter != null) {
-                    val matchEntity: FenraLiaCompEntity = adapter.h0(mBinding.matchLoopList.index)
+                    val matchEntity: FenraLiaCompEntity = adapter.getItem(mBinding.matchLoopList.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", matchEntity.id.toString())
@@ -1425,7 +1425,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.iv_zz_attent -> handleMessage2(10)
             R.id.tv_groups_hint -> {
                 if (activityAdapter == null) return
-                val entity: ActivityEntity = (activityAdapter!!.h0(mBinding.activeList.index))
+                val entity: ActivityEntity = (activityAdapter!!.getItem(mBinding.activeList.index))
                 val url: String =
                     ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
                 startActivity(
@@ -1472,7 +1472,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onComment(event: CommentEvent) {
         if (TextUtils.equals(mEntity.newsId, event.newsId)) {
             var count = mEntity.commentCount
@@ -1539,7 +1539,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        iq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         if (FriendSelectActivity.selectedContacts != null) {
             FriendSelectActivity.selectedContacts!!.clear()
             FriendSelectActivity.selectedContacts = null

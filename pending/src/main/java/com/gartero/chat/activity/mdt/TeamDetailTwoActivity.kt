@@ -27,7 +27,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Team detail screen: loads the team by the "groupId" extra, then its members by the "orderId"
@@ -204,7 +204,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
             rvMembers.layoutManager = LinearLayoutManager(this)
             rvMembers.adapter = teamMemberAdapter
         } else {
-            (rvMembers.adapter as TeamMemberAdapter).w1(members)
+            (rvMembers.adapter as TeamMemberAdapter).setList(members)
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import app.clinic.ConsultRecord
 import app.clinic.ContentNode
 import app.clinic.FileEntity
@@ -45,15 +45,15 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
-import d7.k0_2
-import d7.m_2
-import image.ImageAdapter
-import iq.c_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.image.ImageAdapter
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import app.main.PermissionHelper2
 import network.HttpClient
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import java.io.File
 import java.io.Serializable
 
@@ -175,7 +175,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
             val selectedPatient = JsonUtils.fromJsonList(notice?.patNo, String::class.java)
             // The count is the length of the patNo JSON array, e.g. ["a","b"] gives "已选择 2 人".
             findViewById<TextView>(R.id.tv_send_patient).text = "已选择 " + selectedPatient?.size + " 人"
-            findViewById<TextView>(R.id.tv_send_patient).setTextColor(d_2.f(this, R.color.text_dark))
+            findViewById<TextView>(R.id.tv_send_patient).setTextColor(ContextCompat.getColor(this, R.color.text_dark))
         }
         if (TextUtils.isEmpty(notice?.picture)) {
             findViewById<ConstraintLayout>(R.id.ctrl_image).visibility = View.GONE
@@ -225,7 +225,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
         if (audioAdapter == null) {
             audioAdapter =
                 NoticeAudioAdapter(this, audioList, readOnly)
-            audioAdapter?.p(R.id.iv_del)
+            audioAdapter?.addChildClickViewIds(R.id.iv_del)
             audioAdapter?.setOnItemChildClickListener { _, view, position ->
                 val id = view.id
                 if (id == R.id.iv_del) {
@@ -234,7 +234,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     if (AudioPlayer.getInstance().isPlaying) {
                         AudioPlayer.getInstance().stopPlay()
                     }
-                    audioAdapter?.M0(position)
+                    audioAdapter?.removeAt(position)
                     // Keeps audioList in step with the adapter, so a later initAudioList call
                     // rebinds the current rows.
                     audioList = audioAdapter!!.data
@@ -244,22 +244,22 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                 CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_audio).adapter = audioAdapter
         } else {
-            audioAdapter!!.s1(audioList)
+            audioAdapter!!.setNewInstance(audioList)
         }
     }
 
     private fun initFileList() {
         if (fileAdapter == null) {
             fileAdapter = NoticeFileAdapter2(this, files)
-            fileAdapter?.p(R.id.iv_del)
+            fileAdapter?.addChildClickViewIds(R.id.iv_del)
             fileAdapter?.setOnItemChildClickListener { _, view, position ->
                 val id = view.id
                 if (id == R.id.iv_del) {
-                    fileAdapter?.M0(position)
+                    fileAdapter?.removeAt(position)
                 }
             }
             fileAdapter?.setOnItemClickListener { _, _, position ->
-                val item = fileAdapter!!.h0(position)
+                val item = fileAdapter!!.getItem(position)
                 // A positive numeric fileId marks a group-disk file, which opens in
                 // GroupDiskFileActivity. fileId must be a decimal integer string here, because
                 // toInt throws NumberFormatException otherwise.
@@ -314,25 +314,25 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
             findViewById<RecyclerView>(R.id.rv_file).layoutManager = CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_file).adapter = fileAdapter
         } else {
-            fileAdapter!!.s1(files)
+            fileAdapter!!.setNewInstance(files)
         }
     }
 
     private fun initArticleList() {
         if (articleAdapter == null) {
             articleAdapter = NoticeNewsAdapter(this, articles)
-            articleAdapter!!.p(R.id.iv_del)
+            articleAdapter!!.addChildClickViewIds(R.id.iv_del)
             articleAdapter!!.setOnItemChildClickListener { _, view, position ->
                 val id = view.id
                 if (id == R.id.iv_del) {
-                    articleAdapter!!.M0(position)
+                    articleAdapter!!.removeAt(position)
                 }
             }
             findViewById<RecyclerView>(R.id.rv_article).layoutManager =
                 CustomLinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rv_article).adapter = articleAdapter
         } else {
-            articleAdapter!!.s1(articles)
+            articleAdapter!!.setNewInstance(articles)
         }
     }
 
@@ -382,7 +382,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
             if (!TextUtils.isEmpty(book.voice)) {
                 findViewById<ConstraintLayout>(R.id.ctrl_audio).visibility = View.VISIBLE
                 val audios = JsonUtils.fromJsonList(book.voice, VoiceEntity::class.java)
-                audioAdapter?.s1(audios)
+                audioAdapter?.setNewInstance(audios)
             } else {
                 findViewById<ConstraintLayout>(R.id.ctrl_audio).visibility = View.GONE
             }
@@ -394,7 +394,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                 findViewById<View>(R.id.line_video).visibility = View.VISIBLE
                 videoUrl = book.video
                 Glide.with(this).load(book.video)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_video))
             } else {
                 findViewById<ConstraintLayout>(R.id.ctrl_video).visibility = View.GONE
@@ -411,7 +411,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     findViewById<ConstraintLayout>(R.id.ctrl_file).visibility = View.GONE
                 } else {
                     fileAdapter?.setShowCheckbox(readOnly)
-                    fileAdapter?.s1(fileArr)
+                    fileAdapter?.setNewInstance(fileArr)
                 }
             } else {
                 findViewById<ConstraintLayout>(R.id.ctrl_file).visibility = View.GONE
@@ -478,8 +478,8 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     msg: String,
                     params: Map<String, Any>
                 ) {
-                    c_2.f()
-                        .q(GroupMsgCollectEvent())
+                    EventBus.getDefault()
+                        .post(GroupMsgCollectEvent())
                     val status: String =
                         res.getJSONObject("data").getString("status")
                     notice?.status = status
@@ -509,8 +509,8 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                     msg: String,
                     params: Map<String, Any>
                 ) {
-                    c_2.f()
-                        .q(GroupMsgCollectEvent())
+                    EventBus.getDefault()
+                        .post(GroupMsgCollectEvent())
                     ToastUtils.show(
                         this@PostNoticeDetailActivity,
                         "已删除"

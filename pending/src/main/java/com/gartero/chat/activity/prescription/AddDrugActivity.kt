@@ -110,7 +110,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private var selectedLeftIndex = -1
     private var selectedRightIndex = -1
 
-    class PopupStateListener : gk.i_2() {
+    class PopupStateListener : com.lxj.xpopup.interfaces.SimpleCallback() {
         override fun c(popupView: BasePopupView) {
         }
 
@@ -254,8 +254,8 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 updateSelectedItem(data)
             }
 
-            1 -> EventBus.getDefault().q(DrugEvent(1, ""))
-            2 -> EventBus.getDefault().q(DrugEvent(2, ""))
+            1 -> EventBus.getDefault().post(DrugEvent(1, ""))
+            2 -> EventBus.getDefault().post(DrugEvent(2, ""))
         }
         dialog.dismiss()
     }
@@ -298,9 +298,9 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             singleDoseView?.text = doseOptions?.get(options1)?.name
         }
             .I("请选择")
-            .F(c1.d_2.f(ct, R.color.gray_f5))
-            .A(c1.d_2.f(ct, R.color.colorAccent))
-            .i(c1.d_2.f(ct, R.color.gray_9))
+            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
             .u(true)
             .e(true)
             .build<Any>()
@@ -351,9 +351,9 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             freqView?.text = freqOptions?.get(options1)?.name
         }
             .I("请选择")
-            .F(c1.d_2.f(ct, R.color.gray_f5))
-            .A(c1.d_2.f(ct, R.color.colorAccent))
-            .i(c1.d_2.f(ct, R.color.gray_9))
+            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
             .u(true)
             .e(true)
             .build<Any>()
@@ -399,11 +399,11 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             val adapter = DrugLeftAdapter(leftList)
             adapter.setOnItemClickListener { _, _, position ->
                 selectedLeftIndex = position
-                adapter.h0(position).isChecked = !adapter.h0(position).isChecked
+                adapter.getItem(position).isChecked = !adapter.getItem(position).isChecked
                 adapter.notifyItemChanged(position)
                 // Only one category stays checked. Tapping a checked one unchecks it and leaves
                 // the right list as it was.
-                if (adapter.h0(position).isChecked) {
+                if (adapter.getItem(position).isChecked) {
                     val n = leftList!!.size
                     for (i in 0 until n) {
                         if (i != position) {
@@ -421,7 +421,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     } else {
                         val children = leftList!![position].children
                         if (children == null || children.isEmpty()) {
-                            handleMessage2(2, adapter.h0(position).id)
+                            handleMessage2(2, adapter.getItem(position).id)
                         } else {
                             initRightList(leftList!![position].children)
                         }
@@ -430,7 +430,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
             leftAdapter = adapter
         } else {
-            leftAdapter?.w1(leftList)
+            leftAdapter?.setList(leftList)
         }
         findViewById<RecyclerView>(R.id.rv_left).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_left).adapter = leftAdapter
@@ -451,36 +451,36 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     this,
                     DrugDetailsActivity::class.java
                 ).putExtra("id",
-                    adapter.h0(position).id)
-                    .putExtra("entity", adapter.h0(position))
+                    adapter.getItem(position).id)
+                    .putExtra("entity", adapter.getItem(position))
                     .putExtra("url",
-                    ApiUrls.getH5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.h0(
+                    ApiUrls.getH5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.getItem(
                         position).id))
             }
-            adapter.p(R.id.tv_medical_add)
+            adapter.addChildClickViewIds(R.id.tv_medical_add)
             adapter.setOnItemChildClickListener { _, view, position ->
                 selectedRightIndex = position
                 if (view.id == R.id.tv_medical_add) {
                     // type 0 means not yet added, so the add dialog opens with tag 0 for the
                     // category child at the two selected indices. Any other type removes the drug
                     // instead: type 0 and number 0.
-                    if (adapter.h0(position).type == 0) {
+                    if (adapter.getItem(position).type == 0) {
                         showAddDrugDialog(this,
                             leftList!![selectedLeftIndex].children[selectedRightIndex], 0,
                             doseOptions, freqOptions)
                     } else {
-                        adapter.h0(position).type = 0
+                        adapter.getItem(position).type = 0
                         adapter.notifyItemChanged(position)
                         // The entry stays in selectedList, but with number 0 the summary and
                         // submit both skip it.
-                        adapter.h0(position).number = 0
-                        updateSelectedItem(adapter.h0(position))
+                        adapter.getItem(position).number = 0
+                        updateSelectedItem(adapter.getItem(position))
                     }
                 }
             }
             rightAdapter = adapter
         } else {
-            rightAdapter?.w1(items)
+            rightAdapter?.setList(items)
         }
         findViewById<RecyclerView>(R.id.rv_right).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_right).adapter = rightAdapter
@@ -660,7 +660,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "添加药品"
         initialSelected = intent.getSerializableExtra("seList") as MutableList<ChildrenBean>?
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // Same totals as refreshSummary, computed before any category exists.
         if (initialSelected != null && initialSelected!!.isNotEmpty()) {
 
@@ -716,7 +716,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                         it.add(0, entity)
                     }
 
-                    leftAdapter?.s1(leftList)
+                    leftAdapter?.setNewInstance(leftList)
                     leftList!![0].isChecked = true
                     selectedLeftIndex = 0
 
@@ -875,7 +875,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     }
 
     public override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -938,7 +938,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private fun showConsultPopup(v: View, offsetX: Int = 0) {
         // Anchored on v_divider and shown at the top. It gets selectedList and this screen as the
         // callback for edits.
-        val xp: BasePopupView = bk.b_2.b_3(this)
+        val xp: BasePopupView = com.lxj.xpopup.XPopup.Builder(this)
             .F(v)
             .m0(offsetX)
             .l0(0)
@@ -947,7 +947,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             .b0(false)
             .N(true)
             .I(false)
-            .p0(ek.c_2.Top)
+            .p0(com.lxj.xpopup.enums.PopupPosition.Top)
             .s0(PopupStateListener())
             .t(PopDrugConsult(this, selectedList, this))
         // Kept so refreshSummary can close it when the total drops to 0.

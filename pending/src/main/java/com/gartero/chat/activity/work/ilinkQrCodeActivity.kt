@@ -20,7 +20,7 @@ import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.clinic.ConsultServiceInfo
@@ -61,7 +61,7 @@ import com.umeng.socialize.media.UMImage
 
 import qrcode.QrCodeUtils
 import api.ApiUrls
-import permission.PermissionCallback
+import callback.PermissionCallback
 import json.JsonUtils
 import network.HttpClient
 
@@ -280,11 +280,11 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                 }
                                 (qrCodeFragment?.findView(R.id.tv_org) as TextView?)?.text =
                                     authMyBasics.compName
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((qrCodeFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                             }
                             if (ptCodeFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into(ptCodeFragment!!.findView(R.id.iv_avatar) as CircleImageView)
                                 (ptCodeFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -310,7 +310,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                     authMyBasics.compName
                             }
                             if (clinicCodeFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((clinicCodeFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                                 (clinicCodeFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -340,7 +340,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                     authMyBasics.compName
                             }
                             if (myQrFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((myQrFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                                 (myQrFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -685,7 +685,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
     /**
      * 适配界面
      */
-    class QrFragmentPagerAdapter : t_2 {
+    class QrFragmentPagerAdapter : FragmentPagerAdapter {
         var fragmentList: List<Fragment>? = null
 
         /**

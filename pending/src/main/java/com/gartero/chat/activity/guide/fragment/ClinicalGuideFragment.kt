@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.guide.fragment
 
-import adapter.DiseaseAdapter
-import adapter.SubjectAdapter
+import com.gartero.chat.activity.guide.adapter.DiseaseAdapter
+import com.gartero.chat.activity.guide.adapter.SubjectAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,8 +20,8 @@ import com.gartero.chat.entity.GuideEntity
 import com.gartero.chat.event.ClinicalGuideEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
@@ -73,8 +73,8 @@ class ClinicalGuideFragment : BaseFragment2() {
             (findCachedView(R.id.iv_back) as ImageView).setVisibility(View.GONE)
             (findCachedView(R.id.tv_title_msg) as TextView).setVisibility(View.VISIBLE)
         }
-        // Paired with c_2.f().A(this) in onDestroy.
-        c_2.f().v(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
         setupAdapters()
     }
 
@@ -87,7 +87,7 @@ class ClinicalGuideFragment : BaseFragment2() {
         // An empty response keeps whatever guides were shown before.
         if (!guides.isEmpty()) {
             if (allAdapter != null) {
-                allAdapter!!.s1(guides)
+                allAdapter!!.setNewInstance(guides)
             }
         }
     }
@@ -102,7 +102,7 @@ class ClinicalGuideFragment : BaseFragment2() {
             (findCachedView(R.id.recycler) as RecyclerView).setVisibility(View.VISIBLE)
             (findCachedView(R.id.tv2) as TextView).setVisibility(View.GONE)
             if (diseaseAdapter != null) {
-                diseaseAdapter!!.s1(diseases)
+                diseaseAdapter!!.setNewInstance(diseases)
             }
         } else {
             (findCachedView(R.id.recycler) as RecyclerView).setVisibility(View.GONE)
@@ -154,9 +154,9 @@ class ClinicalGuideFragment : BaseFragment2() {
         diseaseAdapter!!.setOnItemClickListener { adapter, view, position ->
             startActivity(
                 Intent(getHostActivity(), ClinicalGuideThreeActivity::class.java)
-                    .putExtra("name", diseaseAdapter!!.h0(position).name)
-                    .putExtra("id", diseaseAdapter!!.h0(position).diseaseId)
-                    .putExtra("positionId", diseaseAdapter!!.h0(position).positionId)
+                    .putExtra("name", diseaseAdapter!!.getItem(position).name)
+                    .putExtra("id", diseaseAdapter!!.getItem(position).diseaseId)
+                    .putExtra("positionId", diseaseAdapter!!.getItem(position).positionId)
             )
         }
         val recycler: RecyclerView = findCachedView(R.id.recycler) as RecyclerView
@@ -184,7 +184,7 @@ class ClinicalGuideFragment : BaseFragment2() {
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -194,7 +194,7 @@ class ClinicalGuideFragment : BaseFragment2() {
         clearViewCache()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: ClinicalGuideEvent) {
         loadDiseaseList()
     }

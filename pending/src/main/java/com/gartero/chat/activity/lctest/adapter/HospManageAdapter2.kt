@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.entity.HospManageEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HospManageAdapter2(
     private val activity: Activity,
     data: MutableList<HospManageEntity>?
-) : f_2<HospManageEntity, BaseViewHolder>(R.layout.item_test_hosp_manage,data) {
+) : BaseQuickAdapter<HospManageEntity, BaseViewHolder>(R.layout.item_test_hosp_manage,data) {
 
     private var listener:HospManageListener? = null
     /**
@@ -25,7 +25,7 @@ class HospManageAdapter2(
     private var memberAdapter:HospMemberAdapter? =null
     private var binding:FooterTestManageBinding?=null
 
-    override fun G(holder: BaseViewHolder, item: HospManageEntity) {
+    override fun convert(holder: BaseViewHolder, item: HospManageEntity) {
         val rvUserList = holder.getView<RecyclerView>(R.id.rv_user_list)
         holder.setText(R.id.tv_hosp_name, item.hospName)
         rvUserList.layoutManager = CustomLinearLayoutManager(activity)
@@ -33,7 +33,7 @@ class HospManageAdapter2(
         // Each row gets a new member adapter built from its own userList.
         memberAdapter = HospMemberAdapter(activity,userList)
         rvUserList.adapter = memberAdapter
-        memberAdapter?.p(R.id.tv_identity,R.id.iv_delete)
+        memberAdapter?.addChildClickViewIds(R.id.tv_identity,R.id.iv_delete)
         memberAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id==R.id.tv_identity){
                 val tvRule = view.findViewById<TextView>(R.id.tv_identity)
@@ -46,7 +46,7 @@ class HospManageAdapter2(
         }
         // A new footer is inflated on every bind.
         binding = FooterTestManageBinding.inflate(activity.layoutInflater)
-        memberAdapter?.y(binding?.root!!)
+        memberAdapter?.addFooterView(binding?.root!!)
 
         // Any click on the footer reports only the parent row's position.
         binding?.root?.setOnClickListener {

@@ -27,8 +27,8 @@ import com.gartero.chat.event.EvaEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import json.JsonUtils
 
@@ -73,7 +73,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
      * Registration lasts until onDestroy, not onDestroyView.
      */
     override fun initFragment() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         businessType = arguments?.getString("businessType")
         // Reload chain: teams, then labels, then adapter setup and per-group counts.
         reloadData()
@@ -86,7 +86,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -357,8 +357,8 @@ class PatientManageFragment2 : BaseRefreshFragment() {
         if (labelAdapter == null) {
             labelAdapter = PatientLabelAdapter(C(), list)
             labelAdapter?.setOnItemClickListener { adapter, view, position ->
-                val type = labelAdapter?.h0(position)?.type
-                val labelEntity = labelAdapter?.h0(position)
+                val type = labelAdapter?.getItem(position)?.type
+                val labelEntity = labelAdapter?.getItem(position)
                 // Types outside labelTypeOrder and other than "26" ignore the click.
                 if (type in labelTypeOrder) {
                     val index = labelTypeOrder.indexOf(type)
@@ -382,7 +382,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
             // Reached once, so the header is added only once.
             setupHeader()
         } else {
-            labelAdapter!!.s1(list)
+            labelAdapter!!.setNewInstance(list)
         }
     }// Head数据绑定
     private fun setupHeader() {
