@@ -31,7 +31,7 @@ import com.gartero.chat.event.PayCacheEvent;
 import json.JsonUtils;
 import network.HttpClient;
 import com.gartero.chat.utils.ChatUiUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.CustomDialog;
@@ -394,7 +394,7 @@ public class AppJumpHelper {
     public static void checkPendingPayStatus(Context context) {
         // The cache holds a PayCacheEvent as JSON. No entry, or an empty string, means no payment
         // is pending.
-        String payCheckStatusCache = PrefsUtils.getString2("SP_PAY_CHECK_STATUS_CACHE", null);
+        String payCheckStatusCache = PrefUtils.getString2("SP_PAY_CHECK_STATUS_CACHE", null);
         if (TextUtils.isEmpty(payCheckStatusCache)) return;
         final PayCacheEvent payCacheEvent = JsonUtils.fromJson(payCheckStatusCache, PayCacheEvent.class);
         // This is in seconds since the epoch, so getPayTime must be stored in seconds too.
@@ -411,7 +411,7 @@ public class AppJumpHelper {
                     // Only a successful response counts as a check. A failure leaves the cache as
                     // it is, so the next call inside the window retries.
                     payCacheEvent.setCheckCount(payCacheEvent.getCheckCount() + 1);
-                    PrefsUtils.putString2("SP_PAY_CHECK_STATUS_CACHE", JsonUtils.toJson(payCacheEvent));
+                    PrefUtils.putString2("SP_PAY_CHECK_STATUS_CACHE", JsonUtils.toJson(payCacheEvent));
                 }
 
                 @Override

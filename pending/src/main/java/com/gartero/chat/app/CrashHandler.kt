@@ -42,7 +42,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
             // Activities are finished before the process is killed; exitProcess is reached only if
             // killProcess has not already ended the process.
-            AppStack.getInstance().finishAllActivities()
+            ActivityStack.getInstance().finishAllActivities()
             Process.killProcess(Process.myPid())
             exitProcess(0)
         }

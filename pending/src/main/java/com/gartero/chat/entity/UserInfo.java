@@ -1,7 +1,7 @@
 package com.gartero.chat.entity;
 
 import com.google.gson.Gson;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 
 import java.io.Serializable;
 
@@ -75,7 +75,7 @@ public class UserInfo implements Serializable {
      */
     public synchronized static UserInfo getInstance() {
         if (sUserInfo == null) {
-            String perUserModel = PrefsUtils.getString2(PER_USER_MODEL, "");
+            String perUserModel = PrefUtils.getString2(PER_USER_MODEL, "");
             // Gson returns null for an empty string or a stored "null", and the next check turns
             // that into a blank instance. Malformed JSON throws instead.
             sUserInfo = new Gson().fromJson(perUserModel, UserInfo.class);
@@ -519,7 +519,7 @@ public class UserInfo implements Serializable {
      */
     public void setUserInfo(UserInfo sUserInfo) {
         UserInfo.sUserInfo = sUserInfo;
-        PrefsUtils.putString2(PER_USER_MODEL, new Gson().toJson(sUserInfo));
+        PrefUtils.putString2(PER_USER_MODEL, new Gson().toJson(sUserInfo));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.gartero.chat.activity.auth.SchoolListActivity
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DictionaryEntity
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -213,7 +213,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 paramsMap!!["major"] = majorValue
                 paramsMap!!["indate"] = enrollYear
                 // Falls back to "86" when no area code is stored.
-                paramsMap!!["areaCode"] = PrefsUtils.getString2(
+                paramsMap!!["areaCode"] = PrefUtils.getString2(
                     "SP_COUNTRY_AREA_CODE",
                     "86"
                 )

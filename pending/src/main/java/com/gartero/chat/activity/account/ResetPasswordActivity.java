@@ -19,7 +19,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.entity.CountryEntity;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.SmsCodeCountdown;
 import com.gartero.chat.utils.CallUtils;
 import com.gartero.chat.utils.ToastUtils;
@@ -81,7 +81,7 @@ public class ResetPasswordActivity extends BaseCommonActivity {
     @Override
     public void initView2(Bundle savedInstanceState) {
         forceOffline = getIntent().getBooleanExtra("forceOffline", false);
-        areaCode = PrefsUtils.getString2("SP_COUNTRY_AREA_CODE", "86");
+        areaCode = PrefUtils.getString2("SP_COUNTRY_AREA_CODE", "86");
         tvCountryCode.setText("+" + areaCode);
         addTextWatchers();
     }

@@ -18,7 +18,7 @@ import com.gartero.chat.app.BaseApplication
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.app.HomeActivity
 import com.gartero.chat.app.SplashActivity
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import org.json.JSONObject
 
@@ -93,7 +93,7 @@ class MedicalCalculateActivity : BaseCommonActivity<Any>() {
             R.id.right_layout -> {
                 val formEntity = JsonObject()
                 formEntity.addProperty("id", "61")
-                formEntity.addProperty("token", PrefsUtils.getString2("API_TOKEN", ""))
+                formEntity.addProperty("token", PrefUtils.getString2("API_TOKEN", ""))
                 // The data parameter is the JsonObject's JSON text, e.g. {"id":"61","token":"…"},
                 // appended as-is, so the stored API token goes into the page URL.
                 val url = "https://m.medapp.example/help/particulars.html?data=" + formEntity
@@ -108,7 +108,7 @@ class MedicalCalculateActivity : BaseCommonActivity<Any>() {
      * 检查登录状态
      */
     private fun checkLoginState() {
-        val token = PrefsUtils.getString2("API_TOKEN", null)
+        val token = PrefUtils.getString2("API_TOKEN", null)
         // A missing or empty token sends the user to SplashActivity before any tab is built.
         if (TextUtils.isEmpty(token)) { //未登录情况
             startActivity(Intent(this, SplashActivity::class.java))

@@ -18,7 +18,7 @@ import com.gartero.chat.entity.FriendApplyInfoEntity;
 import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.event.AddFriendEvent;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -159,7 +159,7 @@ public class AddFriendActivity extends BaseCommonActivity {
 
         // The trimmed reason is saved under the own uuid, so fillDefaultReason can offer it next
         // time when there is no real name.
-        PrefsUtils.putString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), etReason.getText().toString().trim());
+        PrefUtils.putString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), etReason.getText().toString().trim());
 
 
         V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(uuid);
@@ -207,7 +207,7 @@ public class AddFriendActivity extends BaseCommonActivity {
         if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
             etReason.setText("我是" + UserInfo.getInstance().getRealname());
         } else {
-            String reason = PrefsUtils.getString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), null);
+            String reason = PrefUtils.getString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), null);
             if (!TextUtils.isEmpty(reason)) {
                 etReason.setText(reason);
             } else {

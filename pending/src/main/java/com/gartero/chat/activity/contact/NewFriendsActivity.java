@@ -22,7 +22,7 @@ import com.gartero.chat.activity.friend.FriendHomeActivity;
 import com.gartero.chat.adapter.NewFriendAdapter;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -259,7 +259,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
             // 所有权限都成功了
             openActivityForResult(PhoneContactsActivity.class, null, 4101);
         } else {
-            PrefsUtils.putLong2("SP_PERMISSION_APPLY_TIME_READ_CONTACTS", System.currentTimeMillis());
+            PrefUtils.putLong2("SP_PERMISSION_APPLY_TIME_READ_CONTACTS", System.currentTimeMillis());
         }
     }
 

@@ -23,7 +23,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.CallUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -134,7 +134,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"33\",\"token\":\"${PrefsUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"33\",\"token\":\"${PrefUtils.getString(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -146,7 +146,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"36\",\"token\":\"${PrefsUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"36\",\"token\":\"${PrefUtils.getString(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -158,7 +158,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"35\",\"token\":\"${PrefsUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"35\",\"token\":\"${PrefUtils.getString(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -170,7 +170,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"34\",\"token\":\"${PrefsUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"34\",\"token\":\"${PrefUtils.getString(
                                 "API_TOKEN", null
                             )}\"}"
                         )

@@ -18,7 +18,7 @@ import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.FenraLiaCompEntity
 import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import app.databinding.NewsDetailHeadBinding
@@ -74,7 +74,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             findViewById<TextView>(R.id.tv_praise).visibility = View.GONE
 
             // 送礼提示开关开启时显示
-            if (PrefsUtils.getBoolean2("news_mcase_gift_hint", true)) {
+            if (PrefUtils.getBoolean2("news_mcase_gift_hint", true)) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.VISIBLE
             }
@@ -86,8 +86,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 binding.llMcaseTrample.setOnClickListener(this@NewsDetailActivity)
 
                 // 投票提示只显示一次
-                if (PrefsUtils.getBoolean2("news_mcase_ticket_hint", true)) {
-                    PrefsUtils.putBoolean2("news_mcase_ticket_hint", false)
+                if (PrefUtils.getBoolean2("news_mcase_ticket_hint", true)) {
+                    PrefUtils.putBoolean2("news_mcase_ticket_hint", false)
                     binding.ivMcaseTicketHint.visibility = View.VISIBLE
                 }
             }

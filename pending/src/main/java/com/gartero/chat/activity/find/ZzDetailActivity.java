@@ -55,7 +55,7 @@ import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.TabPagerHelper;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.UmengShareHelper;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ToastUtils;
@@ -371,7 +371,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
 
     public final void dismissAdminHint() {
         // Stores false so showAdminHintIfNeeded never shows the hint again on this device.
-        PrefsUtils.putBoolean("cycle_admin_more_hint", false);
+        PrefUtils.putBoolean("cycle_admin_more_hint", false);
         ImmersionBar.with(this).statusBarColor(R.color.gray_f5).statusBarDarkFont(true).init();
         view_hint.setVisibility(View.GONE);
         tv_more_hint.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     public final void showAdminHintIfNeeded() {
         // Only roles 1 and 2 see the hint, and only until dismissAdminHint stores false. The
         // stored value defaults to true.
-        if ((role == 1 || role == 2) && PrefsUtils.getBoolean("cycle_admin_more_hint", true)) {
+        if ((role == 1 || role == 2) && PrefUtils.getBoolean("cycle_admin_more_hint", true)) {
             ImmersionBar.with(this).statusBarColor(R.color.grayf5_alpha_80).statusBarDarkFont(true).init();
             view_hint.setVisibility(View.VISIBLE);
             tv_more_hint.setVisibility(View.VISIBLE);

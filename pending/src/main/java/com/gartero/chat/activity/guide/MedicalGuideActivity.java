@@ -26,7 +26,7 @@ import com.gartero.chat.entity.DiseaseEntity;
 import com.gartero.chat.entity.MajorEntity;
 import com.gartero.chat.entity.MedicalGuideEntity;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.widget.LoadingFooter;
 import com.gartero.chat.widget.pop.BasePopWindow;
 import com.lzy.okgo.callback.StringCallback;
@@ -394,11 +394,11 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
                         // id.
                         if (type == 1){
                             majorName = null;
-                            PrefsUtils.putString2("SP_LAST_CHOOSE_SUBJECT","不限");
-                            PrefsUtils.putInt2("SP_LAST_CHOOSE_SUBJECT_ID",-1);
+                            PrefUtils.putString2("SP_LAST_CHOOSE_SUBJECT","不限");
+                            PrefUtils.putInt2("SP_LAST_CHOOSE_SUBJECT_ID",-1);
                         }else {
-                            PrefsUtils.putInt2("SP_LAST_CHOOSE_SUBJECT_ID", subjectId);
-                            PrefsUtils.putString2("SP_LAST_CHOOSE_SUBJECT",majorName);
+                            PrefUtils.putInt2("SP_LAST_CHOOSE_SUBJECT_ID", subjectId);
+                            PrefUtils.putString2("SP_LAST_CHOOSE_SUBJECT",majorName);
                         }
                         // Choosing a subject always clears the disease filter.
                         diseaseName = null;

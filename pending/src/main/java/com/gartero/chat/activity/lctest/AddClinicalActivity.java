@@ -19,7 +19,7 @@ import com.gartero.chat.activity.lctest.fragment.ClinicalTwoFragment;
 import com.gartero.chat.adapter.ContactPagerAdapter;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.SafeClickListener;
 import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.CustomDialog;
@@ -78,15 +78,15 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
         // The fragments must exist before the load request below, because its response is passed
         // to clinicalOneFragment.fillData.
         initFragments();
-        PrefsUtils.putString2("groupInfo", "");
-        PrefsUtils.putString2("groupImg", "");
-        PrefsUtils.putString2("proInfo", "");
-        PrefsUtils.putString2("subRemark", "");
-        PrefsUtils.putString2("proImg", "");
-        PrefsUtils.putString2("ruleInfo", "");
-        PrefsUtils.putString2("ruleImg", "");
-        PrefsUtils.putString2("gainInfo", "");
-        PrefsUtils.putString2("gainImg", "");
+        PrefUtils.putString2("groupInfo", "");
+        PrefUtils.putString2("groupImg", "");
+        PrefUtils.putString2("proInfo", "");
+        PrefUtils.putString2("subRemark", "");
+        PrefUtils.putString2("proImg", "");
+        PrefUtils.putString2("ruleInfo", "");
+        PrefUtils.putString2("ruleImg", "");
+        PrefUtils.putString2("gainInfo", "");
+        PrefUtils.putString2("gainImg", "");
         // A missing or empty extra means a new trial and nothing is fetched. Otherwise code 3
         // loads the trial and fills page 0.
         ctraId = getIntent().getStringExtra("ctraId");

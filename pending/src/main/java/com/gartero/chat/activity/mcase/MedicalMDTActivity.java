@@ -25,7 +25,7 @@ import com.gartero.chat.activity.mdt.TeamSelectActivity;
 import com.gartero.chat.activity.my.CustomerActivity;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.ChatUiUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.tencent.liteav.showlive.R;
 
@@ -236,7 +236,7 @@ public class MedicalMDTActivity extends BaseCommonActivity {
             case com.gartero.chat.R.id.tv_discuss_help:
                 // The help page gets the H5 host with "/#" removed, plus a JSON query value
                 // holding id 70 and the stored API token.
-                String urlHelp = ApiUrls.getH5Host().replace("/#", "") + "/help/particulars.html?data={\"id\":70,\"token\":\"" + PrefsUtils.getString2("API_TOKEN", null) + "\"}";
+                String urlHelp = ApiUrls.getH5Host().replace("/#", "") + "/help/particulars.html?data={\"id\":70,\"token\":\"" + PrefUtils.getString2("API_TOKEN", null) + "\"}";
                 Intent intent1 = new Intent(this, MyWebViewActivity.class);
                 intent1.putExtra("title", "详情");
                 intent1.putExtra("hasMore", false);

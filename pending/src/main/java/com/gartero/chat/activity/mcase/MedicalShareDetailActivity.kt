@@ -66,7 +66,7 @@ import com.gartero.chat.fragment.DynamicFragment
 import com.gartero.chat.utils.ChatUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.UmengShareHelper
@@ -176,7 +176,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             findViewById<TextView>(R.id.tv_praise).visibility = View.GONE
             // The gift hint stays on until the user taps the gift or the hint, which is where the
             // flag is cleared.
-            val showHint = PrefsUtils.getBoolean2("news_mcase_gift_hint", true)
+            val showHint = PrefUtils.getBoolean2("news_mcase_gift_hint", true)
             if (showHint) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.VISIBLE
@@ -186,8 +186,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.trampleLayout.setOnClickListener(this)
             // The ticket hint is shown only once. The flag is cleared as soon as the hint is
             // shown, not when it is tapped.
-            if (PrefsUtils.getBoolean2("news_mcase_ticket_hint", true)) {
-                PrefsUtils.putBoolean2("news_mcase_ticket_hint", false)
+            if (PrefUtils.getBoolean2("news_mcase_ticket_hint", true)) {
+                PrefUtils.putBoolean2("news_mcase_ticket_hint", false)
                 mBinding.ticketHintIcon.visibility = View.VISIBLE
             }
         }
@@ -1371,7 +1371,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
-                    PrefsUtils.putBoolean2("news_mcase_gift_hint", false)
+                    PrefUtils.putBoolean2("news_mcase_gift_hint", false)
                 }
                 mcaseGiftPopup.setHasDs(!medicalCases.isNullOrEmpty())
                 mcaseGiftPopup.show()
@@ -1407,7 +1407,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.tv_gift_hint -> if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
-                PrefsUtils.putBoolean2("news_mcase_gift_hint", false)
+                PrefUtils.putBoolean2("news_mcase_gift_hint", false)
             }
 
             R.id.tv_raply -> mFragment?.scrollToComment()
@@ -1492,7 +1492,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun parseIntentData() {
         // Without an API token, the splash screen takes over and the rest of setup is skipped.
-        if (TextUtils.isEmpty(PrefsUtils.getString("API_TOKEN", null))) {
+        if (TextUtils.isEmpty(PrefUtils.getString("API_TOKEN", null))) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return

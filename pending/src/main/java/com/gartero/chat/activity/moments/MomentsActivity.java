@@ -54,7 +54,7 @@ import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.KeyboardUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PictureUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.CustomDialog;
 import com.gartero.chat.widget.LoadingFooter;
@@ -271,7 +271,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         type = getIntent().getIntExtra("type", 0);
         // The tip stays hidden once it has been tapped, since tapping stores SP_MOMENTS_TIP as
         // true.
-        if (PrefsUtils.getBoolean2("SP_MOMENTS_TIP", false)) {
+        if (PrefUtils.getBoolean2("SP_MOMENTS_TIP", false)) {
             iv_moments_tip.setVisibility(View.GONE);
         } else {
             iv_moments_tip.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                 }
                 break;
             case R.id.iv_moments_tip:
-                PrefsUtils.putBoolean2("SP_MOMENTS_TIP", true);
+                PrefUtils.putBoolean2("SP_MOMENTS_TIP", true);
                 iv_moments_tip.setVisibility(View.GONE);
                 break;
         }

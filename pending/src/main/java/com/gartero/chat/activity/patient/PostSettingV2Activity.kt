@@ -36,7 +36,7 @@ import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.entity.event.PostEvent
 import com.gartero.chat.fragment.DynamicFragment
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.UmengShareHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.PictureUtils
@@ -374,11 +374,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             if (isOuterLinkArticle) View.GONE else View.VISIBLE
 
         // 加载科室信息
-        val cacheDepartmentName = PrefsUtils.getString("post_subject_name", null)
+        val cacheDepartmentName = PrefUtils.getString("post_subject_name", null)
         if (!TextUtils.isEmpty(cacheDepartmentName)) {
             (findViewById<View?>(R.id.tv_select_subject) as TextView).text = cacheDepartmentName
         }
-        val cacheDepartmentId = PrefsUtils.getInt("post_subject_id", -1)
+        val cacheDepartmentId = PrefUtils.getInt("post_subject_id", -1)
         // Cached ids are applied only when positive. Otherwise subjectId stays -1 and diseaseId
         // stays 0, meaning none selected.
         if (cacheDepartmentId > 0) {
@@ -386,11 +386,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         }
 
         // 加载疾病
-        val cacheDiseaseName = PrefsUtils.getString("post_disease_name", null)
+        val cacheDiseaseName = PrefUtils.getString("post_disease_name", null)
         if (!TextUtils.isEmpty(cacheDiseaseName)) {
             (findViewById<View?>(R.id.tv_select_disease) as TextView).text = cacheDiseaseName
         }
-        val cacheDiseaseId = PrefsUtils.getInt("post_disease_id", -1)
+        val cacheDiseaseId = PrefUtils.getInt("post_disease_id", -1)
         if (cacheDiseaseId > 0) {
             diseaseId = cacheDiseaseId
         }
@@ -642,11 +642,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             (findViewById<View?>(R.id.tv_select_subject) as TextView).text =
                                 StringUtils.truncate(result.getString("name"), 5)
                             subjectId = result.getInt("id")
-                            PrefsUtils.putString(
+                            PrefUtils.putString(
                                 "post_subject_name",
                                 (findViewById<View?>(R.id.tv_select_subject) as TextView).text.toString()
                             )
-                            PrefsUtils.putInt("post_subject_id", subjectId)
+                            PrefUtils.putInt("post_subject_id", subjectId)
                         }
                     }
                 }
@@ -656,11 +656,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     // Requires a result intent. The id defaults to 0 when absent.
                     diseaseId = data?.getIntExtra("id", 0)!!
                     (findViewById<View?>(R.id.tv_select_disease) as TextView).text = disease
-                    PrefsUtils.putString(
+                    PrefUtils.putString(
                         "post_disease_name",
                         (findViewById<View?>(R.id.tv_select_disease) as TextView).text.toString()
                     )
-                    PrefsUtils.putInt("post_disease_id", diseaseId)
+                    PrefUtils.putInt("post_disease_id", diseaseId)
                 }
             }
         }

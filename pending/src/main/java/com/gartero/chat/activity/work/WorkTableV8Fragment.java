@@ -79,7 +79,7 @@ import com.gartero.chat.entity.event.UserUpdEvent;
 import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ViewUtils;
 import com.lzy.okgo.callback.StringCallback;
@@ -734,11 +734,11 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             case R.id.iv_avatar_tip:
                 // Setting this preference makes updateAvatarTip keep the tip hidden on every later
                 // load.
-                PrefsUtils.putBoolean2("SP_UP_AVATAR_TIP", true);
+                PrefUtils.putBoolean2("SP_UP_AVATAR_TIP", true);
                 ivAvatarTip.setVisibility(View.GONE);
                 break;
             case R.id.iv_avatar://编辑个人信息
-                PrefsUtils.putBoolean2("SP_UP_AVATAR_TIP", true);
+                PrefUtils.putBoolean2("SP_UP_AVATAR_TIP", true);
                 ivAvatarTip.setVisibility(View.GONE);
                 startActivityForResult(new Intent(getActivity(), PersonalEditActivity.class), 4151);
                 break;
@@ -1058,7 +1058,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
      * 更新头像提示
      */
     public final void updateAvatarTip(String avatarStr) {
-        boolean tipAvatarBol = PrefsUtils.getBoolean2("SP_UP_AVATAR_TIP", false);
+        boolean tipAvatarBol = PrefUtils.getBoolean2("SP_UP_AVATAR_TIP", false);
         // && binds tighter than ||, so the tip is hidden when the avatar is set and not the
         // default path, or when the tip was already dismissed. For example, an empty avatar with
         // the flag false shows the tip; the default path with the flag true hides it.

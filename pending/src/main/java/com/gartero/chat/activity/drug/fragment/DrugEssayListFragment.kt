@@ -26,7 +26,7 @@ import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.entity.event.EssayEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopPublicCheck
@@ -643,7 +643,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                 val url = ApiUrls.getH5Host()
                 // "/#" is removed from the H5 host before the help path is appended. The stored
                 // token goes inside the JSON data query value.
-                val newUrl = url.replace("/#", "") + "/help/particulars.html?data={\"id\":68,\"token\":\""+ PrefsUtils.getString("API_TOKEN", null) +"\"}"
+                val newUrl = url.replace("/#", "") + "/help/particulars.html?data={\"id\":68,\"token\":\""+ PrefUtils.getString("API_TOKEN", null) +"\"}"
                 startActivity(
                     Intent(context, MyWebViewActivity::class.java)
                         .putExtra("title", "帮助和反馈")

@@ -24,7 +24,7 @@ import com.gartero.chat.entity.MedicalEssayEntity
 import com.gartero.chat.entity.event.EssayEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopPublicCheck
@@ -223,7 +223,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                         // The token is inserted as is into the JSON data parameter.
                         val preHost = ApiUrls.getH5Host().replace("/#", "")
                         val HELP_DETAIL_URL = preHost + "/help/particulars.html?data={\"id\":69,\"token\":\"" +
-                                PrefsUtils.getString2("API_TOKEN", null) + "\"}"
+                                PrefUtils.getString2("API_TOKEN", null) + "\"}"
                         startActivity(
                             Intent(context, MyWebViewActivity::class.java)
                                 .putExtra("title", "帮助和反馈")

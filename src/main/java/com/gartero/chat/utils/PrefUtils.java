@@ -11,7 +11,7 @@ import java.util.Set;
  * All values live in the one private file "ilinkchat". Each call looks it up through
  * BaseApplication.getInstance(), so the application must exist before any use.
  */
-public class PrefsUtils {
+public class PrefUtils {
 
     public static final String KEY_FIRST_START_VERSION_CODE = "first_startapp_versioncode";
     public static final String KEY_OPEN_APP_ONE_TIME = "open_app_one_time";
