@@ -1,0 +1,212 @@
+package com.gartero.chat.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 文本格式化：数量、年龄、文件大小、时间、脱敏、关键词高亮、版本号等
+ */
+public class StringUtils {
+
+    /**
+     * 数量显示：一万及以上显示为“x.x万”
+     */
+    public static String formatCount(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        String s = String.format(Locale.getDefault(), "%.1f", count / 10000.0);
+        if (s.endsWith(".0")) {
+            s = s.substring(0, s.length() - 2);
+        }
+        return s + "万";
+    }
+
+    public static String formatCount(int count) {
+        return formatCount((long) count);
+    }
+
+    /**
+     * 年龄：满一岁显示“x岁”，不满一岁显示“x个月”
+     */
+    public static String formatAge(String realAge, String realMonth) {
+        int age = parseInt(realAge);
+        if (age > 0) {
+            return age + "岁";
+        }
+        int month = parseInt(realMonth);
+        if (month > 0) {
+            return month + "个月";
+        }
+        return TextUtils.isEmpty(realAge) ? "" : realAge + "岁";
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0 : (int) Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 将 text 中出现的 keyword 标为 color
+     */
+    public static SpannableString highlightKeyword(String text, String keyword, int color) {
+        SpannableString span = new SpannableString(text == null ? "" : text);
+        if (text == null || TextUtils.isEmpty(keyword)) {
+            return span;
+        }
+        int from = 0;
+        int index;
+        while ((index = text.indexOf(keyword, from)) >= 0) {
+            span.setSpan(new ForegroundColorSpan(color), index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = index + keyword.length();
+        }
+        return span;
+    }
+
+    /**
+     * 图片地址：空值为空串，“//”开头补全协议
+     */
+    public static String toImageUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        url = url.trim();
+        return url.startsWith("//") ? "https:" + url : url;
+    }
+
+    /**
+     * 超过 max 个字符时截断并加“...”
+     */
+    public static String truncate(String text, int max) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > max ? text.substring(0, max) + "..." : text;
+    }
+
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        if (size < 1024 * 1024) {
+            return String.format(Locale.getDefault(), "%.1fKB", size / 1024.0);
+        }
+        if (size < 1024L * 1024 * 1024) {
+            return String.format(Locale.getDefault(), "%.1fMB", size / 1024.0 / 1024.0);
+        }
+        return String.format(Locale.getDefault(), "%.1fGB", size / 1024.0 / 1024.0 / 1024.0);
+    }
+
+    /**
+     * 毫秒时间按 pattern 格式化，pattern 为空时用 yyyy-MM-dd HH:mm
+     */
+    public static String formatTime(long millis, String pattern) {
+        return new SimpleDateFormat(TextUtils.isEmpty(pattern) ? "yyyy-MM-dd HH:mm" : pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * 秒数显示为“分sep秒”，秒补足两位
+     */
+    public static String formatDuration(long seconds, String separator) {
+        return (seconds / 60) + separator + String.format(Locale.getDefault(), "%02d", seconds % 60);
+    }
+
+    /**
+     * 手机号按 3-4-4 分组
+     */
+    public static String formatPhone(String phone) {
+        if (phone == null || phone.length() != 11) {
+            return phone == null ? "" : phone;
+        }
+        return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
+    }
+
+    /**
+     * 保留前 start 位与后 end 位，其余以 * 代替
+     */
+    public static String mask(String text, int start, int end) {
+        if (TextUtils.isEmpty(text) || text.length() <= start + end) {
+            return text == null ? "" : text;
+        }
+        StringBuilder sb = new StringBuilder(text.substring(0, start));
+        for (int i = start; i < text.length() - end; i++) {
+            sb.append('*');
+        }
+        return sb.append(text.substring(text.length() - end)).toString();
+    }
+
+    public static String maskPhone(String phone) {
+        return mask(phone, 3, 4);
+    }
+
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("^1\\d{10}$");
+    }
+
+    public static boolean isNullVal(String value) {
+        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
+    }
+
+    /**
+     * 富文本转纯文本
+     */
+    public static String toPlainText(String html) {
+        if (TextUtils.isEmpty(html)) {
+            return "";
+        }
+        return Html.fromHtml(html).toString().trim();
+    }
+
+    public static void applyTypeface(TextView textView, Typeface typeface, boolean bold) {
+        if (textView != null) {
+            textView.setTypeface(typeface, bold ? Typeface.BOLD : Typeface.NORMAL);
+        }
+    }
+
+    /**
+     * 打开拨号界面
+     */
+    public static void callPhone(String phone, Context context) {
+        if (TextUtils.isEmpty(phone) || context == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static int getVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
