@@ -20,7 +20,12 @@ public class ClearEditText extends AppCompatEditText {
         void onEdit(String text);
     }
 
+    public interface OnClearListener {
+        void onClear();
+    }
+
     public Drawable clearDrawable;
+    public OnClearListener clearListener;
     public EditEvent editEvent;
     public boolean hasFocus;
 
@@ -71,6 +76,13 @@ public class ClearEditText extends AppCompatEditText {
         this.editEvent = editEvent;
     }
 
+    /**
+     * 点击清除图标清空内容后回调
+     */
+    public void setClearListener(OnClearListener clearListener) {
+        this.clearListener = clearListener;
+    }
+
     public void setClearIconVisible(boolean visible) {
         Drawable[] d = getCompoundDrawables();
         setCompoundDrawables(d[0], d[1], visible ? clearDrawable : null, d[3]);
@@ -82,6 +94,9 @@ public class ClearEditText extends AppCompatEditText {
             int right = getWidth() - getPaddingRight();
             if (event.getX() > right - getCompoundDrawables()[2].getBounds().width() && event.getX() < right) {
                 setText("");
+                if (clearListener != null) {
+                    clearListener.onClear();
+                }
                 return true;
             }
         }
