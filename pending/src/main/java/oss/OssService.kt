@@ -1,0 +1,82 @@
+package oss
+
+import api.ApiUrls
+import com.gartero.chat.entity.UserInfo
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.StringCallback
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
+import org.json.JSONObject
+import java.io.File
+import java.util.UUID
+
+/**
+ * 文件上传：经应用后台的上传接口存入文件服务，文件地址为 HOST + 对象名
+ */
+object OssService {
+
+    const val HOST = "https://files.example/"
+
+    interface TransferCallback {
+        fun onSuccess(result: String?)
+
+        fun onProgress(progress: Long, total: Long)
+
+        fun onFailure(error: String?)
+    }
+
+    /**
+     * 按用户与时间生成对象名，保留原文件扩展名
+     */
+    fun getFriendUpdateName(path: String?): String {
+        val ext = path?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() && it.length <= 5 } ?: "png"
+        val uuid = UserInfo.getInstance().uuid ?: "anonymous"
+        return "friend/$uuid/${System.currentTimeMillis()}_${UUID.randomUUID().toString().substring(0, 8)}.$ext"
+    }
+
+    /**
+     * 后台上传图片，立即返回其地址（带缩放后缀）
+     */
+    fun pathToUpload(path: String): String {
+        return pathToUploadNotPic(path) + "!resizepic"
+    }
+
+    /**
+     * 后台上传文件（视频、文档等），立即返回其地址
+     */
+    fun pathToUploadNotPic(path: String): String {
+        val name = getFriendUpdateName(path)
+        uploadFile(name, path, null)
+        return HOST + name
+    }
+
+    fun uploadFile(objectName: String, filePath: String, callback: TransferCallback?) {
+        val file = File(filePath)
+        if (!file.exists()) {
+            callback?.onFailure("文件不存在")
+            return
+        }
+        OkGo.post<String>(ApiUrls.uploadFileUrl).tag(this)
+            .params("key", objectName)
+            .isMultipart(true)
+            .params("file", file)
+            .execute(object : StringCallback() {
+                override fun onSuccess(response: Response<String>) {
+                    val ok = try {
+                        JSONObject(response.body() ?: "").optInt("code", 200) == 200
+                    } catch (e: Exception) {
+                        response.isSuccessful
+                    }
+                    if (ok) callback?.onSuccess(HOST + objectName) else callback?.onFailure("上传失败")
+                }
+
+                override fun uploadProgress(progress: Progress) {
+                    callback?.onProgress(progress.currentSize, progress.totalSize)
+                }
+
+                override fun onError(response: Response<String>) {
+                    callback?.onFailure(response.message() ?: "上传失败")
+                }
+            })
+    }
+}
