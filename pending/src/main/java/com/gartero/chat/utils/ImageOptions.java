@@ -49,7 +49,7 @@ public class ImageOptions {
      */
     public static RequestOptions roundedBorder(int radius, float borderWidth, int borderColor, int placeholder) {
         return new RequestOptions().placeholder(placeholder).error(placeholder)
-                .transform(new CenterCrop(), new RoundedTransformation(radius, borderWidth, borderColor));
+                .transform(new CenterCrop(), new RoundedTransformation(radius, borderWidth, borderColor, 15));
     }
 
     /**
