@@ -14,7 +14,7 @@ with open(log, "w") as out:
                    cwd=base, stdout=out, stderr=subprocess.STDOUT)
 errors = collections.defaultdict(list)
 for line in open(log, encoding="utf-8", errors="replace"):
-    m = re.match(r"\[ERROR\] e: file://(\S+?):(\d+):\d+ (.*)", line) or re.match(r"e: file://(\S+?):(\d+):\d+ (.*)", line) \
+    m = re.match(r"(?:\[ERROR\] )?(?:e: )?file://(\S+?):(\d+):\d+ (.*)", line) \
         or re.match(r"\[ERROR\] (/\S+?\.(?:java|kt)):\[(\d+),\d+\] (.*)", line)
     if m:
         errors[os.path.relpath(m.group(1), base)].append("%s: %s" % (m.group(2), m.group(3).strip()))

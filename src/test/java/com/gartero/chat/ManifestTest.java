@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The build's manifest and resources load in the host: the launcher resolves to the splash screen. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class ManifestTest {
 
     @Test
