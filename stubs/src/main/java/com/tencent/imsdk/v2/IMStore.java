@@ -16,6 +16,7 @@ final class IMStore {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_NOT_FOUND = 10010;
     static final int ERR_NO_PERMISSION = 10007;
+    static final int ERR_GROUP_MUTED = 10017;
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static String loginUser;

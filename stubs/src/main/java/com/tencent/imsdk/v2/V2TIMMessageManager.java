@@ -94,6 +94,11 @@ public class V2TIMMessageManager {
                     IMStore.fail(callback, IMStore.ERR_NO_PERMISSION, "not a member of group " + groupID);
                     return "";
                 }
+                if (g.info.isAllMuted() && g.members.get(me).getRole() < V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
+                    message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                    IMStore.fail(callback, IMStore.ERR_GROUP_MUTED, "group " + groupID + " is muted");
+                    return "";
+                }
                 members.addAll(g.members.keySet());
             }
             V2TIMUserFullInfo p = IMStore.profile(me);
