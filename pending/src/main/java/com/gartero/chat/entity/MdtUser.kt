@@ -53,7 +53,7 @@ data class MdtUser(var uid: String? = null) : CheckedEntity(), Serializable, Mul
         }
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Type 0 only for a phone-only entry without uuid; all others are 1.
         return if (uuid == null && phone != null) {
             0

@@ -285,7 +285,7 @@ class RecommendFragment : BaseRefreshFragment() {
         // is updated.
         for (listBean in menuAdapter?.data as List<HomeTabEntity>) {
             if (TextUtils.equals("50", listBean.mark)) {
-                listBean.msgNum = event.a
+                listBean.msgNum = event.count
                 menuAdapter?.notifyDataSetChanged()
                 menuAdapter?.notifyDataSetChanged()
                 break

@@ -17,7 +17,7 @@ interface CheckableMultiItem : MultiItem {
     /**
      * 根据选中状态返回Item类型
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // The reported type follows isChecked, so toggling the check state changes the item type.
         return if (isChecked()) CHECKED else UNCHECKED
     }

@@ -7,5 +7,5 @@ interface MultiItem {
     /**
      * Item类型，使用int，可用于Adapter区分多种类型
      */
-    fun getItemType() : Int
+    val itemType: Int
 }

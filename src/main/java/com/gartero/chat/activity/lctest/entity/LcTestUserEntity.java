@@ -1,0 +1,18 @@
+package com.gartero.chat.activity.lctest.entity;
+
+import java.io.Serializable;
+
+/**
+ * A user found by phone; uuid is empty for people outside the system.
+ */
+public class LcTestUserEntity implements Serializable {
+    private String uuid;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+}

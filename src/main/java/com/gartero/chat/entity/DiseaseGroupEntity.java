@@ -1,0 +1,54 @@
+package com.gartero.chat.entity;
+
+import java.io.Serializable;
+
+/**
+ * A patient group by disease; sort above 0 means pinned.
+ */
+public class DiseaseGroupEntity implements Serializable {
+    private String id;
+    private String name;
+    private int countNumber;
+    private int sort;
+    private String businessType;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCountNumber() {
+        return countNumber;
+    }
+
+    public void setCountNumber(int countNumber) {
+        this.countNumber = countNumber;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public void setBusinessType(String businessType) {
+        this.businessType = businessType;
+    }
+}

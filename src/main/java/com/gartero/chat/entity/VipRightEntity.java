@@ -1,0 +1,36 @@
+package com.gartero.chat.entity;
+
+import java.io.Serializable;
+
+/**
+ * A VIP privilege.
+ */
+public class VipRightEntity implements Serializable {
+    private String id;
+    private String title;
+    private String imgUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+}
