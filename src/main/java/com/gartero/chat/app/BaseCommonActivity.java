@@ -3,12 +3,9 @@ package com.gartero.chat.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.gartero.chat.utils.DialogUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -151,13 +149,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.setContentView(new ProgressBar(this));
-            loadingDialog.setCancelable(false);
-            loadingDialog.setCanceledOnTouchOutside(false);
-            if (loadingDialog.getWindow() != null) {
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            loadingDialog = DialogUtils.createLoadingDialog(this);
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

@@ -28,8 +28,21 @@ abstract class BaseFragment2 : Fragment() {
     private var loadingDialog: Dialog? = null
     var isLoaded = false
 
-    abstract fun getLayoutResId(): Int
-    abstract fun loadData()
+    abstract fun getLayoutId(): Int
+
+    /**
+     * 首次显示时加载数据
+     */
+    open fun initData() {}
+
+    /**
+     * 布局创建后初始化界面，只执行一次
+     */
+    open fun initView() {}
+
+    private var viewInitialized = false
+
+    fun getHostActivity(): FragmentActivity = mActivity
 
     open fun replaceFragment(id: Int, fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
@@ -70,7 +83,7 @@ abstract class BaseFragment2 : Fragment() {
         // The view is inflated and bound once and then reused each time the fragment's view is
         // recreated.
         if (mView == null) {
-            val view = inflater.inflate(getLayoutResId(), container, false)
+            val view = inflater.inflate(getLayoutId(), container, false)
             unbinder = ButterKnife.bind(this, view)
             mView = view
         }
@@ -89,6 +102,14 @@ abstract class BaseFragment2 : Fragment() {
         loadingDialog?.dismiss()
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!viewInitialized) {
+            viewInitialized = true
+            initView()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels OkGo requests tagged with this fragment.
@@ -105,11 +126,11 @@ abstract class BaseFragment2 : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // loadData runs only on the first resume; isLoaded is never reset, so later resumes do not
+        // initData runs only on the first resume; isLoaded is never reset, so later resumes do not
         // reload.
         if (!isLoaded) {
             isLoaded = true
-            loadData()
+            initData()
         }
     }
 }

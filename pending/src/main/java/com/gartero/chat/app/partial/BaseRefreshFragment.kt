@@ -68,7 +68,7 @@ abstract class BaseRefreshFragment : BaseFragment2() {
 
                 // layoutResource must be set before inflate(); a layout without vs_init throws
                 // here.
-                vsInit!!.layoutResource = getLayoutResId()
+                vsInit!!.layoutResource = getLayoutId()
                 val view = vsInit.inflate()
                 // Binds the subclass layout, not the wrapper.
                 unbinder = ButterKnife.bind(this, view)
