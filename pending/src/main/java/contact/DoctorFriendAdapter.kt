@@ -10,18 +10,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ContactItemChildBean
 import com.gartero.chat.utils.ImageOptions
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 医学好友列表
  * 
  **/
 class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemChildBean>?) :
-    f_2<ContactItemChildBean, BaseViewHolder>(
+    BaseQuickAdapter<ContactItemChildBean, BaseViewHolder>(
         R.layout.item_select_doctor_friend, data
     ) {
 
-    override fun G(holder: BaseViewHolder, item: ContactItemChildBean) {
+    override fun convert(holder: BaseViewHolder, item: ContactItemChildBean) {
         // The display name prefers remark, then nickname, then "未命名" (unnamed). Empty strings fall
         // through the same way as null.
         val name = if (!TextUtils.isEmpty(item.remark)) {
@@ -68,7 +68,7 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
 
         Glide.with(activity)
             .load(item.getAvatarUrl())
-            .j(ImageOptions.circleOptions())
+            .apply(ImageOptions.circleOptions())
             .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
 
         val cb = holder.getView<CheckBox>(R.id.cb_select)

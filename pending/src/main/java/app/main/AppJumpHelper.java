@@ -44,9 +44,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payment.AlipayResult;
+import com.gartero.chat.activity.pay.AlipayResult;
 
 /**
  * App 跳转/后台请求辅助类。
@@ -116,10 +116,10 @@ public class AppJumpHelper {
         // successful post produces a LiveEvent.
         Map<String, Object> params = new HashMap<>();
         params.put("meetId", meetingId);
-        HttpClient.post(context, ApiUrls.liveMeetingNotify, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.liveMeetingNotifyUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
-                c_2.f().q(new LiveEvent());
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
+                EventBus.getDefault().post(new LiveEvent());
             }
 
             @Override
@@ -142,9 +142,9 @@ public class AppJumpHelper {
         params.put("courseId", courseId);
         params.put("directoryId", directoryId);
         params.put("chaptersId", chaptersId);
-        HttpClient.post(context, ApiUrls.courseStudyRecord, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.courseStudyRecordUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
 
             }
 
@@ -163,9 +163,9 @@ public class AppJumpHelper {
         params.put("identity", 1);
         params.put("platform", 3);
         params.put("phone", UserInfo.getInstance().getPhone());
-        HttpClient.post(context, ApiUrls.identityVerify, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.identityVerifyUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
 
             }
 
@@ -183,10 +183,10 @@ public class AppJumpHelper {
         // it, and nothing is opened.
         Map<String, Object> params = new HashMap<>();
         params.put("newsId", newsId);
-        HttpClient.post(context, ApiUrls.articlePoints, params,
+        HttpClient.post(context, ApiUrls.articlePointsUrl, params,
                 new HttpClient.Listener() {
                     @Override
-                    public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+                    public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                         // All five fields are read with getters that throw JSONException when a
                         // key is missing. A partial response therefore aborts before the callback
                         // runs or anything opens.
@@ -231,9 +231,9 @@ public class AppJumpHelper {
     public static void openMiniProgramByDoc(Context context, String docUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("docUuid", docUuid);
-        HttpClient.post(context, ApiUrls.docMiniProgram, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.docMiniProgramUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // data must be a JSON object; getJSONObject throws otherwise and nothing launches.
                 String data = jsonObject.getJSONObject("data").toString();
                 MiniParamEntity entity = JsonUtils.fromJson(data, MiniParamEntity.class);
@@ -251,9 +251,9 @@ public class AppJumpHelper {
      */
     public static void openWakeMiniProgram(Context context) {
         Map<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.wakeMiniProgram, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.wakeMiniProgramUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 MiniParamEntity entity = JsonUtils.fromJson(data, MiniParamEntity.class);
                 // Uses getAppWakeApplet as the page path instead of getPath, unlike the doc-based
@@ -270,9 +270,9 @@ public class AppJumpHelper {
     public static void openMiniProgramByDocId(Context context, String docUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("docUuid", docUuid);
-        HttpClient.post(context, ApiUrls.docIdMiniProgram, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.docIdMiniProgramUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 MiniParamEntity entity = JsonUtils.fromJson(data, MiniParamEntity.class);
                 launchMiniProgram(context, entity.getUserNae(), entity.getPath(), entity.getReleaseType());
@@ -291,9 +291,9 @@ public class AppJumpHelper {
         // Two steps: the server creates the order and returns orderString, which is then handed to
         // the Alipay SDK on a worker thread.
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(activity, ApiUrls.alipayOrder, params, new HttpClient.Listener() {
+        HttpClient.post(activity, ApiUrls.alipayOrderUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 String orderInfo = jsonObject.getJSONObject("data").getString("orderString");
                 payAlipayOrder(activity, orderInfo);
             }
@@ -309,9 +309,9 @@ public class AppJumpHelper {
      */
     public static void requestWechatPay(Context context, IWXAPI iwxapi) {
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.wechatPayOrder, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.wechatPayOrderUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 sendWechatPayRequest(jsonObject, iwxapi);
             }
 
@@ -359,7 +359,7 @@ public class AppJumpHelper {
             List<String> userList = new ArrayList<>();
             userList.add(uuid);
             HashMap<String, Object> params = ShareMessageBuilder.buildFriendAddTip(userList);
-            HttpClient.post(context, ApiUrls.userTagUpdate, params, null);
+            HttpClient.post(context, ApiUrls.updUserLabelUrl, params, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -407,7 +407,7 @@ public class AppJumpHelper {
             params.put("orderId", payCacheEvent.getOrderId());
             HttpClient.post(context, ApiUrls.baseUrl, params, new HttpClient.Listener() {
                 @Override
-                public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+                public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                     // Only a successful response counts as a check. A failure leaves the cache as
                     // it is, so the next call inside the window retries.
                     payCacheEvent.setCheckCount(payCacheEvent.getCheckCount() + 1);
@@ -428,16 +428,16 @@ public class AppJumpHelper {
         // Sends no params; VipGateCallback decides between opening directly and asking to spend
         // points.
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.vipStatus, params, new VipGateCallback(context, newsUuid, newsType, url, point));
+        HttpClient.post(context, ApiUrls.vipStatusUrl, params, new VipGateCallback(context, newsUuid, newsType, url, point));
     }
 
     public static void openNewsIfPointsOk(Context context, String newsUuid, String newsType, String url) {
         Map<String, Object> params = new HashMap<>();
         params.put("newsId", newsUuid);
         // OpenNewsCallback calls this path after the points dialog is confirmed.
-        HttpClient.post(context, ApiUrls.newsPointsCheck, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.newsPointsCheckUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 if (jsonObject.has("data")) {
                     JSONObject data = jsonObject.getJSONObject("data");
 
@@ -482,9 +482,9 @@ public class AppJumpHelper {
         params.put("groupId", groupId);
         params.put("uuid", uuid);
         params.put("patNo", chatId);
-        HttpClient.post(context, ApiUrls.joinPatientGroup, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.joinPatientGroupUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) {
                 // The listener is told first, then the group chat opens. On failure the listener
                 // gets onFailure and a toast is shown as well.
                 if (null != listener) {
@@ -506,9 +506,9 @@ public class AppJumpHelper {
     // ── 获取认证信息 ──
 
     public static void fetchAuthStatus(Context context, AuthCallback authCallback) {
-        HttpClient.post(context, ApiUrls.authStatus, new HashMap<>(), new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.authStatusUrl, new HashMap<>(), new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // userLabelList is parsed as a single AuthDefaultEntity. A missing data or
                 // userLabelList throws before any callback runs.
                 final String data = jsonObject.getJSONObject("data").getString("userLabelList");
@@ -542,9 +542,9 @@ public class AppJumpHelper {
         // Takes two requests: this one yields custId and identifier, which fetchCustomerUuid then
         // uses.
         params.put("askUuid", UserInfo.getInstance().getUuid());
-        HttpClient.post(context, ApiUrls.helpCustomer, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.helpCustomerUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 HelpEntity helpEntity = JsonUtils.fromJson(data, HelpEntity.class);
                 if (null != helpEntity) {
@@ -574,11 +574,11 @@ public class AppJumpHelper {
     public static void fetchNewsEntity(Context context, String newsUuid) {
         Map<String, Object> params = new HashMap<>();
         params.put("newsId", newsUuid);
-        HttpClient.post(context, ApiUrls.newsDetail, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.newsDetailUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 NewsEntity newsEntity = JsonUtils.fromJson(jsonObject.getJSONObject("data").toString(), NewsEntity.class);
-                c_2.f().q(new DynamicEvent(7, newsEntity));
+                EventBus.getDefault().post(new DynamicEvent(7, newsEntity));
             }
 
             @Override
@@ -589,24 +589,24 @@ public class AppJumpHelper {
 
     public static void fetchLiveTipCount(Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.liveTipCount, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.liveTipCountUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // Every path ends in a LiveTipEvent. A missing, null, zero or negative "a" is sent
                 // as 0, so {"data":{"a":3}} gives 3 and {"data":{"a":-1}} gives 0.
                 if (jsonObject.has("data") && !jsonObject.isNull("data") && jsonObject.getJSONObject("data").has("a") && !jsonObject.getJSONObject("data").isNull("a")
                         && jsonObject.getJSONObject("data").getInt("a") > 0) {
                     int size = jsonObject.getJSONObject("data").getInt("a");
-                    c_2.f().q(new LiveTipEvent(size));
+                    EventBus.getDefault().post(new LiveTipEvent(size));
                 } else {
-                    c_2.f().q(new LiveTipEvent(0));
+                    EventBus.getDefault().post(new LiveTipEvent(0));
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 // A failure also sends 0 rather than sending nothing.
-                c_2.f().q(new LiveTipEvent(0));
+                EventBus.getDefault().post(new LiveTipEvent(0));
             }
         });
     }
@@ -677,9 +677,9 @@ public class AppJumpHelper {
     public static void fetchGroupAndJoin(Context context, String chatId, String uuid, StaffCallback listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("patNo", chatId);
-        HttpClient.post(context, ApiUrls.patientGroupId, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.patientGroupIdUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // The listener gets onSuccess here and again from joinPatientGroup when the join
                 // succeeds. If the join fails, it gets onSuccess then onFailure, so callers must
                 // tolerate both calls.
@@ -713,9 +713,9 @@ public class AppJumpHelper {
         // stringified custId, goes out as custId.
         params.put("custUuid", uuid);
         params.put("custId", cuuid);
-        HttpClient.post(context, ApiUrls.helpCustomerUuid, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.helpCustomerUuidUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@xq.d_2 JSONObject jsonObject, @xq.d_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject jsonObject, @org.jetbrains.annotations.NotNull String msg, Map<String, Object> map) throws JSONException {
                 String data = jsonObject.getJSONObject("data").toString();
                 HelpCustEntity helpCustEntity = JsonUtils.fromJson(data, HelpCustEntity.class);
                 // The listener receives custUuid from this response along with the raw body.
@@ -736,9 +736,9 @@ public class AppJumpHelper {
 
     public static void fetchVipStatus(Context context, VipCallback vipCallback) {
         HashMap<String, Object> params = new HashMap<>();
-        HttpClient.post(context, ApiUrls.vipStatus, params, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.vipStatusUrl, params, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@o0_2 JSONObject jsonObject, @o0_2 String msg, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> map) throws JSONException {
                 // Defaults to false. A missing, null or incomplete data block reports non-VIP
                 // through onSuccess, not onFailure.
                 boolean isVip = false;

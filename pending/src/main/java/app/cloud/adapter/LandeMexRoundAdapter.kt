@@ -12,7 +12,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LandeMexRoundAdapter
     (private val context: Context, data: MutableList<PatientEntity>?) :
@@ -52,7 +52,7 @@ class LandeMexRoundAdapter
             }
         }
         holder.setText(LoginResourceIds.tv_content, tv2)
-        Glide.E(context).a(item.imgUrl).j(ImageOptions.avatarOptions())
-            .B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions())
+            .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
     }
 }

@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.TeamMemberEntity
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TeamMemberAdapter(val mContext: Context, data: MutableList<TeamMemberEntity>?) :
-    f_2<TeamMemberEntity, BaseViewHolder>(R.layout.item_team_page_member, data) {
+    BaseQuickAdapter<TeamMemberEntity, BaseViewHolder>(R.layout.item_team_page_member, data) {
 
     // 0 团队主页 1成员管理
     public var viewMode = 0
@@ -22,7 +22,7 @@ class TeamMemberAdapter(val mContext: Context, data: MutableList<TeamMemberEntit
     public var adminUuid :String ?= null
 
 
-    override fun G(holder: BaseViewHolder, item: TeamMemberEntity) {
+    override fun convert(holder: BaseViewHolder, item: TeamMemberEntity) {
         holder.setText(R.id.tv_name,item.realName)
         // Both branches set visibility, since rows are reused.
         if (viewMode == 0) {

@@ -10,14 +10,14 @@ import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ToastUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.Serializable
 
 class CaseProgressDetailAdapter(
     val mContext: Context,
     data: MutableList<CaseGetQueryEntity>? = null
 ) :
-    f_2<CaseGetQueryEntity, BaseViewHolder>(R.layout.item_case_progress_detail, data) {
+    BaseQuickAdapter<CaseGetQueryEntity, BaseViewHolder>(R.layout.item_case_progress_detail, data) {
 
     var compactMode = false // 是否为緊凑模式，緊凑模式下不显示个人信息
 
@@ -27,7 +27,7 @@ class CaseProgressDetailAdapter(
      */
     var imgList: MutableList<CaseGetQueryEntity.ListDetailBean.ListImgBean>? = null
 
-    override fun G(holder: BaseViewHolder, item: CaseGetQueryEntity) {
+    override fun convert(holder: BaseViewHolder, item: CaseGetQueryEntity) {
         // addTime is in seconds; times 1000 gives milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
         holder.setText(
@@ -74,7 +74,7 @@ class CaseProgressDetailAdapter(
             rvOptions.layoutManager = LinearLayoutManager(mContext)
             rvOptions.adapter = adapterN2
         } else {
-            (rvOptions.adapter as CaseShareDetailTwoAdapter).w1(item.listDetail)
+            (rvOptions.adapter as CaseShareDetailTwoAdapter).setList(item.listDetail)
         }
     }
 }

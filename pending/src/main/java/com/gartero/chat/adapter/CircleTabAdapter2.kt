@@ -7,7 +7,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 圈子item
@@ -15,21 +15,21 @@ import s7.f_2
 class CircleTabAdapter2 constructor(
     private var context: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(
     R.layout.item_tab_tj_circle,
     data
 ) {
     /**
      * A null title shows "无标题" rather than an empty row.
      */
-    override fun G(helper: BaseViewHolder, item: CircleEntity) {
+    override fun convert(helper: BaseViewHolder, item: CircleEntity) {
         // 设置标题
         helper.setText(R.id.tv_title_item, item.title ?: "无标题")
 
         // 加载圈子logo图片
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.logo))
-            .L0(R.drawable.ic_number_sign_placeholder)
+            .load(ApiUrls.getFullUrl(item.logo))
+            .placeholder(R.drawable.ic_number_sign_placeholder)
             .into(helper.getView(R.id.iv_logo_item))
 
         // 圈友数和动态数组合显示

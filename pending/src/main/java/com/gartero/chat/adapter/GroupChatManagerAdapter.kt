@@ -8,21 +8,21 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.JkhGroupEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class GroupChatManagerAdapter(
     val hostContext: Context,
     data: MutableList<JkhGroupEntity>? = null
-) : f_2<JkhGroupEntity, BaseViewHolder>(R.layout.item_group_chat_manager, data) {
+) : BaseQuickAdapter<JkhGroupEntity, BaseViewHolder>(R.layout.item_group_chat_manager, data) {
 
-    override fun G(holder: BaseViewHolder, item: JkhGroupEntity) {
+    override fun convert(holder: BaseViewHolder, item: JkhGroupEntity) {
         holder.setText(R.id.tv_name_item, item.getGroupName())
         // The member count from getLiveNum gets the "人" suffix, so 12 shows as "12人".
         holder.setText(R.id.tv_num_item, item.getLiveNum().toString() + "人")
         val avatar = holder.getView(R.id.iv_avatar_item) as ImageView
-        // The image URL goes through ApiUrls.resolveUrl before Glide loads it, using the group
+        // The image URL goes through ApiUrls.getFullUrl before Glide loads it, using the group
         // avatar options.
-        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
-            .j(ImageOptions.groupAvatarOptions()).into(avatar)
+        Glide.with(hostContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
+            .apply(ImageOptions.groupAvatarOptions()).into(avatar)
     }
 }

@@ -19,8 +19,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import app.main.NoticeJumper;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -202,12 +202,12 @@ public class AnnouncementNoticeFragment extends BaseFragment2 implements SwipeRe
         if (adapter == null) {
             adapter = new AnnouncementNoticeAdapter(getActivity(), entities, noticeType);
             loadingFooter = new LoadingFooter(getActivity());
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
             rvNotice.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
             rvNotice.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         } else {
-            adapter.w1(entities);
+            adapter.setList(entities);
         }
         // Runs after every update. This also clears Loading, so the next bottom scroll can request
         // another page.

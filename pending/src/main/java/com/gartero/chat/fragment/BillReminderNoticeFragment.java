@@ -19,8 +19,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -169,7 +169,7 @@ public class BillReminderNoticeFragment extends BaseFragment2 implements SwipeRe
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
             });
         } else {
-            adapter.w1(entities);
+            adapter.setList(entities);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TabTjCircleBinding
 import api.ApiUrls
@@ -96,7 +96,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
                 layoutManager = LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = CircleListAdapter(getHostActivity(), list)
             } else {
-                (adapter as CircleListAdapter).w1(list)
+                (adapter as CircleListAdapter).setList(list)
             }
         }
     }
@@ -127,7 +127,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
         }
     }
 
-    class CirclePagerAdapter : t_2 {
+    class CirclePagerAdapter : FragmentPagerAdapter {
         private lateinit var titles: Array<String>
         private var fragments: List<Fragment>? = null
 
@@ -289,9 +289,9 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
                             // 执行更新或删除
                             if (event.type == 4) {
                                 item.copyInfo(event.entity)
-                                topAdapter.notifyItemChanged(topAdapter.j0(item))
+                                topAdapter.notifyItemChanged(topAdapter.getItemPosition(item))
                             } else {
-                                topAdapter.J0(item)
+                                topAdapter.remove(item)
                             }
                             // Only the first entry with a matching cycleId is updated or passed to
                             // J0.

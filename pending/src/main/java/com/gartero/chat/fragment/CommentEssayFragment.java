@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,9 +104,9 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
         adapter = new CommentReplyAdapter(activity, null, openMode == 1 ? authorId : null);
         // setHeaderView may run before the adapter exists; the stored header is attached here.
         if (headerView != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
-        adapter.p(com.gartero.chat.R.id.tv_topic_reply_open, com.gartero.chat.R.id.item_praise,
+        adapter.addChildClickViewIds(com.gartero.chat.R.id.tv_topic_reply_open, com.gartero.chat.R.id.item_praise,
                 com.gartero.chat.R.id.tv_reply_do, com.gartero.chat.R.id.iv_avatar_item);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
@@ -125,7 +125,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentMdtEntity curItem = this.adapter.h0(position);
+        CommentMdtEntity curItem = this.adapter.getItem(position);
         // Records the row for toggleLike and onActivityResult, which both read this.position.
         this.position = position;
         switch (view.getId()) {
@@ -154,7 +154,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        if (isAuthor || TextUtils.equals(this.adapter.h0(position).getUuid(), UserInfo.getInstance().getUuid())) {
+        if (isAuthor || TextUtils.equals(this.adapter.getItem(position).getUuid(), UserInfo.getInstance().getUuid())) {
             this.position = position;
             showDeletePopup();
         }
@@ -170,7 +170,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
 
     @NotNull
     @Override
-    public String buildUrl(@NotNull a_2<String, Object> query) {
+    public String buildUrl(@NotNull ArrayMap<String, Object> query) {
         query.put("toolId", linkId);
         // Asks for two replies per comment. contentType 0 selects the note list URL; any other
         // value selects the drug list URL.
@@ -181,8 +181,8 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     public final void deleteComment() {
         // The entity is captured before the request, so the removal targets this comment even if
         // position changes before the reply arrives.
-        CommentMdtEntity comment = adapter.h0(position);
-        a_2<String, Object> data = new a_2<>();
+        CommentMdtEntity comment = adapter.getItem(position);
+        ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         loading();
         HttpClient.post(this, ApiUrls.commentDelUrl, data, new HttpClient.Listener() {
@@ -195,14 +195,14 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
             @Override
             public void onSuccess(@NotNull JSONObject response, @NotNull String msg, Map<String, Object> headers) {
                 hideLoading();
-                adapter.J0(comment);
+                adapter.remove(comment);
             }
         });
     }
 
     public final void toggleLike(final View view) {
-        final CommentMdtEntity comment = adapter.h0(position);
-        a_2<String, Object> data = new a_2<>();
+        final CommentMdtEntity comment = adapter.getItem(position);
+        ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("id", comment.getId());
         // Sends "0" to unlike when already liked, "1" otherwise.
         data.put("type", comment.getIsLikes() == 1 ? "0" : "1");
@@ -253,7 +253,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     public void setHeaderView(@NotNull View headerView) {
         this.headerView = headerView;
         if (adapter != null) {
-            adapter.z(headerView);
+            adapter.addHeaderView(headerView);
         }
     }
 

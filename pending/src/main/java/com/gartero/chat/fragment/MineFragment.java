@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 import api.AppConstants;
@@ -79,8 +79,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.trtc.TRTCCloudDef;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.main.AccountManager;
 import app.main.AppJumpHelper;
@@ -89,14 +89,14 @@ import app.main.ScanResultHandler;
 
 import json.JsonUtils;
 
-import listener.OnItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.mine.MyFuncAdapter;
 import app.mine.MyOrderAdapter;
 
 import network.HttpClient;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment2 {
             String imgUrl = getAccountInfoString(response, "imgUrl");
             Glide.with(MineFragment.this)
                     .load(StringUtils.toFullUrl(imgUrl))
-                    .j(ImageOptions.getAvatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
+                    .apply(ImageOptions.getAvatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
             updateAvatarTip(imgUrl);
             jfAccount = getAccountInfoString(response, "jfAccount");
             // jfAccount must be a numeric string, otherwise BigDecimal throws
@@ -768,12 +768,12 @@ public class MineFragment extends BaseFragment2 {
             // All three function grids use four columns.
             rv_my_fun.setLayoutManager(new GridLayoutManager(mActivity, 4));
             rv_my_fun.setAdapter(myFuncAdapter);
-            myFuncAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            myFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Clicks dispatch on the entity's type rather than its position, so inserting
                     // or removing entries does not shift the targets.
-                    MineMyFuncEntity item = myFuncAdapter.h0(position);
+                    MineMyFuncEntity item = myFuncAdapter.getItem(position);
                     int type = item.getType();
                     if (1 == type) {
                         Intent intent = new Intent(getActivity(), MyPostActivity.class);
@@ -800,7 +800,7 @@ public class MineFragment extends BaseFragment2 {
         } else {
             // The adapter is reused on later calls and receives the list again after the
             // cloud-drive entry changes.
-            myFuncAdapter.s1(myFuncList);
+            myFuncAdapter.setNewInstance(myFuncList);
         }
     }
 
@@ -816,15 +816,15 @@ public class MineFragment extends BaseFragment2 {
             orderFuncAdapter = new MyOrderAdapter(mActivity, orderFuncList);
             rv_order_fun.setLayoutManager(new GridLayoutManager(mActivity, 4));
             rv_order_fun.setAdapter(orderFuncAdapter);
-            orderFuncAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            orderFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    MineMyFuncEntity item = orderFuncAdapter.h0(position);
+                    MineMyFuncEntity item = orderFuncAdapter.getItem(position);
                     int type = item.getType();
                 }
             });
         } else {
-            orderFuncAdapter.s1(orderFuncList);
+            orderFuncAdapter.setNewInstance(orderFuncList);
         }
     }
 
@@ -847,15 +847,15 @@ public class MineFragment extends BaseFragment2 {
             commonFuncAdapter = new MyFuncAdapter(mActivity, commonFuncList);
             rv_patient_common.setLayoutManager(new GridLayoutManager(mActivity, 4));
             rv_patient_common.setAdapter(commonFuncAdapter);
-            commonFuncAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            commonFuncAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    MineMyFuncEntity item = commonFuncAdapter.h0(position);
+                    MineMyFuncEntity item = commonFuncAdapter.getItem(position);
                     int type = item.getType();
                 }
             });
         } else {
-            commonFuncAdapter.s1(commonFuncList);
+            commonFuncAdapter.setNewInstance(commonFuncList);
         }
     }
 
@@ -881,7 +881,7 @@ public class MineFragment extends BaseFragment2 {
             rv_experts.setAdapter(expertAdapter);
             rv_experts.start();
 
-            expertAdapter.setOnItemClickListener(new OnItemClickListener2() {
+            expertAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     ChatUiUtils.openPointsMall(getActivity());
@@ -889,7 +889,7 @@ public class MineFragment extends BaseFragment2 {
             });
         } else {
             rv_experts.start();
-            expertAdapter.s1(expertNames);
+            expertAdapter.setNewInstance(expertNames);
         }
     }
 
@@ -924,7 +924,7 @@ public class MineFragment extends BaseFragment2 {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initViews(savedInstanceState);
     }
 
@@ -984,7 +984,7 @@ public class MineFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.gartero.chat.entity.event.DynamicEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.ToastUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
@@ -62,7 +62,7 @@ class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSour
         helper.reload()
     }
 
-    override fun buildUrl(params: ArrayMap<String, Any>): String = ApiUrls.JKH_LIST_NOT
+    override fun buildUrl(params: ArrayMap<String, Any>): String = ApiUrls.listNotLikesHealthnoUrl
 
     override fun parseList(jo: JSONObject): MutableList<CircleEntity> {
         val list = JsonUtils.fromJsonList(jo.getString("list"), CircleEntity::class.java)

@@ -48,7 +48,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         // The title filter is sent only for a non-empty keyword; an empty keyword requests the
         // unfiltered mark 5 list.
         if (getKeyword().isNotEmpty()) map["title"] = getKeyword()
-        return ApiUrls.JKH_LIST
+        return ApiUrls.listHealthnoUrl
     }
 
 
@@ -71,7 +71,7 @@ class RecommendFragment3 : BaseSearchFragment() {
             }
 
 
-            p(R.id.btn_attrent)
+            addChildClickViewIds(R.id.btn_attrent)
             setOnItemChildClickListener { _, _, position ->
                 clickedPosition=position
                 toggleFollow(adapter.getItem(position).uuid)

@@ -66,7 +66,7 @@ public class ChooseCountryActivity extends BaseCommonActivity {
         // onRequestError.
         showLoading();
         params = new HashMap<>();
-        url = ApiUrls.DICT_DATA;
+        url = ApiUrls.dictListUrl;
         params.put("dictType", "global_roaming");
         HttpClient.request(this, url, params, new StringCallback() {
             @Override
@@ -167,7 +167,7 @@ public class ChooseCountryActivity extends BaseCommonActivity {
                 finish();
             });
         } else {
-            countryAdapter.w1(countries);
+            countryAdapter.setList(countries);
         }
         // Re-fed on every refresh so its letters follow the current list.
         indexBar.setSourceDatas(countries)//设置数据源

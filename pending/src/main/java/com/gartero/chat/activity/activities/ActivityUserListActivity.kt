@@ -65,7 +65,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
     override fun handleMessage2(tag: Int, vararg strings: String) {
         paramsMap = ArrayMap()
         if (tag == 1) {
-            cachedString = ApiUrls.ACTIVE_USER_EXPORT
+            cachedString = ApiUrls.activeUserExportUrl
             paramsMap["id"] = activityId
         }
         showLoading()
@@ -102,7 +102,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
     override fun buildUrl(map: ArrayMap<String?, Any?>): String {
         map["no"] = activityNo
         map["name"] = searchName
-        return ApiUrls.ACTIVE_USER_LIST
+        return ApiUrls.activeUserListUrl
     }
 
     /**
@@ -132,7 +132,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
             if (shareUrl == null) {
                 return
             }
-            shareUrl = ApiUrls.resolveUrl(shareUrl!!)
+            shareUrl = ApiUrls.getFullUrl(shareUrl!!)
             sharePopup.show()
         }
     }
@@ -156,7 +156,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
     fun initAdapter() {
         mAdapter = ActivityMemberAdapter(this)
         mAdapter.setOnItemClickListener { _, _, position: Int ->
-            val item = mAdapter.h0(position) as ActivityUserEntity
+            val item = mAdapter.getItem(position) as ActivityUserEntity
             startActivity(
                 Intent(
                     this,

@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONObject
 
@@ -85,7 +85,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             }
         } else if (tag == 2) {
             // 获取字典
-            cachedString = ApiUrls.getCtraUserRuleUrl
+            cachedString = ApiUrls.ctraUserRuleUrl
         }
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {

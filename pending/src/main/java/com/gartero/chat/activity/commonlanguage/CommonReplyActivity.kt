@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
-import adapter.CommonReplyAdapter
+import com.gartero.chat.adapter.CommonReplyAdapter
 import api.ApiUrls
 import app.clinic.Note
 import com.gartero.chat.app.partial.BaseRefreshActivity
-import event.RefreshEvent
-import iq.c_2
+import com.gartero.chat.event.RefreshEvent
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import com.gartero.chat.utils.PagingHelper
@@ -41,7 +41,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
     }
 
     override fun buildUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.SPEAK_LIST
+        return ApiUrls.speakCommonListUrl
     }
 
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg args: String) {
@@ -68,7 +68,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         if (resultCode != RESULT_OK) return
         if (requestCode == 4245) {
             onRefreshData()
-            c_2.f().q(RefreshEvent(1))
+            EventBus.getDefault().post(RefreshEvent(1))
         }
     }
 
@@ -132,7 +132,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         // A single id is sent under the "ids" key.
         params["ids"] = id
         showLoading()
-        HttpClient.post(this, ApiUrls.SPEAK_COMMON_DELETE, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.speakCommonDeleteUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -145,7 +145,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
                 ToastUtils.showToast(this@CommonReplyActivity, "删除成功")
                 // The button is recomputed from the items left after removal.
                 adapter?.data?.let { updateAddButton(it) }
-                c_2.f().q(RefreshEvent(1))
+                EventBus.getDefault().post(RefreshEvent(1))
             }
         })
     }

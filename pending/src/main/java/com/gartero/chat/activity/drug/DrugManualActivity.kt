@@ -10,7 +10,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DrugManualEntity
 import com.gartero.chat.utils.PagingHelper
 import app.databinding.ViewDrugManualHeaderBinding
-import drugadapter.DrugManualAdapter
+import com.gartero.chat.adapter.DrugManualAdapter
 import json.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,10 +52,10 @@ class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
     }
 
 
-    override fun buildUrl(map: androidx.collection.a_2<String, Any?>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String {
         // This request always sends drugId 1.
         map.put("drugId", 1)
-        return ApiUrls.DRUG_MANUAL
+        return ApiUrls.drugManualUrl
     }
 
     private fun initHeader() {

@@ -22,7 +22,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
@@ -55,7 +55,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
         )
         // Holds the size of the most recently parsed list; the event below carries it with type 3.
         groupCount = entityList.size
-        c_2.f().q(CircleEventV2(3, groupCount) );
+        EventBus.getDefault().post(CircleEventV2(3, groupCount) );
         return entityList
     }
 
@@ -67,10 +67,10 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
         // posts to the current curUrl with no parameters.
         paramsMap = ArrayMap<String,Any>()
         if(tag==0){
-            curUrl = ApiUrls.DECODE_GROUPC_URL
+            curUrl = ApiUrls.decodeGroupcUrl
             // Relies on the item click listener having stored a valid position and checked that
             // groupid is non-empty before the popup was shown.
-            paramsMap.put("GroupId", (mAdapter.h0(selectedPosition) as JkhGroupEntity).groupid)
+            paramsMap.put("GroupId", (mAdapter.getItem(selectedPosition) as JkhGroupEntity).groupid)
         }
         showLoading()
         HttpClient.postRaw(
@@ -105,12 +105,12 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map.put("cycleId",circle?.cycleId)
-        return ApiUrls.JKH_GROUP_LIST
+        return ApiUrls.listHealthnoGroupUrl
     }
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
         if (tag == 0) {
             ToastUtil.toastShortMessage(msg)
-            mAdapter.M0(selectedPosition)
+            mAdapter.removeAt(selectedPosition)
             // Keeps the count in step with the removed row, and the "num" extra returns the new
             // count to the caller.
             groupCount--
@@ -165,10 +165,10 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
 
     fun initRecycler(){
         mAdapter= GroupChatManagerAdapter(this)
-        mAdapter.p(R.id.ib_close_item)
+        mAdapter.addChildClickViewIds(R.id.ib_close_item)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ib_close_item) {
-                if (TextUtils.isEmpty((mAdapter.h0(position) as JkhGroupEntity).groupid)) {
+                if (TextUtils.isEmpty((mAdapter.getItem(position) as JkhGroupEntity).groupid)) {
                     ToastUtil.toastShortMessage("系统开小差了，请稍候再试~")
                     return@setOnItemChildClickListener
                 }

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.guide
 
-import adapter.BaseFragment2
+import com.gartero.chat.activity.guide.adapter.BaseFragment2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -25,7 +25,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -174,7 +174,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                         guideEntity.diseaseList = diseaseList
                         guideEntity.viewType = 0
                         displayGuides.add(guideEntity)
-                        guideAdapter?.s1(displayGuides)
+                        guideAdapter?.setNewInstance(displayGuides)
                     }
                 }
             }
@@ -182,7 +182,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
             1 -> {
                 // ClinicalGuideEvent is passed on for every successful collect response, even one
                 // without data.
-                c_2.f().q(ClinicalGuideEvent())
+                EventBus.getDefault().post(ClinicalGuideEvent())
                 if (jsonObject != null && jsonObject.has("data")) {
                     val collect = jsonObject.getJSONObject("data").getString("collect")
                     // The toast treats any value other than "0" as collected, while the icon below
@@ -211,7 +211,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                     if (hasOneLevel) {
                         val oneLevel = displayGuides.firstOrNull { it.viewType == 1 }
 
-                        guideAdapter?.J0(oneLevel!!)
+                        guideAdapter?.remove(oneLevel!!)
                     }
                     // Choosing a root item resets the path to just the root entry. This rebuilds
                     // it from the diseaseList saved by the type 0 response.
@@ -276,7 +276,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                             diseaseList.add(displayGuides[i])
                         }
                     }
-                    guideAdapter?.s1(diseaseList)
+                    guideAdapter?.setNewInstance(diseaseList)
 
                     val scrollLayoutManager = LinearLayoutManager(this)
                     scrollLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -303,7 +303,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
                         displayGuides.add(guideEntity)
                     }
-                    guideAdapter?.s1(displayGuides)
+                    guideAdapter?.setNewInstance(displayGuides)
                     //滚动到最后一项
                     findViewById<RecyclerView>(R.id.rv_guide).smoothScrollToPosition(guideAdapter?.itemCount!! - 1)
                 }

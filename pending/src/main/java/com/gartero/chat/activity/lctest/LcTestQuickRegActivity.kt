@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
@@ -91,11 +91,11 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
         showLoading()
         when (tag) {
             TAG_GET_CODE -> {
-                cachedString = ApiUrls.CTRA_SHARE_NO
+                cachedString = ApiUrls.ctraShareNoUrl
                 paramsMap.put("ctraId", 0)
             }
             TAG_QUICK_APPLYING -> {
-                cachedString = ApiUrls.CTRA_FAST_APPLY_ADD
+                cachedString = ApiUrls.ctraFastApplyAddUrl
                 // params[0] must be a JSON array string such as ["12","34"]. JSONArray throws on
                 // anything else.
                 paramsMap.put("caseIds", JSONArray(params[0]))
@@ -104,7 +104,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
                 }
             }
             TAG_QUICK_APPLY_CASE -> {
-                cachedString = ApiUrls.CTRA_FAST_APPLY_ADD
+                cachedString = ApiUrls.ctraFastApplyAddUrl
                 // A single newly added case goes under caseId, not caseIds, to the same endpoint.
                 paramsMap.put("caseId", params[0])
                 if (!TextUtils.isEmpty(fastId)) {
@@ -227,7 +227,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
             val start = length
             append(highlightResId)
             setSpan(
-                ForegroundColorSpan(d_2.f(this@LcTestQuickRegActivity, R.color.colorAccent)),
+                ForegroundColorSpan(ContextCompat.getColor(this@LcTestQuickRegActivity, R.color.colorAccent)),
                 start,
                 start + highlightResId.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

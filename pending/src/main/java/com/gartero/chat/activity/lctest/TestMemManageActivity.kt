@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.Suspen
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONObject
 
@@ -58,13 +58,13 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         when (tag) {
             // pending join request count
             0 -> {
-                cachedString = ApiUrls.CYCLE_LC_APPLY_USER_LIST_URL
+                cachedString = ApiUrls.cycleLcApplyUserListUrl
                 paramsMap["ctraId"] = ctraId
             }
 
             // paged member list
             1 -> {
-                cachedString = ApiUrls.CYCLE_LC_USER_LIST_URL
+                cachedString = ApiUrls.cycleLcUserListUrl
                 paramsMap["ctraId"] = ctraId
                 // The search text is read when the request is sent, so later pages are filtered by
                 // whatever the box holds at that moment.
@@ -147,14 +147,14 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                         memberList.addAll(list)
                     }
                     setupAdapter()
-                    memberAdapter?.k0()?.J(false)
-                    memberAdapter?.k0()?.H(true)
-                    memberAdapter?.k0()?.z()
+                    memberAdapter?.getLoadMoreModule()?.J(false)
+                    memberAdapter?.getLoadMoreModule()?.H(true)
+                    memberAdapter?.getLoadMoreModule()?.z()
                 } else {
                     if (pageNum == 1) {
-                        memberAdapter?.w1(null)
+                        memberAdapter?.setList(null)
                     }
-                    memberAdapter?.k0()?.C()
+                    memberAdapter?.getLoadMoreModule()?.C()
                 }
             }
         }
@@ -167,9 +167,9 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         handleMessage2(1)
     }
 
-    private fun onMemberItemClick(adapter: f_2<*, *>, view: View, position: Int) {
+    private fun onMemberItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val uuid =
-            memberAdapter?.h0(position)?.uuid
+            memberAdapter?.getItem(position)?.uuid
         // A member with no `uuid` gets a toast instead of opening a page.
         if (TextUtils.isEmpty(uuid)) {
             ToastUtils.showToast(this, "暂未开通个人主页!")
@@ -177,7 +177,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         }
         startActivity(
             Intent(this, FriendCircleV2Activity::class.java)
-                .putExtra("uuid", memberAdapter?.h0(position)?.uuid)
+                .putExtra("uuid", memberAdapter?.getItem(position)?.uuid)
         )
     }
 
@@ -236,8 +236,8 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     adapter, view, position
                 )
             }
-            memberAdapter?.k0()?.H(true)
-            memberAdapter?.k0()?.setOnLoadMoreListener {
+            memberAdapter?.getLoadMoreModule()?.H(true)
+            memberAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 this.onLoadMore()
             }
             findViewById<RecyclerView?>(R.id.rv_mem).adapter = memberAdapter
@@ -248,7 +248,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     .setColorTitleBg(getColor(R.color.white))
             )
         } else {
-            memberAdapter?.w1(memberList)
+            memberAdapter?.setList(memberList)
         }
     }
 

@@ -29,9 +29,9 @@ import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.PagingCallback {
     private val intentLazy = lazy { Intent() }
@@ -40,9 +40,9 @@ class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.PagingCal
  * 子项点击事件
  *
  */
-private fun onItemChildClick(baseAdapter: f_2<*, *>, view: View, position: Int) {
+private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     currentPosition = position
-    val e = mAdapter.h0(position) as CommentMdtEntity
+    val e = mAdapter.getItem(position) as CommentMdtEntity
     when (view.getId()) {
         R.id.iv_avatar_item -> startActivity(Intent(this@CommentListDialogMdtActivity, FriendCircleV2Activity::class.java).putExtra("uuid", e.getUuid()))
         R.id.tv_reply_do -> openReplyDialog()
@@ -53,11 +53,11 @@ private fun onItemChildClick(baseAdapter: f_2<*, *>, view: View, position: Int) 
  * 子项长按事件
  *
  */
-private fun onItemLongClick(baseAdapter: f_2<*, *>, v: View, position: Int): Boolean {
+private fun onItemLongClick(baseAdapter: BaseQuickAdapter<*, *>, v: View, position: Int): Boolean {
     if (position != 0) {
         // Someone who is not the master may only delete their own comments. True is returned
         // either way, so the long press is always consumed.
-        if (!isMaster && !TextUtils.equals((mAdapter.h0(position) as CommentMdtEntity).getUuid(), UserInfo.getInstance().uuid)) {
+        if (!isMaster && !TextUtils.equals((mAdapter.getItem(position) as CommentMdtEntity).getUuid(), UserInfo.getInstance().uuid)) {
             return true
         }
         currentPosition = position
@@ -120,7 +120,7 @@ private fun onItemLongClick(baseAdapter: f_2<*, *>, v: View, position: Int): Boo
     // Replies are requested by the parent's order id and the parent id.
     params.put("basicId", mEntity.getOrderId())
     params.put("toId", mEntity.getId())
-    return ApiUrls.MDT_TASK_COMMENT_LIST_CHILD
+    return ApiUrls.mdtTaskCommentListChildUrl
 }
     val popCommentDel: com.gartero.chat.widget.pop.PopCommentDel
         get() = popDelLazy.value
@@ -135,7 +135,7 @@ private fun onItemLongClick(baseAdapter: f_2<*, *>, v: View, position: Int): Boo
     list.add(mEntity)
 
     mAdapter = CommentAdapter2(this@CommentListDialogMdtActivity, list)
-    mAdapter.p(R.id.item_praise, R.id.tv_reply_do, R.id.iv_avatar_item)
+    mAdapter.addChildClickViewIds(R.id.item_praise, R.id.tv_reply_do, R.id.iv_avatar_item)
     mAdapter.setOnItemChildClickListener{ baseAdapter, view, position ->onItemChildClick(baseAdapter, view, position)}
 
     mAdapter.setOnItemLongClickListener{ baseAdapter, view, position ->onItemLongClick(baseAdapter, view, position)}
@@ -192,7 +192,7 @@ fun onClick(view:View)  {
     args.put("toid", mEntity.getId())
     if (currentPosition > 0) {
 
-        val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+        val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
         args.put("touuid", item.getUuid())
     } else {
         // Row 0 is the parent, so fewer than 3 rows means fewer than two children. A new reply to
@@ -208,7 +208,7 @@ fun onClick(view:View)  {
         args.put("imgUrl", "https://media.oss.example/" + img + "!resizepic")
     }
 
-    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_ADD, args, object : HttpClient.Listener{
+    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.mdtTaskCommentAddUrl, args, object : HttpClient.Listener{
         override fun onFailure(msg:String)  {
                 dismissLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -224,15 +224,15 @@ fun onClick(view:View)  {
             }
     })
 }   private fun deleteComment()  {
-    val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+    val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
     val args = ArrayMap<String, Any>()
     args.put("commentId", item.getId())
-    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_DELETE, args, object : HttpClient.Listener{
+    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.mdtTaskCommentDeleteUrl, args, object : HttpClient.Listener{
         override fun onFailure(msg:String)  {
                 ToastUtil.toastShortMessage(msg)
                             }
         override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>)  {
-                mAdapter.J0( item)
+                mAdapter.remove( item)
 
                 // The count is clamped at zero, so it never shows a negative number if "totalNum"
                 // was never received.
@@ -249,14 +249,14 @@ fun onClick(view:View)  {
     })
 }   fun toggleLike(view:View, position:Int)  {
     // onItemChildClick sets currentPosition before calling this, so it equals position.
-    val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+    val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
     val args = ArrayMap<String, Any>()
     args.put("commentId", item.getId())
     // The sent type is the opposite of the current state: "1" likes and "0" unlikes.
     args.put("type", if (item.getIsLikes() == 1) "0" else "1")
 
     showLoading()
-    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.MDT_TASK_COMMENT_LIKE, args, object : HttpClient.Listener{
+    HttpClient.post(this@CommentListDialogMdtActivity, ApiUrls.mdtTaskCommentLikeUrl, args, object : HttpClient.Listener{
         override fun onFailure(msg:String)  {
                 dismissLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -285,7 +285,7 @@ fun onClick(view:View)  {
                                 .putExtra("path", imgPath)
 
             if (currentPosition > 0) {
-                val item = mAdapter.h0(currentPosition) as CommentMdtEntity
+                val item = mAdapter.getItem(currentPosition) as CommentMdtEntity
                 i.putExtra("hint", "回复 " + item.getUuidName() + ":")
             }
 

@@ -77,8 +77,8 @@ import app.main.PermissionHelper2;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import oss.OssService;
-import permission.PermissionCallback;
+import com.gartero.chat.utils.OssService;
+import callback.PermissionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         headerHolder = new ViewHolder(header);
         loadingFooter = new LoadingFooter(this);
         headerHolder.tvName.setText(UserInfo.getInstance().getNickName());
-        Glide.with(this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).j(ImageOptions.getSexOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
+        Glide.with(this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.getSexOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         rvMoments.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             private int headerHeight = DensityUtils.dpToPx(260.0F);
             private int titleHeight = DensityUtils.dpToPx(72.0F);
@@ -387,8 +387,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         // The header added here shifts adapter positions by one, so adapter position p maps to
         // moments.get(p - 1) throughout this class.
         momentsAdapter = new MomentsAdapter2(this, moments, this);
-        momentsAdapter.z(header);
-        momentsAdapter.v(loadingFooter.getView());
+        momentsAdapter.addHeaderView(header);
+        momentsAdapter.addFooterView(loadingFooter.getView());
         rvMoments.setAdapter(momentsAdapter);
     }
 
@@ -644,7 +644,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             rvMoments.setAdapter(momentsAdapter);
         } else {
             // 更新数据
-            momentsAdapter.w1(moments);
+            momentsAdapter.setList(moments);
         }
         // 隐藏加载更多的提示
         loadingFooter.setState(LoadingFooter.State.TheEnd);

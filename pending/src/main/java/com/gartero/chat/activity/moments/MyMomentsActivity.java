@@ -60,7 +60,7 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -237,12 +237,12 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // name and avatar come from the intent extras.
         if (TextUtils.equals(uuid, UserInfo.getInstance().getUuid())) {
             headerHolder.tvName.setText((UserInfo.getInstance().getNickName()));
-            Glide.with(MyMomentsActivity.this).a(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).j(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).B1(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         } else {
             ivMsg.setVisibility(View.GONE);
             ivMsgHeader.setVisibility(View.GONE);
             headerHolder.tvName.setText(nickName);
-            Glide.with(MyMomentsActivity.this).a(StringUtils.getImageUrl(avatarUrl)).j(ImageOptions.defaultAvatarOptions()).B1(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(avatarUrl)).apply(ImageOptions.defaultAvatarOptions()).into(headerHolder.ivAvatar);
         }
 
         // The footer must exist before refreshMomentList, which sets its state.
@@ -472,8 +472,8 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // The adapter is created once. Later calls pass the current list to the existing adapter.
         if (momentsAdapter == null) {
             momentsAdapter = new MomentsAdapter(this, moments, this);
-            momentsAdapter.z(headerView);
-            momentsAdapter.v(footer.getView());
+            momentsAdapter.addHeaderView(headerView);
+            momentsAdapter.addFooterView(footer.getView());
             rvMoments.setAdapter(momentsAdapter);
             momentsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -491,7 +491,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
                 }
             });
         } else {
-            momentsAdapter.w1(moments);
+            momentsAdapter.setList(moments);
         }
         // Always ends the Loading state, so the scroll listener may request again. Whether more
         // pages exist is decided by page < totalPage.

@@ -37,13 +37,13 @@ import com.lzy.okgo.model.Response;
 import com.tencent.liteav.showlive.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import app.clinic.ContentNode;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

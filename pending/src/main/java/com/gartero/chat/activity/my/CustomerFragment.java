@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapter.CustomerAdapter;
+import com.gartero.chat.adapter.CustomerAdapter;
 
 import api.ApiUrls;
 import json.JsonUtils;
@@ -119,7 +119,7 @@ public class CustomerFragment extends BaseFragment2 {
                 String data = dataObj.getString("helpList");
                 customers = JsonUtils.fromJsonList(data, CustomerEntity.class);
 
-                adapter.w1(customers);
+                adapter.setList(customers);
             }
 
             @Override

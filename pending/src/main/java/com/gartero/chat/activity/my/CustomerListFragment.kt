@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.my
 
-import adapters.CustomerAdapter
+import com.gartero.chat.adapter.CustomerAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -47,7 +47,7 @@ class CustomerListFragment : BaseFragment2() {
     private fun loadCustomers() {
         loading()
         // pageNum is sent as a string while "totalPage" is sent as the Int 6.
-        HttpClient.post(this, ApiUrls.HELP_LIST, mapOf(
+        HttpClient.post(this, ApiUrls.helpListUrl, mapOf(
             "type" to dictValue, "pageNum" to pageNum.toString(),
             "totalPage" to 6
         ), object : HttpClient.Listener {
@@ -94,7 +94,7 @@ class CustomerListFragment : BaseFragment2() {
             rvRecycler.adapter = adapter
             adapter!!.setOnItemClickListener { _, _, i ->
                 val path: String =
-                    (ApiUrls.getH5Host().replace("/#", "", false) + "/help/particulars.html?data={\"id\":\"" + adapter!!.h0(i).getId() + "\"}")
+                    (ApiUrls.getH5Host().replace("/#", "", false) + "/help/particulars.html?data={\"id\":\"" + adapter!!.getItem(i).getId() + "\"}")
                 Log.e("aa", "path------------$path")
                 val intent = Intent(getFragmentContext(), MyWebViewActivity::class.java)
                 intent.putExtra("title", "详情") // 设置标题
@@ -103,7 +103,7 @@ class CustomerListFragment : BaseFragment2() {
                 this.startActivity(intent)
             }
         } else {
-            adapter!!.w1(customers)
+            adapter!!.setList(customers)
         }
 
     }

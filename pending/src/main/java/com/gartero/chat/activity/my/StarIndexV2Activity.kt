@@ -42,8 +42,8 @@ import org.json.JSONObject
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import pickerbuilder.OptionsPickerBuilder2
-import pickerview.OptionsPickerView2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  * 星指数
@@ -55,7 +55,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
      * Kept as a field because the listeners inside the custom layout call returnData and dismiss
      * on it. They only run after build() has assigned it below.
      */
-    private var pickerView: OptionsPickerView2? = null
+    private var pickerView: TimePickerView? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_star_index_v2
     }
@@ -69,7 +69,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         dataMap = HashMap()
         when (tag) {
             0 -> {
-                cachedString = api.ApiUrls.STAR_INDEX_URL
+                cachedString = api.ApiUrls.starIndexUrl
                 LogUtils.i("aa", "dataValue-----$dateValue")
                 dataMap["arg"] = "w"
                 // An empty dateValue means no currentDates is sent, which requests the total
@@ -78,9 +78,9 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                     dataMap["currentDates"] = dateValue
                 }
             }
-            1 -> cachedString = api.ApiUrls.DOCTOR_STAR_FOR_ME_URL
+            1 -> cachedString = api.ApiUrls.doctorStarForMeUrl
             2 -> {//获取数据字典
-                cachedString = api.ApiUrls.DICT_LIST_URL
+                cachedString = api.ApiUrls.dictListUrl
                 dataMap["dictType"] = "infomation"
             }
         }
@@ -540,7 +540,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         startDate.set(1970, 0, 1)
 
         //时间选择器
-        pickerView = OptionsPickerBuilder2(this
+        pickerView = TimePickerBuilder(this
         ) { date, view -> //选中事件回调
             findViewById<TextView>(R.id.tv_date).text = dateFormat.format(date)
             // Only tag 0 is reloaded after a pick. The level, days and dictionary views from tags

@@ -30,7 +30,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
@@ -521,7 +521,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         val endDate = Calendar.getInstance()
         endDate[2022, 0] = 1
         //时间选择器
-        val pvTime = i6.b_2(
+        val pvTime = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this
         ) { date: Date, v: View? ->
             //选中事件回调
@@ -557,13 +557,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
      */
     private fun showBedSortPopup(vTarget: View) {
         if (bedSortPopup == null) {
-            val builder = bk.b_2.b_3(this)
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
                 .F(vTarget)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                        findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                          findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
@@ -581,13 +581,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
 
     private fun showInHospFilterPopup(vTarget: View?) {
         if (inHospFilterPopup == null) {
-            val builder = bk.b_2.b_3(this)
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
                 .F(vTarget)
                 .W(true)
                 .e0(false)
                 .b0(true)
                 .a0(true)
-                .s0(object : i_2() {
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
@@ -781,7 +781,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         // Row child clicks are routed by view id, so the ids handled below must be the ones passed
         // to p.
         inHospAdapter = InHospApplyAdapter(this, inHospPatients)
-        inHospAdapter?.p(R.id.tv_agree, R.id.tv_refuse)
+        inHospAdapter?.addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse)
         inHospAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_agree -> {
@@ -824,7 +824,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             submitOutHosp()
         }
         outHospAdapter = OutHospApplyAdapter(this, outHospPatients)
-        outHospAdapter?.p(R.id.tv_out_hosp, R.id.tv_in_hosp)
+        outHospAdapter?.addChildClickViewIds(R.id.tv_out_hosp, R.id.tv_in_hosp)
         outHospAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_out_hosp -> {
@@ -861,7 +861,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -890,7 +890,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -988,7 +988,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()
@@ -1017,7 +1017,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()

@@ -49,8 +49,8 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
     val stoppageTime2 = listOf("1","2","3","4")
 
     //时段选择器，显示 stoppageTime，保存对应的 stoppageTime2
-    val pvOptions: m6.b_2<String> by lazy {
-        val options: m6.b_2<String> = i6.a_2(this
+    val pvOptions: com.bigkoo.pickerview.view.OptionsPickerView<String> by lazy {
+        val options: com.bigkoo.pickerview.view.OptionsPickerView<String> = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this
         ) { options1: Int, options2: Int, options3: Int, v: View ->
             if ("1" == timeType) {
                 startTime2?.setText(
@@ -97,7 +97,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
         adapter = StoppageTimeAdapter(this, list).apply {
               setType(this@StoppageSettingActivity)
         }
-        adapter?.p(R.id.tv_start_time,R.id.tv_end_time,R.id.tv_start_time2,R.id.tv_time2,R.id.tv_del)
+        adapter?.addChildClickViewIds(R.id.tv_start_time,R.id.tv_end_time,R.id.tv_start_time2,R.id.tv_time2,R.id.tv_del)
             adapter?.setOnItemChildClickListener { _, view: View, g: Int ->
                 selectedPosition = g
                 startTime=view.findViewById<TextView>(R.id.tv_start_time);
@@ -124,14 +124,14 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     R.id.tv_del->{
                         // A row added locally and not yet saved has no id, so deleting it sends no
                         // request.
-                        val item = adapter?.h0(selectedPosition) as StoppageTimeEntity?
+                        val item = adapter?.getItem(selectedPosition) as StoppageTimeEntity?
                         deleteId = item?.getId()
                         if (!deleteId.isNullOrEmpty()){
                             // The delete request runs asynchronously, and on success onSuccess2
                             // closes this screen.
                             handleMessage2(2)
                         }
-                        adapter?.M0(selectedPosition)
+                        adapter?.removeAt(selectedPosition)
                     }
                 }
             }  //Item点击监听
@@ -155,7 +155,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
         var endDate = Calendar.getInstance()
         // Month 2 is March, so the latest selectable day is 2100-03-28.
         endDate.set(2100, 2, 28)
-        i6.b_2(this) { date: Date, _: View? ->
+        com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date: Date, _: View? ->
             if ("1" == dateType) {
                 startTime?.text = dateFormat.format(date)
                 adapter!!.data[selectedPosition].startDay = dateFormat.format(date)
@@ -274,10 +274,10 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     if (list.size > 1) {
                         list.sortWith(StoppageTitleComparator())
                     }
-                    adapter?.s1(list)
+                    adapter?.setNewInstance(list)
                 }else{
-                    adapter?.s1(null)
-                    adapter?.e1(showEmpty())
+                    adapter?.setNewInstance(null)
+                    adapter?.setEmptyView(showEmpty())
                 }
             }
             1 ->{//发布
@@ -337,7 +337,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     this.endTime = ""
                 }
 
-                adapter?.r(0, it)
+                adapter?.addData(0, it)
             }
         }
     }

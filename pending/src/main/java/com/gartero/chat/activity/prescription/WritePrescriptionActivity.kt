@@ -21,8 +21,8 @@ import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_write_prescription.*
 import network.HttpClient
@@ -191,10 +191,10 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         handleMessage2(4)
         // doseList and freqList stay null until the type 3 response arrives, and the edit dialog
         // receives them as they are at tap time.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         if (selectedDrugs != null) {
             if (selectedDrugs!!.size > 0) {
-                drugAdapter?.s1(selectedDrugs!!)
+                drugAdapter?.setNewInstance(selectedDrugs!!)
                 updateTotalPrice()
             }
         }
@@ -271,7 +271,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
                     val checkDrugEntity =
                         data?.getSerializableExtra("list") as MutableList<DrugLeftEntity.ChildrenBean>?
                     if (checkDrugEntity != null && checkDrugEntity.size > 0) {
-                        drugAdapter?.s1(checkDrugEntity)
+                        drugAdapter?.setNewInstance(checkDrugEntity)
                     }
                     // This runs even when the returned list is empty, so the total and the button
                     // state are always recomputed.
@@ -344,11 +344,11 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
 
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DrugEvent) {
         // Only flag 1 is handled. It redraws the row at anInt, the position saved by the last item
         // or child click, which is still -1 if nothing has been clicked yet.
@@ -444,7 +444,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         drugAdapter!!.setOnItemClickListener { adapter, view, i ->
             anInt = i
         }
-        drugAdapter!!.p(R.id.tv_edit, R.id.tv_del)
+        drugAdapter!!.addChildClickViewIds(R.id.tv_edit, R.id.tv_del)
         drugAdapter!!.setOnItemChildClickListener { adapter, view, i ->
             anInt = i
             // anInt is saved before the dialog opens, so onDiseaseGroupEvent can refresh this row
@@ -452,7 +452,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
             if (view.id == R.id.tv_edit) {
                 AddDrugActivity().showAddDrugDialog(this, drugAdapter?.data!![anInt], 1, doseList, freqList)
             } else if (view.id == R.id.tv_del) {
-                drugAdapter!!.M0(i)
+                drugAdapter!!.removeAt(i)
                 // Removing a row changes both the total and the drug count that enables submit.
                 updateTotalPrice()
             }

@@ -24,7 +24,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -49,18 +49,18 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
         showLoading()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.DICT_LIST_URL
+                cachedString = ApiUrls.dictListUrl
                 paramsMap["dictType"] = "consultation-groble-setting"
             }
             1 -> {
-                cachedString = ApiUrls.DOCTOR_QUESTION_ADD_URL
+                cachedString = ApiUrls.doctorQuestionAddUrl
                 paramsMap["disease"] = findViewById<EditText>(R.id.et_illness).text.toString()
                 // The raw field text is sent; only the empty check in onClick trims it.
                 paramsMap["question"] = findViewById<EditText>(R.id.et_title).text.toString()
             }
             2 -> {
                 // No parameters; paramsMap stays empty.
-                cachedString = ApiUrls.MY_PAGE_ALT_URL
+                cachedString = ApiUrls.myPageAltUrl
             }
         }
         HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
@@ -132,7 +132,7 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
                 }
             }
             1 -> {
-                c_2.f().q(QaEvent())
+                EventBus.getDefault().post(QaEvent())
                 startActivity(Intent(this, MyQuestionActivity::class.java))
                 // Only mode 0 can reach showPointsDialog, which is what saves a draft, so the
                 // draft is cleared only in that mode.

@@ -21,15 +21,15 @@ import com.gartero.chat.utils.CallUtils
 import com.gartero.chat.utils.DateUtils2
 import com.tencent.liteav.login.R.id as LoginResourceIds
 import app.clinic.ContentNode
-import images.ImageAdapter
+import app.image.ImageAdapter
 import json.JsonUtils
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONObject
 
 class PatientFormAdapter(private val activity: Activity, data: List<PatientFormEntity>?) :
-    f_2<PatientFormEntity, BaseViewHolder>(
+    BaseQuickAdapter<PatientFormEntity, BaseViewHolder>(
         R.layout.item_patient_detail_index,
         data
     ) {
@@ -37,7 +37,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
      * Each field's content is a JSON object with a "value" key. The tag label is set before
      * parsing, so it stays even if parsing fails.
      */
-    override fun G(helper: BaseViewHolder, item: PatientFormEntity) {
+    override fun convert(helper: BaseViewHolder, item: PatientFormEntity) {
         helper.setText(LoginResourceIds.tv_tag, item.lable)
         // A malformed content string, or a missing "value" or "imgArr" key, throws JSONException.
         // The exception is printed and the rest of the bind is skipped.
@@ -74,7 +74,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
                 builder.append(entity.getString("value"))
                 builder.setSpan(
                     ForegroundColorSpan(
-                        d_2.f(
+                        ContextCompat.getColor(
                             activity,
                             R.color.gray_11
                         )
@@ -82,7 +82,7 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
                 )
                 builder.setSpan(
                     ForegroundColorSpan(
-                        d_2.f(
+                        ContextCompat.getColor(
                             activity,
                             R.color.text_dark
                         )

@@ -27,8 +27,8 @@ import com.gartero.chat.event.EvaEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import json.JsonUtils
 
@@ -73,7 +73,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
      * Registration lasts until onDestroy, not onDestroyView.
      */
     override fun initFragment() {
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         businessType = arguments?.getString("businessType")
         // Reload chain: teams, then labels, then adapter setup and per-group counts.
         reloadData()
@@ -86,7 +86,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -284,7 +284,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                             map["type"] = 0
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_ALL_STATISTICS,
+                                ApiUrls.patListIllnessAllStatisticsUrl,
                                 map
                             )
                         }
@@ -293,7 +293,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                             map["type"] = 0
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_EVA_STATISTICS,
+                                ApiUrls.patListEvaStatisticsUrl,
                                 map
                             )
                         }
@@ -301,7 +301,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-3" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_SIGN_STATISTICS,
+                                ApiUrls.patListIllnessSignStatisticsUrl,
                                 map
                             )
                         }
@@ -309,7 +309,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-5" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_STAR_STATISTICS,
+                                ApiUrls.patListIllnessStarStatisticsUrl,
                                 map
                             )
                         }
@@ -317,7 +317,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-6" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_CLOUD_WARD_STATISTICS,
+                                ApiUrls.patientDiseaseListV2ForCloudStatisticsUrl,
                                 map
                             )
                         }
@@ -325,7 +325,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-7" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_GREEN_PASS_STATISTICS,
+                                ApiUrls.patientDiseaseListV2ForGreenStatisticsUrl,
                                 map
                             )
                         }
@@ -333,7 +333,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                         "-8" -> {
                             loadStatisticsCount(
                                 item.groupId,
-                                ApiUrls.PAT_LIST_ILLNESS_COUNSULT_STATISTICS,
+                                ApiUrls.patientDiseaseListV2ForConsultStatisticsUrl,
                                 map
                             )
                         }
@@ -357,8 +357,8 @@ class PatientManageFragment2 : BaseRefreshFragment() {
         if (labelAdapter == null) {
             labelAdapter = PatientLabelAdapter(C(), list)
             labelAdapter?.setOnItemClickListener { adapter, view, position ->
-                val type = labelAdapter?.h0(position)?.type
-                val labelEntity = labelAdapter?.h0(position)
+                val type = labelAdapter?.getItem(position)?.type
+                val labelEntity = labelAdapter?.getItem(position)
                 // Types outside labelTypeOrder and other than "26" ignore the click.
                 if (type in labelTypeOrder) {
                     val index = labelTypeOrder.indexOf(type)
@@ -382,7 +382,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
             // Reached once, so the header is added only once.
             setupHeader()
         } else {
-            labelAdapter!!.s1(list)
+            labelAdapter!!.setNewInstance(list)
         }
     }// Head数据绑定
     private fun setupHeader() {

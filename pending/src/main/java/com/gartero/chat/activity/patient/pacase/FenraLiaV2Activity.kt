@@ -68,7 +68,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import app.clinic.FileEntity
 import app.clinic.VideoEntity
@@ -198,18 +198,18 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     }
     private fun initRecyclers() {
         patientAdapter = AddressRelationAdapter(this, patientList)
-        patientAdapter!!.p(R.id.ic_call, R.id.ic_send_msg)
+        patientAdapter!!.addChildClickViewIds(R.id.ic_call, R.id.ic_send_msg)
         // Both buttons read the row at the clicked position. The cast throws ClassCastException if
         // that item is not a PatientListEntity.
         patientAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ic_call -> {
-                    val p1 = patientAdapter?.h0(position) as PatientListEntity?
+                    val p1 = patientAdapter?.getItem(position) as PatientListEntity?
                     ChatUiUtils.callPhone("",p1?.phone, p1?.uuid, this)
                 }
                 R.id.ic_send_msg -> {
-                    val p1 = patientAdapter?.h0(position) as PatientListEntity?
-                    val p2 = patientAdapter?.h0(position) as PatientListEntity?
+                    val p1 = patientAdapter?.getItem(position) as PatientListEntity?
+                    val p2 = patientAdapter?.getItem(position) as PatientListEntity?
                     AppJumpHelper.fetchGroupAndJoin(this, p1?.patNo,p2?.uuid,null)
                 }
             }
@@ -245,10 +245,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         .putExtra("patNo", patNo)
                         .putExtra(
                             "addTime",
-                            DateUtils2.formatDateTimeFromSeconds(this@apply.h0(position).addTime)
+                            DateUtils2.formatDateTimeFromSeconds(this@apply.getItem(position).addTime)
                         )
-                        .putExtra("id", this@apply.h0(position).id)
-                        .putExtra("remark", this@apply.h0(position).remark), 4353
+                        .putExtra("id", this@apply.getItem(position).id)
+                        .putExtra("remark", this@apply.getItem(position).remark), 4353
                 )
             }
         }
@@ -262,7 +262,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         .putExtra("cardNo", patientInfo?.cardNo)
                         .putExtra("patNo", patNo)
                         .putExtra("name", findViewById<TextView>(R.id.tv_name_common).text.toString())
-                        .putExtra("id", this@apply.h0(position).id), 4390
+                        .putExtra("id", this@apply.getItem(position).id), 4390
                 )
             }
         }
@@ -275,48 +275,48 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
         when (tag) {
             13 -> {
                 paramsMap.put("patNo", patNo)
-                url = ApiUrls.PATIENT_BASE_INFO
+                url = ApiUrls.patientBaseInfoUrl
             }
             // Tags 2, 0, 6, 9, 5, 10 and 16 send patientInfo?.cardNo. That value is null until the
             // tag 1 response has been parsed.
             2 -> {
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_REMARK
+                url = ApiUrls.personalRemarkPageUrl
             }
             1 -> {
                 paramsMap.put("patNo", patNo)
-                url = ApiUrls.PATIENT_INFO
+                url = ApiUrls.patientInfoUrl
             }
             0 -> {
                 paramsMap.put("patNo", patNo)
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_LABELS
+                url = ApiUrls.patientLabelsUrl
             }
             6 -> {
                 paramsMap.put("patNo", patNo)
                 paramsMap.put("page", pageNumber)
                 paramsMap.put("pageSize", pageSize)
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_PAGE_LIST
+                url = ApiUrls.patientPageListUrl
             }
             9 -> {
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.PATIENT_CONTACTS
+                url = ApiUrls.patientContactsUrl
             }
             5 -> {
                 showLoading()
                 paramsMap.put("patNo", patNo)
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.TOGGLE_FAVORITE
+                url = ApiUrls.toggleFavoriteUrl
             }
             10 -> {
                 paramsMap.put("cardNo", patientInfo?.cardNo)
                 paramsMap.put("searchType", "5")
-                url = ApiUrls.HEALTH_RECORD_DETAIL
+                url = ApiUrls.healthRecordDetailUrl
             }
             15 -> {
                 paramsMap.put("patNo", patNo)
-                url = ApiUrls.DOCTOR_PATIENT_LINK
+                url = ApiUrls.doctorPatientLinkUrl
             }
             16->{
                 // The loading dialog shows only while signStatus is "1". After signEvent sets it
@@ -326,7 +326,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                     showLoading()
                 }
                 paramsMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.HEALTH_RECORD
+                url = ApiUrls.healthRecordUrl
             }
         }
         HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
@@ -475,7 +475,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_add_label).setBackgroundResource(R.drawable.blue_stoke7_white)
                     }
                     labelAdapter?.setListMode("2")
-                    labelAdapter?.w1(this@FenraLiaV2Activity.labels)
+                    labelAdapter?.setList(this@FenraLiaV2Activity.labels)
                 } else {
                     // A response without "data" resets the label text to the add prompt. labels
                     // and the adapter keep the previous list.
@@ -599,7 +599,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                                     "1",
                                     str1
                                 )
-                            ) c1.d_2.i(this, com.gartero.chat.R.drawable.ic_link_collected) else c1.d_2.i(
+                            ) androidx.core.content.ContextCompat.getDrawable(this, com.gartero.chat.R.drawable.ic_link_collected) else androidx.core.content.ContextCompat.getDrawable(
                                 this,
                                 com.gartero.chat.R.drawable.ic_link_collect
                             ), null, null, null
@@ -1022,7 +1022,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 // sends the referral and group-menu actions to their no-contact paths.
                 if (referralPatients != null) {
                     if (referralPatients!!.size > 0) {
-                        patientAdapter?.s1(referralPatients)
+                        patientAdapter?.setNewInstance(referralPatients)
                     }
                 }
             }
@@ -1034,7 +1034,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      */
     fun showTypeFilter(view: View, offsetY: Int = 0) {
         if (typePopup == null) {
-            typePopup = bk.b_2.b_3(this)
+            typePopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(view)
                 .m0(offsetY)
                 .l0(0)
@@ -1043,14 +1043,14 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : SimpleCallback() {
                     // The two overrides switch the tv_all_type label between accent text with an
                     // accent triangle and dark text with a dark triangle. The date and level
                     // popups below do the same for their own tabs.
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_type).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.colorAccent
                             )
@@ -1058,7 +1058,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_accent
                             ),
@@ -1068,7 +1068,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_type).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.text_dark
                             )
@@ -1076,7 +1076,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_type).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_drak
                             ),
@@ -1093,7 +1093,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
     fun showDateFilter(view: View, offsetY: Int = 0) {
         if (datePopup == null) {
-            datePopup = bk.b_2.b_3(this)
+            datePopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(view)
                 .m0(offsetY)
                 .l0(0)
@@ -1102,11 +1102,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.colorAccent
                             )
@@ -1114,7 +1114,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_accent
                             ),
@@ -1124,7 +1124,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.text_dark
                             )
@@ -1132,7 +1132,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_drak
                             ),
@@ -1148,7 +1148,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     }
     fun showIllnessFilter(view: View, offsetY: Int = 0) {
         if (levelPopup == null) {
-            levelPopup = bk.b_2.b_3(this)
+            levelPopup = com.lxj.xpopup.XPopup.Builder(this)
                 .F(view)
                 .m0(offsetY)
                 .l0(0)
@@ -1157,11 +1157,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 .b0(false)
                 .N(true)
                 .I(false)
-                .p0(ek.c_2.Bottom)
-                .s0(object : i_2() {
+                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .s0(object : SimpleCallback() {
                     override fun c(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_illness).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.colorAccent
                             )
@@ -1169,7 +1169,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_illness).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_accent
                             ),
@@ -1179,7 +1179,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
                     override fun h(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_illness).setTextColor(
-                            c1.d_2.f(
+                            androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.color.text_dark
                             )
@@ -1187,7 +1187,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_all_illness).setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            c1.d_2.i(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 this@FenraLiaV2Activity,
                                 com.gartero.chat.R.drawable.ic_triangle_drak
                             ),
@@ -1834,7 +1834,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             if (TextUtils.equals(
                     "1",
                     favorite)
-            ) c1.d_2.i(this, com.gartero.chat.R.drawable.ic_link_collected) else c1.d_2.i(this,
+            ) androidx.core.content.ContextCompat.getDrawable(this, com.gartero.chat.R.drawable.ic_link_collected) else androidx.core.content.ContextCompat.getDrawable(this,
                 R.drawable.ic_link_collect), null, null, null)
 
         collectView?.setOnClickListener {

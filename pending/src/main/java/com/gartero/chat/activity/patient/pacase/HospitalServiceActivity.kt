@@ -14,7 +14,7 @@ import app.clinic.VideoEntity
 import app.main.PermissionHelper2
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
 import com.gartero.chat.adapter.PublishImgAdapter
@@ -37,10 +37,10 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import callback.PermissionCallback
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_add_hospital_service.*
-import m6.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -73,13 +73,13 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
     /**
      * Built lazily, so the picker is only created on the first tap of lin_type.
      */
-    private val options: b_2<String> by lazy {
-        a_2(this) { options1, _, _, _ ->
+    private val options: OptionsPickerView<String> by lazy {
+        OptionsPickerBuilder(this) { options1, _, _, _ ->
         }
             .I("选择记录类型")
-            .F(ColorUtils.getColor(this, R.color.gray_f5))
-            .A(ColorUtils.getColor(this, R.color.colorAccent))
-            .i(ColorUtils.getColor(this, R.color.account_edit_hint_color))
+            .F(ContextCompat.getColor(this, R.color.gray_f5))
+            .A(ContextCompat.getColor(this, R.color.colorAccent))
+            .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
             .u(true)
             .b<String>().apply {
                 G(listOf("入院报到", "出院报告"))
@@ -135,7 +135,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         dataMap = ArrayMap<String, Any?>()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.GET_HOSPITAL_SERVICE
+                cachedString = ApiUrls.getHospitalServiceUrl
                 dataMap.put("id", patientId)
             }
 
@@ -189,10 +189,10 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 // "1" posts to the add endpoint. Any other value updates the record and also sends
                 // its id.
                 if (args[0].equals("1")) {
-                    cachedString = ApiUrls.ADD_HOSPITAL_SERVICE
+                    cachedString = ApiUrls.addHospitalServiceUrl
                 } else {
                     dataMap.put("id", recordId)
-                    cachedString = ApiUrls.UPDATE_HOSPITAL_SERVICE
+                    cachedString = ApiUrls.updateHospitalServiceUrl
                 }
             }
         }
@@ -285,13 +285,13 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
 
 
         cloudImageAdapter = UploadPdfAdapter(this, cloudImages)
-        cloudImageAdapter!!.p(R.id.iv_delete)
+        cloudImageAdapter!!.addChildClickViewIds(R.id.iv_delete)
         //监听删除按钮
         cloudImageAdapter?.setOnItemChildClickListener { adapter, v, position ->
             if (v.id == R.id.iv_delete) {
                 // The count label is refreshed from cloudImages after the adapter removes the
                 // item.
-                cloudImageAdapter?.M0(position)
+                cloudImageAdapter?.removeAt(position)
                 tv_yunyingxiang.text = "云影像（${cloudImages.size}）"
             }
         }
@@ -300,8 +300,8 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             val intent = Intent(this, UploadCloudImagesActivity::class.java)
                 .putExtra("position", position)
                 .putExtra("flag", "2")
-                .putExtra("path", (cloudImageAdapter?.h0(position) as VideoEntity?)?.path)
-                .putExtra("remark", (cloudImageAdapter?.h0(position) as VideoEntity?)?.remark)
+                .putExtra("path", (cloudImageAdapter?.getItem(position) as VideoEntity?)?.path)
+                .putExtra("remark", (cloudImageAdapter?.getItem(position) as VideoEntity?)?.remark)
             startActivityForResult(
                 intent,
                 4377
@@ -430,16 +430,16 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         // current pdfFiles to the existing adapter.
         if (pdfAdapter == null) {
             pdfAdapter = UploadFileAdapter(this, pdfFiles)
-            pdfAdapter!!.p(R.id.delete)
+            pdfAdapter!!.addChildClickViewIds(R.id.delete)
             //监听删除按钮
             pdfAdapter?.setOnItemChildClickListener { adapter, v, position ->
                 if (v.id == R.id.delete) {
-                    pdfAdapter!!.M0(position)
+                    pdfAdapter!!.removeAt(position)
                     tv_pdf.text = "PDF文件（${pdfFiles.size}）"
                 }
             }
             pdfAdapter?.setOnItemClickListener { adapter, v, position ->
-                val result = pdfAdapter!!.h0(position)
+                val result = pdfAdapter!!.getItem(position)
                 // Paths starting with "http" are remote files. Any other path is opened as a local
                 // file.
                 if (result.path?.startsWith("http") == true) {
@@ -470,7 +470,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             rv_recycle3.adapter = pdfAdapter
         } else {
             // Refresh path for later calls, when the adapter already exists.
-            pdfAdapter!!.s1(pdfFiles)
+            pdfAdapter!!.setNewInstance(pdfFiles)
         }
     }
 
@@ -565,7 +565,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             } else {
                 cloudImages[position] = videoEntity
             }
-            cloudImageAdapter?.s1(cloudImages)
+            cloudImageAdapter?.setNewInstance(cloudImages)
             tv_yunyingxiang.visibility = View.VISIBLE
             rv_recycle2.visibility = View.VISIBLE
             tv_yunyingxiang.text = "云影像（${cloudImages.size}）"
@@ -610,7 +610,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         pdfItem.size = StringUtils.formatFileSize(file.length())
         pdfItem.path = path
         pdfFiles.add(pdfItem)
-        pdfAdapter?.s1(pdfFiles)
+        pdfAdapter?.setNewInstance(pdfFiles)
         tv_pdf.visibility = View.VISIBLE
         rv_recycle3.visibility = View.VISIBLE
         tv_pdf.text = "PDF文件（${pdfFiles.size}）"

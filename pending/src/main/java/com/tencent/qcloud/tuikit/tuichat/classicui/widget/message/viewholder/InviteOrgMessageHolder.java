@@ -12,9 +12,9 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.InviteOrgMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.InviteOrgMessageBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import event.InviteQrJoinOrgEvent;
+import com.gartero.chat.event.InviteQrJoinOrgEvent;
 
 import json.AppUtils;
 
