@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.gartero.chat.utils.PrefUtils;
+import com.lzy.okgo.OkGo;
 
 /**
  * 应用入口：持有全局实例，登记页面栈；用户同意隐私协议后才初始化各组件（网络、IM、崩溃处理）
@@ -74,6 +75,8 @@ public class BaseApplication extends Application {
             return;
         }
         componentsReady = true;
+        OkGo.getInstance().init(this);
+        CrashHandler.Companion.getInstance().init(this);
     }
 
     public boolean isLoggedIn() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.gartero.chat.R;
 import com.gartero.chat.utils.DialogUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.ToastUtils;
@@ -97,7 +98,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         initStatusBar(android.R.color.white, true);
         if (isBackEnabled()) {
-            View back = findViewById(getResources().getIdentifier("iv_back", "id", getPackageName()));
+            View back = findViewById(R.id.iv_back);
             if (back != null) {
                 back.setOnClickListener(v -> finish());
             }
