@@ -3,12 +3,9 @@ package com.gartero.chat.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.gartero.chat.R;
+import com.gartero.chat.utils.DialogUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -99,7 +98,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         initStatusBar(android.R.color.white, true);
         if (isBackEnabled()) {
-            View back = findViewById(getResources().getIdentifier("iv_back", "id", getPackageName()));
+            View back = findViewById(R.id.iv_back);
             if (back != null) {
                 back.setOnClickListener(v -> finish());
             }
@@ -151,13 +150,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.setContentView(new ProgressBar(this));
-            loadingDialog.setCancelable(false);
-            loadingDialog.setCanceledOnTouchOutside(false);
-            if (loadingDialog.getWindow() != null) {
-                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
+            loadingDialog = DialogUtils.createLoadingDialog(this);
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
