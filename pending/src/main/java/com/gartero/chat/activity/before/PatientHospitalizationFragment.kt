@@ -419,7 +419,7 @@ class PatientHospitalizationFragment
                 .asCustom(PopPatEduDefaultFilter(getHostActivity(), statusType, this))
             defaultFilterPopup = popup as PopPatEduDefaultFilter
         }
-        defaultFilterPopup?.M()
+        defaultFilterPopup?.show()
     }
 
     // Built once and reused. teamId is read at first creation, so a later team change does not
@@ -439,7 +439,7 @@ class PatientHospitalizationFragment
                 .asCustom(PopPatEduByAttendingGroup(getHostActivity(), teamId, this))
             attendingGroupPopup = popup as PopPatEduByAttendingGroup
         }
-        attendingGroupPopup?.M()
+        attendingGroupPopup?.show()
     }
 
     // Any of these events reloads the list from the server.

@@ -247,7 +247,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
             when (status) {
                 -2 -> {
                     ToastUtils.showWarning(this@PublishArticleActivity, "录音失败")
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                 }
                 0 -> {
                     // The voice list is created lazily on the item chosen in onItemChildClick.
@@ -262,13 +262,13 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     )
                     publishAdapter?.notifyItemChanged(currentPosition)
                     onAddClicked()
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                 }
             }
         }
         XPopup.Builder(this@PublishArticleActivity)
-            .setDestroyOnDismiss(true)
-            .setDismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
             .asCustom(recordPopup)
             .show()
     }

@@ -254,7 +254,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 }))
             consultFilterPop = builder as PopExpertFilterForConsultByFilter
         }
-        consultFilterPop?.M()
+        consultFilterPop?.show()
     }
 
     fun showSpecialtyPopup(child: View) {
@@ -306,6 +306,6 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .asCustom(PopExpertFilter(this, this))
             expertFilterPop = builder as PopExpertFilter
         }
-        expertFilterPop?.M()
+        expertFilterPop?.show()
     }
 }

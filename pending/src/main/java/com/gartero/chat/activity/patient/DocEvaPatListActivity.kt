@@ -176,7 +176,7 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 })
                 .asCustom(PopBedSort(this, sortOptions, this)) as PopBedSort
         }
-        bedSortPopup?.M()
+        bedSortPopup?.show()
     }
     private fun showInHospFilterPopup(point: View) {
         if (inHospFilterPopup == null) {
@@ -263,7 +263,7 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     }
                 })) as PopInHospFilter
         }
-        inHospFilterPopup?.M()
+        inHospFilterPopup?.show()
     }
 
     /**

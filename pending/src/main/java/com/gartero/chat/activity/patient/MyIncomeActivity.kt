@@ -709,17 +709,17 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         // instance.
         if (servicePopup == null) {
             servicePopup = com.lxj.xpopup.XPopup.Builder(this@MyIncomeActivity)
-                .F(v)
-                .m0(offset)
-                .l0(0)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
-                .s0(object : com.lxj.xpopup.interfaces.SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(v)
+                .offsetX(offset)
+                .offsetY(0)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.select_type)
                             .setTextColor(androidx.core.content.ContextCompat.getColor(
                                 this@MyIncomeActivity,
@@ -737,7 +737,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             )
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.select_type)
                             .setTextColor(androidx.core.content.ContextCompat.getColor(
                                 this@MyIncomeActivity,
@@ -755,10 +755,10 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             )
                     }
                 })
-                .t(PopServiceTypeConsult(this@MyIncomeActivity, dictList, this))
+                .asCustom(PopServiceTypeConsult(this@MyIncomeActivity, dictList, this))
                 .let { it as PopServiceTypeConsult }
         }
-        servicePopup?.M()
+        servicePopup?.show()
     }
 
     override fun onPopItemAction(

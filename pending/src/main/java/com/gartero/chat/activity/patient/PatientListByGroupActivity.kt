@@ -558,42 +558,42 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
     private fun showBedSortPopup(vTarget: View) {
         if (bedSortPopup == null) {
             val builder = com.lxj.xpopup.XPopup.Builder(this)
-                .F(vTarget)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(vTarget)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                        findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                          findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_drak), null)
                     }
                 })
             bedSortPopup = builder.t(PopBedSort(this, sortOptions, this)) as PopBedSort
         }
-        bedSortPopup?.M()
+        bedSortPopup?.show()
     }
 
     private fun showInHospFilterPopup(vTarget: View?) {
         if (inHospFilterPopup == null) {
             val builder = com.lxj.xpopup.XPopup.Builder(this)
-                .F(vTarget)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(vTarget)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_filter).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_drak), null)
                     }
@@ -649,7 +649,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 }, businessType)
             ) as PopInHospFilter
         }
-        inHospFilterPopup?.M()
+        inHospFilterPopup?.show()
     }
 
 

@@ -859,15 +859,15 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // at first build. A later change to sortOptions does not reach it.
         if (bedSortPopup == null) {
             bedSortPopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(anchorView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
+                .atView(anchorView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // Highlights tv_sort_bed in the accent color with the accent triangle. The
                     // override below sets it back to dark.
-                    override fun c(popupView: BasePopupView?) {
+                    override fun onShow(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_bed)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -878,7 +878,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_bed)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -889,10 +889,10 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
                 })
-                .t(PopBedSort(this, sortOptions, this))
+                .asCustom(PopBedSort(this, sortOptions, this))
                 .let { it as PopBedSort }
         }
-        bedSortPopup?.M()
+        bedSortPopup?.show()
     }
 
     /**
@@ -954,14 +954,14 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 }
             }
             inHospFilterPopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(anchorView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
+                .atView(anchorView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // Same highlight and reset as the sort popup, applied to tv_sort_filter.
-                    override fun c(popupView: BasePopupView?) {
+                    override fun onShow(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -972,7 +972,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -983,10 +983,10 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
                 })
-                .t(PopInHospFilter(this, popupCallback, businessType))
+                .asCustom(PopInHospFilter(this, popupCallback, businessType))
                 .let { it as PopInHospFilter }
         }
-        inHospFilterPopup?.M()
+        inHospFilterPopup?.show()
     }
 
     /**

@@ -767,10 +767,10 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
                 }
 
                 audioAdapter?.setList(audioList)
-                recordPopup?.r()
+                recordPopup?.dismiss()
             } else if (state == -2) {
                 ToastUtils.show(this, "录音失败")
-                recordPopup?.r()
+                recordPopup?.dismiss()
             }
         }
 
@@ -780,7 +780,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .asCustom(recordPopup)
-            .M()
+            .show()
     }
 
     override fun onMediaRemoved(position: Int, dataSource: ArrayList<LocalMedia>?) {

@@ -149,21 +149,21 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
                 audioAdapter?.setNewInstance(audioList)
 
-                recordPopup?.r()
+                recordPopup?.dismiss()
             } else if (status == -2) {
                 ToastUtils.show(
                     this,
                     "录音失败"
                 )
-                recordPopup?.r()
+                recordPopup?.dismiss()
             }
         }
 
         XPopup.Builder(this)
-            .a0(true)
-            .S(false)
-            .t(recordPopup)
-            .M()
+            .isDestroyOnDismiss(true)
+            .hasStatusBarShadow(false)
+            .asCustom(recordPopup)
+            .show()
     }
 
 

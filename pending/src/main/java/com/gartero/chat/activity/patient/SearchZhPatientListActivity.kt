@@ -167,49 +167,49 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
    private fun showDateFilter(view: View?) {
       dateFilterPopup?:let {
          dateFilterPopup = XPopup.Builder(this)
-            .F(view)
-            .W(true)
-            .e0(false)
-            .b0(true)
-            .a0(true)
-            .s0(object : SimpleCallback() {
-               override fun c(popupView: BasePopupView) {
+            .atView(view)
+            .isClickThrough(true)
+            .isViewMode(false)
+            .isRequestFocus(true)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
+               override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_date).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_date).setCompoundDrawablesWithIntrinsicBounds(null,null,
                      ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
-               override fun h(popupView: BasePopupView) {
+               override fun onDismiss(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_date).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_date).setCompoundDrawablesWithIntrinsicBounds(null,null,
                      ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
             })
-            .t(PopDateFilterForConsult(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDateFilterForConsult
+            .asCustom(PopDateFilterForConsult(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDateFilterForConsult
       }
-      dateFilterPopup?.M()
+      dateFilterPopup?.show()
    }
 
    private fun showDiseaseFilter(view: View?) {
       diseaseFilterPopup ?: let {
          diseaseFilterPopup = XPopup.Builder(this)
-            .F(view)
-            .W(true)
-            .e0(false)
-            .b0(true)
-            .a0(true)
-            .s0(object : SimpleCallback() {
-               override fun c(popupView: BasePopupView) {
+            .atView(view)
+            .isClickThrough(true)
+            .isViewMode(false)
+            .isRequestFocus(true)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
+               override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
-               override fun h(popupView: BasePopupView) {
+               override fun onDismiss(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
             })
-            .t(PopFilterByDiseaseForConsult(this@SearchZhPatientListActivity)) as PopFilterByDiseaseForConsult
+            .asCustom(PopFilterByDiseaseForConsult(this@SearchZhPatientListActivity)) as PopFilterByDiseaseForConsult
       }
       diseaseFilterPopup?.setFunc { position: Int, disease: DiseaseEntity ->
          when (position) {
@@ -221,59 +221,59 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
          }
       }
-      diseaseFilterPopup?.M()
+      diseaseFilterPopup?.show()
    }
 
    private fun showDiseaseLevelFilter(view: View?) {
       diseaseLevelPopup ?: let {
          diseaseLevelPopup = XPopup.Builder(this)
-            .F(view)
-            .W(true)
-            .e0(false)
-            .b0(true)
-            .a0(true)
-            .s0(object : SimpleCallback() {
-               override fun c(popupView: BasePopupView) {
+            .atView(view)
+            .isClickThrough(true)
+            .isViewMode(false)
+            .isRequestFocus(true)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
+               override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_illness).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_illness).setCompoundDrawablesWithIntrinsicBounds(null,null,
                      ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
-               override fun h(popupView: BasePopupView) {
+               override fun onDismiss(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_illness).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_illness).setCompoundDrawablesWithIntrinsicBounds(null,null,
                      ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
             })
-            .t(PopDiseaseLevel(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDiseaseLevel
+            .asCustom(PopDiseaseLevel(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity)) as PopDiseaseLevel
       }
-      diseaseLevelPopup?.M()
+      diseaseLevelPopup?.show()
    }
 
    private fun showSignTypeFilter(view: View?) {
       signTypePopup ?: let {
          signTypePopup = XPopup.Builder(this)
-            .F(view)
-            .W(true)
-            .e0(false)
-            .b0(true)
-            .a0(true)
-            .s0(object : SimpleCallback() {
-               override fun c(popupView: BasePopupView) {
+            .atView(view)
+            .isClickThrough(true)
+            .isViewMode(false)
+            .isRequestFocus(true)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
+               override fun onShow(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.colorAccent))
                   findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,
                      ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_accent),null)
                }
 
-               override fun h(popupView: BasePopupView) {
+               override fun onDismiss(popupView: BasePopupView) {
                   findViewById<TextView>(R.id.tv_disease).setTextColor(ContextCompat.getColor(this@SearchZhPatientListActivity,R.color.text_dark))
                   findViewById<TextView>(R.id.tv_disease).setCompoundDrawablesWithIntrinsicBounds(null,null,
                      ContextCompat.getDrawable(this@SearchZhPatientListActivity, R.drawable.ic_triangle_drak),null)
                }
 
             })
-            .t(PopSignType(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity,searchValue)) as PopSignType
+            .asCustom(PopSignType(this@SearchZhPatientListActivity, this@SearchZhPatientListActivity,searchValue)) as PopSignType
       }
-      signTypePopup?.M()
+      signTypePopup?.show()
    }
 }

@@ -111,10 +111,10 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private var selectedRightIndex = -1
 
     class PopupStateListener : com.lxj.xpopup.interfaces.SimpleCallback() {
-        override fun c(popupView: BasePopupView) {
+        override fun onShow(popupView: BasePopupView) {
         }
 
-        override fun h(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
         }
     }
 
@@ -551,7 +551,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         if (amount.text.toString().toInt() == 0) {
             // Closes the consult popup once nothing is left to consult on.
             if (consultPopup != null && consultPopup!!.E()) {
-                consultPopup?.r()
+                consultPopup?.dismiss()
             }
             amount.visibility = View.GONE
         } else {
@@ -939,19 +939,19 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         // Anchored on v_divider and shown at the top. It gets selectedList and this screen as the
         // callback for edits.
         val xp: BasePopupView = com.lxj.xpopup.XPopup.Builder(this)
-            .F(v)
-            .m0(offsetX)
-            .l0(0)
-            .W(true)
-            .e0(true)
-            .b0(false)
-            .N(true)
-            .I(false)
-            .p0(com.lxj.xpopup.enums.PopupPosition.Top)
-            .s0(PopupStateListener())
-            .t(PopDrugConsult(this, selectedList, this))
+            .atView(v)
+            .offsetX(offsetX)
+            .offsetY(0)
+            .isClickThrough(true)
+            .isViewMode(true)
+            .isRequestFocus(false)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+            .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+            .setPopupCallback(PopupStateListener())
+            .asCustom(PopDrugConsult(this, selectedList, this))
         // Kept so refreshSummary can close it when the total drops to 0.
         consultPopup = xp as PopDrugConsult
-        consultPopup!!.M()
+        consultPopup!!.show()
     }
 }

@@ -135,52 +135,52 @@ class EarningsRecordActivity : BaseRefreshActivity(),
         // header in the accent colour, and its h override restores the dark colour.
         if (datePopup==null){
             datePopup = XPopup.Builder(this)
-                .F(view)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback(){
-                    override fun c(popupView: BasePopupView) {
+                .atView(view)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback(){
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_accent),null)
 
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.text_dark))
                         findViewById<TextView>(R.id.tv_all_time).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_drak),null)
 
                     }
                 })
-                .t(PopDateFilterForIncome(this, this)) as PopDateFilterForIncome
+                .asCustom(PopDateFilterForIncome(this, this)) as PopDateFilterForIncome
         }
-        datePopup?.M()
+        datePopup?.show()
     }
     private fun showIncomeTypePopup(view: View?) {
         if (incomeTypePopup==null){
             incomeTypePopup = XPopup.Builder(this)
-                .F(view)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback(){
-                    override fun c(popupView: BasePopupView) {
+                .atView(view)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback(){
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_type_income).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_type_income).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_accent),null)
 
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_type_income).setTextColor(ContextCompat.getColor(this@EarningsRecordActivity,R.color.text_dark))
                         findViewById<TextView>(R.id.tv_type_income).setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(this@EarningsRecordActivity,R.drawable.ic_triangle_drak),null)
 
                     }
                 })
-                .t(PopIncomeType(this, this)) as PopIncomeType
+                .asCustom(PopIncomeType(this, this)) as PopIncomeType
         }
-        incomeTypePopup?.M()
+        incomeTypePopup?.show()
     }
 
     /**

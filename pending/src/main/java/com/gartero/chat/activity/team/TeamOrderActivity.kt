@@ -110,13 +110,13 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         // The popup is built once and reused, so the selection made inside it survives between
         // openings.
         if (filterPopup == null) {
-            filterPopup = com.lxj.xpopup.XPopup.Builder(this).F(view)
-                .W(true).e0(false)
-                .b0(true).a0(true)
-                .s0(object : SimpleCallback() {
+            filterPopup = com.lxj.xpopup.XPopup.Builder(this).atView(view)
+                .isClickThrough(true).isViewMode(false)
+                .isRequestFocus(true).isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // While this runs, the label shows the accent colour and an up arrow. The
                     // override below restores dark text and a down arrow.
-                    override fun c(popupView: BasePopupView) {
+                    override fun onShow(popupView: BasePopupView) {
                         tv_filter_type.setTextColor(
                             ContextCompat.getColor(
                                 this@TeamOrderActivity, R.color.colorAccent
@@ -129,7 +129,7 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         )
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         tv_filter_type.setTextColor(
                             ContextCompat.getColor(
                                 this@TeamOrderActivity, R.color.text_dark
@@ -142,8 +142,8 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         )
                     }
                 })
-                .t(PopFilterByTeamOrderType(this, this)) as PopFilterByTeamOrderType
+                .asCustom(PopFilterByTeamOrderType(this, this)) as PopFilterByTeamOrderType
         }
-        filterPopup?.M()
+        filterPopup?.show()
     }
 }

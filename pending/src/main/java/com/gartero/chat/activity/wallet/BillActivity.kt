@@ -321,14 +321,14 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
         // The popup is built once and reused, with the billTypes list handed over on first open.
         if (null == billTypePopup) {
             val popBuilder = XPopup.Builder(this)
-                .F(v)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .s0(object: SimpleCallback{
-                    override fun c(popupView: BasePopupView?) {
+                .atView(v)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object: SimpleCallback{
+                    override fun onShow(popupView: BasePopupView?) {
                         tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.colorAccent))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -338,7 +338,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.text_dark))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -348,10 +348,10 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
                 })
-                .t(PopBillTypeConsult(this, billTypes, this))
+                .asCustom(PopBillTypeConsult(this, billTypes, this))
             billTypePopup = popBuilder as PopBillTypeConsult
         }
-        billTypePopup?.M()
+        billTypePopup?.show()
     }
 
     // 日期时间起始时间 span

@@ -156,21 +156,21 @@ class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallba
         // instance.
         if(recordPopup==null){
             recordPopup= XPopup.Builder(this)
-                .F(targetView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(targetView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                     }
                 })
-                .t(PopMyExpertRecord(this, this)) as PopMyExpertRecord
+                .asCustom(PopMyExpertRecord(this, this)) as PopMyExpertRecord
         }
-        recordPopup?.M()
+        recordPopup?.show()
     }
 
 

@@ -190,21 +190,21 @@ class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallbac
         // Created once on the first tap and reused for later openings.
         if(recordPopup==null){
             recordPopup= XPopup.Builder(this)
-                .F(targetView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(targetView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                     }
                 })
-                .t(PopMyIlinkRecord(this, this)) as PopMyIlinkRecord
+                .asCustom(PopMyIlinkRecord(this, this)) as PopMyIlinkRecord
         }
-        recordPopup?.M()
+        recordPopup?.show()
     }
 
 

@@ -182,14 +182,14 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         // Built on the first tap and reused on later taps.
         if (filterPopup == null) {
             filterPopup = XPopup.Builder(this)
-                .F(v)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
+                .atView(v)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
                 .setPopupCallback(object : SimpleCallback() {
                     // 高亮筛选项
-                    override fun c(popupView: BasePopupView) {
+                    override fun onShow(popupView: BasePopupView) {
                         tv_filter.setTextColor(ContextCompat.getColor(this@TjExpertActivity,
                             R.color.colorAccent))
                         tv_filter.setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -198,7 +198,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     }
 
                     // 恢复筛选项默认样式
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         tv_filter.setTextColor(ContextCompat.getColor(this@TjExpertActivity,
                             R.color.text_dark))
                         tv_filter.setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -251,21 +251,21 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     }
                 })) as PopExpertFilterByFilter
         }
-        filterPopup?.M()
+        filterPopup?.show()
     }
 
     private fun showSpecialtyPopup(v: View) {
         // Built on the first tap and reused on later taps.
         if (tjFilterPopup == null) {
             tjFilterPopup = XPopup.Builder(this)
-                .F(v)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
+                .atView(v)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
                 .setPopupCallback(object : SimpleCallback() {
                     // 高亮综合项
-                    override fun c(popupView: BasePopupView) {
+                    override fun onShow(popupView: BasePopupView) {
                         tv_zh.setTextColor(ContextCompat.getColor(this@TjExpertActivity,
                             R.color.colorAccent))
                         tv_zh.setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -274,7 +274,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     }
 
                     // 恢复综合项默认样式
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         tv_zh.setTextColor(ContextCompat.getColor(this@TjExpertActivity,
                             R.color.text_dark))
                         tv_zh.setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -284,6 +284,6 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 })
                 .asCustom(PopTjExpertFilter(this, this)) as PopTjExpertFilter
         }
-        tjFilterPopup?.M()
+        tjFilterPopup?.show()
     }
 }

@@ -76,7 +76,7 @@ class PopPatEduByAttendingGroup(
         entities = mutableListOf()
         val adapter = DictionaryFilterAdapter(context, entities)
         // Tapping an unselected row marks it, reports it, then unmarks the others. Tapping the
-        // selected row reports nothing. Both cases end with r().
+        // selected row reports nothing. Both cases end with dismiss().
         adapter.setOnItemClickListener { _, _, position ->
             if (!adapter.getItem(position).isSelected) {
                 adapter.getItem(position).isSelected = true
@@ -93,7 +93,7 @@ class PopPatEduByAttendingGroup(
                 }
 
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = adapter

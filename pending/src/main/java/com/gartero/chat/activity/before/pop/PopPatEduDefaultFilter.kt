@@ -93,7 +93,7 @@ class PopPatEduDefaultFilter(
                 }
 
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = adapter

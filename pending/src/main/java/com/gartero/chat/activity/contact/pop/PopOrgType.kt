@@ -22,7 +22,7 @@ class PopOrgType(context: Context, val callback: PopFilterCallback) :
         return R.layout.pop_date_filter_for_consult
     }
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         initData()
     }
@@ -58,7 +58,7 @@ class PopOrgType(context: Context, val callback: PopFilterCallback) :
                 }
             }
             // Runs on every tap, whether or not the selection changed.
-            r()
+            dismiss()
         }
         recyclerView.setLayoutManager(CustomLinearLayoutManager(context))
         recyclerView.setAdapter(adapter)

@@ -983,13 +983,13 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                         findViewById<TextView>(R.id.tv_add_audio).visibility = View.GONE
                     }
                     audioAdapter?.setList(audioList)
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                     updateSubmitState()
                 }
 
                 -2 -> {
                     ToastUtils.show(this, "录音失败")
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                 }
             }
         }
@@ -1000,7 +1000,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .asCustom(recordPopup)
-            .M()
+            .show()
     }
 
     fun updateCountText(currentCount: Int) {

@@ -1035,20 +1035,20 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     fun showTypeFilter(view: View, offsetY: Int = 0) {
         if (typePopup == null) {
             typePopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(view)
-                .m0(offsetY)
-                .l0(0)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
-                .s0(object : SimpleCallback() {
+                .atView(view)
+                .offsetX(offsetY)
+                .offsetY(0)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .setPopupCallback(object : SimpleCallback() {
                     // The two overrides switch the tv_all_type label between accent text with an
                     // accent triangle and dark text with a dark triangle. The date and level
                     // popups below do the same for their own tabs.
-                    override fun c(popupView: BasePopupView) {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_type).setTextColor(
                             androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
@@ -1066,7 +1066,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_type).setTextColor(
                             androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
@@ -1084,27 +1084,27 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
                 })
-                .t(PopDiseaseTypeConsult(this, this)) as PopDiseaseTypeConsult
-            typePopup?.M()
+                .asCustom(PopDiseaseTypeConsult(this, this)) as PopDiseaseTypeConsult
+            typePopup?.show()
         } else {
-            typePopup?.M()
+            typePopup?.show()
         }
     }
 
     fun showDateFilter(view: View, offsetY: Int = 0) {
         if (datePopup == null) {
             datePopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(view)
-                .m0(offsetY)
-                .l0(0)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
-                .s0(object : SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(view)
+                .offsetX(offsetY)
+                .offsetY(0)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
                             androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
@@ -1122,7 +1122,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
                             androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
@@ -1140,26 +1140,26 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
                 })
-                .t(PopDateFilterForConsult(this, this)) as PopDateFilterForConsult
-            datePopup?.M()
+                .asCustom(PopDateFilterForConsult(this, this)) as PopDateFilterForConsult
+            datePopup?.show()
         } else {
-            datePopup?.M()
+            datePopup?.show()
         }
     }
     fun showIllnessFilter(view: View, offsetY: Int = 0) {
         if (levelPopup == null) {
             levelPopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(view)
-                .m0(offsetY)
-                .l0(0)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
-                .s0(object : SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(view)
+                .offsetX(offsetY)
+                .offsetY(0)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_illness).setTextColor(
                             androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
@@ -1177,7 +1177,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_illness).setTextColor(
                             androidx.core.content.ContextCompat.getColor(
                                 this@FenraLiaV2Activity,
@@ -1195,10 +1195,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
                 })
-                .t(PopDiseaseLevel(this, this)) as PopDiseaseLevel
-            levelPopup?.M()
+                .asCustom(PopDiseaseLevel(this, this)) as PopDiseaseLevel
+            levelPopup?.show()
         } else {
-            levelPopup?.M()
+            levelPopup?.show()
         }
     }
 

@@ -26,7 +26,7 @@ class PopBedSort(
         return R.layout.pop_date_filter_for_consult
     }
 
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -58,7 +58,7 @@ class PopBedSort(
                     }
                 }
             }
-            this@PopBedSort.r()
+            this@PopBedSort.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

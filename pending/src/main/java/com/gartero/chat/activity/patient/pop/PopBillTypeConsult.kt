@@ -25,7 +25,7 @@ class PopBillTypeConsult(
     override fun getImplLayoutId(): Int {
         return R.layout.pop_date_filter_for_consult
     }
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -34,13 +34,13 @@ class PopBillTypeConsult(
     /**
      * Empty override, so the superclass body for this hook does not run.
      */
-    public override fun H() {
+    public override fun doShowAnimation() {
     }
 
     /**
      * Also empty, replacing the superclass body.
      */
-    public override fun J() {
+    public override fun doDismissAnimation() {
     }
 
     fun clearViewCache() = viewCache.clear()
@@ -67,7 +67,7 @@ class PopBillTypeConsult(
                     }
                 }
             }
-            this@PopBillTypeConsult.r()
+            this@PopBillTypeConsult.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

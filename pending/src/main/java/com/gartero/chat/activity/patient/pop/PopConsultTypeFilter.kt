@@ -25,7 +25,7 @@ class PopConsultTypeFilter(
      * rv_recycler must be assigned before setupRecyclerView uses it. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -61,7 +61,7 @@ class PopConsultTypeFilter(
                     }
                 }
             }
-            this@PopConsultTypeFilter.r()
+            this@PopConsultTypeFilter.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -25,7 +25,7 @@ class PopDateFilterForConsult(
      * Assignment must come before setupRecyclerView, which sets the layout manager and adapter on
      * this field.
      */
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -64,7 +64,7 @@ class PopDateFilterForConsult(
                     }
                 }
             }
-            this@PopDateFilterForConsult.r()
+            this@PopDateFilterForConsult.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -22,7 +22,7 @@ class PopDateFilterForIncome(
         return R.layout.pop_date_filter_for_consult
     }
 
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -58,7 +58,7 @@ class PopDateFilterForIncome(
                     }
                 }
             }
-            this@PopDateFilterForIncome.r()
+            this@PopDateFilterForIncome.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -21,7 +21,7 @@ class PopDiseaseLevel(
         return R.layout.pop_date_filter_for_consult
     }
 
-    public override fun G() {
+    public override fun onCreate() {
         // rv_recycler must be set before setupRecyclerView runs.
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
@@ -60,7 +60,7 @@ class PopDiseaseLevel(
                     }
                 }
             }
-            this@PopDiseaseLevel.r()
+            this@PopDiseaseLevel.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -13,7 +13,7 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
     PartShadowPopupView(context) {
     private lateinit var recyclerView: RecyclerView
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -29,7 +29,7 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
             DictionaryEntity("云查房", "2"),
         )
         val adapter=DictionaryFilterAdapter(context, data)
-        // Tapping an item that is already selected does nothing and fires no callback. r() still
+        // Tapping an item that is already selected does nothing and fires no callback. dismiss() still
         // runs on every tap.
         adapter.setOnItemClickListener { _, _, position ->
             if (!adapter.getItem(position).isSelected)
@@ -50,7 +50,7 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
                     }
                 }
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = adapter

@@ -16,18 +16,18 @@ class PopDrugConsult(context: Context, private val mData: List<DrugLeftEntity.Ch
     private lateinit var recyclerView: RecyclerView
     private lateinit var clearIcon: ImageView
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById(com.tencent.liteav.login.R.id.recycler)
         clearIcon = findViewById(R.id.ic_clear)
-        clearIcon.setOnClickListener { r() }
+        clearIcon.setOnClickListener { dismiss() }
         setupRecyclerView()
     }
 
 
-    override fun H() {
+    override fun doShowAnimation() {
     }
 
-    override fun J() {
+    override fun doDismissAnimation() {
     }
 
     private fun setupRecyclerView() {

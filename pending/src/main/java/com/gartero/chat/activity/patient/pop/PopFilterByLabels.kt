@@ -35,7 +35,7 @@ class PopFilterByLabels(
         getPersonalLabel()
     }
 
-    override fun G() {
+    override fun onCreate() {
         // initViews must run first. The load callbacks reach the views only through these nullable
         // fields, and the safe calls silently do nothing while the fields are still null.
         initViews()
@@ -53,7 +53,7 @@ class PopFilterByLabels(
             // Reset sends null in all five slots, so the caller clears every filter it holds, not
             // just the label.
             callback?.onMultiMapAction(null, null, null, null, null)
-            r()
+            dismiss()
         }
 
         tvConfirm?.setOnClickListener {
@@ -72,7 +72,7 @@ class PopFilterByLabels(
                 }
             }
             callback?.onMultiMapAction(null, null, param, null, null)
-            r()
+            dismiss()
         }
     }
 

@@ -37,7 +37,7 @@ class PopInHospFilter(
         loadStaticLabels()
     }
 
-    override fun G() {
+    override fun onCreate() {
         // initViews must run first. loadStaticLabels writes to personalLabels immediately through
         // a safe call, and the group would stay empty if that field were still null.
         initViews()
@@ -59,7 +59,7 @@ class PopInHospFilter(
             personalLabels?.b()
             // Reset clears both groups and sends null in every slot.
             callback?.onMultiMapAction(null, null, null, null, null)
-            r()
+            dismiss()
         }
 
         tvConfirm?.setOnClickListener {
@@ -88,7 +88,7 @@ class PopInHospFilter(
 
             // This popup always sends null in the second, fourth and fifth slots.
             callback?.onMultiMapAction(param1, null, param3, null, null)
-            r()
+            dismiss()
         }
     }
 

@@ -24,7 +24,7 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
         return R.layout.pop_date_filter_for_consult
     }
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById<View>(R.id.rv_recycler) as RecyclerView
         initAdapter()
     }
@@ -57,7 +57,7 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
                     }
                 }
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = mAdapter

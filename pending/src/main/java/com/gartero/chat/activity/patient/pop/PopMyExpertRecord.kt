@@ -34,7 +34,7 @@ class PopMyExpertRecord(
     }
 
     // 弹窗内容创建后查找列表控件
-    public override fun G() {
+    public override fun onCreate() {
         recyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         initRecyclerView() // 初始化RecyclerView
     }
@@ -70,7 +70,7 @@ class PopMyExpertRecord(
                 }
             }
             // Runs on every tap, whether or not the selection changed.
-            r() // 关闭弹窗
+            dismiss() // 关闭弹窗
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = dictionaryFilterAdapter

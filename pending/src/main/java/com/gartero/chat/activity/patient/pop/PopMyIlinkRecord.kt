@@ -33,7 +33,7 @@ class PopMyIlinkRecord(
     }
 
     // 弹窗内容创建后查找列表控件
-    public override fun G() {
+    public override fun onCreate() {
         recyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         initRecyclerView() // 初始化RecyclerView
     }
@@ -67,7 +67,7 @@ class PopMyIlinkRecord(
                     }
                 }
             }
-            r() // 关闭弹窗
+            dismiss() // 关闭弹窗
         }
 
         recyclerView.layoutManager = CustomLinearLayoutManager(context)

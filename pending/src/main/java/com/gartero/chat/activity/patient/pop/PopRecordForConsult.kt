@@ -39,14 +39,14 @@ class PopRecordForConsult(
     }
 
     // 弹窗内容创建后查找控件并绑定录音逻辑
-    public override fun G() {
+    public override fun onCreate() {
         emptyLayer = findViewById<View>(R.id.v_empty_layer)
         recordButton = findViewById<ImageButton>(R.id.btn_record)
 
         // 添加点击事件监听器到遮罩层，点击后关闭弹窗
         emptyLayer?.setOnClickListener {
             // 关闭当前弹窗
-            r()
+            dismiss()
         }
 
         // recordButton!! throws NullPointerException if the layout has no btn_record. The helper

@@ -34,14 +34,14 @@ class PopServiceTypeConsult(
     }
 
     // 弹窗内容创建后查找列表控件
-    public override fun G() {
+    public override fun onCreate() {
         recyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         initRecyclerView() // 初始化RecyclerView
     }
 
-    public override fun H() {}
+    public override fun doShowAnimation() {}
 
-    public override fun J() {}
+    public override fun doDismissAnimation() {}
 
     fun clearViewCache() {
         viewCache.clear()
@@ -71,7 +71,7 @@ class PopServiceTypeConsult(
                     }
                 }
             }
-            r() // 关闭弹窗
+            dismiss() // 关闭弹窗
         }
 
         recyclerView.layoutManager = CustomLinearLayoutManager(context)

@@ -36,7 +36,7 @@ class PopSignType(
     }
 
     // 弹窗内容创建后查找列表控件
-    public override fun G() {
+    public override fun onCreate() {
         recyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         initRecyclerView() // 初始化RecyclerView
     }
@@ -91,7 +91,7 @@ class PopSignType(
                 }
             }
             // Runs on every tap, changed or not.
-            r() // 关闭弹窗
+            dismiss() // 关闭弹窗
         }
 
         recyclerView.layoutManager = CustomLinearLayoutManager(context)

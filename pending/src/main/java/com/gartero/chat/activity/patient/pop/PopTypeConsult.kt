@@ -20,16 +20,16 @@ class PopTypeConsult(
 
     override fun getImplLayoutId(): Int = R.layout.pop_date_filter_for_consult
 
-    override fun G() {
+    override fun onCreate() {
         rv_recycler = findViewById(R.id.rv_recycler)
         initList()
     }
 
-    override fun H() {
+    override fun doShowAnimation() {
 
     }
 
-    override fun J() {
+    override fun doDismissAnimation() {
     }
 
     private fun initList() {
@@ -69,7 +69,7 @@ class PopTypeConsult(
                     }
                 }
             }
-            this@PopTypeConsult.r()
+            this@PopTypeConsult.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

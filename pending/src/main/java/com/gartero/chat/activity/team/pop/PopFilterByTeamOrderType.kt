@@ -16,7 +16,7 @@ class PopFilterByTeamOrderType(context: Context, val callback: PopFilterCallback
         return R.layout.pop_date_filter_for_consult
     }
 
-    override fun G() {
+    override fun onCreate() {
         rv_recycler = findViewById(R.id.rv_recycler)
         loadFilterItems()
     }
@@ -49,7 +49,7 @@ class PopFilterByTeamOrderType(context: Context, val callback: PopFilterCallback
                 }
             }
             // This runs after every click, including a click on the row that was already selected.
-            r()
+            dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -20,7 +20,7 @@ class PopExpertFilter(context: Context, val callback: PopFilterCallback) :
     lateinit var recyclerView: RecyclerView
 
     override fun getImplLayoutId() = R.layout.pop_date_filter_for_consult
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.rv_recycler)
         initRecycler()
     }
@@ -77,7 +77,7 @@ class PopExpertFilter(context: Context, val callback: PopFilterCallback) :
                     }
                 }
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = adapter

@@ -10,7 +10,7 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 /**
- * callback may be null. Reset and confirm still run their label calls and r() and only skip the
+ * callback may be null. Reset and confirm still run their label calls and dismiss() and only skip the
  * report.
  */
 class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?) :
@@ -27,7 +27,7 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
 
     override fun getImplLayoutId() = R.layout.pop_tj_expert_filter
 
-    override fun G() {
+    override fun onCreate() {
         // initViews must run first: until then the four LabelsView fields are null, and initLabels
         // would skip every group without error.
         initViews()
@@ -88,7 +88,7 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
         // Reset reports all five slots as null, the same result confirm sends when no group has a
         // selection.
         filter.callback?.onMultiMapAction(null, null, null, null, null)
-        filter.r()
+        filter.dismiss()
     }
 
     /**
@@ -138,7 +138,7 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
         }
         // 传递收集到的筛选条件
         filter.callback?.onMultiMapAction(level, type, doctor, status, null)
-        filter.r()
+        filter.dismiss()
     }
 
     /**

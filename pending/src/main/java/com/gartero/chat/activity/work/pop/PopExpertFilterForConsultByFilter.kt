@@ -27,7 +27,7 @@ class PopExpertFilterForConsultByFilter(
 
     override fun getImplLayoutId(): Int = R.layout.pop_tj_expert_for_consult_filter
 
-    override fun G() {
+    override fun onCreate() {
         initViews()
         // initViews must run first: the label views stay null until looked up, and every ?. call
         // in loadLabelData would then silently do nothing.
@@ -66,7 +66,7 @@ class PopExpertFilterForConsultByFilter(
             // Reset sends all five slots as null, the same shape confirm uses, so the callback
             // sees every filter cleared.
             callback?.onMultiMapAction(null, null, null, null, null)
-            r()
+            dismiss()
         }
         confirmView?.setOnClickListener {
             // 返回级别选择（如果有选择）
@@ -86,7 +86,7 @@ class PopExpertFilterForConsultByFilter(
             }
             // The fifth slot is always null, on confirm as on reset.
             callback?.onMultiMapAction(levelSelected, consultTypeSelected,titleSelected,statusSelected, null)
-            r()
+            dismiss()
         }
     }
 

@@ -18,7 +18,7 @@ class PopTjExpertFilter(
     private lateinit var recyclerView: RecyclerView
     override fun getImplLayoutId(): Int = R.layout.pop_date_filter_for_consult
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.rv_recycler)
         initAdapter()
     }
@@ -48,7 +48,7 @@ class PopTjExpertFilter(
                         }
                     }
                 }
-                r()
+                dismiss()
             }
         }
 
