@@ -14,10 +14,10 @@ class OptionsPickerBuilder(buildType: Int) :
     var titleText = ""
 
     init {
-        // Only build type 1 assigns the address options layout to N; other types leave it
+        // Only build type 1 assigns the address options layout to layoutRes; other types leave it
         // untouched here.
         if (buildType == 1) {
-            N = R.layout.pv_addressview_options
+            layoutRes = R.layout.pv_addressview_options
         }
     }
 

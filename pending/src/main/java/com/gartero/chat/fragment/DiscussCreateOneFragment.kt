@@ -27,12 +27,12 @@ class DiscussCreateOneFragment : BaseFragment2() {
             tv_sex.text = if (options1 == 0) "男" else "女"
             updateSubmitState()
         }
-            .I("性别")
-            .F(androidx.core.content.ContextCompat.getColor(mActivity, R.color.gray_f5))
-            .A(androidx.core.content.ContextCompat.getColor(mActivity, R.color.colorAccent))
-            .i(androidx.core.content.ContextCompat.getColor(mActivity, R.color.account_edit_hint_color))
-            .u(true).b()
-        pvOptions.G(arrayListOf("男", "女"))
+            .setTitleText("性别")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.account_edit_hint_color))
+            .isDialog(true).build()
+        pvOptions.setPicker(arrayListOf("男", "女"))
         return@lazy pvOptions
     }
 
@@ -130,7 +130,7 @@ class DiscussCreateOneFragment : BaseFragment2() {
         when (v.id) {
             R.id.ll_sex -> {
                 ScreenUtils.hideKeyboard(mActivity)
-                mOptions.x()
+                mOptions.show()
             }
         }
     }

@@ -243,16 +243,16 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
                 loadData(REQUEST_YEAR_PERSONS, String.valueOf(selectedOrg.getId()), years.get(options1), "1");
             }
         })
-                .I("选择年份")
-                .F(ContextCompat.getColor(mActivity, R.color.gray_f5))
-                .A(ContextCompat.getColor(mActivity, R.color.colorAccent))
-                .i(ContextCompat.getColor(mActivity, R.color.gray_9))
-                .w(index)
-                .u(true)
-                .q("级", null, null);
+                .setTitleText("选择年份")
+                .setTitleBgColor(ContextCompat.getColor(mActivity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(mActivity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(mActivity, R.color.gray_9))
+                .setSelectOptions(index)
+                .isDialog(true)
+                .setLabels("级", null, null);
         OptionsPickerView picker = builder.build();
-        picker.I(years, null, null);
-        picker.x();
+        picker.setPicker(years, null, null);
+        picker.show();
     }
 
     @BindView(R.id.ll_default)

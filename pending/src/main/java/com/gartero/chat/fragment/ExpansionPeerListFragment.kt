@@ -434,16 +434,16 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				onProvinceOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择省")
-				.F(ContextCompat.getColor(hostActivity, R.color.gray_f5))
-				.A(ContextCompat.getColor(hostActivity, R.color.colorAccent))
-				.i(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
-				.u(true)
+				.setTitleBgColor(ContextCompat.getColor(hostActivity, R.color.gray_f5))
+				.setSubmitColor(ContextCompat.getColor(hostActivity, R.color.colorAccent))
+				.setCancelColor(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
+				.isDialog(true)
 				.build()
 			val provinceNames = mutableListOf<String>()
 			provinces!!.forEach {
 				provinceNames.add(it.name)
 			}
-			provincePicker?.I(provinceNames, null, null)
+			provincePicker?.setPicker(provinceNames, null, null)
 		}
 		provincePicker?.show()
 	}
@@ -455,10 +455,10 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				onCityOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择市")
-				.F(ContextCompat.getColor(hostActivity, R.color.gray_f5))
-				.A(ContextCompat.getColor(hostActivity, R.color.colorAccent))
-				.i(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
-				.u(true)
+				.setTitleBgColor(ContextCompat.getColor(hostActivity, R.color.gray_f5))
+				.setSubmitColor(ContextCompat.getColor(hostActivity, R.color.colorAccent))
+				.setCancelColor(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
+				.isDialog(true)
 				.build()
 		}
 		// The city picker is reused across provinces. Its options are replaced only after a fresh
@@ -468,7 +468,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 			cities!!.forEach {
 				provinceNames.add(it.name)
 			}
-			cityPicker?.I(provinceNames, null, null)
+			cityPicker?.setPicker(provinceNames, null, null)
 		}
 		cityPicker?.show()
 	}

@@ -301,9 +301,9 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
             for (region in areas!!) {
                 names.add(region.getName())
             }
-            areaPicker?.I(names, null, null)
+            areaPicker?.setPicker(names, null, null)
         }
-        areaPicker?.x()
+        areaPicker?.show()
     }
 
     private fun refreshAreaHighlight() {

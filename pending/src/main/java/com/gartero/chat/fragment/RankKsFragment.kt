@@ -281,12 +281,12 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                     this@RankKsFragment.cityId = area.cityId
                     this@RankKsFragment.circleAdapterHelper?.reload()
                 })
-                .I("选择省")
-                .F(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
-                .u(true)
-                .b()
+                .setTitleText("选择省")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build()
         }
         // Options come from cityList names in list order, so picker positions line up with
         // cityList indexes.
@@ -295,9 +295,9 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             for (ar in this.cityList!!) {
                 data.add(ar.name)
             }
-            cityPicker?.I(data, null, null)
+            cityPicker?.setPicker(data, null, null)
         }
-        cityPicker?.x()
+        cityPicker?.show()
     }
 
 
@@ -316,12 +316,12 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                     tv_three.text="不限"
                     this@RankKsFragment.circleAdapterHelper?.reload()
                 })
-                .I("选择省")
-                .F(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
-                .u(true)
-                .b()
+                .setTitleText("选择省")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build()
             // The province list is fetched only once, so its options are set only when the picker
             // is created.
             val data: MutableList<String> = ArrayList<String>()
@@ -329,9 +329,9 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
                 data.add(ar.name)
             }
 
-            provincePicker?.I(data, null, null)
+            provincePicker?.setPicker(data, null, null)
         }
-        provincePicker?.x()
+        provincePicker?.show()
     }
 
     /**

@@ -280,12 +280,12 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 cityId = city.cityId
                 listHelper?.reload()
             }
-                .I("选择省")
-                .F(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
-                .u(true)
-                .b()
+                .setTitleText("选择省")
+                .setTitleBgColor(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build()
         }
         // Cities change with the province, so items are rebound on each fetch, while the picker
         // itself is built only once.
@@ -294,9 +294,9 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             for (city in cityList!!) {
                 items.add(city.name)
             }
-            provincePicker?.I(items, null, null)
+            provincePicker?.setPicker(items, null, null)
         }
-        provincePicker?.x()
+        provincePicker?.show()
     }
 
     private fun showProvincePicker() {
@@ -315,20 +315,20 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 tv_three.text = "不限"
                 listHelper?.reload()
             }
-                .I("选择省")
-                .F(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
-                .u(true)
-                .b()
+                .setTitleText("选择省")
+                .setTitleBgColor(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build()
 
             val items = mutableListOf<String>()
             for (province in provinceList!!) {
                 items.add(province.name)
             }
-            cityPicker?.I(items, null, null)
+            cityPicker?.setPicker(items, null, null)
         }
-        cityPicker?.x()
+        cityPicker?.show()
     }
 
     /**

@@ -78,12 +78,12 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                         majorList!![options1].dictLabel
                 }
             }
-        }.setBackgroundColor(
+        }.setBgColor(
             ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
-        ).setAccentColor(
+        ).setSubmitColor(
             ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
@@ -124,9 +124,9 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             }
         }.setDate(Calendar.getInstance()).setRange(
             startTime, endTime
-        ).setVisibleFields(
+        ).setType(
             booleanArrayOf(true, false, false, false, false, false)
-        ).setLabels("年", "", "", "", "", "").setTextColor(
+        ).setLabels("年", "", "", "", "", "").setTextColorCenter(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color

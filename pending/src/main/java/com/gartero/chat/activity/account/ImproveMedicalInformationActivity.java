@@ -428,10 +428,10 @@ public class ImproveMedicalInformationActivity extends BaseCommonActivity {
             }
         })
                 .setTitleText("选择职务")
-                .F(ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(ContextCompat.getColor(activity, R.color.gray_9))
-                .u(true)
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.gray_9))
+                .isDialog(true)
                 .build();
         optionsPickerView.setPicker(jobLabels, null, null);
         optionsPickerView.show();

@@ -329,10 +329,10 @@ public class AuthEducationActivity extends BaseCommonActivity {
             }
         })
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .setCenterLabel(false)
+                .isCenterLabel(false)
                 .setCyclic(false)
                 .setTitleText(title)
                 .setContentTextColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))

@@ -184,7 +184,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .setOutsideCancelable(true)
+                .setOutSideCancelable(true)
                 .build();
 
 

@@ -266,14 +266,14 @@ public class AuthMagazineActivity extends BaseCommonActivity {
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());
                 postId = dictList.get(options1).getDictValue();
             }
-        }).I("选择职务")
-                .F(ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvOptions.I(dictList, null, null);
-        pvOptions.x();
+        }).setTitleText("选择职务")
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(dictList, null, null);
+        pvOptions.show();
     }
 
     @Override

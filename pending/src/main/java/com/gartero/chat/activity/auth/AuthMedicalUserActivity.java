@@ -582,14 +582,14 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 }
             }
         })
-                .I("选择职务")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvCustomOptions.I(hospPostNames, null, null);
-        pvCustomOptions.x();
+                .setTitleText("选择职务")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvCustomOptions.setPicker(hospPostNames, null, null);
+        pvCustomOptions.show();
     }
 
     /**
@@ -608,14 +608,14 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 }
             }
         })
-                .I("选择职称")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvCustomOptions.I(hospTitleNames, null, null);
-        pvCustomOptions.x();
+                .setTitleText("选择职称")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvCustomOptions.setPicker(hospTitleNames, null, null);
+        pvCustomOptions.show();
     }
 
     private void dismissLabelDialog(View view) {

@@ -207,14 +207,14 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             ctraRule = dictList?.get(options1)?.dictValue
             findViewById<TextView>(R.id.tv_rule).text = dictList?.get(options1)?.dictLabel
         }
-            .I("选择身份")
-            .F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_9))
-            .u(true)
-            .b()
+            .setTitleText("选择身份")
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
+            .isDialog(true)
+            .build()
         // Single-column list: the second and third option levels are null.
-        pvOptions.I(dictList, null, null)
-        pvOptions.x()
+        pvOptions.setPicker(dictList, null, null)
+        pvOptions.show()
     }
 }

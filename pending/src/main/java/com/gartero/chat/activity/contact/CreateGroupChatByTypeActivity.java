@@ -301,13 +301,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onHospitalSelected(options1, options2, options3, v);
         })
-                .I("选择医院")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(hospitalList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择医院")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(hospitalList, null, null);
+        pvOptions1.show();
     }
 
 
@@ -328,13 +328,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onDeptSelected(options1, options2, options3, v);
         })
-                .I("选择科室")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(deptList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择科室")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(deptList, null, null);
+        pvOptions1.show();
     }
 
     private void onDeptSelected(int options1, int options2, int options3, View v) {
@@ -348,13 +348,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onAssociationSelected(options1, options2, options3, v);
         })
-                .I("选择协会")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(assistList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择协会")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(assistList, null, null);
+        pvOptions1.show();
     }
 
     private void onAssociationSelected(int options1, int options2, int options3, View v) {
@@ -376,13 +376,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onMagazineSelected(options1, options2, options3, v);
         })
-                .I("选择杂志")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(magazineList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择杂志")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(magazineList, null, null);
+        pvOptions1.show();
     }
 
     /**

@@ -78,9 +78,9 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             // Changing dateFormat breaks this conversion.
             fragment.setDate(dateStr.replace("年", "-").replace("月", "") + "-01")
         }
-            .setSelectedDate(endTime)
-            .setVisibleFields(booleanArrayOf(true, true, false, false, false, false))
-            .setDateRange(beginTime, endTime)
+            .setDate(endTime)
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setRangDate(beginTime, endTime)
             .setTitle("选择年月")
             .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
             .setTitleBackgroundColor(ContextCompat.getColor(activity, R.color.gray_f5))

@@ -308,9 +308,9 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             compPost = identityList?.get(options1)?.dictValue
             findViewById<TextView>(R.id.tv_rule).text = identityList?.get(options1)?.dictLabel
 
-        }.I("选择身份").F(androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)).A(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)).i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)).u(true).b()
-        pickerView.I(identityList, null, null)
-        pickerView.x()
+        }.setTitleText("选择身份").setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)).setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)).isDialog(true).build()
+        pickerView.setPicker(identityList, null, null)
+        pickerView.show()
     }
 
     fun showHospDialog() {

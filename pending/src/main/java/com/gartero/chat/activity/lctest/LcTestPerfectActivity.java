@@ -665,20 +665,20 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
 
             }
         })
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .e(false)
-                .I("选择出生年月日")
-                .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .F(ContextCompat.getColor(this, R.color.gray_f5))
-                .z(ContextCompat.getColor(this, R.color.colorAccent))
-                .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .v(false)
-                .b()
-                .x();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTitleText("选择出生年月日")
+                .setTitleColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .setTitleColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .isDialog(false)
+                .build()
+                .show();
     }
 }

@@ -116,7 +116,7 @@ class LiveScheduleActivity : BaseRefreshActivity() {
             .v(false)
             .b()
 
-        pvTime.x()
+        pvTime.show()
     }
 
     override fun onRefreshData() {

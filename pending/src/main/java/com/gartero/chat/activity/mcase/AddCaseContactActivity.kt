@@ -216,14 +216,14 @@ class AddCaseContactActivity : BaseCommonActivity<Any>() {
                 // Choosing a relation does not fire the text watchers, so the save state is
                 // checked again here.
                 updateSaveButton()
-            }.I("选择与患者关系")
-                .F(ContextCompat.getColor(this, R.color.gray_f5))
-                .A(ContextCompat.getColor(this, R.color.colorAccent))
-                .i(ContextCompat.getColor(this, R.color.gray_9))
-                .u(true)
-                .b()
-        pvOptions.I(relationTypes, null, null)
-        pvOptions.x()
+            }.setTitleText("选择与患者关系")
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
+                .isDialog(true)
+                .build()
+        pvOptions.setPicker(relationTypes, null, null)
+        pvOptions.show()
     }
 
 }

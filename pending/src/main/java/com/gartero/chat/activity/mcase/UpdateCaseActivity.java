@@ -568,18 +568,18 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                 String birth = dateFormat.format(date);
                 select_near.setText(birth);
             }
-        }).l(startDate).x(endDate, thisData)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false).e(false).I("选择出生年月日")
-                .n(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .n(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .F(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.gray_f5))
-                .z(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .v(false)
-                .b()
-                .x();
+        }).setDate(startDate).setRangDate(endDate, thisData)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false).isCyclic(false).setTitleText("选择出生年月日")
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .isDialog(false)
+                .build()
+                .show();
     }
 
 }

@@ -569,7 +569,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                 "秒"
             )
             .setCyclic(false)
-            .setDialog(false)
+            .isDialog(false)
             .setTitleText("选择月份")
             .setLayoutRes(
                 R.layout.view_star_wheel_picker

@@ -273,11 +273,11 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                     )
                 }
             }
-                .l(selectedDate
+                .setDate(selectedDate
                 ) // 默认选中的时间
-                .x(startDate, selectedDate) // 可选日期范围
-                .J(booleanArrayOf(true, true, false, false, false, false))
-                .r(
+                .setRangDate(startDate, selectedDate) // 可选日期范围
+                .setType(booleanArrayOf(true, true, false, false, false, false))
+                .setLabel(
                     "年",
                     "月",
                     "日",
@@ -285,19 +285,19 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                     "分",
                     "秒"
                 ) // 后缀
-                .d(false)
-                .e(false)
-                .I("选择时间") // 标题
-                .k(Gravity.CENTER)
-                .t(2f)
-                .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
-                .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
-                .F(androidx.core.content.ContextCompat.getColor(this, R.color.white)) // 标题栏的背景颜色
-                .z(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)) // 按钮文字颜色
-                .i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_b))
-                .v(true) // 开启Loop循环
-                .b() // 创建 TimePicker
-        pvTime.x()
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTitleText("选择时间") // 标题
+                .setContentTextSize(Gravity.CENTER)
+                .setLineSpacingMultiplier(2f)
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.white)) // 标题栏的背景颜色
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)) // 按钮文字颜色
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_b))
+                .isDialog(true) // 开启Loop循环
+                .build() // 创建 TimePicker
+        pvTime.show()
     }
 
     override fun handleMessage2(msgWhat: Int, vararg args: String) {

@@ -29,12 +29,12 @@ class OnlinePatientManageActivity : BaseCommonActivity<Any?>() {
             findViewById<TextView>(R.id.tv_filter)?.text = typeOptions[options1].dictLabel
             patientFragment.setGroupId(typeOptions[options1].dictValue)
         }
-            .I("")
-            .F(androidx.core.content.ContextCompat.getColor(this, R.color.white))
-            .A(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
-            .i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9))
-            .u(false)
-            .b()
+            .setTitleText("")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9))
+            .isDialog(false)
+            .build()
             .apply {
                 G(typeOptions)
             }
@@ -78,7 +78,7 @@ class OnlinePatientManageActivity : BaseCommonActivity<Any?>() {
             }
 
             R.id.layout_filter -> {
-                typePicker.x();
+                typePicker.show();
             }
         }
     }

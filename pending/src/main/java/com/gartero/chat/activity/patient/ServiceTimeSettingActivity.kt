@@ -400,12 +400,12 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 selectedTextView?.text = dayLabels[options1]
                 serviceTimes[selectedPosition].type = dayLabels[options1]
             }
-                .I("选择日期")
-                .F(ContextCompat.getColor(this, R.color.gray_f5))
-                .A(ContextCompat.getColor(this, R.color.colorAccent))
-                .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .u(true).b()
-            optionsPicker?.G(dayLabels)
+                .setTitleText("选择日期")
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .isDialog(true).build()
+            optionsPicker?.setPicker(dayLabels)
         }
         return optionsPicker!!
     }

@@ -241,12 +241,12 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
             textView2.text=sdf.format(date)
 
         }
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .s(R.layout.view_times_wheel_picker) { v ->
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(R.layout.view_times_wheel_picker) { v ->
                 v.findViewById<View>(R.id.btn_submit).setOnClickListener { v12: View? ->
-                    timePicker?.H()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
                 // Cancel does not just dismiss the picker. It resets the end day to "始终展示", so the
                 // request sends "1".
@@ -254,18 +254,18 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
 
                     textView2.text="始终展示"
 
-                    timePicker?.f()
+                    timePicker?.dismiss()
                 }
             }
-            .k(17)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .t(2.0f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c))
-            .b()
+            .setContentTextSize(17)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(2.0f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c))
+            .build()
 
-        timePicker?.x()
+        timePicker?.show()
     }
 }

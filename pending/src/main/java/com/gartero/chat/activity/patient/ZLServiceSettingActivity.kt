@@ -372,14 +372,14 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
                     findViewById<TextView>(R.id.et_through_call).text = quickCallOptions?.get(options1)
                 }
             }
-        }.I(title)
-            .F(ColorUtils.getColor(this, R.color.gray_f5))
-            .A(ColorUtils.getColor(this, R.color.colorAccent))
-            .i(ColorUtils.getColor(this, R.color.gray_9))
-            .u(true)
+        }.setTitleText(title)
+            .setTitleBgColor(ColorUtils.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ColorUtils.getColor(this, R.color.colorAccent))
+            .setCancelColor(ColorUtils.getColor(this, R.color.gray_9))
+            .isDialog(true)
             .build()
         // Only one column of options is shown, and the second and third levels are passed as null.
-        pickerView.I(options, null as List<String>?, null as List<String>?)
-        pickerView.x()
+        pickerView.setPicker(options, null as List<String>?, null as List<String>?)
+        pickerView.show()
     }
 }

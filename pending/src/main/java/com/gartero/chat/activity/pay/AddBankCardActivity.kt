@@ -172,15 +172,15 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
                 // 返回的分别是三个级别的选中位置
                 findViewById<TextView>(R.id.tx_select_bank).text = bankList?.get(options1)?.bankName
             })
-            .I("选择开户银行")
-            .F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_9))
-            .u(true)
-            .s(1.6f)
+            .setTitleText("选择开户银行")
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
+            .isDialog(true)
+            .setLineSpacingMultiplier(1.6f)
             .build()
-        pvOptions.I(bankList, null, null)
-        pvOptions.x()
+        pvOptions.setPicker(bankList, null, null)
+        pvOptions.show()
     }
 
 }

@@ -109,28 +109,28 @@ class SpecialDescriptionActivity : BaseCommonActivity<Any>() {
         ) { date, v ->
             textView2.text = dateFormat.format(date)
         }
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .s(R.layout.view_times_wheel_picker) { v ->
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(R.layout.view_times_wheel_picker) { v ->
                 v.findViewById<View>(R.id.btn_submit).setOnClickListener {
-                    timePicker?.H()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
                 v.findViewById<View>(R.id.btn_cancel).setOnClickListener {
                     // Cancelling restores the no-end-date label, which is submitted as endDay "1".
                     textView2.text = "始终展示"
-                    timePicker?.f()
+                    timePicker?.dismiss()
                 }
             }
-            .k(Gravity.CENTER)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .t(2f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .b()
-        timePicker?.x()
+            .setContentTextSize(Gravity.CENTER)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(2f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .build()
+        timePicker?.show()
     }
 
     var timePicker: TimePickerView? = null

@@ -65,16 +65,16 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                 adapter!!.getData()[selectedPosition].endTime = stoppageTime2.get(options1)
             }
         }
-            .I("选择时间")
-            .F(
+            .setTitleText("选择时间")
+            .setTitleBgColor(
                 ContextCompat.getColor(this, R.color.gray_f5))
-            .A(
+            .setSubmitColor(
                 ContextCompat.getColor(this, R.color.colorAccent))
-            .i(
+            .setCancelColor(
                 ContextCompat.getColor(this, R.color.account_edit_hint_color))
-            .u(true)
-            .b()
-        options.G(stoppageTime)
+            .isDialog(true)
+            .build()
+        options.setPicker(stoppageTime)
         options
     }
 
@@ -114,12 +114,12 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     R.id.tv_start_time2->{
                         ScreenUtils.hideSoftKeyboard(this@StoppageSettingActivity)
                         timeType = "1"
-                        pvOptions.x()
+                        pvOptions.show()
                     }
                     R.id.tv_time2->{
                         ScreenUtils.hideSoftKeyboard(this@StoppageSettingActivity)
                         timeType = "2"
-                        pvOptions.x()
+                        pvOptions.show()
                     }
                     R.id.tv_del->{
                         // A row added locally and not yet saved has no id, so deleting it sends no
@@ -164,22 +164,22 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                 adapter!!.data[selectedPosition].endDay = dateFormat.format(date)
             }
         }
-            .l(calendar)
-            .x(startDate, endDate)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择时间")
-            .k(17)
-            .t(2.0f)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .z(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_b))
-            .v(true)
-            .b().x()
+            .setDate(calendar)
+            .setRangDate(startDate, endDate)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2.0f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build().show()
     }
 
 

@@ -226,28 +226,28 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
                 longVisit = 0
                 findViewById<TextView>(R.id.tv_expiration).text = dateFormat.format(date)
             })
-            .l(startDate).x(selectedDate, endDate)
-            .s(R.layout.view_time_wheel_picker,
+            .setDate(startDate).setRangDate(selectedDate, endDate)
+            .setLayoutRes(R.layout.view_time_wheel_picker,
                 { v ->
                     v.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)
-                        .setOnClickListener { timePickerView?.H()
-                            timePickerView?.f() }
+                        .setOnClickListener { timePickerView?.returnData()
+                            timePickerView?.dismiss() }
                     v.findViewById<View>(com.tencent.liteav.login.R.id.btn_cancel)
                         .setOnClickListener { longVisit = 1
                             findViewById<TextView>(R.id.tv_expiration).text = "长期出诊"
-                            timePickerView?.f() }
+                            timePickerView?.dismiss() }
                 })
-            .k(17)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .t(2f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(
+            .setContentTextSize(17)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(2f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setTitleColor(
                 ContextCompat.getColor(this, R.color.gray_c)
             )
-            .b()
-        timePickerView?.x()
+            .build()
+        timePickerView?.show()
     }
 
     /**
@@ -358,21 +358,21 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
             { date, v ->
                 findViewById<TextView>(R.id.tv_effective).text = dateFormat.format(date)
             })
-            .l(selectedDate).x(startDate, endDate).J(
+            .setDate(selectedDate).setRangDate(startDate, endDate).setType(
                 booleanArrayOf(
                     true, true, true, false, false, false
                 )
-            ).r("年", "月", "日", "时", "分", "秒").d(false).e(false)
-            .I("选择门诊生效日期").k(17).t(2f)
-            .n(
+            ).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isCyclic(false)
+            .setTitleText("选择门诊生效日期").setContentTextSize(17).setLineSpacingMultiplier(2f)
+            .setTitleColor(
                 ContextCompat.getColor(this, R.color.gray_c)
-            ).F(
+            ).setTitleBgColor(
                 ContextCompat.getColor(this, R.color.white)
-            ).z(
+            ).setSubmitColor(
                 ContextCompat.getColor(this, R.color.colorAccent)
-            ).i(
+            ).setCancelColor(
                 ContextCompat.getColor(this, R.color.gray_b)
-            ).v(true).b().x()
+            ).isDialog(true).build().show()
     }
 
     /**

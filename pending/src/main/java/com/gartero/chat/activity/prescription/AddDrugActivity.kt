@@ -297,14 +297,14 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             singleDoseCode = doseOptions?.get(options1)?.code
             singleDoseView?.text = doseOptions?.get(options1)?.name
         }
-            .I("请选择")
-            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
-            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
-            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
-            .u(true)
-            .e(true)
+            .setTitleText("请选择")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
+            .isDialog(true)
+            .isCenterLabel(true)
             .build<Any>()
-        pvNoLinkOptions.I(doseOptions, null, null)
+        pvNoLinkOptions.setPicker(doseOptions, null, null)
         val dialog = pvNoLinkOptions.dialog
         //设置弹窗的宽高
         val dialogContainerLayout = pvNoLinkOptions.dialogContainerLayout
@@ -333,13 +333,13 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
         }
         pvNoLinkOptions.setOnDismissListener {
-            if (pvNoLinkOptions.r()) {
+            if (pvNoLinkOptions.isShowing()) {
                 setWindowAlpha(ct, 0.8f)
             } else {
                 setWindowAlpha(ct, 1.0f)
             }
         }
-        pvNoLinkOptions.x()
+        pvNoLinkOptions.show()
     }
 
     /**
@@ -350,14 +350,14 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             drugFreqCode = freqOptions?.get(options1)?.code
             freqView?.text = freqOptions?.get(options1)?.name
         }
-            .I("请选择")
-            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
-            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
-            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
-            .u(true)
-            .e(true)
+            .setTitleText("请选择")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
+            .isDialog(true)
+            .isCenterLabel(true)
             .build<Any>()
-        pvNoLinkOptions.I(freqOptions, null, null)
+        pvNoLinkOptions.setPicker(freqOptions, null, null)
         val dialog = pvNoLinkOptions.dialog
         //设置弹窗的宽高
         val dialogContainerLayout = pvNoLinkOptions.dialogContainerLayout
@@ -382,13 +382,13 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
         }
         pvNoLinkOptions.setOnDismissListener {
-            if (pvNoLinkOptions.r()) {
+            if (pvNoLinkOptions.isShowing()) {
                 setWindowAlpha(ct,0.8f)
             } else {
                 setWindowAlpha(ct, 1.0f)
             }
         }
-        pvNoLinkOptions.x()
+        pvNoLinkOptions.show()
     }
 
     /**

@@ -80,13 +80,13 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         timePicker = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this@TeamOrderActivity
         ) { date, v -> tv_filter_date.text = sd.format(date); presenter?.setSearchMonth(tv_filter_date.text.toString()) }
-            .l(selectedDate).x(startDate, selectedDate)
-            .s(R.layout.view_time_wheel_picker) { v ->
+            .setDate(selectedDate).setRangDate(startDate, selectedDate)
+            .setLayoutRes(R.layout.view_time_wheel_picker) { v ->
                 val btnSubmit = v.findViewById<Button>(R.id.btn_submit)
                 v.findViewById<TextView>(R.id.tv_title_wheels).text = "选择日期"
                 btnSubmit.setOnClickListener {
-                    timePicker?.H()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
                 val btnCancel = v.findViewById<View>(R.id.btn_cancel)
                 val tvCancel = btnCancel as Button
@@ -96,14 +96,14 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 btnCancel.setOnClickListener {
                     tv_filter_date.text = "不限时间"
                     presenter?.setSearchMonth(null)
-                    timePicker?.f()
+                    timePicker?.dismiss()
                 }
-            }.k(17).J(booleanArrayOf(true, true, false, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .t(2f).D(0, 0, 0, 40, 0, -40).d(false)
-            .n(ContextCompat.getColor(this@TeamOrderActivity, R.color.gray_c))
-            .b()
-        timePicker?.x()
+            }.setContentTextSize(17).setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(2f).setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false)
+            .setTitleColor(ContextCompat.getColor(this@TeamOrderActivity, R.color.gray_c))
+            .build()
+        timePicker?.show()
     }
 
     fun showFilterPopup(view: View?) {

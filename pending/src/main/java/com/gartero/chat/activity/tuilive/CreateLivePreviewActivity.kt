@@ -258,48 +258,48 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
             liveTimestamp = date.time / 1000
             tv_live_time.text = sd.format(date)
         }
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .J(booleanArrayOf(true, true, true, true, true, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("请选择开播时间")
-            .k(17)
-            .t(1.7f)
-            .n(
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setType(booleanArrayOf(true, true, true, true, true, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("请选择开播时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(1.7f)
+            .setTitleColor(
                 ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.account_edit_hint_color
                 )
             )
-            .n(
+            .setTitleColor(
                 ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.account_edit_hint_color
                 )
             )
-            .F(
+            .setTitleBgColor(
                 ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.white
                 )
             )
-            .z(
+            .setSubmitColor(
                 ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.colorAccent
                 )
             )
-            .i(
+            .setCancelColor(
                 ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.gray_9
                 )
             )
-            .v(true)
-            .b()
-            .x()
+            .isDialog(true)
+            .build()
+            .show()
     }
 
     val textWatcher: TextWatcher = object : TextWatcher {

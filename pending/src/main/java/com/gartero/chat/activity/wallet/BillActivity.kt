@@ -367,27 +367,27 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
             findViewById<TextView>(R.id.tv_all_month).text = dateFormat.format(date)
             onRefreshData()
         }
-            .l(selectedDate)
-            .x(
+            .setDate(selectedDate)
+            .setRangDate(
                 Calendar.getInstance().apply { set(1970, 0, 1) },
                 selectedDate
             )
-            .J(booleanArrayOf(true, true, false, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择时间")
-            .k(17)
-            .t(2.0f)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .z(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_b))
-            .v(true)
-            .b()
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2.0f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build()
 
-        pvTime.x()
+        pvTime.show()
     }
 
     /**

@@ -435,14 +435,14 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
                         .setText(list[options1])
                 }
             }
-        }.I(title)
-            .F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent)).i(
+        }.setTitleText(title)
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(
                 ContextCompat.getColor(this, R.color.gray_9)
             )
-            .u(true)
-            .b()
-        optionsPickerView.I(list, null, null)
-        optionsPickerView.x()
+            .isDialog(true)
+            .build()
+        optionsPickerView.setPicker(list, null, null)
+        optionsPickerView.show()
     }
 }

@@ -156,14 +156,14 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             findViewById<TextView>(R.id.tv_zz_job).setText(dataList.get(options1).dictLabel)
             postId = dataList.get(options1).dictValue
         }
-        builder.I("选择职务")
+        builder.setPicker("选择职务")
             .F(ContextCompat.getColor(this.activity, R.color.gray_f5))
             .A(ContextCompat.getColor(this.activity, R.color.colorAccent))
             .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .u(true)
         val pvOptions = builder.b()
-        pvOptions.I(CollectionsKt___CollectionsKt.Q5<DictionaryEntity?>(dataList), null, null)
-        pvOptions.x()
+        pvOptions.setPicker(CollectionsKt___CollectionsKt.Q5<DictionaryEntity?>(dataList), null, null)
+        pvOptions.show()
     }
 
     private fun initViewData() {

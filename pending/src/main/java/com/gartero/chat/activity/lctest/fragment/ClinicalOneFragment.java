@@ -261,14 +261,14 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-            .I("选择试验分类")
-            .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-            .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-            .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-            .u(true)
-            .b();
-        pvOptions.I(lcTestClasses, classOptions, null);
-        pvOptions.x();
+            .setTitleText("选择试验分类")
+            .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+            .isDialog(true)
+            .build();
+        pvOptions.setPicker(lcTestClasses, classOptions, null);
+        pvOptions.show();
     }
 
     //选择用药线别
@@ -290,8 +290,8 @@ public class ClinicalOneFragment extends BaseFragment2 {
             .i(ContextCompat.getColor(getContext(), R.color.gray_9))
             .u(true)
             .b();
-        pvOptions.I(drugLineList, null, null);
-        pvOptions.x();
+        pvOptions.setPicker(drugLineList, null, null);
+        pvOptions.show();
     }
 
     //重新填充数据
@@ -558,14 +558,14 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-                .I("选择期别")
-                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-                .u(true)
-                .b();
-        pvOptions.I(stageList, null, null);
-        pvOptions.x();
+                .setTitleText("选择期别")
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(stageList, null, null);
+        pvOptions.show();
     }
 
     //试验类型选择器
@@ -578,14 +578,14 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-                .I("选择类型")
-                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-                .u(true)
-                .b();
-        pvOptions.I(categoryList, null, null);
-        pvOptions.x();
+                .setTitleText("选择类型")
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(categoryList, null, null);
+        pvOptions.show();
     }
 
 

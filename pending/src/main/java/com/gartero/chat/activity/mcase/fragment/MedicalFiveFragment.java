@@ -403,15 +403,15 @@ public class MedicalFiveFragment extends BaseFragment2 {
                 relationType = ((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictValue();
                 select_relation.setText(((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictLabel());
             }
-        }).I("选择与患者关系")
-                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-                .u(true)
-                .b();
+        }).setTitleText("选择与患者关系")
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+                .isDialog(true)
+                .build();
         // A single-level list. The second and third levels are null.
-        pvNoLinkOptions.I(relationList, null, null);
-        pvNoLinkOptions.x();
+        pvNoLinkOptions.setPicker(relationList, null, null);
+        pvNoLinkOptions.show();
     }
 
     public String requestUrl, relationType;

@@ -322,17 +322,17 @@ public class MedicalFourFragment extends BaseFragment2 {
                 .setRangDate(startDate, endDate)// 起始终止年月日设定
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .e(false)
-                .I("选择出生年月日")
-                .n(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
-                .n(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
-                .F(ContextCompat.getColor(activity,R.color.gray_f5))
-                .z(ContextCompat.getColor(activity,R.color.colorAccent))
-                .i(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
-                .v(false)
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTitleText("选择出生年月日")
+                .setTitleColor(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
+                .setTitleColor(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(activity,R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity,R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
+                .isDialog(false)
                 .build()
-                .x();
+                .show();
     }
 
 

@@ -250,14 +250,14 @@ public class MedicalOneFragment extends BaseFragment2 {
 
                 updateSubmitButton();
             }
-        }).I("选择性别")
-                .F(ContextCompat.getColor(getActivity(),R.color.gray_f5))
-                .A(ContextCompat.getColor(getActivity(),R.color.colorAccent))
-                .i(ContextCompat.getColor(getActivity(),R.color.account_edit_hint_color))
-                .u(true)
+        }).setTitleText("选择性别")
+                .setTitleBgColor(ContextCompat.getColor(getActivity(),R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getActivity(),R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getActivity(),R.color.account_edit_hint_color))
+                .isDialog(true)
                 .build();
-        pvOptions.I(sexOptions, null, null);
-        pvOptions.x();
+        pvOptions.setPicker(sexOptions, null, null);
+        pvOptions.show();
     }
 
     @OnClick({R.id.ctrl_labels, R.id.tv_sex})

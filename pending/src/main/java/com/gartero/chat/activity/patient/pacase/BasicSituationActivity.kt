@@ -52,12 +52,12 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
         OptionsPickerBuilder(this){options1,_,_,_ ->
             marriageStatus = if(options1 == 0)"0" else "1"
             tv_marital_label.text = if(options1 == 0) "未婚" else "已婚"
-        }.I("选择婚否")
-            .F(ContextCompat.getColor(this,R.color.gray_f5))
-            .A(ContextCompat.getColor(this,R.color.colorAccent))
-            .i(ContextCompat.getColor(this,R.color.account_edit_hint_color))
-            .u(true)
-            .b().apply {
+        }.setTitleText("选择婚否")
+            .setTitleBgColor(ContextCompat.getColor(this,R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this,R.color.account_edit_hint_color))
+            .isDialog(true)
+            .build().apply {
                 G(listOf("未婚","已婚"))
             }
     }
@@ -326,7 +326,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             }
             R.id.ll_marital->{//选择婚姻状况
                 ScreenUtils.hideKeyboard(this)
-                optionsPicker.x()
+                optionsPicker.show()
             }
             R.id.ll_live->{//选择居住省市
                 startActivityForResult(Intent(this, AreaActivity::class.java).putExtra("isFlag",true).putExtra("selectArea", true),4402)
@@ -346,14 +346,14 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
         val pvOptions = OptionsPickerBuilder(this) { options1: Int, _: Int, _: Int, _: View? ->
             nationalityValue = nationList?.get(options1)?.dictValue
             tv_national_label.text = nationList?.get(options1)?.dictLabel
-        }.I("选择民族")
-            .F(ContextCompat.getColor(this,R.color.gray_f5))
-            .A(ContextCompat.getColor(this,R.color.colorAccent))
-            .i(ContextCompat.getColor(this,R.color.gray_9))
-            .u(true)
-            .b()
-        pvOptions.I(nationList, null, null)
-        pvOptions.x()
+        }.setTitleText("选择民族")
+            .setTitleBgColor(ContextCompat.getColor(this,R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this,R.color.gray_9))
+            .isDialog(true)
+            .build()
+        pvOptions.setPicker(nationList, null, null)
+        pvOptions.show()
     }
 
 }

@@ -76,11 +76,11 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
     private val options: OptionsPickerView<String> by lazy {
         OptionsPickerBuilder(this) { options1, _, _, _ ->
         }
-            .I("选择记录类型")
-            .F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-            .u(true)
+            .setTitleText("选择记录类型")
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+            .isDialog(true)
             .b<String>().apply {
                 G(listOf("入院报到", "出院报告"))
             }
@@ -368,7 +368,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
 
             R.id.lin_type -> {
                 ScreenUtils.hideKeyboard(this)
-                options.x()
+                options.show()
             }
 
             R.id.add -> showUploadSheet()

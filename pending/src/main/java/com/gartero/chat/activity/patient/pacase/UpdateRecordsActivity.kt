@@ -843,14 +843,14 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
         }
         val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this) { options, option2, option3, v ->
             onAgeOptionPicked(type, options, option2, option3, v)
-        }.I(
+        }.setTitleText(
             if (type == "1") "选择酒龄" else if (type == "2") "选择烟龄" else "选择子女数量"
-        ).F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent)).i(ContextCompat.getColor(this, R.color.gray_9)).u(true).b()
+        ).setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(ContextCompat.getColor(this, R.color.gray_9)).isDialog(true).build()
         // Only the first level gets data. The second and third are null, so only the first index
         // is meaningful.
-        pvOptions.I(ageOptions, null, null)
-        pvOptions.x()
+        pvOptions.setPicker(ageOptions, null, null)
+        pvOptions.show()
     }
     private fun onAgeOptionPicked(type: String, options: Int, option2: Int, option3: Int, v: View?) { //返回的分别是三个级别的选中位置
         if (type == "1") {
@@ -868,11 +868,11 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
         val pvOptions: OptionsPickerView<DictionaryEntity> = OptionsPickerBuilder(this) { options1: Int, option2: Int, option3: Int, v: View? -> //返回的分别是三个级别的选中位置
             this.nationCode = nationList?.get(options1)?.dictValue
             tv_national_label.text = nationList?.get(options1)?.dictLabel
-        } .I("选择民族").F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent)).i(ContextCompat.getColor(this, R.color.gray_9)).u(true).b()
+        } .setTitleText("选择民族").setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(ContextCompat.getColor(this, R.color.gray_9)).isDialog(true).build()
         // nationList is filled just before this call by the dictionary response, and positions map
         // straight into it.
-        pvOptions.I(nationList, null, null)
-        pvOptions.x()
+        pvOptions.setPicker(nationList, null, null)
+        pvOptions.show()
     }
 }
