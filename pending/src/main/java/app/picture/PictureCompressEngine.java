@@ -25,7 +25,7 @@ public class PictureCompressEngine implements CompressFileEngine {
         Luban.with(context).y(source)
                 .p(100).E(new OnRenameListener() {
                     @Override
-                    public String a(String source) {
+                    public String rename(String source) {
                         // The source extension is kept, or ".jpg" is used when there is no dot:
                         // "/x/a.png" ends in ".png" and "/x/a" ends in ".jpg".
                         int indexOf = source.lastIndexOf(".");
@@ -34,7 +34,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                     }
                 }).l(new CompressionPredicate() {
                     @Override
-                    public boolean a(String source) {
+                    public boolean apply(String source) {
                         // && binds before ||. The result is true for every non-GIF source, and for
                         // a GIF only when isUrlHasImage holds and it has no http prefix.
                         return PictureMimeType.isUrlHasImage(source) && !PictureMimeType.isHasHttp(source)
@@ -47,7 +47,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                     }
 
                     @Override
-                    public void a(String source, Throwable e) {
+                    public void onError(String source, Throwable e) {
                         // On error the source is still reported, with a null path, so the caller
                         // gets one result per input.
                         if (call != null) {
@@ -56,7 +56,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                     }
 
                     @Override
-                    public void b(String source, File compressFile) {
+                    public void onSuccess(String source, File compressFile) {
                         if (call != null) {
                             call.onCallback(source, compressFile.getAbsolutePath());
                         }

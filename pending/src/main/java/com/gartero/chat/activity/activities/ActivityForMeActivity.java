@@ -214,7 +214,7 @@ public class ActivityForMeActivity extends BaseCommonActivity {
             ingAdapter.addChildClickViewIds(R.id.iv_menu);
             ingAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Only the menu icon opens the action sheet. Other child clicks are ignored.
                     if (view.getId() == R.id.iv_menu) {
                         showActionSheet(ingActivities.get(position));
@@ -241,7 +241,7 @@ public class ActivityForMeActivity extends BaseCommonActivity {
             finishedAdapter.addChildClickViewIds(R.id.iv_menu);
             finishedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (view.getId() == R.id.iv_menu) {
                         showActionSheet(finishedActivities.get(position));
                     }

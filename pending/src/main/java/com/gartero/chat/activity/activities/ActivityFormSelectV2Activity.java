@@ -479,7 +479,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
             formAdapter.addChildClickViewIds(com.gartero.chat.R.id.iv_arrow, com.gartero.chat.R.id.tv_form_name);
             formAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     if (view.getId() == com.gartero.chat.R.id.iv_arrow || view.getId() == com.gartero.chat.R.id.tv_form_name) {
                         // Tapping the hotel row's arrow or name switches the adapter to hotel mode
                         // before the row's flag is toggled.

@@ -369,7 +369,7 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
     public final void showJobPicker() {
         OptionsPickerView assPlayerPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());
                 postId = dictList.get(options1).getDictValue();

@@ -260,7 +260,7 @@ public class AuthMagazineActivity extends BaseCommonActivity {
     public final void showJobPicker() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes dictList directly; the other two option indexes are unused. The
                 // post label goes to tvAssTitle and its dictionary value becomes postId.
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());

@@ -570,7 +570,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     public final void showJobPicker() {
         OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
                 try {
                     // options1 indexes the parallel lists filled by the dictionary load. option2
@@ -598,7 +598,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     public final void showTitlePicker() {
         OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
                 try {
                     tvMedicalTitle.setText(hospTitleJsonList.get(options1).getString("dictLabel"));

@@ -130,7 +130,7 @@ public class ImageGalleryActivity extends BaseCommonActivity implements com.bigk
         public PhotoView photoView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // A new PhotoView is created per call and kept in the field that b() loads into, so
             // a() must run before b() on the same holder.
             photoView = new PhotoView(context);
@@ -145,7 +145,7 @@ public class ImageGalleryActivity extends BaseCommonActivity implements com.bigk
         }
 
         @Override
-        public void b(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // Anything starting with "http" loads as is, as do paths containing "storage" or
             // "sdcard". Anything else is treated as relative to ApiUrls.baseUrl, e.g. "/img/a.png"
             // loads baseUrl + "/img/a.png".

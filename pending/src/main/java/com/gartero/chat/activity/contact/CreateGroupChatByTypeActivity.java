@@ -152,7 +152,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         adapter.addChildClickViewIds(R.id.iv_opt);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_opt) {
                     ContactItemChildBean child = selectedContacts.get(position);
                     child.setChecked(false);

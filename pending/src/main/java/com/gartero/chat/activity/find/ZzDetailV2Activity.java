@@ -1178,14 +1178,14 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, OrgPhotoEntity entity) {
+        public void UpdateUI(Context context, int position, OrgPhotoEntity entity) {
             // Crops to fill the banner; image paths go through StringUtils.fullUrl before loading.
             Glide.with(context).load(StringUtils.fullUrl(entity.getImgUrl())).into(imageView);
         }

@@ -1194,7 +1194,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			likeAdapter.addChildClickViewIds(R.id.linearlayout);
 			likeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 				@Override
-				public void a(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
+				public void onItemChildClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
 					if (view.getId() == R.id.tv_really) {
 						clickedLikeIndex = position;
 						likeUserUuid = likeList.get(position).getUuid();
@@ -1208,7 +1208,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			
 			likeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 				@Override
-				public void a() {
+				public void onLoadMore() {
 					// Incremented before the request, so the next response is appended as a later
 					// page.
 					pageNo++;

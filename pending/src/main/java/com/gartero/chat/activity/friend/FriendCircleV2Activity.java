@@ -1078,14 +1078,14 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, OrgPhotoEntity entity) {
+        public void UpdateUI(Context context, int position, OrgPhotoEntity entity) {
             Glide.with(context).load(StringUtils.getImageUrl(entity.getImgUrl())).into(imageView);
         }
     }

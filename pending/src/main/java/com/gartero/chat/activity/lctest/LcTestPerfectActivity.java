@@ -659,7 +659,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
         Calendar endDate = Calendar.getInstance();
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String value = format.format(date);
                 select_near.setText(value);
 

@@ -136,7 +136,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         XAxis xAxis = chartAge.getXAxis();
         xAxis.u0(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Positions without a matching label stay blank
                 if (value < 0) {
                     return "";

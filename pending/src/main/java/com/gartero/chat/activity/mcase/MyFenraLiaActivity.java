@@ -171,7 +171,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
     public final void showBanner() {
         convenientBanner.p(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
         }, adEntities);
@@ -203,14 +203,14 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
          * would find imageView null.
          */
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, AdEntity data) {
+        public void UpdateUI(Context context, int position, AdEntity data) {
             com.bumptech.glide.Glide.with(context).load(StringUtils.toFullUrl(data.getImgUrl())).into(imageView);
         }
     }

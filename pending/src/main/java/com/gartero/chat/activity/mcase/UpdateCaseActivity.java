@@ -564,7 +564,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
         // 时间选择器
         new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String birth = dateFormat.format(date);
                 select_near.setText(birth);
             }

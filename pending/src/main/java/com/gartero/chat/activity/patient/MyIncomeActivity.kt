@@ -215,7 +215,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
      * x轴字符串格式化
      */
     class StringAxisFormatter(private val labels: Array<String>) : ValueFormatter() {
-        override fun h(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             // The modulo wraps the axis position back onto the labels. With 5 labels, position 5
             // shows labels[0].
             return labels[value.toInt() % labels.size]

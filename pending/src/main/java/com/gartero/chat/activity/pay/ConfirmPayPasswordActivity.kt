@@ -66,11 +66,11 @@ class ConfirmPayPasswordActivity : BaseCommonActivity<Any>() {
     override fun initView2(savedInstanceState: Bundle?) {
         password = intent.getStringExtra("pwd")
         vce_text.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
-            override fun a() {}
+            override fun deleteContent() {}
 
             // The button is disabled only when a full 6-character entry differs from password. Any
             // other state, including a shorter entry or no "pwd" extra, enables it.
-            override fun b() {
+            override fun inputComplete() {
                 if (!TextUtils.isEmpty(vce_text.getInputContent()) && vce_text.getInputContent().length == 6) {
                     if (!TextUtils.isEmpty(password)) {
                         if (!password.equals(vce_text.getInputContent())) {

@@ -48,8 +48,8 @@ class PayPasswordInputActivity : BaseCommonActivity<Any>() {
         orderId = getIntent().getStringExtra("id")
         tv_amount.setText(amount)
         vce_text.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
-            override fun a() {}
-            override fun b() {
+            override fun deleteContent() {}
+            override fun inputComplete() {
                 if (!TextUtils.isEmpty(vce_text.getInputContent())) {
                     if (vce_text.getInputContent().length == 6) {
                         submitWithdrawal(amount)

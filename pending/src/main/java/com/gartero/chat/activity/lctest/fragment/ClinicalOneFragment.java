@@ -253,7 +253,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     public void showClassPicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 picks the group and options2 picks the child label within that group,
                 // matching the order built in loadClassList.
                 select_class.setText(classOptions.get(options1).get(options2));
@@ -275,7 +275,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     public void showDrugLinePicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The code value goes into drugLineValue and the label into the view, so the two
                 // must be kept in step on every path. fillData sets them from the entity's
                 // drugLine and drugLineName.
@@ -550,7 +550,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     public void showStagePicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list passed to the picker, so the stored value and the
                 // shown label always come from one entry.
                 stageValue = stageList.get(options1).getDictValue();
@@ -572,7 +572,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     public void showCategoryPicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 categoryValue = categoryList.get(options1).getDictValue();
                 select_type.setText(categoryList.get(options1).getDictLabel());
                 updateSubmitState();

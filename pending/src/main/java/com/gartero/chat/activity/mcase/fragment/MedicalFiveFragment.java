@@ -399,7 +399,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
         // select_relation its label.
         com.bigkoo.pickerview.view.OptionsPickerView pvNoLinkOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 relationType = ((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictValue();
                 select_relation.setText(((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictLabel());
             }
