@@ -21,7 +21,7 @@ class AdBannerHolder : Holder<AdEntity> {
         return binding.root
     }
 
-    override fun bind(context: Context, position: Int, data: AdEntity) {
+    override fun UpdateUI(context: Context, position: Int, data: AdEntity) {
         Glide.with(context).load(ApiUrls.resolveUrl(data.imgUrl)).apply(ImageOptions.defaultOptions()).into(binding.ivAdvertising)
         // A " >" is added after the title, for example "Sale" becomes "Sale >".
         binding.tvTitleGg.text = "${data.title} >"

@@ -27,7 +27,7 @@ class BannerImageHolder(private val hasPadding: Boolean = true) : Holder<String>
         return imageView
     }
 
-    override fun bind(context: Context, position: Int, data: String) {
+    override fun UpdateUI(context: Context, position: Int, data: String) {
         // imageView is set in createView, so bind must only run after it.
         Glide.with(context).load(ApiUrls.resolveUrl(data)).into(imageView)
     }

@@ -34,7 +34,7 @@ class MeetingLiveBannerHolder : Holder<MeetingLiveEnity> {
         return view
     }
 
-    override fun bind(context: Context, position: Int, item: MeetingLiveEnity) {
+    override fun UpdateUI(context: Context, position: Int, item: MeetingLiveEnity) {
 
         // If meetstatus is empty, both views keep the visibility they were last given.
         if (!TextUtils.isEmpty(item.meetstatus)){

@@ -28,7 +28,7 @@ class PaddedBannerImageHolder(private val hasPadding: Boolean = true) : Holder<S
         return imageView
     }
 
-    override fun bind(context: Context, position: Int, data: String) {
+    override fun UpdateUI(context: Context, position: Int, data: String) {
         Glide.with(context).load(ApiUrls.resolveUrl(data)).into(imageView)
     }
 }

@@ -1309,7 +1309,7 @@ public class FriendCircleActivity
         }
 
         @Override
-        public void displayImage(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
+        public void UpdateUI(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
             com.bumptech.glide.Glide.with(context)
                     .load(StringUtils.fullImageUrl(orgPhotoEntity.getImgUrl()))
                     .into(this.imageView);

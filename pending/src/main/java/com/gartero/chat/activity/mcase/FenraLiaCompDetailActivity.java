@@ -660,7 +660,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         }
 
         @Override
-        public void updateView(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // An empty URL shows the default event image.
             if (TextUtils.isEmpty(data)) {
                 //占位图

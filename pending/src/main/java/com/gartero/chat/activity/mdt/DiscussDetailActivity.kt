@@ -961,7 +961,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
             return imageView
         }
 
-        override fun display(context: Context, position: Int, data: ContentNode) {
+        override fun UpdateUI(context: Context, position: Int, data: ContentNode) {
             // Image URLs go through ApiUrls.resolveUrl before loading.
             Glide.with(context).load(ApiUrls.resolveUrl(data.imgUrl)).into(imageView)
         }
