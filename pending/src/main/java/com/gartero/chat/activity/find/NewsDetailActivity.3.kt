@@ -185,20 +185,20 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         if (ads != null && ads.isNotEmpty()) {
             // The banner is filled and shown only for a non-empty list. A null or empty list
             // leaves it untouched.
-            mBinding.banner.p(
+            mBinding.banner.setPages(
                 { createPlaceholder() },
                 ads
             )
             mBinding.banner.setVisibility(View.VISIBLE)
-            mBinding.banner.k({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
+            mBinding.banner.setOnItemClickListener({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
             // Paging, looping and the indicator are set up only for two or more ads, so a single
             // ad does not loop.
             if (ads.size > 1) {
-                mBinding.banner.m(intArrayOf(R.drawable.indicator_point_nomal, R.drawable.indicator_point_select))
+                mBinding.banner.setPageIndicator(intArrayOf(R.drawable.indicator_point_nomal, R.drawable.indicator_point_select))
                 mBinding.banner.setManualPageable(true)
                 mBinding.banner.setCanLoop(true)
                 mBinding.banner.setScrollDuration(800)
-                mBinding.banner.r(4000L)
+                mBinding.banner.startTurning(4000L)
             }
         }
     }

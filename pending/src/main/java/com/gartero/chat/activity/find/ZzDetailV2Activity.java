@@ -1113,33 +1113,33 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
 
     public final void showMeetingBanner(List<MeetingLiveEnity> list) {
         //设置广告栏点击事件
-        banner_meeting.p(MeetingLiveBannerHolder::new, list);
+        banner_meeting.setPages(MeetingLiveBannerHolder::new, list);
         banner_meeting.setcurrentitem(0);
-        banner_meeting.n(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT);
+        banner_meeting.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         banner_meeting.getViewPager().setPageMargin(16);
-        banner_meeting.k(position -> {
+        banner_meeting.setOnItemClickListener(position -> {
             onMeetingBannerClick(list, position);
         });
         // Looping and indicators are set only with two or more items; a single item has looping
         // off.
         if (list.size() > 1) {
-            banner_meeting.m(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
+            banner_meeting.setPageIndicator(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
             banner_meeting.setManualPageable(true);
             banner_meeting.setCanLoop(true);
             banner_meeting.setScrollDuration(800);
-            banner_meeting.r(4000);
+            banner_meeting.startTurning(4000);
         } else {
             banner_meeting.setCanLoop(false);
         }
     }
 
     public final void showHeadBanner(List<OrgPhotoEntity> list) {
-        banner_head.p(ZzDetailV2Activity::createBannerHolder, list);
+        banner_head.setPages(ZzDetailV2Activity::createBannerHolder, list);
         banner_head.setcurrentitem(0);
         // The "current/total" indicator only appears with two or more photos; e.g. three photos
         // start at "1/3".
         if (list.size() > 1) {
-            banner_head.r(4000);
+            banner_head.startTurning(4000);
             banner_head.setCanLoop(true);
             tvIndicator.setVisibility(View.VISIBLE);
             tvIndicator.setText("1/" + list.size());
@@ -1147,7 +1147,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             banner_head.setCanLoop(false);
             tvIndicator.setVisibility(View.GONE);
         }
-        banner_head.l(new ViewPager.OnPageChangeListener() {
+        banner_head.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -1201,17 +1201,17 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             return;
         }
         //设置广告栏点击事件
-        cbBanner.p(MyFenraLiaActivity.AdBannerHolder::new, list);
+        cbBanner.setPages(MyFenraLiaActivity.AdBannerHolder::new, list);
         cbCard.setVisibility(View.VISIBLE);
-        cbBanner.k(position -> {
+        cbBanner.setOnItemClickListener(position -> {
             onAdBannerClick(list, position);
         });
         if (list.size() > 1) {
-            cbBanner.m(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
+            cbBanner.setPageIndicator(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
             cbBanner.setManualPageable(true);
             cbBanner.setCanLoop(true);
             cbBanner.setScrollDuration(800);
-            cbBanner.r(4000);
+            cbBanner.startTurning(4000);
         }
     }
 
@@ -1347,27 +1347,27 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     @Override
     public void onPause() {
         super.onPause();
-        banner_head.s();
+        banner_head.stopTurning();
         // The ad and meeting banners are only touched when visible, since they are configured only
         // after their data arrives.
         if (cbCard.getVisibility() == View.VISIBLE) {
-            cbBanner.s();
+            cbBanner.stopTurning();
         }
         if (banner_meeting.getVisibility() == View.VISIBLE) {
-            banner_meeting.s();
+            banner_meeting.stopTurning();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        banner_head.r(4000);
+        banner_head.startTurning(4000);
         // Mirrors onPause: the same banners, under the same visibility checks.
         if (cbCard.getVisibility() == View.VISIBLE) {
-            cbBanner.r(4000);
+            cbBanner.startTurning(4000);
         }
         if (banner_meeting.getVisibility() == View.VISIBLE) {
-            banner_meeting.r(4000);
+            banner_meeting.startTurning(4000);
         }
     }
 

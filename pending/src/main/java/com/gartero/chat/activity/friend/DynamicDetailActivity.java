@@ -264,16 +264,16 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public final void setupBanner(List<AdEntity> advices) {
 		// A null or empty list leaves the banner hidden.
 		if (advices == null || advices.isEmpty()) return;
-		headBinding.bannerConvenient.p(AdBannerHolder::new, advices);
+		headBinding.bannerConvenient.setPages(AdBannerHolder::new, advices);
 		headBinding.bannerConvenient.setVisibility(View.VISIBLE);
-		headBinding.bannerConvenient.k(position -> onAdClick(advices, position));
+		headBinding.bannerConvenient.setOnItemClickListener(position -> onAdClick(advices, position));
 		// With a single ad, the indicator, manual paging and looping setup is skipped.
 		if (advices.size() > 1) {
-			headBinding.bannerConvenient.m(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
+			headBinding.bannerConvenient.setPageIndicator(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
 			headBinding.bannerConvenient.setManualPageable(true);
 			headBinding.bannerConvenient.setCanLoop(true);
 			headBinding.bannerConvenient.setScrollDuration(800);
-			headBinding.bannerConvenient.r(4000L);//设置轮播时间
+			headBinding.bannerConvenient.startTurning(4000L);//设置轮播时间
 		}
 	}
 	

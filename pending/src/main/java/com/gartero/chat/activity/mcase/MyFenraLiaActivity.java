@@ -169,7 +169,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
      * click happens.
      */
     public final void showBanner() {
-        convenientBanner.p(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
+        convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
             @Override
             public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
@@ -177,12 +177,12 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
         }, adEntities);
         // Looping is enabled only with two or more ads, so a single ad stays fixed.
         if (adEntities.size() > 1) {
-            convenientBanner.r(3000L);
+            convenientBanner.startTurning(3000L);
             convenientBanner.setCanLoop(true);
         } else {
             convenientBanner.setCanLoop(false);
         }
-        convenientBanner.k(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
+        convenientBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // The clicked position is used as an index into adEntities as it stands at click

@@ -401,13 +401,13 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
 
     // 显示头部轮播图
     public final void showBanner(List<OrgPhotoEntity> bannerList) {
-        headerHolder.banner_head.p(() -> new ZzDetailV2Activity.BannerImageHolder(), bannerList);
+        headerHolder.banner_head.setPages(() -> new ZzDetailV2Activity.BannerImageHolder(), bannerList);
         headerHolder.banner_head.setcurrentitem(0);
-        headerHolder.banner_head.k(this::onBannerItemClick);
+        headerHolder.banner_head.setOnItemClickListener(this::onBannerItemClick);
         // Looping, the auto-turn call and the "1/N" indicator apply only when there is more than
         // one image.
         if (bannerList.size() > 1) {
-            headerHolder.banner_head.r(4000L);
+            headerHolder.banner_head.startTurning(4000L);
             headerHolder.banner_head.setCanLoop(true);
             headerHolder.tvIndicator.setVisibility(View.VISIBLE);
             headerHolder.tvIndicator.setText("1/" + bannerList.size());
@@ -415,7 +415,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             headerHolder.banner_head.setCanLoop(false);
             headerHolder.tvIndicator.setVisibility(View.GONE);
         }
-        headerHolder.banner_head.l(new ViewPager.OnPageChangeListener() {
+        headerHolder.banner_head.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -454,7 +454,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         // Uses the same 4000L value as showBanner, and onPause makes the matching call.
         ConvenientBanner banner_head = headerHolder.banner_head;
         if (banner_head != null) {
-            banner_head.r(4000L);
+            banner_head.startTurning(4000L);
         }
     }
 
@@ -463,7 +463,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         super.onPause();
         ConvenientBanner banner_head = headerHolder.banner_head;
         if (banner_head != null) {
-            banner_head.s();
+            banner_head.stopTurning();
         }
     }
 

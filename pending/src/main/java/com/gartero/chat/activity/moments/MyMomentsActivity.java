@@ -329,7 +329,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     @Override
     public void onPause() {
         super.onPause();
-        headerHolder.banner_head.s();
+        headerHolder.banner_head.stopTurning();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     @Override
     public void onResume() {
         super.onResume();
-        headerHolder.banner_head.r(4000);
+        headerHolder.banner_head.startTurning(4000);
     }
 
     @Override
@@ -614,12 +614,12 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     public final void setBannerImages(List<OrgPhotoEntity> data) {
-        headerHolder.banner_head.p(() -> new ZzDetailV2Activity.BannerImageHolder(), data);
+        headerHolder.banner_head.setPages(() -> new ZzDetailV2Activity.BannerImageHolder(), data);
         headerHolder.banner_head.setcurrentitem(0);
         // With 0 or 1 image, looping is turned off and the indicator is hidden.
         if (data.size() > 1) {
             // 开始自动轮播
-            headerHolder.banner_head.r(4000);
+            headerHolder.banner_head.startTurning(4000);
             headerHolder.banner_head.setCanLoop(true);
             headerHolder.tvIndicator.setVisibility(View.VISIBLE);
             headerHolder.tvIndicator.setText("1/" + data.size());
@@ -628,7 +628,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
             headerHolder.tvIndicator.setVisibility(View.GONE);
         }
 
-        headerHolder.banner_head.l(new ViewPager.OnPageChangeListener() {
+        headerHolder.banner_head.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
