@@ -107,7 +107,7 @@ class VoiceHoldButton(
             container.visibility = View.GONE
         } else {
             hideDisposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
-                .Z3(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .C5 {
                     hideDisposable = null
                     container.visibility = View.GONE

@@ -109,7 +109,7 @@ class VoiceRecordButton(
             container.visibility = View.GONE
         } else {
             hideDisposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
-                .Z3(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .C5 {
                     hideDisposable = null
                     container.visibility = View.GONE

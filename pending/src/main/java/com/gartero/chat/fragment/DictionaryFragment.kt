@@ -117,8 +117,8 @@ class DictionaryFragment : BaseFragment2() {
             // window. Otherwise an older timer would clear the mark early.
             disposable?.dispose()
             disposable = Observable
-                    .N6(500, TimeUnit.MILLISECONDS)
-                    .Z3(AndroidSchedulers.mainThread())
+                    .timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .C5 { disposable = null }
         }
 

@@ -173,7 +173,7 @@ class DiscussDetailFragment: BaseFragment2() {
     private fun startTimer() {
         if (refreshDisposable != null) return
         refreshDisposable = Observable.interval(30, TimeUnit.SECONDS)
-            .Z3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { onRefreshTick(it) }
     }
     private fun onRefreshTick(tick: Long) {

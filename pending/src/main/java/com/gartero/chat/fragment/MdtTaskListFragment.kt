@@ -162,7 +162,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
     fun startAutoRefresh() {
         if (refreshDisposable != null) return
         refreshDisposable = Observable.interval(60, TimeUnit.SECONDS)
-            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C5 { adapter.notifyDataSetChanged() }
     }
     fun setSearchParams(index: Int, text: String) {

@@ -288,6 +288,6 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
                 e1.printStackTrace()
             }
 
-        }.H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B5()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
     }
 }

@@ -41,7 +41,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
 
         val recyclerView = findViewById<RecyclerView>(R.id.rv_contact)
         recyclerView.layoutManager = CustomLinearLayoutManager(applicationContext)
-        val color = c1.d.f(applicationContext, R.color.gray_f5)
+        val color = androidx.core.content.ContextCompat.getColor(applicationContext, R.color.gray_f5)
         recyclerView.addItemDecoration(
             RecycleViewDivider(
                 applicationContext, LinearLayoutManager.HORIZONTAL, 1, color

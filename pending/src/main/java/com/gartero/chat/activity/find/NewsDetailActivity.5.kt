@@ -234,9 +234,9 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             emitter.onComplete()
         })
         }
-            .H5(io.reactivex.schedulers.Schedulers.io())
-            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .B5()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
     fun init() {

@@ -312,7 +312,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             return
         }
         authCallback = io.reactivex.Observable.timer(400, TimeUnit.MILLISECONDS)
-            .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C5 { applyNicknameStyle(authInfo, it) }
     }
 

@@ -24,12 +24,12 @@ class RankActivity : BaseCommonActivity<Any>() {
 
     private lateinit var fragments: MutableList<Fragment>
     private var collapsed = false
-    private var disposable: um.c? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private val tabTitles: Array<CharSequence> = arrayOf("协会", "科室", "杂志", "圈子")
     /**
      * Resolved on first access and cached for the life of the activity.
      */
-    private val themeColor by lazy { c1.d.f(this, R.color.colorAccent) }
+    private val themeColor by lazy { androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent) }
 
     override fun getLayoutId(): Int = R.layout.activity_rank
 

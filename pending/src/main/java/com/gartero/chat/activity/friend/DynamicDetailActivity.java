@@ -643,8 +643,8 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			headBinding.textLabelE.setText("未职业认证");
 		} else {
 			loadDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
-					.Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-					.C5(tick -> showAuthTitle(cachedString, tick));
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(tick -> showAuthTitle(cachedString, tick));
 		}
 	}
 	

@@ -441,7 +441,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
         authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
-            .Z3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 

@@ -236,7 +236,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 processAdapter?.selectPosition(position)
                 // 500ms 内不根据滚动位置更新选中项
                 scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
-                    .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C5 { scrollDisposable = null }
             }
             // The strip scrolls horizontally, and the snap helper settles it on a single item

@@ -30,13 +30,13 @@ class DiscussListActivity : BaseCommonActivity<Any>() {
     private var previousTab = 0 // search取消时恢复之前的分类
     private lateinit var fragments: MutableList<MdtTaskListFragment>
     private var startPosition = 0
-    private var hintSubscription: um.c? = null
+    private var hintSubscription: io.reactivex.disposables.Disposable? = null
 
     private val textDarkColor: Int by lazy {
-        c1.d.f(this, R.color.text_dark)
+        androidx.core.content.ContextCompat.getColor(this, R.color.text_dark)
     }
     private val grayColor: Int by lazy {
-        c1.d.f(this, R.color.gray_8)
+        androidx.core.content.ContextCompat.getColor(this, R.color.gray_8)
     }
     private var searchKeyword = ""
 
@@ -176,8 +176,8 @@ class DiscussListActivity : BaseCommonActivity<Any>() {
     private fun scheduleAddHint() {
         // The flag defaults to true, so the hint is scheduled on first launch.
         if (PrefUtils.getBoolean2("discuss_add_hint", true)) {
-            hintSubscription = pm.b0.N6(3000, TimeUnit.MILLISECONDS)
-                .Z3(sm.a.c())
+            hintSubscription = io.reactivex.Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5 {
                     showAddHint(it)
                 }

@@ -192,7 +192,7 @@ class UniversalPhoneVerificationActivity : BaseCommonActivity<Any>() {
 
         // Ticks once per second; after 60 ticks the send button is restored
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .Z3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { countdown ->
                 if (countdown >= 59) {
                     findViewById<TextView>(R.id.tv_send)

@@ -46,7 +46,7 @@ class OutpatManageSettingActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_title).text = "门诊管理"
         findViewById<TextView>(R.id.tv_right).run {
             text = "更多设置"
-            setTextColor(c1.d.f(this@OutpatManageSettingActivity, R.color.colorAccent))
+            setTextColor(androidx.core.content.ContextCompat.getColor(this@OutpatManageSettingActivity, R.color.colorAccent))
             visibility = View.VISIBLE
         }
         // Clear the time of day so every day starts at midnight, then move to this week's Monday.

@@ -200,8 +200,8 @@ public class ChangePwdActivity extends BaseCommonActivity {
         tvSend.setEnabled(false);
         tvSend.setText(String.format(getString(com.gartero.chat.R.string.get_auth_code_format), 60));
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5(this::onCountdownTick);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick);
         handleMessage2(1);
     }
 

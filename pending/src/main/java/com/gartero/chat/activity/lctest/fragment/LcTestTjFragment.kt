@@ -1155,7 +1155,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             rcv_pop.visibility = View.GONE
             // The background stays up until hidePopBg runs from this callback. Clicks that check
             // animDisposable stay blocked until then.
-            animDisposable = Observable.timer(330, TimeUnit.MILLISECONDS).Z3(
+            animDisposable = Observable.timer(330, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
             ).C5 { hidePopBg() }
         } else {
@@ -1172,7 +1172,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             view_one.visibility = View.VISIBLE
             // rcv_pop is made visible in a separate callback after cl_pop_bg and view_one are
             // shown, and that callback also clears animDisposable.
-            animDisposable = Observable.timer(10, TimeUnit.MILLISECONDS).Z3(
+            animDisposable = Observable.timer(10, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
             ).C5 { showPopAnimated() }
         }

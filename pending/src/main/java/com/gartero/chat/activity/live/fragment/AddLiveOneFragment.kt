@@ -153,39 +153,39 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
         endDate.set(2100, 2, 28)
 
         val pvTime =
-            i6.b(mActivity) { date, v ->
+            com.bigkoo.pickerview.builder.TimePickerBuilder(mActivity) { date, v ->
                 val dateStr = timeFormat.format(date)
                 requireView().findViewById<TextView>(R.id.select_time)
                     .setText(dateStr)
                 // Picking a time can complete the form, so the button is checked again.
                 updateSubmitButton()
             }
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .J(booleanArrayOf(true, true, true, true, true, false))
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .e(false)
-                .I("请选择开始时间")
-                .k(17)
-                .t(1.7f)
-                .n(ContextCompat.getColor(mActivity, R.color.account_edit_hint_color))
-                .n(
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setType(booleanArrayOf(true, true, true, true, true, false))
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTitleText("请选择开始时间")
+                .setContentTextSize(17)
+                .setLineSpacingMultiplier(1.7f)
+                .setTitleColor(ContextCompat.getColor(mActivity, R.color.account_edit_hint_color))
+                .setTitleColor(
                     ContextCompat.getColor(
                         mActivity, R.color.account_edit_hint_color
                     )
                 )
-                .F(ContextCompat.getColor(mActivity, R.color.gray_f5))
-                .z(ContextCompat.getColor(mActivity, R.color.colorAccent))
-                .i(
+                .setTitleBgColor(ContextCompat.getColor(mActivity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(mActivity, R.color.colorAccent))
+                .setCancelColor(
                     ContextCompat.getColor(
                         mActivity, R.color.account_edit_hint_color
                     )
                 )
-                .v(false)
-                .b()
+                .isDialog(false)
+                .build()
 
-        pvTime.x()
+        pvTime.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
