@@ -39,15 +39,15 @@ public class PermissionHelper2 {
     public static void requestPermissions(FragmentActivity context, String[] permissions, PermissionCallback callback) {
         // The same accent color is passed twice, so both dialog colors match.
         PermissionX.init(context).permissions(permissions)
-                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     //权限拒绝后，解释为什么需要此权限，方便用户了解授权原因，deniedList拒绝的权限
                     explainScope.showRequestReasonDialog(deniedList,
                             "需要您同意以下权限才能正常使用，以选择媒体文件用于发表或存储", "允许", "取消");
                 }).onForwardToSettings((forwardScope, deniedList) -> {
                     //用户拒绝权限并点击了“不再提醒”，想要授权，转发到设置页面手动授权，deniedList拒绝的权限
                     forwardScope.showForwardToSettingsDialog(deniedList, "您需要去设置手动开启权限", "我已明白", "取消");
-                }).onResult((allGranted, grantedList, deniedList) -> {
+                }).request((allGranted, grantedList, deniedList) -> {
                     // Any denial, even of one permission out of several, is reported as
                     // onAllRefused. A null callback is skipped in both cases.
                     if (allGranted) {//全部通过
@@ -95,12 +95,12 @@ public class PermissionHelper2 {
         // cannot capture it. They read this final copy instead.
         final String message = rationaleText;
 
-        PermissionX.init(context).permissions(permissions).dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
+        PermissionX.init(context).permissions(permissions).setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showCustomRationale(message, explainScope, deniedList);
                 }).onForwardToSettings((forwardScope, deniedList) -> {//跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showCameraSettingsHint(forwardScope, deniedList);
-                }).onResult((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
+                }).request((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
                     handleCameraPermissionResult(callback, allGranted, grantedList, deniedList);
                 });
     }
@@ -136,12 +136,12 @@ public class PermissionHelper2 {
             };
         }
 
-        PermissionX.init(context).permissions(permissions).dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
-                .onExplain((scope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
+        PermissionX.init(context).permissions(permissions).setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((scope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showQrCodeRationale(scope, deniedList);
                 }).onForwardToSettings((scope, deniedList) -> {//跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showQrCodeSettingsHint(scope, deniedList);
-                }).onResult((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
+                }).request((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
                     openQrCodeScanner(context, allGranted, grantedList, deniedList);
                 });
     }
@@ -177,8 +177,8 @@ public class PermissionHelper2 {
 
         PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showMediaRationale(explainScope, deniedList);
                 })
@@ -186,7 +186,7 @@ public class PermissionHelper2 {
                     // 跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showMediaSettingsHint(forwardScope, deniedList);
                 })
-                .onResult((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // 权限结果（申请的所有权限的最终结果）
                     handleMediaResult(callback, allGranted, grantedList, deniedList);
                 });
@@ -237,8 +237,8 @@ public class PermissionHelper2 {
         // 构建权限请求
         PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showStorageRationaleText(message, explainScope, deniedList);
                 })
@@ -246,7 +246,7 @@ public class PermissionHelper2 {
                     // 跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showStorageSettingsHint(forwardScope, deniedList);
                 })
-                .onResult((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // 权限结果（申请的所有权限的最终结果）
                     handleMediaPermissionResult(callback, allGranted, grantedList, deniedList);
                 });
@@ -279,7 +279,7 @@ public class PermissionHelper2 {
                             // 用户拒绝权限并点击了“不再提醒”，需要手动授权
                             showImageRationaleHint(forwardScope, deniedList);
                         })
-                        .onResult((allGranted, grantedList, deniedList) -> {
+                        .request((allGranted, grantedList, deniedList) -> {
                             // 权限结果回调
                             handleImageResult(callback, allGranted, grantedList, deniedList);
                         });
@@ -302,7 +302,7 @@ public class PermissionHelper2 {
                             // 用户拒绝权限并点击了“不再提醒”，需要手动授权
                             showReadStorageHint(forwardScope, deniedList);
                         })
-                        .onResult((allGranted, grantedList, deniedList) -> {
+                        .request((allGranted, grantedList, deniedList) -> {
                             // 权限结果回调
                             handleReadStorageResult(callback, allGranted, grantedList, deniedList);
                         });
@@ -350,8 +350,8 @@ public class PermissionHelper2 {
         // 构建权限请求
         PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showCustomRationale(message, explainScope, deniedList);
                 })
@@ -359,7 +359,7 @@ public class PermissionHelper2 {
                     // 用户拒绝权限并点击了“不再提醒”，需要手动授权
                     showStorageSettingsHint(forwardScope, deniedList);
                 })
-                .onResult((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // 权限结果回调
                     handleRationaleGranted(callback, allGranted, grantedList, deniedList);
                 });

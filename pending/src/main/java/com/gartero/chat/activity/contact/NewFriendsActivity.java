@@ -170,12 +170,12 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     // Asks for the contacts permission and opens the phone contacts list once it is granted.
     public final void requestContactsPermission() {
-        com.permissionx.guolindev.PermissionX.init(this).b(permissions)
-            .C(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-            .g()
-            .n((scope, deniedList) -> showRationaleDialog(scope, deniedList))
-            .p((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
-            .r((allGranted, grantedList, deniedList) ->
+        com.permissionx.guolindev.PermissionX.init(this).permissions(permissions)
+            .setDialogTintColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason((scope, deniedList) -> showRationaleDialog(scope, deniedList))
+            .onForwardToSettings((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
+            .request((allGranted, grantedList, deniedList) ->
                 handlePermissionResult(allGranted, grantedList, deniedList)
             );
     }

@@ -1258,12 +1258,12 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
      * to the system settings.
      */
     public void requestAudioPermission() {
-        com.permissionx.guolindev.PermissionX.init(this).b(mudiopermission).C(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
+        com.permissionx.guolindev.PermissionX.init(this).permissions(mudiopermission).setDialogTintColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
                 androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
-                .g()
-                .n((scope, deniedList) -> explainAudioPermission(scope, deniedList))
-                .p((scope, permissions) -> explainSettingsPermission(scope, permissions))
-                .r((allGranted, grantedList, deniedList2) -> onAudioPermissionResult(allGranted, grantedList, deniedList2));
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason((scope, deniedList) -> explainAudioPermission(scope, deniedList))
+                .onForwardToSettings((scope, permissions) -> explainSettingsPermission(scope, permissions))
+                .request((allGranted, grantedList, deniedList2) -> onAudioPermissionResult(allGranted, grantedList, deniedList2));
     }
 
     public static void explainAudioPermission(ExplainScope scope, List<String> deniedList) {
@@ -1278,12 +1278,12 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     }
 
     public void requestCameraPermission() {
-        com.permissionx.guolindev.PermissionX.init(this).b(allpermission).C(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
+        com.permissionx.guolindev.PermissionX.init(this).permissions(allpermission).setDialogTintColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent),
                 androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
-                .g()
-                .n((scope, deniedList) -> explainCameraAudioPermission(scope, deniedList))
-                .p((scope, permissions) -> explainSettingsPermissionForCamera(scope, permissions))
-                .r((allGranted, grantedList, deniedList2) -> onCameraAudioPermissionResult(allGranted, grantedList, deniedList2));
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason((scope, deniedList) -> explainCameraAudioPermission(scope, deniedList))
+                .onForwardToSettings((scope, permissions) -> explainSettingsPermissionForCamera(scope, permissions))
+                .request((allGranted, grantedList, deniedList2) -> onCameraAudioPermissionResult(allGranted, grantedList, deniedList2));
     }
 
     public static void explainCameraAudioPermission(ExplainScope scope, List<String> deniedList) {
