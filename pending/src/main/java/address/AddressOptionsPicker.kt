@@ -406,7 +406,7 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
         wheelView4.setDividerColor(dividerColor)
     }
 
-    fun setDividerType(dividerType: WheelView.c_2?) {
+    fun setDividerType(dividerType: WheelView.DividerType?) {
         wheelView1.setDividerType(dividerType)
         wheelView2.setDividerType(dividerType)
         wheelView3.setDividerType(dividerType)
@@ -438,10 +438,10 @@ class AddressOptionsPicker<T>(val view: View, private val isRestoreItem: Boolean
     }
 
     fun setLabelVisible(visibility : Boolean) {
-        wheelView1.i(visibility)
-        wheelView2.i(visibility)
-        wheelView3.i(visibility)
-        wheelView4.i(visibility)
+        wheelView1.isCenterLabel(visibility)
+        wheelView2.isCenterLabel(visibility)
+        wheelView3.isCenterLabel(visibility)
+        wheelView4.isCenterLabel(visibility)
     }
 
     /**

@@ -1228,9 +1228,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             })
 
             // 显示Fragment
-            val transaction = supportFragmentManager.p()
-            transaction.y(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups, faceFragment!!)
-                .n()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups, faceFragment!!)
+                .commitAllowingStateLoss()
         }
     }
 

@@ -171,9 +171,9 @@ class CommentDialogActivity : AppCompatActivity() {
                 override fun onCustomFaceClick(position: Int, faceBean: CustomFace?) {
                 }
             })
-            supportFragmentManager.p()
-                .y(R.id.more_groups, faceFragment!!)
-                .n()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.more_groups, faceFragment!!)
+                .commitAllowingStateLoss()
         }
     }
 

@@ -102,8 +102,8 @@ public class LabelAFriendActivity extends BaseCommonActivity {
     private void resetLabelInput() {
         mode = 1;
         selectedGroups.clear();
-        lvNew.b();
-        lvAll.b();
+        lvNew.clearAllSelect();
+        lvAll.clearAllSelect();
         etLabel.setVisibility(View.VISIBLE);
         lvNew.setVisibility(View.GONE);
         ivClear.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class LabelAFriendActivity extends BaseCommonActivity {
             } else {
                 selectedGroups.remove(groupList.get(position));
             }
-            lvNew.r(selectedGroups, (label1, position1, data1) -> {
+            lvNew.setLabels(selectedGroups, (label1, position1, data1) -> {
                 return data1.getName();
             });
         });
@@ -263,7 +263,7 @@ public class LabelAFriendActivity extends BaseCommonActivity {
 
     private void refreshAllLabels() {
         if (groupList != null && !groupList.isEmpty()) {
-            lvAll.r(groupList, (label, position, data) -> {
+            lvAll.setLabels(groupList, (label, position, data) -> {
                 return data.getName();
             });
             // Preselect the groups whose names match the friend's current labels

@@ -307,7 +307,7 @@ public class AddIdeaLabelActivity extends BaseCommonActivity  {
     }
     
     public final void clearSelection() {
-        lvIdeaLabel.b();
+        lvIdeaLabel.clearAllSelect();
         selectedList.clear();
         // Only rows that were checked are redrawn.
         for (int i = 0; i < labelList.size(); i++) {

@@ -113,12 +113,12 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
     fun switchFragment(from: Fragment?, to: Fragment?) {
         val transaction = supportFragmentManager.beginTransaction()
         from?.let {
-            transaction.u(it)
+            transaction.hide(it)
         }
         to?.let {
-            transaction.P(it)
+            transaction.show(it)
         }
-        transaction.m()
+        transaction.commit()
     }
 
     @OnClick(R.id.iv_back, R.id.tv_de_search, R.id.rl_item_all, R.id.rl_item_active, R.id.iv_add, R.id.iv_close, R.id.iv_help)

@@ -1020,7 +1020,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                 }
             }
         });
-        fragmentManager.p().y(R.id.more_groups, faceFragment).n();
+        fragmentManager.beginTransaction().replace(R.id.more_groups, faceFragment).commitAllowingStateLoss();
     }
 
     @Override

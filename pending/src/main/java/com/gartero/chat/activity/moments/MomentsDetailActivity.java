@@ -1243,7 +1243,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
             public void onCustomFaceClick(int groupIndex, CustomFace customFace) {
             }
         });
-        fragmentManager.p().y(R.id.more_groups, faceFragment).n();
+        fragmentManager.beginTransaction().replace(R.id.more_groups, faceFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -107,12 +107,12 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
 
     private fun switchFragment(targetPosition: Int, previousPosition: Int) {
         val transaction = getSupportFragmentManager().beginTransaction()
-        transaction.u(fragments[previousPosition])
+        transaction.hide(fragments[previousPosition])
         if (!fragments[targetPosition].isAdded()) {
-            transaction.b(R.id.container, fragments[targetPosition])
+            transaction.add(R.id.container, fragments[targetPosition])
         }
-        transaction.P(fragments[targetPosition])
-        transaction.m()
+        transaction.show(fragments[targetPosition])
+        transaction.commit()
         // applySearchQuery restores this page when the query is cleared.
         currentPosition = targetPosition
     }
@@ -136,22 +136,22 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
             // The keyword and list are cleared so the next search starts from nothing.
             searchFragment.setKeyword(null)
             searchFragment.resetList()
-            transaction.u(searchFragment)
+            transaction.hide(searchFragment)
             if (!fragments[currentPosition].isAdded()) {
-                transaction.b(R.id.container, fragments[currentPosition])
+                transaction.add(R.id.container, fragments[currentPosition])
             }
-            transaction.P(fragments[currentPosition])
-            transaction.m()
+            transaction.show(fragments[currentPosition])
+            transaction.commit()
         } else {
             // The category list stays hidden while a query is active and reappears when it is
             // cleared.
             findViewById<RecyclerView>(R.id.rv_type).setVisibility(View.GONE)
-            transaction.u(fragments[currentPosition])
+            transaction.hide(fragments[currentPosition])
             if (!searchFragment.isAdded()) {
-                transaction.b(R.id.container, searchFragment)
+                transaction.add(R.id.container, searchFragment)
             }
-            transaction.P(searchFragment)
-            transaction.m()
+            transaction.show(searchFragment)
+            transaction.commit()
             searchFragment.search(query)
         }
     }

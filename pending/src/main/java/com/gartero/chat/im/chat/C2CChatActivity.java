@@ -35,6 +35,6 @@ public class C2CChatActivity extends BaseChatActivity {
         chatPresenter.initListener();
         chatFragment.setPresenter(chatPresenter);
 
-        getSupportFragmentManager().p().y(R.id.empty_view, chatFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment).commitAllowingStateLoss();
     }
 }

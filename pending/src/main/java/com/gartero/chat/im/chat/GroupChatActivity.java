@@ -39,7 +39,7 @@ public class GroupChatActivity extends BaseChatActivity {
 
         // Arguments and presenter are set before this, so the fragment has both by the time the
         // transaction runs.
-        getSupportFragmentManager().p().y(R.id.empty_view, chatFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment).commitAllowingStateLoss();
 
     }
 

@@ -227,7 +227,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
             tabLayout.setViewPager(vpPager);
         } else {
             tabAdapter.updateFragments(tabFragments, tabTitles);
-            tabLayout.n();
+            tabLayout.notifyDataSetChanged();
         }
         // Each tab's own refresh layout is disabled. If one throws, the exception is printed and
         // the tabs after it keep their refresh enabled.
@@ -313,9 +313,9 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
             if (mFragments != null) {
                 FragmentTransaction transaction = fm.p();
                 for (Fragment f : mFragments) {
-                    transaction.x(f);
+                    transaction.remove(f);
                 }
-                transaction.n();
+                transaction.commitAllowingStateLoss();
                 fm.j0();
             }
 
@@ -391,9 +391,9 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
             if (mFragments != null) {
                 FragmentTransaction transaction = fm.p();
                 for (Fragment f : mFragments) {
-                    transaction.x(f);
+                    transaction.remove(f);
                 }
-                transaction.n();
+                transaction.commitAllowingStateLoss();
                 fm.j0();
             }
 

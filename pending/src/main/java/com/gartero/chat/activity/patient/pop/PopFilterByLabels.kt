@@ -49,7 +49,7 @@ class PopFilterByLabels(
         tvConfirm = findViewById<View>(R.id.tv_confirm) as TextView?
 
         tvReset?.setOnClickListener {
-            labelsView?.b()
+            labelsView?.clearAllSelect()
             // Reset sends null in all five slots, so the caller clears every filter it holds, not
             // just the label.
             callback?.onMultiMapAction(null, null, null, null, null)

@@ -55,8 +55,8 @@ class PopInHospFilter(
         tvConfirm = findViewById<View>(R.id.tv_confirm) as TextView?
 
         tvReset?.setOnClickListener {
-            diseaseLabels?.b()
-            personalLabels?.b()
+            diseaseLabels?.clearAllSelect()
+            personalLabels?.clearAllSelect()
             // Reset clears both groups and sends null in every slot.
             callback?.onMultiMapAction(null, null, null, null, null)
             dismiss()

@@ -81,10 +81,10 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
      * @param view: View 被点击的视图对象，通常是重置按钮。
      */
     private fun onResetClick(filter: PopExpertFilterByFilter, view: View) {
-        filter.labelsLevel?.b()
-        filter.labelsType?.b()
-        filter.labelsDoctor?.b()
-        filter.labelsStatus?.b()
+        filter.labelsLevel?.clearAllSelect()
+        filter.labelsType?.clearAllSelect()
+        filter.labelsDoctor?.clearAllSelect()
+        filter.labelsStatus?.clearAllSelect()
         // Reset reports all five slots as null, the same result confirm sends when no group has a
         // selection.
         filter.callback?.onMultiMapAction(null, null, null, null, null)

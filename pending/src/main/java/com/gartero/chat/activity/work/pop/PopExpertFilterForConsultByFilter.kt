@@ -59,10 +59,10 @@ class PopExpertFilterForConsultByFilter(
         resetView = findViewById(R.id.tv_reset)
         confirmView = findViewById(R.id.tv_confirm)
         resetView?.setOnClickListener {
-            levelLabels?.b()
-            consultTypeLabels?.b()
-            titleLabels?.b()
-            statusLabels?.b()
+            levelLabels?.clearAllSelect()
+            consultTypeLabels?.clearAllSelect()
+            titleLabels?.clearAllSelect()
+            statusLabels?.clearAllSelect()
             // Reset sends all five slots as null, the same shape confirm uses, so the callback
             // sees every filter cleared.
             callback?.onMultiMapAction(null, null, null, null, null)
@@ -92,21 +92,21 @@ class PopExpertFilterForConsultByFilter(
 
     private fun loadLabelData() {
         // The option lists are fixed here; every group uses dictLabel as its display text.
-        levelLabels?.r(listOf<DictionaryEntity>(
+        levelLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("三级甲等","2")
         ), ::levelLabel)
-        consultTypeLabels?.r(listOf<DictionaryEntity>(
+        consultTypeLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("图文咨询","1"),
             DictionaryEntity("直通电话","3"),
             DictionaryEntity("视频咨询","5")
         ), ::consultTypeLabel)
         // Titles use the label text itself as the value, so their "lid" carries the title name.
-        titleLabels?.r(listOf<DictionaryEntity>(
+        titleLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("主任医师","主任医师"),
             DictionaryEntity("副主任医师","副主任医师"),
             DictionaryEntity("主治医师","主治医师")
         ), ::titleLabel)
-        statusLabels?.r(listOf<DictionaryEntity>(
+        statusLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("义诊中","0")
         ), ::statusLabel)
     }
