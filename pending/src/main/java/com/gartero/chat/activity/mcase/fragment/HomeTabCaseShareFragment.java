@@ -311,12 +311,12 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         public final void replaceFragments(ArrayList<Fragment> fragments) {
 
             if (mFragments != null) {
-                FragmentTransaction transaction = fm.p();
+                FragmentTransaction transaction = fm.beginTransaction();
                 for (Fragment f : mFragments) {
                     transaction.remove(f);
                 }
                 transaction.commitAllowingStateLoss();
-                fm.j0();
+                fm.executePendingTransactions();
             }
 
             mFragments = fragments;
@@ -389,12 +389,12 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         public final void replaceFragments(ArrayList<Fragment> fragments) {
 
             if (mFragments != null) {
-                FragmentTransaction transaction = fm.p();
+                FragmentTransaction transaction = fm.beginTransaction();
                 for (Fragment f : mFragments) {
                     transaction.remove(f);
                 }
                 transaction.commitAllowingStateLoss();
-                fm.j0();
+                fm.executePendingTransactions();
             }
 
             mFragments = fragments;
