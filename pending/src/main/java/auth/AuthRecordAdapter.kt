@@ -24,16 +24,16 @@ class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>
         when (item.authType) {
             "1" -> {
                 holder.setImageResource(
-                    com.tencent.liteav.login.R.id.iv_tag,
+                    com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_doctor
                 )
                 // Type "1" takes its name from getHostTitleName(). The other typed branches use
                 // compPostName.
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getHostTitleName())
+                holder.setText(com.gartero.chat.R.id.tv_name, item.getHostTitleName())
                 // The organisation line is compName and compDeptName joined by one space, e.g.
                 // "City Hospital" and "Cardiology" give "City Hospital Cardiology". Types 3, 4 and
                 // 6 show compName alone.
-                holder.setText(com.tencent.liteav.login.R.id.tv_org, item.compName + " " + item.compDeptName)
+                holder.setText(com.gartero.chat.R.id.tv_org, item.compName + " " + item.compDeptName)
                 // Only type "1" passes true, so its tip is the only one saying consultation
                 // services can be offered.
                 bindAuthTip(holder, item, true)
@@ -42,33 +42,33 @@ class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>
             }
             "2" -> {
                 holder.setImageResource(
-                    com.tencent.liteav.login.R.id.iv_tag,
+                    com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_com
                 )
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.compPostName)
-                holder.setText(com.tencent.liteav.login.R.id.tv_org, item.compName + " " + item.compDeptName)
+                holder.setText(com.gartero.chat.R.id.tv_name, item.compPostName)
+                holder.setText(com.gartero.chat.R.id.tv_org, item.compName + " " + item.compDeptName)
                 bindAuthTip(holder, item, false)
                 bindAuthStatus(holder, item)
                 bindCheckedIcon(holder, item)
             }
             "3" -> {
                 holder.setImageResource(
-                    com.tencent.liteav.login.R.id.iv_tag,
+                    com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_student
                 )
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.compPostName)
-                holder.setText(com.tencent.liteav.login.R.id.tv_org, item.compName)
+                holder.setText(com.gartero.chat.R.id.tv_name, item.compPostName)
+                holder.setText(com.gartero.chat.R.id.tv_org, item.compName)
                 bindAuthTip(holder, item, false)
                 bindAuthStatus(holder, item)
                 bindCheckedIcon(holder, item)
             }
             "4" -> {
                 holder.setImageResource(
-                    com.tencent.liteav.login.R.id.iv_tag,
+                    com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_ass
                 )
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.compPostName)
-                holder.setText(com.tencent.liteav.login.R.id.tv_org, item.compName)
+                holder.setText(com.gartero.chat.R.id.tv_name, item.compPostName)
+                holder.setText(com.gartero.chat.R.id.tv_org, item.compName)
                 // Types 4, 5 and 6 always hide the default-selection checkbox. Only types 1 to 3
                 // call bindCheckedIcon, which can show it.
                 holder.setGone(R.id.tv_auth_checked, true)
@@ -77,7 +77,7 @@ class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>
             }
             "5" -> {
                 holder.setImageResource(
-                    com.tencent.liteav.login.R.id.iv_tag,
+                    com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_student
                 )
                 holder.setGone(R.id.tv_auth_checked, true)
@@ -86,11 +86,11 @@ class AuthRecordAdapter(val mContext: Context, data: MutableList<AuthInfoEntity>
             }
             "6" -> {
                 holder.setImageResource(
-                    com.tencent.liteav.login.R.id.iv_tag,
+                    com.gartero.chat.R.id.iv_tag,
                     R.drawable.ic_auth_type_tag_zz
                 )
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.compPostName)
-                holder.setText(com.tencent.liteav.login.R.id.tv_org, item.compName)
+                holder.setText(com.gartero.chat.R.id.tv_name, item.compPostName)
+                holder.setText(com.gartero.chat.R.id.tv_org, item.compName)
                 holder.setGone(R.id.tv_auth_checked, true)
                 bindAuthTip(holder, item, false)
                 bindAuthStatus(holder, item)

@@ -36,7 +36,7 @@ class ConsultListAdapter(
             val age = StringUtils.formatAge(item.realAge, item.realMonth)
             txtSex.append("  $age")
         }
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.patName)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.patName)
         // addTime is in seconds and is scaled to milliseconds for formatting, e.g. 1700000000
         // becomes 1700000000000.
         holder.setText(R.id.tv_time, DateUtils2.formatSlashDateTime(item.addTime * 1000))
@@ -64,7 +64,7 @@ class ConsultListAdapter(
         }
 
         Glide.with(context).load(item.imgUrl).apply(ImageOptions.options())
-            .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
+            .into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 
         val imgType = holder.getView<ImageView>(R.id.iv_type)
         // Types other than 4, 5 and 6 set no icon, so a recycled row keeps whatever icon it showed

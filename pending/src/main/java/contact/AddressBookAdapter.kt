@@ -22,7 +22,7 @@ class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity
         // Avatar backgrounds cycle through four shapes by row position. Rows 0, 4 and 8 share the
         // first shape, and row 5 gets the second. The colour follows position, not the contact.
         val position = holder.layoutPosition % 4
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.name)
         holder.setText(R.id.tv_phone, item.phone)
 
         val name = item.name
@@ -35,7 +35,7 @@ class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity
             holder.setText(R.id.tv_suffix, "#")
         }
 
-        var avatar = holder.getView<CircleImageView>(com.tencent.liteav.login.R.id.iv_avatar)
+        var avatar = holder.getView<CircleImageView>(com.gartero.chat.R.id.iv_avatar)
          when (position) {
              0 -> {
                  avatar.setBackgroundResource(R.drawable.shape_orange_gray_round)

@@ -31,21 +31,21 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
         }else{
             "未命名"
         }
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, name)
+        holder.setText(com.gartero.chat.R.id.tv_name, name)
         val authInfo = item.authInfo
         if(TextUtils.isEmpty(authInfo)){
-            holder.setGone(com.tencent.liteav.login.R.id.tv_org, true)
-            holder.setGone(com.tencent.liteav.login.R.id.tv_dept, true)
+            holder.setGone(com.gartero.chat.R.id.tv_org, true)
+            holder.setGone(com.gartero.chat.R.id.tv_dept, true)
         }else{
             // 格式：机构名 科室名（以空格分隔）
             val split = authInfo.split(" ")
             if (split.isEmpty()) {
-                holder.setGone(com.tencent.liteav.login.R.id.tv_org, true)
+                holder.setGone(com.gartero.chat.R.id.tv_org, true)
             } else {
-                holder.setGone(com.tencent.liteav.login.R.id.tv_org, false)
+                holder.setGone(com.gartero.chat.R.id.tv_org, false)
                 // Text before the first space is the organisation, and the rest is rejoined as the
                 // department, e.g. "H1 Cardiology Ward" gives "H1" and "Cardiology Ward".
-                holder.setText(com.tencent.liteav.login.R.id.tv_org, split[0])
+                holder.setText(com.gartero.chat.R.id.tv_org, split[0])
                 if(split.size > 1){
                     var sb = StringBuilder("")
                     for(i in 1 until split.size){
@@ -58,10 +58,10 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
                     if(sb.isNotEmpty()){
                         sb.deleteCharAt(sb.length - 1)
                     }
-                    holder.setText(com.tencent.liteav.login.R.id.tv_dept, sb.toString())
-                    holder.setGone(com.tencent.liteav.login.R.id.tv_dept, false)
+                    holder.setText(com.gartero.chat.R.id.tv_dept, sb.toString())
+                    holder.setGone(com.gartero.chat.R.id.tv_dept, false)
                 }else{
-                    holder.setGone(com.tencent.liteav.login.R.id.tv_dept, true)
+                    holder.setGone(com.gartero.chat.R.id.tv_dept, true)
                 }
             }
         }
@@ -69,7 +69,7 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
         Glide.with(activity)
             .load(item.getAvatarUrl())
             .apply(ImageOptions.circleOptions())
-            .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
+            .into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 
         val cb = holder.getView<CheckBox>(R.id.cb_select)
         // This is set on every bind so a recycled checkbox matches the item.

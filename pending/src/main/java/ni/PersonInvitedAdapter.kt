@@ -11,10 +11,10 @@ class PersonInvitedAdapter(
     data: MutableList<StarDoctorMasterIncomeEntity>?
 ) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_person_invited, data) {
     override fun convert(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.name)
         // toString keeps num out of the setText overload that treats an Int as a string resource
         // id.
-        holder.setText(com.tencent.liteav.login.R.id.tv_num, item.num.toString())
+        holder.setText(com.gartero.chat.R.id.tv_num, item.num.toString())
         holder.setText(R.id.tv_unit, item.unit)
     }
 }

@@ -11,7 +11,7 @@ class StarDocFuncAdapter(
     data: MutableList<StarDoctorMasterIncomeEntity>?
 ) : BaseQuickAdapter<StarDoctorMasterIncomeEntity, BaseViewHolder>(R.layout.item_star_doc_func, data) {
     override fun convert(holder: BaseViewHolder, item: StarDoctorMasterIncomeEntity) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.name)
         // Here num must be a drawable resource id, not a count, because it sets the row
         // background.
         holder.setBackgroundResource(R.id.ctrl_parent, item.num)

@@ -28,7 +28,7 @@ public class IdeaLabelCountAdapter extends BaseQuickAdapter<IdeaLabelEntity, Bas
      */
     @Override
     public void convert(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
-        helper.setText(com.tencent.liteav.login.R.id.tv_num,"（" + item.getNoteTotal() + "）");
+        helper.setText(com.gartero.chat.R.id.tv_name,item.getLabel());
+        helper.setText(com.gartero.chat.R.id.tv_num,"（" + item.getNoteTotal() + "）");
     }
 }

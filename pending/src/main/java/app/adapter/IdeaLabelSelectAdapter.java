@@ -31,20 +31,20 @@ public class IdeaLabelSelectAdapter extends BaseQuickAdapter<IdeaLabelEntity,Bas
      */
     @Override
     public void convert(@NotNull BaseViewHolder helper, IdeaLabelEntity item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name,item.getLabel());
+        helper.setText(com.gartero.chat.R.id.tv_name,item.getLabel());
         // The entry with id -98 hides the add icon and is drawn in the accent style
         if (item.getId() == -98){
             helper.setGone(R.id.iv_add,true);
-            helper.setBackgroundResource(com.tencent.liteav.login.R.id.tv_name,R.drawable.shape_accent_round_corner);
-            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,activity.getColor(R.color.white));
+            helper.setBackgroundResource(com.gartero.chat.R.id.tv_name,R.drawable.shape_accent_round_corner);
+            helper.setTextColor(com.gartero.chat.R.id.tv_name,activity.getColor(R.color.white));
         }else {
             helper.setVisible(R.id.iv_add,true);
             if (item.isChecked()){
-                helper.setBackgroundResource(com.tencent.liteav.login.R.id.tv_name,R.drawable.shape_accent_border_round_corner);
-                helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,activity.getColor(R.color.colorAccent));
+                helper.setBackgroundResource(com.gartero.chat.R.id.tv_name,R.drawable.shape_accent_border_round_corner);
+                helper.setTextColor(com.gartero.chat.R.id.tv_name,activity.getColor(R.color.colorAccent));
             }else {
-                helper.setBackgroundResource(com.tencent.liteav.login.R.id.tv_name,R.drawable.shape_gray_frame_c2c3c5);
-                helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,activity.getColor(R.color.text_dark));
+                helper.setBackgroundResource(com.gartero.chat.R.id.tv_name,R.drawable.shape_gray_frame_c2c3c5);
+                helper.setTextColor(com.gartero.chat.R.id.tv_name,activity.getColor(R.color.text_dark));
             }
 
         }

@@ -20,8 +20,8 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
 import json.JsonUtils
-import com.tencent.liteav.login.R as LoginR
-import com.tencent.qcloud.tuicore.R as TuiCoreR
+import com.gartero.chat.R as LoginR
+import com.gartero.chat.R as TuiCoreR
 
 /**
  * 医学随笔列表适配器

@@ -23,7 +23,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpan
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 
 /**
  * Binds one comment row. The comment body, an optional picture link, the author's organisation

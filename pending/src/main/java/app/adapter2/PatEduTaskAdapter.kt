@@ -14,7 +14,7 @@ import com.gartero.chat.entity.PatEduTask
 class PatEduTaskAdapter(val context: Context, list : List<PatEduTask>?) :
     BaseQuickAdapter<PatEduTask, BaseViewHolder>(R.layout.item_pat_edu,list) {
     override fun convert(holder: BaseViewHolder, item: PatEduTask) {
-        holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title,item.title)
+        holder.setText(com.gartero.chat.R.id.tv_title,item.title)
         // Only complete == 1 counts as done; any other value shows the not-done text.
         holder.setText(R.id.tv_status, if(1==item.complete)"完成"else"未完成")
         // Uses the same check as the text so the icon always matches the label.

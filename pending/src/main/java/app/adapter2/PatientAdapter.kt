@@ -38,15 +38,15 @@ class PatientAdapter(
         // else, including null, gives "女".
         val list = listOf("男", "女")
         holder.setText(
-            com.tencent.liteav.login.R.id.tv_gender,
+            com.gartero.chat.R.id.tv_gender,
             if (list.contains(item.sex)) item.sex.toString() else fsex
         )
         //姓名
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.patName)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.patName)
         //年龄
-        holder.setText(com.tencent.liteav.login.R.id.tv_age, item.age.toString() + "岁")
+        holder.setText(com.gartero.chat.R.id.tv_age, item.age.toString() + "岁")
         //疾病
-        holder.setText(com.tencent.liteav.login.R.id.tv_disease, item.disease)
+        holder.setText(com.gartero.chat.R.id.tv_disease, item.disease)
         //是否读
         holder.setGone(R.id.redDot,"0"!=item.isRead)
         //状态

@@ -23,7 +23,7 @@ class PatientArticleAdapter(
     override fun convert(holder: BaseViewHolder, item: PatientEducationArticleEntity) {
         // title
         holder.setText(
-            com.tencent.qcloud.tuicore.R.id.tv_title,
+            com.gartero.chat.R.id.tv_title,
             item.title)
         // addTime
         holder.setText(

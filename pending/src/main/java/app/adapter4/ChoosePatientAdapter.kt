@@ -12,7 +12,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * Each row shows one patient with a checkbox; the checkbox follows item.isChecked.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CircleTitleAdapter(val context: Context, supplier : MutableList<CircleEntity>?) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_set_disease, supplier) {

@@ -8,8 +8,8 @@ import com.gartero.chat.entity.ClinicEntity
 import com.gartero.chat.utils.PriceUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.formatDateTimeFromSeconds
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import butterknife.R.id as ViewIds
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.math.BigDecimal
 

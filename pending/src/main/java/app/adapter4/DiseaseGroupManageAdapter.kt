@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import com.gartero.chat.R
 import com.gartero.chat.entity.DiseaseGroupEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class DiseaseGroupManageAdapter(private val mContext: Context, data: MutableList<DiseaseGroupEntity>?) :
     BaseQuickAdapter<DiseaseGroupEntity, BaseViewHolder>(R.layout.item_disease_group_manage, data) {

@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.image.ImageAdapter
 import app.clinic.ContentNode

@@ -25,7 +25,7 @@ import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ToastUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import json.JsonUtils
 import java.io.Serializable

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.app.BaseApplication
@@ -121,7 +121,7 @@ class HealthInfoAdapter(
         rlvImage.isFocusableInTouchMode = false
         rlvImage.requestFocus()
         val constraintImage =
-            holder.getView<ConstraintLayout>(com.luck.picture.lib.R.id.constraint)
+            holder.getView<ConstraintLayout>(com.gartero.chat.R.id.constraint)
         if (!TextUtils.isEmpty(item.img)) {
             val list = JsonUtils.fromJsonList(
                 item.img,

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.HealthNameEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HealthInfoAdapter2(val context: Context, data: MutableList<HealthNameEntity>?): BaseQuickAdapter<HealthNameEntity, BaseViewHolder>(R.layout.item_health_personal, data) {

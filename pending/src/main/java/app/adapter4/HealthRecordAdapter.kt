@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.HealthNameEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class HealthRecordAdapter(private val mContext: Context, data: MutableList<HealthNameEntity>?) :
     BaseQuickAdapter<HealthNameEntity, BaseViewHolder>(R.layout.item_health_record, data) {

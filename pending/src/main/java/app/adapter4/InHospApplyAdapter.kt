@@ -12,7 +12,7 @@ import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class InHospApplyAdapter(private val mContext: Context, data: MutableList<PatientEntity>?) :
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_in_hosp_apply, data) {

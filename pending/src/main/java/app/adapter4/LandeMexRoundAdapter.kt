@@ -12,7 +12,7 @@ import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import androidx.core.content.ContextCompat
 
 /**

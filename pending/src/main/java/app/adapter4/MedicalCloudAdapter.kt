@@ -4,7 +4,7 @@ import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MedicalCloudEntity
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

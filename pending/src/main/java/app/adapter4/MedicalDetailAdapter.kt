@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MedicalDetailEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class MedicalDetailAdapter(private val activity: Activity, data: MutableList<MedicalDetailEntity>?) :
     BaseQuickAdapter<MedicalDetailEntity, BaseViewHolder>(R.layout.item_medical_detail, data) {

@@ -12,8 +12,8 @@ import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpanV2
-import com.tencent.liteav.login.R as LoginR
-import com.tencent.qcloud.tuicore.R as TUICoreR
+import com.gartero.chat.R as LoginR
+import com.gartero.chat.R as TUICoreR
 
 class NewsAdapter(
     private val mContext: Context,

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.utils.DensityUtils
 import com.gartero.chat.utils.ToastUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 
 import app.clinic.VoiceEntity

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.OrderEntity
 import com.gartero.chat.utils.DateUtils2
 import java.math.BigDecimal

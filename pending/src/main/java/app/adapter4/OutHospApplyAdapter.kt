@@ -11,7 +11,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class OutHospApplyAdapter(private val mContext: Context, data: MutableList<PatientEntity>?) :
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_out_hosp_apply, data) {

@@ -15,7 +15,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.DateUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 /**
  * Binds a patient card for evaluation records, with a check box that can be hidden.

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 import app.clinic.VideoEntity
 
 /**

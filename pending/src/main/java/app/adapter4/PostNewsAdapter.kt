@@ -17,8 +17,8 @@ import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpanV2
 import api.ApiUrls
 import json.JsonUtils
-import com.tencent.liteav.login.R as LoginR
-import com.tencent.qcloud.tuicore.R as TUICoreR
+import com.gartero.chat.R as LoginR
+import com.gartero.chat.R as TUICoreR
 
 /**
  * 文章

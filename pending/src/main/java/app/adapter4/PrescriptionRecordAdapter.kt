@@ -13,7 +13,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PrescriptionRecordDetailActivity
 import com.gartero.chat.entity.DrugLeftEntity
 import com.gartero.chat.entity.PrescriptionRecordEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 

@@ -14,7 +14,7 @@ import com.gartero.chat.entity.DrugLeftEntity
 import com.gartero.chat.entity.PrescriptionEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -17,7 +17,7 @@ import com.gartero.chat.activity.patient.GroupLabelsActivity
 import com.gartero.chat.activity.patient.PatientListByGroupActivity
 import com.gartero.chat.activity.patient.PersonGroupActivity
 import com.gartero.chat.entity.WorkPatientGroupEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
 /**

@@ -12,7 +12,7 @@ class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<I
     override fun convert(holder: BaseViewHolder, item: InviteExpertTurnEntity) {
         // Empty hospital titles are dropped, so the name joins straight onto the following text.
         // The 100 figures are fixed in the string, not taken from the item.
-        holder.setText(com.tencent.liteav.login.R.id.tv_content,item.recommendRealName+ (if (TextUtils.isEmpty(item.recommendHospTitleName)) "" else item.recommendHospTitleName)+"邀请了"+item.realName+(if (TextUtils.isEmpty(item.hospTitleName)) "" else item.hospTitleName)+",传播了100爱心,获得100积分奖励")
+        holder.setText(com.gartero.chat.R.id.tv_content,item.recommendRealName+ (if (TextUtils.isEmpty(item.recommendHospTitleName)) "" else item.recommendHospTitleName)+"邀请了"+item.realName+(if (TextUtils.isEmpty(item.hospTitleName)) "" else item.hospTitleName)+",传播了100爱心,获得100积分奖励")
 
     }
 

@@ -16,13 +16,13 @@ class MyInvitedExpertAdapter(private val mContext: Context, data: MutableList<My
 
     override fun convert(holder: BaseViewHolder, item: MyInvitedExpertEntity) {
         // Falls back to the masked phone when realName is null or empty.
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,if (!TextUtils.isEmpty(item.realName))item.realName else StringUtils.maskPhone(item.phone))
+        holder.setText(com.gartero.chat.R.id.tv_name,if (!TextUtils.isEmpty(item.realName))item.realName else StringUtils.maskPhone(item.phone))
         holder.setText(R.id.tv_register_time,DateUtils2.formatDateTimeFromSeconds(item.addTime))
         holder.setText(R.id.tv_direct_bean,item.integral.toString())
         holder.setText(R.id.tv_direct_total,"￥"+item.amount)
         // The name and avatar ids come from the com.tencent.liteav.login R class, so the layout's
         // views must carry those ids.
-        Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
+        Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 
     }
 

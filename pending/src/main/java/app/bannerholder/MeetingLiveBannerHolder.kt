@@ -25,7 +25,7 @@ class MeetingLiveBannerHolder : Holder<MeetingLiveEnity> {
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_banner_meeting_live,null)
-        image = view.findViewById(com.lxj.xpopup.R.id.image)
+        image = view.findViewById(com.gartero.chat.R.id.image)
         timeView = view.findViewById(R.id.tv_time)
         nameView = view.findViewById(R.id.tv_name)
         descView = view.findViewById(R.id.tv_desc)

@@ -12,7 +12,7 @@ import com.gartero.chat.R.id as Id
 import com.gartero.chat.entity.CompEventEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CourseEntity
 import com.gartero.chat.utils.DateUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class CourseAdapter(val mContext: Context, data: List<CourseEntity>?) :
     BaseQuickAdapter<CourseEntity, BaseViewHolder>(R.layout.item_course, data) {

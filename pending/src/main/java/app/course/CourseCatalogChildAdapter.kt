@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CourseCatalogChildEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class CourseCatalogChildAdapter(val mContext: Context, data: List<CourseCatalogChildEntity>?) :
     BaseQuickAdapter<CourseCatalogChildEntity, BaseViewHolder>(

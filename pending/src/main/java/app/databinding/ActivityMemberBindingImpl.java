@@ -26,7 +26,7 @@ public class ActivityMemberBindingImpl extends ItemActivityMemberBinding {
         sViewsWithIds.put(R.id.tv_auth_item, 4);
         sViewsWithIds.put(R.id.tv_hosp_item, 5);
         sViewsWithIds.put(R.id.iv_star, 6);
-        sViewsWithIds.put(com.tencent.qcloud.tuikit.tuichat.R.id.view_line, 7);
+        sViewsWithIds.put(com.gartero.chat.R.id.view_line, 7);
         sViewsWithIds.put(R.id.group, 8);
         sViewsWithIds.put(R.id.cl_status, 9);
         sViewsWithIds.put(R.id.iv_status, 10);

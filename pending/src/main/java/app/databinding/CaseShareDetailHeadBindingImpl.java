@@ -39,9 +39,9 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         // Indices run from 1 to 55 with no gaps, and index 0 is the root. mapBindings therefore
         // needs 56 slots.
         sViewsWithIds.put(2131366295, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 3);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 4);
         sViewsWithIds.put(2131365692, 5);
         sViewsWithIds.put(2131365301, 6);
         sViewsWithIds.put(2131364516, 7);
@@ -89,7 +89,7 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         sViewsWithIds.put(2131362183, 49);
         sViewsWithIds.put(2131366348, 50);
         sViewsWithIds.put(2131364624, 51);
-        sViewsWithIds.put(com.tencent.qcloud.tuikit.tuichat.R.id.view_line, 52);
+        sViewsWithIds.put(com.gartero.chat.R.id.view_line, 52);
         sViewsWithIds.put(2131363075, 53);
         sViewsWithIds.put(2131365496, 54);
         sViewsWithIds.put(2131366712, 55);

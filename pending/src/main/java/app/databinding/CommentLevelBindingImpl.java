@@ -21,7 +21,7 @@ public class CommentLevelBindingImpl extends HeaderCourseCommentTopBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.sp_top, 1);
+    sViewsWithIds.put(com.gartero.chat.R.id.sp_top, 1);
     sViewsWithIds.put(R.id.tv_total_level, 2);
     sViewsWithIds.put(R.id.ll_content, 3);
     sViewsWithIds.put(R.id.tv_content_level, 4);

@@ -18,14 +18,14 @@ public class ContactCardBindingImpl extends ViewEssayHeaderBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 2);
         sViewsWithIds.put(R.id.rb_essay, 3);
         sViewsWithIds.put(R.id.rv_header, 4);
         sViewsWithIds.put(R.id.ib_more, 5);
         sViewsWithIds.put(R.id.group_invitation, 6);
         sViewsWithIds.put(R.id.tv_id, 7);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 8);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 8);
         sViewsWithIds.put(R.id.group_accept, 9);
         sViewsWithIds.put(R.id.group_invite, 10);
         sViewsWithIds.put(R.id.tv_zn_title, 11);

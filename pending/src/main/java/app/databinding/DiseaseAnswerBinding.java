@@ -30,13 +30,13 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
     static {
         // Indices run from 1 to 9 and index 0 is the root, so the mapping array below has 10
         // slots.
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_disease, 4);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_disease, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_disease, 5);
         sViewsWithIds.put(2131365578, 6);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.v_divider, 7);
+        sViewsWithIds.put(com.gartero.chat.R.id.v_divider, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_answer_num, 8);
         sViewsWithIds.put(2131366712, 9);
     }

@@ -28,7 +28,7 @@ public class DrugItemBindingImpl extends ViewDrugManualHeaderBinding {
         sViewsWithIds.put(R.id.tv_drug_text, 2);
         sViewsWithIds.put(R.id.view_line_one, 3);
         sViewsWithIds.put(2131366900, 4);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_price, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_price, 5);
         sViewsWithIds.put(R.id.view_gray_bg, 6);
         sViewsWithIds.put(2131366348, 7);
         sViewsWithIds.put(R.id.view_line_two, 8);

@@ -64,25 +64,25 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids come from several R classes. SparseIntArray.put replaces the value on a duplicate
         // key, so two entries with the same id would leave only the later slot in the map.
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 3);
         sViewsWithIds.put(2131365692, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.v_author_info, 5);
         sViewsWithIds.put(2131365301, 6);
         sViewsWithIds.put(2131367043, 7);
         sViewsWithIds.put(2131366900, 8);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.layout, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.layout, 9);
         sViewsWithIds.put(2131365125, 10);
         sViewsWithIds.put(2131366601, 11);
         sViewsWithIds.put(2131363198, 12);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_parise_msg, 13);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_dynamic_title, 14);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 15);
-        sViewsWithIds.put(com.tencent.liteav.showlive.R.id.ll_container, 16);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 15);
+        sViewsWithIds.put(com.gartero.chat.R.id.ll_container, 16);
         sViewsWithIds.put(com.gartero.chat.R.id.card_video, 17);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_one_img, 18);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_play, 19);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_play, 19);
         sViewsWithIds.put(2131364679, 20);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_link, 21);
         sViewsWithIds.put(com.gartero.chat.R.id.card_one, 22);

@@ -25,17 +25,17 @@ public class FooterPatientDetailBindingImpl extends FooterPatientDetailBinding {
 
     static {
         sViewsWithIds.put(com.gartero.chat.R.id.v_top_divider, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_tag, 2);
-        sViewsWithIds.put(com.tencent.liteav.R.id.tv_first, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_tag, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_first, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_add_remark, 4);
-        sViewsWithIds.put(com.tencent.liteav.R.id.tv_second, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_second, 5);
         sViewsWithIds.put(com.gartero.chat.R.id.rv_remark, 6);
         sViewsWithIds.put(com.gartero.chat.R.id.br_remark, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_tag_1, 8);
         sViewsWithIds.put(com.gartero.chat.R.id.lv_apply, 9);
-        sViewsWithIds.put(com.tencent.liteav.R.id.rv_chat_member, 10);
+        sViewsWithIds.put(com.gartero.chat.R.id.rv_chat_member, 10);
         sViewsWithIds.put(com.gartero.chat.R.id.et_apply, 11);
-        sViewsWithIds.put(com.tencent.liteav.showlive.R.id.btn_submit, 12);
+        sViewsWithIds.put(com.gartero.chat.R.id.btn_submit, 12);
         sViewsWithIds.put(com.gartero.chat.R.id.group_apply, 13);
     }
     // views

@@ -28,18 +28,18 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
     static {
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.luck.picture.lib.R.id.constraint, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.constraint, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
         sViewsWithIds.put(2131363365, 3);
         sViewsWithIds.put(2131365301, 4);
         sViewsWithIds.put(R.id.tv_home_page, 5);
         sViewsWithIds.put(R.id.tv_heartwarming, 6);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 7);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_job_title, 8);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_org_level, 9);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_org, 10);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_good, 11);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_desc, 12);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 7);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_job_title, 8);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_org_level, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_org, 10);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_good, 11);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_desc, 12);
         sViewsWithIds.put(2131366348, 13);
         sViewsWithIds.put(R.id.tv_service_num, 14);
         sViewsWithIds.put(R.id.tv1, 15);
@@ -51,7 +51,7 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
         sViewsWithIds.put(2131365156, 21);
         sViewsWithIds.put(R.id.tv_four, 22);
         sViewsWithIds.put(R.id.tv_benefit_num, 23);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.sp_bottom, 24);
+        sViewsWithIds.put(com.gartero.chat.R.id.sp_bottom, 24);
         sViewsWithIds.put(2131362338, 25);
         sViewsWithIds.put(R.id.tv_instructions, 26);
         sViewsWithIds.put(R.id.sp_bottom2, 27);
@@ -59,7 +59,7 @@ public class HeaderHomePageV2BindingImpl extends HeaderHomePageV2Binding {
         sViewsWithIds.put(R.id.ic_team, 29);
         sViewsWithIds.put(2131367453, 30);
         sViewsWithIds.put(R.id.recycler_team, 31);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.recycler, 32);
+        sViewsWithIds.put(com.gartero.chat.R.id.recycler, 32);
         sViewsWithIds.put(R.id.constraint4, 33);
         sViewsWithIds.put(2131365042, 34);
         sViewsWithIds.put(2131365550, 35);

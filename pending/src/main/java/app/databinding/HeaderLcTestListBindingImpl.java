@@ -21,9 +21,9 @@ public class HeaderLcTestListBindingImpl extends HeaderLcTestListBinding {
         // These ids map to slots 1 to 8 of the bindings array; slot 0 is the root.
         sViewsWithIds.put(R.id.iv_quick_sign, 1);
         sViewsWithIds.put(R.id.iv_ai_customer_service, 2);
-        sViewsWithIds.put(com.luck.picture.lib.R.id.constraint, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.constraint, 3);
         sViewsWithIds.put(R.id.iv_icon, 4);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 5);
         sViewsWithIds.put(R.id.tv_to_call, 6);
         sViewsWithIds.put(R.id.v_line, 7);
         sViewsWithIds.put(R.id.tv_to_chat, 8);

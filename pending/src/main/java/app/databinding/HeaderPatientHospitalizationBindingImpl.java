@@ -19,7 +19,7 @@ public class HeaderPatientHospitalizationBindingImpl extends HeaderPatientHospit
     static {
         // These ids fill slots 1 to 3 of the bindings array; slot 0 is the root.
         sViewsWithIds.put(R.id.tv_filter_main, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.v_divider, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.v_divider, 2);
         sViewsWithIds.put(R.id.tv_filter_default, 3);
     }
     // views

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.gartero.chat.R;
 
 /**
  * Row binding without variables or observed fields. The dirty flag starts all ones, so the row

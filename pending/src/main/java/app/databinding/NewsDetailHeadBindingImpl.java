@@ -32,9 +32,9 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         // Keys mix ids from this app's R, the login and tuichat modules' R classes, and literal
         // ints matched as they are. A key absent from the inflated layout leaves its slot null.
         sViewsWithIds.put(2131366295, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 3);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 4);
         sViewsWithIds.put(2131365692, 5);
         sViewsWithIds.put(R.id.v_author_info, 6);
         sViewsWithIds.put(2131365301, 7);
@@ -80,7 +80,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         sViewsWithIds.put(2131362183, 47);
         sViewsWithIds.put(2131366348, 48);
         sViewsWithIds.put(2131364624, 49);
-        sViewsWithIds.put(com.tencent.qcloud.tuikit.tuichat.R.id.view_line, 50);
+        sViewsWithIds.put(com.gartero.chat.R.id.view_line, 50);
         sViewsWithIds.put(2131363075, 51);
         sViewsWithIds.put(2131365496, 52);
         sViewsWithIds.put(2131366712, 53);

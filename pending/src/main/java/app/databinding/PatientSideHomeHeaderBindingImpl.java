@@ -27,15 +27,15 @@ public class PatientSideHomeHeaderBindingImpl extends PatientSideHomeHeaderBindi
   static {
     sViewsWithIds.put(R.id.iv_corner, 1);
     sViewsWithIds.put(R.id.v_main_top_bg, 2);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 3);
+    sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 3);
     sViewsWithIds.put(R.id.iv_settings, 4);
     sViewsWithIds.put(R.id.tv_title, 5);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 6);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_job_title, 7);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_org_level, 8);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_org, 9);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_good, 10);
-    sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_desc, 11);
+    sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 6);
+    sViewsWithIds.put(com.gartero.chat.R.id.tv_job_title, 7);
+    sViewsWithIds.put(com.gartero.chat.R.id.tv_org_level, 8);
+    sViewsWithIds.put(com.gartero.chat.R.id.tv_org, 9);
+    sViewsWithIds.put(com.gartero.chat.R.id.tv_good, 10);
+    sViewsWithIds.put(com.gartero.chat.R.id.tv_desc, 11);
     sViewsWithIds.put(R.id.tv_index, 12);
     sViewsWithIds.put(R.id.tv_d_1, 13);
     sViewsWithIds.put(R.id.tv_tag_1, 14);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 public class SpaceTextBindingImpl extends HeaderMedicalBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binding with no variables and no observed fields. It only holds the eight mapped views and the

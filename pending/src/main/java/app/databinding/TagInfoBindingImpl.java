@@ -25,7 +25,7 @@ public class TagInfoBindingImpl extends ViewCombinationTopBinding {
         sViewsWithIds.put(R.id.v_add_ilink, 3);
         sViewsWithIds.put(R.id.tv_add_ilink, 4);
         sViewsWithIds.put(R.id.etv_right, 5);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.sp_bottom, 6);
+        sViewsWithIds.put(com.gartero.chat.R.id.sp_bottom, 6);
     }
     // views
     @NonNull

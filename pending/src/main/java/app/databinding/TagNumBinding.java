@@ -28,7 +28,7 @@ public class TagNumBinding extends FilterByLevelHeaderBinding {
     static {
         // Indices run from 1 to 13. Index 0 is kept for the root, so the array from mapBindings
         // needs 14 slots.
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.sp_top, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.sp_top, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.v_0, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_num_0, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_tag_0, 4);
@@ -40,7 +40,7 @@ public class TagNumBinding extends FilterByLevelHeaderBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.tv_tag_2, 10);
         sViewsWithIds.put(com.gartero.chat.R.id.v_3, 11);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_num_3, 12);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_tag_3, 13);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_tag_3, 13);
     }
 
     /**

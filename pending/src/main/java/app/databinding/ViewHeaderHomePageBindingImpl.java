@@ -25,12 +25,12 @@ public class ViewHeaderHomePageBindingImpl extends ViewHeaderHomePageBinding {
         sViewsWithIds.put(2131365970, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.v_center, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.fl_avatar, 4);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 5);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 6);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 6);
         sViewsWithIds.put(2131365301, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_edit_profile, 8);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_txl, 9);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 10);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 10);
         sViewsWithIds.put(2131363963, 11);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_sex, 12);
         sViewsWithIds.put(2131366681, 13);
@@ -51,8 +51,8 @@ public class ViewHeaderHomePageBindingImpl extends ViewHeaderHomePageBinding {
         sViewsWithIds.put(com.gartero.chat.R.id.iv_intro, 28);
         sViewsWithIds.put(2131365980, 29);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_rank, 30);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.sp_bottom, 31);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.v_divider, 32);
+        sViewsWithIds.put(com.gartero.chat.R.id.sp_bottom, 31);
+        sViewsWithIds.put(com.gartero.chat.R.id.v_divider, 32);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyListBinding {
     @Nullable

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * The layout has no variables. Binding work only resets the dirty flag.
@@ -23,7 +23,7 @@ public class ViewHeaderRedEnvDetailTopBindingImpl extends ViewHeaderRedEnvDetail
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_avatar, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_nickname, 2);
-        sViewsWithIds.put(com.tencent.liteav.showlive.R.id.tv_tip, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_tip, 3);
         sViewsWithIds.put(2131365265, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_unit, 5);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_my_grap, 6);

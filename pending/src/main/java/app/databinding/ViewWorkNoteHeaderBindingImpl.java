@@ -19,14 +19,14 @@ public class ViewWorkNoteHeaderBindingImpl extends ViewWorkNoteHeaderBinding {
         sIncludes = null;
         // Slot 0 is the root, so these 13 ids fill slots 1 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_label, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ib_more, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.rv_like, 5);
         sViewsWithIds.put(2131365413, 6);
-        sViewsWithIds.put(com.tencent.qcloud.tuicore.R.id.tv_title, 7);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 8);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_title, 7);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 8);
         sViewsWithIds.put(2131364679, 9);
         sViewsWithIds.put(2131364045, 10);
         sViewsWithIds.put(2131366900, 11);

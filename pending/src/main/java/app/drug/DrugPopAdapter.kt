@@ -18,7 +18,7 @@ class DrugPopAdapter(
         // imgUrl goes through ApiUrls.resolveUrl before Glide loads it.
         Glide.with(mContext)
             .load(ApiUrls.resolveUrl(item.imgUrl))
-            .into(helper.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
+            .into(helper.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
         helper.setText(R.id.tv_medical_name, item.goodsName)
         // Converted to String because an Int passed to setText would be read as a string resource
         // id.

@@ -163,7 +163,7 @@ public class ConversationHomeFragment extends BaseFragment {
         //初始化EventBus
         EventBus.getDefault().register(this);
         conversationLayout = rootView.findViewById(R.id.conversation_layout);
-        progressBar = rootView.findViewById(com.tencent.liteav.login.R.id.progressBar);
+        progressBar = rootView.findViewById(com.gartero.chat.R.id.progressBar);
         bannerView = rootView.findViewById(R.id.viewBanner);
         getPointIcon = rootView.findViewById(R.id.iv_get_point);
         plusIcon = rootView.findViewById(R.id.iv_plus);

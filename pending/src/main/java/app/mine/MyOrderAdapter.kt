@@ -17,7 +17,7 @@ class MyOrderAdapter : BaseQuickAdapter<MineMyFuncEntity, BaseViewHolder> {
 	 * Binds the icon resource id and the display name. The context is not used while binding.
 	 */
 	override fun convert(helper: BaseViewHolder, item: MineMyFuncEntity) {
-		helper.setImageResource(butterknife.R.id.icon, item.icon)
+		helper.setImageResource(com.gartero.chat.R.id.icon, item.icon)
 		helper.setText(R.id.tv_my_notes, item.name)
 	}
 }

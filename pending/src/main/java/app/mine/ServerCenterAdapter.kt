@@ -30,9 +30,9 @@ class ServerCenterAdapter : BaseQuickAdapter<AppSetHeaderLink, BaseViewHolder> {
 		}
 		// The right arrow appears only when see is null.
 		if (item.see != null) {
-			helper.setGone(com.lxj.xpopup.R.id.right, true)
+			helper.setGone(com.gartero.chat.R.id.right, true)
 		} else {
-			helper.setVisible(com.lxj.xpopup.R.id.right, true)
+			helper.setVisible(com.gartero.chat.R.id.right, true)
 		}
 		// A null desc hides the field, while an empty one is shown.
 		if (item.desc != null) {

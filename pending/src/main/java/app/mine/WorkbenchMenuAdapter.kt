@@ -22,7 +22,7 @@ class WorkbenchMenuAdapter : BaseQuickAdapter<AppSetHeaderLink, BaseViewHolder> 
 		Glide.with(context)
 			.load(item.imgUrl)
 			.apply(ImageOptions.defaultOptions())
-			.into(holder.getView<ImageView>(butterknife.R.id.icon))
+			.into(holder.getView<ImageView>(com.gartero.chat.R.id.icon))
 		holder.setText(R.id.tv_my_notes, item.name)
 	}
 }

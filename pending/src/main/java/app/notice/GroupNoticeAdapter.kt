@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.widget.VerticalImageSpanV2
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 
 /**
  * Binds ConsultRecord rows as group notices. manageMode shows the sticky-top and delete controls
@@ -28,7 +28,7 @@ class GroupNoticeAdapter(
     var noticeType: String? = null
 
     override fun convert(helper: BaseViewHolder, item: ConsultRecord) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_content, item.content)
+        helper.setText(com.gartero.chat.R.id.tv_content, item.content)
         helper.setText(R.id.tv_notice_time, DateUtils2.formatDateTimeFromSeconds(item.addTime.toLong()))
         // 类型为 "3" 时不显示发布人和置顶图标
         if (TextUtils.equals("3", noticeType)) {

@@ -13,7 +13,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.FriendCommentEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 

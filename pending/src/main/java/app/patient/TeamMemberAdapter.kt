@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.TeamMemberEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 
 import api.ApiUrls
 

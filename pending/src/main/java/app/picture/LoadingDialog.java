@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.gartero.chat.common.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.NonNull;
 

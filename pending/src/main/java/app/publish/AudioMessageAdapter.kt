@@ -52,11 +52,11 @@ class AudioMessageAdapter(
         // Shows item.time followed by a double-prime mark.
         holder.setText(R.id.tv_seconds, item.time.toString() + "′′")
         holder.setVisible(
-            com.tencent.liteav.login.R.id.v_divider,
+            com.gartero.chat.R.id.v_divider,
             holder.layoutPosition != data.size - 1
         )
         holder.setGone(R.id.iv_check, hideDeleteButton)
-        val ctrlMain = holder.getView<View>(com.tencent.liteav.login.R.id.ctrl_main)
+        val ctrlMain = holder.getView<View>(com.gartero.chat.R.id.ctrl_main)
         val ivLevel = holder.getView<ImageView>(R.id.iv_level)
         ctrlMain.setOnClickListener { view ->
             onPlayClick(item, ivLevel, view)

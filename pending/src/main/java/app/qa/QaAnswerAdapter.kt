@@ -15,7 +15,7 @@ import com.gartero.chat.entity.QaAnswerEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.entity.ContactEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class AddressBookAdapter(
         private val activity: Activity, data: MutableList<ContactEntity>?

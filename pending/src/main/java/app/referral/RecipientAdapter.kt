@@ -17,7 +17,7 @@ class RecipientAdapter(private val mContext: Context, data: MutableList<Recipien
     var keyword: String? = null
 
     override fun convert(helper: BaseViewHolder, item: RecipientEntity) {
-        val ivHead = helper.getView<CircleImageView>(com.lxj.xpopup.R.id.image)
+        val ivHead = helper.getView<CircleImageView>(com.gartero.chat.R.id.image)
         Glide.with(mContext)
                 .load(item.imgUrl)
                 .apply(ImageOptions.avatarOptions())

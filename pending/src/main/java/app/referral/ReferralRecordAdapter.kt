@@ -14,7 +14,7 @@ import com.gartero.chat.entity.ReferralRecordEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class ReferralRecordAdapter(
         private val mContext: Context, data: MutableList<ReferralRecordEntity>?,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ReceiverEntity
 import com.gartero.chat.utils.DateUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 class ReferralStatusAdapter(private val mContext: Context, data: MutableList<ReceiverEntity>?) :
         BaseQuickAdapter<ReceiverEntity, BaseViewHolder>(R.layout.item_referal_record, data) {

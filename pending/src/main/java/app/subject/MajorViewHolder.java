@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 public class MajorViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;

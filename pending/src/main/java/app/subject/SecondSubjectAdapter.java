@@ -40,12 +40,12 @@ public class SecondSubjectAdapter extends BaseQuickAdapter<MajorEntity, BaseView
         // each click rebinds every row, so it is refreshed.
         int position = helper.getLayoutPosition();
 
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getName());
         if (item.isSelect()) {
-            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
+            helper.setTextColor(com.gartero.chat.R.id.tv_name, androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
             helper.setVisible(R.id.v_tag, true);
         } else {
-            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(activity, R.color.text_dark));
+            helper.setTextColor(com.gartero.chat.R.id.tv_name, androidx.core.content.ContextCompat.getColor(activity, R.color.text_dark));
             helper.setGone(R.id.v_tag, true);
         }
         // The listener is set on every bind because the view holder is recycled across rows.

@@ -233,17 +233,17 @@ public class SubjectFilterPopWindow extends BasePopWindow {
         public void convert(BaseViewHolder helper, JSONObject item) {
 
             try {
-                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getString("name"));
+                helper.setText(com.gartero.chat.R.id.tv_name, item.getString("name"));
                 // Server rows carry no "sel" until the first click, and getBoolean would throw
                 // without the has() check.
                 if (item.has("sel") && item.getBoolean("sel")) {//选中
-                    helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.colorAccent));
+                    helper.setTextColor(com.gartero.chat.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.colorAccent));
                     helper.setVisible(R.id.v_tag, true);
                 } else {//未选中
                     if(mode == 1) {
-                        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.text_dark));
+                        helper.setTextColor(com.gartero.chat.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.text_dark));
                     }else{
-                        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.gray_8));
+                        helper.setTextColor(com.gartero.chat.R.id.tv_name, androidx.core.content.ContextCompat.getColor(context,R.color.gray_8));
                     }
                     // Rows are recycled, so both branches must set the color and the tag
                     // visibility.

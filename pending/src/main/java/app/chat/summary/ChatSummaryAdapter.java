@@ -98,7 +98,7 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
                 com.bumptech.glide.Glide.with(activity)
                         .load(StringUtils.getFullUrl(item.getSnapshotPath()))
                         .into((ImageView) holder.getView(R.id.iv_image));
-                holder.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(vView -> playVideo(item, vView));
+                holder.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(vView -> playVideo(item, vView));
                 holder.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -153,13 +153,13 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
             case 3:     // 图片
                 holder.setGone(R.id.tv_text, true);
                 holder.setVisible(R.id.ctrl_media, true);
-                holder.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setGone(com.gartero.chat.R.id.iv_play, true);
                 holder.setGone(R.id.rl_audio, true);
                 break;
             case 5:     // 视频
                 holder.setGone(R.id.tv_text, true);
                 holder.setVisible(R.id.ctrl_media, true);
-                holder.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setVisible(com.gartero.chat.R.id.iv_play, true);
                 holder.setGone(R.id.rl_audio, true);
                 break;
             case 4:     // 语音

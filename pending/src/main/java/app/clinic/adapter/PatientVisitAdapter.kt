@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientVisitEntity
 import kotlin.collections.CollectionsKt___CollectionsKt
 import com.chad.library.adapter.base.BaseQuickAdapter

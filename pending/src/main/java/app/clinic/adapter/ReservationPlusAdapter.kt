@@ -3,7 +3,7 @@ package app.clinic.adapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.ReservationPlusEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 

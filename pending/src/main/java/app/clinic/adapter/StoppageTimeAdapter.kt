@@ -15,7 +15,7 @@ class StoppageTimeAdapter(mContext: Context, data: MutableList<StoppageTimeEntit
 
     override fun convert(holder: BaseViewHolder, item: StoppageTimeEntity) {
         // The row title is "时段" followed directly by num.
-        holder.setText(butterknife.R.id.title, "时段" + item.num)
+        holder.setText(com.gartero.chat.R.id.title, "时段" + item.num)
         holder.setText(R.id.tv_start_time, item.startDay)
         // Each time view is set only when its code is non-empty; otherwise it keeps its existing
         // text.

@@ -10,8 +10,8 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.LandeMexEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

@@ -12,7 +12,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -71,13 +71,13 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 break;
             case 0:
                 // person row
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getRealName());
-                SignTextView tvOrg = holder.getView(com.tencent.liteav.login.R.id.tv_org);
+                holder.setText(com.gartero.chat.R.id.tv_name, item.getRealName());
+                SignTextView tvOrg = holder.getView(com.gartero.chat.R.id.tv_org);
                 TextView tvOrgDutyTitle = holder.getView(R.id.tv_org_duty_title);
                 TextView mTvArrow = holder.getView(R.id.tv_arrow);
-                ImageView tvTag = holder.getView(com.tencent.liteav.login.R.id.tv_tag);
+                ImageView tvTag = holder.getView(com.gartero.chat.R.id.tv_tag);
                 ImageView iv_rank_v = holder.getView(R.id.iv_rank_v);
-                CircleImageView avatar = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+                CircleImageView avatar = holder.getView(com.gartero.chat.R.id.iv_avatar);
                 ImageView ivChecked = holder.getView(R.id.iv_checked_folder);
 
                 Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl()))

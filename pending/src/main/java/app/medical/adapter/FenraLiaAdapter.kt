@@ -36,7 +36,7 @@ class FenraLiaAdapter(data: MutableList<FenraLiaCompEntity>?, private val activi
             holder.setImageResource(R.id.iv_dy, R.drawable.ic_comp_end)
         }
         holder.setText(R.id.tv_comp_name, item.name)
-        holder.setText(com.tencent.liteav.login.R.id.tv_org, item.host)
+        holder.setText(com.gartero.chat.R.id.tv_org, item.host)
         holder.setText(R.id.tv_sign_number, dw2 + StringUtils.formatCount(item.total) + dw)
         // startDay and endDay are multiplied by 1000, which treats them as seconds and passes
         // milliseconds to the formatters.

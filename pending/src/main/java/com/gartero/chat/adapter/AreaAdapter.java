@@ -23,18 +23,18 @@ public class AreaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     @Override
     public void convert(BaseViewHolder helper, AreaEntity item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getName());
         // The text color is reset first so a recycled row that was selected doesn't keep the
         // accent color.
-        helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,context.getColor(R.color.text_dark));
+        helper.setTextColor(com.gartero.chat.R.id.tv_name,context.getColor(R.color.text_dark));
 
         // Selected rows get a white background and accent text. In mode 1, unselected rows get
         // item_gray. Other modes leave the background unset.
         if(item.isSelected()){
-            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context,R.color.white));
-            helper.setTextColor(com.tencent.liteav.login.R.id.tv_name,context.getColor(R.color.colorAccent));
+            helper.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context,R.color.white));
+            helper.setTextColor(com.gartero.chat.R.id.tv_name,context.getColor(R.color.colorAccent));
         } else if(mode==1) {
-            helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context,R.color.item_gray));
+            helper.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context,R.color.item_gray));
         }
     }
 

@@ -22,7 +22,7 @@ public class AssociationAdapter extends com.chad.library.adapter.base.BaseQuickA
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, AssociationEntity entity) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, entity.getHospName());
+        holder.setText(com.gartero.chat.R.id.tv_name, entity.getHospName());
         // isDel 2 shows the selection mark. Any other value removes the mark from layout, not just
         // hides it, so the row collapses around it.
         if (entity.getIsDel() == 2) {

@@ -39,9 +39,9 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
         // group's avatar, name and introduction.
         switch (holder.getItemViewType()) {
             case 0: {
-                CircleImageView ivAvatar = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+                CircleImageView ivAvatar = holder.getView(com.gartero.chat.R.id.iv_avatar);
                 // The name falls back to first_name, then to "医友" when both are empty or null.
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, !TextUtils.isEmpty(customGroupMemBean.getName()) ? customGroupMemBean.getName() : (!TextUtils.isEmpty(customGroupMemBean.getFirst_name()) ? customGroupMemBean.getFirst_name() : "医友"));
+                holder.setText(com.gartero.chat.R.id.tv_name, !TextUtils.isEmpty(customGroupMemBean.getName()) ? customGroupMemBean.getName() : (!TextUtils.isEmpty(customGroupMemBean.getFirst_name()) ? customGroupMemBean.getFirst_name() : "医友"));
                 // An empty image url uses the bundled headimg picture instead of requesting a
                 // blank address.
                 if (TextUtils.isEmpty(customGroupMemBean.getImg_url())) {
@@ -70,12 +70,12 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
                 // Without auth info the job title is removed from layout. Otherwise its text is
                 // built from the auth info.
                 if (authinfo != null) {
-                    holder.setVisible(com.tencent.liteav.login.R.id.tv_job_title, true);
+                    holder.setVisible(com.gartero.chat.R.id.tv_job_title, true);
                     String jobTitle = StringUtils.getAuthText(authinfo);
-                    SignTextView tv_job_title = holder.getView(com.tencent.liteav.login.R.id.tv_job_title);
+                    SignTextView tv_job_title = holder.getView(com.gartero.chat.R.id.tv_job_title);
                     tv_job_title.setText(jobTitle);
                 } else {
-                    holder.setGone(com.tencent.liteav.login.R.id.tv_job_title, true);
+                    holder.setGone(com.gartero.chat.R.id.tv_job_title, true);
                 }
                 break;
             }

@@ -33,7 +33,7 @@ public class BusinessGroupMemberAdapter2 extends BaseQuickAdapter<V2TIMGroupMemb
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, V2TIMGroupMemberFullInfo user) {
-        CircleImageView imageView = (CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+        CircleImageView imageView = (CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar);
         // Name precedence is friend remark, then group name card, then nickname. If all are empty,
         // the row shows an empty string.
         String name = "";
@@ -45,7 +45,7 @@ public class BusinessGroupMemberAdapter2 extends BaseQuickAdapter<V2TIMGroupMemb
             name = user.getNickName();
         }
 
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,name);
+        holder.setText(com.gartero.chat.R.id.tv_name,name);
         // An empty face URL loads the bundled headimg, so a recycled row never keeps another
         // member's avatar.
         if (TextUtils.isEmpty(user.getFaceUrl())) {

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.MedicalCalculateClassEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 
 /**
  * Each row shows a category label and its total. The dot appears only when hasNew is exactly 1,

@@ -23,16 +23,16 @@ public class CircleTypeAdapter extends com.chad.library.adapter.base.BaseQuickAd
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, DictionaryEntity item) {
-        helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getDictLabel());
+        helper.setText(com.gartero.chat.R.id.tv_title, item.getDictLabel());
         // The indicator is hidden with setVisible(false) rather than setGone, so it keeps its
         // space and the row height does not change.
         if (item.isChecked()) {
             helper.setVisible(R.id.v_bottom, true);
-            helper.setTextColor(com.tencent.qcloud.tuicore.R.id.tv_title, androidx.core.content.ContextCompat.getColor(context, R.color.text_dark));
+            helper.setTextColor(com.gartero.chat.R.id.tv_title, androidx.core.content.ContextCompat.getColor(context, R.color.text_dark));
         } else {
             helper.setVisible(R.id.v_bottom, false);
             // The unchecked color is a literal opaque ARGB value, not a resource.
-            helper.setTextColor(com.tencent.qcloud.tuicore.R.id.tv_title, 0xFF9A9B9F);
+            helper.setTextColor(com.gartero.chat.R.id.tv_title, 0xFF9A9B9F);
         }
     }
 }

@@ -25,7 +25,7 @@ public class CircleTypeRankAdapter extends com.chad.library.adapter.base.BaseQui
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, DictionaryEntity item) {
-        TextView tvTitle = helper.getView(com.tencent.qcloud.tuicore.R.id.tv_title);
+        TextView tvTitle = helper.getView(com.gartero.chat.R.id.tv_title);
         tvTitle.setText(item.getDictLabel());
         // Text color and background are both set in each branch, so a recycled row never keeps the
         // selected look.

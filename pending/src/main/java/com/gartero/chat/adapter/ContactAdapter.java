@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * One row per contact showing only its name, in the tv_name id from com.tencent.liteav.login.R.
+ * One row per contact showing only its name, in the tv_name id from com.gartero.chat.R.
  */
 public class ContactAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ContactEntity, BaseViewHolder> {
 
@@ -25,6 +25,6 @@ public class ContactAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, ContactEntity item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getName());
     }
 }

@@ -31,7 +31,7 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
         // 设置颜色
         colorId = holder.getLayoutPosition() % 4;
         // 设置名字
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, contactEntity.getName());
+        holder.setText(com.gartero.chat.R.id.tv_name, contactEntity.getName());
         // 设置电话号码
 
         holder.setText(R.id.tv_phone_num, contactEntity.getPhone());
@@ -53,13 +53,13 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
                 holder.setText(R.id.tv_suffix, "#");
             }
             if (colorId == 0) {
-                holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_orange_gray_round);
+                holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_orange_gray_round);
             } else if (colorId == 1) {
-                holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_blue_gray_round);
+                holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_blue_gray_round);
             } else if (colorId == 2) {
-                holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_cyan_gray_round);
+                holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_cyan_gray_round);
             } else if (colorId == 3) {
-                holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_dian_gray_round);
+                holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_dian_gray_round);
             }
         } else if (contactEntity.getType().equals("2")) {
             // 医友
@@ -76,17 +76,17 @@ public class ContactAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
                     holder.setText(R.id.tv_suffix, "#");
                 }
                 if (colorId == 0) {
-                    holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_orange_gray_round);
+                    holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_orange_gray_round);
                 } else if (colorId == 1) {
-                    holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_blue_gray_round);
+                    holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_blue_gray_round);
                 } else if (colorId == 2) {
-                    holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_cyan_gray_round);
+                    holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_cyan_gray_round);
                 } else if (colorId == 3) {
-                    holder.getView(com.tencent.liteav.login.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_dian_gray_round);
+                    holder.getView(com.gartero.chat.R.id.iv_avatar).setBackgroundResource(R.drawable.shape_dian_gray_round);
                 }
             } else {
                 holder.getView(R.id.tv_suffix).setVisibility(View.GONE);
-                com.bumptech.glide.Glide.with(context).load(contactEntity.getImgUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                com.bumptech.glide.Glide.with(context).load(contactEntity.getImgUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar));
             }
         }
     }

@@ -31,10 +31,10 @@ public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemC
     public void convert(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         switch (helper.getItemViewType()) {
             case 1:
-                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getRemark());
+                helper.setText(com.gartero.chat.R.id.tv_name, item.getRemark());
                 break;
             case 2:
-                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickname());
+                helper.setText(com.gartero.chat.R.id.tv_name, item.getNickname());
                 break;
         }
         // The avatar is loaded for every view type, with headimg passed to L0 and a circle crop
@@ -44,6 +44,6 @@ public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemC
                 .placeholder(R.drawable.headimg)
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
-                .into((ImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((ImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.labels.LabelsView
 import com.gartero.chat.R
 import com.gartero.chat.entity.DictionaryEntity
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 
 /**
  * 标签组adapter

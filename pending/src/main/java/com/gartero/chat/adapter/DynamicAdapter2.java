@@ -296,7 +296,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
      */
     public final void bindCircleItem(BaseViewHolder holder, DynamicEntity item) {
 
-        ImageView avatar = holder.findView(com.tencent.liteav.login.R.id.iv_avatar);
+        ImageView avatar = holder.findView(com.gartero.chat.R.id.iv_avatar);
         loadCircleAvatar(avatar, item.getHeadUrl());
 
         String authStr = StringUtils.getAuthTag(item.getAuthinfoFormat());
@@ -305,9 +305,9 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
             authStr = "";
         }
         String name = item.getNickName() + " " + authStr;
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, name);
+        holder.setText(com.gartero.chat.R.id.tv_name, name);
         // The rank badge shows only for pm 1 to 10 inclusive.
-        holder.setVisible(com.tencent.liteav.login.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
+        holder.setVisible(com.gartero.chat.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
 
         holder.setGone(R.id.btn_join_item, tabType != 0);
         String titleDuty = StringUtils.getDutyTitle(item.getAuthinfoFormat());
@@ -370,15 +370,15 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         // non-null.
         if (TextUtils.isEmpty(newsInfo) && !(item.getClasses().equals("1") && !TextUtils.isEmpty(item.getCycleName())
                 && !TextUtils.isEmpty(item.getCycleId()))) {
-            holder.setGone(com.tencent.liteav.login.R.id.tv_content, true);
+            holder.setGone(com.gartero.chat.R.id.tv_content, true);
         } else {
-            holder.setGone(com.tencent.liteav.login.R.id.tv_content, false);
+            holder.setGone(com.gartero.chat.R.id.tv_content, false);
             // Cycle posts go through bindContent for the clickable topic. Others render newsInfo
             // as plain emoji text.
             if (item.hasCycle()) {
                 bindContent(holder, item);
             } else {
-                FaceManager.handlerEmojiText((TextView) holder.getView(com.tencent.liteav.login.R.id.tv_content), item.getNewsInfo(), false);
+                FaceManager.handlerEmojiText((TextView) holder.getView(com.gartero.chat.R.id.tv_content), item.getNewsInfo(), false);
             }
         }
         bindPraise((TextView) holder.findView(R.id.tv_likesCount), item);
@@ -401,11 +401,11 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
 
     public final void bindAd(BaseViewHolder holder, AdEntity ad) {
         if (ad == null) return;
-        ImageView avatar = holder.findView(com.tencent.liteav.login.R.id.iv_avatar);
+        ImageView avatar = holder.findView(com.gartero.chat.R.id.iv_avatar);
         loadCircleAvatar(avatar, ad.getLogo());
 
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, ad.getCompany());
-        holder.setText(com.tencent.liteav.login.R.id.tv_content, ad.getTitle());
+        holder.setText(com.gartero.chat.R.id.tv_name, ad.getCompany());
+        holder.setText(com.gartero.chat.R.id.tv_content, ad.getTitle());
 
         ImageView imageView = holder.getView(2131363497);
         Glide.with(context).load(ApiUrls.resolveUrl(ad.getImgUrl()))
@@ -418,7 +418,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
      * hand it the current circleList, so listeners are never stacked.
      */
     public final void bindHeaderRecycler(BaseViewHolder holder) {
-        RecyclerView recyclerView = holder.findView(com.tencent.liteav.login.R.id.rv_recycle);
+        RecyclerView recyclerView = holder.findView(com.gartero.chat.R.id.rv_recycle);
         if (recyclerView.getAdapter() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
@@ -623,7 +623,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
      * images, and anything else uses a third default.
      */
     public final void bindGroupItem(BaseViewHolder holder, DynamicEntity item) {
-        holder.setVisible(com.tencent.liteav.login.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
+        holder.setVisible(com.gartero.chat.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
         String itemClass = type;
 
         if(TextUtils.equals("union",type)) {
@@ -661,10 +661,10 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         if (compact) {
             String str = item.getNewsInfo();
             if (TextUtils.isEmpty(str)) {
-                holder.setGone(com.tencent.liteav.login.R.id.tv_content, true);
+                holder.setGone(com.gartero.chat.R.id.tv_content, true);
             } else {
-                holder.setGone(com.tencent.liteav.login.R.id.tv_content, false);
-                FaceManager.handlerEmojiText((TextView) holder.getView(com.tencent.liteav.login.R.id.tv_content), item.getNewsInfo(), false);
+                holder.setGone(com.gartero.chat.R.id.tv_content, false);
+                FaceManager.handlerEmojiText((TextView) holder.getView(com.gartero.chat.R.id.tv_content), item.getNewsInfo(), false);
             }
             return;
         }
@@ -678,7 +678,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
             // Topic text is "#" plus the cycle name passed through truncate with 15. Tapping the
             // body opens the post, and tapping the topic opens the circle.
             String topic = "#" + StringUtils.truncate(item.getCycleName(), 15);
-            FaceManager.handlerEmojiText(holder.findView(com.tencent.liteav.login.R.id.tv_content), topic, item.getNewsInfo(), false, new EmojiClickListener() {
+            FaceManager.handlerEmojiText(holder.findView(com.gartero.chat.R.id.tv_content), topic, item.getNewsInfo(), false, new EmojiClickListener() {
                 @Override
                 public void onContentClick() {
                     context.startActivity(new Intent(context, DynamicDetailActivity.class).putExtra("newsId", item.getNewsId()));

@@ -16,7 +16,7 @@ import com.gartero.chat.entity.ExpansionPeerEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 
 class ExpansionPeerAdapter(
     private val mContext: Context,

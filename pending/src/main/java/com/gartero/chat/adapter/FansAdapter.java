@@ -27,9 +27,9 @@ public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, Fans fans) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, fans.getRealName());
+        holder.setText(com.gartero.chat.R.id.tv_name, fans.getRealName());
         com.bumptech.glide.Glide.with(activity).load(StringUtils.fullUrl(fans.getImgUrl())).apply(ImageOptions.defaultOptions())
-                .into((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar));
         // bothFollow 1 shows the gray "相互关注" chip, and any other value shows the accent "+回关"
         // chip. Text, color and background are all reset on every bind because rows are reused.
         if (fans.getBothFollow() == 1) {
@@ -43,7 +43,7 @@ public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         }
         // Always shown. When no company, department or title exists, the row falls back to "未职业认证"
         // rather than hiding.
-        holder.setVisible(com.tencent.liteav.login.R.id.tv_org, true);
+        holder.setVisible(com.gartero.chat.R.id.tv_org, true);
         // Example: company "A", empty department and title "B" give "A B". With all three empty,
         // the row shows "未职业认证".
         StringBuilder infoBuilder = new StringBuilder();
@@ -59,7 +59,7 @@ public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
             infoBuilder.append(fans.getHospTitleName());
         }
         String info = infoBuilder.toString();
-        holder.setText(com.tencent.liteav.login.R.id.tv_org, TextUtils.isEmpty(info) ? "未职业认证" : info);
+        holder.setText(com.gartero.chat.R.id.tv_org, TextUtils.isEmpty(info) ? "未职业认证" : info);
 
     }
 }

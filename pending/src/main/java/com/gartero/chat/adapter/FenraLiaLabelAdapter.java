@@ -7,7 +7,7 @@ import com.gartero.chat.entity.FenraLiaLabel;
 import java.util.List;
 
 /**
- * Each label row shows only getName(), in the tv_name id from com.tencent.liteav.login.R.
+ * Each label row shows only getName(), in the tv_name id from com.gartero.chat.R.
  */
 public class FenraLiaLabelAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FenraLiaLabel, BaseViewHolder> {
 
@@ -18,6 +18,6 @@ public class FenraLiaLabelAdapter extends com.chad.library.adapter.base.BaseQuic
 
     @Override
     public void convert(@androidx.annotation.NonNull BaseViewHolder helper, FenraLiaLabel item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getName());
     }
 }

@@ -2,7 +2,7 @@ package com.gartero.chat.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.imsdk.v2.V2TIMFriendGroup;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import java.util.List;
 

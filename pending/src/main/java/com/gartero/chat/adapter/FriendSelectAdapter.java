@@ -27,7 +27,7 @@ public class FriendSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, 
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, ContactItemChildBean bean) {
-        CircleImageView imageView = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+        CircleImageView imageView = holder.getView(com.gartero.chat.R.id.iv_avatar);
         // Name falls back from remark to nickname to a fixed placeholder, so the row never shows
         // empty text.
         String name = "";
@@ -39,7 +39,7 @@ public class FriendSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, 
             name = "未命名";
         }
 
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,name);
+        holder.setText(com.gartero.chat.R.id.tv_name,name);
         // The default avatar is loaded without avatarOptions, unlike a remote URL.
         if (TextUtils.isEmpty(bean.getAvatarUrl())) {
             Glide.with(context).load(R.drawable.headimg)

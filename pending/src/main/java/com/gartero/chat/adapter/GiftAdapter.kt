@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.GiftEntity
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 
 /**
  * hasDs sets the initial value of showTicket.

@@ -70,8 +70,8 @@ public class GroupChatDetailMemGridAdapter extends BaseAdapter {
         }
         return view;}
     public static class ViewHolder {
-        @BindView(com.tencent.liteav.login.R.id.tv_name) TextView tvName;
-        @BindView(com.tencent.liteav.login.R.id.iv_avatar) CircleImageView ivAvatar;
+        @BindView(com.gartero.chat.R.id.tv_name) TextView tvName;
+        @BindView(com.gartero.chat.R.id.iv_avatar) CircleImageView ivAvatar;
         public ViewHolder(View item) { ButterKnife.bind(this, item); }
     }
 }

@@ -28,7 +28,7 @@ class HotArticleAdapter(
         }else{
             ""
         }
-        holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title, title)
+        holder.setText(com.gartero.chat.R.id.tv_title, title)
             .setText(R.id.tv_hot_index, item.readCount.toString())
         // Positions 0 to 2 show a medal image and hide the number. Later positions show a 1-based
         // rank, so index 3 shows "4".

@@ -27,7 +27,7 @@ class HotPersonAdapter(private val mContext: Context, data: MutableList<PersonHo
         // Shown only when the row is not the current user. An invisible button still keeps its
         // space.
         holder.setVisible(R.id.btn_attrent, UserInfo.getInstance().uuid != item.uuid)
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, StringUtils.ellipsize(item.nickName, 10))
+        holder.setText(com.gartero.chat.R.id.tv_name, StringUtils.ellipsize(item.nickName, 10))
         // The hot label is hidden above 10 and shown for every pm up to 10, including zero or
         // below.
         holder.setGone(
@@ -35,7 +35,7 @@ class HotPersonAdapter(private val mContext: Context, data: MutableList<PersonHo
             item.pm > 10
         )
         holder.setText(R.id.tv_hot_val, item.labelName)
-        val ivAvatar = holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar)
+        val ivAvatar = holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar)
         Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
             .into(ivAvatar)

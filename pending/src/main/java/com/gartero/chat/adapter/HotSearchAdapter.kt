@@ -16,7 +16,7 @@ class HotSearchAdapter(
 
     override fun convert(holder: BaseViewHolder, item: HotWordEntity) {
         val index=holder.layoutPosition
-        val tvName=holder.getView<TextView>(com.tencent.liteav.login.R.id.tv_name)
+        val tvName=holder.getView<TextView>(com.gartero.chat.R.id.tv_name)
         tvName.text=item.searchValue
         // Only the first three positions get the fire icon. The else branch clears it so a
         // recycled row does not keep it.

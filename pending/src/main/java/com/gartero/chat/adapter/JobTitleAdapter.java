@@ -29,18 +29,18 @@ public class JobTitleAdapter extends BaseQuickAdapter<DictionaryEntity, BaseView
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, DictionaryEntity entity) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,entity.getDictLabel());
+        holder.setText(com.gartero.chat.R.id.tv_name,entity.getDictLabel());
 
         // A selected entry always gets a white background and accent text, whatever the mode.
         // Unselected entries always get dark text.
         if (entity.isSelected()){
-            holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
-            holder.setTextColor(com.tencent.liteav.login.R.id.tv_name, activity.getColor(R.color.colorAccent));
+            holder.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
+            holder.setTextColor(com.gartero.chat.R.id.tv_name, activity.getColor(R.color.colorAccent));
         }else {
-            holder.setTextColor(com.tencent.liteav.login.R.id.tv_name, activity.getColor(R.color.text_dark));
+            holder.setTextColor(com.gartero.chat.R.id.tv_name, activity.getColor(R.color.text_dark));
 
             if (mode==1){
-                holder.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.item_gray));
+                holder.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.item_gray));
             }
         }
     }

@@ -26,10 +26,10 @@ class MedicalCalculateAdapter(
         // The VIP icon shows only when isVip is exactly "1"; null or any other value hides it.
         holder.setGone(R.id.iv_vip,!item.isVip.equals("1"))
         if (item.subTitle.isNullOrEmpty()){
-            holder.setGone(com.tencent.liteav.login.R.id.tv_content,true)
+            holder.setGone(com.gartero.chat.R.id.tv_content,true)
         }else{
-            holder.setGone(com.tencent.liteav.login.R.id.tv_content,false)
-            holder.setText(com.tencent.liteav.login.R.id.tv_content,item.subTitle)
+            holder.setGone(com.gartero.chat.R.id.tv_content,false)
+            holder.setText(com.gartero.chat.R.id.tv_content,item.subTitle)
         }
         if (showLatter){
             holder.setText(R.id.tv_latter_item,item.indexTag)
@@ -43,7 +43,7 @@ class MedicalCalculateAdapter(
                 holder.setGone(R.id.tv_latter_item,last.indexTag==item.indexTag)
             }
         }
-        val tvTitle=holder.getView<TextView>(com.tencent.qcloud.tuicore.R.id.tv_title)
+        val tvTitle=holder.getView<TextView>(com.gartero.chat.R.id.tv_title)
         if (!keyword.isNullOrEmpty()&&item.title!=null){
             // highlight every occurrence of the keyword in the title
             val spans=item.title!!.split(keyword!!)

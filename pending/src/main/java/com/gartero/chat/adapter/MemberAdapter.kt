@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.entity.ZzMemberEntity
-import com.tencent.liteav.login.R
+import com.gartero.chat.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MemberAdapter(
@@ -27,10 +27,10 @@ class MemberAdapter(
             .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar))
         // The title is hidden when hospTitleName is empty and shown with its text otherwise.
-        if (TextUtils.isEmpty(item.hospTitleName)) holder.setGone(com.tencent.qcloud.tuicore.R.id.tv_title, true)
+        if (TextUtils.isEmpty(item.hospTitleName)) holder.setGone(com.gartero.chat.R.id.tv_title, true)
         else {
-            holder.setVisible(com.tencent.qcloud.tuicore.R.id.tv_title, true)
-            holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.hospTitleName)
+            holder.setVisible(com.gartero.chat.R.id.tv_title, true)
+            holder.setText(com.gartero.chat.R.id.tv_title, item.hospTitleName)
         }
         val textView: TextView = holder.getView(com.gartero.chat.R.id.tv_role_item)
         // Role 0 hides the tag, 1 shows the blue tag whose text depends on isCircle, and 2 shows

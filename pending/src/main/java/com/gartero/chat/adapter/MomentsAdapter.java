@@ -77,14 +77,14 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             bindDate(holder, item);
 
             if (!TextUtils.isEmpty(item.getNewsInfo()) && !TextUtils.equals("1", item.getArticleType())) {
-                TextView view = holder.getView(com.tencent.liteav.login.R.id.tv_content);
+                TextView view = holder.getView(com.gartero.chat.R.id.tv_content);
                 view.setText(StringUtils.formatContent(activity, item.getNewsInfo()));
 
-                holder.setVisible(com.tencent.liteav.login.R.id.tv_content, true);
+                holder.setVisible(com.gartero.chat.R.id.tv_content, true);
             } else {
                 // Hidden explicitly so a reused row does not keep text from the item it showed
                 // before.
-                holder.setGone(com.tencent.liteav.login.R.id.tv_content, true);
+                holder.setGone(com.gartero.chat.R.id.tv_content, true);
             }
         }
 
@@ -281,12 +281,12 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
 
             if ("1".equals(hasVideo)) {
-                holder.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setVisible(com.gartero.chat.R.id.iv_play, true);
             } else {
-                holder.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setGone(com.gartero.chat.R.id.iv_play, true);
             }
         } else {
-            holder.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+            holder.setGone(com.gartero.chat.R.id.iv_play, true);
         }
     }
 
@@ -378,7 +378,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
 
         Glide.with(activity).load(cover).apply(ImageOptions.mediaOptions()).into(imageView);
 
-        holder.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(v -> playVideo(videoUrl, cover, v));
+        holder.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(v -> playVideo(videoUrl, cover, v));
     }
 
     /**
@@ -418,12 +418,12 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             holder.getView(R.id.ctrl_link).setOnClickListener(v -> openArticle(item, node, v));
 
             if ("1".equals(hasVideo)) {
-                holder.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setVisible(com.gartero.chat.R.id.iv_play, true);
             } else {
-                holder.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setGone(com.gartero.chat.R.id.iv_play, true);
             }
         } else {
-            holder.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+            holder.setGone(com.gartero.chat.R.id.iv_play, true);
         }
     }
 

@@ -247,15 +247,15 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
             // Only the exact string "1" shows the play icon. Any other value, or no first node,
             // hides it.
             if ("1".equals(hasVideo)) {
-                helper.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setVisible(com.gartero.chat.R.id.iv_play, true);
             } else {
-                helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setGone(com.gartero.chat.R.id.iv_play, true);
             }
         } else {
 
             // Holders are recycled, so the play icon must be hidden explicitly when there are no
             // nodes.
-            helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+            helper.setGone(com.gartero.chat.R.id.iv_play, true);
         }
     }
 
@@ -381,12 +381,12 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
 
             helper.getView(R.id.ctrl_link).setOnClickListener(v -> openNewsDetail(contentNode, v));
             if ("1".equals(hasVideo)) {
-                helper.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setVisible(com.gartero.chat.R.id.iv_play, true);
             } else {
-                helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setGone(com.gartero.chat.R.id.iv_play, true);
             }
         } else {
-            helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+            helper.setGone(com.gartero.chat.R.id.iv_play, true);
         }
     }
 
@@ -444,7 +444,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
 
         Glide.with(mContext).load(videoUrl).apply(ImageOptions.videoOptions()).into(imageView);
 
-        helper.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(v -> openVideoPreview(videoUrl, imgUrl, v));
+        helper.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(v -> openVideoPreview(videoUrl, imgUrl, v));
     }
 
     private void openVideoPreview(String videoUrl, String imageUrl, View v) {
@@ -531,7 +531,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
 
     public final void bindContent(BaseViewHolder helper, Moments item, int positionId) {
         // 用户信息
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getNickName());
 
         String title = item.getTitle();
         // Each visibility branch sets both states because holders are recycled. Dropping the else
@@ -544,7 +544,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         }
 
         // 内容文本
-        ExpandTextView contentTextView = helper.getView(com.tencent.liteav.login.R.id.tv_content);
+        ExpandTextView contentTextView = helper.getView(com.gartero.chat.R.id.tv_content);
         // When articleType is "1", newsInfo holds the URL that openArticle loads, so it is not
         // shown as body text.
         if (!TextUtils.isEmpty(item.getNewsInfo()) && !TextUtils.equals("1", item.getArticleType())) {
@@ -566,19 +566,19 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
 
         // 头像
         Glide.with(mContext).load(StringUtils.getFullUrl(item.getHeadImg()))
-                .apply(ImageOptions.avatarOptions()).into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .apply(ImageOptions.avatarOptions()).into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         AuthInfoEntity authinfo = item.getAuthinfo();
         // Without auth info, the "未职业认证" placeholder is shown and forced visible.
         if (authinfo != null) {
             String signText = StringUtils.getAuthText(authinfo);
 
-            SignTextView signTextView = helper.getView(com.tencent.liteav.login.R.id.tv_org);
+            SignTextView signTextView = helper.getView(com.gartero.chat.R.id.tv_org);
             signTextView.setSignText(signText, authinfo.getAuthType(), 23, "未职业认证");
 
         } else {
-            helper.setText(com.tencent.liteav.login.R.id.tv_org, "未职业认证");
-            helper.setVisible(com.tencent.liteav.login.R.id.tv_org, true);
+            helper.setText(com.gartero.chat.R.id.tv_org, "未职业认证");
+            helper.setVisible(com.gartero.chat.R.id.tv_org, true);
         }
 
         // 点赞和评论按钮
@@ -630,9 +630,9 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
             helper.getView(R.id.ctrl_like_comm).setVisibility(View.GONE);
         }
 
-        helper.getView(com.tencent.liteav.login.R.id.iv_avatar).setOnClickListener(v -> openUserFromAvatar(item, v));
-        helper.getView(com.tencent.liteav.login.R.id.tv_name).setOnClickListener(v -> openUserFromName(item, v));
-        helper.getView(com.tencent.liteav.login.R.id.tv_org).setOnClickListener(v -> openUserFromOrg(item, v));
+        helper.getView(com.gartero.chat.R.id.iv_avatar).setOnClickListener(v -> openUserFromAvatar(item, v));
+        helper.getView(com.gartero.chat.R.id.tv_name).setOnClickListener(v -> openUserFromName(item, v));
+        helper.getView(com.gartero.chat.R.id.tv_org).setOnClickListener(v -> openUserFromOrg(item, v));
     }
 
     private void onActionClick(TextView tvAction, int positionPos, Moments item, View v) {

@@ -29,9 +29,9 @@ public class NewFriendAdapter extends com.chad.library.adapter.base.BaseQuickAda
     @Override
     public void convert(@NotNull BaseViewHolder helper, V2TIMFriendApplication item) {
         // A null or empty nickname shows the unnamed label.
-        helper.setText(com.tencent.liteav.login.R.id.tv_name,!TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
+        helper.setText(com.gartero.chat.R.id.tv_name,!TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
 
-        Glide.with(context).load(item.getFaceUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+        Glide.with(context).load(item.getFaceUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         bindAddWording(helper,item);
     }

@@ -19,9 +19,9 @@ class NewsAccessoryAdapter(
         // With fixedName, every row shows the same fixed caption instead of the node's name. The
         // title id comes from tuicore's R, so item_news_accessory must hold a view with that id.
         if (fixedName) {
-            holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title, "查看图片附件")
+            holder.setText(com.gartero.chat.R.id.tv_title, "查看图片附件")
         } else {
-            holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.name)
+            holder.setText(com.gartero.chat.R.id.tv_title, item.name)
         }
         holder.setText(R.id.tv_size, item.size)
     }

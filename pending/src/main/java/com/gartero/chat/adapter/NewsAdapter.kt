@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.widget.VerticalImageSpanV2
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 
 /**
  * Binds one news row. The title gets a leading VIP icon when the author has a non-zero VIP level,

@@ -3,7 +3,7 @@ package com.gartero.chat.adapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OutpatientTypeMenuAdapter(private val mContext: Context, data: MutableList<String>?) :

@@ -57,7 +57,7 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
             holder.setVisible(R.id.btn_attrent, true);
         }
 
-        ImageView ivAvatar = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+        ImageView ivAvatar = holder.getView(com.gartero.chat.R.id.iv_avatar);
         // Opens the person's home page keyed by their uuid.
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class PersonAdapter extends BaseMultiItemQuickAdapter<PersonEntity, BaseV
         } catch (Exception ignored) {
         }
 
-        TextView tvName = holder.getView(com.tencent.liteav.login.R.id.tv_name);
+        TextView tvName = holder.getView(com.gartero.chat.R.id.tv_name);
         tvName.setText(entity.getTitle());
 
         TextView tvFansNum = holder.getView(R.id.tv_fans_num);

@@ -36,12 +36,12 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
         val pm = item.pm
         // The rank tag shows only for pm 1 to 10 inclusive. setVisible leaves an invisible tag
         // still taking space, so the layout does not shift.
-        holder.setVisible(com.tencent.liteav.login.R.id.iv_tag, pm in 1..10)
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, StringUtils.ellipsize(item.title, 10))
+        holder.setVisible(com.gartero.chat.R.id.iv_tag, pm in 1..10)
+        holder.setText(com.gartero.chat.R.id.tv_name, StringUtils.ellipsize(item.title, 10))
         Glide.with(mContext)
             .load(ApiUrls.resolveUrl(item.logo))
             .apply(ImageOptions.defaultOptions())
-            .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
+            .into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
         val tvFansNum = holder.getView<TextView>(R.id.tv_fans_num)
         // Resetting the text before append() is required; otherwise a recycled row would keep
         // adding onto the old label.

@@ -27,6 +27,6 @@ public class PopMoreAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(@NotNull BaseViewHolder holder, String text) {
         // The id comes from the tuicore R class, so item_pop_more must contain a view with that
         // id.
-        holder.setText(com.tencent.qcloud.tuicore.R.id.tv_title,text);
+        holder.setText(com.gartero.chat.R.id.tv_title,text);
     }
 }

@@ -12,7 +12,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendCircleV2Activity
 import com.gartero.chat.entity.PersonEntity
 import com.gartero.chat.widget.centertext.SignTextView
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import api.ApiUrls

@@ -35,11 +35,11 @@ public class RecommendGroupAdapter extends com.chad.library.adapter.base.BaseQui
     public void convert(@NotNull BaseViewHolder helper, RecommendGroupEntity item) {
         Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
                 .apply(ImageOptions.groupAvatarOptions())
-                .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         String mark = item.getMark();
 
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getName());
         // Mark "6" shows the hospital name as the introduction; every other mark shows the linked
         // name.
         if (TextUtils.equals("6", mark) ) {

@@ -29,22 +29,22 @@ public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQ
 
     @Override
     public void convert(@NotNull final BaseViewHolder helper, RecommendPersonEntity item) {
-        // Ids come from both the app R and com.tencent.liteav.login.R, so the layout must define
-        // ids from each.
-        ImageView ivAuth = helper.getView(com.tencent.liteav.login.R.id.tv_tag);
+        // Ids come from the app R, so the layout must define
+        // each of them.
+        ImageView ivAuth = helper.getView(com.gartero.chat.R.id.tv_tag);
         final TextView tv = helper.getView(R.id.tv_apply);
 
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getRealname());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getRealname());
         Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
                 .apply(ImageOptions.avatarOptions())
-                .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         AuthInfoEntity authInfo = item.getAuthinfo();
         // On a null result, org, department, tag and apply button are all left as they were. A
         // non-null result is read at 0..2, so it needs at least three entries.
         String[] array = StringUtils.splitAuthInfo(authInfo);
         if (array != null) {
-            helper.setText(com.tencent.liteav.login.R.id.tv_org, array[0]);
+            helper.setText(com.gartero.chat.R.id.tv_org, array[0]);
             TextView tvDept = helper.getView(R.id.tv_dept);
             if (!TextUtils.isEmpty(array[1])) tvDept.setText(array[1]);
             // array[2] is appended after a space, following array[1].

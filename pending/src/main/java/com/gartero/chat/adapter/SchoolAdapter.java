@@ -26,6 +26,6 @@ public class SchoolAdapter extends com.chad.library.adapter.base.BaseQuickAdapte
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, SchoolEntity entity) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, entity.getName());
+        holder.setText(com.gartero.chat.R.id.tv_name, entity.getName());
     }
 }

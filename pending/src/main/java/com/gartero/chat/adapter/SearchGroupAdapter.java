@@ -48,8 +48,8 @@ public class SearchGroupAdapter extends BaseQuickAdapter<SearchGroupEntity, Base
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, SearchGroupEntity group) {
-        Glide.with(activity).load(StringUtils.toImageUrl(group.getFaceUrl())).apply(ImageOptions.groupAvatarOptions()).into((CircleImageView)holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,group.getName());
+        Glide.with(activity).load(StringUtils.toImageUrl(group.getFaceUrl())).apply(ImageOptions.groupAvatarOptions()).into((CircleImageView)holder.getView(com.gartero.chat.R.id.iv_avatar));
+        holder.setText(com.gartero.chat.R.id.tv_name,group.getName());
         holder.setText(R.id.tv_introduction,group.getIntroduction());
         // getIsMember() is read as the auth state here. The value "0" decides the button before
         // membership is considered.

@@ -29,10 +29,10 @@ public class ShareGroupSelectAdapter extends com.chad.library.adapter.base.BaseQ
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, JkhGroupEntity item) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getGroupName());
+        holder.setText(com.gartero.chat.R.id.tv_name, item.getGroupName());
 
         Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl())).apply(ImageOptions.avatarOptions())
-                .into((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar));
 
         CheckBox checkBox = holder.getView(R.id.cb_select_one);
         // Set from the entity on every bind, so the entity's flag decides what a reused row shows.

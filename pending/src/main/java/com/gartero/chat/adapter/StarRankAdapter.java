@@ -44,7 +44,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         TextView tv_rank = helper.getView(R.id.tv_rank);
 
         // The avatar, org and name ids come from the login module's R class, not this app's.
-        CircleImageView avaterIv = helper.getView(com.tencent.liteav.login.R.id.iv_avatar);
+        CircleImageView avaterIv = helper.getView(com.gartero.chat.R.id.iv_avatar);
 
         // The first three positions show a medal image instead of the number
         if(index == 1){
@@ -69,7 +69,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             tv_rank.setText(String.valueOf(index));
         }
 
-        TextView orgTv = helper.getView(com.tencent.liteav.login.R.id.tv_org);
+        TextView orgTv = helper.getView(com.gartero.chat.R.id.tv_org);
 
 
         // Without auth info the org line shows the uncertified label.
@@ -125,7 +125,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             orgTv.setText("未职业认证");
         }
 
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getNickName());
 
         // The sum is converted to a string so it is not taken as a string resource id by an int
         // setText overload.

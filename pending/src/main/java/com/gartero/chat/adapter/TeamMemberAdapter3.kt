@@ -9,8 +9,8 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 import api.ApiUrls
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions

@@ -24,19 +24,19 @@ public class ZzMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdap
 
     @Override
     public void convert(@androidx.annotation.NonNull BaseViewHolder helper, ZzMemberEntity item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getNickName());
         // A null or empty title hides the view. Both branches set visibility so a recycled row
         // shows the current state.
         if(TextUtils.isEmpty(item.getHospTitleName())){
-            helper.setGone(com.tencent.qcloud.tuicore.R.id.tv_title,true);
+            helper.setGone(com.gartero.chat.R.id.tv_title,true);
         }else{
-            helper.setVisible(com.tencent.qcloud.tuicore.R.id.tv_title,true);
-            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getHospTitleName());
+            helper.setVisible(com.gartero.chat.R.id.tv_title,true);
+            helper.setText(com.gartero.chat.R.id.tv_title, item.getHospTitleName());
         }
 
         // The avatar path goes through ApiUrls.resolveUrl, with R.drawable.headimg passed to L0.
         Glide.with(activity).load(ApiUrls.resolveUrl(item.getImgUrl()))
                 .placeholder(R.drawable.headimg)
-                .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ZzMemberEntity
 import com.gartero.chat.utils.ChatUiUtils
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import api.ApiUrls
 import com.bumptech.glide.request.RequestOptions

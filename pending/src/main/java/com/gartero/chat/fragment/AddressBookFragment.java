@@ -120,7 +120,7 @@ public class AddressBookFragment extends BaseFragment2 {
     View view_bar;
     @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_plus)
     ImageView ivPlus;

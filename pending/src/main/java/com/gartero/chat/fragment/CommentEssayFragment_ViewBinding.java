@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * CommentEssayFragment 控件绑定生成类

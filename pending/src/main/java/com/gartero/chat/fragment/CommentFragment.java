@@ -27,7 +27,7 @@ import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.utils.NoSnapScroller;
 import com.gartero.chat.widget.pop.PopCommentDel;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 

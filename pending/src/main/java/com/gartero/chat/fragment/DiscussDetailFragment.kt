@@ -23,7 +23,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.GlideImageEngine.RoundCropTransform
 import com.gartero.chat.widget.AutoPollRecyclerView
 import com.gartero.chat.widget.ScrollSpeedLinearLayoutManger
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 import kotlinx.android.synthetic.main.layout_recycle.*
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.Observable

@@ -50,7 +50,7 @@ import com.gartero.chat.widget.pop.PopDynamicAdmin;
 import com.gartero.chat.widget.pop.PopDynamicMore;
 import com.gartero.chat.widget.pop.PopDynamicReport;
 import com.gartero.chat.widget.pop.PopFileShare;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**
- * Binds only rvRecycle, with no listeners. R here is com.tencent.liteav.login.R, so rv_recycle
+ * Binds only rvRecycle, with no listeners. R here is com.gartero.chat.R, so rv_recycle
  * comes from that package's resources.
  */
 public class DynamicFragment_ViewBinding implements Unbinder {

@@ -29,7 +29,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopDynamicReport
 import com.gartero.chat.widget.pop.PopPublicCheck
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

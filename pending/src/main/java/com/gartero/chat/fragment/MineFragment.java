@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment2 {
     public int requestTypeTaskCenter = 19;
     @BindView(R.id.iv_scanning)
     ImageView ivScanning;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
     @BindView(R.id.iv_v)
     ImageView ivV;
@@ -178,13 +178,13 @@ public class MineFragment extends BaseFragment2 {
     ImageView ivAvatarTip;
     @BindView(R.id.tv_to_personal_home_page)
     TextView tvToPersonalHomePage;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_identity_tag)
     TextView tv_identity_tag;
-    @BindView(com.tencent.liteav.login.R.id.tv_org)
+    @BindView(com.gartero.chat.R.id.tv_org)
     TextView tvOrg;
-    @BindView(com.tencent.liteav.login.R.id.tv_dept)
+    @BindView(com.gartero.chat.R.id.tv_dept)
     TextView tvDept;
     @BindView(R.id.tv_point_value)
     TextView tvPointValue;
@@ -1087,7 +1087,7 @@ public class MineFragment extends BaseFragment2 {
             case R.id.tv_invite:
                 startActivity(new Intent(getActivity(), InviteExpertV2Activity.class));
                 break;
-            case com.tencent.liteav.login.R.id.iv_avatar:
+            case com.gartero.chat.R.id.iv_avatar:
             case R.id.tv_home_page: {
                 // Tapping the avatar dismisses the avatar tip permanently before opening the
                 // editor. A return with 4151 reloads user info.

@@ -125,8 +125,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     // These ids come from the login module's R class, not com.gartero.chat.R. The same applies
     // to tv_name, tv_org and tv_dept below, so the layout must carry those ids under that class's
     // constants.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     this.ivAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // Display-only views get a fragment field but no listener, so unbind only nulls the field for
     // them.
-    target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_v, "field 'ivV' and method 'onClick'");
     target.ivV = Utils.castView(view, R.id.iv_v, "field 'ivV'", ImageView.class);
     this.ivVView = view;
@@ -146,8 +146,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvOrg = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
-    target.tvDept = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    target.tvOrg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage' and method 'onClick'");
     target.tvToPersonalHomePage = Utils.castView(view, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage'", TextView.class);
     this.tvToPersonalHomePageView = view;

@@ -29,11 +29,11 @@ public class NewGroupFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTag1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
-    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.id.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
     // This view only carries a listener, so the binding keeps it rather than the fragment, to
     // detach it in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,15 +94,15 @@ public class NewStarFriendsFragment extends BaseFragment2{
     public String param1;
     public String param2;
 
-    @BindView(R.ViewIds.iv_add_tag)
+    @BindView(R.id.iv_add_tag)
     ImageView ivAddTag;
-    @BindView(R.ViewIds.tv_tag_1)
+    @BindView(R.id.tv_tag_1)
     TextView tvTag1;
-    @BindView(R.ViewIds.rv_newfriends)
+    @BindView(R.id.rv_newfriends)
     RecyclerView rvNewfriends;
-    @BindView(R.ViewIds.tv_tag_2)
+    @BindView(R.id.tv_tag_2)
     TextView tvTag2;
-    @BindView(R.ViewIds.rv_suggestions)
+    @BindView(R.id.rv_suggestions)
     RecyclerView rvSuggestions;
 
     public String[] permissions = {
@@ -299,7 +299,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
      */
     private void onFriendApplyChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_agree){
+        if (id == R.id.iv_agree){
             V2TIMManager.getFriendshipManager().acceptFriendApplication(
                     friendApplications.get(position),
                     1, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -335,7 +335,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                         }
                     });
 
-        } else if (id == R.ViewIds.iv_refuse) {
+        } else if (id == R.id.iv_refuse) {
             // Same position lookup as accept. The list is reloaded only after the refusal
             // succeeds.
             V2TIMManager.getFriendshipManager().refuseFriendApplication(friendApplications.get(position), new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -365,7 +365,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
             friendApplyAdapter.setOnItemClickListener((adapter, view, position) -> openFriendVerify(adapter, view, position));
 
             // onFriendApplyChildClick acts only on these two ids.
-            friendApplyAdapter.addChildClickViewIds(R.ViewIds.iv_refuse, R.ViewIds.iv_agree);
+            friendApplyAdapter.addChildClickViewIds(R.id.iv_refuse, R.id.iv_agree);
 
             friendApplyAdapter.setOnItemChildClickListener((adapter, view, position) -> onFriendApplyChildClick(adapter, view, position));
         } else {
@@ -460,12 +460,12 @@ public class NewStarFriendsFragment extends BaseFragment2{
         }
     }
 
-    @OnClick({R.ViewIds.tv_search, R.ViewIds.ctrl_add})
+    @OnClick({R.id.tv_search, R.id.ctrl_add})
     public void onClick(View view) {
         int id = view.getId();
         // ctrl_add needs READ_CONTACTS before the contacts screen opens. A refusal does nothing.
-        if (id != R.ViewIds.ctrl_add) {
-            if (id == R.ViewIds.tv_search) {
+        if (id != R.id.ctrl_add) {
+            if (id == R.id.tv_search) {
                 startActivity(new Intent(mActivity, SearchFriendsActivity.class));
             }
         }else {

@@ -32,12 +32,12 @@ public class NewStarFriendsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAddTag = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add_tag, "field 'ivAddTag'", ImageView.class);
-    target.tvTag1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_1, "field 'tvTag1'", TextView.class);
-    target.rvNewfriends = Utils.findRequiredViewAsType(source, R.ViewIds.rv_newfriends, "field 'rvNewfriends'", RecyclerView.class);
-    target.tvTag2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tag_2, "field 'tvTag2'", TextView.class);
-    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.ViewIds.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onClick'");
+    target.ivAddTag = Utils.findRequiredViewAsType(source, R.id.iv_add_tag, "field 'ivAddTag'", ImageView.class);
+    target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
+    target.rvNewfriends = Utils.findRequiredViewAsType(source, R.id.rv_newfriends, "field 'rvNewfriends'", RecyclerView.class);
+    target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
+    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.id.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class NewStarFriendsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ctrl_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_add, "method 'onClick'");
     ctrlAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

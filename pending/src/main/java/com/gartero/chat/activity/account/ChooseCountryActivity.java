@@ -43,7 +43,7 @@ import json.JsonUtils;
 public class ChooseCountryActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_country)
     RecyclerView rvCountry;

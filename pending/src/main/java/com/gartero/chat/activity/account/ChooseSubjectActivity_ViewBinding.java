@@ -51,7 +51,7 @@ public final class ChooseSubjectActivity_ViewBinding implements Unbinder {
     });
     // The submit id comes from the showlive R class. The layout must contain it or
     // findRequiredView throws during binding.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -307,7 +307,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.ib_back, R.id.tv_pass -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit ->         //提交
+            com.gartero.chat.R.id.btn_submit ->         //提交
                 if (isBackEnabled()) {
                     handleMessage2(SUBMIT_SUCCESS)
                 }

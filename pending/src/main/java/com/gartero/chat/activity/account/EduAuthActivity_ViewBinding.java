@@ -92,7 +92,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
       }
     });
     // The submit id comes from the showlive R class, not from the app's own R.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -81,7 +81,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     /**
      * This id comes from another module's R class. The onClick case must use the same id.
      */
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
     @BindView(R.id.tv_label)
     TextView tvLabel;
@@ -275,7 +275,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
             case R.id.iv_back:
                 finish();
                 break;
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 if(!isBackEnabled()){
                     return;
                 }

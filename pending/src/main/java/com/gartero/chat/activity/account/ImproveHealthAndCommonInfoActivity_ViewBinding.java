@@ -70,9 +70,9 @@ public class ImproveHealthAndCommonInfoActivity_ViewBinding implements Unbinder 
     target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", ClearEditText.class);
     // The submit id comes from another module's R class and must match the activity's binding and
     // switch case.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -115,7 +115,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
         when (view.id) {
             R.id.iv_back -> finish()
             R.id.tv_pass -> startActivity(Intent(this, TjPersonActivity::class.java))
-            com.tencent.liteav.showlive.R.id.btn_submit -> //提交选中的圈子
+            com.gartero.chat.R.id.btn_submit -> //提交选中的圈子
                 submitCheckedCircles()
 
             else -> {}

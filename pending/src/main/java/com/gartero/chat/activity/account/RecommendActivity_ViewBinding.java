@@ -51,7 +51,7 @@ public final class RecommendActivity_ViewBinding implements Unbinder {
     });
     // This id comes from another package's R class, not this app's. The layout has to contain a
     // view carrying that id.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -89,9 +89,9 @@ public final class SetBasicsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from com.tencent.liteav.login.R, not this app's R. findRequiredView throws if
+    // This id comes from the app R. findRequiredView throws if
     // the inflated layout has no view with that id.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
     viewAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
- * R here is com.tencent.liteav.showlive.R, so ids from this app are written as
+ * R here is com.gartero.chat.R, so ids from this app are written as
  * com.gartero.chat.R in full.
  */
 public final class SetSexActivity_ViewBinding implements Unbinder {

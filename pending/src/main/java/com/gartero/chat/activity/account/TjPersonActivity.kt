@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.R2
+import com.gartero.chat.R
 import com.gartero.chat.adapter.TjExpertAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.TjExpertEntity
@@ -38,9 +38,9 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
     private var followUuids: JSONArray? = null
 
     @OnClick(
-        R2.id.iv_back,
-        R2.id.tv_pass,
-        R2.id.btn_submit
+        R.id.iv_back,
+        R.id.tv_pass,
+        R.id.btn_submit
     )
     fun onClick(v: View){
         when(v.id){

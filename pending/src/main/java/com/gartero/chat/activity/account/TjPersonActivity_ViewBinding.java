@@ -50,8 +50,8 @@ public final class TjPersonActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The submit id is taken from com.tencent.liteav.showlive.R rather than the app's own R class.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    // The submit id is taken from the app R class.
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,7 +80,7 @@ class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.tencent.liteav.login.R.id.cl_root -> {
+            com.gartero.chat.R.id.cl_root -> {
                 if (versionEntity?.isForce == "N") {
                     finishOk()
                 }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds ActivityCreateActivity's views and routes every listed click to its single onClick, which
@@ -116,9 +116,9 @@ public class ActivityCreateActivity_ViewBinding implements Unbinder {
       }
     });
     target.rvForm = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_form, "field 'rvForm'", RecyclerView.class);
-    // The submit id resolves through com.tencent.liteav.showlive.R. This button is bound as a
+    // The submit id resolves through com.gartero.chat.R. This button is bound as a
     // field only and gets no click listener here.
-    target.btnSubmit = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_close, "field 'btnClose' and method 'onClick'");
     target.btnClose = Utils.castView(view, com.gartero.chat.R.id.btn_close, "field 'btnClose'", Button.class);
     btnCloseView = view;
@@ -138,7 +138,7 @@ public class ActivityCreateActivity_ViewBinding implements Unbinder {
       }
     });
     target.llBottom = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ll_bottom, "field 'llBottom'", ConstraintLayout.class);
-    target.rvImage = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_image, "field 'rvImage'", RecyclerView.class);
     target.tvDocName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_doc_name, "field 'tvDocName'", TextView.class);
     target.tvDocSize = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_doc_size, "field 'tvDocSize'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_doc_del, "field 'btnDocDel' and method 'onClick'");

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds ActivityCreateV2Activity's views. All six clickable views go to its single onClick, which
@@ -61,9 +61,9 @@ public class ActivityCreateV2Activity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.rvForm = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_form, "field 'rvForm'", RecyclerView.class);
-    // btnSubmit resolves from com.tencent.liteav.showlive.R and is bound as a field only, with no
+    // btnSubmit resolves from com.gartero.chat.R and is bound as a field only, with no
     // click listener.
-    target.btnSubmit = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_close, "field 'btnClose' and method 'onClick'");
     target.btnClose = Utils.castView(view, com.gartero.chat.R.id.btn_close, "field 'btnClose'", Button.class);
     btnCloseView = view;

@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * two requests run one after the other.
  */
 public class ActivityForMeActivity extends BaseCommonActivity {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.titleBottomDivider)
     View titleBottomDivider;

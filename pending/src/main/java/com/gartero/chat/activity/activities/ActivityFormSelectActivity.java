@@ -26,7 +26,7 @@ import com.gartero.chat.entity.DictionaryEntity;
 import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;

@@ -31,7 +31,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 

@@ -53,7 +53,7 @@ import network.HttpClient;
  */
 public class ActivityManagementActivity extends BaseCommonActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;

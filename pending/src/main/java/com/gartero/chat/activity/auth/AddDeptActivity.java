@@ -20,7 +20,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.CustomDialog;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import api.ApiUrls;
 import network.HttpClient;
@@ -38,7 +38,7 @@ public class AddDeptActivity extends BaseCommonActivity {
 
     @BindView(com.gartero.chat.R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.tv_hosp_name)
     TextView tvHospName;

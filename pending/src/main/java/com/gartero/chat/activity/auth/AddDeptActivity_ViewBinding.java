@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds AddDeptActivity's views and click handlers. Every view is required, so a missing id throws
@@ -63,8 +63,8 @@ public class AddDeptActivity_ViewBinding implements Unbinder {
     target.etDeptName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_dept_name, "field 'etDeptName'", EditText.class);
     // Comes from a different R class than the other ids. It must equal the id that the activity's
     // onClick switch tests.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

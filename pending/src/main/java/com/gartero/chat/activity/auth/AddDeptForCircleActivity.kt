@@ -131,7 +131,7 @@ class AddDeptForCircleActivity : BaseCommonActivity<Any?>() {
                 ).putExtra("tag", "hospital"), 4129
             )
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> if (isBackEnabled()) {
+            com.gartero.chat.R.id.btn_submit -> if (isBackEnabled()) {
                 handleMessage2(1)
             }
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
  * Binds only click handlers for AddDeptForCircleActivity. No fields of the target are assigned.

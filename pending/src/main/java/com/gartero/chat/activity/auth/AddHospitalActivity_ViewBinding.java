@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds AddHospitalActivity's views and click handlers. A missing or mistyped view throws while
@@ -66,8 +66,8 @@ public class AddHospitalActivity_ViewBinding implements Unbinder {
     });
     // Comes from a different R class than the other ids. It must equal the id that the activity's
     // onClick switch tests.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import api.ApiUrls;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class AddSchoolActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.title_bottom_divider)
     View titleBottomDivider;

@@ -40,7 +40,7 @@ public class AreaActivity extends BaseCommonActivity {
 
     @BindView(2131363377)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131364734)
     RecyclerView rvProvince;

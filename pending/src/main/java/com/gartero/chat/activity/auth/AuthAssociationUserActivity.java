@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class AuthAssociationUserActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_name)
     AppCompatEditText etName;

@@ -78,7 +78,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
     TextView tvSwitchProf;
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_name_tag)
     TextView tvNameTag;
@@ -98,7 +98,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
     View line3;
     @BindView(R.id.iv_right)
     ImageView iv_right;
-    @BindView(com.tencent.liteav.showlive.R.id.tv_tip)
+    @BindView(com.gartero.chat.R.id.tv_tip)
     TextView tv_tip;
     @BindView(R.id.et_company)
     AppCompatEditText etCompany;

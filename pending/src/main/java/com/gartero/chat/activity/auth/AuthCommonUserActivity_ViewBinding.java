@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -85,7 +85,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
 		// tv_tip resolves through another module's R class, so the layout must contain that ID or
 		// the lookup fails.
-		target.tv_tip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tv_tip'", TextView.class);
+		target.tv_tip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tv_tip'", TextView.class);
 		target.tv_medical_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
 		view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
 		target.ctrl_label = Utils.castView(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", androidx.constraintlayout.widget.ConstraintLayout.class);

@@ -29,13 +29,13 @@ public class AuthDetailForEducationActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.tv_auth_status)
     TextView tvAuthStatus;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
 
     @BindView(R.id.tv_id)

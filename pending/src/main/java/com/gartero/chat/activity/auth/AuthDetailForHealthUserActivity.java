@@ -60,7 +60,7 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
     @BindView(R.id.iv_right)
     ImageView iv_right;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.tv_auth_status)
@@ -72,7 +72,7 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
     @BindView(R.id.img_status)
     ImageView img_status;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
 
     @BindView(R.id.tv_id)
@@ -81,10 +81,10 @@ public class AuthDetailForHealthUserActivity extends BaseCommonActivity {
     @BindView(R.id.tv_hosp)
     TextView tvHosp;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_dept)
+    @BindView(com.gartero.chat.R.id.tv_dept)
     TextView tvDept;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_job_title)
+    @BindView(com.gartero.chat.R.id.tv_job_title)
     TextView tvJobTitle;
 
     @BindView(R.id.tv_submit_time)

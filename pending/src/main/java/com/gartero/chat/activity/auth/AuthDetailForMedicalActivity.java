@@ -50,19 +50,19 @@ public class AuthDetailForMedicalActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_auth_status)
     TextView tvAuthStatus;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_id)
     TextView tvId;
     @BindView(R.id.tv_hosp)
     TextView tvHosp;
-    @BindView(com.tencent.liteav.login.R.id.tv_dept)
+    @BindView(com.gartero.chat.R.id.tv_dept)
     TextView tvDept;
-    @BindView(com.tencent.liteav.login.R.id.tv_job_title)
+    @BindView(com.gartero.chat.R.id.tv_job_title)
     TextView tvJobTitle;
     @BindView(R.id.grid_media)
     NoScrollGridView gridMedia;

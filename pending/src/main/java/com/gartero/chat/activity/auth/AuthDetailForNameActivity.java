@@ -54,7 +54,7 @@ public class AuthDetailForNameActivity extends BaseCommonActivity {
     public void initView2(Bundle savedInstanceState) {
         // These are looked up directly instead of being bound. onResume uses them, so they must be
         // set before it runs.
-        nameView = (TextView) findViewById(com.tencent.liteav.login.R.id.tv_name);
+        nameView = (TextView) findViewById(com.gartero.chat.R.id.tv_name);
         idView = (TextView) findViewById(R.id.tv_id);
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.drawable.ic_team_helper);

@@ -65,7 +65,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
     /**
      * This id comes from the tuicore R class, not the app's own R.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_school_level)
     TextView tvSchoolLevel;
@@ -463,8 +463,8 @@ public class AuthEducationActivity extends BaseCommonActivity {
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.view_del_edu_auth, null);
 
             deleteDialog.setContentView(dialogView);
-            dialogView.findViewById(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener(v -> onCancelDelete(v));
-            dialogView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(v -> onConfirmDelete(v));
+            dialogView.findViewById(com.gartero.chat.R.id.btn_cancel).setOnClickListener(v -> onCancelDelete(v));
+            dialogView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(v -> onConfirmDelete(v));
         }
         deleteDialog.show();
     }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the views of AuthHealthUserActivity by id and routes their clicks to its onClick. Every
@@ -97,7 +97,7 @@ public class AuthHealthUserActivity_ViewBinding implements Unbinder {
     target.tvNameTag2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
     target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_2, "field 'line2'");
     target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
-    target.tv_tip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tv_tip'", TextView.class);
     target.tv_star_1 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_1, "field 'tv_star_1'", TextView.class);
     target.tv_star_2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_2, "field 'tv_star_2'", TextView.class);
     target.tv_star_3 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_3, "field 'tv_star_3'", TextView.class);

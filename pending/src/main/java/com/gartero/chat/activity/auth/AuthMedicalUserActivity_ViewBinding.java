@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -102,7 +102,7 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_dept is taken from the liteav.login R class, unlike the ids around it.
-    target.tvDept = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept' and method 'onClick'");
     target.ctrlDept = Utils.castView(view, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept'", ConstraintLayout.class);
     ctrlDeptView = view;

@@ -45,7 +45,7 @@ public class AuthRealnameActivity extends BaseCommonActivity {
     AppCompatEditText etName;
     @BindView(R.id.et_id)
     AppCompatEditText etId;
-    @BindView(com.tencent.liteav.showlive.R.id.tv_tip)
+    @BindView(com.gartero.chat.R.id.tv_tip)
     TextView tv_tip;
     @BindView(R.id.iv_right)
     ImageView iv_right;

@@ -47,7 +47,7 @@ import network.HttpClient;
 public class AuthRecordActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ctrl_title)
     ConstraintLayout ctrlTitle;
@@ -225,7 +225,7 @@ public class AuthRecordActivity extends BaseCommonActivity {
                         AuthInfoEntity authInfo = professionalList.get(i);
                         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_auth_record_professional, null);
                         TextView tvCompany = (TextView) inflate.findViewById(R.id.tv_company);
-                        TextView tvDept = (TextView) inflate.findViewById(com.tencent.liteav.login.R.id.tv_dept);
+                        TextView tvDept = (TextView) inflate.findViewById(com.gartero.chat.R.id.tv_dept);
                         // This local shadows the activity's tvTitle field for the rest of the
                         // loop. The page title is not touched here.
                         TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_pro_title);

@@ -65,7 +65,7 @@ public class AuthRecordActivity_ViewBinding implements Unbinder {
     });
     // This id comes from another module's R class, yet it must still exist in this activity's
     // layout or binding fails.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ctrlTitle = Utils.findRequiredViewAsType(source, R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_id_auth, "field 'tvIdAuth' and method 'onClick'");
     target.tvIdAuth = Utils.castView(view, R.id.tv_id_auth, "field 'tvIdAuth'", TextView.class);

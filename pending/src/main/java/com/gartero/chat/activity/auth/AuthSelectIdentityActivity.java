@@ -51,7 +51,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -225,7 +225,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
                     TextView tvState = parent.findViewById(R.id.tv_auth_status);
                     TextView tvTag1 = parent.findViewById(R.id.tv_tag_1);
                     tvTag1.setText(authTypeEntity.getDictLabel());
-                    TextView tvSubTitle = parent.findViewById(com.tencent.liteav.login.R.id.tv_sub_title);
+                    TextView tvSubTitle = parent.findViewById(com.gartero.chat.R.id.tv_sub_title);
                     tvSubTitle.setText(authTypeEntity.getRemark());
 
                     CircleImageView ivIcon = parent.findViewById(R.id.iv_icon);
@@ -265,7 +265,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
                     TextView tvState = parent.findViewById(R.id.tv_auth_status);
                     TextView tvTag1 = parent.findViewById(R.id.tv_tag_1);
                     tvTag1.setText(authTypeEntity.getDictLabel());
-                    TextView tvSubTitle = parent.findViewById(com.tencent.liteav.login.R.id.tv_sub_title);
+                    TextView tvSubTitle = parent.findViewById(com.gartero.chat.R.id.tv_sub_title);
                     tvSubTitle.setText(authTypeEntity.getRemark());
 
                     CircleImageView ivIcon = parent.findViewById(R.id.iv_icon);

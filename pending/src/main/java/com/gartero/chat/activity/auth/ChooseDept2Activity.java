@@ -25,7 +25,7 @@ import com.gartero.chat.utils.ScreenUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.suspension.SuspensionDecoration;
@@ -139,7 +139,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
             indexBar.setPressedShowTextView(tvSideBarHint)//设置HintTextView
                     .setNeedRealIndex(true)//设置需要真实的索引
                     .setLayoutManager(linearLayoutManager);//设置RecyclerView的LayoutManager
-            ((TextView) findViewById(com.tencent.qcloud.tuicore.R.id.tv_title)).setText("选择科室");
+            ((TextView) findViewById(com.gartero.chat.R.id.tv_title)).setText("选择科室");
             // Falls back to 0 when the caller passes no hospital id, and 0 is then sent to the
             // server.
             hospId = getIntent().getIntExtra("hospId", 0);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 
 import androidx.annotation.CallSuper;

@@ -52,7 +52,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
     @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;// 标题
 
     @BindView(R.id.et_search)

@@ -43,7 +43,7 @@ public class ChooseMajorActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_province)
     RecyclerView rvProvince;
@@ -283,13 +283,13 @@ public class ChooseMajorActivity extends BaseCommonActivity {
         @Override
         public void convert(BaseViewHolder helper, JSONObject item) {
             try {
-                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getString("name"));
+                helper.setText(com.gartero.chat.R.id.tv_name, item.getString("name"));
                 // Selected rows are white, and unselected first-level rows are gray. Unselected
                 // second-level rows get no background here.
                 if (item.has("sel") && item.getBoolean("sel"))
-                    helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+                    helper.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 else if (type == 1)
-                    helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.item_gray));
+                    helper.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.item_gray));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
     /**
      * Avatar image view; it shows the picked picture cropped to a circle.
      */
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     ImageView ivAvatar;
     @BindView(R.id.et_name)
     AppCompatEditText etName;
@@ -56,7 +56,7 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
     RadioButton rbFemale;
     @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
 
     @Override
@@ -108,13 +108,13 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_skip, com.tencent.liteav.login.R.id.iv_avatar, R.id.tv_area, R.id.btn_submit})
+    @OnClick({R.id.iv_back, R.id.tv_skip, com.gartero.chat.R.id.iv_avatar, R.id.tv_area, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case com.tencent.liteav.login.R.id.iv_avatar:
+            case com.gartero.chat.R.id.iv_avatar:
                 // Opens an image-only gallery in single-select mode. The result returns to
                 // onActivityResult under 188.
                 PictureSelector.create(this)

@@ -34,7 +34,7 @@ import network.HttpClient;
  */
 public class MedicalJobAndTitleActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_job)
     RecyclerView rvJob;

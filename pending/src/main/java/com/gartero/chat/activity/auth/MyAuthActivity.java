@@ -58,7 +58,7 @@ public class MyAuthActivity extends BaseCommonActivity {
     public int linkedId;
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -322,7 +322,7 @@ public class MyAuthActivity extends BaseCommonActivity {
                         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_my_auth_prof, null);
                         View v_left_tag = itemView.findViewById(R.id.v_left_tag);
                         TextView tv_comp = itemView.findViewById(R.id.tv_comp);
-                        TextView tvDept = itemView.findViewById(com.tencent.liteav.login.R.id.tv_dept);
+                        TextView tvDept = itemView.findViewById(com.gartero.chat.R.id.tv_dept);
                         TextView tv_hosp_title = itemView.findViewById(R.id.tv_hosp_title);
                         TextView tv_auth_status = itemView.findViewById(R.id.tv_auth_status);
                         TextView tv_check = itemView.findViewById(R.id.tv_check);

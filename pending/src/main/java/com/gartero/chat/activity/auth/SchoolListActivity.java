@@ -48,7 +48,7 @@ public class SchoolListActivity extends BaseCommonActivity {
     ConstraintLayout ctrlAddSchool;
     @BindView(R.id.et_search)
     ClearEditText etSearch;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;

@@ -48,7 +48,7 @@ public class SearchMajorActivity extends BaseCommonActivity {
     RecyclerView rvMajor;
     @BindView(R.id.tv_default)
     TextView tvDefault;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_search)
     ClearEditText etSearch;
@@ -181,8 +181,8 @@ public class SearchMajorActivity extends BaseCommonActivity {
             // A missing "name" throws JSONException, which is caught here so one bad row does not
             // break binding.
             try {
-                helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getString("name"));
-                helper.getView(com.tencent.liteav.login.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+                helper.setText(com.gartero.chat.R.id.tv_name, item.getString("name"));
+                helper.getView(com.gartero.chat.R.id.tv_name).setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -36,7 +36,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import app.main.PermissionHelper2;
  */
 public class UploadAuthInfoActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.tv_id)
     TextView tvId;
@@ -111,7 +111,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
     TextView tvTagIdSub;
     @BindView(com.gartero.chat.R.id.tv_tag_work)
     TextView tvTagWork;
-    @BindView(com.tencent.liteav.login.R.id.tv_tag)
+    @BindView(com.gartero.chat.R.id.tv_tag)
     TextView tv_tag;
     @BindView(com.gartero.chat.R.id.tv_tag_work_sub)
     TextView tvTagWorkSub;

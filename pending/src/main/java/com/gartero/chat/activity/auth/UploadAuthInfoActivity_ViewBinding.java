@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Connects the activity's view fields to the layout and sends clicks from the five clickable views
@@ -80,8 +80,8 @@ public class UploadAuthInfoActivity_ViewBinding implements Unbinder {
     });
     // This id and the tv_tag id come from other modules' R classes. They must stay the same ids
     // the activity binds.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     this.viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class UploadAuthInfoActivity_ViewBinding implements Unbinder {
     target.tvTagId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag_id, "field 'tvTagId'", TextView.class);
     target.tvTagIdSub = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag_id_sub, "field 'tvTagIdSub'", TextView.class);
     target.tvTagWork = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag_work, "field 'tvTagWork'", TextView.class);
-    target.tv_tag = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_tag, "field 'tv_tag'", TextView.class);
+    target.tv_tag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag, "field 'tv_tag'", TextView.class);
     target.tvTagWorkSub = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tag_work_sub, "field 'tvTagWorkSub'", TextView.class);
     target.groupOne = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.group_one, "field 'groupOne'", Group.class);
     target.tvIntro = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_intro, "field 'tvIntro'", TextView.class);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 public class UploadAuthInfoForMedicalActivity_ViewBinding implements Unbinder {
   public UploadAuthInfoForMedicalActivity target;
@@ -104,8 +104,8 @@ public class UploadAuthInfoForMedicalActivity_ViewBinding implements Unbinder {
         });
     // btn_submit comes from a different R class than most ids here. It must match the id used in
     // the activity's @BindView and @OnClick.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

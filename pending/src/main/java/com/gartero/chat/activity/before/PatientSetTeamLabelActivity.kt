@@ -413,10 +413,10 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
         @SuppressLint("InflateParams") val v =
             LayoutInflater.from(activity).inflate(R.layout.view_del_idea_label, null)
         deleteDialog?.setContentView(v)
-        v.findViewById<View>(com.tencent.liteav.login.R.id.btn_cancel)
+        v.findViewById<View>(com.gartero.chat.R.id.btn_cancel)
             .setOnClickListener { v1: View? -> deleteDialog?.dismiss() }
 
-        v.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener { view: View? ->
+        v.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener { view: View? ->
             deleteDialog?.dismiss()
             // Sends the label id for the server and the position for removing the row afterwards.
             handleMessage2(deleteTag, labelList!![pos].id.toString(), pos.toString())

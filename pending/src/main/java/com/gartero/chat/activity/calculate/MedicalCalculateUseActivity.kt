@@ -78,7 +78,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
             R.id.title_right_icon_two_image -> {
                 sharePopup.show()
             }
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 //开通会员
                 startActivityForResult(
                     Intent(this, VipCenterActivity::class.java),

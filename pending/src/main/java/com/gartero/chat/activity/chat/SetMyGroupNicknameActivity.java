@@ -19,7 +19,7 @@ import com.gartero.chat.widget.ClearEditText;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

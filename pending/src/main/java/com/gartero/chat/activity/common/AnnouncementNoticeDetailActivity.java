@@ -19,7 +19,7 @@ import com.gartero.chat.widget.webview.BasicWebViewClient;
 import com.gartero.chat.widget.webview.WebViewDownloadListener;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.umeng.socialize.core.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 

@@ -61,8 +61,8 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
         });
         // This id comes from another module's R class. The layout must still hold a view with it,
         // or findRequiredView throws.
-        view = Utils.findRequiredView(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = Utils.castView(view, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = Utils.castView(view, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
         titleClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
 
         target.ctrlParent = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_parent, "field 'ctrlParent'", ConstraintLayout.class);
 
-        target.webView = Utils.findRequiredViewAsType(source, com.umeng.socialize.core.R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -177,7 +177,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                         ), 4040
                     )
                 }
-            } else if (R.id.tv_two_content_video == view.id || com.tencent.liteav.login.R.id.iv_play == view.id) {
+            } else if (R.id.tv_two_content_video == view.id || com.gartero.chat.R.id.iv_play == view.id) {
                 ChatUiUtils.openVideoPreview(
                     c, a.data!![b].video,
                     null
@@ -824,7 +824,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
             publishAdapter?.addFooterView(footerView)
             publishAdapter?.addChildClickViewIds(
                 R.id.iv_del_item, R.id.tv_add,
-                R.id.tv_two_content_video, com.tencent.liteav.login.R.id.iv_play, R.id.iv_del_content,
+                R.id.tv_two_content_video, com.gartero.chat.R.id.iv_play, R.id.iv_del_content,
                 R.id.ctrl_link
             )
             publishAdapter?.setOnItemChildClickListener { f, view, i ->

@@ -16,7 +16,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gartero.chat.adapter.ContactPagerAdapter;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.fragment.AnnouncementNoticeFragment;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import java.util.ArrayList;
 import java.util.List;

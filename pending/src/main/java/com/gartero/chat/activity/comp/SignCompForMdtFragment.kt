@@ -20,8 +20,8 @@ import com.gartero.chat.event.CompCollectEvent
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * returns RESULT_OK only after both succeed.
  */
 public class AddFriendActivity extends BaseCommonActivity {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;

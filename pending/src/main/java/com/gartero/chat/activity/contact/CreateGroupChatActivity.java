@@ -48,7 +48,7 @@ public class CreateGroupChatActivity extends BaseCommonActivity {
     public boolean hasBianweiAuth = false;
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.tv_select_friend)
@@ -60,7 +60,7 @@ public class CreateGroupChatActivity extends BaseCommonActivity {
     @BindView(R.id.tv_bianwei)
     TextView tvBianwei;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_dept)
+    @BindView(com.gartero.chat.R.id.tv_dept)
     TextView tvDept;
 
     @BindView(R.id.tv_other)
@@ -228,7 +228,7 @@ public class CreateGroupChatActivity extends BaseCommonActivity {
                 openActivityForResult(CreateGroupChatByTypeActivity.class, bundle21, 4133);
                 break;
             // This case uses the liteav login R class, matching the id bound for tvDept.
-            case com.tencent.liteav.login.R.id.tv_dept:
+            case com.gartero.chat.R.id.tv_dept:
                 if (!hasDeptAuth) {
                     openActivityForResult(AuthDialogActivity.class, null, 4136);
                     return;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds CreateGroupChatActivity's views and sends clicks on back and the five group-type buttons
@@ -85,8 +85,8 @@ public class CreateGroupChatActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_dept comes from the liteav login R class; onClick switches on the same constant.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept' and method 'onClick'");
-    target.tvDept = Utils.castView(view, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept' and method 'onClick'");
+    target.tvDept = Utils.castView(view, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     view2131365609 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -72,9 +72,9 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
     @BindView(R.id.tv_contacts_num)
     TextView tvContactsNum;
@@ -432,10 +432,10 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
     }
 
     public boolean submitting = false;
-    @OnClick({R.id.iv_back, com.tencent.liteav.showlive.R.id.btn_submit})
+    @OnClick({R.id.iv_back, com.gartero.chat.R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 if (isBackEnabled()) {
                     LogUtils.log(simpleName, "点了...");
                     // submitting is set after the request is sent and is cleared only on a network

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -57,7 +57,7 @@ public class CreateGroupChatByTypeActivity_ViewBinding implements Unbinder {
     target.rvContacts = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_contacts, "field 'rvContacts'", RecyclerView.class);
     target.tvContactsNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_contacts_num, "field 'tvContactsNum'", TextView.class);
     target.tvMaxNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_max_num, "field 'tvMaxNum'", TextView.class);
-    target.btnSubmit = Utils.castView(view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'"), com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'"), com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ import com.gartero.chat.widget.ClearEditText;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.BackgroundTasks;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
@@ -53,7 +53,7 @@ public class FriendSelectActivity extends BaseCommonActivity {
    public int maxCount=200;
    public int minCount=1;
    public int selectedCount=0;
-   @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+   @BindView(com.gartero.chat.R.id.tv_title)
    TextView tvTitle;
    @BindView(com.gartero.chat.R.id.btn_save)
    Button btnSave;

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class GroupDiskActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_group_name)
     TextView tvGroupName;

@@ -89,11 +89,11 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_more)
     ImageButton ivMore;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_time)
     TextView tvTime;

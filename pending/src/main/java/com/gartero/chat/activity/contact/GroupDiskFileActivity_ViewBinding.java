@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the views and click handlers of GroupDiskFileActivity. All three clickable views route to
@@ -51,7 +51,7 @@ public class GroupDiskFileActivity_ViewBinding implements Unbinder {
         });
         activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         activity.ivLogo = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        activity.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+        activity.tvName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
         activity.tvTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_time, "field 'tvTime'", TextView.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_open, "field 'btnOpen' and method 'onViewClicked'");
         activity.btnOpen = Utils.castView(view, com.gartero.chat.R.id.btn_open, "field 'btnOpen'", Button.class);

@@ -27,7 +27,7 @@ import com.gartero.chat.widget.pop.PopFileCreateFolder;
 import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * empty.
  */
 public class GroupDiskMoveActivity extends BaseCommonActivity {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.rv_file)
     RecyclerView rvFile;

@@ -21,7 +21,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.LoadingFooter;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import api.ApiUrls;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class GroupNoticeActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;

@@ -18,7 +18,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 
@@ -36,17 +36,17 @@ import org.json.JSONObject;
  */
 public class GroupNoticeDetailActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(2131366900)
     TextView tvTime;
     @BindView(com.gartero.chat.R.id.tv_title_tag)
     TextView tvTitleTag;
-    @BindView(com.tencent.liteav.login.R.id.tv_content)
+    @BindView(com.gartero.chat.R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.btn_submit)
     Button btnSubmit;

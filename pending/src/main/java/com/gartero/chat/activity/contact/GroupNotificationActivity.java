@@ -48,7 +48,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
 
     @BindView(2131363377)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_notice)
     RecyclerView rvNotice;
@@ -235,8 +235,8 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
             });
             // 头像
             adapter.addChildClickViewIds(
-                com.tencent.liteav.login.R.id.iv_avatar,
-                com.tencent.liteav.login.R.id.tv_name
+                com.gartero.chat.R.id.iv_avatar,
+                com.gartero.chat.R.id.tv_name
             );
             adapter.setOnItemChildClickListener(
                 new OnItemChildClickListener() {
@@ -244,7 +244,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
                     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // A tap on the avatar or the name opens the applicant's profile, passing
                         // fromUser as "uuid".
-                        if (view.getId() == com.tencent.liteav.login.R.id.iv_avatar || view.getId() == com.tencent.liteav.login.R.id.tv_name) {
+                        if (view.getId() == com.gartero.chat.R.id.iv_avatar || view.getId() == com.gartero.chat.R.id.tv_name) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uuid", applications.get(position).getFromUser());
                             openActivity(FriendCircleV2Activity.class,bundle);

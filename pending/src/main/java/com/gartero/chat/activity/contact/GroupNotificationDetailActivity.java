@@ -44,19 +44,19 @@ import org.json.JSONObject;
 public class GroupNotificationDetailActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_duty)
     TextView tvDuty;
-    @BindView(com.tencent.liteav.login.R.id.tv_dept)
+    @BindView(com.gartero.chat.R.id.tv_dept)
     TextView tvDept;
-    @BindView(com.tencent.liteav.login.R.id.tv_org)
+    @BindView(com.gartero.chat.R.id.tv_org)
     TextView tvOrg;
     @BindView(R.id.tv_date)
     TextView tvDate;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.common.widget.CircleImageView;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Wires views and click handlers into GroupNotificationDetailActivity. unbind() undoes both.
@@ -52,11 +52,11 @@ public class GroupNotificationDetailActivity_ViewBinding implements Unbinder {
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
     // These ids come from other modules' R classes. They must still match views in this layout, or
     // binding throws.
-    target.ivAvatar = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvDuty = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_duty, "field 'tvDuty'", TextView.class);
-    target.tvDept = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
-    target.tvOrg = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvDept = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    target.tvOrg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_org, "field 'tvOrg'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_date, "field 'tvDate'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName' and method 'onClick'");
     target.tvGroupName = Utils.castView(view, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName'", TextView.class);

@@ -52,7 +52,7 @@ import api.ApiUrls;
 public class GroupPrivateListActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.tvNoneData)

@@ -40,7 +40,7 @@ public class GroupSelectActivity extends BaseCommonActivity {
 
     public static final int DEFAULT_TYPE = 30;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_groups)
     RecyclerView rvGroups;

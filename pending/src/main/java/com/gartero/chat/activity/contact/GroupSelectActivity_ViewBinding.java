@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the title, the list and the two clickable views of GroupSelectActivity, and routes both

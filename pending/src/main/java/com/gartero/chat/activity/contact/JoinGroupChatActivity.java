@@ -47,17 +47,17 @@ import network.HttpClient;
  */
 public class JoinGroupChatActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
     @BindView(R.id.tv_group_name)
     TextView tvGroupName;
     @BindView(R.id.tv_group_type)
     TextView tvGroupType;
-    @BindView(com.tencent.liteav.login.R.id.tv_desc)
+    @BindView(com.gartero.chat.R.id.tv_desc)
     TextView tvDesc;
     @BindView(R.id.tv_desc_bottom)
     TextView tvDescBottom;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_divider)
     View titleDivider;

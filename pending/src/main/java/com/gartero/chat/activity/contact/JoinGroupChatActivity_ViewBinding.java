@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.common.widget.CircleImageView;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binds eight views of JoinGroupChatActivity and sends clicks on the join button and on the back
@@ -48,7 +48,7 @@ public class JoinGroupChatActivity_ViewBinding implements Unbinder {
                 TextView.class);
         target.tvDescBottom = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_desc_bottom, "field 'tvDescBottom'",
                 TextView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'",
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'",
                 TextView.class);
         target.titleDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_divider, "field 'titleDivider'");
         // The same view is stored as btnJoin and also gets the click listener. castView throws if

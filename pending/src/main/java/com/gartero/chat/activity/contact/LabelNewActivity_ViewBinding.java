@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.widget.IndexBar;
 
 import androidx.annotation.CallSuper;
@@ -69,8 +69,8 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
             }
         });
         target.etTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_title, "field 'etTitle'", EditText.class);
-        target.tvNum = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.rvRecycle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;

@@ -46,7 +46,7 @@ public class MedicalExpansionActivity extends BaseCommonActivity {
 
     @BindView(2131363377)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131366601)
     TextView tvRight;

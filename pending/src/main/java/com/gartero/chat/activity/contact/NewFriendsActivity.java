@@ -64,7 +64,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back) ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) TextView tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title) TextView tvTitle;
 
 
     @BindView(R.id.iv_right)

@@ -57,7 +57,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
         });
         // Uses the tuicore resource id, matching the field declaration, so the layout's title must
         // carry that id.
-        target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);
         target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag_2, "field 'tvTag2'", TextView.class);
         // ivRight gets a listener even though onClick has no case for it, so its clicks do

@@ -32,7 +32,7 @@ import java.util.List;
 // Shows the phone contacts in two tabs: not yet friends and already friends.
 public class PhoneContactsActivity extends AppCompatActivity {
     @BindView(R.id.iv_back) ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) TextView tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title) TextView tvTitle;
     @BindView(R.id.collapsing_toolbar) CollapsingToolbarLayout collapsingToolbar;
     @BindView(R.id.appBarLayout) AppBarLayout appBarLayout;
     @BindView(R.id.tab_layout) TabLayout tabLayout;

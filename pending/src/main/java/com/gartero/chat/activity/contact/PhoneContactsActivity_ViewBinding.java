@@ -53,8 +53,8 @@ public class PhoneContactsActivity_ViewBinding implements Unbinder {
             }
         });
         // The title also gets a click listener that forwards to onClick, which has no case for it.
-        view = Utils.findRequiredView(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = Utils.castView(view, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = Utils.castView(view, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
         tvTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,7 +35,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -277,17 +277,17 @@ public class SetGroupAdminActivity extends BaseCommonActivity {
         // other combination shows a dialog whose submit does nothing.
         if (memberType == 1) {
             tvDialogTitle.setText("是否转让群主身份？");
-            dialogView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(v -> transferOwnerConfirm(dialog, groupId, uuid, nickName, v));
+            dialogView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(v -> transferOwnerConfirm(dialog, groupId, uuid, nickName, v));
         } else if (memberType == 2) {
             if (role.equalsIgnoreCase("Admin")) {
                 tvDialogTitle.setText("是否取消其管理员身份？");
-                dialogView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(v -> revokeAdminRole(dialog, groupId, uuid, v));
+                dialogView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(v -> revokeAdminRole(dialog, groupId, uuid, v));
             } else if (role.equalsIgnoreCase("Member")) {
                 tvDialogTitle.setText("是否将其设为管理员？");
-                dialogView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(v -> grantAdminRole(dialog, groupId, uuid, v));
+                dialogView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(v -> grantAdminRole(dialog, groupId, uuid, v));
             }
         }
-        dialogView.findViewById(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
+        dialogView.findViewById(com.gartero.chat.R.id.btn_cancel).setOnClickListener(v -> dismissDialog(dialog, v));
         dialog.show();
 
     }

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 public class SetGroupAdminActivity_ViewBinding implements Unbinder {
   public SetGroupAdminActivity target;

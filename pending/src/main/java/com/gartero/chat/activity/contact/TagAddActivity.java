@@ -9,7 +9,7 @@ import com.gartero.chat.app.BaseCommonActivity;
 import com.tencent.imsdk.v2.V2TIMFriendGroup;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import java.util.List;
 

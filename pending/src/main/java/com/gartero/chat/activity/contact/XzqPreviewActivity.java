@@ -18,7 +18,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +43,7 @@ public class XzqPreviewActivity extends BaseCommonActivity {
 
     @BindView(com.gartero.chat.R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.divider_title_bottom)
     View titleBottomDivider;
@@ -51,7 +51,7 @@ public class XzqPreviewActivity extends BaseCommonActivity {
     TextView tvStatus;
     @BindView(com.gartero.chat.R.id.tv_reason)
     TextView tvReason;
-    @BindView(com.tencent.liteav.login.R.id.tv_org)
+    @BindView(com.gartero.chat.R.id.tv_org)
     TextView tvOrg;
     @BindView(com.gartero.chat.R.id.tv_intro)
     TextView tvIntro;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -53,11 +53,11 @@ public class XzqPreviewActivity_ViewBinding implements Unbinder {
     target.tvStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_status, "field 'tvStatus'", TextView.class);
     target.tvReason = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_reason, "field 'tvReason'", TextView.class);
     // tv_org comes from the login module's R class but must still exist in this layout.
-    target.tvOrg = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvOrg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_org, "field 'tvOrg'", TextView.class);
     target.tvIntro = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_intro, "field 'tvIntro'", TextView.class);
     target.ivCert = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_cert, "field 'ivCert'", ImageView.class);
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

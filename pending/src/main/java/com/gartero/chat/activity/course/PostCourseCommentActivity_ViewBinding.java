@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
  * Back and submit both go to onViewClicked, which tells them apart by the view passed in.

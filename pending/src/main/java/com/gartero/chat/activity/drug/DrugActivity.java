@@ -42,9 +42,9 @@ import org.json.JSONObject;
 public class DrugActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.login.R.id.tv_sub_title)
+    @BindView(com.gartero.chat.R.id.tv_sub_title)
     TextView tvSubTitle;
     @BindView(R.id.ctrl_title)
     ConstraintLayout ctrlTitle;

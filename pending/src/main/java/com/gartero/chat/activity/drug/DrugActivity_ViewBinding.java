@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds DrugActivity's views and routes back, search and mine clicks to its onClick. Ids taken
@@ -51,7 +51,7 @@ public class DrugActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are looked up and type-checked in one call.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_search, "field 'tvSearch' and method 'onClick'");
     target.tvSearch = Utils.castView(view, com.gartero.chat.R.id.tv_search, "field 'tvSearch'", TextView.class);

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
     TextView tvRight;

@@ -80,7 +80,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
     TextView tvToManual;
     @BindView(R.id.v_title_bg)
     View vTitleBg;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.v_title_divider)
     View vTitleDivider;

@@ -87,7 +87,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
     ImageView ivBackTop;
     @BindView(R.id.v_title_bg)
     View vTitleBg;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.v_title_divider)
     View vTitleDivider;

@@ -447,7 +447,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             R.id.tv_raply -> {
                 commentFragment?.scrollToComments()
             }
-            com.tencent.liteav.login.R.id.iv_avatar, com.tencent.liteav.login.R.id.tv_name -> {
+            com.gartero.chat.R.id.iv_avatar, com.gartero.chat.R.id.tv_name -> {
                 // An anonymous note (open 2) does not open the author's profile.
                 if (essay?.open == 2) return
                 val intent = Intent(this, FriendCircleV2Activity::class.java)

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 子级列表
  */
 public class DrugSubtypeListActivity extends BaseCommonActivity {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class ApplyAssActivity extends BaseCommonActivity {
 
-  @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+  @BindView(com.gartero.chat.R.id.tv_title)
   TextView tvTitle;
 
   @BindView(R.id.title_bottom_divider)

@@ -21,7 +21,7 @@ import com.gartero.chat.fragment.DictionaryFragment;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
     RecyclerView rvRecycle;
     public CircleMultiAdapter adapter;
     public PagingHelper<CircleEntity, CircleMultiAdapter> pageLoader;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.tv_create)
     TextView tvCreate;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -39,7 +39,7 @@ public class CircleActivity_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
-    target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
     // tv_create is both a field and a click target, so one lookup supplies the view that is cast
     // for the field and also given the listener.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_create, "field 'tvCreate' and method 'onViewClicked'");

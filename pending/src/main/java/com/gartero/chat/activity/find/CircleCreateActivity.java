@@ -20,7 +20,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import androidx.annotation.Nullable;
@@ -50,7 +50,7 @@ public class CircleCreateActivity extends BaseCommonActivity<Object> {
     TextView tvIntro;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     public String intro;
     public String tradeCode;

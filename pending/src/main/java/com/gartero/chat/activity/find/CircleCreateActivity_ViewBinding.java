@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds CircleCreateActivity's views and sends taps on tv_label, tv_intro, btn_submit and iv_back
@@ -65,9 +65,9 @@ public class CircleCreateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

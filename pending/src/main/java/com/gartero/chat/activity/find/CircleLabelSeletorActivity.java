@@ -22,7 +22,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
@@ -41,9 +41,9 @@ import network.HttpClient;
  * lists each category's labels. btn_submit returns the chosen label to the caller as RESULT_OK.
  */
 public class CircleLabelSeletorActivity extends BaseCommonActivity<Object> {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.login.R.id.rv_recycle)
+    @BindView(com.gartero.chat.R.id.rv_recycle)
     RecyclerView rvRecycle;
     @BindView(R.id.btn_submit)
     Button btnSubmit;

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.app.partial.BaseSettingsActivity_ViewBinding;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
  * Extends the base settings binding. The parent binds its own views first, then this class adds

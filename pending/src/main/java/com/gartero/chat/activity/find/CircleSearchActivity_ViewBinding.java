@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binds only btn_cancel, whose tap calls target.onClick() without the view.

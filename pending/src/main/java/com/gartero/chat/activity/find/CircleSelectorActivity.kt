@@ -78,7 +78,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 KeyboardUtils.hideSoftInput(this, findViewById<ClearEditText>(R.id.et_search))
                 // -1 means no row is selected.
                 if (mAdapter.selectedPosition == -1) {

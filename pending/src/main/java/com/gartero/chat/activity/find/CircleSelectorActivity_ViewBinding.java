@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
  * Sends taps on iv_back, btn_submit and btn_more to target.onClick(v). No view is kept in an

@@ -1229,7 +1229,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
 
             // 显示Fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups, faceFragment!!)
+            transaction.replace(com.gartero.chat.R.id.more_groups, faceFragment!!)
                 .commitAllowingStateLoss()
         }
     }
@@ -1242,7 +1242,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 getLayoutInflater().inflate(R.layout.view_dynamic_opt, null, false)
             optionPopup = PopupWindow(dynamicOption, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             //组织选择列表
-            rvSelectOrg = dynamicOption.findViewById<RecyclerView?>(com.tencent.liteav.login.R.id.recycler)
+            rvSelectOrg = dynamicOption.findViewById<RecyclerView?>(com.gartero.chat.R.id.recycler)
             //点击取消
             dynamicOption.findViewById<TextView>(R.id.tx_cancel).setOnClickListener { v: View? -> optionPopup?.dismiss() }
             //  确定保存

@@ -20,7 +20,7 @@ import com.gartero.chat.entity.DictionaryEntity;
 import com.gartero.chat.fragment.DictionaryFragment;
 import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import api.ApiUrls;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class JkhActivity extends BaseCommonActivity<Object> implements PagingHelper.PagingCallback {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.et_search)
     ClearEditText etSearch;

@@ -16,7 +16,7 @@ import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.entity.CircleEntity;
 import com.gartero.chat.utils.LoadMoreHelper;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class JkhListActivity extends BaseCommonActivity implements LoadMoreHelper.LoadMoreDataSource{
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;

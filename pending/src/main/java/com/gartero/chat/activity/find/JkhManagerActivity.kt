@@ -139,7 +139,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
         when(v.id){
             // Closing goes through the confirm dialog. requestData(2) runs only from its callback.
             2131362053 -> confirmDialog.show()//关闭组织
-            com.tencent.liteav.showlive.R.id.btn_submit -> requestData(1)
+            com.gartero.chat.R.id.btn_submit -> requestData(1)
             2131366028 -> openActivityForResult(CircleLabelSeletorActivity::class.java,null,1)
             R.id.tv_link_jkh -> ToastUtil.toastShortMessage("敬请期待..")
         }

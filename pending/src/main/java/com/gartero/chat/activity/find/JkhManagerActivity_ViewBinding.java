@@ -3,7 +3,7 @@ package com.gartero.chat.activity.find;
 import android.view.View;
 
 import com.gartero.chat.app.partial.BaseSettingsActivity_ViewBinding;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 

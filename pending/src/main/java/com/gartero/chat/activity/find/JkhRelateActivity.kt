@@ -45,7 +45,7 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
                 avatarPath = if (!TextUtils.isEmpty(result[0].compressPath)) result[0].compressPath else result[0].realPath
                 val options = RequestOptions().centerCrop().transform(GlideImageEngine.RoundCropTransform(this@JkhRelateActivity, 8))
                 Glide.with(this@JkhRelateActivity).load(avatarPath).apply(options).apply {
-                    into(findViewById<ImageView>(R.ViewIds.iv_img))
+                    into(findViewById<ImageView>(R.id.iv_img))
                 }
             }
 
@@ -60,7 +60,7 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId() = R.layout.activity_jkh_relate
 
     override fun initView2(bundle: Bundle?) {
-        findViewById<TextView>(R.ViewIds.tv_title).text = "组织管理"
+        findViewById<TextView>(R.id.tv_title).text = "组织管理"
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String) {}
@@ -68,12 +68,12 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
 
     @OnClick(
-        R.ViewIds.iv_back,
-        R.ViewIds.iv_img,
-        R.ViewIds.tv_name,
-        R.ViewIds.tv_intro,
+        R.id.iv_back,
+        R.id.iv_img,
+        R.id.tv_name,
+        R.id.tv_intro,
         2131365342,
-        R.ViewIds.tv_relate,
+        R.id.tv_relate,
         2131362137,
         2131362053)
     /**
@@ -81,21 +81,21 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
      */
     fun onClick(v: View) {
         when (v.id) {
-            R.ViewIds.iv_img -> avatarSelector.show()
+            R.id.iv_img -> avatarSelector.show()
             // 4130 must match the branch in onActivityResult. The limit of 15 matches the hint
             // text.
-            R.ViewIds.tv_name -> startActivityForResult(PersonalNickNameActivity.newIntent(this,
-                    findViewById<TextView>(R.ViewIds.tv_name).text.toString(),
+            R.id.tv_name -> startActivityForResult(PersonalNickNameActivity.newIntent(this,
+                    findViewById<TextView>(R.id.tv_name).text.toString(),
                     "组织名称", "请输入名称(最多15个字符）",
                     "组织修改名称需要审核", 15), 4130)
-            R.ViewIds.tv_intro -> {
+            R.id.tv_intro -> {
                 val bundle = Bundle()
-                bundle.putString("intro", findViewById<TextView>(R.ViewIds.tv_intro).text.toString())
+                bundle.putString("intro", findViewById<TextView>(R.id.tv_intro).text.toString())
                 // 4131 must match the branch in onActivityResult.
                 openActivityForResult(PersonalIntroActivity::class.java, bundle, 4131)
             }
-            R.ViewIds.iv_back -> finish()
-            R.ViewIds.tv_relate -> startActivity(Intent(this, JkhListActivity::class.java))
+            R.id.iv_back -> finish()
+            R.id.tv_relate -> startActivity(Intent(this, JkhListActivity::class.java))
         }
     }
 
@@ -111,16 +111,16 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
                 if (selectList.isNullOrEmpty()) return
                 avatarPath = if (!TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].compressPath else selectList[0].realPath
                 val options = RequestOptions().centerCrop().transform(GlideImageEngine.RoundCropTransform(this, 8))
-                Glide.with(this).load(avatarPath).apply(options).into(findViewById<ImageView>(R.ViewIds.iv_img))
+                Glide.with(this).load(avatarPath).apply(options).into(findViewById<ImageView>(R.id.iv_img))
             }
             4130 -> {
                 if (data == null) return
-                findViewById<TextView>(R.ViewIds.tv_name).text = data.getStringExtra("nickname")
+                findViewById<TextView>(R.id.tv_name).text = data.getStringExtra("nickname")
             }
             4131 -> {
                 if (data == null) return
                 // The shown intro is cut to a limit of 10 by StringUtils.limitLength.
-                findViewById<TextView>(R.ViewIds.tv_intro).text = StringUtils.limitLength(data.getStringExtra("intro"), 10)
+                findViewById<TextView>(R.id.tv_intro).text = StringUtils.limitLength(data.getStringExtra("intro"), 10)
             }
             else -> return
         }

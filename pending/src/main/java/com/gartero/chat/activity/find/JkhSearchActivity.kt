@@ -31,10 +31,10 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
             startActivity(Intent(this, JkhDetailActivity::class.java)
                 .putExtra("cycleId", (ada as CircleSearchAdapter).getItem(i).cycleId))
         }
-        findViewById<RecyclerView>(R.ViewIds.rv_recycle).layoutManager = LinearLayoutManager(applicationContext)
-        findViewById<RecyclerView>(R.ViewIds.rv_recycle).setAdapter(cycleAdapter)
+        findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = LinearLayoutManager(applicationContext)
+        findViewById<RecyclerView>(R.id.rv_recycle).setAdapter(cycleAdapter)
         // The helper pages through buildUrl and parseList of this activity.
-        cycleHelper = LoadMoreHelper(cycleAdapter, findViewById<RecyclerView>(R.ViewIds.rv_recycle), this, 10)
+        cycleHelper = LoadMoreHelper(cycleAdapter, findViewById<RecyclerView>(R.id.rv_recycle), this, 10)
     }
 
     override fun isBackEnabled() = false
@@ -43,9 +43,9 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
 
     override fun initView2(bundle: Bundle?) {
         keyword = intent.getStringExtra("text") ?: ""
-        findViewById<ClearEditText>(R.ViewIds.et_search).setText(keyword)
+        findViewById<ClearEditText>(R.id.et_search).setText(keyword)
         setupRecycler()
-        findViewById<ClearEditText>(R.ViewIds.et_search).setEditEvent {
+        findViewById<ClearEditText>(R.id.et_search).setEditEvent {
             keyword = it
             // Each edit replaces the keyword and reloads, so results follow the new text.
             cycleHelper?.reload()

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartero.chat.app.BaseCommonActivity;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -43,7 +43,7 @@ public class JournalSubmissionsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onViewClicked'");
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -184,7 +184,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
                 var intent = Intent(this, ApplyRefuseActivity::class.java)
                 startActivityForResult(intent.putExtra("entity",applyingEntity),1)
             }
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // After the first fetch the same popup is reshown without asking the server again.
                 if (groupList == null){
                     handleMessage(1)

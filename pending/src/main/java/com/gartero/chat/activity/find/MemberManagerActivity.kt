@@ -93,7 +93,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
     fun onClick(v: View){
 
         when(v.id){
-             com.tencent.liteav.showlive.R.id.btn_submit->{
+             com.gartero.chat.R.id.btn_submit->{
 
                  // The visible indicator marks the active tab; tab one maps to fragments[0].
                  if (findViewById<View>(R.id.view_tab_one).visibility == View.VISIBLE){

@@ -242,7 +242,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         // A new like popup is built on every call. -1 is MATCH_PARENT width and -2 is WRAP_CONTENT
         // height.
         likeWindow = PopupWindow(inflate, -1, -2, true)
-        recyclerView = inflate.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.recycler)
+        recyclerView = inflate.findViewById<RecyclerView>(com.gartero.chat.R.id.recycler)
         likeCountView = inflate.findViewById<TextView>(R.id.tx_like_count)
         countText = inflate.findViewById<TextView>(R.id.tx_star_count)
         swipeRefreshLayout2 = inflate.findViewById<SwipeRefreshLayout>(2131364987)?.apply {

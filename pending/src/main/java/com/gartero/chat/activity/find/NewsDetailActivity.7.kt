@@ -183,7 +183,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         2131365764, R.id.iv_gift, R.id.tv_del, 2131367453, 2131362137)
     override fun onClick(view: View?) {
         val id = view?.id
-        if (id == com.tencent.liteav.showlive.R.id.btn_submit){
+        if (id == com.gartero.chat.R.id.btn_submit){
             startActivityForResult(Intent(this, VipCenterActivity::class.java), 4233)
         }else if (id == R.id.iv_back){
             if (fromLinkLaunch){
@@ -244,7 +244,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                     }
                 }
             }
-        }else if (id == com.tencent.liteav.login.R.id.iv_avatar){
+        }else if (id == com.gartero.chat.R.id.iv_avatar){
             startActivity(Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", entity.uuid))
         }else if (id == R.id.v_author_info){
             startActivity(Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", entity.uuid))

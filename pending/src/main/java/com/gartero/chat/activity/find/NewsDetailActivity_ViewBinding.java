@@ -135,9 +135,9 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        // btn_submit resolves through com.tencent.liteav.showlive.R, unlike the other ids from the
-        // imported com.gartero.chat.R. Keep the qualified name when editing.
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+        // btn_submit resolves through the qualified com.gartero.chat.R, the same R as the
+        // other ids.
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,7 +30,7 @@ import com.gartero.chat.widget.pop.PopXhFilter;
 import com.gartero.chat.widget.pop.PopXhFilter2;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import api.ApiUrls;

@@ -43,7 +43,7 @@ class SwitchDeptActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 val adapter = deptFragment.getAdapter()
                 val datas = adapter?.data
                 // Stays empty when nothing is checked, so the result then carries an empty title.

@@ -25,7 +25,7 @@ import com.gartero.chat.entity.event.CircleEvent;
 import com.gartero.chat.fragment.DictionaryFragment;
 import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +47,7 @@ import androidx.annotation.NonNull;
  * URL and parameters and parsing each page.
  */
 public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelper.PagingCallback {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;

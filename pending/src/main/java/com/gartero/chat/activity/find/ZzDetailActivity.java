@@ -101,7 +101,7 @@ import org.json.JSONObject;
  */
 public class ZzDetailActivity extends BaseRefreshActivity {
 
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
     @BindView(R.id.btn_subscribe)
     Button btnSubscribe;
@@ -139,9 +139,9 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     TextView tvKsLocation;
     @BindView(2131366060)
     TextView tvLink;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
-    @BindView(com.tencent.liteav.login.R.id.tv_num)
+    @BindView(com.gartero.chat.R.id.tv_num)
     TextView tvNum;
     @BindView(R.id.tv_rank)
     TextView tvRank;
@@ -247,7 +247,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     ToastUtils.show(this, "系统开小差了，请稍候再试");
                 }
                 break;
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 // 申请加入
                 if (ChatUiUtils.checkUserState(this)) {
                     // Any mark other than "2" and "6" goes to the magazine form. Only the auth
@@ -344,7 +344,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 }
                 startActivity(new Intent(this, RankActivity.class).putExtra("index", tabType));
                 break;
-            case com.tencent.liteav.login.R.id.tv_name:
+            case com.gartero.chat.R.id.tv_name:
                 if (cycleEntity != null && TextUtils.equals(cycleEntity.getMark(), "3"))
                     showIntroPopup();
                 break;

@@ -120,8 +120,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 		});
 		// This id comes from a different module's R class than the ib_more id. The view must still
 		// be under source in this activity's layout.
-		view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
-		target.tvName = Utils.castView(view, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
+		target.tvName = Utils.castView(view, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
 		tvNameView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -161,7 +161,7 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		target.tvNum = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_num, "field 'tvNum'", TextView.class);
+		target.tvNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_num, "field 'tvNum'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_heat, "field 'tvHeat' and method 'onViewClicked'");
 		target.tvHeat = Utils.castView(view, R.id.tv_heat, "field 'tvHeat'", TextView.class);
 		tvHeatView = view;
@@ -204,7 +204,7 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 		target.rvTop = Utils.findRequiredViewAsType(source, R.id.rv_top, "field 'rvTop'", RecyclerView.class);
 		// Without a type argument the view is stored as a plain View, so any widget class in the
 		// layout is accepted.
-		target.v_divider = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.v_divider, "field 'v_divider'");
+		target.v_divider = Utils.findRequiredView(source, com.gartero.chat.R.id.v_divider, "field 'v_divider'");
 		target.icZlt = Utils.findRequiredViewAsType(source, R.id.ic_zlt, "field 'icZlt'", ImageView.class);
 		target.viewTabOne = Utils.findRequiredView(source, 2131367546, "field 'viewTabOne'");
 		target.viewTabTwo = Utils.findRequiredView(source, 2131367548, "field 'viewTabTwo'");
@@ -213,8 +213,8 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 		target.tvTabTwo = Utils.findRequiredViewAsType(source, 2131366804, "field 'tvTabTwo'", TextView.class);
 		target.tvTabThree = Utils.findRequiredViewAsType(source, R.id.tv_tab_three, "field 'tvTabThree'", TextView.class);
 		target.vpPager = Utils.findRequiredViewAsType(source, 2131367569, "field 'vpPager'", ViewPager.class);
-		view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-		target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+		view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+		target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
 		btnSubmitView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

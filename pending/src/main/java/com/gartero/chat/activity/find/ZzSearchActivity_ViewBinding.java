@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binds one handler, for btn_cancel, on ZzSearchActivity.

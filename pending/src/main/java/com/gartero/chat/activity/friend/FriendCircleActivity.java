@@ -72,7 +72,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
@@ -1115,7 +1115,7 @@ public class FriendCircleActivity
             startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.userInfo.getPhone())));
         } else if (id == com.gartero.chat.R.id.iv_post) {
             ChatUiUtils.showPostContentSheetV2(this, 3);
-        } else if (id == com.tencent.liteav.login.R.id.iv_avatar) {
+        } else if (id == com.gartero.chat.R.id.iv_avatar) {
             startActivity(PicturePreviewV2Activity.createIntent(this, this.userInfo.getImgUrl()));
         } else if (id == com.gartero.chat.R.id.tv_edit_profile) {
             startActivityForResult(new Intent(this, PersonalEditActivity.class), 4151);

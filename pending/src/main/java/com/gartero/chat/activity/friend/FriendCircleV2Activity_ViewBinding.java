@@ -89,7 +89,7 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
     target.tvNameBar = Utils.findRequiredViewAsType(source, R.id.tv_name_bar, "field 'tvNameBar'", TextView.class);
     // This id comes from another module's R class, yet the inflated layout must still contain a
     // view carrying it.
-    target.tv_title = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_attent_bar, "field 'tvAttentBar' and method 'onViewClicked'");
         target.tvAttentBar = Utils.castView(view, R.id.tv_attent_bar, "field 'tvAttentBar'", Button.class);
         tvAttentBarView = view;
@@ -101,8 +101,8 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
         });
     target.clBlack = Utils.findRequiredViewAsType(source, R.id.cl_black, "field 'clBlack'", ConstraintLayout.class);
     // Also an id from another module's R class, and it is required here just like the local ones.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

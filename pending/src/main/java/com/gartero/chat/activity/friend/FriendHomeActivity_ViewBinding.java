@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.common.widget.CircleImageView;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -98,7 +98,7 @@ public class FriendHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // tv_name, iv_avatar and v_divider resolve through the imported com.tencent.liteav.login.R.
+    // tv_name, iv_avatar and v_divider resolve through the imported com.gartero.chat.R.
     // The other ids use com.gartero.chat.R explicitly.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.ivSex = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_sex, "field 'ivSex'", ImageView.class);

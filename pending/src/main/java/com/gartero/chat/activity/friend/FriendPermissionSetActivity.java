@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class FriendPermissionSetActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.rg_group)
@@ -43,7 +43,7 @@ public class FriendPermissionSetActivity extends BaseCommonActivity {
     @BindView(R.id.switch_two)
     SwitchCompat switchTwo;
 
-    @BindView(com.tencent.liteav.login.R.id.v_divider)
+    @BindView(com.gartero.chat.R.id.v_divider)
     View vDivider;
 
     @BindView(R.id.ctrl_detail)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -36,14 +36,14 @@ public class FriendPermissionSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title resolves through the imported com.tencent.qcloud.tuicore.R, matching the @BindView
+    // tv_title resolves through the imported com.gartero.chat.R, matching the @BindView
     // on the field.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rgGroup = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
     target.switchOne = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.switch_one, "field 'switchOne'", SwitchCompat.class);
     target.switchTwo = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.switch_two, "field 'switchTwo'", SwitchCompat.class);
-    // v_divider comes from com.tencent.liteav.login.R, the same class the field's @BindView names.
-    target.vDivider = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.v_divider, "field 'vDivider'");
+    // v_divider comes from com.gartero.chat.R, the same class the field's @BindView names.
+    target.vDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.v_divider, "field 'vDivider'");
     target.ctrlDetail = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_detail, "field 'ctrlDetail'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;

@@ -20,7 +20,7 @@ import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.common.widget.CircleImageView;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -45,8 +45,8 @@ public class FriendVerifyDetailActivity_ViewBinding implements Unbinder {
     target.tvYxh = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_yxh, "field 'tvYxh'", TextView.class);
     target.tvMsg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_msg, "field 'tvMsg'", TextView.class);
     target.tvSource = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_source, "field 'tvSource'", TextView.class);
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -66,7 +66,7 @@ public class LabelAFriendActivity extends BaseCommonActivity {
     @BindView(R.id.vi_1)
     View titleBottomDivider;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     public ArrayList<String> labels;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.donkingliang.labels.LabelsView;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 

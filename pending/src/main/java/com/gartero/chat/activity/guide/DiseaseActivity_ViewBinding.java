@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -71,7 +71,7 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from com.tencent.liteav.showlive.R, not the app's R used just below. The
+    // This id comes from the app R, as do the ids just below. The
     // submit button in the inflated layout must carry that id for this lookup to match it.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;

@@ -261,7 +261,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             handleMessage2(5)
         } else if (vId == R.id.iv_collect) {
             handleMessage2(6)
-        } else if (vId == com.tencent.liteav.login.R.id.iv_avatar || vId == com.tencent.liteav.login.R.id.tv_name) {
+        } else if (vId == com.gartero.chat.R.id.iv_avatar || vId == com.gartero.chat.R.id.tv_name) {
             // 匿名笔记不能查看作者主页
             if (entity?.open == 2) return
             val intent = Intent(this, FriendCircleV2Activity::class.java)

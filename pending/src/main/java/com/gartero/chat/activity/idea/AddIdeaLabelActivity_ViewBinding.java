@@ -81,7 +81,7 @@ public class AddIdeaLabelActivity_ViewBinding implements Unbinder {
     });
     target.ctrlLabels = Utils.findRequiredViewAsType(source, R.id.ctrl_labels, "field 'ctrlLabels'", ConstraintLayout.class);
     target.rvLabel = Utils.findRequiredViewAsType(source, 2131364688, "field 'rvLabel'", RecyclerView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tv_none_selected = Utils.findRequiredViewAsType(source, R.id.tv_none_selected, "field 'tv_none_selected'", TextView.class);
   }
 

@@ -59,7 +59,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
     RecyclerView rvLabel;
     @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_title_create_label)
     TextView tvTitleCreateLabel;

@@ -44,7 +44,7 @@ import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopLinkShare
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage

@@ -13,7 +13,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import kotlinx.android.synthetic.main.activity_refuse_ilink_combination.*

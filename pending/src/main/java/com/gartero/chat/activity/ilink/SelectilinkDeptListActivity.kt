@@ -12,7 +12,7 @@ import api.ApiUrls
 import butterknife.OnClick
 import androidx.core.content.ContextCompat
 import com.gartero.chat.R
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import com.gartero.chat.activity.auth.AuthMedicalUserActivity
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.CircleEntity

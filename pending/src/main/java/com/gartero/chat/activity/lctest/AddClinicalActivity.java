@@ -50,11 +50,11 @@ import org.json.JSONObject;
  */
 public class AddClinicalActivity extends BaseCommonActivity implements View.OnClickListener {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.vp_pager)
     public NoScrollViewPager vp_pager;
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     public Button btnSubmit;
     @BindView(R.id.tv_draft)
     TextView tv_draft;

@@ -37,9 +37,9 @@ public class AddClinicalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tv_title'", TextView.class);
     target.vp_pager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vp_pager'", NoScrollViewPager.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     // The same view serves as both the tv_draft field and a click source.
     view = Utils.findRequiredView(source, R.id.tv_draft, "field 'tv_draft' and method 'onClick'");
     target.tv_draft = Utils.castView(view, R.id.tv_draft, "field 'tv_draft'", TextView.class);

@@ -255,7 +255,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             // or dialog, and later taps reuse the cached list.
             R.id.tv_identity -> if (identityList == null || identityList!!.isEmpty()) handleMessage2(2) else showIdentityPicker()
             R.id.tv_hosp -> if (hospList == null || hospList!!.isEmpty()) handleMessage2(4) else showHospDialog()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 if (isBackEnabled()) {
                     var imageUrl: String? = ""
                     if (!TextUtils.isEmpty(imagePath)) {
@@ -322,12 +322,12 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             hospDialog?.setContentView(view)
             hospDialog?.setCanceledOnTouchOutside(false)
             hospDialog?.setCancelable(false)
-            hospRecycler = view.findViewById(com.tencent.liteav.login.R.id.rv_recycle)
+            hospRecycler = view.findViewById(com.gartero.chat.R.id.rv_recycle)
             hospRecycler?.setHasFixedSize(true)
             hospRecycler?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             hospRecycler?.isNestedScrollingEnabled = false
             view.findViewById<View>(R.id.tv_cancel).setOnClickListener { view1 -> dismissHospDialog(view1) }
-            view.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener { view12 -> confirmHospSelection(view12) }
+            view.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener { view12 -> confirmHospSelection(view12) }
             hospDialog?.setOnDismissListener {}
         }
         hospDialog?.show()

@@ -64,7 +64,7 @@ public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
       }
     });
     // The submit id comes from another module's resource class rather than this app's R.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -152,7 +152,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the picture library's R class, not the app's, so the layout must use that
     // same id for the lookup to match.
-    view = Utils.findRequiredView(source, com.luck.picture.lib.R.id.constraint, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.constraint, "method 'onClick'");
     constraintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import com.gartero.chat.activity.lctest.adapter.ClassAdapter
 import com.gartero.chat.activity.lctest.adapter.SubClassCheckAdapter
 import com.gartero.chat.activity.lctest.entity.LcTestClassEntity

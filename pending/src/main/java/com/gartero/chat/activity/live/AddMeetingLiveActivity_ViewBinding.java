@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the back view and the submit button of the activity to target.onClick. Each click goes

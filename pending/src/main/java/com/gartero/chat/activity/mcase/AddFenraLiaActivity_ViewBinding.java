@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.widget.NoScrollViewPager;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the pager and submit button fields plus two clicks, back and customer service. btnSubmit

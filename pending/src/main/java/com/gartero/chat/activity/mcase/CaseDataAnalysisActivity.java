@@ -58,7 +58,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
     /**
      * This id comes from the tuicore module's R, not the app's.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     public List<String> labels;

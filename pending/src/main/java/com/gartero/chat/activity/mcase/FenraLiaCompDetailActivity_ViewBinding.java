@@ -76,7 +76,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from a library R class. The lookup only succeeds if the inflated layout uses
     // that same id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     shareView = view;
@@ -133,7 +133,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     target.tvTicket = Utils.findRequiredViewAsType(source, R.id.tv_ticket, "field 'tvTicket'", TextView.class);
     target.tv_people_num = Utils.findRequiredViewAsType(source, R.id.tv_people_num, "field 'tv_people_num'", TextView.class);
     // This is also a library R id, as with tvTitle.
-    target.rv_avatar = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.rv_avatar, "field 'rv_avatar'", RecyclerView.class);
+    target.rv_avatar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_avatar, "field 'rv_avatar'", RecyclerView.class);
     target.ctrl_bottom = Utils.findRequiredViewAsType(source, R.id.ctrl_bottom, "field 'ctrl_bottom'", ConstraintLayout.class);
     target.tv_num_tag_1 = Utils.findRequiredViewAsType(source, R.id.tv_num_tag_1, "field 'tv_num_tag_1'", TextView.class);
     target.tv_num_tag_2 = Utils.findRequiredViewAsType(source, R.id.tv_num_tag_2, "field 'tv_num_tag_2'", TextView.class);

@@ -32,7 +32,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.VerticalImageSpanV2;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * loads the question and request 1 submits the choice.
  */
 public class MedicalChooseActivity extends BaseCommonActivity {
-    @BindView(com.tencent.liteav.login.R.id.recycler)
+    @BindView(com.gartero.chat.R.id.recycler)
     RecyclerView recycler;
     @BindView(com.gartero.chat.R.id.tx_choose)
     TextView tx_choose;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the four views of MedicalChooseActivity and routes submit and back clicks to its onClick.
@@ -40,8 +40,8 @@ public class MedicalChooseActivity_ViewBinding implements Unbinder {
     View view;
     // This id is from a library R class. The switch in onClick must see the same value for the
     // submit branch to run.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
-    target.btn_submit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
+    target.btn_submit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btn_submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.PrefsUtils;
 import com.gartero.chat.utils.ToastUtils;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import network.HttpClient;
 

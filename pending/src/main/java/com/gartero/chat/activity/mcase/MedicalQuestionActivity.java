@@ -71,11 +71,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public class MedicalQuestionActivity extends BaseCommonActivity {
 
 
-    @BindView(com.tencent.liteav.login.R.id.rv_recycle)
+    @BindView(com.gartero.chat.R.id.rv_recycle)
     RecyclerView rv_recycle;
     @BindView(R.id.rv_recycle_answer)
     RecyclerView rv_recycle_answer;
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btn_submit;
 
     public List<LocalMedia> selectedImages;
@@ -298,7 +298,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 handleMessage2(1);
                 break;
 

@@ -38,10 +38,10 @@ public class MedicalQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_recycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    target.rv_recycle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
     target.rv_recycle_answer = Utils.findRequiredViewAsType(source, R.id.rv_recycle_answer, "field 'rv_recycle_answer'", RecyclerView.class);
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
-    target.btn_submit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
+    target.btn_submit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btn_submit'", Button.class);
     view2131362137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,7 +99,7 @@ public class MedicalSearchActivity extends BaseCommonActivity {
     @BindView(R.id.et_search)
     ClearEditText et_search;
 
-    @BindView(com.tencent.liteav.login.R.id.rv_recycle)
+    @BindView(com.gartero.chat.R.id.rv_recycle)
     RecyclerView rv_recycle;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;

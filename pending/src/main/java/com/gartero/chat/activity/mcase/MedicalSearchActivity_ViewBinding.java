@@ -38,7 +38,7 @@ public class MedicalSearchActivity_ViewBinding implements Unbinder {
 
     View view;
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", ClearEditText.class);
-    target.rv_recycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    target.rv_recycle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.fl_fragment = Utils.findRequiredViewAsType(source, R.id.fl_fragment, "field 'fl_fragment'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");

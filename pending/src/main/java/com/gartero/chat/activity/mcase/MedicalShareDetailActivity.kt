@@ -608,7 +608,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 true
             )
-            likeRecycler = view.findViewById(com.tencent.liteav.login.R.id.recycler)
+            likeRecycler = view.findViewById(com.gartero.chat.R.id.recycler)
             likeCountView = view.findViewById(R.id.tx_like_count)
             starCountView = view.findViewById(R.id.tx_star_count)
             refreshLayout = view.findViewById(R.id.refreshLayout)
@@ -1416,7 +1416,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.tv_z1 -> showSortPopup()
             R.id.tx_like -> showLikePopup()
             R.id.praise_layout -> showLikePopup()
-            com.tencent.liteav.login.R.id.iv_avatar -> startActivity(
+            com.gartero.chat.R.id.iv_avatar -> startActivity(
                 Intent(this, FriendCircleV2Activity::class.java)
                     .putExtra("uuid", mEntity.uuid)
             )

@@ -167,7 +167,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     });
     // This id comes from another package's R class, not the app's own. The view in this activity's
     // layout must carry that id.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
     viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,7 +63,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
      * selected grid are removed from it.
      */
     public List<SubscribeEntity> allList;
-    @BindView(com.tencent.liteav.login.R.id.recycler)
+    @BindView(com.gartero.chat.R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.all_recycler)
     RecyclerView all_recycler;

@@ -37,9 +37,9 @@ public class SubscribeDisActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This id comes from com.tencent.liteav.login.R, not the app's R, and must match the @BindView
+    // This id comes from the app R and must match the @BindView
     // on recycler.
-    target.recycler = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.all_recycler = Utils.findRequiredViewAsType(source, R.id.all_recycler, "field 'all_recycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tx_update, "field 'tx_update' and method 'onClick'");
     // The view found for the click binding is also stored as target.tx_update, so one lookup

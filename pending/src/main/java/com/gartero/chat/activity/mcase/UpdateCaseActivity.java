@@ -60,7 +60,7 @@ import network.HttpClient;
 public class UpdateCaseActivity extends BaseCommonActivity {
 
 
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
 
     @BindView(com.gartero.chat.R.id.et_name)
@@ -92,7 +92,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
     @BindView(com.gartero.chat.R.id.textView)
     TextView textView;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_disease)
+    @BindView(com.gartero.chat.R.id.tv_disease)
     TextView tv_disease;
     @BindView(com.gartero.chat.R.id.required)
     TextView required;
@@ -425,7 +425,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
     }
 
     @OnClick({com.gartero.chat.R.id.select_near, com.gartero.chat.R.id.select_city, com.gartero.chat.R.id.imageView_left,
-            com.tencent.liteav.showlive.R.id.btn_submit, com.gartero.chat.R.id.imageView, com.gartero.chat.R.id.ctrl_labels})
+            com.gartero.chat.R.id.btn_submit, com.gartero.chat.R.id.imageView, com.gartero.chat.R.id.ctrl_labels})
     public void onClick(View view) {
         switch (view.getId()) {
             case com.gartero.chat.R.id.imageView:
@@ -443,7 +443,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                 showBirthPicker();
                 break;
 
-            case com.tencent.liteav.showlive.R.id.btn_submit://提交
+            case com.gartero.chat.R.id.btn_submit://提交
                 handleMessage2(1);
                 break;
             case com.gartero.chat.R.id.ctrl_labels://标签

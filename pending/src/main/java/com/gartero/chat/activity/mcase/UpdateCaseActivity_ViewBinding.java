@@ -80,7 +80,7 @@ public class UpdateCaseActivity_ViewBinding implements Unbinder {
         // in the layout, or binding throws.
         target.contact = Utils.findRequiredViewAsType(source, 2131362351, "field 'contact'", ConstraintLayout.class);
         target.textView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.textView, "field 'textView'", TextView.class);
-        target.tv_disease = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_disease, "field 'tv_disease'", TextView.class);
+        target.tv_disease = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_disease, "field 'tv_disease'", TextView.class);
         target.required = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.required, "field 'required'", TextView.class);
         target.tv_hint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hint, "field 'tv_hint'", TextView.class);
         target.et_biaoti = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_biaoti, "field 'et_biaoti'", EditText.class);
@@ -95,8 +95,8 @@ public class UpdateCaseActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-        target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+        target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.fragment.MemberInviteFragment
 import com.gartero.chat.fragment.TeamMemberDelFragment
 import com.gartero.chat.utils.TabPagerHelper
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import org.json.JSONObject
 
 /**

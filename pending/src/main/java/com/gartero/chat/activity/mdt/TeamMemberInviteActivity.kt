@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.fragment.MemberInviteFragment
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import org.json.JSONObject
 
 /**

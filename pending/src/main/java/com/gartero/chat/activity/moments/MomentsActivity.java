@@ -103,7 +103,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
     ImageView ivBack;
     @BindView(R.id.iv_camera)
     ImageView ivCamera;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ctrl_comment_toolbar)
     ConstraintLayout ctrlCommentToolbar;
@@ -497,11 +497,11 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
      * current user's own home page.
      */
     public class ViewHolder {
-        @BindView(com.tencent.liteav.login.R.id.tv_name)
+        @BindView(com.gartero.chat.R.id.tv_name)
         TextView tvName;
         @BindView(R.id.tv_indicator)
         TextView tvIndicator;
-        @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+        @BindView(com.gartero.chat.R.id.iv_avatar)
         CircleImageView ivAvatar;
         @BindView(R.id.banner_moments)
         ConvenientBanner banner_head;
@@ -510,14 +510,14 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             ButterKnife.bind(this, view);
         }
 
-        @OnClick(com.tencent.liteav.login.R.id.iv_avatar)
+        @OnClick(com.gartero.chat.R.id.iv_avatar)
         public void onAvatarClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putString("uuid", UserInfo.getInstance().getUuid());
             openActivityForResult(FriendHomeActivity.class, bundle, 4149);
         }
 
-        @OnClick(com.tencent.liteav.login.R.id.tv_name)
+        @OnClick(com.gartero.chat.R.id.tv_name)
         public void onNameClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putString("uuid", UserInfo.getInstance().getUuid());

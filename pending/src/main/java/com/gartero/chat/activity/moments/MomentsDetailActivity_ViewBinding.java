@@ -21,7 +21,7 @@ import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.NineGridView;
 import com.gartero.chat.widget.praiselistview.PraiseListView;
 import com.shuyu.textutillib.RichTextView;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.TIMMentionEditText;
 
 /**
@@ -106,8 +106,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
     });
     // Avatar, name, org, dept, content and play ids come from the login module's R, not this
     // app's.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName' and method 'onClick'");
-    target.tvName = Utils.castView(view, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_name, "field 'tvName' and method 'onClick'");
+    target.tvName = Utils.castView(view, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg' and method 'onClick'");
-    target.tvOrg = Utils.castView(view, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_org, "field 'tvOrg' and method 'onClick'");
+    target.tvOrg = Utils.castView(view, com.gartero.chat.R.id.tv_org, "field 'tvOrg'", TextView.class);
     orgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept' and method 'onClick'");
-    target.tvDept = Utils.castView(view, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept' and method 'onClick'");
+    target.tvDept = Utils.castView(view, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     deptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_content, "field 'tvContent' and method 'onClick'");
-    target.tvContent = Utils.castView(view, com.tencent.liteav.login.R.id.tv_content, "field 'tvContent'", RichTextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_content, "field 'tvContent' and method 'onClick'");
+    target.tvContent = Utils.castView(view, com.gartero.chat.R.id.tv_content, "field 'tvContent'", RichTextView.class);
     contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,8 +228,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivVideoThumb = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_video_thumb, "field 'ivVideoThumb'", ImageView.class);
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_play, "field 'ivPlay' and method 'onClick'");
-    target.ivPlay = Utils.castView(view, com.tencent.liteav.login.R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_play, "field 'ivPlay' and method 'onClick'");
+    target.ivPlay = Utils.castView(view, com.gartero.chat.R.id.iv_play, "field 'ivPlay'", ImageView.class);
     playView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

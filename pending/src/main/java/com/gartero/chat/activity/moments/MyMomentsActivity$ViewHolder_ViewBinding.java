@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.gartero.chat.common.widget.CircleImageView;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binds the header views of MyMomentsActivity.ViewHolder and their click handlers.

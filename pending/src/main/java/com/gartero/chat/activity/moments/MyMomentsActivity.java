@@ -87,7 +87,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_msg)
     ImageView ivMsg;
@@ -503,13 +503,13 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
      * name or the avatar opens FriendCircleV2Activity for the same uuid.
      */
     public class ViewHolder {
-        @BindView(com.tencent.liteav.login.R.id.tv_name)
+        @BindView(com.gartero.chat.R.id.tv_name)
         TextView tvName;
 
         @BindView(R.id.tv_indicator)
         TextView tvIndicator;
 
-        @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+        @BindView(com.gartero.chat.R.id.iv_avatar)
         CircleImageView ivAvatar;
 
         @BindView(R.id.banner_head)

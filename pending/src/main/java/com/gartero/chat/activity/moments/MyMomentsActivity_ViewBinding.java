@@ -62,7 +62,7 @@ public class MyMomentsActivity_ViewBinding implements Unbinder {
     });
     // This id comes from another module's R class, so the layout must hold a view carrying that
     // id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onClick'");
     target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     ivMsgView = view;

@@ -34,7 +34,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import androidx.annotation.Nullable;
@@ -65,7 +65,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
     //标题内容
     @BindView(com.gartero.chat.R.id.et_moments)
     EditText etMoments;
-    @BindView(com.tencent.liteav.login.R.id.rv_recycle)
+    @BindView(com.gartero.chat.R.id.rv_recycle)
     RecyclerView rvRecycle;
     //链接
     @BindView(com.gartero.chat.R.id.ctrl_link)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -54,7 +54,7 @@ public class PostMomentsActivity_ViewBinding implements Unbinder {
       }
     });
     target.etMoments = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_moments, "field 'etMoments'", EditText.class);
-    target.rvRecycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
+    target.rvRecycle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_recycle, "field 'rvRecycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink' and method 'onClick'");
     target.ctrlLink = Utils.castView(view, com.gartero.chat.R.id.ctrl_link, "field 'ctrlLink'", ConstraintLayout.class);
     ctrlLinkView = view;

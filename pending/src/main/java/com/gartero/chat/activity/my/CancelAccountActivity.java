@@ -20,7 +20,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.CustomDialog;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class CancelAccountActivity extends BaseCommonActivity {
     @BindView(2131363377)
     ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(2131366601)
@@ -65,7 +65,7 @@ public class CancelAccountActivity extends BaseCommonActivity {
     @BindView(R.id.tv_tip)
     TextView tvTip;
 
-    @BindView(com.umeng.socialize.core.R.id.webView)
+    @BindView(com.gartero.chat.R.id.webView)
     WebView webView;
 
     @BindView(2131366509)

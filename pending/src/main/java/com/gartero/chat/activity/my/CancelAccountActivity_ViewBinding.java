@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -57,11 +57,11 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     target.ivRight = Utils.findRequiredViewAsType(source, 2131363637, "field 'ivRight'", ImageView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
     target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, com.umeng.socialize.core.R.id.webView, "field 'webView'", WebView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.webView, "field 'webView'", WebView.class);
     target.tvProtocol = Utils.findRequiredViewAsType(source, 2131366509, "field 'tvProtocol'", CheckBox.class);
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131362137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

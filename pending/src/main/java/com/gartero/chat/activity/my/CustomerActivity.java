@@ -37,7 +37,7 @@ import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.widget.HomeSlidingTabLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.NonNull;
 
@@ -82,7 +82,7 @@ public class CustomerActivity extends BaseCommonActivity {
     TextView tx_nick_name;
     @BindView(com.gartero.chat.R.id.tx_data_time)
     TextView tx_data_time;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tv_title;
 
 
@@ -279,7 +279,7 @@ public class CustomerActivity extends BaseCommonActivity {
             case com.gartero.chat.R.id.lin2:
                 ChatUiUtils.openPrivateChat("example_support", BaseApplication.getInstance(), "");
                 break;
-            case com.luck.picture.lib.R.id.constraint:
+            case com.gartero.chat.R.id.constraint:
                 startActivity(new Intent(this, CustomerSearchActivity.class));
                 break;
             case 2131363783:

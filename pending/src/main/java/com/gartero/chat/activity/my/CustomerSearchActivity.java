@@ -24,7 +24,7 @@ import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.NonNull;
 
@@ -45,7 +45,7 @@ import json.JsonUtils;
 import network.HttpClient;
 
 /**
- * The imported R is com.tencent.liteav.login.R. App layouts are therefore named through
+ * The imported R is com.gartero.chat.R. App layouts are therefore named through
  * com.gartero.chat.R in full.
  */
 public class CustomerSearchActivity extends BaseCommonActivity implements SwipeRefreshLayout.OnRefreshListener {

@@ -10,13 +10,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 /**
- * Ids come from com.tencent.liteav.login.R. They must name the views in activity_search_customer,
+ * Ids come from com.gartero.chat.R. They must name the views in activity_search_customer,
  * or findRequiredView fails when binding.
  */
 public class CustomerSearchActivity_ViewBinding implements Unbinder {

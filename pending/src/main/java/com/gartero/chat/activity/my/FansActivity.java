@@ -57,7 +57,7 @@ public class FansActivity extends BaseCommonActivity
     RecyclerView rvFans;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     public int page = 1;

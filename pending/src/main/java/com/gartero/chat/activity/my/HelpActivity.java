@@ -117,7 +117,7 @@ public class HelpActivity extends BaseCommonActivity {
 
     @Override
     public void initView2(Bundle savedInstanceState) {
-        titleView = findViewById(com.tencent.qcloud.tuicore.R.id.tv_title);
+        titleView = findViewById(com.gartero.chat.R.id.tv_title);
         listView = findViewById(R.id.listView);
         titleView.setText("帮助和反馈");
         // The help list is loaded once, when the screen opens.

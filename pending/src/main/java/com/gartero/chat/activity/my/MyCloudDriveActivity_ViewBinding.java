@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 public class MyCloudDriveActivity_ViewBinding implements Unbinder {
     public MyCloudDriveActivity target;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -54,7 +54,7 @@ public class PointActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
         target.titleBottomDivider = view;
         target.tvPoints = Utils.findRequiredViewAsType(source, 2131366464, "field 'tvPoints'", TextView.class);
-        target.tvDesc = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_desc, "field 'tvDesc'", TextView.class);
         target.tvNoneData = Utils.findRequiredViewAsType(source, 2131366303, "field 'tvNoneData'", TextView.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail' and method 'onClick'");
         target.btnPointDetail = Utils.castView(view, com.gartero.chat.R.id.btn_point_detail, "field 'btnPointDetail'", Button.class);

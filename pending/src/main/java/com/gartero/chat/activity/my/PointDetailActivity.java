@@ -46,7 +46,7 @@ public class PointDetailActivity extends BaseCommonActivity {
     ImageView ivBack;
     @BindView(R.id.rv_points)
     RecyclerView rvPoints;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     public int page = 1;
     public int pageSize = 20;

@@ -586,10 +586,10 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                 tvCancel.setOnClickListener {
                     pickerView?.dismiss()
                 }
-                // This id comes from com.tencent.liteav.showlive.R, not the app's R. The button
+                // This id comes from the app R. The button
                 // resets the screen to the total index: the label changes, dateValue is cleared,
                 // and tag 0 reloads without currentDates.
-                val btnSubmit = v.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)
+                val btnSubmit = v.findViewById<View>(com.gartero.chat.R.id.btn_submit)
                 btnSubmit.setOnClickListener {
                     findViewById<TextView>(R.id.tv_date).text = "查看总星指数"
                     dateValue = ""

@@ -28,10 +28,10 @@ public class DoctorListAdapter extends BaseQuickAdapter<MeDetailEntity.DoctorLis
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, MeDetailEntity.DoctorListBean doctorListBean) {
-        baseViewHolder.setText(com.tencent.liteav.login.R.id.tv_name, doctorListBean.getRealName());
+        baseViewHolder.setText(com.gartero.chat.R.id.tv_name, doctorListBean.getRealName());
         // Glide.with(activity) ties this load to the activity's lifecycle, so it stops when the
         // activity is destroyed.
         com.bumptech.glide.Glide.with(this.activity).load(ApiUrls.resolveUrl(doctorListBean.getImgUrl())).placeholder(R.drawable.headimg)
-                .into((CircleImageView) baseViewHolder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) baseViewHolder.getView(com.gartero.chat.R.id.iv_avatar));
     }
 }

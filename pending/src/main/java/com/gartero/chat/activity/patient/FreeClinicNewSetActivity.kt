@@ -187,7 +187,7 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
                 startActivity(intent)
             }
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // The number is checked only in mode "0", and only its length: any 11 characters
                 // pass.
                 if (rb_siren.isChecked) {

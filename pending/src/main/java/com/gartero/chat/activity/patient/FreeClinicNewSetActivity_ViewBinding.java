@@ -52,7 +52,7 @@ public final class FreeClinicNewSetActivity_ViewBinding implements Unbinder {
         });
         // This id comes from the showlive library's R class, unlike the other two; the layout
         // under source must still contain a view with it.
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
                 "method 'onClick'");
         btnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -133,7 +133,7 @@ class FreeClinicSet2Activity : BaseCommonActivity<Any?>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // An application needs the service switched on. The limit is required only while
                 // the switch is on.
                 if ((auditStatus == 0 || auditStatus == 3) && !switch_one.isChecked) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.luck.picture.lib.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 

@@ -769,13 +769,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         dialogView.findViewById<TextView>(R.id.tv_dialog_title).text = if (businessType == "4") { "住院申请" } else if (businessType == "29") { "日间病房申请" } else { "住院申请" }
 
         // 初始化 RecyclerView
-        val recyclerView = dialogView.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle)
+        val recyclerView = dialogView.findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle)
         recyclerView.setHasFixedSize(true)
         recyclerView.setNestedScrollingEnabled(false)
         dialogView.findViewById<View>(R.id.ib_close).setOnClickListener {
             inHospDialog?.dismiss()
         }
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitInHosp()
         }
         // Row child clicks are routed by view id, so the ids handled below must be the ones passed
@@ -814,13 +814,13 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         outHospDialog?.setCancelable(false)
 
         // 初始化 RecyclerView
-        val recyclerView = dialogView.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle)
+        val recyclerView = dialogView.findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle)
         recyclerView.setHasFixedSize(true)
         recyclerView.setNestedScrollingEnabled(false)
         dialogView.findViewById<View>(R.id.ib_close).setOnClickListener {
             outHospDialog?.dismiss()
         }
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitOutHosp()
         }
         outHospAdapter = OutHospApplyAdapter(this, outHospPatients)

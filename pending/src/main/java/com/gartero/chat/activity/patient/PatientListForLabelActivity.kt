@@ -309,7 +309,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
         // RecyclerView
         val recyclerView = dialogView
-            .findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle).apply {
+            .findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle).apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -320,7 +320,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         // 批准全部按钮
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitInHosp()
         }
 
@@ -358,7 +358,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         val recyclerView = dialogView
-            .findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle).apply {
+            .findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle).apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -367,7 +367,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             outHospDialog?.dismiss()
         }
 
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitOutHosp()
         }
 

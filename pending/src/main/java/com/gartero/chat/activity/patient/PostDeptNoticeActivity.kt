@@ -60,7 +60,7 @@ import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
 import app.main.PermissionHelper2
-import com.tencent.liteav.showlive.R as ShowLiveR
+import com.gartero.chat.R as ShowLiveR
 import app.image.ImageAdapter
 import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus

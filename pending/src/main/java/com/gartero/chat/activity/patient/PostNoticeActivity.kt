@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.R2
+import com.gartero.chat.R
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.activity.contact.GroupDiskFileActivity
 import com.gartero.chat.activity.contact.MyGroupDiskListActivity
@@ -612,16 +612,16 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
     /**
      * Bound through R2 ids, while the body compares the view id against R ids.
      */
-    @OnClick(R2.id.iv_back,
-        R2.id.ctrl_select_txwj,
-        R2.id.tv_add_video,
-        R2.id.iv_video,
-        R2.id.iv_video_del,
-        R2.id.ctrl_select_patient,
-        R2.id.tv_add_audio,
-        R2.id.tv_add_article,
-        R2.id.btn_submit,
-        R2.id.tv_add_file)
+    @OnClick(R.id.iv_back,
+        R.id.ctrl_select_txwj,
+        R.id.tv_add_video,
+        R.id.iv_video,
+        R.id.iv_video_del,
+        R.id.ctrl_select_patient,
+        R.id.tv_add_audio,
+        R.id.tv_add_article,
+        R.id.btn_submit,
+        R.id.tv_add_file)
     fun onClick(v: View?) {
         val id = v?.id
         if (id == R.id.iv_back) {
@@ -722,7 +722,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         } else if (id == R.id.tv_add_article) {
             articleList.addAll(mutableListOf(NewsEntity(), NewsEntity()))
             articleAdapter?.notifyDataSetChanged()
-        } else if (id == com.tencent.liteav.showlive.R.id.btn_submit) {
+        } else if (id == com.gartero.chat.R.id.btn_submit) {
             if (!isBackEnabled()) {
                 return
             }

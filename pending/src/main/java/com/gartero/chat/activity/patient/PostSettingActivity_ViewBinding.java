@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.lxj.xpopup.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -85,7 +85,7 @@ public final class PostSettingActivity_ViewBinding implements Unbinder {
       }
     });
     // btn_submit is named through its full class, because the bare R refers to a different import.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.lxj.xpopup.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -84,7 +84,7 @@ public final class PostSettingV2Activity_ViewBinding implements Unbinder {
       }
     });
     // btn_submit is named through its full class, since the bare R here is another import.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -106,10 +106,10 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
          R.id.tv_title -> {
             finish()
          }
-         com.tencent.liteav.login.R.id.tv_disease -> {
+         com.gartero.chat.R.id.tv_disease -> {
             showSignTypeFilter(view)
          }
-         com.tencent.liteav.login.R.id.tv_illness -> {
+         com.gartero.chat.R.id.tv_illness -> {
             showDiseaseLevelFilter(view)
          }
          R.id.tv_date -> {

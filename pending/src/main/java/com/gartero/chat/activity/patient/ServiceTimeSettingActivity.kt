@@ -145,7 +145,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 finish()
             }
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // serviceTimes is filled in initView2, so these checks run on every submit. Any
                 // child with an empty start or end blocks the save, even on an unchecked row.
                 if (serviceTimes.isNotEmpty()) {
@@ -304,7 +304,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
         timeAdapter = ServiceTimeAdapter(this, serviceTimes)
         timeAdapter?.setType(this)
 
-        timeAdapter?.addChildClickViewIds(R.id.btn_service_time, R.id.ic_clear, com.luck.picture.lib.R.id.constraint)
+        timeAdapter?.addChildClickViewIds(R.id.btn_service_time, R.id.ic_clear, com.gartero.chat.R.id.constraint)
         timeAdapter?.setOnItemChildClickListener { _, view, position ->
             selectedTextView = view.findViewById<TextView>(R.id.btn_service_time)
             if (view.id == R.id.btn_service_time) {
@@ -315,7 +315,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
             } else if (view.id == R.id.ic_clear) {
                 // 删除
                 timeAdapter?.removeAt(position)
-            } else if (view.id == com.luck.picture.lib.R.id.constraint) {
+            } else if (view.id == com.gartero.chat.R.id.constraint) {
                 // 选择
                 if (!serviceTimes[position].isChecked) {
                     // 判断是否有子项

@@ -15,7 +15,7 @@ import app.adapter4.SettlementRecordsAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.RecordsEntity
 import com.gartero.chat.utils.PagingHelper
-import com.tencent.liteav.login.R
+import com.gartero.chat.R
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
 import json.JsonUtils

@@ -58,7 +58,7 @@ public final class ToChoosePatientActivity_ViewBinding implements Unbinder {
 		// localView2 is reused for the remaining lookups, and each value is stored in its field
 		// before the variable is overwritten. btn_submit is resolved through the fully qualified R
 		// class.
-		localView2 = Utils.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+		localView2 = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
 		btnSubmit = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

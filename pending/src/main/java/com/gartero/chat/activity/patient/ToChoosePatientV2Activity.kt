@@ -349,7 +349,7 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
                     .putExtra("qfType", 1),
                 1060
             )
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 val list = getCheckedPatientsList()
                 // Submit needs at least one patient. Referral returns whatever is checked.
                 if (list.isEmpty()) {

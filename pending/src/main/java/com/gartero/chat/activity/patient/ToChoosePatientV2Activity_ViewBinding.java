@@ -59,7 +59,7 @@ public final class ToChoosePatientV2Activity_ViewBinding implements Unbinder {
 		});
 		// The fields written here without "this." are the same instance fields. localView2 is
 		// reused, so each lookup is stored before the next one overwrites it.
-		localView2 = Utils.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+		localView2 = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
 		btnSubmit = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -297,7 +297,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
     @OnClick(R.id.tv_back, R.id.tv_right, R.id.btn_submit)
     fun onClick(view: View) {
         when (view.id) {
-            com.tencent.liteav.showlive.R.id.btn_submit ->{//发布
+            com.gartero.chat.R.id.btn_submit ->{//发布
                 // At least one row is required before publishing.
                 if (adapter?.data?.size == 0){
                     ToastUtils.show(this,"请添加停诊时段")

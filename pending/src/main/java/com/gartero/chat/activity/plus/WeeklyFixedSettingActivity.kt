@@ -116,7 +116,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.title_left_img -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> submit()
+            com.gartero.chat.R.id.btn_submit -> submit()
             R.id.tv_effective -> showEffectivePicker()
             R.id.tv_expiration -> showExpirationPicker()
             R.id.tv_fee -> {
@@ -229,10 +229,10 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
             .setDate(startDate).setRangDate(selectedDate, endDate)
             .setLayoutRes(R.layout.view_time_wheel_picker,
                 { v ->
-                    v.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)
+                    v.findViewById<View>(com.gartero.chat.R.id.btn_submit)
                         .setOnClickListener { timePickerView?.returnData()
                             timePickerView?.dismiss() }
-                    v.findViewById<View>(com.tencent.liteav.login.R.id.btn_cancel)
+                    v.findViewById<View>(com.gartero.chat.R.id.btn_cancel)
                         .setOnClickListener { longVisit = 1
                             findViewById<TextView>(R.id.tv_expiration).text = "长期出诊"
                             timePickerView?.dismiss() }

@@ -134,7 +134,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         val modalDialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
         modalDialog.setContentView(modalDialogView)
         val parent = modalDialogView.parent
-        modalDialogView.findViewById<TextView>(com.tencent.liteav.login.R.id.tv_name).text = data.goodsName
+        modalDialogView.findViewById<TextView>(com.gartero.chat.R.id.tv_name).text = data.goodsName
         modalDialogView.findViewById<TextView>(R.id.tv_specification_name).text = data.specs
         modalDialogView.findViewById<TextView>(R.id.tv_dose_name).text = data.dose
         val behavior = BottomSheetBehavior.from(parent as ViewGroup)
@@ -165,7 +165,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         singleDoseValueView?.text = data.singleDoseValue
         modalDialogView.findViewById<ImageView>(R.id.ic_clear)
             .setOnClickListener { modalDialog.dismiss() }
-        modalDialogView.findViewById<Button>(com.tencent.liteav.showlive.R.id.btn_submit)
+        modalDialogView.findViewById<Button>(com.gartero.chat.R.id.btn_submit)
             .setOnClickListener { submitDrug(tvCount, context, data, tag, modalDialog) }
         modalDialogView.findViewById<ImageView>(R.id.ic_add)
             .setOnClickListener {
@@ -852,7 +852,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 }
             }
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // Only entries with number > 0 are returned. With none, the button does nothing.
                 val selected: MutableList<ChildrenBean> = mutableListOf()
                 for (entity in selectedList) {

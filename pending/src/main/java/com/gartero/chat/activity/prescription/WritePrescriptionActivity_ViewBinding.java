@@ -65,7 +65,7 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 		
 		// Fully qualified because the imported R is com.gartero.chat.R, and this id is taken
 		// from the showlive R class instead.
-		viewBtnSubmit = Utils.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+		viewBtnSubmit = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
 		viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

@@ -25,7 +25,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import androidx.annotation.Nullable;
@@ -65,7 +65,7 @@ public class ChangePhoneActivity extends BaseCommonActivity {
    ClearEditText etSmsCode;
    @BindView(R.id.tv_send)
    TextView tvSend;
-   @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+   @BindView(com.gartero.chat.R.id.tv_title)
    TextView tvTitle;
    @BindView(2131366997)
    TextView tv_two;

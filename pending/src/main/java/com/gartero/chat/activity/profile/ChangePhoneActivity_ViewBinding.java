@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -41,7 +41,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 		target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		target.etPhone = Utils.findRequiredViewAsType(view, 2131362729, "field 'etPhone'", EditText.class);
 		target.etSmsCode = Utils.findRequiredViewAsType(view, 2131362743, "field 'etSmsCode'", ClearEditText.class);
-		final int sendId = com.tencent.liteav.showlive.R.id.tv_send;
+		final int sendId = com.gartero.chat.R.id.tv_send;
 		// One lookup serves both the field and the click listener. castView then checks that the
 		// view has the declared type.
 		final View sendView = Utils.findRequiredView(view, sendId, "field 'tvSend' and method 'onViewClicked'");
@@ -54,7 +54,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		final int submitId = com.tencent.liteav.showlive.R.id.btn_submit;
+		final int submitId = com.gartero.chat.R.id.btn_submit;
 		final View submitView = Utils.findRequiredView(view, submitId, "field 'btnSubmit' and method 'onViewClicked'");
 		target.btnSubmit = Utils.castView(submitView, submitId, "field 'btnSubmit'", Button.class);
 		this.viewBtnSubmit = submitView;

@@ -27,7 +27,7 @@ import com.gartero.chat.utils.ViewUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import androidx.annotation.NonNull;
@@ -53,7 +53,7 @@ public class ChangePhoneCheckActivity extends BaseCommonActivity {
      * Title, phone, code field, send button, submit button, hint and area-code label are assigned
      * by ChangePhoneCheckActivity_ViewBinding.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131366442)
     TextView tvPhone;

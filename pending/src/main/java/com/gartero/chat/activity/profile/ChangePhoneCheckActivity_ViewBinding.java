@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -47,8 +47,8 @@ public class ChangePhoneCheckActivity_ViewBinding implements Unbinder {
 
         View view;
         // The same view fills the tvSend field and receives the click listener.
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = Utils.castView(view, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+        target.tvSend = Utils.castView(view, com.gartero.chat.R.id.tv_send, "field 'tvSend'", TextView.class);
         viewSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class ChangePhoneCheckActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import androidx.annotation.Nullable;
@@ -47,7 +47,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
      * Title, phone, code and password fields, send and submit buttons, and the area-code label are
      * assigned by ChangePwdActivity_ViewBinding.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131366442)
     TextView tvPhone;

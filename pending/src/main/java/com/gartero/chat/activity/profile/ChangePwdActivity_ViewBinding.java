@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -46,8 +46,8 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", ClearEditText.class);
 
         View view;
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = Utils.castView(view, com.tencent.liteav.showlive.R.id.tv_send, "field 'tvSend'", TextView.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+        target.tvSend = Utils.castView(view, com.gartero.chat.R.id.tv_send, "field 'tvSend'", TextView.class);
         viewSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         // The password field is bound without a click listener. Its changes reach the activity
         // only through the text watcher.
         target.etPwd = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_pwd, "field 'etPwd'", ClearEditText.class);
-        view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, com.tencent.liteav.showlive.R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -100,9 +100,9 @@ public class PersonalEditActivity extends BaseCommonActivity {
 
     @BindView(R.id.title_bottom_divider)
     View title_bottom_divider;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
     @BindView(R.id.tv_nickname)
     TextView tvNickname;
@@ -466,7 +466,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
         return true;
     }
 
-    @OnClick({R.id.iv_back, R.id.v_avatar, com.tencent.liteav.login.R.id.iv_avatar, R.id.tv_calling_card
+    @OnClick({R.id.iv_back, R.id.v_avatar, com.gartero.chat.R.id.iv_avatar, R.id.tv_calling_card
             , R.id.tv_profile_more, R.id.tv_intro, R.id.tv_address, R.id.tv_hometown
             , R.id.iv_name_hint, R.id.tv_nickname, R.id.btn_save, R.id.v_check_auth
             , R.id.tv_self_cg, R.id.tv_adept})
@@ -476,7 +476,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
                 finish();
                 break;
             case R.id.v_avatar://头像
-            case com.tencent.liteav.login.R.id.iv_avatar://头像
+            case com.gartero.chat.R.id.iv_avatar://头像
                 if (avatarSelectorPop == null) {
                     avatarSelectorPop = new PopAvatarSelector(this, null, new OnResultCallbackListener<LocalMedia>() {
                         @Override

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gartero.chat.common.widget.CircleImageView;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds PersonalEditActivity's fields and click handlers. All fourteen clickable views call the
@@ -69,8 +69,8 @@ public class PersonalEditActivity_ViewBinding implements Unbinder {
     target.title_bottom_divider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'title_bottom_divider'");
     // The quoted description only appears in the exception message when the view is missing or has
     // the wrong type.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
+    target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     view3 = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // fast double tap reaches onViewClicked once.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartero.chat.app.BaseCommonActivity;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class PersonalIntroActivity extends BaseCommonActivity {
     @BindView(R.id.tv_num)        TextView    tvNum;
     @BindView(com.gartero.chat.R.id.et_nickname)          EditText    etNickname;
     @BindView(com.gartero.chat.R.id.btn_save)             Button      btnSave;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)      TextView    tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title)      TextView    tvTitle;
     public int      maxLength = 100;
 
     @Override

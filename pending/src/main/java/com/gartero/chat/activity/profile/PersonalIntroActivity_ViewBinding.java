@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds four fields. Save and back both route to onViewClicked, which switches on the view id.
@@ -46,7 +46,7 @@ public class PersonalIntroActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvNum = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_num, "field 'tvNum'", TextView.class);
     // Back has no activity field, so view8 is the only reference unbind can use to detach its
     // listener.
     view8 = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gartero.chat.app.BaseCommonActivity;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class PersonalNickNameActivity extends BaseCommonActivity {
     @BindView(R.id.tv_num)            TextView    tvNum;
     @BindView(com.gartero.chat.R.id.et_nickname)              EditText    etNickname;
     @BindView(com.gartero.chat.R.id.btn_save)                 Button      btnSave;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) protected TextView tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title) protected TextView tvTitle;
     @BindView(com.gartero.chat.R.id.tv_star_text)             TextView    tvStarText;
     @BindView(com.gartero.chat.R.id.tv_star)                  TextView    tvStar;
     public int maxLength;

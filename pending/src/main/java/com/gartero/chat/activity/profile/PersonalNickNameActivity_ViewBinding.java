@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 /**
  * Binds six fields. Save and back route to onViewClicked.
@@ -45,7 +45,7 @@ public class PersonalNickNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvNum = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_num, "field 'tvNum'", TextView.class);
     // tvStar and tvStarText are fields only, with no listener and no viewN slot.
     target.tvStar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star, "field 'tvStar'", TextView.class);
     target.tvStarText = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_star_text, "field 'tvStarText'", TextView.class);

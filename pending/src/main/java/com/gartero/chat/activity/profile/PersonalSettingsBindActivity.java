@@ -30,7 +30,7 @@ public class PersonalSettingsBindActivity extends BaseCommonActivity {
     @BindView(R.id.tv_qq_status) TextView  tvQqStatus;
     @BindView(R.id.iv_wb)        ImageView ivWb;
     @BindView(R.id.tv_wb_status) TextView  tvWbStatus;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)    TextView  tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title)    TextView  tvTitle;
 
     @Override
     public int getLayoutId() {

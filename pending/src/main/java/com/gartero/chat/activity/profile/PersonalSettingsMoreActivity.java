@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class PersonalSettingsMoreActivity extends BaseCommonActivity {
     @BindView(2131363377)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131364421)
     RadioButton rbMale;

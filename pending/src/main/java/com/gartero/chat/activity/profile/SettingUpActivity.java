@@ -58,7 +58,7 @@ import network.HttpClient;
  */
 public class SettingUpActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
 

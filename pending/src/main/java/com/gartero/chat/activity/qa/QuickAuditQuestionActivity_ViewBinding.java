@@ -68,7 +68,7 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
       }
     });
     // This id comes from another module's R class, not from the app's own.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -66,7 +66,7 @@ public final class QuickQuestionActivity_ViewBinding implements Unbinder {
       }
     });
     // This id is taken from another module's R class rather than the app's.
-    view = Utils.findRequiredView(source, com.tencent.liteav.showlive.R.id.btn_submit,
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,7 +17,7 @@ import com.gartero.chat.entity.PatientListEntity
 import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import network.HttpClient
 import org.json.JSONObject

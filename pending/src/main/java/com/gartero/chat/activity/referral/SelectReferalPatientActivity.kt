@@ -16,7 +16,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.ClearEditText
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -67,7 +67,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
     });
     // tv_name and tv_disease take their ids from another package's R class than the imported one.
     // Both must still be ids present under source.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_name, "method 'onClick'");
     tvName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class CreateAttendingTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_disease, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_disease, "method 'onClick'");
     tvDisease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

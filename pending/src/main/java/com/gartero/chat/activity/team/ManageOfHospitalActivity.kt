@@ -22,7 +22,7 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.event.CreateTeamEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ViewUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils

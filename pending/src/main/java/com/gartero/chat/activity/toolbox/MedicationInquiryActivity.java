@@ -41,7 +41,7 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
      */
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     // actionbar分割线
     @BindView(R.id.title_bottom_divider)

@@ -39,7 +39,7 @@ import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.my.CustomerActivity
 import com.gartero.chat.app.BaseCommonActivity

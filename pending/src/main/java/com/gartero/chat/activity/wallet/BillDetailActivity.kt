@@ -291,7 +291,7 @@ class BillDetailActivity : BaseCommonActivity<Any>() {
     @OnClick(R.id.iv_back, R.id.iv_right, R.id.btn_submit)
     fun onClick(v: View?) {
         val vId = v?.id
-        if (vId == com.tencent.liteav.showlive.R.id.btn_submit) {
+        if (vId == com.gartero.chat.R.id.btn_submit) {
             startActivity(Intent(this, WithdrawalActivity::class.java))
         } else if (vId == R.id.iv_back) {
             finish()

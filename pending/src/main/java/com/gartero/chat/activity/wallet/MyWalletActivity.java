@@ -51,7 +51,7 @@ public class MyWalletActivity extends BaseCommonActivity {
     @BindView(R.id.btn_charge)
     Button btnCharge;
 
-    @BindView(com.tencent.liteav.showlive.R.id.tv_tip)
+    @BindView(com.gartero.chat.R.id.tv_tip)
     TextView tvTip;
 
     @Override
@@ -122,7 +122,7 @@ public class MyWalletActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -73,7 +73,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_tip is read from the showlive R class, matching the activity's @BindView.
-    target.tvTip = Utils.findRequiredViewAsType(source, com.tencent.liteav.showlive.R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tvTip'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_withdrawal, "method 'onClick'");
     vTvWithdrawal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -119,7 +119,7 @@ class ConsultSuggestionActivity : BaseCommonActivity<Any?>() {
     fun onClick(view: View) {
         when (view.getId()) {
             2131363377 -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> handleMessage2(0)
+            com.gartero.chat.R.id.btn_submit -> handleMessage2(0)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
@@ -63,7 +63,7 @@ public final class TaiQianApplyActivity_ViewBinding implements Unbinder {
     });
     // The id is taken from a separate package's R class, so the layout must contain a view under
     // that id.
-    view = Utils.findRequiredView(source, com.luck.picture.lib.R.id.constraint, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.constraint, "method 'onClick'");
     constraint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -98,7 +98,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
       }
     });
     // This id comes from a different R class than the one imported above.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_dept, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_dept, "method 'onClick'");
     clickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public final class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_job_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_job_title, "method 'onClick'");
     clickView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,10 +67,10 @@ public class WorkTableV8Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
     // The field is typed CircleImageView, and the id comes from a different R class than the
     // imported one.
-    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class WorkTableV8Fragment_ViewBinding implements Unbinder {
     });
     // Fields bound with findOptionalViewAsType get no listener and no clickView slot. unbind only
     // nulls the field.
-    target.tvName = Utils.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findOptionalViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_v, "field 'ivV' and method 'onClick'");
     target.ivV = Utils.castView(view, R.id.iv_v, "field 'ivV'", ImageView.class);
     clickView4 = view;
@@ -90,8 +90,8 @@ public class WorkTableV8Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvOrg = Utils.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_org, "field 'tvOrg'", TextView.class);
-    target.tvDept = Utils.findOptionalViewAsType(source, com.tencent.liteav.login.R.id.tv_dept, "field 'tvDept'", TextView.class);
+    target.tvOrg = Utils.findOptionalViewAsType(source, com.gartero.chat.R.id.tv_org, "field 'tvOrg'", TextView.class);
+    target.tvDept = Utils.findOptionalViewAsType(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage' and method 'onClick'");
     target.tvToPersonalHomePage = Utils.castView(view, R.id.tv_to_personal_home_page, "field 'tvToPersonalHomePage'", TextView.class);
     clickView5 = view;

@@ -65,7 +65,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
       ImageView ivBack;
       @BindView(R.id.iv_right)
       ImageView ivRight;
-      @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+      @BindView(com.gartero.chat.R.id.tv_title)
       TextView tvTitle;
 
       @BindView(R.id.iv_to_chat)

@@ -120,7 +120,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     @BindView(R.id.grid_mem)
     NoScrollGridView gridMem;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_set_group_name)
     ImageView ivSetGroupName;
@@ -132,7 +132,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     TextView tvMyGroupNickname;
     @BindView(R.id.iv_camera)
     ImageView ivCamera;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
     @BindView(2131365980)
     TextView tvIntroduction;
@@ -340,8 +340,8 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         View bottomSheetView = LayoutInflater.from(activity).inflate(R.layout.view_clear_chat_record_bottom_menu, null);
         bottomSheetDialog.setContentView(bottomSheetView);
-        bottomSheetView.findViewById(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener(view -> dismissSheet(bottomSheetDialog, view));
-        bottomSheetView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(view -> confirmClearChat(bottomSheetDialog, view));
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_cancel).setOnClickListener(view -> dismissSheet(bottomSheetDialog, view));
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(view -> confirmClearChat(bottomSheetDialog, view));
         bottomSheetDialog.show();
     }
 
@@ -838,7 +838,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 openActivityForResult(SetMyGroupNicknameActivity.class, extras, 4144);
                 break;
             case R.id.iv_camera:
-            case com.tencent.liteav.login.R.id.iv_avatar:
+            case com.gartero.chat.R.id.iv_avatar:
                 // 修改群头像
                 if (isPcGroup) {
                     return;
@@ -1452,13 +1452,13 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         View bottomSheetView = LayoutInflater.from(activity).inflate(R.layout.view_set_total_silence, null);
         bottomSheetDialog.setContentView(bottomSheetView);
         //设置监听
-        bottomSheetView.findViewById(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
             }
         });
-        bottomSheetView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.NoScrollGridView;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -202,8 +202,8 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the com.tencent.liteav.login R class, and the view must be a
     // CircleImageView for the cast.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
-    target.ivAvatar = Utils.castView(view, com.tencent.liteav.login.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

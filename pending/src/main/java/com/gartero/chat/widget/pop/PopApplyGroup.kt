@@ -39,11 +39,11 @@ class PopApplyGroup constructor(
     override fun initUI(v: View) {
         // These ids come from other modules' R classes, so pop_article_label must contain views
         // with them.
-        mRecycle = v.findViewById(com.tencent.liteav.login.R.id.rv_recycle)
-        v.findViewById<TextView>(com.tencent.qcloud.tuicore.R.id.tv_title).text = "选择要加入的群组(可多选)"
+        mRecycle = v.findViewById(com.gartero.chat.R.id.rv_recycle)
+        v.findViewById<TextView>(com.gartero.chat.R.id.tv_title).text = "选择要加入的群组(可多选)"
         // Cancel and submit both route to onClick.
         v.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(this)
-        v.findViewById<Button>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(this)
+        v.findViewById<Button>(com.gartero.chat.R.id.btn_submit).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -51,7 +51,7 @@ class PopApplyGroup constructor(
             R.id.tv_cancel -> {
                 dismiss()
             }
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // A null adapter means initRecycle was never called.
                 if (mAdapter == null) {
                     ToastUtil.toastShortMessage("暂无可选群组")

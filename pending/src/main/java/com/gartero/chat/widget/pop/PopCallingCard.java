@@ -38,7 +38,7 @@ public class PopCallingCard extends BasePopWindow implements View.OnClickListene
 
     @Override
     public void initUI(View view) {
-        rv_recycle = view.findViewById(com.tencent.liteav.login.R.id.rv_recycle);
+        rv_recycle = view.findViewById(com.gartero.chat.R.id.rv_recycle);
         view.findViewById(R.id.btn_confirm).setOnClickListener(this);
         view.findViewById(R.id.tv_cancle).setOnClickListener(this);
         rv_recycle.setLayoutManager(new LinearLayoutManager(mActivity));

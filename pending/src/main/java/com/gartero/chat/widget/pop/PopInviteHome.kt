@@ -39,7 +39,7 @@ class PopInviteHome(
         // These numeric ids must equal the constants matched in onClick, or clicks report nothing.
         view?.findViewById<View>(2131366781)?.setOnClickListener(this)
         view?.findViewById<View>(2131365477)?.setOnClickListener(this)
-        tvContent = view?.findViewById(com.tencent.liteav.login.R.id.tv_content)
+        tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
         // Every dismissal, including one after a button, restores alpha and reports -1. A button
         // click therefore delivers 1 or 0 first, then -1.
         setOnDismissListener {

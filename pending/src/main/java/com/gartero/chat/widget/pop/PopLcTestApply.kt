@@ -52,7 +52,7 @@ class PopLcTestApply constructor(
 
     override fun initUI(view: View?) {
         ivQrCode = view?.findViewById(R.id.iv_qr_code)
-        tvName = view?.findViewById(com.tencent.liteav.login.R.id.tv_name)
+        tvName = view?.findViewById(com.gartero.chat.R.id.tv_name)
         clOne = view?.findViewById(R.id.cl_one)
         view?.findViewById<View>(R.id.ll_save)?.setOnClickListener { saveImg() }
 

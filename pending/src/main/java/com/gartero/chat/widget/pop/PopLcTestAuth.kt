@@ -37,7 +37,7 @@ class PopLcTestAuth constructor(
     private var tvContent: TextView? = null
 
     override fun initUI(view: View?) {
-        tvContent = view?.findViewById(com.tencent.liteav.login.R.id.tv_content)
+        tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
 
         view?.findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this)
         view?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener(this)

@@ -27,7 +27,7 @@ class PopLeTestHome(activity: FragmentActivity, callBack: BasePopWindow.PopCallB
     override fun initUI(view: View?) {
         view?.findViewById<View>(R.id.tv_sure)?.setOnClickListener(this)
         view?.findViewById<View>(R.id.tv_qux)?.setOnClickListener(this)
-        tvContent = view?.findViewById(com.tencent.liteav.login.R.id.tv_content)
+        tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
         // Runs on every dismissal, including after a button click, so the callback gets 1 or 0
         // first and then -1. It also restores the screen alpha to 1.
         setOnDismissListener {

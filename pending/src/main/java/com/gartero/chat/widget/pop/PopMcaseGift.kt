@@ -57,7 +57,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
         tvGiftName = view?.findViewById(R.id.tv_gift_name)
         tvPayTotal = view?.findViewById(R.id.tv_pay_total)
         tvBalance = view?.findViewById(R.id.tv_balance)
-        btnSubmit = view?.findViewById(com.tencent.liteav.showlive.R.id.btn_submit)
+        btnSubmit = view?.findViewById(com.gartero.chat.R.id.btn_submit)
 
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this)
         tvSubtract?.setOnClickListener(this)
@@ -86,7 +86,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
                 }
             }
             R.id.tv_plus -> add()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 if (num <= 0) {
                     ToastUtils.show(mActivity, "请至少送出1个")
                     return

@@ -47,10 +47,10 @@ class PopMcaseNotEnough(activity: FragmentActivity, var mBalance: Int = 0, callB
     }
 
     override fun initUI(view: View?) {
-        view?.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)?.setOnClickListener(this)
+        view?.findViewById<View>(com.gartero.chat.R.id.btn_submit)?.setOnClickListener(this)
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this)
 
-        rvRecycle = view?.findViewById(com.tencent.liteav.login.R.id.rv_recycle)
+        rvRecycle = view?.findViewById(com.gartero.chat.R.id.rv_recycle)
 
         requestDict()
     }
@@ -87,7 +87,7 @@ class PopMcaseNotEnough(activity: FragmentActivity, var mBalance: Int = 0, callB
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_close -> dismiss()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // This popup is closed before the points screen opens.
                 dismiss()
                 val intent = Intent(mActivity, BananaPointActivity::class.java)

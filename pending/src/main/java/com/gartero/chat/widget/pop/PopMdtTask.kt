@@ -39,7 +39,7 @@ class PopMdtTask(activity: FragmentActivity, callBack: PopCallBack? = null) : Ba
 
     override fun initUI(view: View?) {
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener { dismiss() }
-        rvRecycle = view?.findViewById(com.tencent.liteav.login.R.id.rv_recycle)
+        rvRecycle = view?.findViewById(com.gartero.chat.R.id.rv_recycle)
         // Every dismissal restores full screen alpha and reports -1 to the callback, including the
         // dismissal that an item click causes.
         setOnDismissListener {

@@ -42,7 +42,7 @@ public class PopMoreSelect extends BasePopWindow {
 
     @Override
     public void initUI(View v) {
-        rv_recycle = v.findViewById(com.tencent.liteav.login.R.id.rv_recycle);
+        rv_recycle = v.findViewById(com.gartero.chat.R.id.rv_recycle);
     }
 
     /**
@@ -56,7 +56,7 @@ public class PopMoreSelect extends BasePopWindow {
             rv_recycle.addItemDecoration(new RecycleViewDivider(
                     mActivity, LinearLayoutManager.HORIZONTAL, 1, ColorUtils.getColor(mActivity, R.color.gray_f5)));
             mAdapter = new PopMoreAdapter(mActivity, mData);
-            mAdapter.setTitleViewId(com.tencent.qcloud.tuicore.R.id.tv_title);
+            mAdapter.setTitleViewId(com.gartero.chat.R.id.tv_title);
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 dismiss();
                 if (mCallBack != null) {

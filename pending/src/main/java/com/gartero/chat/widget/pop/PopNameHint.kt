@@ -31,7 +31,7 @@ class PopNameHint(activity: FragmentActivity, callback: PopCallBack? = null) : B
     }
 
     override fun initUI(view: View?) {
-        view?.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)?.setOnClickListener { dismiss() }
+        view?.findViewById<View>(com.gartero.chat.R.id.btn_submit)?.setOnClickListener { dismiss() }
         val tvBtn: TextView? = view?.findViewById(R.id.tv_btn)
         tvBtn?.let { tv ->
             val spanStr = SpannableString("提交工单 >")

@@ -35,7 +35,7 @@ class PopNoteRole(activity: FragmentActivity, callBack: PopCallBack? = null) : B
             dismiss()
             mActivity.startActivity(Intent(mActivity, MyAuthActivity::class.java))
         }
-        tvContent = view?.findViewById(com.tencent.liteav.login.R.id.tv_content)
+        tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
     }
 
     fun setContent(content1: String?, content2: String?) {

@@ -29,7 +29,7 @@ public class PopPublicPhone extends BasePopWindow implements View.OnClickListene
 
     @Override
     public void initUI(View v) {
-        tv_title = v.findViewById(com.tencent.qcloud.tuicore.R.id.tv_title);
+        tv_title = v.findViewById(com.gartero.chat.R.id.tv_title);
         tv_cancle = v.findViewById(R.id.tv_cancle);
         tv_confirm = v.findViewById(R.id.tv_confirm);
         tv_cancle.setOnClickListener(this);

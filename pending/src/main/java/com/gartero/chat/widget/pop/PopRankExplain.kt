@@ -47,8 +47,8 @@ class PopRankExplain(act: FragmentActivity, call: PopCallBack? = null) : BasePop
     }
 
     override fun initUI(view: View?) {
-        tvContent = view?.findViewById(com.tencent.liteav.login.R.id.tv_content)
-        tvTip = view?.findViewById(com.tencent.liteav.showlive.R.id.tv_tip)
+        tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
+        tvTip = view?.findViewById(com.gartero.chat.R.id.tv_tip)
         view?.findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this)
     }
 

@@ -11,7 +11,7 @@ class PopRecordHint(act: FragmentActivity, call: PopCallBack? = null) : BasePopW
     override fun getLayoutId(): Int = R.layout.pop_record_hint
 
     override fun initUI(view: View?) {
-        val tvTitle: TextView? = view?.findViewById(com.tencent.qcloud.tuicore.R.id.tv_title)
+        val tvTitle: TextView? = view?.findViewById(com.gartero.chat.R.id.tv_title)
         tvTitle?.let { tv ->
             tv.text = "点击输入框，在弹起的输入法内，长按“"
             // The icon span sits between the quote marks, inline with the sentence.

@@ -30,7 +30,7 @@ class PopZzAuth(act: FragmentActivity, call: PopCallBack? = null) : BasePopWindo
     }
 
     override fun initUI(view: View?) {
-        tvContent = view?.findViewById(com.tencent.liteav.login.R.id.tv_content)
+        tvContent = view?.findViewById(com.gartero.chat.R.id.tv_content)
         view?.findViewById<View>(R.id.btn_confirm)?.setOnClickListener(this)
         view?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener(this)
         // Both feature names share the accent colour and stay plain text between them.

@@ -64,8 +64,8 @@ class PopZzIntro(act: FragmentActivity, call: PopCallBack? = null) : BasePopWind
     override fun initUI(view: View?) {
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this)
         ivLogoXz = view?.findViewById(R.id.iv_logo_zz)
-        tvTitle = view?.findViewById(com.tencent.qcloud.tuicore.R.id.tv_title)
-        tvName = view?.findViewById(com.tencent.liteav.login.R.id.tv_name)
+        tvTitle = view?.findViewById(com.gartero.chat.R.id.tv_title)
+        tvName = view?.findViewById(com.gartero.chat.R.id.tv_name)
         tvIntro = view?.findViewById(R.id.tv_intro)
     }
 

@@ -24,7 +24,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import kotlinx.android.synthetic.main.activity_auth_common_v2.*
 import network.HttpClient
 import com.gartero.chat.utils.OssService

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -81,7 +81,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     });
     // This id is read from the login module's R class; tv_job_title below comes from the same
     // class.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_dept, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_dept, "method 'onClick'");
     deptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.tv_job_title, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_job_title, "method 'onClick'");
     jobTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

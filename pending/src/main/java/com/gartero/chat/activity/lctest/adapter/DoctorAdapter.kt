@@ -38,7 +38,7 @@ class DoctorAdapter(val context: Context, data: MutableList<LcTestDoctorEntity>?
             //显示V标
             val pm = item.pm
             // The tag shows only for pm 1 through 10.
-            setVisible(com.tencent.liteav.login.R.id.iv_tag, pm in 1..10)
+            setVisible(com.gartero.chat.R.id.iv_tag, pm in 1..10)
 
             bindAuthInfo(this, item)
         }

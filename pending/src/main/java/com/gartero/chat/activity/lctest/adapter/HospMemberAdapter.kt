@@ -18,8 +18,8 @@ class HospMemberAdapter(
 
     override fun convert(holder: BaseViewHolder, item: HospUserEntity) {
         Glide.with(activity).load(ApiUrls.resolveUrl(item.userLogo))
-            .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,item.userName)
+            .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
+        holder.setText(com.gartero.chat.R.id.tv_name,item.userName)
         holder.setText(R.id.tv_phone,item.userPhone)
         // A null or blank rule name shows the "选择身份" prompt instead.
         holder.setText(R.id.tv_identity,if(item.ctraRuleName.isNullOrBlank()) "选择身份" else item.ctraRuleName)

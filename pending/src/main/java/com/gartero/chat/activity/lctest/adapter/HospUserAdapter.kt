@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.entity.LcTestHospUserEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
-import com.tencent.liteav.login.R
+import com.gartero.chat.R
 import api.ApiUrls
 
 class HospUserAdapter(val context: Context, data: MutableList<LcTestHospUserEntity>? = null) :
@@ -31,9 +31,9 @@ class HospUserAdapter(val context: Context, data: MutableList<LcTestHospUserEnti
 
         if (item.ctraRuleName == "PI") {
             ctraRuleName = "" + item.ctraRuleName
-            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, ctraRuleName)
+            helper.setText(com.gartero.chat.R.id.tv_title, ctraRuleName)
         } else {
-            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, ctraRuleName)
+            helper.setText(com.gartero.chat.R.id.tv_title, ctraRuleName)
         }
         // A null pm counts as 0; the tag shows only for 1 through 10.
         val pm = item.pm ?: 0

@@ -10,7 +10,7 @@ import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.verticalbanner.AutoScrollVerticalBannerView
-import com.tencent.liteav.login.R
+import com.gartero.chat.R
 
 /**
  * Vertical banner of contacts. title is passed only to the SMS invite dialog.

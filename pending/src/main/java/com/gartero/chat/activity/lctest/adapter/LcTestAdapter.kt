@@ -59,7 +59,7 @@ class LcTestAdapter(
             }
 
         } else {
-            helper.setGone(com.tencent.liteav.login.R.id.v_divider, true)
+            helper.setGone(com.gartero.chat.R.id.v_divider, true)
             helper.setGone(R.id.tv_txl_join, true)
             helper.setGone(R.id.iv_to_chat, true)
             helper.setGone(R.id.iv_more_action, true)

@@ -30,8 +30,8 @@ class LcTestPatientAdapter(
         // The step name is added in full-width parentheses only when it is non-blank after
         // trimming.
         if (item.preStepName != null && item.preStepName?.trim()?.length!! > 0) nameText += "（" + item.preStepName + "）"
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, nameText)
-        val tag = helper.getView<ImageView>(com.tencent.liteav.login.R.id.iv_tag)
+        helper.setText(com.gartero.chat.R.id.tv_name, nameText)
+        val tag = helper.getView<ImageView>(com.gartero.chat.R.id.iv_tag)
 
         //患者状态：00已报名，01待完善，2_初筛，3_知情，4_入组，5_执行，6_随访
         val preStep = item.preStep

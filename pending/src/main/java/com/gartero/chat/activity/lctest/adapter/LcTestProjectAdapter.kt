@@ -36,7 +36,7 @@ class LcTestProjectAdapter(
         // A null or empty patList hides the nested list and divider and skips the "show all" text
         // and click wiring.
         if (patients == null || patients.isEmpty()) {
-            helper.setGone(com.tencent.liteav.login.R.id.v_divider, true)
+            helper.setGone(com.gartero.chat.R.id.v_divider, true)
             helper.setGone(R.id.rv_data, true)
             helper.setGone(R.id.rv_data, true)
             return

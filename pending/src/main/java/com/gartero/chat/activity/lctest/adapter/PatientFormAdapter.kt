@@ -19,7 +19,7 @@ import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.entity.PatientFormEntity
 import com.gartero.chat.utils.CallUtils
 import com.gartero.chat.utils.DateUtils2
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.ContentNode
 import app.image.ImageAdapter
 import json.JsonUtils

@@ -48,14 +48,14 @@ class PatientManageAdapter(val activity: Activity, var businessType: Int, data: 
             sb.append("）")
         }
 
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, sb)
+        helper.setText(com.gartero.chat.R.id.tv_name, sb)
         // addTime is in seconds and the formatter takes milliseconds.
         helper.setText(R.id.tv_time, DateUtils2.formatSlashDateTime(item.addTime * 1000))
         var patDisease = item.patDisease
         if (TextUtils.isEmpty(patDisease)) {
             patDisease = "暂未填写"
         }
-        helper.setText(com.tencent.liteav.login.R.id.tv_disease, "所患疾病：$patDisease")
+        helper.setText(com.gartero.chat.R.id.tv_disease, "所患疾病：$patDisease")
 
         helper.setText(R.id.tv_test_content, item.title)
 

@@ -22,9 +22,9 @@ class TestMemberManageAdapter(val activity: Activity, data: MutableList<LcTestHo
         Glide.with(activity)
                 .load(ApiUrls.resolveUrl(item.userLogo))
                 .apply(ImageOptions.defaultOptions())
-                .into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
+                .into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.userName)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.userName)
 
         // A missing pm counts as 0, which falls in the range below and shows the badge.
         val pm = item.pm ?: 0
@@ -38,20 +38,20 @@ class TestMemberManageAdapter(val activity: Activity, data: MutableList<LcTestHo
         }
 
         if (item.ctraRuleName == "PI") {
-            holder.setText(com.tencent.liteav.login.R.id.tv_org, item.ctraRuleName.toString())
-            holder.setTextColor(com.tencent.liteav.login.R.id.tv_org, ContextCompat.getColor(activity, R.color.colorAccent))
+            holder.setText(com.gartero.chat.R.id.tv_org, item.ctraRuleName.toString())
+            holder.setTextColor(com.gartero.chat.R.id.tv_org, ContextCompat.getColor(activity, R.color.colorAccent))
         } else {
-            holder.setText(com.tencent.liteav.login.R.id.tv_org, item.ctraRuleName)
-            holder.setTextColor(com.tencent.liteav.login.R.id.tv_org, ContextCompat.getColor(activity, R.color.colorAccent))
+            holder.setText(com.gartero.chat.R.id.tv_org, item.ctraRuleName)
+            holder.setTextColor(com.gartero.chat.R.id.tv_org, ContextCompat.getColor(activity, R.color.colorAccent))
         }
 
         // isLink is a string flag, and only an exact "1" shows the tag. Null or any other value
         // hides it.
         if (item.isLink == "1") {
-            holder.setImageResource(com.tencent.liteav.login.R.id.iv_tag, R.drawable.ic_test_mem_contact)
-            holder.setGone(com.tencent.liteav.login.R.id.iv_tag, false)
+            holder.setImageResource(com.gartero.chat.R.id.iv_tag, R.drawable.ic_test_mem_contact)
+            holder.setGone(com.gartero.chat.R.id.iv_tag, false)
         } else {
-            holder.setGone(com.tencent.liteav.login.R.id.iv_tag, true)
+            holder.setGone(com.gartero.chat.R.id.iv_tag, true)
         }
 
         // A non-empty uuid opens the contact sheet. Otherwise the row falls back to calling

@@ -10,7 +10,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.LcTestHospUserTwoEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import api.ApiUrls
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.module.LoadMoreModule

@@ -161,12 +161,12 @@ class LcTestChildFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSo
         // Long-press delete reuses the admin-setting layout and only changes its title.
         view.findViewById<TextView>(R.id.tv_dialog_title).setText("确认删除该临床试验吗？")
 
-        view.findViewById<View>(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener { v: View? ->
+        view.findViewById<View>(com.gartero.chat.R.id.btn_cancel).setOnClickListener { v: View? ->
             this.onDismissClick(
                 dialog, v
             )
         }
-        view.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener { v: View? ->
+        view.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener { v: View? ->
             this.onDeleteConfirmClick(
                 dialog, v
             )

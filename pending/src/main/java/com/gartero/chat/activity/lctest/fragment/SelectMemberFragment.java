@@ -23,7 +23,7 @@ import com.gartero.chat.app.BaseFragment2;
 import com.gartero.chat.utils.LogUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.Nullable;
 

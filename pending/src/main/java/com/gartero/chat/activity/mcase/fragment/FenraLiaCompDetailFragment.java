@@ -14,7 +14,7 @@ import com.gartero.chat.app.BaseFragment2;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.webview.BasicWebViewClient;
 import com.gartero.chat.widget.webview.WebViewDownloadListener;
-import com.umeng.socialize.core.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.Nullable;
 

@@ -61,7 +61,7 @@ public class MedicalFourFragment extends BaseFragment2 {
     public TextView select_city;
     public PublishImgAdapter imageAdapter;
     public List<LocalMedia> selectedMedia;
-    @BindView(com.tencent.liteav.login.R.id.tv_disease)
+    @BindView(com.gartero.chat.R.id.tv_disease)
     TextView tv_disease;
     public String provinceCode, provinceName,
             cityCode, cityName,
@@ -71,7 +71,7 @@ public class MedicalFourFragment extends BaseFragment2 {
      * case in fillForm or from the location picker result.
      */
     public String genderCode = "", genderName = "",regionCode="";
-    @BindView(com.tencent.liteav.login.R.id.rv_recycle)
+    @BindView(com.gartero.chat.R.id.rv_recycle)
     public RecyclerView rv_recycle;
     @BindView(R.id.tv_hint)
     TextView tv_hint;

@@ -63,13 +63,13 @@ public class MedicalFourFragment_ViewBinding implements Unbinder {
     });
     target.et_address = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
     target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
-    // This id comes from com.tencent.liteav.login.R, matching the @BindView on the field.
-    target.rv_recycle = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
+    // This id comes from com.gartero.chat.R, matching the @BindView on the field.
+    target.rv_recycle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_recycle, "field 'rv_recycle'", RecyclerView.class);
     target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ConstraintLayout.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     target.tx_num = Utils.findRequiredViewAsType(source, R.id.tx_num, "field 'tx_num'", TextView.class);
     target.tx_count = Utils.findRequiredViewAsType(source, R.id.tx_count, "field 'tx_count'", TextView.class);
-    target.tv_disease = Utils.findRequiredViewAsType(source, com.tencent.liteav.login.R.id.tv_disease, "field 'tv_disease'", TextView.class);
+    target.tv_disease = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_disease, "field 'tv_disease'", TextView.class);
     target.v5 = Utils.findRequiredView(source, R.id.v5, "field 'v5'");
     target.tv_case = Utils.findRequiredViewAsType(source, R.id.tv_case, "field 'tv_case'", TextView.class);
     target.required = Utils.findRequiredViewAsType(source, R.id.required, "field 'required'", TextView.class);

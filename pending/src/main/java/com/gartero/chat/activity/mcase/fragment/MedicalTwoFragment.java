@@ -23,7 +23,7 @@ import com.gartero.chat.activity.mcase.DiscussMeOptionActivity;
 import com.gartero.chat.activity.mcase.entity.CaseTaskOptionEntity;
 import com.gartero.chat.app.partial.BaseFragment2;
 import com.gartero.chat.utils.ToastUtils;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 /**
  * Binds four views and sets no click listeners, so unbind only clears fields. unbind may run only

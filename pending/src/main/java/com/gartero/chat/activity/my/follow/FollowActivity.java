@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gartero.chat.adapter.ContactPagerAdapter;
 import com.gartero.chat.app.BaseCommonActivity;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -77,12 +77,12 @@ public class ChangePwdOnlineActivity extends BaseCommonActivity {
     @Override
     public void initView2(Bundle savedInstanceState) {
 
-        TextView tvTitle = findViewById(com.tencent.qcloud.tuicore.R.id.tv_title);
+        TextView tvTitle = findViewById(com.gartero.chat.R.id.tv_title);
         tvTitle.setText("修改密码");
 
         etOldPwd = findViewById(R.id.oldpwd);
         etPwd = findViewById(R.id.et_pwd);
-        btnSubmit = findViewById(com.tencent.liteav.showlive.R.id.btn_submit);
+        btnSubmit = findViewById(com.gartero.chat.R.id.btn_submit);
 
         TextWatcher watcher = new TextWatcher() {
             @Override

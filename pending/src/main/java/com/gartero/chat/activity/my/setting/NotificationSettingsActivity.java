@@ -37,7 +37,7 @@ public class NotificationSettingsActivity extends BaseCommonActivity {
     public final int loadRequestCode = 6;
     public final int updateRequestCode = 7;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.sw_focus)
     SwitchCompat swFocus;

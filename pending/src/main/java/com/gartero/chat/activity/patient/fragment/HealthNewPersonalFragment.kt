@@ -22,7 +22,7 @@ import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.HealthPersonalAdapter

@@ -109,7 +109,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
     override fun onClick(v: View?) {
         // Only taps on the view with id constraint open the profile; the uuid stays null until the
         // detail response has set mEntity.
-        if (v!=null&&v.id== com.luck.picture.lib.R.id.constraint){
+        if (v!=null&&v.id== com.gartero.chat.R.id.constraint){
             val intent = Intent(hostActivity(), FriendCircleV2Activity::class.java)
             startActivity(intent.putExtra("uuid", mEntity?.uuid))
         }

@@ -208,7 +208,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View) {
         when (view.id) {
             R.id.btn_back -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> handleMessage2(1)
+            com.gartero.chat.R.id.btn_submit -> handleMessage2(1)
             R.id.select_type -> showRiskDialog()
             else -> {
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -55,7 +55,7 @@ public final class AddMedicalRecordActivity_ViewBinding implements Unbinder {
                 addMedicalRecordActivity.onClick(view2);
             }
         });
-        // btn_submit resolves through com.tencent.liteav.showlive.R, so the submit view in this
+        // btn_submit resolves through com.gartero.chat.R, so the submit view in this
         // layout must use that id.
         this.submitButton = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
         this.submitButton.setOnClickListener(new DebouncingOnClickListener() {

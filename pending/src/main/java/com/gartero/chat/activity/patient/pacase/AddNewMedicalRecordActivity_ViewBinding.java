@@ -59,7 +59,7 @@ public final class AddNewMedicalRecordActivity_ViewBinding implements Unbinder {
     public AddNewMedicalRecordActivity_ViewBinding(final AddNewMedicalRecordActivity addNewMedicalRecordActivity, View view) {
         this.target = addNewMedicalRecordActivity;
         // view4 comes from the app's own R, while btn_submit below comes from
-        // com.tencent.liteav.showlive.R. Both ids must be present in this one layout.
+        // com.gartero.chat.R. Both ids must be present in this one layout.
         this.view4Button = Utils.findRequiredView(view, R.id.view4, "method 'onClick'");
         this.view4Button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public final class AddNewMedicalRecordActivity_ViewBinding implements Unbinder {
             }
         });
         // The fully qualified R is needed here because this file imports the app's R for view4.
-        this.submitButton = Utils.findRequiredView(view, com.tencent.liteav.showlive.R.id.btn_submit, "method 'onClick'");
+        this.submitButton = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
         this.submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

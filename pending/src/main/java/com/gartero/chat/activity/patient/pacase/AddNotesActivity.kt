@@ -139,7 +139,7 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
         when (view.id) {
             R.id.btn_back -> finish()
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> handleMessage2(0)
+            com.gartero.chat.R.id.btn_submit -> handleMessage2(0)
 
             R.id.tv_delete -> showDeleteConfirm()
 

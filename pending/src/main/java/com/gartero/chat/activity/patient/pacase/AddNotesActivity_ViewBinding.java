@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -55,7 +55,7 @@ public final class AddNotesActivity_ViewBinding implements Unbinder {
                 addNotesActivity.onClick(view2);
             }
         });
-        // btn_submit here is the com.tencent.liteav.showlive.R id, not one from the app's R.
+        // btn_submit here is the app R id.
         this.submitButton = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
         this.submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

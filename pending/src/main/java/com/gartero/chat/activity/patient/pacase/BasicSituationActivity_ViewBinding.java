@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -46,7 +46,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
     View view;
     // This id comes from another module's R class. It is still searched for under source, so this
     // screen's layout must hold a view with that id.
-    view = Utils.findRequiredView(source, R.LoginResourceIds.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "method 'onClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,7 +60,7 @@ public final class DiseaseHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_zzms, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_zzms, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public final class DiseaseHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_hbsc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hbsc, "method 'onClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public final class DiseaseHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_yyjc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_yyjc, "method 'onClick'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public final class DiseaseHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_yyqk, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_yyqk, "method 'onClick'");
     button6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

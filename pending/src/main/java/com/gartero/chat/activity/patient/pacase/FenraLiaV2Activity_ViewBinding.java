@@ -261,7 +261,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     });
     // This id comes from the com.tencent.liteav.login resources rather than this app's R, so the
     // layout must use that module's iv_avatar.
-    view = Utils.findRequiredView(source, com.tencent.liteav.login.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
     ivAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

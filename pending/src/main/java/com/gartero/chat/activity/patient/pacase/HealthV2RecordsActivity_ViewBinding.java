@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -55,7 +55,7 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
     });
     // This id comes from another module's R class. This activity's layout still has to contain a
     // view with that id.
-    view = Utils.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -569,7 +569,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
     @OnClick(2131363377, 2131362137, 2131367013, 2131366643, 2131367453, 2131366646, 2131366639)
     fun onClick(v: View) {
         when (v.id) {
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 //住院
                 if (type.equals("3") && TextUtils.isEmpty(
                         findViewById<TextView>(R.id.tv_select_time).text.toString().trim())) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import androidx.annotation.UiThread;
 
@@ -55,7 +55,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
     });
     // The id comes from another module's R class, but it is searched for under this screen's
     // source like the literal ids.
-    view = Utils.findRequiredView(source, R.IdRes.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ class SelectDirectorMedicalActivity : BaseCommonActivity<Any>() {
     fun onClick(view: View?) {
         when (view?.id) {
             R.id.btn_back -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> submitSelection()
+            com.gartero.chat.R.id.btn_submit -> submitSelection()
         }
     }
 

@@ -30,8 +30,8 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as IdRes
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient

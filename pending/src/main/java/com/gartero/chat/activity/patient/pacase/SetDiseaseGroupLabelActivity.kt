@@ -24,8 +24,8 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.login.R as LoginResourceIds
-import com.tencent.liteav.showlive.R as IdRes
+import com.gartero.chat.R as LoginResourceIds
+import com.gartero.chat.R as IdRes
 import androidx.collection.ArrayMap
 import json.JsonUtils
 import api.ApiUrls

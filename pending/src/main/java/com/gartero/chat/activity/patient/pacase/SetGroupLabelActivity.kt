@@ -20,8 +20,8 @@ import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.DiseaseGroupEvent
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as IdRes
 import androidx.collection.ArrayMap
 import app.adapter4.GroupLabelAdapter2
 import app.adapter4.GroupLabelCheckAdapter

@@ -17,7 +17,7 @@ class PopDrugConsult(context: Context, private val mData: List<DrugLeftEntity.Ch
     private lateinit var clearIcon: ImageView
 
     override fun onCreate() {
-        recyclerView = findViewById(com.tencent.liteav.login.R.id.recycler)
+        recyclerView = findViewById(com.gartero.chat.R.id.recycler)
         clearIcon = findViewById(R.id.ic_clear)
         clearIcon.setOnClickListener { dismiss() }
         setupRecyclerView()

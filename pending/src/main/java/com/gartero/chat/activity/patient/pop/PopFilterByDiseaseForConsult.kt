@@ -9,7 +9,7 @@ import util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.adapter.DiseaseAdapter
 import com.gartero.chat.entity.DiseaseEntity
 import com.gartero.chat.entity.MajorEntity

@@ -43,7 +43,7 @@ public class WorkbenchesCustomizeMenuActivity extends BaseCommonActivity impleme
 
     @BindView(R.id.tv_right_sub)
     TextView rightSub;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tv_title;
 
     public RecyclerView rightRecyclerView;

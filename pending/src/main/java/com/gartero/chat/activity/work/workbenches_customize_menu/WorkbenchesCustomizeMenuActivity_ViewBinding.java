@@ -45,7 +45,7 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
             }
         });
         // Looked up with the tuicore R id, matching the field's @BindView.
-        target.tv_title = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class WorkbenchesCustomizeMngTools extends BaseCommonActivity {
     @BindView(R.id.rv_patient_common) RecyclerView rv_patient_common;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) TextView tv_title;
+    @BindView(com.gartero.chat.R.id.tv_title) TextView tv_title;
     public List<AppSetHeaderLink> allItems; // 所有Tools的列表
     public ServerCenterAdapter adapter;
     public List<AppSetHeaderLink> selectedItems = null; // 选中的公用Tool列表

@@ -12,7 +12,7 @@ import com.gartero.chat.common.widget.CircleImageView;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomShareArticleMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomShareArticleMessageBean;
 

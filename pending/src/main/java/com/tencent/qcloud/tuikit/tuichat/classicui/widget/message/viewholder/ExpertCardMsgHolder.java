@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ExpertCardMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ExpertCardMsgBean;
 
@@ -43,17 +43,17 @@ public class ExpertCardMsgHolder extends MessageContentHolder {
     public ExpertCardMsgHolder(View itemView) {
         super(itemView);
 
-        iv_avatar = itemView.findViewById(R.Ids.iv_avatar);
-        tv_name = itemView.findViewById(R.Ids.tv_name);
-        tv_dept = itemView.findViewById(R.Ids.tv_dept);
-        tv_post_job = itemView.findViewById(R.Ids.tv_post_job);
-        tv_org_level = itemView.findViewById(R.Ids.tv_org_level);
-        tv_org = itemView.findViewById(R.Ids.tv_org);
-        tv_good = itemView.findViewById(R.Ids.tv_good);
-        tv_index = itemView.findViewById(R.Ids.tv_index);
-        tv_serve_num = itemView.findViewById(R.Ids.tv_serve_num);
-        tv_aver_time = itemView.findViewById(R.Ids.tv_aver_time);
-        tv_serve = itemView.findViewById(R.Ids.tv_serve);
+        iv_avatar = itemView.findViewById(R.id.iv_avatar);
+        tv_name = itemView.findViewById(R.id.tv_name);
+        tv_dept = itemView.findViewById(R.id.tv_dept);
+        tv_post_job = itemView.findViewById(R.id.tv_post_job);
+        tv_org_level = itemView.findViewById(R.id.tv_org_level);
+        tv_org = itemView.findViewById(R.id.tv_org);
+        tv_good = itemView.findViewById(R.id.tv_good);
+        tv_index = itemView.findViewById(R.id.tv_index);
+        tv_serve_num = itemView.findViewById(R.id.tv_serve_num);
+        tv_aver_time = itemView.findViewById(R.id.tv_aver_time);
+        tv_serve = itemView.findViewById(R.id.tv_serve);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ExpertPushServeMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ExpertPushServeMsgBean;
 
@@ -27,12 +27,12 @@ public class ExpertPushServeMsgHolder extends MessageContentHolder {
 
     public ExpertPushServeMsgHolder(View itemView) {
         super(itemView);
-        v_top_bg = itemView.findViewById(R.Ids.v_top_bg);
-        tv_tag_1 = itemView.findViewById(R.Ids.tv_tag_1);
-        tv_price = itemView.findViewById(R.Ids.tv_price);
-        tv_base_info = itemView.findViewById(R.Ids.tv_base_info);
-        tv_time_desc = itemView.findViewById(R.Ids.tv_time_desc);
-        iv_vip_tag = itemView.findViewById(R.Ids.iv_vip_tag);
+        v_top_bg = itemView.findViewById(R.id.v_top_bg);
+        tv_tag_1 = itemView.findViewById(R.id.tv_tag_1);
+        tv_price = itemView.findViewById(R.id.tv_price);
+        tv_base_info = itemView.findViewById(R.id.tv_base_info);
+        tv_time_desc = itemView.findViewById(R.id.tv_time_desc);
+        iv_vip_tag = itemView.findViewById(R.id.iv_vip_tag);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupMsgToPatMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GroupMsgToPatMsgBean;
 
@@ -40,14 +40,14 @@ public class GroupMsgToPatMsgHolder extends MessageContentHolder {
 
     public GroupMsgToPatMsgHolder(View itemView) {
         super(itemView);
-        tv_title = itemView.findViewById(R.Ids.tv_title);
-        tv_content = itemView.findViewById(R.Ids.tv_content);
-        tv_audio = itemView.findViewById(R.Ids.tv_audio);
-        tv_video = itemView.findViewById(R.Ids.tv_video);
-        tv_images = itemView.findViewById(R.Ids.tv_images);
-        tv_files = itemView.findViewById(R.Ids.tv_files);
-        tv_txwj = itemView.findViewById(R.Ids.tv_txwj);
-        tv_check_detail = itemView.findViewById(R.Ids.tv_check_detail);
+        tv_title = itemView.findViewById(R.id.tv_title);
+        tv_content = itemView.findViewById(R.id.tv_content);
+        tv_audio = itemView.findViewById(R.id.tv_audio);
+        tv_video = itemView.findViewById(R.id.tv_video);
+        tv_images = itemView.findViewById(R.id.tv_images);
+        tv_files = itemView.findViewById(R.id.tv_files);
+        tv_txwj = itemView.findViewById(R.id.tv_txwj);
+        tv_check_detail = itemView.findViewById(R.id.tv_check_detail);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.InviteOrgMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.InviteOrgMessageBean;
 
@@ -30,9 +30,9 @@ public class InviteOrgMessageHolder extends MessageContentHolder {
     private ImageView iv;
     public InviteOrgMessageHolder(View itemView) {
         super(itemView);
-        tv_note_title = itemView.findViewById(R.Ids.tv_title);
-        tv_note_subtitle = itemView.findViewById(R.Ids.tv_subtitle);
-        iv = itemView.findViewById(R.Ids.image);
+        tv_note_title = itemView.findViewById(R.id.tv_title);
+        tv_note_subtitle = itemView.findViewById(R.id.tv_subtitle);
+        iv = itemView.findViewById(R.id.image);
     }
 
     @Override

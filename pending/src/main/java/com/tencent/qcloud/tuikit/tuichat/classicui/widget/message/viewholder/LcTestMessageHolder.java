@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.LcTestMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.LcTestMessageBean;
 
@@ -26,9 +26,9 @@ public class LcTestMessageHolder extends MessageContentHolder {
     private ImageView iv;
     public LcTestMessageHolder(View itemView) {
         super(itemView);
-        tv_note_title = itemView.findViewById(R.Ids.tv_title);
-        tv_note_subtitle = itemView.findViewById(R.Ids.tv_subtitle);
-        iv = itemView.findViewById(R.Ids.image);
+        tv_note_title = itemView.findViewById(R.id.tv_title);
+        tv_note_subtitle = itemView.findViewById(R.id.tv_subtitle);
+        iv = itemView.findViewById(R.id.image);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.MdtDetailMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.MdtDetailMsgBean;
 
@@ -46,9 +46,9 @@ public class MdtDetailMsgHolder extends MessageContentHolder {
 
 
             // These ids must exist in message_adapter_content_mdt_detail, or setText below throws.
-            TextView tv_title = (TextView) itemView.findViewById(R.Ids.tv_title);
-            TextView tv_sub_title = (TextView) itemView.findViewById(R.Ids.tv_sub_title);
-            ImageView iv_content = (ImageView) itemView.findViewById(R.Ids.iv_content);
+            TextView tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            TextView tv_sub_title = (TextView) itemView.findViewById(R.id.tv_sub_title);
+            ImageView iv_content = (ImageView) itemView.findViewById(R.id.iv_content);
 
             tv_title.setText(msgData.getTitle());
             tv_sub_title.setText(msgData.getSubTitle());

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.PatientConsultInfoForVideoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.PatientConsultInfoForVideoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;

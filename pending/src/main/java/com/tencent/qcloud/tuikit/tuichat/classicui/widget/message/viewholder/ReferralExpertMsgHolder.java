@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ReferralExpertMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ReferralExpertMsgBean;
 
