@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ColorUtils;
+import com.gartero.chat.R;
 
 /**
  * Two-button alert dialog. The setters only store values, and updateViews copies them into the
