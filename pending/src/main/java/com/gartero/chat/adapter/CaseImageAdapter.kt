@@ -23,7 +23,7 @@ class CaseImageAdapter(
     override fun convert(holder: BaseViewHolder, item: CaseGetQueryEntity.ListDetailBean.ListImgBean) {
         val image = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
-            .load(ApiUrls.resolveUrl(item.getImgUrl()))
+            .load(ApiUrls.getFullUrl(item.getImgUrl()))
             .apply(ImageOptions.imageOptions())
             .into(image)
     }

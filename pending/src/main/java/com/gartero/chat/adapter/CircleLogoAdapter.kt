@@ -47,7 +47,7 @@ class CircleLogoAdapter(
                 .into(image)
         } else {
             Glide.with(hostContext)
-                .load(ApiUrls.resolveUrl(item.getLogo()))
+                .load(ApiUrls.getFullUrl(item.getLogo()))
                 .error(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)

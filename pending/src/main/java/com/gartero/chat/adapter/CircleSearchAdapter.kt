@@ -90,7 +90,7 @@ class CircleSearchAdapter(
             Glide.with(hostContext).load(R.drawable.img_zz_default).into(image)
         } else {
             Glide.with(hostContext)
-                .load(ApiUrls.resolveUrl(item.getLogo()))
+                .load(ApiUrls.getFullUrl(item.getLogo()))
                 .apply(ImageOptions.roundBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }

@@ -42,7 +42,7 @@ class CircleSelectorAdapter constructor(
 
         // 加载圈子logo图片
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.logo))
+            .load(ApiUrls.getFullUrl(item.logo))
             .placeholder(R.drawable.img_jkh_default)
             .apply(RequestOptions.bitmapTransform(CornerTransform(context, 8)))
             .into(helper.getView(R.id.iv_img_item))

@@ -63,7 +63,7 @@ public class CommentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdap
             helper.getView(R.id.cl_root_item).setBackgroundResource(R.color.gray_f5);
         }
 
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getuImgUrl()))
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getuImgUrl()))
                 .apply(ImageOptions.defaultOptions())
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into((ImageView) helper.getView(R.id.iv_avatar_item));

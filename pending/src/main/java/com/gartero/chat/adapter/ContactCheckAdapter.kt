@@ -25,7 +25,7 @@ class ContactCheckAdapter(
         holder.run {
             setText(LoginR.id.tv_name, item.nickName)
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(item.imgUrl))
+                .load(ApiUrls.getFullUrl(item.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(getView<ImageView>(LoginR.id.iv_avatar))

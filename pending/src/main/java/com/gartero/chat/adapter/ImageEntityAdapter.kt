@@ -23,7 +23,7 @@ class ImageEntityAdapter<T : ContentNode>(
     override fun convert(holder: BaseViewHolder, item: T) {
         val imageView = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
-            .load(ApiUrls.resolveUrl(item.getImgUrl()))
+            .load(ApiUrls.getFullUrl(item.getImgUrl()))
             .apply(ImageOptions.imageOptions())
             .into(imageView)
     }

@@ -22,7 +22,7 @@ class MemberAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ZzMemberEntity) {
         holder.setText(R.id.tv_name, item.nickName)
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .placeholder(com.gartero.chat.R.drawable.headimg)
             .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar))

@@ -23,7 +23,7 @@ class RecommendPersonAdapter(
         holder.setText(R.id.tv_name_item, item.getRealName() ?: "无名")
         val imageView = holder.getView(R.id.iv_avatar_item) as ImageView
         // The avatar options are applied first, then a further transform.
-        Glide.with(hostContext).load(ApiUrls.resolveUrl(item.getImgUrl()))
+        Glide.with(hostContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
             .apply(ImageOptions.avatarOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)

@@ -23,7 +23,7 @@ class TjExpertAdapter(
     override fun convert(holder: BaseViewHolder, item: TjExpertEntity) {
         holder.setText(R.id.tv_name_item, item.realName ?: "无名")
         Glide.with(mContext)
-            .load(ApiUrls.resolveUrl(item.imgUrl))
+            .load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.defaultOptions())
             .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))

@@ -36,7 +36,7 @@ class ZzMemberSelectAdapter(
             )
             setText(R.id.tv_name_item, item.nickName)
             Glide.with(mContext)
-                .load(ApiUrls.resolveUrl(item.imgUrl))
+                .load(ApiUrls.getFullUrl(item.imgUrl))
                 .placeholder(R.drawable.headimg)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(getView<ImageView>(R.id.iv_avatar_item))

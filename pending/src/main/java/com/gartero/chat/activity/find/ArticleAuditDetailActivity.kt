@@ -188,7 +188,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     private var imageList: MutableList<AccessoryEntity>? = null
 
     private fun bindHeader() {
-        Glide.with(this).load(ApiUrls.resolveUrl(mEntity.headUrl))
+        Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
                 .placeholder(R.drawable.headimg)
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))

@@ -36,7 +36,7 @@ class MyPromotionEarningsActivity : BaseRefreshActivity(),
     }
 
     override fun buildUrl(params: ArrayMap<String, Any?>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     /**

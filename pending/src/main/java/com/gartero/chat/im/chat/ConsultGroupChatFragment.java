@@ -898,7 +898,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
     }
 
     public final void loadMdtInfo(String mdtImGroupId) {
-        String url = ApiUrls.mdtInfoUrl;
+        String url = ApiUrls.getMDTInfoUrl;
         HashMap<String, Object> params = new HashMap<>();
         params.put("groupId", mdtImGroupId);
         HttpClient.post(this, url, params, new HttpClient.Listener() {
@@ -1364,7 +1364,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
     public final void loadSettings2() {
         Map<String, Object> params = new HashMap<>();
         params.put("dictType", "consultation-groble-setting");
-        HttpClient.post(this, ApiUrls.dictionaryUrl, params, new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String s) {
 
@@ -2495,7 +2495,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         //会话接收方id
         params.put("receiverUuid", groupInfo.getId());
         params.put("patNo", patNo);
-        HttpClient.post(this, ApiUrls.referralCheckUrl, params, new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.checkReferralUrl, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String s) {
 
