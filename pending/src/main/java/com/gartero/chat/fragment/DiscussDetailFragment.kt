@@ -23,7 +23,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.GlideImageEngine.RoundCropTransform
 import com.gartero.chat.widget.AutoPollRecyclerView
 import com.gartero.chat.widget.ScrollSpeedLinearLayoutManger
-import com.tencent.qcloud.tuicore.R.id as TuiCoreResourceIds
+import com.gartero.chat.R.id as TuiCoreResourceIds
 import kotlinx.android.synthetic.main.layout_recycle.*
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.Observable
@@ -173,7 +173,7 @@ class DiscussDetailFragment: BaseFragment2() {
     private fun startTimer() {
         if (refreshDisposable != null) return
         refreshDisposable = Observable.interval(30, TimeUnit.SECONDS)
-            .Z3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { onRefreshTick(it) }
     }
     private fun onRefreshTick(tick: Long) {

@@ -31,7 +31,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
@@ -479,7 +479,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
             formAdapter.addChildClickViewIds(com.gartero.chat.R.id.iv_arrow, com.gartero.chat.R.id.tv_form_name);
             formAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     if (view.getId() == com.gartero.chat.R.id.iv_arrow || view.getId() == com.gartero.chat.R.id.tv_form_name) {
                         // Tapping the hotel row's arrow or name switches the adapter to hotel mode
                         // before the row's flag is toggled.

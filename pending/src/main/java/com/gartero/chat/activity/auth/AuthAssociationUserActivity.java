@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class AuthAssociationUserActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_name)
     AppCompatEditText etName;
@@ -369,16 +369,16 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
     public final void showJobPicker() {
         OptionsPickerView assPlayerPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());
                 postId = dictList.get(options1).getDictValue();
             }
-        }).I("选择职务").F(ContextCompat.getColor(activity, R.color.gray_f5)).A(ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        assPlayerPickerView.I(dictList, null, null);
-        assPlayerPickerView.x();
+        }).setTitleText("选择职务").setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5)).setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        assPlayerPickerView.setPicker(dictList, null, null);
+        assPlayerPickerView.show();
     }
 }

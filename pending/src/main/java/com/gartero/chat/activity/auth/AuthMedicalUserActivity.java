@@ -570,7 +570,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     public final void showJobPicker() {
         OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
                 try {
                     // options1 indexes the parallel lists filled by the dictionary load. option2
@@ -582,14 +582,14 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 }
             }
         })
-                .I("选择职务")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvCustomOptions.I(hospPostNames, null, null);
-        pvCustomOptions.x();
+                .setTitleText("选择职务")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvCustomOptions.setPicker(hospPostNames, null, null);
+        pvCustomOptions.show();
     }
 
     /**
@@ -598,7 +598,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
     public final void showTitlePicker() {
         OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
                 try {
                     tvMedicalTitle.setText(hospTitleJsonList.get(options1).getString("dictLabel"));
@@ -608,14 +608,14 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 }
             }
         })
-                .I("选择职称")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvCustomOptions.I(hospTitleNames, null, null);
-        pvCustomOptions.x();
+                .setTitleText("选择职称")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvCustomOptions.setPicker(hospTitleNames, null, null);
+        pvCustomOptions.show();
     }
 
     private void dismissLabelDialog(View view) {

@@ -64,7 +64,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back) ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) TextView tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title) TextView tvTitle;
 
 
     @BindView(R.id.iv_right)
@@ -170,12 +170,12 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     // Asks for the contacts permission and opens the phone contacts list once it is granted.
     public final void requestContactsPermission() {
-        com.permissionx.guolindev.PermissionX.init(this).b(permissions)
-            .C(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-            .g()
-            .n((scope, deniedList) -> showRationaleDialog(scope, deniedList))
-            .p((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
-            .r((allGranted, grantedList, deniedList) ->
+        com.permissionx.guolindev.PermissionX.init(this).permissions(permissions)
+            .setDialogTintColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason((scope, deniedList) -> showRationaleDialog(scope, deniedList))
+            .onForwardToSettings((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
+            .request((allGranted, grantedList, deniedList) ->
                 handlePermissionResult(allGranted, grantedList, deniedList)
             );
     }

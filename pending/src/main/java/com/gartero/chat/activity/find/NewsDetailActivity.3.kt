@@ -185,20 +185,20 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         if (ads != null && ads.isNotEmpty()) {
             // The banner is filled and shown only for a non-empty list. A null or empty list
             // leaves it untouched.
-            mBinding.banner.p(
+            mBinding.banner.setPages(
                 { createPlaceholder() },
                 ads
             )
             mBinding.banner.setVisibility(View.VISIBLE)
-            mBinding.banner.k({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
+            mBinding.banner.setOnItemClickListener({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
             // Paging, looping and the indicator are set up only for two or more ads, so a single
             // ad does not loop.
             if (ads.size > 1) {
-                mBinding.banner.m(intArrayOf(R.drawable.indicator_point_nomal, R.drawable.indicator_point_select))
+                mBinding.banner.setPageIndicator(intArrayOf(R.drawable.indicator_point_nomal, R.drawable.indicator_point_select))
                 mBinding.banner.setManualPageable(true)
                 mBinding.banner.setCanLoop(true)
                 mBinding.banner.setScrollDuration(800)
-                mBinding.banner.r(4000L)
+                mBinding.banner.startTurning(4000L)
             }
         }
     }
@@ -242,7 +242,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         // A new like popup is built on every call. -1 is MATCH_PARENT width and -2 is WRAP_CONTENT
         // height.
         likeWindow = PopupWindow(inflate, -1, -2, true)
-        recyclerView = inflate.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.recycler)
+        recyclerView = inflate.findViewById<RecyclerView>(com.gartero.chat.R.id.recycler)
         likeCountView = inflate.findViewById<TextView>(R.id.tx_like_count)
         countText = inflate.findViewById<TextView>(R.id.tx_star_count)
         swipeRefreshLayout2 = inflate.findViewById<SwipeRefreshLayout>(2131364987)?.apply {

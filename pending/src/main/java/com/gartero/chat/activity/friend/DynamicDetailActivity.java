@@ -264,16 +264,16 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	public final void setupBanner(List<AdEntity> advices) {
 		// A null or empty list leaves the banner hidden.
 		if (advices == null || advices.isEmpty()) return;
-		headBinding.bannerConvenient.p(AdBannerHolder::new, advices);
+		headBinding.bannerConvenient.setPages(AdBannerHolder::new, advices);
 		headBinding.bannerConvenient.setVisibility(View.VISIBLE);
-		headBinding.bannerConvenient.k(position -> onAdClick(advices, position));
+		headBinding.bannerConvenient.setOnItemClickListener(position -> onAdClick(advices, position));
 		// With a single ad, the indicator, manual paging and looping setup is skipped.
 		if (advices.size() > 1) {
-			headBinding.bannerConvenient.m(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
+			headBinding.bannerConvenient.setPageIndicator(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
 			headBinding.bannerConvenient.setManualPageable(true);
 			headBinding.bannerConvenient.setCanLoop(true);
 			headBinding.bannerConvenient.setScrollDuration(800);
-			headBinding.bannerConvenient.r(4000L);//设置轮播时间
+			headBinding.bannerConvenient.startTurning(4000L);//设置轮播时间
 		}
 	}
 	
@@ -643,8 +643,8 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			headBinding.textLabelE.setText("未职业认证");
 		} else {
 			loadDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
-					.Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-					.C5(tick -> showAuthTitle(cachedString, tick));
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(tick -> showAuthTitle(cachedString, tick));
 		}
 	}
 	
@@ -1194,7 +1194,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			likeAdapter.addChildClickViewIds(R.id.linearlayout);
 			likeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 				@Override
-				public void a(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
+				public void onItemChildClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {
 					if (view.getId() == R.id.tv_really) {
 						clickedLikeIndex = position;
 						likeUserUuid = likeList.get(position).getUuid();
@@ -1208,7 +1208,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			
 			likeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 				@Override
-				public void a() {
+				public void onLoadMore() {
 					// Incremented before the request, so the next response is appended as a later
 					// page.
 					pageNo++;

@@ -58,7 +58,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
     /**
      * This id comes from the tuicore module's R, not the app's.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     public List<String> labels;
@@ -136,7 +136,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         XAxis xAxis = chartAge.getXAxis();
         xAxis.u0(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Positions without a matching label stay blank
                 if (value < 0) {
                     return "";

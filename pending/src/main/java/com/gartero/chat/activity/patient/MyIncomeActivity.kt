@@ -215,7 +215,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
      * x轴字符串格式化
      */
     class StringAxisFormatter(private val labels: Array<String>) : ValueFormatter() {
-        override fun h(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             // The modulo wraps the axis position back onto the labels. With 5 labels, position 5
             // shows labels[0].
             return labels[value.toInt() % labels.size]
@@ -273,11 +273,11 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                     )
                 }
             }
-                .l(selectedDate
+                .setDate(selectedDate
                 ) // 默认选中的时间
-                .x(startDate, selectedDate) // 可选日期范围
-                .J(booleanArrayOf(true, true, false, false, false, false))
-                .r(
+                .setRangDate(startDate, selectedDate) // 可选日期范围
+                .setType(booleanArrayOf(true, true, false, false, false, false))
+                .setLabel(
                     "年",
                     "月",
                     "日",
@@ -285,19 +285,19 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                     "分",
                     "秒"
                 ) // 后缀
-                .d(false)
-                .e(false)
-                .I("选择时间") // 标题
-                .k(Gravity.CENTER)
-                .t(2f)
-                .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
-                .n(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
-                .F(androidx.core.content.ContextCompat.getColor(this, R.color.white)) // 标题栏的背景颜色
-                .z(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)) // 按钮文字颜色
-                .i(androidx.core.content.ContextCompat.getColor(this, R.color.gray_b))
-                .v(true) // 开启Loop循环
-                .b() // 创建 TimePicker
-        pvTime.x()
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTitleText("选择时间") // 标题
+                .setContentTextSize(Gravity.CENTER)
+                .setLineSpacingMultiplier(2f)
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c)) // 分割线颜色
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.white)) // 标题栏的背景颜色
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)) // 按钮文字颜色
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_b))
+                .isDialog(true) // 开启Loop循环
+                .build() // 创建 TimePicker
+        pvTime.show()
     }
 
     override fun handleMessage2(msgWhat: Int, vararg args: String) {
@@ -709,17 +709,17 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         // instance.
         if (servicePopup == null) {
             servicePopup = com.lxj.xpopup.XPopup.Builder(this@MyIncomeActivity)
-                .F(v)
-                .m0(offset)
-                .l0(0)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .p0(com.lxj.xpopup.enums.PopupPosition.Bottom)
-                .s0(object : com.lxj.xpopup.interfaces.SimpleCallback() {
-                    override fun c(popupView: BasePopupView) {
+                .atView(v)
+                .offsetX(offset)
+                .offsetY(0)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+                .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.select_type)
                             .setTextColor(androidx.core.content.ContextCompat.getColor(
                                 this@MyIncomeActivity,
@@ -737,7 +737,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             )
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.select_type)
                             .setTextColor(androidx.core.content.ContextCompat.getColor(
                                 this@MyIncomeActivity,
@@ -755,10 +755,10 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                             )
                     }
                 })
-                .t(PopServiceTypeConsult(this@MyIncomeActivity, dictList, this))
+                .asCustom(PopServiceTypeConsult(this@MyIncomeActivity, dictList, this))
                 .let { it as PopServiceTypeConsult }
         }
-        servicePopup?.M()
+        servicePopup?.show()
     }
 
     override fun onPopItemAction(

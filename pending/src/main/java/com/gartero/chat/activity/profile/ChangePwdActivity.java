@@ -22,7 +22,7 @@ import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import androidx.annotation.Nullable;
@@ -47,7 +47,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
      * Title, phone, code and password fields, send and submit buttons, and the area-code label are
      * assigned by ChangePwdActivity_ViewBinding.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131366442)
     TextView tvPhone;
@@ -200,8 +200,8 @@ public class ChangePwdActivity extends BaseCommonActivity {
         tvSend.setEnabled(false);
         tvSend.setText(String.format(getString(com.gartero.chat.R.string.get_auth_code_format), 60));
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5(this::onCountdownTick);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick);
         handleMessage2(1);
     }
 

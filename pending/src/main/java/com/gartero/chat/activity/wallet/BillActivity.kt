@@ -321,14 +321,14 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
         // The popup is built once and reused, with the billTypes list handed over on first open.
         if (null == billTypePopup) {
             val popBuilder = XPopup.Builder(this)
-                .F(v)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .s0(object: SimpleCallback{
-                    override fun c(popupView: BasePopupView?) {
+                .atView(v)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object: SimpleCallback{
+                    override fun onShow(popupView: BasePopupView?) {
                         tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.colorAccent))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -338,7 +338,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.text_dark))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -348,10 +348,10 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                         )
                     }
                 })
-                .t(PopBillTypeConsult(this, billTypes, this))
+                .asCustom(PopBillTypeConsult(this, billTypes, this))
             billTypePopup = popBuilder as PopBillTypeConsult
         }
-        billTypePopup?.M()
+        billTypePopup?.show()
     }
 
     // 日期时间起始时间 span
@@ -367,27 +367,27 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
             findViewById<TextView>(R.id.tv_all_month).text = dateFormat.format(date)
             onRefreshData()
         }
-            .l(selectedDate)
-            .x(
+            .setDate(selectedDate)
+            .setRangDate(
                 Calendar.getInstance().apply { set(1970, 0, 1) },
                 selectedDate
             )
-            .J(booleanArrayOf(true, true, false, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择时间")
-            .k(17)
-            .t(2.0f)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .z(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_b))
-            .v(true)
-            .b()
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2.0f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build()
 
-        pvTime.x()
+        pvTime.show()
     }
 
     /**

@@ -547,29 +547,29 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
             if (tag == "1") findViewById<TextView>(R.id.tv_select_time).text =
                 dateFormat.format(date) else findViewById<TextView>(R.id.tv_select_out_time).text =
                 dateFormat.format(date)
-        }.l(endDate)
-            .x(endDate2, selectedDate)
-            .J(booleanArrayOf(true, true, true, true, true, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I(if ((tag == "1")) "选择入院时间" else "选择出院时间")
-            .k(17)
-            .t(2f)
-            .n(ContextCompat.getColor(this,R.color.gray_c))
-            .n(ContextCompat.getColor(this,R.color.gray_c))
-            .F(ContextCompat.getColor(this,R.color.white))
-            .z(ContextCompat.getColor(this,R.color.colorAccent))
-            .i(ContextCompat.getColor(this,R.color.gray_b))
-            .v(true)
-            .b()
-        pvTime.x()
+        }.setDate(endDate)
+            .setRangDate(endDate2, selectedDate)
+            .setType(booleanArrayOf(true, true, true, true, true, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText(if ((tag == "1")) "选择入院时间" else "选择出院时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2f)
+            .setTitleColor(ContextCompat.getColor(this,R.color.gray_c))
+            .setTitleColor(ContextCompat.getColor(this,R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this,R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this,R.color.gray_b))
+            .isDialog(true)
+            .build()
+        pvTime.show()
     }
 
     @OnClick(2131363377, 2131362137, 2131367013, 2131366643, 2131367453, 2131366646, 2131366639)
     fun onClick(v: View) {
         when (v.id) {
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 //住院
                 if (type.equals("3") && TextUtils.isEmpty(
                         findViewById<TextView>(R.id.tv_select_time).text.toString().trim())) {
