@@ -11,15 +11,15 @@ import com.gartero.chat.entity.ReferralRecordEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.tencent.liteav.login.R as LoginR
-import c1.d_2
-import s7.f_2
+import com.gartero.chat.R as LoginR
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?) :
-    f_2<ReferralRecordEntity, BaseViewHolder>(R.layout.item_my_order_referral, data) {
+    BaseQuickAdapter<ReferralRecordEntity, BaseViewHolder>(R.layout.item_my_order_referral, data) {
     private val context: Context = mContext
 
-    public override fun G(helper: BaseViewHolder, item: ReferralRecordEntity) {
+    public override fun convert(helper: BaseViewHolder, item: ReferralRecordEntity) {
         // Type 0 is a transfer out. Every other value, not only 1, is shown as a transfer in.
         helper.setText(LoginR.id.tv_tag, if (item.type == 0) "转诊-转出" else "转诊-转入")
         helper.setText(LoginR.id.tv_name, item.patName)
@@ -59,8 +59,8 @@ class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?
             }
         }
         helper.setText(R.id.tv_status, status)
-        // color holds a resource id, which is passed to d_2.f with the context before it reaches
+        // color holds a resource id, which is passed to ContextCompat.getColor with the context before it reaches
         // setTextColor.
-        helper.setTextColor(R.id.tv_status, d_2.f(context, color))
+        helper.setTextColor(R.id.tv_status, ContextCompat.getColor(context, color))
     }
 }

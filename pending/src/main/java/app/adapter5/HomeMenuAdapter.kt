@@ -43,17 +43,17 @@ import com.gartero.chat.utils.ViewUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Home menu tile grid. Each tile's width is forced to itemWidth, and a tap is routed by item.mark.
  * Most marks pass the medical-worker access check before opening their screen.
  */
-class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWidth: Int, data: MutableList<HomeTabEntity>? = null) : f_2<HomeTabEntity, BaseViewHolder>(R.layout.item_home_menu_v3, data) {
+class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWidth: Int, data: MutableList<HomeTabEntity>? = null) : BaseQuickAdapter<HomeTabEntity, BaseViewHolder>(R.layout.item_home_menu_v3, data) {
 
   var cycleId: String?= null
 
-  override fun G(holder: BaseViewHolder, item: HomeTabEntity) {
+  override fun convert(holder: BaseViewHolder, item: HomeTabEntity) {
     holder.setText(R.id.tv_title_item, item.name)
     // The red dot shows only for marks 18, 28 and 36, and only when msgNum is not 0. Every other
     // mark hides it explicitly, so a recycled view never keeps a dot from an earlier item.
@@ -82,7 +82,7 @@ class HomeMenuAdapter(private val mContext: FragmentActivity, private val itemWi
     val imgView: ImageView= holder.getView(R.id.iv_logo_item)
     // Glide.with(activity) ties the load to the activity's lifecycle, so the request stops with
     // the host.
-    Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl)).into(imgView)
+    Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl)).into(imgView)
     holder.itemView.apply {
       // The listener is replaced on each bind, so it always acts on the item currently shown in
       // this row.

@@ -34,8 +34,8 @@ import app.clinic.ConsultServiceInfo;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import annotation.NotNullable;
-import security.SignUtil;
+import androidx.annotation.NonNull;
+import com.gartero.chat.utils.SignUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -182,7 +182,7 @@ public class ScanResultHandler {
         Map<String, Object> map = new HashMap<>();
         map.put("arg", "");
         map.put("teamId", teamId);
-        HttpClient.postRaw(context, ApiUrls.openAiAThreeUrl, map, new StringCallback() {
+        HttpClient.postRaw(context, ApiUrls.openAiAUrlAlt, map, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -226,7 +226,7 @@ public class ScanResultHandler {
         HashMap<String, Object> map = new HashMap<>();
         HttpClient.post(context, ApiUrls.doctorSettingListUrl, map, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                 dismissLoading();
 
                 JSONObject json = jsonObject.getJSONObject("data");
@@ -281,7 +281,7 @@ public class ScanResultHandler {
         map.put("uuid", qrId);
         HttpClient.post(context, ApiUrls.scanCodeUrl, map, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                 dismissLoading();
                 int code = jsonObject.getInt("code");
                 if (200 == code) {
@@ -307,7 +307,7 @@ public class ScanResultHandler {
         map.put("", inviteNo);
         HttpClient.post(context, ApiUrls.yaoqingCodePainUrl, map, new HttpClient.Listener() {
             @Override
-            public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                 dismissLoading();
                 JSONObject data = jsonObject.getJSONObject("data");
                 QrNoEntity qrNoEntity = JsonUtils.fromJson(data.toString(), QrNoEntity.class);
@@ -331,7 +331,7 @@ public class ScanResultHandler {
             // 查询是否已加入圈
             HttpClient.post(context, ApiUrls.listHealthnoUrl, map, new HttpClient.Listener() {
                 @Override
-                public void onSuccess(@NotNullable JSONObject jsonObject, @NotNullable String msg, Map<String, Object> extMap) throws JSONException {
+                public void onSuccess(@NonNull JSONObject jsonObject, @NonNull String msg, Map<String, Object> extMap) throws JSONException {
                     JSONObject json = jsonObject.getJSONObject("data");
                     List<CircleEntity> cycleList = JsonUtils.fromJsonList(json.getString("cycleList"), CircleEntity.class);
                     if (cycleList.isEmpty()) {

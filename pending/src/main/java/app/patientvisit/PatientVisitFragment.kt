@@ -133,7 +133,7 @@ class PatientVisitFragment :
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.OUT_PATIENT_APPOINTMENT
+        return ApiUrls.outpatientAppointmentPageUrl
     }
 
     private fun deleteVisit() {
@@ -179,7 +179,7 @@ class PatientVisitFragment :
                 ) {
                     // Passes a DeptNoticeChangeEvent to q, then reloads the list so the changed
                     // status shows.
-                    iq.c_2.f().q(DeptNoticeChangeEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DeptNoticeChangeEvent())
                     refreshList()
                 }
 

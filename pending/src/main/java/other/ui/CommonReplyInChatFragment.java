@@ -18,23 +18,23 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import event.CrEvent;
-import event.InputMoreCallback;
+import com.gartero.chat.event.CrEvent;
+import com.gartero.chat.im.chat.InputMoreCallback;
 
-import adapter.ReplyAdapter;
+import com.gartero.chat.adapter.ReplyAdapter;
 
 import api.ApiConfig;
 
 import app.clinic.Note;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,13 +160,13 @@ public class CommonReplyInChatFragment extends Fragment {
             mAdapter = new ReplyAdapter(mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_footer_common_reply, null);
-            mAdapter.v(view);
+            mAdapter.addFooterView(view);
             rv_recycle.setAdapter(mAdapter);
             // Sends the tapped reply as a text message, then dismisses; either step is skipped
             // while its handler is null.
             mAdapter.setOnItemClickListener((adapter, view1, position) -> {
                 if(mMessageHandler != null){
-                    mMessageHandler.sendMessage(ChatMessageBuilder.buildTextMessage(mAdapter.h0(position).getContent()));
+                    mMessageHandler.sendMessage(ChatMessageBuilder.buildTextMessage(mAdapter.getItem(position).getContent()));
                 }
                 if(callback != null){
                     callback.onDismiss();
@@ -180,7 +180,7 @@ public class CommonReplyInChatFragment extends Fragment {
                 }
             });
         }else {
-            mAdapter.s1(mData);
+            mAdapter.setNewInstance(mData);
         }
     }
 
@@ -222,14 +222,14 @@ public class CommonReplyInChatFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater. inflate(R.layout.fragment_common_reply_in_chat, container, false);
         rv_recycle = (RecyclerView) view.findViewById(R.id.rv_recycle);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setCallback(InputMoreCallback callback) {

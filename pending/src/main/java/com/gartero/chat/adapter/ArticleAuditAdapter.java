@@ -14,30 +14,30 @@ import com.gartero.chat.utils.StringUtils;
 import java.util.List;
 
 import api.ApiUrls;
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 文章审核页面
  */
-public class ArticleAuditAdapter extends s7.f_2<NewsEntity, BaseViewHolder> {
+public class ArticleAuditAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NewsEntity, BaseViewHolder> {
 
     public Context context;
 
-    public ArticleAuditAdapter(Context context, @e_2 List<NewsEntity> data) {
+    public ArticleAuditAdapter(Context context, @Nullable List<NewsEntity> data) {
         super(R.layout.item_article_audit, data);
         this.context = context;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, NewsEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, NewsEntity item) {
         // A null or empty image hides the whole card. Both branches set visibility, so a recycled
         // row never keeps the other state.
         if (TextUtils.isEmpty(item.getBgimg())) {
             helper.setGone(R.id.cv_img_item, true);
         } else {
             helper.setGone(R.id.cv_img_item, false);
-            Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).L0(R.drawable.ic_grid_placeholder_gray).into((ImageView) helper.getView(R.id.iv_img_item));
+            Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).placeholder(R.drawable.ic_grid_placeholder_gray).into((ImageView) helper.getView(R.id.iv_img_item));
         }
         helper.setText(R.id.tv_title_item, item.getTitle());
         helper.setText(R.id.tv_content_item, StringUtils.formatContent(item.getNewsInfo()));

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity.ListDetailBean
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity.ListDetailBean.ListImgBean
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one progress entry: name, an optional disease note, text and an image list. Image taps go
@@ -19,7 +19,7 @@ class CaseProgressDetailAdapter2(
     data: MutableList<ListDetailBean>? = null,
     val mImgCall: ((ListImgBean) -> Unit)? = null
 ) :
-    f_2<ListDetailBean, BaseViewHolder>(
+    BaseQuickAdapter<ListDetailBean, BaseViewHolder>(
         R.layout.item_case_progress_detail_two,
         data
     ) {
@@ -27,7 +27,7 @@ class CaseProgressDetailAdapter2(
      * This is read at every bind, so set it before the list is bound or refresh afterwards.
      */
     var showDisease = false
-    override fun G(holder: BaseViewHolder, item: ListDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: ListDetailBean) {
         holder.run {
             setText(
                 R.id.tv_name_item,
@@ -80,7 +80,7 @@ class CaseProgressDetailAdapter2(
                                 // The image is looked up through the adapter passed to the
                                 // callback, so after a rebind a tap reports the row's current
                                 // image.
-                                val bean = ada.h0(i)
+                                val bean = ada.getItem(i)
                                 mImgCall?.invoke(bean)
                             }
                         }
@@ -88,7 +88,7 @@ class CaseProgressDetailAdapter2(
                         recy.adapter = this
                     }
                 } else {
-                    (recy.adapter as ImageEntityTwoAdapter).w1(item.listImg)
+                    (recy.adapter as ImageEntityTwoAdapter).setList(item.listImg)
                 }
             }
         }

@@ -18,11 +18,11 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.VerticalImageSpan
 import api.ApiUrls
-import c1.d_2
-import s7.c_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null):
-    c_2<CircleEntity, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<CircleEntity, BaseViewHolder>(data) {
 
     val context = mContext
     /**
@@ -36,20 +36,20 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
      * id.
      */
     init {
-        F1(300, R.layout.item_association_fat)
-        F1(301, R.layout.item_xh_tj_item)
-        F1(304, R.layout.item_ks_tj_item)
-        F1(200, R.layout.item_zz_hot)
-        F1(201, R.layout.item_zz_subscribe)
-        F1(202, R.layout.item_zz_list_hot)
-        F1(203, R.layout.item_zz_list_general)
-        F1(302, R.layout.item_circle_list_hot)
-        F1(303, R.layout.item_circle_list_general)
-        F1(402, R.layout.item_circle_list_hot_ks)
-        F1(403, R.layout.item_circle_list_general_ks)
+        addItemType(300, R.layout.item_association_fat)
+        addItemType(301, R.layout.item_xh_tj_item)
+        addItemType(304, R.layout.item_ks_tj_item)
+        addItemType(200, R.layout.item_zz_hot)
+        addItemType(201, R.layout.item_zz_subscribe)
+        addItemType(202, R.layout.item_zz_list_hot)
+        addItemType(203, R.layout.item_zz_list_general)
+        addItemType(302, R.layout.item_circle_list_hot)
+        addItemType(303, R.layout.item_circle_list_general)
+        addItemType(402, R.layout.item_circle_list_hot_ks)
+        addItemType(403, R.layout.item_circle_list_general_ks)
     }
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         // Type 301 sets its title in its own branch below, so it is skipped here.
         if(holder.itemViewType != 301) {
             holder.setText(R.id.tv_title_item, item.title)
@@ -87,7 +87,7 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
                 val textView = holder.getView<TextView>(R.id.tv_intro_item)
                 val sBuilder = SpannableString(" ")
 
-                val drawable = d_2.i(context, R.drawable.ic_xh_intro)
+                val drawable = ContextCompat.getDrawable(context, R.drawable.ic_xh_intro)
                 // Without bounds the span's drawable would have zero size; intrinsic size keeps
                 // the icon at its natural dimensions.
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -185,12 +185,12 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
 
     fun loadLogo(image: ImageView, item: CircleEntity) {
         // A null or empty logo shows img_zz_default directly; otherwise the logo path goes through
-        // ApiUrls.resolveUrl.
+        // ApiUrls.getFullUrl.
         if(item.logo.isNullOrEmpty()) {
             Glide.with(context).load(R.drawable.img_zz_default)
                 .into(image)
         } else {
-            Glide.with(context).load(ApiUrls.resolveUrl(item.logo))
+            Glide.with(context).load(ApiUrls.getFullUrl(item.logo))
                 .apply(ImageOptions.roundedTransform(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }

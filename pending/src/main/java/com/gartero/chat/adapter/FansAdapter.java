@@ -12,38 +12,38 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 //我的粉丝适配器
-public class FansAdapter extends s7.f_2<Fans, BaseViewHolder> {
+public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Fans, BaseViewHolder> {
 
     public Activity activity;
 
-    public FansAdapter(Activity activity, @e_2 List<Fans> data) {
+    public FansAdapter(Activity activity, @Nullable List<Fans> data) {
         super(R.layout.item_fans, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, Fans fans) {
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, fans.getRealName());
-        com.bumptech.glide.b_2.C(activity).a(StringUtils.fullUrl(fans.getImgUrl())).j(ImageOptions.defaultOptions())
-                .B1((CircleImageView) holder.getView(com.tencent.liteav.login.R.id.iv_avatar));
+    public void convert(@NotNull BaseViewHolder holder, Fans fans) {
+        holder.setText(com.gartero.chat.R.id.tv_name, fans.getRealName());
+        com.bumptech.glide.Glide.with(activity).load(StringUtils.fullUrl(fans.getImgUrl())).apply(ImageOptions.defaultOptions())
+                .into((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar));
         // bothFollow 1 shows the gray "相互关注" chip, and any other value shows the accent "+回关"
         // chip. Text, color and background are all reset on every bind because rows are reused.
         if (fans.getBothFollow() == 1) {
             holder.setText(R.id.tv_opt, "相互关注");
-            holder.setTextColor(R.id.tv_opt, c1.d_2.f(activity, R.color.gray_8));
+            holder.setTextColor(R.id.tv_opt, androidx.core.content.ContextCompat.getColor(activity, R.color.gray_8));
             holder.setBackgroundResource(R.id.tv_opt, R.drawable.shape_border_gray_8_round_corner_8);
         } else {
             holder.setText(R.id.tv_opt, "+回关");
-            holder.setTextColor(R.id.tv_opt, c1.d_2.f(activity, R.color.colorAccent));
+            holder.setTextColor(R.id.tv_opt, androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
             holder.setBackgroundResource(R.id.tv_opt, R.drawable.shape_hint_f0f3f8_round_corner_8);
         }
         // Always shown. When no company, department or title exists, the row falls back to "未职业认证"
         // rather than hiding.
-        holder.setVisible(com.tencent.liteav.login.R.id.tv_org, true);
+        holder.setVisible(com.gartero.chat.R.id.tv_org, true);
         // Example: company "A", empty department and title "B" give "A B". With all three empty,
         // the row shows "未职业认证".
         StringBuilder infoBuilder = new StringBuilder();
@@ -59,7 +59,7 @@ public class FansAdapter extends s7.f_2<Fans, BaseViewHolder> {
             infoBuilder.append(fans.getHospTitleName());
         }
         String info = infoBuilder.toString();
-        holder.setText(com.tencent.liteav.login.R.id.tv_org, TextUtils.isEmpty(info) ? "未职业认证" : info);
+        holder.setText(com.gartero.chat.R.id.tv_org, TextUtils.isEmpty(info) ? "未职业认证" : info);
 
     }
 }

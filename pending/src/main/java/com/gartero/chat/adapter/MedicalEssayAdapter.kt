@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import api.ApiUrls
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
@@ -18,9 +18,9 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import json.JsonUtils
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one essay row. The flags and keyword are read on every bind, so a change only reaches rows
@@ -33,10 +33,10 @@ class MedicalEssayAdapter(
     var isSelf: Boolean = false,
     var isZn: Boolean = false,
     var showScore: Boolean = false
-) : f_2<MedicalEssayEntity, BaseViewHolder>(R.layout.item_medical_essay, data) {
+) : BaseQuickAdapter<MedicalEssayEntity, BaseViewHolder>(R.layout.item_medical_essay, data) {
     var keyword: String? = null
 
-    override fun G(holder: BaseViewHolder, item: MedicalEssayEntity) {
+    override fun convert(holder: BaseViewHolder, item: MedicalEssayEntity) {
         // noteTime is scaled by 1000 before formatting. For example, 90 becomes 90000.
         holder.setText(R.id.tv_time, DateUtils2.formatSlashDateTime(item.noteTime * 1000))
         holder.setText(
@@ -113,7 +113,7 @@ class MedicalEssayAdapter(
         val tvName = holder.getView<TextView>(LoginResourceIds.tv_content)
         val highlightedText = StringUtils.highlightKeyword(
             entity.noteInfo, this.keyword,
-            d_2.f(this.mContext, R.color.guide_key_orange)
+            ContextCompat.getColor(this.mContext, R.color.guide_key_orange)
         )
         // Open values other than 0, 1 and 2 bind no content, name or avatar, so the views keep
         // what they last held.
@@ -132,7 +132,7 @@ class MedicalEssayAdapter(
                     tvName.text = highlightedText
                 }
                 holder.setText(LoginResourceIds.tv_name, entity.nickName)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                     .apply(ImageOptions.avatarOptions())
                     .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
             }
@@ -148,7 +148,7 @@ class MedicalEssayAdapter(
                     tvName.append(highlightedText)
 
                     holder.setText(LoginResourceIds.tv_name, entity.nickName)
-                    Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl))
+                    Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                         .apply(ImageOptions.avatarOptions())
                         .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
                 } else {
@@ -173,7 +173,7 @@ class MedicalEssayAdapter(
                     tvName.text = highlightedText
                 }
                 holder.setText(LoginResourceIds.tv_name, entity.nickName)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(entity.imgUrl))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(entity.imgUrl))
                     .apply(ImageOptions.avatarOptions())
                     .into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
             }
@@ -231,24 +231,24 @@ class MedicalEssayAdapter(
             holder.setGone(R.id.tv_img_num, urlList.size <= 4)
             holder.setText(R.id.tv_img_num, urlList.size.toString())
             holder.setVisible(R.id.iv_img1, true)
-            Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[0]))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[0]))
                 .apply(ImageOptions.imageOptions())
                 .into(holder.getView<ImageView>(2131363584))
             if (urlList.size >= 2) {
                 holder.setVisible(R.id.iv_img2, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[1]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[1]))
                     .apply(ImageOptions.imageOptions())
                     .into(holder.getView<ImageView>(2131363715))
             }
             if (urlList.size >= 3) {
                 holder.setVisible(R.id.iv_img3, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[2]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[2]))
                     .apply(ImageOptions.imageOptions())
                     .into(holder.getView<ImageView>(2131363696))
             }
             if (urlList.size >= 4) {
                 holder.setVisible(R.id.iv_img4, true)
-                Glide.with(mContext).load(ApiUrls.resolveUrl(urlList[3]))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[3]))
                     .apply(ImageOptions.imageOptions())
                     .into(holder.getView<ImageView>(R.id.iv_four))
             }
@@ -261,7 +261,7 @@ class MedicalEssayAdapter(
         // The praise icon is on only when isLikes is 1. Any other value shows it off.
         tvPraise.text = StringUtils.formatCount(item.likeCount)
         tvPraise.setCompoundDrawablesWithIntrinsicBounds(
-            d_2.i(
+            ContextCompat.getDrawable(
                 this.mContext,
                 if (item.isLikes == 1) R.drawable.ic_dynamic_praise_on else R.drawable.ic_dynamic_praise
             ), null, null, null

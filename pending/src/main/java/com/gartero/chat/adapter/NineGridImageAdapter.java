@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.gartero.chat.R;
@@ -13,7 +13,7 @@ import com.gartero.chat.utils.DensityUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.NineGridView;
 
-import f7.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.clinic.ContentNode;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
 
     public List<ContentNode> images;
 
-    public m7.i_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
 
-    public c_2 transform;
+    public DrawableTransitionOptions transform;
 
-    public NineGridImageAdapter(Context context, m7.i_2 options, c_2 transform, List<ContentNode> images) {
+    public NineGridImageAdapter(Context context, com.bumptech.glide.request.RequestOptions options, DrawableTransitionOptions transform, List<ContentNode> images) {
         this.context = context;
         this.transform = transform;
         this.images = images;
@@ -38,9 +38,9 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         // Two or more images get size, size (298, 298). Zero or one image gets size, size*3/2
         // (298, 447).
         if (this.images != null && this.images.size() > 1) {
-            imageOptions = options.K0(size, size);
+            imageOptions = options.override(size, size);
         } else {
-            imageOptions = options.K0(size, size * 3 / 2);
+            imageOptions = options.override(size, size * 3 / 2);
         }
     }
 
@@ -62,7 +62,7 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         // height. A passed-in view is reused as an ImageView.
         if (view == null) {
             iv = new ImageView(context);
-            iv.setBackgroundColor(d_2.f(context, R.color.white));
+            iv.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         } else {
             iv = (ImageView) view;
@@ -70,11 +70,11 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         ContentNode item = images.get(position);
         // A null or empty url loads the gray drawable itself instead of a remote image.
         if (item.getImgUrl() != null && !item.getImgUrl().equals("")) {
-            imageOptions.y(R.drawable.ic_grid_placeholder_gray).L0(R.drawable.ic_grid_placeholder_gray);
-            Glide.with(context).load(StringUtils.toImageUrl(item.getImgUrl())).apply(imageOptions).Y1(transform).into(iv);
+            imageOptions.error(R.drawable.ic_grid_placeholder_gray).placeholder(R.drawable.ic_grid_placeholder_gray);
+            Glide.with(context).load(StringUtils.toImageUrl(item.getImgUrl())).apply(imageOptions).transition(transform).into(iv);
         } else {
-            imageOptions.y(R.drawable.ic_grid_placeholder_gray).L0(R.drawable.ic_grid_placeholder_gray);
-            Glide.with(context).load(R.drawable.ic_grid_placeholder_gray).apply(imageOptions).Y1(transform).into(iv);
+            imageOptions.error(R.drawable.ic_grid_placeholder_gray).placeholder(R.drawable.ic_grid_placeholder_gray);
+            Glide.with(context).load(R.drawable.ic_grid_placeholder_gray).apply(imageOptions).transition(transform).into(iv);
         }
         return iv;
     }

@@ -3,15 +3,15 @@ package com.gartero.chat.adapter
 import android.content.Context
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R as LoginR
-import s7.f_2
+import com.gartero.chat.R as LoginR
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OutpatientTypeMenuAdapter(private val mContext: Context, data: MutableList<String>?) :
-    f_2<String, BaseViewHolder>(R.layout.item_select_outpat_type_menu, data) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_select_outpat_type_menu, data) {
     /**
      * Each menu entry is the type name itself, shown unchanged in tv_name.
      */
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(LoginR.id.tv_name, item)
     }
 }

@@ -12,14 +12,14 @@ import com.gartero.chat.utils.ImageOptions
 import app.clinic.ContentNode
 import api.ApiUrls
 import java.io.Serializable
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PublishImageAdapter(
     data: MutableList<ContentNode>,
     val mContext: Context,
     layoutId: Int = R.layout.item_selector_img
-) : f_2<ContentNode, BaseViewHolder>(layoutId, data) {
-    override fun G(holder: BaseViewHolder, item: ContentNode) {
+) : BaseQuickAdapter<ContentNode, BaseViewHolder>(layoutId, data) {
+    override fun convert(holder: BaseViewHolder, item: ContentNode) {
         holder.run {
             // Close and add controls are hidden on every row; this adapter only shows media
             // already chosen.
@@ -32,13 +32,13 @@ class PublishImageAdapter(
                 setVisible(R.id.ib_play, true)
                 getView<ImageView>(R.id.ib_play).setOnClickListener {
                     val intent = Intent(mContext, VideoPreviewActivity::class.java)
-                    intent.putExtra("url", ApiUrls.resolveUrl(item.videoimgUrl))
+                    intent.putExtra("url", ApiUrls.getFullUrl(item.videoimgUrl))
                     intent.putExtra("autoPlay", true)
-                    intent.putExtra("thumbUrl", ApiUrls.resolveUrl(item.videoimgUrl))
+                    intent.putExtra("thumbUrl", ApiUrls.getFullUrl(item.videoimgUrl))
                     mContext.startActivity(intent)
                 }
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.videoimgUrl))
+                    .load(ApiUrls.getFullUrl(item.videoimgUrl))
                     .apply(ImageOptions.defaultOptions())
                     .into(getView<ImageView>(R.id.iv_publich_img))
             } else {
@@ -46,7 +46,7 @@ class PublishImageAdapter(
                 itemView.setOnClickListener {
                     // The position is looked up at tap time, so it still matches after the list
                     // changes.
-                    val position = j0(item)
+                    val position = getItemPosition(item)
                     // The cast needs the backing list to be Serializable, such as ArrayList.
                     // Otherwise the tap throws ClassCastException.
                     mContext.startActivity(
@@ -60,7 +60,7 @@ class PublishImageAdapter(
                     )
                 }
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.imgUrl))
+                    .load(ApiUrls.getFullUrl(item.imgUrl))
                     .apply(ImageOptions.defaultOptions())
                     .into(getView<ImageView>(R.id.iv_publich_img))
             }

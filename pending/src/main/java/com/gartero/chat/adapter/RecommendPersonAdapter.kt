@@ -9,23 +9,23 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import d7.o_2
-import m7.i_2
-import s7.f_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class RecommendPersonAdapter(
     val hostContext: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_tj_person, data) {
 
-    override fun G(holder: BaseViewHolder, item: CircleEntity) {
+    override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         // A null real name shows "无名".
         holder.setText(R.id.tv_name_item, item.getRealName() ?: "无名")
         val imageView = holder.getView(R.id.iv_avatar_item) as ImageView
         // The avatar options are applied first, then a further transform.
-        Glide.with(hostContext).a(ApiUrls.resolveUrl(item.getImgUrl()))
-            .j(ImageOptions.avatarOptions())
-            .j(i_2.i1(o_2()))
+        Glide.with(hostContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
+            .apply(ImageOptions.avatarOptions())
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
         // Company and post names each get a trailing space, so "A" and "B" give "A B ". When both
         // are empty, "暂无" is shown.

@@ -27,18 +27,18 @@ import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import app.databinding.PeerHeaderBinding
-import color.ColorUtils
-import picker.OptionsPickerBuilder
-import eventbus.EventBus
-import eventbus.Subscribe
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import api.ApiUrls
 import kotlinx.android.synthetic.main.layout_recycle.*
-import pickerview.OptionsPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback, View.OnClickListener {
 	private var peerAdapter: ExpansionPeerAdapter? = null
@@ -96,7 +96,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 		if (filterLevel > 1 && cityId != -1) {
 			params["city"] = cityId
 		}
-		return ApiUrls.EXP_GET_USER
+		return ApiUrls.expGetUserUrl
 	}
 
 	override fun parseList(data: JSONObject): MutableList<*> {
@@ -393,7 +393,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				}
 			} else {
 				// The existing adapter is reused and given the new list instead of being rebuilt.
-				peerZzAdapter?.w1(zzList)
+				peerZzAdapter?.setList(zzList)
 			}
 		}
 	}
@@ -434,16 +434,16 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				onProvinceOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择省")
-				.F(ColorUtils.getColor(hostActivity, R.color.gray_f5))
-				.A(ColorUtils.getColor(hostActivity, R.color.colorAccent))
-				.i(ColorUtils.getColor(hostActivity, R.color.account_edit_hint_color))
-				.u(true)
+				.setTitleBgColor(ContextCompat.getColor(hostActivity, R.color.gray_f5))
+				.setSubmitColor(ContextCompat.getColor(hostActivity, R.color.colorAccent))
+				.setCancelColor(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
+				.isDialog(true)
 				.build()
 			val provinceNames = mutableListOf<String>()
 			provinces!!.forEach {
 				provinceNames.add(it.name)
 			}
-			provincePicker?.I(provinceNames, null, null)
+			provincePicker?.setPicker(provinceNames, null, null)
 		}
 		provincePicker?.show()
 	}
@@ -455,10 +455,10 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				onCityOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择市")
-				.F(ColorUtils.getColor(hostActivity, R.color.gray_f5))
-				.A(ColorUtils.getColor(hostActivity, R.color.colorAccent))
-				.i(ColorUtils.getColor(hostActivity, R.color.account_edit_hint_color))
-				.u(true)
+				.setTitleBgColor(ContextCompat.getColor(hostActivity, R.color.gray_f5))
+				.setSubmitColor(ContextCompat.getColor(hostActivity, R.color.colorAccent))
+				.setCancelColor(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
+				.isDialog(true)
 				.build()
 		}
 		// The city picker is reused across provinces. Its options are replaced only after a fresh
@@ -468,7 +468,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 			cities!!.forEach {
 				provinceNames.add(it.name)
 			}
-			cityPicker?.I(provinceNames, null, null)
+			cityPicker?.setPicker(provinceNames, null, null)
 		}
 		cityPicker?.show()
 	}
@@ -513,12 +513,12 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 	}
 
 	private fun setTextSelected(tv: TextView?) {
-		tv?.setTextColor(ColorUtils.getColor(BaseApplication.getInstance(), R.color.text_dark))
+		tv?.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.text_dark))
 		tv?.paint?.isFakeBoldText = true
 	}
 
 	private fun setTextNormal(tv: TextView?) {
-		tv?.setTextColor(ColorUtils.getColor(BaseApplication.getInstance(), R.color.gray_8))
+		tv?.setTextColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.gray_8))
 		tv?.paint?.isFakeBoldText = false
 	}
 

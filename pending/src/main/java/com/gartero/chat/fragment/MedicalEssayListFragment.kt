@@ -29,7 +29,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopDynamicReport
 import com.gartero.chat.widget.pop.PopPublicCheck
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -445,15 +445,15 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
                     map["sort"] = sort
                 }
                 map["cgpfId"] = linkId
-                ApiUrls.noteOpenListUrl
+                ApiUrls.openListUrl
             }
             5 -> {
                 map["cgpfId"] = linkId
-                ApiUrls.noteOwnListUrl
+                ApiUrls.ownListUrl
             }
             1 -> {
                 map["cgpfId"] = linkId
-                ApiUrls.noteOwnListUrl
+                ApiUrls.ownListUrl
             }
             2 -> {
                 map["cgpfId"] = linkId
@@ -464,7 +464,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
                 ApiUrls.noteMarkListUrl
             }
             else -> {
-                ApiUrls.noteOpenListUrl
+                ApiUrls.openListUrl
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.activities;
 
-import a8.OnItemChildClickListener;
-import a8.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,8 +30,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import json.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -53,7 +53,7 @@ import network.HttpClient;
  */
 public class ActivityManagementActivity extends BaseCommonActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
@@ -284,7 +284,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
             });
 
             // The child views registered here are the ones onItemChildClick receives.
-            ingAdapter.p(R.id.iv_edit, R.id.tv_detail, R.id.ctrl_container);
+            ingAdapter.addChildClickViewIds(R.id.iv_edit, R.id.tv_detail, R.id.ctrl_container);
             ingAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -303,7 +303,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
                 }
             });
         } else {
-            ingAdapter.w1(ingList);
+            ingAdapter.setList(ingList);
         }
     }
 
@@ -311,7 +311,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
         if (finishAdapter == null) {
             finishAdapter = new ActivityManagementAdapter(this, finishList, 2);
             rvActivityFinish.setAdapter(finishAdapter);
-            finishAdapter.p(R.id.iv_menu, R.id.ctrl_container);
+            finishAdapter.addChildClickViewIds(R.id.iv_menu, R.id.ctrl_container);
             finishAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -325,7 +325,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
                 }
             });
         } else {
-            finishAdapter.w1(finishList);
+            finishAdapter.setList(finishList);
         }
     }
 

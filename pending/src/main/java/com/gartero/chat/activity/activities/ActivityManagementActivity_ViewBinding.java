@@ -9,13 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import o3.DebouncingOnClickListener;
-import o3.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views into the activity fields and routes their clicks to its onClick. Views

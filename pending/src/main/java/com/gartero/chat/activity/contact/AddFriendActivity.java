@@ -18,7 +18,7 @@ import com.gartero.chat.entity.FriendApplyInfoEntity;
 import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.event.AddFriendEvent;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -29,7 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * returns RESULT_OK only after both succeed.
  */
 public class AddFriendActivity extends BaseCommonActivity {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.title_bottom_divider)
     View titleBottomDivider;
@@ -159,7 +159,7 @@ public class AddFriendActivity extends BaseCommonActivity {
 
         // The trimmed reason is saved under the own uuid, so fillDefaultReason can offer it next
         // time when there is no real name.
-        PrefsUtils.putString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), etReason.getText().toString().trim());
+        PrefUtils.putString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), etReason.getText().toString().trim());
 
 
         V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(uuid);
@@ -181,7 +181,7 @@ public class AddFriendActivity extends BaseCommonActivity {
             public void onSuccess(V2TIMFriendOperationResult result) {
                 dismissLoading();
                 // 发布添加好友成功的event
-                EventDispatcher.getDefault().post(new AddFriendEvent(uuid));
+                EventBus.getDefault().post(new AddFriendEvent(uuid));
 
                 ToastUtils.show(getApplicationContext(), "请求已发送");
 
@@ -207,7 +207,7 @@ public class AddFriendActivity extends BaseCommonActivity {
         if (!TextUtils.isEmpty(UserInfo.getInstance().getRealname())) {
             etReason.setText("我是" + UserInfo.getInstance().getRealname());
         } else {
-            String reason = PrefsUtils.getString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), null);
+            String reason = PrefUtils.getString2("ADD_FRIEND_" + UserInfo.getInstance().getUuid(), null);
             if (!TextUtils.isEmpty(reason)) {
                 etReason.setText(reason);
             } else {

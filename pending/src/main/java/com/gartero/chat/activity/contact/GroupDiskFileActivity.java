@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,14 +72,14 @@ import app.main.ShareMessageBuilder;
 
 import network.HttpClient;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
 /**
  *    团队文件管理
@@ -89,11 +89,11 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_more)
     ImageButton ivMore;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_time)
     TextView tvTime;

@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 import network.HttpClient
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import api.ApiUrls
 
@@ -47,9 +47,9 @@ class GroupNoticeCreateActivity : BaseCommonActivity<Any>() {
         // An existing notice id means the notice is edited instead of created
         if (!noticeId.isNullOrEmpty()) {
             paramsMap["id"] = noticeId
-            cachedString = ApiUrls.CPUBLIC_EDIT_URL
+            cachedString = ApiUrls.cpublicEditUrl
         } else {
-            cachedString = ApiUrls.CPUBLIC_ADD_URL
+            cachedString = ApiUrls.cpublicAddUrl
         }
         paramsMap["cycleId"] = groupId
         content = findViewById<EditText>(R.id.et_nickname).text.toString()
@@ -83,7 +83,7 @@ class GroupNoticeCreateActivity : BaseCommonActivity<Any>() {
     }
 
     override fun onSuccess2(what: Int, jo: JSONObject?, msg: String?, vararg strings: String?) {
-        EventHub.getDefault().post(NoticeSetReadEvent(1))
+        EventBus.getDefault().post(NoticeSetReadEvent(1))
         setResult(RESULT_OK)
         finish()
     }

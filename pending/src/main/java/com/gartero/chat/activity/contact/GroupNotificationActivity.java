@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.contact;
 
-import a8.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,17 +28,17 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import iq.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists group join applications from the IM SDK. The user can accept one, open its details, or
@@ -48,7 +48,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
 
     @BindView(2131363377)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_notice)
     RecyclerView rvNotice;
@@ -196,7 +196,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
             public void onSuccess() {
                 // ApplyChangeEvent is posted only when marking read succeeds. Failures are
                 // ignored.
-                EventBus.f().q(new ApplyChangeEvent());
+                EventBus.getDefault().post(new ApplyChangeEvent());
             }
             @Override
             public void onError(int code, String desc) {
@@ -234,9 +234,9 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
                 openActivityForResult(GroupNotificationDetailActivity.class, bundle, 4168);
             });
             // 头像
-            adapter.p(
-                com.tencent.liteav.login.R.id.iv_avatar,
-                com.tencent.liteav.login.R.id.tv_name
+            adapter.addChildClickViewIds(
+                com.gartero.chat.R.id.iv_avatar,
+                com.gartero.chat.R.id.tv_name
             );
             adapter.setOnItemChildClickListener(
                 new OnItemChildClickListener() {
@@ -244,7 +244,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
                     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // A tap on the avatar or the name opens the applicant's profile, passing
                         // fromUser as "uuid".
-                        if (view.getId() == com.tencent.liteav.login.R.id.iv_avatar || view.getId() == com.tencent.liteav.login.R.id.tv_name) {
+                        if (view.getId() == com.gartero.chat.R.id.iv_avatar || view.getId() == com.gartero.chat.R.id.tv_name) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uuid", applications.get(position).getFromUser());
                             openActivity(FriendCircleV2Activity.class,bundle);
@@ -253,7 +253,7 @@ public class GroupNotificationActivity extends BaseCommonActivity implements Gro
                 }
             );
         } else {
-            adapter.v1(applications);
+            adapter.setNewData(applications);
             adapter.notifyDataSetChanged();
         }
         // Runs on both paths so visibility always matches the current list.

@@ -22,7 +22,7 @@ import com.gartero.chat.activity.friend.FriendHomeActivity;
 import com.gartero.chat.adapter.NewFriendAdapter;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -34,7 +34,7 @@ import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 import network.HttpClient;
@@ -64,7 +64,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back) ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) TextView tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title) TextView tvTitle;
 
 
     @BindView(R.id.iv_right)
@@ -170,12 +170,12 @@ public class NewFriendsActivity extends BaseCommonActivity {
 
     // Asks for the contacts permission and opens the phone contacts list once it is granted.
     public final void requestContactsPermission() {
-        jk.c_2.c(this).b(permissions)
-            .C(c1.d_2.f(activity, R.color.colorAccent), c1.d_2.f(activity, R.color.colorAccent))
-            .g()
-            .n((scope, deniedList) -> showRationaleDialog(scope, deniedList))
-            .p((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
-            .r((allGranted, grantedList, deniedList) ->
+        com.permissionx.guolindev.PermissionX.init(this).permissions(permissions)
+            .setDialogTintColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason((scope, deniedList) -> showRationaleDialog(scope, deniedList))
+            .onForwardToSettings((scope, deniedList) -> showForwardToSettingsDialog(scope, deniedList))
+            .request((allGranted, grantedList, deniedList) ->
                 handlePermissionResult(allGranted, grantedList, deniedList)
             );
     }
@@ -259,7 +259,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
             // 所有权限都成功了
             openActivityForResult(PhoneContactsActivity.class, null, 4101);
         } else {
-            PrefsUtils.putLong2("SP_PERMISSION_APPLY_TIME_READ_CONTACTS", System.currentTimeMillis());
+            PrefUtils.putLong2("SP_PERMISSION_APPLY_TIME_READ_CONTACTS", System.currentTimeMillis());
         }
     }
 
@@ -267,7 +267,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
      * The position indexes friendApplications directly, so the adapter must show that list in the
      * same order.
      */
-    private void openFriendHome(s7.f_2 adapter, View view, int position) {
+    private void openFriendHome(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(NewFriendsActivity.this, FriendHomeActivity.class);
         intent.putExtra("uuid", friendApplications.get(position).getUserID());
         intent.putExtra("remark", friendApplications.get(position).getAddWording());
@@ -281,7 +281,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
         startActivityForResult(intent, 4164);
     }
 
-    private void handleApplyClick(s7.f_2 adapter, View view, int position) {
+    private void handleApplyClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Only the two child views registered in refreshList reach this switch. Any other id is
         // ignored.
         switch (view.getId())  {
@@ -318,10 +318,10 @@ public class NewFriendsActivity extends BaseCommonActivity {
             friendAdapter = new NewFriendAdapter(friendApplications, activity);
             rvNewfriends.setAdapter(friendAdapter);
             friendAdapter.setOnItemClickListener((adapter, view, position) -> openFriendHome(adapter, view, position));
-            friendAdapter.p(R.id.iv_refuse, R.id.iv_agree);
+            friendAdapter.addChildClickViewIds(R.id.iv_refuse, R.id.iv_agree);
             friendAdapter.setOnItemChildClickListener((adapter, view, position) -> handleApplyClick(adapter, view, position));
         } else {
-            friendAdapter.v1(friendApplications);
+            friendAdapter.setNewData(friendApplications);
             friendAdapter.notifyDataSetChanged();
         }
     }
@@ -348,7 +348,7 @@ public class NewFriendsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 4164 comes from the friend home screen and 4165 from the remark screen opened by

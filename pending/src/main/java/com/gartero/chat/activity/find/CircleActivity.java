@@ -21,7 +21,7 @@ import com.gartero.chat.fragment.DictionaryFragment;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import api.ApiUrls;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Circle list screen. The tab strip on top picks which list PagingHelper loads, and the search box
@@ -46,7 +46,7 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
     RecyclerView rvRecycle;
     public CircleMultiAdapter adapter;
     public PagingHelper<CircleEntity, CircleMultiAdapter> pageLoader;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.tv_create)
     TextView tvCreate;
@@ -116,7 +116,7 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
     // The first two tabs are fixed lists; every further tab filters by its trade value.
     @Override
     @NonNull
-    public String buildUrl(@NonNull androidx.collection.a_2<String, Object> params) {
+    public String buildUrl(@NonNull androidx.collection.ArrayMap<String, Object> params) {
         if (tradeIndex == 0) {
             cachedString = ApiUrls.listHotCycleUrl;
         } else if (tradeIndex == 1) {

@@ -8,7 +8,6 @@ import android.util.ArrayMap
 import android.view.View
 import android.widget.TextView
 
-import androidx.collection.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +33,7 @@ import com.lzy.okgo.model.Response
 
 import network.HttpClient
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -79,14 +78,14 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
     fun onClick(v: View) {
         when (v.id) {
             R.id.btn_back -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 KeyboardUtils.hideSoftInput(this, findViewById<ClearEditText>(R.id.et_search))
                 // -1 means no row is selected.
                 if (mAdapter.selectedPosition == -1) {
                     ToastUtils.show(this, "未选择圈子")
                     return
                 }
-                val data = mAdapter.h0(mAdapter.selectedPosition)
+                val data = mAdapter.getItem(mAdapter.selectedPosition)
                 finishWithResult(data.cycleId, data.title)
             }
             R.id.tv_create_circle -> {
@@ -116,13 +115,13 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         return datas
     }
 
-    override fun buildUrl(map: a_2<String, Any?>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String {
         // "title" is always sent, even when empty. Only the URL changes with the keyword.
         map["title"] = circleTitle
         return if (circleTitle.isEmpty()) {
-            ApiUrls.CIRCLE_LIST_ATTENT
+            ApiUrls.circleListAttentUrl
         } else {
-            ApiUrls.CIRCLE_LIST
+            ApiUrls.listCycleUrl
         }
     }
 
@@ -136,7 +135,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         // update, and the circle is returned to the caller.
         if (tag == 1) {
             mData?.`in` = 1 //已加入
-            c_2.f().q(CircleEvent(2, mData!!))
+            EventBus.getDefault().post(CircleEvent(2, mData!!))
             finishWithResult(mData?.cycleId, mData?.title)
         }
     }
@@ -152,13 +151,13 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
 
     fun initRecycler() {
         mAdapter = CircleSelectorAdapter(this).apply {
-            p(R.id.tv_join_item)
+            addChildClickViewIds(R.id.tv_join_item)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.tv_join_item -> {
                         // Kept so onSuccess2 can update and return this circle after the join
                         // request completes.
-                        mData = this.h0(position)
+                        mData = this.getItem(position)
                         //加入圈子
                         if (ChatUiUtils.isSpecialChatId(mData?.linkId))
                             ToastUtils.showShort(applicationContext, "该类型圈子不可直接加入!!")

@@ -37,7 +37,7 @@ import com.gartero.chat.widget.pop.PopDynamicReport
 import com.gartero.chat.widget.pop.PopFileShare
 import com.gartero.chat.widget.pop.PopMcaseGift
 import com.tencent.imsdk.v2.V2TIMManager
-import um.AdJumpHelper
+import app.main.AdJumper
 
 class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -61,7 +61,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     private var titleView: TextView? = null
     private var adminPop: PopDynamicAdmin? = null
     private var morePop: PopDynamicMore? = null
-    private var adJumpHelper: AdJumpHelper? = null
+    private var adJumpHelper: AdJumper? = null
     private var fenraLiaAdapter: FenraLiaLoopAdapter2? = null
     private var medicalCases: List<FenraLiaCompEntity>? = null
     val reportPopup by lazy {
@@ -185,20 +185,20 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         if (ads != null && ads.isNotEmpty()) {
             // The banner is filled and shown only for a non-empty list. A null or empty list
             // leaves it untouched.
-            mBinding.banner.p(
+            mBinding.banner.setPages(
                 { createPlaceholder() },
                 ads
             )
             mBinding.banner.setVisibility(View.VISIBLE)
-            mBinding.banner.k({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
+            mBinding.banner.setOnItemClickListener({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
             // Paging, looping and the indicator are set up only for two or more ads, so a single
             // ad does not loop.
             if (ads.size > 1) {
-                mBinding.banner.m(intArrayOf(R.drawable.indicator_point_nomal, R.drawable.indicator_point_select))
+                mBinding.banner.setPageIndicator(intArrayOf(R.drawable.indicator_point_nomal, R.drawable.indicator_point_select))
                 mBinding.banner.setManualPageable(true)
                 mBinding.banner.setCanLoop(true)
                 mBinding.banner.setScrollDuration(800)
-                mBinding.banner.r(4000L)
+                mBinding.banner.startTurning(4000L)
             }
         }
     }
@@ -242,7 +242,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         // A new like popup is built on every call. -1 is MATCH_PARENT width and -2 is WRAP_CONTENT
         // height.
         likeWindow = PopupWindow(inflate, -1, -2, true)
-        recyclerView = inflate.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.recycler)
+        recyclerView = inflate.findViewById<RecyclerView>(com.gartero.chat.R.id.recycler)
         likeCountView = inflate.findViewById<TextView>(R.id.tx_like_count)
         countText = inflate.findViewById<TextView>(R.id.tx_star_count)
         swipeRefreshLayout2 = inflate.findViewById<SwipeRefreshLayout>(2131364987)?.apply {
@@ -257,17 +257,17 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
 
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
         adapter2 = GiveLikeAdapter(null).apply {
-            p(2131365301)
-            p(R.id.linearlayout)
+            addChildClickViewIds(2131365301)
+            addChildClickViewIds(R.id.linearlayout)
             setOnItemChildClickListener { baseAdapter, view, position ->
                 onItemChildClick(this@NewsDetailActivity, baseAdapter, view, position)
             }
-            k0()?.let {
+            getLoadMoreModule()?.let {
                 it.H(true)
             }
         }
         handleMessage2(19)
-        adapter2?.k0()?.let {
+        adapter2?.getLoadMoreModule()?.let {
             it.setOnLoadMoreListener {
                 onLoadMore(this@NewsDetailActivity)
             }
@@ -340,7 +340,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             // only for two or more cases.
             mBinding.autoPollOne.stop()
             mBinding.autoPollTwo.stop()
-            adapter.w1(it)
+            adapter.setList(it)
             if (it.size > 1) {
                 mBinding.autoPollOne.start()
                 mBinding.autoPollTwo.start()

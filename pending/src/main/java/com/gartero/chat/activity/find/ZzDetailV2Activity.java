@@ -456,7 +456,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             groups = JsonUtils.fromJsonList(jo.getString("groupInfo"), JkhGroupEntity.class);
 
             if (groups.isEmpty()) {
-                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, c1.d_2.i(this, R.drawable.icon_arrow_right_gray), null);
+                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                 if (TextUtils.equals(mark, "2")) {
                     tvGroupsHint.setText("委员群");
                 } else if (TextUtils.equals(mark, "6")) {
@@ -1113,33 +1113,33 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
 
     public final void showMeetingBanner(List<MeetingLiveEnity> list) {
         //设置广告栏点击事件
-        banner_meeting.p(MeetingLiveBannerHolder::new, list);
+        banner_meeting.setPages(MeetingLiveBannerHolder::new, list);
         banner_meeting.setcurrentitem(0);
-        banner_meeting.n(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT);
+        banner_meeting.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         banner_meeting.getViewPager().setPageMargin(16);
-        banner_meeting.k(position -> {
+        banner_meeting.setOnItemClickListener(position -> {
             onMeetingBannerClick(list, position);
         });
         // Looping and indicators are set only with two or more items; a single item has looping
         // off.
         if (list.size() > 1) {
-            banner_meeting.m(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
+            banner_meeting.setPageIndicator(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
             banner_meeting.setManualPageable(true);
             banner_meeting.setCanLoop(true);
             banner_meeting.setScrollDuration(800);
-            banner_meeting.r(4000);
+            banner_meeting.startTurning(4000);
         } else {
             banner_meeting.setCanLoop(false);
         }
     }
 
     public final void showHeadBanner(List<OrgPhotoEntity> list) {
-        banner_head.p(ZzDetailV2Activity::createBannerHolder, list);
+        banner_head.setPages(ZzDetailV2Activity::createBannerHolder, list);
         banner_head.setcurrentitem(0);
         // The "current/total" indicator only appears with two or more photos; e.g. three photos
         // start at "1/3".
         if (list.size() > 1) {
-            banner_head.r(4000);
+            banner_head.startTurning(4000);
             banner_head.setCanLoop(true);
             tvIndicator.setVisibility(View.VISIBLE);
             tvIndicator.setText("1/" + list.size());
@@ -1147,7 +1147,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             banner_head.setCanLoop(false);
             tvIndicator.setVisibility(View.GONE);
         }
-        banner_head.l(new ViewPager.OnPageChangeListener() {
+        banner_head.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -1174,18 +1174,18 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         return new BannerImageHolder();
     }
 
-    static public class BannerImageHolder implements e6.b_2<OrgPhotoEntity> {
+    static public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<OrgPhotoEntity> {
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, OrgPhotoEntity entity) {
+        public void UpdateUI(Context context, int position, OrgPhotoEntity entity) {
             // Crops to fill the banner; image paths go through StringUtils.fullUrl before loading.
             Glide.with(context).load(StringUtils.fullUrl(entity.getImgUrl())).into(imageView);
         }
@@ -1201,17 +1201,17 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             return;
         }
         //设置广告栏点击事件
-        cbBanner.p(MyFenraLiaActivity.AdBannerHolder::new, list);
+        cbBanner.setPages(MyFenraLiaActivity.AdBannerHolder::new, list);
         cbCard.setVisibility(View.VISIBLE);
-        cbBanner.k(position -> {
+        cbBanner.setOnItemClickListener(position -> {
             onAdBannerClick(list, position);
         });
         if (list.size() > 1) {
-            cbBanner.m(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
+            cbBanner.setPageIndicator(new int[]{R.drawable.indicator_point_nomal, R.drawable.indicator_point_select});
             cbBanner.setManualPageable(true);
             cbBanner.setCanLoop(true);
             cbBanner.setScrollDuration(800);
-            cbBanner.r(4000);
+            cbBanner.startTurning(4000);
         }
     }
 
@@ -1234,7 +1234,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             rvGroups.start();
         } else {
             GroupLoopAdapter adapter = (GroupLoopAdapter) rvGroups.getAdapter();
-            adapter.w1(groups);
+            adapter.setList(groups);
         }
     }
 
@@ -1256,7 +1256,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 ex.putSerializable("info", notices.get(position));
                 openActivity(GroupNoticeDetailActivity.class, ex);
             });
-            noticeAdapter.p(R.id.tv_more_item);
+            noticeAdapter.addChildClickViewIds(R.id.tv_more_item);
             noticeAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 startActivity(new Intent(this, GroupNoticeActivity.class).putExtra("groupID", circle.getCycleId())
                         .putExtra("manager", role != 0)
@@ -1264,7 +1264,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             });
             rvTop.setAdapter(noticeAdapter);
         } else {
-            noticeAdapter.w1(notices);
+            noticeAdapter.setList(notices);
         }
     }
 
@@ -1292,32 +1292,32 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                     // joined or the departments are linked, and the member has both a uuid and a
                     // phone; otherwise a uuid opens their home page.
                     if (circle.isJoin() == 1 || isLink == 1) {
-                        if (!TextUtils.isEmpty(memberAdapter.h0(position).getUuid()) && !TextUtils.isEmpty(memberAdapter.h0(position).getPhone())) {
-                            ChatUiUtils.openMemberChat(memberAdapter.h0(position).getPhone(), memberAdapter.h0(position).getUuid(), circle.isJoin(), isLink, this);
+                        if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid()) && !TextUtils.isEmpty(memberAdapter.getItem(position).getPhone())) {
+                            ChatUiUtils.openMemberChat(memberAdapter.getItem(position).getPhone(), memberAdapter.getItem(position).getUuid(), circle.isJoin(), isLink, this);
                         } else {
                             ToastUtils.showToast(this, "该用户暂未开通服务");
                         }
                     } else {
-                        if (!TextUtils.isEmpty(memberAdapter.h0(position).getUuid())) {
+                        if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid())) {
                             startActivity(new Intent(this, FriendCircleV2Activity.class)
                                     .putExtra("isLink", isLink)
-                                    .putExtra("uuid", memberAdapter.h0(position).getUuid()));
+                                    .putExtra("uuid", memberAdapter.getItem(position).getUuid()));
                         } else {
                             ToastUtils.showToast(this, "暂未开通个人主页");
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(memberAdapter.h0(position).getUuid())) {
+                    if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid())) {
                         startActivity(new Intent(this, FriendCircleV2Activity.class)
                                 .putExtra("isLink", isLink)
-                                .putExtra("uuid", memberAdapter.h0(position).getUuid()));
+                                .putExtra("uuid", memberAdapter.getItem(position).getUuid()));
                     } else {
                         ToastUtils.showToast(this, "暂未开通个人主页");
                     }
                 }
             });
         } else {
-            memberAdapter.w1(members);
+            memberAdapter.setList(members);
         }
     }
 
@@ -1347,27 +1347,27 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     @Override
     public void onPause() {
         super.onPause();
-        banner_head.s();
+        banner_head.stopTurning();
         // The ad and meeting banners are only touched when visible, since they are configured only
         // after their data arrives.
         if (cbCard.getVisibility() == View.VISIBLE) {
-            cbBanner.s();
+            cbBanner.stopTurning();
         }
         if (banner_meeting.getVisibility() == View.VISIBLE) {
-            banner_meeting.s();
+            banner_meeting.stopTurning();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        banner_head.r(4000);
+        banner_head.startTurning(4000);
         // Mirrors onPause: the same banners, under the same visibility checks.
         if (cbCard.getVisibility() == View.VISIBLE) {
-            cbBanner.r(4000);
+            cbBanner.startTurning(4000);
         }
         if (banner_meeting.getVisibility() == View.VISIBLE) {
-            banner_meeting.r(4000);
+            banner_meeting.startTurning(4000);
         }
     }
 

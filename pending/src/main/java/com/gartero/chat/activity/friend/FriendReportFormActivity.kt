@@ -25,7 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONObject
 
 /**
@@ -42,7 +42,7 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
         val map = ArrayMap<String, Any?>()
         paramsMap = map
         if (tag == 0) {
-            cachedString = ApiUrls.ADD_TIP_URL
+            cachedString = ApiUrls.addTipUrl
             map["touuid"] = uuid
             map["groupId"] = groupId
             map["type"] = type

@@ -38,7 +38,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -228,7 +228,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                 this.hospId = hospJson.getInt("id").toString() + ""
                 if (hospJson.getInt("isDel") == 2) {
                     //认证中
-                    findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(c1.d_2.i(this, R.drawable.iv_tag_auth_waiting), null, c1.d_2.i(this, R.drawable.icon_arrow_right_gray), null)
+                    findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.iv_tag_auth_waiting), null, androidx.core.content.ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null)
 
                 } else {
                     findViewById<TextView>(R.id.tv_hosp).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -255,7 +255,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             // or dialog, and later taps reuse the cached list.
             R.id.tv_identity -> if (identityList == null || identityList!!.isEmpty()) handleMessage2(2) else showIdentityPicker()
             R.id.tv_hosp -> if (hospList == null || hospList!!.isEmpty()) handleMessage2(4) else showHospDialog()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 if (isBackEnabled()) {
                     var imageUrl: String? = ""
                     if (!TextUtils.isEmpty(imagePath)) {
@@ -304,13 +304,13 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
     }
 
     fun showIdentityPicker() {
-        val pickerView = i6.a_2(this) { options1, options2, options3, v -> // 选择身份回调
+        val pickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { options1, options2, options3, v -> // 选择身份回调
             compPost = identityList?.get(options1)?.dictValue
             findViewById<TextView>(R.id.tv_rule).text = identityList?.get(options1)?.dictLabel
 
-        }.I("选择身份").F(c1.d_2.f(this, R.color.gray_f5)).A(c1.d_2.f(this, R.color.colorAccent)).i(c1.d_2.f(this, R.color.gray_9)).u(true).b()
-        pickerView.I(identityList, null, null)
-        pickerView.x()
+        }.setTitleText("选择身份").setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)).setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)).isDialog(true).build()
+        pickerView.setPicker(identityList, null, null)
+        pickerView.show()
     }
 
     fun showHospDialog() {
@@ -322,12 +322,12 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             hospDialog?.setContentView(view)
             hospDialog?.setCanceledOnTouchOutside(false)
             hospDialog?.setCancelable(false)
-            hospRecycler = view.findViewById(com.tencent.liteav.login.R.id.rv_recycle)
+            hospRecycler = view.findViewById(com.gartero.chat.R.id.rv_recycle)
             hospRecycler?.setHasFixedSize(true)
             hospRecycler?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             hospRecycler?.isNestedScrollingEnabled = false
             view.findViewById<View>(R.id.tv_cancel).setOnClickListener { view1 -> dismissHospDialog(view1) }
-            view.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener { view12 -> confirmHospSelection(view12) }
+            view.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener { view12 -> confirmHospSelection(view12) }
             hospDialog?.setOnDismissListener {}
         }
         hospDialog?.show()
@@ -349,7 +349,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                 }
             }
         } else {
-            hospAdapter?.w1(hospList)
+            hospAdapter?.setList(hospList)
         }
     }
 
@@ -391,9 +391,9 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             builder.append("驳回原因：")
             // "驳回原因：" is 5 characters, so 0..5 colours the label red and 5..length colours the
             // reason text_dark.
-            builder.setSpan(ForegroundColorSpan(c1.d_2.f(this, R.color.red)), 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.red)), 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append(content)
-            builder.setSpan(ForegroundColorSpan(c1.d_2.f(this, R.color.text_dark)), 5, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.text_dark)), 5, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             findViewById<TextView>(R.id.tv_apply_msg).text = builder
         }
     }

@@ -27,7 +27,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -74,7 +74,7 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
         // cachedString already holds.
         paramsMap = ArrayMap<String, Any?>()
         if (type == 1) {
-            cachedString = ApiUrls.CASE_ADD_V2_URL
+            cachedString = ApiUrls.caseAddV2Url
             paramsMap["id"] = this.caseId
             paramsMap["isAdd"] = 1
             paramsMap["disease"] = findViewById<EditText>(R.id.et_title).text.toString()

@@ -72,7 +72,7 @@ import com.lzy.okgo.model.Response;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,15 +86,15 @@ import org.json.JSONObject;
 
 import app.medical.adapter.AvatarListAdapter;
 import api.ApiUrls;
-import banner.BannerHolder;
-import banner.BannerHolderCreator;
-import compat.ColorUtils;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.main.ShareMessageBuilder;
 import json.JsonUtils;
 import network.HttpClient;
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 病例大赛详情页
@@ -276,41 +276,41 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         dataMap = new HashMap<>();
         if (type == 1) {
             showLoading();
-            cachedString = ApiUrls.MATCH_DETAIL;
+            cachedString = ApiUrls.matchDetailUrl;
 
             dataMap.put("id", matchId);
         } else if (type == 2) {
             //报名参赛
-            cachedString = ApiUrls.MATCH_SIGN_UP;
+            cachedString = ApiUrls.matchSignUpUrl;
             dataMap.put("matchId", matchId);
             // For type 2, callers pass the picked news ids as the only param.
             dataMap.put("newsIds", params[0]);
         } else if (type == collectCode) {
             //收藏
             showLoading();
-            cachedString = ApiUrls.MATCH_COLLECT;
+            cachedString = ApiUrls.matchCollectUrl;
             dataMap.put("matchId", matchId);
         } else if (type == uncollectCode) {
             //取消收藏
             showLoading();
-            cachedString = ApiUrls.MATCH_CANCEL_COLLECT;
+            cachedString = ApiUrls.matchCancelCollectUrl;
             List<String> matchIds = new ArrayList<>();
             matchIds.add(matchId);
             // The cancel endpoint takes a list of ids, so the single id is wrapped.
             dataMap.put("matchIds", matchIds);
         } else if (type == rankCode) {
             //我的排名信息
-            cachedString = ApiUrls.MATCH_MY_RANK;
+            cachedString = ApiUrls.matchMyRankUrl;
             dataMap.put("id", matchId);
 
         } else if (type == countCode) {
             //参赛人数
-            cachedString = ApiUrls.MATCH_SIGN_COUNT;
+            cachedString = ApiUrls.matchSignCountUrl;
             dataMap.put("id", matchId);
 
         } else if (type == formCode) {
             //判断用户是否有提交赛事表单
-            cachedString = ApiUrls.MATCH_FORM;
+            cachedString = ApiUrls.matchFormUrl;
             dataMap.put("matchId", matchId);
 
         }
@@ -357,8 +357,8 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         matchId = getIntent().getStringExtra("matchId");
         showSignButton = getIntent().getBooleanExtra("SHOW_SIGN_BTN", true);
 
-        textDarkColor = ColorUtils.getColor(this, R.color.text_dark);
-        grayColor = ColorUtils.getColor(this, R.color.gray_8);
+        textDarkColor = ContextCompat.getColor(this, R.color.text_dark);
+        grayColor = ContextCompat.getColor(this, R.color.gray_8);
 
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
@@ -556,9 +556,9 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         // Status "1" or "2" counts as in progress; any other value gets the ended tag.
         if (TextUtils.equals("1", compEntity.getStatus()) || TextUtils.equals("2", compEntity.getStatus())) {
             //进行中
-            tagDrawable = ColorUtils.getDrawable(this, R.drawable.ic_comp_ing);
+            tagDrawable = ContextCompat.getDrawable(this, R.drawable.ic_comp_ing);
         } else {
-            tagDrawable = ColorUtils.getDrawable(this, R.drawable.ic_comp_end);
+            tagDrawable = ContextCompat.getDrawable(this, R.drawable.ic_comp_end);
         }
         // Bounds must be set before the drawable goes into the span, or it is drawn with empty
         // bounds.
@@ -607,7 +607,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
         //加载logo
         Glide.with(this).load(StringUtils.formatUrl(compEntity.getLogo()))
-                .j(ImageOptions.getOptions())
+                .apply(ImageOptions.getOptions())
                 .into(ivOrg);
 
         // Type "3" counts teams; other types count people.
@@ -646,7 +646,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     /**
      * banner图
      */
-    public static class BannerImageHolder implements BannerHolder<String> {
+    public static class BannerImageHolder implements Holder<String> {
         /**
          * 显示图片的ImageView
          */
@@ -660,7 +660,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         }
 
         @Override
-        public void updateView(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // An empty URL shows the default event image.
             if (TextUtils.isEmpty(data)) {
                 //占位图
@@ -676,7 +676,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      * 初始化banner
      */
     public final void initBanner() {
-        convenientBanner.setPages(new BannerHolderCreator<BannerImageHolder>() {
+        convenientBanner.setPages(new CBViewHolderCreator<BannerImageHolder>() {
             @Override
             public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
@@ -720,11 +720,11 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                     if (verticalOffset > -220) {
                         ivBack.getDrawable().setTint(Color.WHITE);
                         ivShare.getDrawable().setTint(Color.WHITE);
-                        tvTitle.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                        tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     } else {
                         ivBack.getDrawable().setTint(Color.BLACK);
                         ivShare.getDrawable().setTint(Color.BLACK);
-                        tvTitle.setTextColor(ColorUtils.getColor(activity, R.color.black));
+                        tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
                     }
                     // Switches back only when the dark font was set, so ImmersionBar is not
                     // re-initialised on every scroll frame.
@@ -745,7 +745,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                     tvTitle.setAlpha(1f);
                     ivBack.getDrawable().setTint(Color.BLACK);
                     ivShare.getDrawable().setTint(Color.BLACK);
-                    tvTitle.setTextColor(ColorUtils.getColor(activity, R.color.black));
+                    tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.black));
 
                     ImmersionBar.with(activity)
                             .statusBarDarkFont(true)
@@ -952,7 +952,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      */
     public final void submitShareFriends() throws JSONException {
         showLoading();
-        HttpClient.postJson(this, ApiUrls.SHARE_TO_FRIENDS, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
+        HttpClient.postJson(this, ApiUrls.shareToFriendsUrl, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoading();
@@ -994,7 +994,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 thumb = new UMImage(this, "https://static.example/imlogo/wx_blds.png");
             } else {
                 String imgUrl = (String) compEntity.getImgUrlFormat().get(0);
-                thumb = new UMImage(this, ApiUrls.getFullImageUrl(imgUrl));
+                thumb = new UMImage(this, ApiUrls.getFullUrl(imgUrl));
             }
         }
 
@@ -1013,7 +1013,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         }
 
         // tabIndex goes into the link, so the shared page opens on the tab being viewed.
-        umengShareHelper.shareLink(ApiUrls.getH5BaseUrl() + "/pages/caseSharing/caseSharing?id=" + compEntity.getId() + "&tabIndex=" + tabIndex,
+        umengShareHelper.shareLink(ApiUrls.getH5Host() + "/pages/caseSharing/caseSharing?id=" + compEntity.getId() + "&tabIndex=" + tabIndex,
                 title,
                 desc,
                 thumb,
@@ -1061,7 +1061,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      */
     public final void openEventDetails() {
         Intent intent = new Intent(this, MyWebViewActivity.class);
-        intent.putExtra("url", ApiUrls.getH5BaseUrl() + "/pages/activity/event_details/eventDetails?no=" + formNo + "&uuid=" + UserInfo.getInstance().getUuid());
+        intent.putExtra("url", ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + formNo + "&uuid=" + UserInfo.getInstance().getUuid());
         startActivity(intent);
     }
     /**

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.gartero.chat.R
@@ -66,7 +66,7 @@ import com.gartero.chat.fragment.DynamicFragment
 import com.gartero.chat.utils.ChatUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.UmengShareHelper
@@ -81,21 +81,21 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import d7.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.databinding.CaseShareDetailHeadBinding
 import app.main.AdJumper
 import app.main.ShareMessageBuilder
 import app.bannerholder.AdBannerHolder
-import http.HttpUtils
-import iq.m_2
+import json.HttpUtils
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
-import m7.i_2
+import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import oss.OssService
-import pm.b0_2
-import sm.a_2
+import com.gartero.chat.utils.OssService
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -120,8 +120,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private var mFragment: CommentFragment? = null
     private var fenraLiaAdapter: FenraLiaLoopAdapter2? = null
     var likeAdapter: GiveLikeAdapter? = null
-    private var pendingDisposable: um.c_2? = null
-    private var authHintDisposable: um.c_2? = null
+    private var pendingDisposable: io.reactivex.disposables.Disposable? = null
+    private var authHintDisposable: io.reactivex.disposables.Disposable? = null
     private var notLoggedIn = false
     var likeRecycler: RecyclerView? = null
     var refreshLayout: SwipeRefreshLayout? = null
@@ -141,7 +141,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun isBackEnabled(): Boolean = false
 
     override fun initView2(savedInstanceState: Bundle?) {
-        iq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         parseIntentData()
     }
 
@@ -176,7 +176,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             findViewById<TextView>(R.id.tv_praise).visibility = View.GONE
             // The gift hint stays on until the user taps the gift or the hint, which is where the
             // flag is cleared.
-            val showHint = PrefsUtils.getBoolean2("news_mcase_gift_hint", true)
+            val showHint = PrefUtils.getBoolean2("news_mcase_gift_hint", true)
             if (showHint) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.VISIBLE
@@ -186,8 +186,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.trampleLayout.setOnClickListener(this)
             // The ticket hint is shown only once. The flag is cleared as soon as the hint is
             // shown, not when it is tapped.
-            if (PrefsUtils.getBoolean2("news_mcase_ticket_hint", true)) {
-                PrefsUtils.putBoolean2("news_mcase_ticket_hint", false)
+            if (PrefUtils.getBoolean2("news_mcase_ticket_hint", true)) {
+                PrefUtils.putBoolean2("news_mcase_ticket_hint", false)
                 mBinding.ticketHintIcon.visibility = View.VISIBLE
             }
         }
@@ -257,12 +257,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         if (mEntity.isLikes == 1) {
             // 已点赞
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
             // 未点赞
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -291,7 +291,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val thumb: UMImage = if (TextUtils.isEmpty(firstImageUrl)) {
             UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         } else {
-            UMImage(this, ApiUrls.resolveUrl(firstImageUrl))
+            UMImage(this, ApiUrls.getFullUrl(firstImageUrl))
         }
         // The shared link is the case URL base followed by the news id.
         val url: String = ApiUrls.getCaseUrl() + mEntity.newsId
@@ -440,8 +440,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             return
         }
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
-        authHintDisposable = b0_2.N6(400L, TimeUnit.MILLISECONDS)
-            .Z3(a_2.c())
+        authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 
@@ -515,7 +515,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         } else {
             mBinding.matchLoopList.stop()
             mBinding.medicalLoopList.stop()
-            fenraLiaAdapter?.w1(medicalCases)
+            fenraLiaAdapter?.setList(medicalCases)
             if (medicalCases!!.size > 1) {
                 mBinding.matchLoopList.start()
                 mBinding.medicalLoopList.start()
@@ -550,14 +550,14 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 )
                 adapter = caseTopAdapter
             }
-        } else caseTopAdapter?.run { w1(stages) }
+        } else caseTopAdapter?.run { setList(stages) }
         if (caseImageAdapter == null) {
             caseImageAdapter = CaseProgressDetailAdapter(this, stages)
             mBinding.caseDetailList.run {
                 layoutManager = LinearLayoutManager(this@MedicalShareDetailActivity)
                 adapter = caseImageAdapter
             }
-        } else caseImageAdapter?.run { w1(stages) }
+        } else caseImageAdapter?.run { setList(stages) }
         // Images from all stages and details are flattened in order. The first one becomes the
         // share thumbnail in shareLink.
         val listImg = ArrayList<CaseGetQueryEntity.ListDetailBean.ListImgBean>()
@@ -581,7 +581,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             val title: String = "  " + listQues.noteInfo
             val ss = SpannableString(title)
             val color =
-                d_2.i(this, R.drawable.ic_ques_sign)
+                ContextCompat.getDrawable(this, R.drawable.ic_ques_sign)
             if (null != color) {
                 color.setBounds(0, 0, color.intrinsicWidth, color.intrinsicHeight)
                 val span = VerticalImageSpan(color)
@@ -608,7 +608,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 true
             )
-            likeRecycler = view.findViewById(com.tencent.liteav.login.R.id.recycler)
+            likeRecycler = view.findViewById(com.gartero.chat.R.id.recycler)
             likeCountView = view.findViewById(R.id.tx_like_count)
             starCountView = view.findViewById(R.id.tx_star_count)
             refreshLayout = view.findViewById(R.id.refreshLayout)
@@ -620,8 +620,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             likeRecycler?.layoutManager = manager
             // Child clicks fire only for the registered ids: tv_gz follows the user and
             // linearlayout opens their profile.
-            likeAdapter = GiveLikeAdapter(null).apply { p(R.id.tv_gz) }
-            likeAdapter?.p(R.id.linearlayout)
+            likeAdapter = GiveLikeAdapter(null).apply { addChildClickViewIds(R.id.tv_gz) }
+            likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, childView, position ->
                 if (childView.id == R.id.tv_gz) {
                     selectedPosition = position
@@ -637,9 +637,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     )
                 }
             }
-            likeAdapter?.k0()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.H(true)
             handleMessage2(19)
-            likeAdapter?.k0()?.setOnLoadMoreListener {
+            likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 page++
                 handleMessage2(19)
             }
@@ -660,9 +660,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun bindDetailInfo() {
         setupCaseViews()
         Glide.with(this)
-            .load(ApiUrls.resolveUrl(mEntity.headUrl))
-            .L0(R.drawable.headimg)
-            .j(i_2.i1(o_2()))
+            .load(ApiUrls.getFullUrl(mEntity.headUrl))
+            .placeholder(R.drawable.headimg)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(mBinding.avatar)
         // The rank icon is shown only for pm values 1 to 10.
         mBinding.rankIcon.visibility =
@@ -677,8 +677,8 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val isCircle = when (mEntity.classes) {
             "3" -> {
                 mBinding.zzIcon.visibility = View.VISIBLE
-                Glide.with(this).load(ApiUrls.resolveUrl(mEntity.logo))
-                    .j(
+                Glide.with(this).load(ApiUrls.getFullUrl(mEntity.logo))
+                    .apply(
                         ImageOptions.roundBorder(
                             6,
                             1f,
@@ -693,9 +693,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "2", "6", "7" -> {
                 mBinding.xhIcon.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(mEntity.logo))
-                    .L0(R.drawable.img_jkh_default)
-                    .j(i_2.i1(o_2()))
+                    .load(ApiUrls.getFullUrl(mEntity.logo))
+                    .placeholder(R.drawable.img_jkh_default)
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mBinding.xhIcon)
                 true
             }
@@ -726,7 +726,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.praiseIcon.setImageResource(R.drawable.ic_mcase_praise_on)
             mBinding.trampleIcon.setImageResource(R.drawable.ic_mcase_trample_off)
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like_on), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like_on), null, null, null
             )
         } else {
             mBinding.praiseIcon.setImageResource(R.drawable.ic_mcase_praise_off)
@@ -736,7 +736,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mBinding.trampleIcon.setImageResource(R.drawable.ic_mcase_trample_off)
             }
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                d_2.i(this, R.drawable.ic_detail_like), null, null, null
+                ContextCompat.getDrawable(this, R.drawable.ic_detail_like), null, null, null
             )
         }
     }
@@ -753,29 +753,29 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         paramsMap = ArrayMap<String, Any>()
         when (what) {
             0 -> {
-                cachedString = ApiUrls.NEWS_DETAIL_FOR_READ
+                cachedString = ApiUrls.newsDetailForReadUrl
                 paramsMap["newsId"] = newsId
                 showLoading()
             }
 
             1 -> {
-                cachedString = ApiUrls.LIST_HOT_NEWS
+                cachedString = ApiUrls.listHotNewsUrl
                 paramsMap["uuid"] = mEntity.uuid
                 paramsMap["pageSize"] = 4
             }
 
             2 -> {
-                cachedString = ApiUrls.FOLLOW_USERS
+                cachedString = ApiUrls.followUsersUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
-                cachedString = ApiUrls.FOLLOW_USER_STATUS
+                cachedString = ApiUrls.followUserStatusUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
-                cachedString = ApiUrls.CYCLE_COMMENT_NEWS
+                cachedString = ApiUrls.cycleCommentNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["comment"] = strings[0]
                 paramsMap["touuid"] = mEntity.uuid
@@ -795,19 +795,19 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             5 -> {
-                cachedString = ApiUrls.CYCLE_LIKE_NEWS
+                cachedString = ApiUrls.likeNewsAltUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
-                cachedString = ApiUrls.ADD_BLACK
+                cachedString = ApiUrls.blackAddUrl
                 paramsMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
-                cachedString = ApiUrls.ADD_TIP
+                cachedString = ApiUrls.addTipUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["content"] = strings[0]
                 paramsMap["touuid"] = mEntity.uuid
@@ -816,19 +816,19 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             9 -> {
-                cachedString = ApiUrls.HEALTHNO_COOKIE_NEWS
+                cachedString = ApiUrls.healthnoCookieNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             10 -> {
-                cachedString = ApiUrls.LIKE_HEALTHNO
+                cachedString = ApiUrls.likeHealthnoUrl
                 paramsMap["cycleId"] = mEntity.cycleId
                 showLoading()
             }
 
             11 -> {
-                cachedString = ApiUrls.BATCH_SEND_MSG
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     // Code 11 replaces the whole params map. If the builder throws, the request is
                     // sent with the empty map created above.
@@ -840,12 +840,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             12 -> {
-                cachedString = ApiUrls.HEALTHNO_CIRCLES
+                cachedString = ApiUrls.healthnoCirclesUrl
                 paramsMap["cycleId"] = strings[0]
             }
 
             13 -> {
-                cachedString = ApiUrls.LINK_ING_DEMA_LIST
+                cachedString = ApiUrls.linkIngDemaListUrl
                 paramsMap["linkType"] = strings[0]
                 paramsMap["linkId"] = mEntity.cycleId
                 paramsMap["page"] = 1
@@ -853,28 +853,28 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             15 -> {
-                cachedString = ApiUrls.HEALTHNO_LIST_COMMENT_COUNT
+                cachedString = ApiUrls.healthnoListCommentCountUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
-                cachedString = ApiUrls.ADVICE_LIST
+                cachedString = ApiUrls.adviceListUrl
                 paramsMap["type"] = 5
             }
 
             17 -> {
-                cachedString = ApiUrls.STEP_NEWS
+                cachedString = ApiUrls.stepNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
-                cachedString = ApiUrls.LIST_NEWS_HEALTHNO
+                cachedString = ApiUrls.jkhNewsListUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
-                cachedString = ApiUrls.HEALTHNO_LIST_LIKE_USERS
+                cachedString = ApiUrls.healthnoListLikeUsersUrl
                 paramsMap["newsId"] = mEntity.newsId
                 // page is advanced by load-more in the like popup and reset to 1 by onRefresh.
                 paramsMap["page"] = page
@@ -883,12 +883,12 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             20 -> {
-                cachedString = ApiUrls.FOLLOW_USERS
+                cachedString = ApiUrls.followUsersUrl
                 paramsMap["followUuid"] = selectedUuid
             }
 
             21 -> {
-                cachedString = ApiUrls.HEALTHNO_LIST_LIKE_START_USERS
+                cachedString = ApiUrls.healthnoListLikeStartUsersUrl
                 // Only the first three star-doctor likes are requested. The response's totalNum
                 // gives the full count.
                 paramsMap["page"] = 1
@@ -897,7 +897,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             22 -> {
-                cachedString = ApiUrls.MATCH_NEWS_ORDER
+                cachedString = ApiUrls.matchNewsOrderUrl
                 paramsMap["newsId"] = newsId
             }
         }
@@ -1008,7 +1008,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mFragment?.refresh()
                 imagePath = null
                 text = null
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -1022,7 +1022,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // The vote event is posted only when this post is entered in a case
                     // competition.
                     if (!medicalCases.isNullOrEmpty()) {
-                        iq.c_2.f().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(VoteEvent(2))
                     }
                     ToastUtils.show(this, "点赞成功")
                 } else {
@@ -1033,20 +1033,20 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 updateLikeAndStep()
                 updatePraiseView()
                 updateFloatPraise()
-                iq.c_2.f().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -1062,7 +1062,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     mEntity.isCookies = 1
                 }
                 collectView?.text = if (mEntity.isCookies == 1) "取消收藏" else "收藏"
-                iq.c_2.f().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -1174,23 +1174,23 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // back to the adapter.
                     if (page == 1) {
                         likeEntities = list
-                        likeAdapter?.w1(list)
+                        likeAdapter?.setList(list)
                     } else {
                         likeEntities?.addAll(list)
-                        likeAdapter?.w1(likeEntities!!)
+                        likeAdapter?.setList(likeEntities!!)
                     }
-                    likeAdapter?.k0()?.J(false)
-                    likeAdapter?.k0()?.H(true)
-                    likeAdapter?.k0()?.z()
+                    likeAdapter?.getLoadMoreModule()?.J(false)
+                    likeAdapter?.getLoadMoreModule()?.H(true)
+                    likeAdapter?.getLoadMoreModule()?.z()
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page only ends load-more and keeps the rows already shown.
                     if (page == 1) {
                         refreshLayout?.isRefreshing = false
-                        likeAdapter?.w1(null)
-                        likeAdapter?.e1(createEmptyView())
+                        likeAdapter?.setList(null)
+                        likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.k0()?.C()
+                    likeAdapter?.getLoadMoreModule()?.C()
                 }
                 // 获取星星数量
                 val countJson = jsonObject!!.getJSONObject("count")
@@ -1348,7 +1348,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.rv_medical_text -> {
                 val adapter = fenraLiaAdapter
                 if (adapter != null) {
-                    val matchEntity: FenraLiaCompEntity = adapter.h0(mBinding.medicalLoopList.index)
+                    val matchEntity: FenraLiaCompEntity = adapter.getItem(mBinding.medicalLoopList.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", matchEntity.id.toString())
@@ -1359,7 +1359,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.next_match -> {
                 val adapter = fenraLiaAdapter
                 if (adapter != null) {
-                    val matchEntity: FenraLiaCompEntity = adapter.h0(mBinding.matchLoopList.index)
+                    val matchEntity: FenraLiaCompEntity = adapter.getItem(mBinding.matchLoopList.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", matchEntity.id.toString())
@@ -1371,7 +1371,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
-                    PrefsUtils.putBoolean2("news_mcase_gift_hint", false)
+                    PrefUtils.putBoolean2("news_mcase_gift_hint", false)
                 }
                 mcaseGiftPopup.setHasDs(!medicalCases.isNullOrEmpty())
                 mcaseGiftPopup.show()
@@ -1407,7 +1407,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.tv_gift_hint -> if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
-                PrefsUtils.putBoolean2("news_mcase_gift_hint", false)
+                PrefUtils.putBoolean2("news_mcase_gift_hint", false)
             }
 
             R.id.tv_raply -> mFragment?.scrollToComment()
@@ -1416,7 +1416,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.tv_z1 -> showSortPopup()
             R.id.tx_like -> showLikePopup()
             R.id.praise_layout -> showLikePopup()
-            com.tencent.liteav.login.R.id.iv_avatar -> startActivity(
+            com.gartero.chat.R.id.iv_avatar -> startActivity(
                 Intent(this, FriendCircleV2Activity::class.java)
                     .putExtra("uuid", mEntity.uuid)
             )
@@ -1425,9 +1425,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.iv_zz_attent -> handleMessage2(10)
             R.id.tv_groups_hint -> {
                 if (activityAdapter == null) return
-                val entity: ActivityEntity = (activityAdapter!!.h0(mBinding.activeList.index))
+                val entity: ActivityEntity = (activityAdapter!!.getItem(mBinding.activeList.index))
                 val url: String =
-                    ApiUrls.getH5Url() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
+                    ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
                 startActivity(
                     Intent(this, MyWebViewActivity::class.java)
                         .putExtra("title", "${mEntity.cycleName} ${entity.title}")
@@ -1472,7 +1472,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onComment(event: CommentEvent) {
         if (TextUtils.equals(mEntity.newsId, event.newsId)) {
             var count = mEntity.commentCount
@@ -1492,7 +1492,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun parseIntentData() {
         // Without an API token, the splash screen takes over and the rest of setup is skipped.
-        if (TextUtils.isEmpty(PrefsUtils.getString("API_TOKEN", null))) {
+        if (TextUtils.isEmpty(PrefUtils.getString("API_TOKEN", null))) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return
@@ -1539,7 +1539,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        iq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         if (FriendSelectActivity.selectedContacts != null) {
             FriendSelectActivity.selectedContacts!!.clear()
             FriendSelectActivity.selectedContacts = null

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import api.ApiUrls
 import butterknife.OnClick
 import com.bumptech.glide.Glide
@@ -70,7 +70,7 @@ import json.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import app.main.ShareMessageBuilder
 import java.util.concurrent.TimeUnit
 
@@ -99,7 +99,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     /**
      * Non-null only for 500 ms after a tap on a progress item.
      */
-    private var scrollDisposable: um.c_2? = null
+    private var scrollDisposable: io.reactivex.disposables.Disposable? = null
     private var ctraIds: ArrayList<String>? = null
     /**
      * The share popup is built on first use through dialog. Collect and copy are hidden, and only
@@ -134,7 +134,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             detailAdapter = CaseProgressDetailAdapter(this, list)
             detailAdapter!!.setCompactMode(true)
         } else {
-            detailAdapter?.w1(list)
+            detailAdapter?.setList(list)
         }
         if (list.isNotEmpty()) {
             val images = ArrayList<CaseGetQueryEntity.ListDetailBean.ListImgBean>()
@@ -189,7 +189,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
 
             val remarkShareAdapter1 = CaseShareRemarkAdapter(this, remarkNum)
 
-            remarkShareAdapter1.p(R.id.tv_remark_add,R.id.tv_remark_add_two)
+            remarkShareAdapter1.addChildClickViewIds(R.id.tv_remark_add,R.id.tv_remark_add_two)
             //remarkShareAdapter的点击事件
             remarkShareAdapter1.setOnItemChildClickListener { a, v, position ->
 
@@ -214,7 +214,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         if (remarkAdapter == null) {
             remarkAdapter = HealthRecordRemarkAdapter(this, mEntity.listMarks)
         } else {
-            remarkAdapter?.w1(mEntity.listMarks)
+            remarkAdapter?.setList(mEntity.listMarks)
         }
     }
 
@@ -235,8 +235,8 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 findViewById<RecyclerView>(R.id.rv_recycle).smoothScrollToPosition(position)
                 processAdapter?.selectPosition(position)
                 // 500ms 内不根据滚动位置更新选中项
-                scrollDisposable = pm.b0_2.N6(500L, TimeUnit.MILLISECONDS)
-                    .Z3(sm.a_2.c())
+                scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C5 { scrollDisposable = null }
             }
             // The strip scrolls horizontally, and the snap helper settles it on a single item
@@ -244,11 +244,11 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             val recyclerView: RecyclerView? = findViewById(R.id.rv_process)
             recyclerView!!.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
             recyclerView.setItemAnimator(DefaultItemAnimator())
-            val linearSnapHelper = a0_2()
+            val linearSnapHelper = LinearSnapHelper()
             linearSnapHelper.attachToRecyclerView(recyclerView)
             recyclerView!!.setAdapter(processAdapter)
         } else {
-            processAdapter?.w1(list)
+            processAdapter?.setList(list)
         }
     }
 
@@ -329,7 +329,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         reqMap["matchId"] = matchIds
         reqMap["newsIds"] = newsId
         showLoading()
-        HttpClient.post(this, ApiUrls.MATCH_BIND_NEWS, reqMap, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.matchBindNewsUrl, reqMap, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
             }
@@ -352,7 +352,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         showLoading()
         val reqMap: MutableMap<String, Any> = HashMap()
         reqMap["matchId"] = matchId
-        HttpClient.post(this, ApiUrls.CHECK_HAS_FORM, reqMap, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.checkHasFormUrl, reqMap, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
             }
@@ -436,8 +436,8 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             Glide.with(this).load(defaultAvatar)
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         } else {
-            Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headImg)).L0(R.drawable.headimg)
-                .apply(RequestOptions.bitmapTransform(d7.o_2()))
+            Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headImg)).placeholder(R.drawable.headimg)
+                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         }
 
@@ -487,7 +487,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 findViewById<RecyclerView>(R.id.rv_label).adapter = adapter
             } else {
                 val adapter = findViewById<RecyclerView>(R.id.rv_label).adapter as FenraLiaLabelAdapter
-                adapter.w1(mEntity.listLabel)
+                adapter.setList(mEntity.listLabel)
             }
         }
     }
@@ -583,14 +583,14 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             image = UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         }
         // The shared link is shareLinkPrefix() followed by newsId.
-        UmengShareHelper.shareLink(ApiUrls.shareLinkPrefix() + newsId, mEntity.title, mEntity.content, image, platform, this)
+        UmengShareHelper.shareLink(ApiUrls.getCaseUrl() + newsId, mEntity.title, mEntity.content, image, platform, this)
     }
 
     private var selectedUuids: MutableList<String> = ArrayList()
 
     private fun sendFenraLiaShare() {
         showLoading()
-        val url = ApiUrls.SHARE_CASE_C2C
+        val url = ApiUrls.shareCaseC2cUrl
         val map = ShareMessageBuilder.shareCaseC2C(selectedUuids, mEntity)
         HttpClient.post(this, url, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -713,15 +713,15 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         this.paramsMap = reqMap
         when (what) {
             0 -> {
-                cachedString = ApiUrls.CASE_BY_ID_V2
+                cachedString = ApiUrls.getCaseByIdV2Url
                 reqMap["id"] = caseId
             }
             1 -> {
-                cachedString = ApiUrls.CASE_REMOVE
+                cachedString = ApiUrls.caseRemoveUrl
                 reqMap["id"] = caseId
             }
             2 -> {
-                cachedString = ApiUrls.ADD_CASE_V2
+                cachedString = ApiUrls.caseAddV2Url
                 reqMap["caseId"] = caseId
                 val ctraIdArr = JSONArray()
                 if (ctraIds != null && ctraIds!!.size > 0) {
@@ -732,12 +732,12 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 paramsMap["ctraIdArr"] = ctraIdArr
             }
             3 -> {
-                cachedString = ApiUrls.CTRA_FAST_APPLY
+                cachedString = ApiUrls.ctraFastApplyAddUrl
                 reqMap["caseId"] = caseId
                 paramsMap["fastId"] = fastId
             }
             10 -> {
-                cachedString = ApiUrls.CASE_MARK_ADD
+                cachedString = ApiUrls.caseMarkAddUrl
                 reqMap["caseId"] = caseId
                 paramsMap["remark"] = strings[0]
                 val mediaList: List<LocalMedia>? = this.pendingMedia
@@ -756,7 +756,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 }
             }
             11 -> {
-                cachedString = ApiUrls.CASE_UPD_LABELS
+                cachedString = ApiUrls.caseUpdLabelsUrl
                 reqMap["caseId"] = caseId
                 paramsMap["labelIds"] = strings[0]
             }
@@ -845,7 +845,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 refreshInfoViews()
             }
             pendingLabels = null
-            iq.c_2.f().q(LabelEvent(1))
+            org.greenrobot.eventbus.EventBus.getDefault().post(LabelEvent(1))
         }
     }
 

@@ -91,8 +91,8 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import params.ParamsFactory
-import oss.OssService
+import com.gartero.chat.utils.ParamsFactory
+import com.gartero.chat.utils.OssService
 
 class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     View.OnClickListener,
@@ -221,8 +221,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             val layoutManager = LinearLayoutManager(this)
             recyclerView?.setLayoutManager(layoutManager)
             likeAdapter = GiveLikeAdapter(null)
-            likeAdapter?.p(2131365301)
-            likeAdapter?.p(R.id.linearlayout)
+            likeAdapter?.addChildClickViewIds(2131365301)
+            likeAdapter?.addChildClickViewIds(R.id.linearlayout)
             likeAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == 2131365301) {
                     // likePosition tells the tag 20 response which row's follow state to update.
@@ -238,9 +238,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     startActivity(intent.putExtra("uuid", giveLikeList!![position].uuid))
                 }
             }
-            likeAdapter?.k0()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.H(true)
             requestData(19)
-            likeAdapter?.k0()?.setOnLoadMoreListener {
+            likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 // pageNum goes up before the request, so tag 19 asks for the next page. onRefresh
                 // sets it back to 1.
                 pageNum++
@@ -277,8 +277,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         processAdapter?.setSelectPosition(pos)
 
         //滚动结束前不随列表同步选中的进度
-        scrollDisposable = pm.b0_2.N6(500L, TimeUnit.MILLISECONDS)
-            .Z3(sm.a_2.c()).C5 {
+        scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C5 {
                 // Clearing the handle lets updateAppBarState resume syncing the selected stage
                 // with the list.
                 scrollDisposable = null
@@ -304,10 +304,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             )
             cl_process.layoutManager = linearLayoutManager
             cl_process.itemAnimator = DefaultItemAnimator()
-            androidx.recyclerview.widget.a0_2().b(cl_process)
+            androidx.recyclerview.widget.LinearSnapHelper().b(cl_process)
             cl_process.adapter = processAdapter
         } else {
-            processAdapter?.w1(dataList)
+            processAdapter?.setList(dataList)
         }
     }
 
@@ -315,7 +315,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private var emptyView: View? = null
     private var footerView: View? = null
 
-    private var scrollDisposable: um.c_2? = null
+    private var scrollDisposable: io.reactivex.disposables.Disposable? = null
     private fun setupScrollListeners() {
         findViewById<RecyclerView>(R.id.rv_recycle)?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             updateFloatPraise()
@@ -348,10 +348,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         if (emptyView == null) {
             emptyView = ChatUiUtils.createFooterView(BaseApplication.getInstance(), 13, null)
         }
-        emptyView?.let { commentAdapter?.y(it) }
+        emptyView?.let { commentAdapter?.addFooterView(it) }
         finishLoadMore(true)
         if (loadState == 2) {
-            footerView?.let { commentAdapter?.O0(it) }
+            footerView?.let { commentAdapter?.removeFooterView(it) }
         }
         loadState = 1
     }
@@ -436,7 +436,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             caseAdapter = CaseProgressDetailAdapter(this@MedicalShareDetailTwoActivity, caseList)
 
         } else {
-            caseAdapter?.w1(caseList)
+            caseAdapter?.setList(caseList)
         }
         // Images are gathered across all stages in order. The first image overall becomes the
         // share thumbnail.
@@ -472,7 +472,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     comments, this, mEntity.uuid
                 ) { view, adapterPosition, actionType ->
                     val index = adapterPosition - (caseAdapter?.itemCount ?: 0) - 1
-                    val entity = commentAdapter?.h0(index)
+                    val entity = commentAdapter?.getItem(index)
 
                     commentIndex = index
                     if (actionType == 0) {
@@ -515,7 +515,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
         } else {
             //刷新
-            commentAdapter?.w1(comments)
+            commentAdapter?.setList(comments)
         }
     }
 
@@ -526,7 +526,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private var isIssuer = false
 
     override fun onCreateInit(savedInstanceState: Bundle?) {
-        iq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         initData()
     }
 
@@ -588,23 +588,23 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         paramsMap = ArrayMap()
         when (tag) {
             0 -> {
-                requestUrl = ApiUrls.NEWS_DETAIL//详情
+                requestUrl = ApiUrls.newsDetailUrl//详情
                 paramsMap["newsId"] = newsId
                 showLoading()
             }
 
             2 -> {
-                requestUrl = ApiUrls.FOLLOW_TOGGLE
+                requestUrl = ApiUrls.followToggleUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
-                requestUrl = ApiUrls.FOLLOW_STATUS
+                requestUrl = ApiUrls.followUserStatusUrl
                 paramsMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
-                requestUrl = ApiUrls.ADD_COMMENT
+                requestUrl = ApiUrls.addCommentUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["comment"] = params[0]
 
@@ -622,19 +622,19 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             5 -> {
-                requestUrl = ApiUrls.LIKE_NEWS//点赞
+                requestUrl = ApiUrls.likeNewsUrl//点赞
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
-                requestUrl = ApiUrls.BLOCK_USER
+                requestUrl = ApiUrls.blockUserUrl
                 paramsMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
-                requestUrl = ApiUrls.REPORT_NEWS//举报
+                requestUrl = ApiUrls.reportNewsUrl//举报
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["content"] = params[0]
                 paramsMap["touuid"] = mEntity.uuid
@@ -643,13 +643,13 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             9 -> {
-                requestUrl = ApiUrls.COLLECT_NEWS//收藏
+                requestUrl = ApiUrls.collectNewsUrl//收藏
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             11 -> {
-                requestUrl = ApiUrls.FORWARD_TO_FRIENDS
+                requestUrl = ApiUrls.forwardToFriendsUrl
                 try {
                     // Tag 11 replaces the whole map with the forward parameters. If building them
                     // throws, the request goes out with an empty map.
@@ -664,29 +664,29 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             15 -> {
-                requestUrl = ApiUrls.COMMENT_COUNT
+                requestUrl = ApiUrls.commentCountUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
-                requestUrl = ApiUrls.AD_LIST
+                requestUrl = ApiUrls.adListUrl
                 paramsMap["type"] = 5
             }
 
             17 -> {
                 //踩
-                requestUrl = ApiUrls.STEP_NEWS
+                requestUrl = ApiUrls.stepNewsUrl
                 paramsMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
-                requestUrl = ApiUrls.CASE_COMP_LIST
+                requestUrl = ApiUrls.caseCompListUrl
                 paramsMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
-                requestUrl = ApiUrls.LIKE_USER_LIST//领赞用户列表
+                requestUrl = ApiUrls.likeUserListUrl//领赞用户列表
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["page"] = pageNum
                 paramsMap["pageSize"] = 10
@@ -694,24 +694,24 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             20 -> {
-                requestUrl = ApiUrls.FOLLOW_TOGGLE
+                requestUrl = ApiUrls.followToggleUrl
                 paramsMap["followUuid"] = selectUuid
             }
 
             21 -> {
-                requestUrl = ApiUrls.STAR_LIKE_LIST//星医点赞
+                requestUrl = ApiUrls.starLikeListUrl//星医点赞
                 paramsMap["page"] = 1
                 paramsMap["pageSize"] = 3
                 paramsMap["newsId"] = newsId
             }
 
             22 -> {
-                requestUrl = ApiUrls.CASE_RANK//病例排名信息
+                requestUrl = ApiUrls.caseRankUrl//病例排名信息
                 paramsMap["newsId"] = newsId
             }
 
             30 -> {//评论列表
-                requestUrl = ApiUrls.COMMENT_LIST
+                requestUrl = ApiUrls.commentListUrl
                 paramsMap["newsId"] = mEntity.newsId
                 paramsMap["orderby"] = orderBy
                 paramsMap["page"] = commentPage
@@ -725,10 +725,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     return
                 }
                 commentPosting = true
-                requestUrl = ApiUrls.DELETE_COMMENT
+                requestUrl = ApiUrls.delCommentUrl
                 // commentIndex is the comment index set by the last item callback, not an adapter
                 // position.
-                paramsMap["id"] = commentAdapter?.h0(commentIndex)?.id
+                paramsMap["id"] = commentAdapter?.getItem(commentIndex)?.id
 
                 showLoading()
             }
@@ -783,7 +783,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     NewsEntity::class.java
                 )
                 isIssuer = TextUtils.equals(mEntity.uuid, UserInfo.getInstance().uuid)
-                iq.c_2.f().q(DynamicEvent(7, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(7, mEntity))
                 updateFollowButton()
                 bindNewsInfo()
                 // These requests load the comment count (15), the ad list (16) and the case
@@ -814,7 +814,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 // accepted.
                 sharePath = null
                 shareText = null
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 1))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 1))
                 dismissLoading()
             }
 
@@ -827,7 +827,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     mEntity.isLikes = 1
                     mEntity.likesCount += 1
                     if (!giftsList.isNullOrEmpty()) {
-                        iq.c_2.f().q(VoteEvent(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(VoteEvent(2))
                     }
                     ToastUtils.showShort(this, "点赞成功")
                 } else {
@@ -839,20 +839,20 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 updatePraiseView()
                 updateFloatPraise()
 
-                iq.c_2.f().q(DynamicEvent(1, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(1, mEntity))
                 dismissLoading()
             }
 
             7 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(6, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 finish()
                 dismissLoading()
             }
 
             8 -> {
                 ToastUtil.toastShortMessage(msg)
-                iq.c_2.f().q(DynamicEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
                 dismissLoading()
             }
@@ -873,7 +873,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     (if (mEntity.isCookies == 1) 0 else 1)
                 collectView?.setText(if (mEntity.isCookies == 1) "取消收藏" else "收藏")
                 updateCollectView()
-                iq.c_2.f().q(NewsEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(NewsEvent(4, mEntity))
                 dismissLoading()
             }
 
@@ -945,23 +945,23 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // rebind the whole list.
                     if (pageNum == 1) {
                         giveLikeList = list
-                        likeAdapter?.w1(list)
+                        likeAdapter?.setList(list)
                     } else {
                         giveLikeList?.addAll(list)
-                        likeAdapter?.w1(giveLikeList!!)
+                        likeAdapter?.setList(giveLikeList!!)
                     }
-                    likeAdapter!!.k0().J(false)
-                    likeAdapter!!.k0().H(true)
-                    likeAdapter!!.k0().z()
+                    likeAdapter!!.getLoadMoreModule().J(false)
+                    likeAdapter!!.getLoadMoreModule().H(true)
+                    likeAdapter!!.getLoadMoreModule().z()
                 } else {
                     // An empty first page shows the empty view. An empty later page just ends
                     // load-more.
                     if (pageNum == 1) {
                         refreshLayout?.isRefreshing = false
-                        likeAdapter?.w1(null)
-                        likeAdapter?.e1(createEmptyView())
+                        likeAdapter?.setList(null)
+                        likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.k0()?.C()
+                    likeAdapter?.getLoadMoreModule()?.C()
                 }
                 // The count object is read even when the list is empty. Blank values leave the
                 // labels unchanged.
@@ -1050,8 +1050,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             31 -> {
 
                 dismissLoading()
-                commentAdapter?.M0(commentIndex)
-                iq.c_2.f().q(CommentEvent(mEntity.newsId, 0))
+                commentAdapter?.removeAt(commentIndex)
+                org.greenrobot.eventbus.EventBus.getDefault().post(CommentEvent(mEntity.newsId, 0))
             }
 
             else -> {}
@@ -1066,12 +1066,12 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         comments = list
         if (list.isEmpty()) {
             //没有更多数据了
-            commentAdapter?.w1(comments)
+            commentAdapter?.setList(comments)
             finishLoadMore(true)
         } else {
-            commentAdapter?.K0()
+            commentAdapter?.removeAllFooterView()
             loadState = 0
-            commentAdapter?.w1(comments)
+            commentAdapter?.setList(comments)
             loadMoreWrapper?.o(true)
             // A full first page of 10 keeps load-more enabled. For example, 7 comments disables it
             // straight away.
@@ -1085,7 +1085,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             onCommentsFetched(list)
         } else {
             if (list.isNotEmpty()) {
-                commentAdapter?.u(list)
+                commentAdapter?.addData(list)
             }
             // A page shorter than the requested pageSize of 10 is treated as the last one. Change
             // both numbers together.
@@ -1114,8 +1114,8 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private fun bindNewsInfo() {
         loadCaseInfo()
         (Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
-            .L0(R.drawable.headimg) as RequestBuilder<*>)
-            .j(m7.i_2.i1(d7.o_2())).into(findViewById<CircleImageView>(R.id.iv_avatar))
+            .placeholder(R.drawable.headimg) as RequestBuilder<*>)
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(findViewById<CircleImageView>(R.id.iv_avatar))
         findViewById<ImageView>(R.id.iv_tag).visibility =
             if (1 <= mEntity.pm && mEntity.pm < 11) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_name).text = mEntity.nickName
@@ -1126,16 +1126,16 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         updateCollectView()
     }
 
-    private var titleDisposable: um.c_2? = null
+    private var titleDisposable: io.reactivex.disposables.Disposable? = null
     private fun updateCollectView() {
         findViewById<TextView>(R.id.tv_collect).text = mEntity.cookCount.toString()
         if (mEntity.isCookies == 1) {
             findViewById<TextView>(R.id.tv_collect).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_link_collected), null, null, null
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_link_collected), null, null, null
             )
         } else {
             findViewById<TextView>(R.id.tv_collect).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_link_collect), null, null, null
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_link_collect), null, null, null
             )
         }
     }
@@ -1144,14 +1144,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         findViewById<TextView>(R.id.tv_praise).text = mEntity.likesCount.toString()
         if (mEntity.isLikes == 1) {
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(
+                androidx.core.content.ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_detail_like_on
                 ), null, null, null
             )
         } else {
             findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(this, R.drawable.ic_detail_like),
+                androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_detail_like),
                 null,
                 null,
                 null
@@ -1173,7 +1173,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             return
         }
         titleDisposable =
-            pm.b0_2.N6(400L, TimeUnit.MILLISECONDS).Z3(sm.a_2.c())
+            io.reactivex.Observable.timer(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C5 {
                     // Clearing the handle in the callback lets onDestroy skip a finished task.
                     titleDisposable = null
@@ -1240,7 +1240,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             // restarted under the same size rule.
             findViewById<AutoPollRecyclerView>(R.id.rv_medical_case).stop()
             findViewById<AutoPollRecyclerView>(R.id.rv_medical_case2).stop()
-            fenraLiaAdapter?.w1(giftsList)
+            fenraLiaAdapter?.setList(giftsList)
             if (giftsList!!.size > 1) {
                 findViewById<AutoPollRecyclerView>(R.id.rv_medical_case).start()
                 findViewById<AutoPollRecyclerView>(R.id.rv_medical_case2).start()
@@ -1293,14 +1293,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private fun refreshLikeState() {
         if (mEntity.isLikes == 1) {
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(
+                androidx.core.content.ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_detail_like_on
                 ), null, null, null
             )
         } else {
             findViewById<TextView>(R.id.tv_float_praise).setCompoundDrawablesWithIntrinsicBounds(
-                c1.d_2.i(
+                androidx.core.content.ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_detail_like
                 ), null, null, null
@@ -1412,7 +1412,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // The case opened is the one currently shown by the rv_medical_case2 poller.
                     val index =
                         findViewById<AutoPollRecyclerView>(R.id.rv_medical_case2).index
-                    val current = fenraLiaAdapter!!.h0(index)
+                    val current = fenraLiaAdapter!!.getItem(index)
                     startActivity(
                         Intent(
                             this@MedicalShareDetailTwoActivity,
@@ -1429,7 +1429,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // The case opened is the one currently shown by the rv_medical_case poller.
                     val index =
                         findViewById<AutoPollRecyclerView>(R.id.rv_medical_case).index
-                    val current = fenraLiaAdapter!!.h0(index)
+                    val current = fenraLiaAdapter!!.getItem(index)
                     startActivity(
                         Intent(
                             this@MedicalShareDetailTwoActivity,
@@ -1558,7 +1558,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["newsId"] = newsId
         showLoading()
         HttpClient.post(
-            this, ApiUrls.ADMIN_DELETE_NEWS, data,
+            this, ApiUrls.deleteNewsUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1572,7 +1572,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, "删除成功")
-                    iq.c_2.f().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                     // A deleted, hidden or disliked post closes this page. Blocking keeps it open.
                     finish()
                 }
@@ -1584,7 +1584,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["touuid"] = mEntity.uuid
         showLoading()
         HttpClient.post(
-            this, ApiUrls.BLOCK_USER, data,
+            this, ApiUrls.blockUserUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1598,7 +1598,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(getApplicationContext(), msg)
-                    iq.c_2.f().q(DynamicEvent(6, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(6, mEntity))
                 }
             })
     }
@@ -1609,7 +1609,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["uuid"] = mEntity.uuid
         showLoading()
         HttpClient.post(
-            this, ApiUrls.DISLIKE_NEWS, data,
+            this, ApiUrls.dislikeNewsUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1623,7 +1623,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, msg)
-                    iq.c_2.f().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                     finish()
                 }
             })
@@ -1635,7 +1635,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         data["uuid"] = mEntity.uuid
         showLoading()
         HttpClient.post(
-            this, ApiUrls.HIDE_NEWS, data,
+            this, ApiUrls.hideNewsUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1649,7 +1649,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ) {
                     dismissLoading()
                     ToastUtils.show(applicationContext, msg)
-                    iq.c_2.f().q(DynamicEvent(5, mEntity))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                     finish()
                 }
             })
@@ -1659,12 +1659,12 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     var commentPage: Int = 1
 
     fun likeComment(view: View) {
-        val entity: CommentEntity? = commentAdapter?.h0(commentIndex)
+        val entity: CommentEntity? = commentAdapter?.getItem(commentIndex)
         val data: MutableMap<String, Any?> = ArrayMap()
         data["commentId"] = entity?.id
         showLoading()
         HttpClient.post(
-            this, ApiUrls.LIKE_COMMENT, data,
+            this, ApiUrls.likeCommentUrl, data,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
@@ -1718,7 +1718,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 )
             )
         UmengShareHelper.INSTANCE.shareLink(
-            ApiUrls.getShareUrl() + mEntity.newsId,
+            ApiUrls.getCaseUrl() + mEntity.newsId,
             mEntity.title,
             HomeCaseListFragment.getCaseSummary(mEntity.newsInfo),
             thumb,
@@ -1825,7 +1825,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         super.onBackPressed()
     }
 
-    @iq.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onComment(event: CommentEvent) {
         // Events for other posts are ignored.
         if (TextUtils.equals(mEntity.newsId, event.newsId)) {
@@ -1845,7 +1845,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
     override fun onDestroy() {
         // Unregistering comes first so no event reaches a destroyed page.
-        iq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // selectedList is shared across screens. Clearing it here keeps stale picks out of the
         // next friend picker.
         if (FriendSelectActivity.selectedList != null) {

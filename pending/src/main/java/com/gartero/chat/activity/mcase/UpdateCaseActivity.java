@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k6.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,7 +60,7 @@ import network.HttpClient;
 public class UpdateCaseActivity extends BaseCommonActivity {
 
 
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
 
     @BindView(com.gartero.chat.R.id.et_name)
@@ -92,7 +92,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
     @BindView(com.gartero.chat.R.id.textView)
     TextView textView;
 
-    @BindView(com.tencent.liteav.login.R.id.tv_disease)
+    @BindView(com.gartero.chat.R.id.tv_disease)
     TextView tv_disease;
     @BindView(com.gartero.chat.R.id.required)
     TextView required;
@@ -425,7 +425,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
     }
 
     @OnClick({com.gartero.chat.R.id.select_near, com.gartero.chat.R.id.select_city, com.gartero.chat.R.id.imageView_left,
-            com.tencent.liteav.showlive.R.id.btn_submit, com.gartero.chat.R.id.imageView, com.gartero.chat.R.id.ctrl_labels})
+            com.gartero.chat.R.id.btn_submit, com.gartero.chat.R.id.imageView, com.gartero.chat.R.id.ctrl_labels})
     public void onClick(View view) {
         switch (view.getId()) {
             case com.gartero.chat.R.id.imageView:
@@ -443,7 +443,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                 showBirthPicker();
                 break;
 
-            case com.tencent.liteav.showlive.R.id.btn_submit://提交
+            case com.gartero.chat.R.id.btn_submit://提交
                 handleMessage2(1);
                 break;
             case com.gartero.chat.R.id.ctrl_labels://标签
@@ -562,24 +562,24 @@ public class UpdateCaseActivity extends BaseCommonActivity {
         endDate.set(1900, 1, 1);
         Calendar thisData = Calendar.getInstance();
         // 时间选择器
-        new i6.b_2(this, new g_2() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String birth = dateFormat.format(date);
                 select_near.setText(birth);
             }
-        }).l(startDate).x(endDate, thisData)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false).e(false).I("选择出生年月日")
-                .n(c1.d_2.f(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .n(c1.d_2.f(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .F(c1.d_2.f(this, com.gartero.chat.R.color.gray_f5))
-                .z(c1.d_2.f(this, com.gartero.chat.R.color.colorAccent))
-                .i(c1.d_2.f(this, com.gartero.chat.R.color.account_edit_hint_color))
-                .v(false)
-                .b()
-                .x();
+        }).setDate(startDate).setRangDate(endDate, thisData)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false).isCyclic(false).setTitleText("选择出生年月日")
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .setTitleColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.account_edit_hint_color))
+                .isDialog(false)
+                .build()
+                .show();
     }
 
 }

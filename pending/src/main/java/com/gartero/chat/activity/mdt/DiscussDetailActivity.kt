@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import api.ApiUrls
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 import butterknife.OnClick
-import c1.ContextCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.ShareToMyBusinessGroupsActivity
@@ -64,18 +64,18 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.databinding.DiscussFinishHeaderBinding
-import events.GroupInviteEvent
-import iq.EventBus
-import iq.Subscribe
+import com.gartero.chat.event.GroupInviteEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_discuss_detail.*
 import app.main.AccountManager
 import app.main.ShareMessageBuilder
 import app.clinic.ContentNode
 import network.HttpClient
-import pm.Observable
-import sm.AndroidSchedulers
-import um.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -231,7 +231,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
             }
 
             0 -> {
-                cachedString = ApiUrls.getMdtInfoUrl
+                cachedString = ApiUrls.getMDTInfoUrl
                 paramsMap["orderId"] = strings[0]
             }
 
@@ -261,7 +261,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
             }
 
             5 -> {
-                cachedString = ApiUrls.cycleLikeNewsUrl
+                cachedString = ApiUrls.likeNewsAltUrl
                 paramsMap["newsId"] = task?.newsId
             }
 
@@ -953,7 +953,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    class ImageHolder : BannerHolder<ContentNode> {
+    class ImageHolder : Holder<ContentNode> {
         private lateinit var imageView: ImageView
         override fun createView(context: Context): View {
             imageView = ImageView(context)
@@ -961,9 +961,9 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
             return imageView
         }
 
-        override fun display(context: Context, position: Int, data: ContentNode) {
-            // Image URLs go through ApiUrls.resolveUrl before loading.
-            Glide.with(context).load(ApiUrls.resolveUrl(data.imgUrl)).into(imageView)
+        override fun UpdateUI(context: Context, position: Int, data: ContentNode) {
+            // Image URLs go through ApiUrls.getFullUrl before loading.
+            Glide.with(context).load(ApiUrls.getFullUrl(data.imgUrl)).into(imageView)
         }
     }
 

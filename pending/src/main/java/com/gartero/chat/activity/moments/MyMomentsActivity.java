@@ -60,7 +60,7 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_msg)
     ImageView ivMsg;
@@ -237,12 +237,12 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // name and avatar come from the intent extras.
         if (TextUtils.equals(uuid, UserInfo.getInstance().getUuid())) {
             headerHolder.tvName.setText((UserInfo.getInstance().getNickName()));
-            Glide.with(MyMomentsActivity.this).a(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).j(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).B1(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         } else {
             ivMsg.setVisibility(View.GONE);
             ivMsgHeader.setVisibility(View.GONE);
             headerHolder.tvName.setText(nickName);
-            Glide.with(MyMomentsActivity.this).a(StringUtils.getImageUrl(avatarUrl)).j(ImageOptions.defaultAvatarOptions()).B1(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(avatarUrl)).apply(ImageOptions.defaultAvatarOptions()).into(headerHolder.ivAvatar);
         }
 
         // The footer must exist before refreshMomentList, which sets its state.
@@ -329,7 +329,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     @Override
     public void onPause() {
         super.onPause();
-        headerHolder.banner_head.s();
+        headerHolder.banner_head.stopTurning();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     @Override
     public void onResume() {
         super.onResume();
-        headerHolder.banner_head.r(4000);
+        headerHolder.banner_head.startTurning(4000);
     }
 
     @Override
@@ -472,8 +472,8 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // The adapter is created once. Later calls pass the current list to the existing adapter.
         if (momentsAdapter == null) {
             momentsAdapter = new MomentsAdapter(this, moments, this);
-            momentsAdapter.z(headerView);
-            momentsAdapter.v(footer.getView());
+            momentsAdapter.addHeaderView(headerView);
+            momentsAdapter.addFooterView(footer.getView());
             rvMoments.setAdapter(momentsAdapter);
             momentsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -491,7 +491,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
                 }
             });
         } else {
-            momentsAdapter.w1(moments);
+            momentsAdapter.setList(moments);
         }
         // Always ends the Loading state, so the scroll listener may request again. Whether more
         // pages exist is decided by page < totalPage.
@@ -503,13 +503,13 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
      * name or the avatar opens FriendCircleV2Activity for the same uuid.
      */
     public class ViewHolder {
-        @BindView(com.tencent.liteav.login.R.id.tv_name)
+        @BindView(com.gartero.chat.R.id.tv_name)
         TextView tvName;
 
         @BindView(R.id.tv_indicator)
         TextView tvIndicator;
 
-        @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+        @BindView(com.gartero.chat.R.id.iv_avatar)
         CircleImageView ivAvatar;
 
         @BindView(R.id.banner_head)
@@ -614,12 +614,12 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     public final void setBannerImages(List<OrgPhotoEntity> data) {
-        headerHolder.banner_head.p(() -> new ZzDetailV2Activity.BannerImageHolder(), data);
+        headerHolder.banner_head.setPages(() -> new ZzDetailV2Activity.BannerImageHolder(), data);
         headerHolder.banner_head.setcurrentitem(0);
         // With 0 or 1 image, looping is turned off and the indicator is hidden.
         if (data.size() > 1) {
             // 开始自动轮播
-            headerHolder.banner_head.r(4000);
+            headerHolder.banner_head.startTurning(4000);
             headerHolder.banner_head.setCanLoop(true);
             headerHolder.tvIndicator.setVisibility(View.VISIBLE);
             headerHolder.tvIndicator.setText("1/" + data.size());
@@ -628,7 +628,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
             headerHolder.tvIndicator.setVisibility(View.GONE);
         }
 
-        headerHolder.banner_head.l(new ViewPager.OnPageChangeListener() {
+        headerHolder.banner_head.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -42,8 +42,8 @@ import org.json.JSONObject
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import pickerbuilder.OptionsPickerBuilder2
-import pickerview.OptionsPickerView2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  * 星指数
@@ -55,7 +55,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
      * Kept as a field because the listeners inside the custom layout call returnData and dismiss
      * on it. They only run after build() has assigned it below.
      */
-    private var pickerView: OptionsPickerView2? = null
+    private var pickerView: TimePickerView? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_star_index_v2
     }
@@ -69,7 +69,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         dataMap = HashMap()
         when (tag) {
             0 -> {
-                cachedString = api.ApiUrls.STAR_INDEX_URL
+                cachedString = api.ApiUrls.starIndexUrl
                 LogUtils.i("aa", "dataValue-----$dateValue")
                 dataMap["arg"] = "w"
                 // An empty dateValue means no currentDates is sent, which requests the total
@@ -78,9 +78,9 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                     dataMap["currentDates"] = dateValue
                 }
             }
-            1 -> cachedString = api.ApiUrls.DOCTOR_STAR_FOR_ME_URL
+            1 -> cachedString = api.ApiUrls.doctorStarForMeUrl
             2 -> {//获取数据字典
-                cachedString = api.ApiUrls.DICT_LIST_URL
+                cachedString = api.ApiUrls.dictListUrl
                 dataMap["dictType"] = "infomation"
             }
         }
@@ -540,7 +540,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         startDate.set(1970, 0, 1)
 
         //时间选择器
-        pickerView = OptionsPickerBuilder2(this
+        pickerView = TimePickerBuilder(this
         ) { date, view -> //选中事件回调
             findViewById<TextView>(R.id.tv_date).text = dateFormat.format(date)
             // Only tag 0 is reloaded after a pick. The level, days and dictionary views from tags
@@ -569,7 +569,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                 "秒"
             )
             .setCyclic(false)
-            .setDialog(false)
+            .isDialog(false)
             .setTitleText("选择月份")
             .setLayoutRes(
                 R.layout.view_star_wheel_picker
@@ -586,10 +586,10 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                 tvCancel.setOnClickListener {
                     pickerView?.dismiss()
                 }
-                // This id comes from com.tencent.liteav.showlive.R, not the app's R. The button
+                // This id comes from the app R. The button
                 // resets the screen to the total index: the label changes, dateValue is cleared,
                 // and tag 0 reloads without currentDates.
-                val btnSubmit = v.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)
+                val btnSubmit = v.findViewById<View>(com.gartero.chat.R.id.btn_submit)
                 btnSubmit.setOnClickListener {
                     findViewById<TextView>(R.id.tv_date).text = "查看总星指数"
                     dateValue = ""

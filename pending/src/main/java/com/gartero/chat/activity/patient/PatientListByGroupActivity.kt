@@ -30,7 +30,7 @@ import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
@@ -521,7 +521,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         val endDate = Calendar.getInstance()
         endDate[2022, 0] = 1
         //时间选择器
-        val pvTime = i6.b_2(
+        val pvTime = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this
         ) { date: Date, v: View? ->
             //选中事件回调
@@ -531,22 +531,22 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             timeStampFilter = date.time / 1000
             fragment.setRefreshTime(timeStampFilter)
         }
-            .l(selectedDate)
-            .x(endDate, selectedDate)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择日期")
-            .k(17)
-            .t(2f)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .z(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_b))
-            .v(true)
-            .b()
-        pvTime.x()
+            .setDate(selectedDate)
+            .setRangDate(endDate, selectedDate)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择日期")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build()
+        pvTime.show()
     }
 
 
@@ -557,43 +557,43 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
      */
     private fun showBedSortPopup(vTarget: View) {
         if (bedSortPopup == null) {
-            val builder = bk.b_2.b_3(this)
-                .F(vTarget)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : i_2() {
-                    override fun c(popupView: BasePopupView) {
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
+                .atView(vTarget)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                        findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                          findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_bed).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_drak), null)
                     }
                 })
             bedSortPopup = builder.t(PopBedSort(this, sortOptions, this)) as PopBedSort
         }
-        bedSortPopup?.M()
+        bedSortPopup?.show()
     }
 
     private fun showInHospFilterPopup(vTarget: View?) {
         if (inHospFilterPopup == null) {
-            val builder = bk.b_2.b_3(this)
-                .F(vTarget)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : i_2() {
-                    override fun c(popupView: BasePopupView) {
+            val builder = com.lxj.xpopup.XPopup.Builder(this)
+                .atView(vTarget)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_accent), null)
                     }
 
-                    override fun h(popupView: BasePopupView) {
+                    override fun onDismiss(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_sort_filter).setTextColor(ContextCompat.getColor(this@PatientListByGroupActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_filter).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_drak), null)
                     }
@@ -649,7 +649,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 }, businessType)
             ) as PopInHospFilter
         }
-        inHospFilterPopup?.M()
+        inHospFilterPopup?.show()
     }
 
 
@@ -769,19 +769,19 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         dialogView.findViewById<TextView>(R.id.tv_dialog_title).text = if (businessType == "4") { "住院申请" } else if (businessType == "29") { "日间病房申请" } else { "住院申请" }
 
         // 初始化 RecyclerView
-        val recyclerView = dialogView.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle)
+        val recyclerView = dialogView.findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle)
         recyclerView.setHasFixedSize(true)
         recyclerView.setNestedScrollingEnabled(false)
         dialogView.findViewById<View>(R.id.ib_close).setOnClickListener {
             inHospDialog?.dismiss()
         }
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitInHosp()
         }
         // Row child clicks are routed by view id, so the ids handled below must be the ones passed
         // to p.
         inHospAdapter = InHospApplyAdapter(this, inHospPatients)
-        inHospAdapter?.p(R.id.tv_agree, R.id.tv_refuse)
+        inHospAdapter?.addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse)
         inHospAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_agree -> {
@@ -814,17 +814,17 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         outHospDialog?.setCancelable(false)
 
         // 初始化 RecyclerView
-        val recyclerView = dialogView.findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle)
+        val recyclerView = dialogView.findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle)
         recyclerView.setHasFixedSize(true)
         recyclerView.setNestedScrollingEnabled(false)
         dialogView.findViewById<View>(R.id.ib_close).setOnClickListener {
             outHospDialog?.dismiss()
         }
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitOutHosp()
         }
         outHospAdapter = OutHospApplyAdapter(this, outHospPatients)
-        outHospAdapter?.p(R.id.tv_out_hosp, R.id.tv_in_hosp)
+        outHospAdapter?.addChildClickViewIds(R.id.tv_out_hosp, R.id.tv_in_hosp)
         outHospAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_out_hosp -> {
@@ -861,7 +861,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -890,7 +890,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -988,7 +988,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()
@@ -1017,7 +1017,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 params: Map<String, Any>
             ) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()

@@ -21,7 +21,7 @@ import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.ReadEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.addPageChangeListener
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_patient_list_new_v2.*
 import network.HttpClient
@@ -299,7 +299,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                     dismissLoading()
 
 
-                    c_2.f().q(ReadEvent())
+                    EventBus.getDefault().post(ReadEvent())
 
                 }
             })

@@ -24,11 +24,11 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import c1.d_2
+import androidx.core.content.ContextCompat
 
-import i6.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
-import m6.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 
 import api.ApiUrls
 
@@ -53,7 +53,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
      * 出诊周期
      */
     private var timeList: MutableList<WeeklyFixedSettingTimeEntity>? = null
-    private var timePickerView: c_2? = null
+    private var timePickerView: TimePickerView? = null
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     /**
@@ -116,7 +116,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.title_left_img -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit -> submit()
+            com.gartero.chat.R.id.btn_submit -> submit()
             R.id.tv_effective -> showEffectivePicker()
             R.id.tv_expiration -> showExpirationPicker()
             R.id.tv_fee -> {
@@ -221,33 +221,33 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
 
-        timePickerView = b_2(this,
+        timePickerView = TimePickerBuilder(this,
             { date, v ->
                 longVisit = 0
                 findViewById<TextView>(R.id.tv_expiration).text = dateFormat.format(date)
             })
-            .l(startDate).x(selectedDate, endDate)
-            .s(R.layout.view_time_wheel_picker,
+            .setDate(startDate).setRangDate(selectedDate, endDate)
+            .setLayoutRes(R.layout.view_time_wheel_picker,
                 { v ->
-                    v.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit)
-                        .setOnClickListener { timePickerView?.H()
-                            timePickerView?.f() }
-                    v.findViewById<View>(com.tencent.liteav.login.R.id.btn_cancel)
+                    v.findViewById<View>(com.gartero.chat.R.id.btn_submit)
+                        .setOnClickListener { timePickerView?.returnData()
+                            timePickerView?.dismiss() }
+                    v.findViewById<View>(com.gartero.chat.R.id.btn_cancel)
                         .setOnClickListener { longVisit = 1
                             findViewById<TextView>(R.id.tv_expiration).text = "长期出诊"
-                            timePickerView?.f() }
+                            timePickerView?.dismiss() }
                 })
-            .k(17)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .t(2f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(
-                d_2.f(this, R.color.gray_c)
+            .setContentTextSize(17)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(2f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setTitleColor(
+                ContextCompat.getColor(this, R.color.gray_c)
             )
-            .b()
-        timePickerView?.x()
+            .build()
+        timePickerView?.show()
     }
 
     /**
@@ -256,7 +256,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
     private fun getAuthInfo() {
         var params: Map<String, Any> = emptyMap()
         HttpClient.request(this@WeeklyFixedSettingActivity,
-            ApiUrls.USER_LABEL_INFO, params, object : HttpClient.Listener {
+            ApiUrls.userLabelInfoUrl, params, object : HttpClient.Listener {
                 // Failure is ignored, and tv_hosp_dept keeps its layout text.
                 override fun onFailure(msg: String) {
                 }
@@ -291,7 +291,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
 
         HttpClient.request(this@WeeklyFixedSettingActivity,
 
-            ApiUrls.WEEKLY_VISIT_DETAIL, params, object : HttpClient.Listener {
+            ApiUrls.weeklyVisitDetailUrl, params, object : HttpClient.Listener {
                 // Failure is ignored, so the edit screen stays at the defaults set in initView2.
                 override fun onFailure(msg: String) {
                 }
@@ -354,25 +354,25 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
 
-        b_2(this,
+        TimePickerBuilder(this,
             { date, v ->
                 findViewById<TextView>(R.id.tv_effective).text = dateFormat.format(date)
             })
-            .l(selectedDate).x(startDate, endDate).J(
+            .setDate(selectedDate).setRangDate(startDate, endDate).setType(
                 booleanArrayOf(
                     true, true, true, false, false, false
                 )
-            ).r("年", "月", "日", "时", "分", "秒").d(false).e(false)
-            .I("选择门诊生效日期").k(17).t(2f)
-            .n(
-                d_2.f(this, R.color.gray_c)
-            ).F(
-                d_2.f(this, R.color.white)
-            ).z(
-                d_2.f(this, R.color.colorAccent)
-            ).i(
-                d_2.f(this, R.color.gray_b)
-            ).v(true).b().x()
+            ).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isCyclic(false)
+            .setTitleText("选择门诊生效日期").setContentTextSize(17).setLineSpacingMultiplier(2f)
+            .setTitleColor(
+                ContextCompat.getColor(this, R.color.gray_c)
+            ).setTitleBgColor(
+                ContextCompat.getColor(this, R.color.white)
+            ).setSubmitColor(
+                ContextCompat.getColor(this, R.color.colorAccent)
+            ).setCancelColor(
+                ContextCompat.getColor(this, R.color.gray_b)
+            ).isDialog(true).build().show()
     }
 
     /**
@@ -396,7 +396,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         }
         // The first call creates the adapter and attaches it to rv_time. Later calls only pass the
         // list to the existing adapter.
-        timeAdapter?.run { s1(timeList) } ?: timeAdapter.run {
+        timeAdapter?.run { setNewInstance(timeList) } ?: timeAdapter.run {
             timeAdapter = WeeklyFixedTimeAdapter(this@WeeklyFixedSettingActivity, timeList)
             val recyclerView = findViewById<RecyclerView>(R.id.rv_time)
             recyclerView.layoutManager = CustomLinearLayoutManager(this@WeeklyFixedSettingActivity)
@@ -492,7 +492,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
 
         HttpClient.request(
             this@WeeklyFixedSettingActivity,
-            if (!TextUtils.isEmpty(visitId)) ApiUrls.WEEKLY_VISIT_EDIT else ApiUrls.WEEKLY_VISIT_ADD,
+            if (!TextUtils.isEmpty(visitId)) ApiUrls.weeklyVisitEditUrl else ApiUrls.weeklyVisitAddUrl,
             params,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {

@@ -22,10 +22,10 @@ import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ import api.ApiUrls;
 
 import network.HttpClient;
 
-import pm.b0_2;
+import io.reactivex.Observable;
 
 /**
  * @Description：修改密码
@@ -47,7 +47,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
      * Title, phone, code and password fields, send and submit buttons, and the area-code label are
      * assigned by ChangePwdActivity_ViewBinding.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131366442)
     TextView tvPhone;
@@ -68,7 +68,7 @@ public class ChangePwdActivity extends BaseCommonActivity {
      */
     public String phone, areaCode = "86";//默认+86
 
-    public um.Disposable countdownDisposable; // 倒计时的disposable
+    public io.reactivex.disposables.Disposable countdownDisposable; // 倒计时的disposable
 
     @Override
     public boolean isBackEnabled() {
@@ -196,12 +196,12 @@ public class ChangePwdActivity extends BaseCommonActivity {
      * starts, whatever it returns.
      */
     public final void startCountdown() {
-        tvSend.setTextColor(c1.ContextCompat.f(ChangePwdActivity.this, com.gartero.chat.R.color.text_color_gray));
+        tvSend.setTextColor(androidx.core.content.ContextCompat.getColor(ChangePwdActivity.this, com.gartero.chat.R.color.text_color_gray));
         tvSend.setEnabled(false);
         tvSend.setText(String.format(getString(com.gartero.chat.R.string.get_auth_code_format), 60));
-        countdownDisposable = b0_2.e3(1, TimeUnit.SECONDS)
-                .Z3(sm.a_2.c())
-                .C5(this::onCountdownTick);
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick);
         handleMessage2(1);
     }
 

@@ -20,7 +20,7 @@ import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.clinic.ConsultServiceInfo
@@ -61,7 +61,7 @@ import com.umeng.socialize.media.UMImage
 
 import qrcode.QrCodeUtils
 import api.ApiUrls
-import permission.PermissionCallback
+import callback.PermissionCallback
 import json.JsonUtils
 import network.HttpClient
 
@@ -104,12 +104,12 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
         when (which) {
             // Each `which` picks an endpoint here and, through the callback, a parsing branch in
             // onSuccess2. Only 12 sends a parameter.
-            0 -> cachedString = ApiUrls.LINK_EWM_URL
-            1 -> cachedString = ApiUrls.USER_LABEL_URL
-            2 -> cachedString = ApiUrls.XCX_CARD_INFO_URL
-            6 -> cachedString = ApiUrls.YY_CARD_INFO_URL
+            0 -> cachedString = ApiUrls.getLinkEwmUrl
+            1 -> cachedString = ApiUrls.userLabelUrl
+            2 -> cachedString = ApiUrls.xcxCardInfoUrl
+            6 -> cachedString = ApiUrls.getYyCardInfoUrl
             12 -> {
-                cachedString = ApiUrls.DICT_LIST_URL
+                cachedString = ApiUrls.dictListUrl
                 paramsMap!!["dictType"] = "consultation_doctor_setting"
             }
 
@@ -280,11 +280,11 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                 }
                                 (qrCodeFragment?.findView(R.id.tv_org) as TextView?)?.text =
                                     authMyBasics.compName
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((qrCodeFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                             }
                             if (ptCodeFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into(ptCodeFragment!!.findView(R.id.iv_avatar) as CircleImageView)
                                 (ptCodeFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -310,7 +310,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                     authMyBasics.compName
                             }
                             if (clinicCodeFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((clinicCodeFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                                 (clinicCodeFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -340,7 +340,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                                     authMyBasics.compName
                             }
                             if (myQrFragment != null) {
-                                glide.load(authEntity?.imgUrl).j(ImageOptions.avatarOptions())
+                                glide.load(authEntity?.imgUrl).apply(ImageOptions.avatarOptions())
                                     .into((myQrFragment?.findView(R.id.iv_avatar) as CircleImageView?)!!)
                                 (myQrFragment?.findView(R.id.tv_name) as TextView?)?.text =
                                     authEntity?.nickName
@@ -685,7 +685,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
     /**
      * 适配界面
      */
-    class QrFragmentPagerAdapter : t_2 {
+    class QrFragmentPagerAdapter : FragmentPagerAdapter {
         var fragmentList: List<Fragment>? = null
 
         /**

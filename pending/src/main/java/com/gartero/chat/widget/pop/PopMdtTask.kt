@@ -39,7 +39,7 @@ class PopMdtTask(activity: FragmentActivity, callBack: PopCallBack? = null) : Ba
 
     override fun initUI(view: View?) {
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener { dismiss() }
-        rvRecycle = view?.findViewById(com.tencent.liteav.login.R.id.rv_recycle)
+        rvRecycle = view?.findViewById(com.gartero.chat.R.id.rv_recycle)
         // Every dismissal restores full screen alpha and reports -1 to the callback, including the
         // dismissal that an item click causes.
         setOnDismissListener {
@@ -51,7 +51,7 @@ class PopMdtTask(activity: FragmentActivity, callBack: PopCallBack? = null) : Ba
     fun setData(data: List<TeamPopStep>) {
         val adapter = TeamTaskAdapter(data).apply {
             // registers the child view whose clicks reach the listener below
-            p(R.id.btn_finish_item)
+            addChildClickViewIds(R.id.btn_finish_item)
             setOnItemChildClickListener { _, _, position ->
                 val item = data[position]
                 // Dismissing first means the -1 callback fires before any activity is started.

@@ -24,13 +24,13 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import kotlinx.android.synthetic.main.activity_auth_common_v2.*
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONArray
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import java.util.HashMap
 
 /**

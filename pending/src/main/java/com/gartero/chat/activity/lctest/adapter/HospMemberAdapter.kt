@@ -9,17 +9,17 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.entity.HospUserEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HospMemberAdapter(
     private val activity: Activity,
     data: MutableList<HospUserEntity>?
-) : f_2<HospUserEntity, BaseViewHolder>(R.layout.item_test_hosp_manage_member,data) {
+) : BaseQuickAdapter<HospUserEntity, BaseViewHolder>(R.layout.item_test_hosp_manage_member,data) {
 
-    override fun G(holder: BaseViewHolder, item: HospUserEntity) {
-        Glide.with(activity).load(ApiUrls.resolveUrl(item.userLogo))
-            .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.tencent.liteav.login.R.id.iv_avatar))
-        holder.setText(com.tencent.liteav.login.R.id.tv_name,item.userName)
+    override fun convert(holder: BaseViewHolder, item: HospUserEntity) {
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.userLogo))
+            .apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
+        holder.setText(com.gartero.chat.R.id.tv_name,item.userName)
         holder.setText(R.id.tv_phone,item.userPhone)
         // A null or blank rule name shows the "选择身份" prompt instead.
         holder.setText(R.id.tv_identity,if(item.ctraRuleName.isNullOrBlank()) "选择身份" else item.ctraRuleName)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.entity.LcTestHospUserEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
-import com.tencent.liteav.login.R
+import com.gartero.chat.R
 import api.ApiUrls
 
 class HospUserAdapter(val context: Context, data: MutableList<LcTestHospUserEntity>? = null) :
@@ -31,14 +31,14 @@ class HospUserAdapter(val context: Context, data: MutableList<LcTestHospUserEnti
 
         if (item.ctraRuleName == "PI") {
             ctraRuleName = "" + item.ctraRuleName
-            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, ctraRuleName)
+            helper.setText(com.gartero.chat.R.id.tv_title, ctraRuleName)
         } else {
-            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, ctraRuleName)
+            helper.setText(com.gartero.chat.R.id.tv_title, ctraRuleName)
         }
         // A null pm counts as 0; the tag shows only for 1 through 10.
         val pm = item.pm ?: 0
         helper.setVisible(com.gartero.chat.R.id.iv_tag_item, pm in 1..10)
-        Glide.with(context).load(ApiUrls.resolveUrl(item.userLogo)).placeholder(com.gartero.chat.R.drawable.headimg)
+        Glide.with(context).load(ApiUrls.getFullUrl(item.userLogo)).placeholder(com.gartero.chat.R.drawable.headimg)
             .into(helper.getView<ImageView>(R.id.iv_avatar));
 
         // Set on every bind so a recycled view acts on its current item.

@@ -33,7 +33,7 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import image.ImageAdapter
+import app.image.ImageAdapter
 import callback.PermissionCallback
 import java.io.File
 import json.JsonUtils
@@ -167,7 +167,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             // The screen is filled only when "data" is present and not null. Otherwise the views
             // keep their current state.
             0 -> if (dataJson != null && dataJson.has("data") && !dataJson.isNull("data")) {
-                iq.c.f().q(EvaEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(EvaEvent())
                 hospitalRecord = JsonUtils.fromJson(
                     dataJson.getJSONObject("data").toString(),
                     HospitalRecordEntity::class.java
@@ -255,7 +255,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                         if (audioList.isNotEmpty()) {
                             line_image.visibility = View.VISIBLE
                             ctrl_audio.visibility = View.VISIBLE
-                            audioAdapter?.s1(audioList)
+                            audioAdapter?.setNewInstance(audioList)
                         } else {
                             ctrl_audio.visibility = View.GONE
                             // INVISIBLE rather than GONE keeps the space line_image takes in the
@@ -277,7 +277,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                             ctrl_file.visibility = View.VISIBLE
                             // Checkbox mode is switched on before the files are set.
                             fileAdapter?.setShowCheckbox(true)
-                            fileAdapter?.s1(dataList)
+                            fileAdapter?.setNewInstance(dataList)
                         } else {
                             ctrl_file.visibility = View.GONE
                         }
@@ -291,7 +291,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
 
             // A successful delete returns RESULT_OK with "type" set to "2" and closes the screen.
             1 -> {
-                iq.c.f().q(EvaEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(EvaEvent())
                 ToastUtils.show(
                     this,
                     "删除成功"
@@ -417,7 +417,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             rv_audio.layoutManager = CustomLinearLayoutManager(this)
             rv_audio.adapter = audioAdapter
         } else {
-            audioAdapter!!.s1(audioList)
+            audioAdapter!!.setNewInstance(audioList)
         }
     }
 
@@ -430,7 +430,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             fileAdapter?.setShowCheckbox(true)
             fileAdapter = NoticeFileAdapter2(this, fileList)
             fileAdapter?.setOnItemClickListener { adapter, view, position ->
-                val data: FileEntity = fileAdapter!!.h0(position)
+                val data: FileEntity = fileAdapter!!.getItem(position)
                 // Files stored on the group disk open in the disk viewer
                 if (!TextUtils.isEmpty(data.fileId) && data.fileId?.toInt()!! > 0) {
                     val entity = FileRecord()
@@ -478,7 +478,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
             rv_file.layoutManager = CustomLinearLayoutManager(this)
             rv_file.adapter = fileAdapter
         } else {
-            fileAdapter?.s1(fileList)
+            fileAdapter?.setNewInstance(fileList)
         }
     }
 

@@ -20,16 +20,16 @@ class PopTypeConsult(
 
     override fun getImplLayoutId(): Int = R.layout.pop_date_filter_for_consult
 
-    override fun G() {
+    override fun onCreate() {
         rv_recycler = findViewById(R.id.rv_recycler)
         initList()
     }
 
-    override fun H() {
+    override fun doShowAnimation() {
 
     }
 
-    override fun J() {
+    override fun doDismissAnimation() {
     }
 
     private fun initList() {
@@ -47,8 +47,8 @@ class PopTypeConsult(
         // Clicking a row that is already selected skips the callback and only closes the popup;
         // the callback fires only when the selection changes.
         adapter.setOnItemClickListener { _, _, position ->
-            if (adapter.h0(position).isSelected.not()) {
-                adapter.h0(position).isSelected = true
+            if (adapter.getItem(position).isSelected.not()) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
 
                 // The callback runs before the other rows are cleared, so during it the previous
@@ -56,7 +56,7 @@ class PopTypeConsult(
                 callback.onPopItemAction(
                     2,
                     position,
-                    adapter.h0(position)
+                    adapter.getItem(position)
                 )
 
                 // Only one type may stay selected
@@ -69,7 +69,7 @@ class PopTypeConsult(
                     }
                 }
             }
-            this@PopTypeConsult.r()
+            this@PopTypeConsult.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -27,7 +27,7 @@ class PopExpertFilterForConsultByFilter(
 
     override fun getImplLayoutId(): Int = R.layout.pop_tj_expert_for_consult_filter
 
-    override fun G() {
+    override fun onCreate() {
         initViews()
         // initViews must run first: the label views stay null until looked up, and every ?. call
         // in loadLabelData would then silently do nothing.
@@ -59,14 +59,14 @@ class PopExpertFilterForConsultByFilter(
         resetView = findViewById(R.id.tv_reset)
         confirmView = findViewById(R.id.tv_confirm)
         resetView?.setOnClickListener {
-            levelLabels?.b()
-            consultTypeLabels?.b()
-            titleLabels?.b()
-            statusLabels?.b()
+            levelLabels?.clearAllSelect()
+            consultTypeLabels?.clearAllSelect()
+            titleLabels?.clearAllSelect()
+            statusLabels?.clearAllSelect()
             // Reset sends all five slots as null, the same shape confirm uses, so the callback
             // sees every filter cleared.
             callback?.onMultiMapAction(null, null, null, null, null)
-            r()
+            dismiss()
         }
         confirmView?.setOnClickListener {
             // 返回级别选择（如果有选择）
@@ -86,27 +86,27 @@ class PopExpertFilterForConsultByFilter(
             }
             // The fifth slot is always null, on confirm as on reset.
             callback?.onMultiMapAction(levelSelected, consultTypeSelected,titleSelected,statusSelected, null)
-            r()
+            dismiss()
         }
     }
 
     private fun loadLabelData() {
         // The option lists are fixed here; every group uses dictLabel as its display text.
-        levelLabels?.r(listOf<DictionaryEntity>(
+        levelLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("三级甲等","2")
         ), ::levelLabel)
-        consultTypeLabels?.r(listOf<DictionaryEntity>(
+        consultTypeLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("图文咨询","1"),
             DictionaryEntity("直通电话","3"),
             DictionaryEntity("视频咨询","5")
         ), ::consultTypeLabel)
         // Titles use the label text itself as the value, so their "lid" carries the title name.
-        titleLabels?.r(listOf<DictionaryEntity>(
+        titleLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("主任医师","主任医师"),
             DictionaryEntity("副主任医师","副主任医师"),
             DictionaryEntity("主治医师","主治医师")
         ), ::titleLabel)
-        statusLabels?.r(listOf<DictionaryEntity>(
+        statusLabels?.setLabels(listOf<DictionaryEntity>(
             DictionaryEntity("义诊中","0")
         ), ::statusLabel)
     }

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,16 +19,16 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.PatientConsultInfoForVideoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.PatientConsultInfoForVideoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import adapter.FileAdapter;
-import adapter.ImageAdapter;
-import adapter.VideoAdapter;
+import app.adapter4.FileAdapter;
+import app.image.ImageAdapter;
+import app.adapter4.VideoAdapter;
 
 import app.clinic.ContentNode;
 import app.clinic.FileEntity;
@@ -43,7 +43,7 @@ import json.AppUtils;
 import json.HttpUtils;
 import json.JsonUtils;
 
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolder {
 
