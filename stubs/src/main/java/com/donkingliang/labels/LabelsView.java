@@ -37,6 +37,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     private int maxSelect;
     private int wordMargin;
     private int lineMargin;
+    private int textPaddingLeft, textPaddingTop, textPaddingRight, textPaddingBottom;
     private OnLabelClickListener clickListener;
     private OnLabelSelectChangeListener selectChangeListener;
 
@@ -46,6 +47,8 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         super(context, attrs);
         wordMargin = dp(8);
         lineMargin = dp(8);
+        textPaddingLeft = textPaddingRight = dp(10);
+        textPaddingTop = textPaddingBottom = dp(5);
         if (attrs != null) {
             String type = attrs.getAttributeValue(APP_NS, "selectType");
             if (type != null) {
@@ -82,7 +85,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     private TextView newLabel() {
         TextView tv = new TextView(getContext());
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tv.setPadding(dp(10), dp(5), dp(10), dp(5));
+        tv.setPadding(textPaddingLeft, textPaddingTop, textPaddingRight, textPaddingBottom);
         tv.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF1E88E5, 0xFF333333}));
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(dp(4));
@@ -102,6 +105,22 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     public SelectType getSelectType() { return selectType; }
 
     public void setMaxSelect(int max) { maxSelect = max; }
+
+    public void setLabelTextPadding(int left, int top, int right, int bottom) {
+        textPaddingLeft = left;
+        textPaddingTop = top;
+        textPaddingRight = right;
+        textPaddingBottom = bottom;
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setPadding(left, top, right, bottom);
+    }
+
+    public int getTextPaddingLeft() { return textPaddingLeft; }
+
+    public int getTextPaddingTop() { return textPaddingTop; }
+
+    public int getTextPaddingRight() { return textPaddingRight; }
+
+    public int getTextPaddingBottom() { return textPaddingBottom; }
 
     public void setWordMargin(int px) { wordMargin = px; requestLayout(); }
 
