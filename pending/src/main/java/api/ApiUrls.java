@@ -11,7 +11,9 @@ public class ApiUrls {
      * written here. The host methods pick an environment by comparing this field with the
      * production literal, character for character.
      */
-    public static String baseUrl = "https://www.health-platform.example/ilinkchatapi-app";
+    // The system property api.baseUrl, when set before this class loads, points the app at another
+    // server (the loopback stand-in stub.backend.BackendStandIn for runs and tests).
+    public static String baseUrl = System.getProperty("api.baseUrl", "https://www.health-platform.example/ilinkchatapi-app");
 
     /**
      * Production is chosen only when baseUrl equals the literal exactly. A trailing slash, a

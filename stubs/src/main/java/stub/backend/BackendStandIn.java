@@ -1,0 +1,624 @@
+// Stand-in for the app's backend HTTP API (the platform server behind api.ApiUrls, baseUrl + "/api/..."), served on loopback.
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Answers every path in the envelope {"code":200,"msg":"...","data":...}. Records sent to a resource
+ * (add/save/update/delete/like/follow ...) are kept in memory and come back from that resource's
+ * list/page/count/detail calls; the resource is derived from the path (/api/x/add and /api/x/list
+ * share resource x, /api/a/addNews and /api/a/listNews share a:news). Pages read page/pageSize and
+ * answer {"list":[...],"total":n}. Login by SMS code (the code the send-code call gave for that
+ * phone) or by account and password answers token, user id, user info and IM signature (userSig).
+ * Calls without a known token (header "token: Bearer ...") get code 401, except the public ones
+ * (login, register, codes, password reset, config/version/dictionary, "/public/" paths, uploads).
+ * Multipart uploads are kept and their URL returned. It starts empty.
+ * The app is pointed at it by the system property {@link #BASE_URL_PROPERTY}, read where
+ * api.ApiUrls sets baseUrl.
+ */
+public final class BackendStandIn {
+    /** System property read by api.ApiUrls for its base URL. */
+    public static final String BASE_URL_PROPERTY = "api.baseUrl";
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    private static final Pattern PUBLIC = Pattern.compile(
+            "(^|/)public(/|$)|login|register|getcode|sendcode|sendsms|smscode|checkcode|pwd|password|"
+                    + "getconfig|version|xzqh|dict|usersig");
+    private static final List<String> CREATE = Arrays.asList("add", "save", "create", "insert", "post",
+            "publish", "submit");
+    /** Verbs that also name what they make: commentNews keeps a comment, commentList lists them. */
+    private static final List<String> MAKE = Arrays.asList("comment", "share", "report", "reply", "apply",
+            "send", "bind", "tip", "feedback");
+    private static final List<String> UPDATE = Arrays.asList("update", "upd", "edit", "modify", "set",
+            "setting", "change", "chg", "move", "sync");
+    private static final List<String> DELETE = Arrays.asList("delete", "del", "remove", "destroy", "clear");
+    private static final List<String> TOGGLE = Arrays.asList("like", "likes", "follow", "collect",
+            "favorite", "star", "attent", "attention", "vote", "join", "black", "block", "top", "mark",
+            "subscribe", "unfollow", "unlike", "cancel", "quit", "dislike");
+    private static final List<String> LIST = Arrays.asList("list", "page", "query", "search", "select",
+            "find", "records", "history");
+    private static final List<String> COUNT = Arrays.asList("count", "num", "total", "number");
+    private static final Set<String> DROP = new HashSet<>(Arrays.asList("get", "by", "id", "ids", "for",
+            "my", "own", "mine", "all", "app", "new", "of", "to", "and", "with", "simple", "alt", "v",
+            "detail", "details", "info", "one", "view", "load", "url", "data", "api", "status", "is"));
+    private static final Set<String> PAGE_KEYS = new HashSet<>(Arrays.asList("page", "pageSize", "size",
+            "pageNum", "pageNo", "limit", "deviceType", "deviceId", "token", "arg", "isMy", "sort"));
+    private static final Set<String> TEXT_KEYS = new HashSet<>(Arrays.asList("keyword", "keyWord",
+            "keywords", "search", "searchKey", "searchValue", "key", "content"));
+
+    private static HttpServer server;
+    private static String baseUrl;
+    private static final Object LOCK = new Object();
+    private static final Map<String, List<Map<String, Object>>> store = new HashMap<>();
+    private static final Map<String, String> tokens = new HashMap<>();          // token -> uuid
+    private static final Map<String, Map<String, Object>> users = new HashMap<>(); // uuid -> info
+    private static final Map<String, String> phones = new HashMap<>();          // phone/openid -> uuid
+    private static final Map<String, String> passwords = new HashMap<>();       // uuid -> password
+    private static final Map<String, String> smsCodes = new HashMap<>();        // phone -> code
+    private static final Map<String, byte[]> files = new HashMap<>();
+    private static final SecureRandom random = new SecureRandom();
+    private static final byte[] sigKey = new byte[16];
+    private static long nextId = 1;
+
+    private BackendStandIn() {
+    }
+
+    /** Starts on 127.0.0.1 with a free port and returns the base URL to set as {@link #BASE_URL_PROPERTY}. */
+    public static String start() {
+        return start(0);
+    }
+
+    public static synchronized String start(int port) {
+        if (server != null) return baseUrl;
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        random.nextBytes(sigKey);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", BackendStandIn::handle);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+        synchronized (LOCK) {
+            store.clear(); tokens.clear(); users.clear(); phones.clear(); passwords.clear();
+            smsCodes.clear(); files.clear(); nextId = 1;
+        }
+    }
+
+    /** The code the send-code call gave for this phone, or null. */
+    public static String smsCode(String phone) {
+        synchronized (LOCK) {
+            return smsCodes.get(phone);
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+        Thread.currentThread().join();
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        Object data;
+        int code = 200;
+        String msg = "操作成功";
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path);
+                return;
+            }
+            Map<String, Object> params = new LinkedHashMap<>();
+            parseQuery(ex.getRequestURI().getRawQuery(), params);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            byte[] body = readAll(ex.getRequestBody());
+            List<String> uploaded = new ArrayList<>();
+            if (type.startsWith("multipart/")) {
+                parseMultipart(type, body, params, uploaded);
+            } else if (type.contains("urlencoded")) {
+                parseQuery(new String(body, StandardCharsets.UTF_8), params);
+            } else if (body.length > 0) {
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                if (text.startsWith("{")) {
+                    Map<String, Object> json = GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+                    if (json != null) params.putAll(json);
+                }
+            }
+            int at = path.indexOf("/api/");
+            String rest = at >= 0 ? path.substring(at + 5) : path.replaceFirst("^/+", "");
+            String lower = rest.toLowerCase(Locale.ROOT);
+            synchronized (LOCK) {
+                String uuid = tokens.get(token(ex, params));
+                if (!uploaded.isEmpty()) {
+                    data = uploadAnswer(uploaded);
+                } else if (uuid == null && !PUBLIC.matcher(lower + (at > 0 ? "|" + path.substring(0, at).toLowerCase(Locale.ROOT) : "")).find()) {
+                    code = 401;
+                    msg = "登录已失效，请重新登录";
+                    data = null;
+                } else {
+                    Object[] answer = answer(rest, lower, params, uuid);
+                    code = (Integer) answer[0];
+                    msg = (String) answer[1];
+                    data = answer[2];
+                }
+            }
+        } catch (RuntimeException e) {
+            code = 500;
+            msg = String.valueOf(e.getMessage());
+            data = null;
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", code);
+        envelope.put("msg", msg);
+        envelope.put("data", data);
+        send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Object[] ok(Object data) {
+        return new Object[]{200, "操作成功", data};
+    }
+
+    private static Object[] fail(String msg) {
+        return new Object[]{500, msg, null};
+    }
+
+    private static Object[] answer(String rest, String lower, Map<String, Object> p, String uuid) {
+        String last = lower.substring(lower.lastIndexOf('/') + 1);
+        String phone = str(p.get("phone"));
+        if (last.equals("getcode") || last.contains("sendcode") || last.contains("sendsms") || last.contains("smscode")) {
+            if (phone.isEmpty()) return fail("请输入手机号码");
+            String c = smsCodes.computeIfAbsent(phone, k -> String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("phone", phone);
+            d.put("code", c);
+            return new Object[]{200, "已发送", d};
+        }
+        if (last.contains("checkcode")) {
+            return codeMatches(phone, p.get("code")) ? ok(new LinkedHashMap<>()) : fail("验证码错误");
+        }
+        if (last.contains("login") && !last.contains("cancel") && !last.contains("confirm")) return login(p);
+        if (last.contains("register")) {
+            if (phones.containsKey(phone)) return fail("该手机号已注册");
+            if (p.containsKey("code") && !codeMatches(phone, p.get("code"))) return fail("验证码错误");
+            String u = account(phone, phone, str(p.get("areaCode")));
+            String pwd = password(p);
+            if (!pwd.isEmpty()) passwords.put(u, pwd);
+            return ok(session(u));
+        }
+        if (last.contains("bindphone") && uuid != null) {
+            if (!codeMatches(phone, p.get("code"))) return fail("验证码错误");
+            if (phones.containsKey(phone) && !uuid.equals(phones.get(phone))) return fail("该手机号已绑定其他账号");
+            phones.put(phone, uuid);
+            users.get(uuid).put("phone", phone);
+            return ok(session(uuid));
+        }
+        if (last.equals("logout")) {
+            tokens.values().remove(uuid);
+            return ok(null);
+        }
+        if (last.contains("pwd") || last.contains("password") || lower.contains("pass/setup")) {
+            String u = uuid;
+            if (!phone.isEmpty() && p.containsKey("code")) {
+                if (!codeMatches(phone, p.get("code"))) return fail("验证码错误");
+                u = phones.get(phone);
+            }
+            if (u == null) return fail("账号不存在");
+            String old = str(p.containsKey("oldPwd") ? p.get("oldPwd") : p.get("oldPassword"));
+            if (!old.isEmpty() && passwords.containsKey(u) && !old.equals(passwords.get(u))) return fail("原密码错误");
+            passwords.put(u, password(p));
+            return ok(null);
+        }
+        if (last.contains("usersig")) {
+            return uuid == null ? fail("请先登录") : ok(userSig(uuid));
+        }
+        if (uuid != null && last.contains("userinfo")) {
+            Map<String, Object> info = users.get(uuid);
+            if (!last.startsWith("get") && !p.isEmpty()) {
+                for (Map.Entry<String, Object> e : p.entrySet())
+                    if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
+            }
+            return ok(info);
+        }
+        return resource(rest, lower, p, uuid);
+    }
+
+    private static Object[] login(Map<String, Object> p) {
+        String type = str(p.get("type"));
+        String phone = str(p.get("phone"));
+        String u;
+        if (p.containsKey("pwd") || p.containsKey("password") || "01".equals(type)) {
+            u = phones.get(phone);
+            if (u == null || !password(p).equals(passwords.get(u))) return fail("账号或密码错误");
+        } else if (!phone.isEmpty()) {
+            if (!codeMatches(phone, p.get("code"))) return fail("验证码错误");
+            u = account(phone, phone, str(p.get("areaCode")));
+        } else {
+            String openId = str(p.get("code"));
+            if (openId.isEmpty()) return fail("登录失败");
+            u = account("open:" + type + ":" + openId, "", "");
+        }
+        return ok(session(u));
+    }
+
+    private static boolean codeMatches(String phone, Object code) {
+        String given = str(code);
+        return !phone.isEmpty() && !given.isEmpty() && given.equals(smsCodes.get(phone));
+    }
+
+    private static String password(Map<String, Object> p) {
+        for (String k : new String[]{"newPwd", "newPassword", "pwd", "password"})
+            if (!str(p.get(k)).isEmpty()) return str(p.get(k));
+        return "";
+    }
+
+    private static String account(String key, String phone, String areaCode) {
+        String u = phones.get(key);
+        if (u == null) {
+            u = UUID.randomUUID().toString().replace("-", "");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("uuid", u);
+            info.put("userId", u);
+            info.put("phone", phone);
+            if (!areaCode.isEmpty()) info.put("areaCode", areaCode);
+            users.put(u, info);
+            phones.put(key, u);
+        }
+        return u;
+    }
+
+    private static Map<String, Object> session(String uuid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uuid);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("token", token);
+        d.put("userId", uuid);
+        d.put("uuid", uuid);
+        d.put("userSig", userSig(uuid));
+        d.put("userInfo", users.get(uuid));
+        return d;
+    }
+
+    /** IM signature for the account: an HMAC of the user id under this server's key. */
+    public static String userSig(String uuid) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(sigKey, "HmacSHA256"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac.doFinal(uuid.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- generic resources ----
+
+    private static Object[] resource(String rest, String lower, Map<String, Object> p, String uuid) {
+        String[] segs = rest.split("/");
+        List<String> dirs = new ArrayList<>();
+        for (int i = 0; i < segs.length - 1; i++)
+            if (!segs[i].isEmpty() && !segs[i].matches("v\\d+")) dirs.add(segs[i].toLowerCase(Locale.ROOT));
+        List<String> words = words(segs[segs.length - 1]);
+        String action = null, made = null;
+        for (String w : words) {
+            if (CREATE.contains(w)) action = "create";
+            else if (UPDATE.contains(w)) action = "update";
+            else if (DELETE.contains(w)) action = "delete";
+            if (action != null) break;
+        }
+        String lastWord = words.isEmpty() ? "" : words.get(words.size() - 1);
+        if (action == null) {
+            if (COUNT.contains(lastWord)) action = "count";
+            else if (!java.util.Collections.disjoint(words, LIST) || p.containsKey("page")) action = "list";
+        }
+        for (String w : words) {
+            if (action == null && TOGGLE.contains(w)) action = "toggle:" + w;
+            if (action == null && MAKE.contains(w)) { action = "create"; made = w; }
+        }
+        if (action == null) action = "detail";
+        StringBuilder noun = new StringBuilder(made == null ? "" : made);
+        if (made == null) for (String w : words)
+            if (!DROP.contains(w) && !dirs.contains(w) && !CREATE.contains(w) && !UPDATE.contains(w)
+                    && !DELETE.contains(w) && !TOGGLE.contains(w) && !LIST.contains(w) && !COUNT.contains(w)
+                    && !w.matches("v?\\d+")) noun.append(w);
+        String key = String.join("/", dirs) + ":" + noun;
+        boolean mine = words.contains("my") || words.contains("own") || words.contains("mine");
+        List<Map<String, Object>> recs = store.computeIfAbsent(key, k -> new ArrayList<>());
+        switch (action) {
+            case "create": {
+                Map<String, Object> rec = new LinkedHashMap<>(p);
+                long id = nextId++;
+                rec.putIfAbsent("id", id);
+                String idName = noun.length() > 0 ? camel(words, noun.toString())
+                        : dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1).replaceAll("[^a-z]", "");
+                if (!idName.isEmpty() && !idName.equals("user")) rec.putIfAbsent(idName + "Id", id);
+                if (uuid != null) rec.putIfAbsent("uuid", uuid);
+                rec.putIfAbsent("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+                recs.add(0, rec);
+                return ok(rec);
+            }
+            case "update": {
+                Map<String, Object> rec = find(recs, p);
+                if (rec == null && !hasIdParam(p)) {
+                    for (Map<String, Object> r : recs) if (uuid != null && uuid.equals(r.get("uuid"))) { rec = r; break; }
+                }
+                if (rec == null) {
+                    rec = new LinkedHashMap<>();
+                    rec.put("id", nextId++);
+                    if (uuid != null) rec.put("uuid", uuid);
+                    recs.add(0, rec);
+                }
+                rec.putAll(p);
+                return ok(rec);
+            }
+            case "delete": {
+                Map<String, Object> rec = find(recs, p);
+                if (rec != null) recs.remove(rec);
+                return ok(rec == null ? new LinkedHashMap<>() : rec);
+            }
+            case "count":
+                return ok(filter(recs, p, uuid, mine).size());
+            case "list": {
+                List<Map<String, Object>> all = filter(recs, p, uuid, mine);
+                int page = Math.max(1, num(p.get("page"), 1));
+                int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);
+                int from = (int) Math.min(all.size(), (long) (page - 1) * size);
+                List<Map<String, Object>> list = all.subList(from, (int) Math.min(all.size(), (long) from + size));
+                Map<String, Object> d = new LinkedHashMap<>();
+                String dictType = str(p.get("dictType"));
+                if (!dictType.isEmpty()) d.put(dictType, list);
+                d.put("list", list);
+                d.put("total", all.size());
+                return ok(d);
+            }
+            case "detail": {
+                Map<String, Object> rec = find(recs, p);
+                if (rec == null && !hasIdParam(p) && !recs.isEmpty()) rec = recs.get(0);
+                if (rec != null) return ok(rec);
+                Map<String, Object> empty = new LinkedHashMap<>();
+                empty.put("list", new ArrayList<>());
+                empty.put("total", 0);
+                return ok(empty);
+            }
+            default: { // like, follow, collect ...: a relation kept as a record of its own
+                String verb = action.substring(7);
+                boolean undo = verb.startsWith("un") || verb.equals("cancel") || verb.equals("quit") || verb.equals("dislike");
+                List<Map<String, Object>> rel = store.computeIfAbsent(key + "#" + verb.replaceFirst("^(un|dis)", ""), k -> new ArrayList<>());
+                Map<String, Object> target = new LinkedHashMap<>(p);
+                if (uuid != null) target.put("uuid", uuid);
+                Map<String, Object> found = find(rel, p);
+                if (found != null && uuid != null && !uuid.equals(found.get("uuid"))) found = null;
+                String flag = "";
+                for (String k : new String[]{"status", "flag", "isLike", "isFollow", "isCollect"})
+                    if (flag.isEmpty()) flag = str(p.get(k));
+                boolean off = undo || "0".equals(flag) || found != null && flag.isEmpty();
+                if (off && found != null) rel.remove(found);
+                if (!off && found == null) rel.add(0, target);
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("status", off ? 0 : 1);
+                d.put("count", rel.size());
+                return ok(d);
+            }
+        }
+    }
+
+    private static boolean isIdKey(String k) {
+        return k.equals("id") || k.endsWith("Id") || k.endsWith("ID") || k.endsWith("No");
+    }
+
+    private static boolean hasIdParam(Map<String, Object> p) {
+        for (String k : p.keySet()) if (isIdKey(k) && !str(p.get(k)).isEmpty()) return true;
+        return false;
+    }
+
+    /** The record whose id-like fields match the id-like parameters given. */
+    private static Map<String, Object> find(List<Map<String, Object>> recs, Map<String, Object> p) {
+        for (Map<String, Object> r : recs) {
+            boolean any = false, all = true;
+            for (Map.Entry<String, Object> e : p.entrySet()) {
+                String v = str(e.getValue());
+                if (!isIdKey(e.getKey()) || v.isEmpty()) continue;
+                Object rv = r.containsKey(e.getKey()) ? r.get(e.getKey()) : e.getKey().equals("id") ? null : r.get("id");
+                if (rv == null) continue;
+                any = true;
+                if (!v.equals(str(rv))) all = false;
+            }
+            if (any && all) return r;
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> recs, Map<String, Object> p, String uuid, boolean mine) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : recs) {
+            boolean keep = !mine || uuid == null || !r.containsKey("uuid") || uuid.equals(r.get("uuid"));
+            for (Map.Entry<String, Object> e : p.entrySet()) {
+                String k = e.getKey(), v = str(e.getValue());
+                if (!keep || v.isEmpty() || PAGE_KEYS.contains(k)) continue;
+                if (TEXT_KEYS.contains(k)) {
+                    boolean hit = false;
+                    for (Object o : r.values()) if (o instanceof String && ((String) o).contains(v)) hit = true;
+                    keep = hit;
+                } else if (r.containsKey(k) && !(r.get(k) instanceof Map) && !(r.get(k) instanceof List)) {
+                    keep = v.equals(str(r.get(k)));
+                }
+            }
+            if (keep) out.add(r);
+        }
+        return out;
+    }
+
+    // ---- files ----
+
+    private static Map<String, Object> uploadAnswer(List<String> urls) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("url", urls.get(0));
+        d.put("fileUrl", urls.get(0));
+        d.put("urls", urls);
+        return d;
+    }
+
+    private static void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] bytes;
+        synchronized (LOCK) {
+            bytes = files.get(path);
+        }
+        if (bytes == null) {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(path);
+        send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+    }
+
+    private static void parseMultipart(String type, byte[] body, Map<String, Object> params, List<String> uploaded) {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!bm.find()) return;
+        byte[] sep = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, sep, 0);
+        while (pos >= 0) {
+            int start = pos + sep.length + 2;
+            int next = indexOf(body, sep, start);
+            if (next < 0 || start >= body.length) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                String fn = file.group(1).replaceAll(".*[/\\\\]", "");
+                String rel;
+                synchronized (LOCK) {
+                    rel = "/files/" + (nextId++) + "/" + URLEncoder.encode(fn.isEmpty() ? "file" : fn, StandardCharsets.UTF_8).replace("+", "%20");
+                    files.put(URLDecoder.decode(rel, StandardCharsets.UTF_8), content);
+                }
+                uploaded.add(baseUrl + rel);
+            } else if (name.find()) {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    // ---- helpers ----
+
+    private static String token(HttpExchange ex, Map<String, Object> p) {
+        String t = ex.getRequestHeaders().getFirst("token");
+        if (t == null) t = ex.getRequestHeaders().getFirst("Authorization");
+        if (t == null) t = str(p.get("token"));
+        return t.replaceFirst("^Bearer\\s+", "").trim();
+    }
+
+    private static List<String> words(String seg) {
+        List<String> out = new ArrayList<>();
+        for (String w : seg.replaceAll("([a-z0-9])([A-Z])", "$1_$2").replaceAll("([A-Z]+)([A-Z][a-z])", "$1_$2").split("[^A-Za-z0-9]+"))
+            if (!w.isEmpty()) out.add(w.toLowerCase(Locale.ROOT));
+        if (out.size() == 1) { // all-lowercase names such as "adduser" or "patctralist"
+            String w = out.get(0);
+            List<String> verbs = new ArrayList<>(CREATE);
+            verbs.addAll(MAKE); verbs.addAll(UPDATE); verbs.addAll(DELETE); verbs.addAll(TOGGLE); verbs.addAll(LIST); verbs.addAll(COUNT);
+            verbs.add("get");
+            for (String v : verbs) {
+                if (w.length() > v.length() && w.startsWith(v) && !verbs.contains(w)) return Arrays.asList(v, w.substring(v.length()));
+                if (w.length() > v.length() && w.endsWith(v) && !verbs.contains(w)) return Arrays.asList(w.substring(0, w.length() - v.length()), v);
+            }
+        }
+        return out;
+    }
+
+    private static String camel(List<String> words, String noun) {
+        for (String w : words) if (noun.startsWith(w) && !w.isEmpty()) return w + noun.substring(w.length());
+        return noun;
+    }
+
+    private static void parseQuery(String q, Map<String, Object> into) {
+        if (q == null || q.isEmpty()) return;
+        for (String kv : q.split("&")) {
+            int eq = kv.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), StandardCharsets.UTF_8);
+            if (!k.isEmpty()) into.put(k, eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String str(Object o) {
+        if (o == null) return "";
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return String.valueOf(o);
+    }
+
+    private static int num(Object o, int dflt) {
+        try {
+            return o == null ? dflt : (int) Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (bytes.length > 0) os.write(bytes);
+        }
+    }
+}
