@@ -408,16 +408,35 @@ public final class BackendStandIn {
                 int from = (int) Math.min(all.size(), (long) (page - 1) * size);
                 List<Map<String, Object>> list = all.subList(from, (int) Math.min(all.size(), (long) from + size));
                 Map<String, Object> d = new LinkedHashMap<>();
-                String dictType = str(p.get("dictType"));
-                if (!dictType.isEmpty()) d.put(dictType, list);
-                d.put("list", list);
+                for (String dictType : str(p.get("dictType")).split(","))
+                    if (!dictType.trim().isEmpty()) d.put(dictType.trim(), list);
+                List<Map<String, Object>> shown = new ArrayList<>();
+                for (Map<String, Object> r : list) shown.add(withRelations(key, r, uuid));
+                d.put("list", shown);
                 d.put("total", all.size());
+                d.put("totalNum", all.size());
+                d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
+                d.put("page", page);
                 return ok(d);
             }
             case "detail": {
                 Map<String, Object> rec = find(recs, p);
                 if (rec == null && !hasIdParam(p) && !recs.isEmpty()) rec = recs.get(0);
-                if (rec != null) return ok(rec);
+                if (rec == null) { // a record read by its named id (newsId ...) from another path
+                    Map<String, Object> named = new LinkedHashMap<>(p);
+                    named.keySet().removeIf(k -> k.equals("id") || !isIdKey(k));
+                    for (Map.Entry<String, List<Map<String, Object>>> e : store.entrySet()) {
+                        if (named.isEmpty() || e.getKey().contains("#")) continue;
+                        for (Map<String, Object> r : e.getValue()) {
+                            boolean all = true;
+                            for (Map.Entry<String, Object> n : named.entrySet())
+                                all &= str(n.getValue()).equals(str(r.get(n.getKey())));
+                            if (all) { rec = r; key = e.getKey(); break; }
+                        }
+                        if (rec != null) break;
+                    }
+                }
+                if (rec != null) return ok(withRelations(key, rec, uuid));
                 Map<String, Object> empty = new LinkedHashMap<>();
                 empty.put("list", new ArrayList<>());
                 empty.put("total", 0);
@@ -443,6 +462,27 @@ public final class BackendStandIn {
                 return ok(d);
             }
         }
+    }
+
+    /** A copy of the record with isLike, isCollect, isFollow ... (1 or 0) and likeCount ... from the relations kept for it. */
+    private static Map<String, Object> withRelations(String key, Map<String, Object> rec, String uuid) {
+        Map<String, Object> out = new LinkedHashMap<>(rec);
+        for (Map.Entry<String, List<Map<String, Object>>> e : store.entrySet()) {
+            if (!e.getKey().startsWith(key + "#")) continue;
+            String verb = e.getKey().substring(key.length() + 1);
+            int count = 0, mine = 0;
+            for (Map<String, Object> r : e.getValue()) {
+                Map<String, Object> ids = new LinkedHashMap<>(r);
+                ids.remove("uuid");
+                if (find(java.util.Collections.singletonList(rec), ids) == null) continue;
+                count++;
+                if (uuid != null && uuid.equals(r.get("uuid"))) mine = 1;
+            }
+            out.putIfAbsent("is" + Character.toUpperCase(verb.charAt(0)) + verb.substring(1), mine);
+            out.putIfAbsent(verb + "Count", count);
+        }
+        out.putIfAbsent("isLike", 0);
+        return out;
     }
 
     private static boolean isIdKey(String k) {
