@@ -560,7 +560,7 @@ public class ConversationHomeFragment extends BaseFragment {
      */
     public final void fetchBananaPointAccount(String title, String subTitle) {
         //查询香蕉币财富账户
-        HttpClient.post(this, ApiUrls.myPageAltUrl, new HashMap<>(), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.myPageUrl, new HashMap<>(), new HttpClient.Listener() {
             @Override
             public void onFailure(String errorMsg) {
 

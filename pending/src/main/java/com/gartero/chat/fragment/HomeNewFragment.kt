@@ -215,7 +215,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
     private fun fetchBananaPointAccount(s: String?, s2: String?) {
         val params = androidx.collection.ArrayMap<String, Any>()
-        HttpClient.post(this, ApiUrls.myPageAltUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.myPageUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 val jfAccount =
                     jo.getJSONObject("data").getJSONObject("accountInfo").getString("jfAccount")

@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment2 {
         requestParams = params;
 
         if (requestType == requestTypeUserInfo) {
-            requestTag = ApiUrls.myPageAltUrl;
+            requestTag = ApiUrls.myPageUrl;
         } else if (requestType == requestTypeActivityCount) {
             requestTag = ApiUrls.myDemaIngCountUrl;
             params.put("uuid", UserInfo.getInstance().getUuid());

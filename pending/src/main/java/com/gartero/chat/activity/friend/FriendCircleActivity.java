@@ -802,7 +802,7 @@ public class FriendCircleActivity
             this.cachedString = ApiUrls.followUserStatusUrl;
             map.put("followUuid", this.userUuid);
         } else if (i == 3) {
-            this.cachedString = ApiUrls.myPageAltUrl;
+            this.cachedString = ApiUrls.myPageUrl;
             map.put("uuid", this.userUuid);
         } else if (i == 4) {
             this.cachedString = ApiUrls.followUsersUrl;

@@ -458,7 +458,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             requestUrl = ApiUrls.followUserStatusUrl;
             dataMap.put("followUuid", friendUuid);
         } else if (requestId == 3) {
-            requestUrl = ApiUrls.myPageAltUrl;
+            requestUrl = ApiUrls.myPageUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 4) {
             requestUrl = ApiUrls.followUsersUrl;

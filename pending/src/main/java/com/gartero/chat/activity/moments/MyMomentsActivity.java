@@ -153,7 +153,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         switch (type) {
             case 1:
             case 2:
-                cachedString = ApiUrls.listNewsAltUrl;
+                cachedString = ApiUrls.listNewsUrl;
                 dataMap.put("page", String.valueOf(page));
                 this.dataMap.put("pageSize", String.valueOf(pageSize));
                 this.dataMap.put("uuid", uuid);

@@ -592,7 +592,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
 
     private fun loadAccountInfo(uuid: String?, points: String?) {
         val params = ArrayMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.myPageAltUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.myPageUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val accountInfo = jsonObject.getJSONObject("data").getJSONObject("accountInfo")
 

@@ -60,7 +60,7 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
             }
             2 -> {
                 // No parameters; paramsMap stays empty.
-                cachedString = ApiUrls.myPageAltUrl
+                cachedString = ApiUrls.myPageUrl
             }
         }
         HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {

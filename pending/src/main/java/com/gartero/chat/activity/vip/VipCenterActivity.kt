@@ -735,7 +735,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             cachedString = ApiUrls.productRightsListUrl
             dataMap!!.put("page", 1)
         } else if (type == REQ_ACCOUNT) {
-            cachedString = ApiUrls.myPageAltUrl
+            cachedString = ApiUrls.myPageUrl
         } else if (type == REQ_TYPE_ORDER) {
             showLoading()
             cachedString = ApiUrls.viperCouponListUrl

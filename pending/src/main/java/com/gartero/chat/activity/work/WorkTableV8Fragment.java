@@ -240,7 +240,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                 break;
         }
         if (requestCode == requestUserInfoCode) {
-            requestTag = ApiUrls.myPageAltUrl;
+            requestTag = ApiUrls.myPageUrl;
         } else if (requestCode == requestAuthTypeCode) {//获取认证类别
             // Only the auth type request shows the loading indicator. Every success callback calls
             // hideLoading.
