@@ -57,6 +57,15 @@ public class V2TIMMessage implements Serializable {
 
     public String getFaceUrl() { return faceUrl; }
 
+    /** The logged-in user's remark for the sender, if the sender is a friend. */
+    public String getFriendRemark() {
+        if (IMStore.loginUser == null || sender == null) return null;
+        synchronized (IMStore.class) {
+            V2TIMFriendInfo f = IMStore.me().friends.get(sender);
+            return f == null ? null : f.friendRemark;
+        }
+    }
+
     public String getUserID() { return userID; }
 
     public String getGroupID() { return groupID; }

@@ -35,6 +35,21 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         return this;
     }
 
+    public SuspensionDecoration setTitleFontSize(int px) {
+        textPaint.setTextSize(px);
+        return this;
+    }
+
+    public SuspensionDecoration setColorTitleFont(int color) {
+        textPaint.setColor(color);
+        return this;
+    }
+
+    public SuspensionDecoration setColorTitleBg(int color) {
+        bgPaint.setColor(color);
+        return this;
+    }
+
     public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
         this.headerViewCount = headerViewCount;
         return this;
