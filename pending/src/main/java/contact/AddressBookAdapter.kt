@@ -6,23 +6,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.entity.ContactEntity
-import c1.d_2
-import s7.f_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 手机通讯录 列表
  * 
  **/
 class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity>?) :
-    f_2<ContactEntity, BaseViewHolder>(
+    BaseQuickAdapter<ContactEntity, BaseViewHolder>(
         R.layout.item_select_address_book, data
     ) {
 
-    override fun G(holder: BaseViewHolder, item: ContactEntity) {
+    override fun convert(holder: BaseViewHolder, item: ContactEntity) {
         // Avatar backgrounds cycle through four shapes by row position. Rows 0, 4 and 8 share the
         // first shape, and row 5 gets the second. The colour follows position, not the contact.
         val position = holder.layoutPosition % 4
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, item.name)
+        holder.setText(com.gartero.chat.R.id.tv_name, item.name)
         holder.setText(R.id.tv_phone, item.phone)
 
         val name = item.name
@@ -35,7 +35,7 @@ class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity
             holder.setText(R.id.tv_suffix, "#")
         }
 
-        var avatar = holder.getView<CircleImageView>(com.tencent.liteav.login.R.id.iv_avatar)
+        var avatar = holder.getView<CircleImageView>(com.gartero.chat.R.id.iv_avatar)
          when (position) {
              0 -> {
                  avatar.setBackgroundResource(R.drawable.shape_orange_gray_round)
@@ -55,11 +55,11 @@ class AddressBookAdapter(val activity: Activity, data: MutableList<ContactEntity
         // accent-coloured "邀请" (invite).
         if (item.isChecked) {
             holder.setText(R.id.tv_invite, "已邀请")
-            holder.setTextColor(R.id.tv_invite, d_2.f(activity, R.color.gray_8))
+            holder.setTextColor(R.id.tv_invite, ContextCompat.getColor(activity, R.color.gray_8))
         } else {
             holder.setText(R.id.tv_invite, "邀请")
             holder.setTextColor(
-                R.id.tv_invite, d_2.f(activity, R.color.colorAccent)
+                R.id.tv_invite, ContextCompat.getColor(activity, R.color.colorAccent)
             )
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.ConsultRecord
 import com.gartero.chat.utils.DateUtils2
 
@@ -60,7 +60,7 @@ class NoticeTemplateAdapter(
                 )
                 helper.setTextColor(
                     R.id.tv_collection,
-                    c1.d_2.f(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
@@ -73,14 +73,14 @@ class NoticeTemplateAdapter(
                 )
                 helper.setTextColor(
                     R.id.tv_collection,
-                    c1.d_2.f(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         R.color.colorAccent
                     )
                 )
                 helper.setTextColor(
                     R.id.tv_collection,
-                    c1.d_2.f(context, R.color.gray_a)
+                    androidx.core.content.ContextCompat.getColor(context, R.color.gray_a)
                 )
             }
         } else if (TextUtils.equals(

@@ -8,9 +8,9 @@ import com.gartero.chat.entity.AdEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
 import app.databinding.NewsAdvertisingItemBinding
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 
-class AdBannerHolder : BannerHolder<AdEntity> {
+class AdBannerHolder : Holder<AdEntity> {
     private lateinit var binding: NewsAdvertisingItemBinding
 
     /**
@@ -21,8 +21,8 @@ class AdBannerHolder : BannerHolder<AdEntity> {
         return binding.root
     }
 
-    override fun bind(context: Context, position: Int, data: AdEntity) {
-        Glide.with(context).load(ApiUrls.resolveUrl(data.imgUrl)).apply(ImageOptions.defaultOptions()).into(binding.ivAdvertising)
+    override fun UpdateUI(context: Context, position: Int, data: AdEntity) {
+        Glide.with(context).load(ApiUrls.getFullUrl(data.imgUrl)).apply(ImageOptions.defaultOptions()).into(binding.ivAdvertising)
         // A " >" is added after the title, for example "Sale" becomes "Sale >".
         binding.tvTitleGg.text = "${data.title} >"
     }

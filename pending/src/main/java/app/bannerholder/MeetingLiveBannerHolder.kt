@@ -12,9 +12,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gartero.chat.R
 import com.gartero.chat.entity.MeetingLiveEnity
 import com.gartero.chat.utils.DateUtils2
-import banner.BannerHolder
+import com.bigkoo.convenientbanner.holder.Holder
 
-class MeetingLiveBannerHolder : BannerHolder<MeetingLiveEnity> {
+class MeetingLiveBannerHolder : Holder<MeetingLiveEnity> {
 
     private lateinit var image: ImageView
     private lateinit var timeView:TextView
@@ -25,7 +25,7 @@ class MeetingLiveBannerHolder : BannerHolder<MeetingLiveEnity> {
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_banner_meeting_live,null)
-        image = view.findViewById(com.lxj.xpopup.R.id.image)
+        image = view.findViewById(com.gartero.chat.R.id.image)
         timeView = view.findViewById(R.id.tv_time)
         nameView = view.findViewById(R.id.tv_name)
         descView = view.findViewById(R.id.tv_desc)
@@ -34,7 +34,7 @@ class MeetingLiveBannerHolder : BannerHolder<MeetingLiveEnity> {
         return view
     }
 
-    override fun bind(context: Context, position: Int, item: MeetingLiveEnity) {
+    override fun UpdateUI(context: Context, position: Int, item: MeetingLiveEnity) {
 
         // If meetstatus is empty, both views keep the visibility they were last given.
         if (!TextUtils.isEmpty(item.meetstatus)){

@@ -19,22 +19,22 @@ import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.widget.AutoPollRecyclerView;
 
-import d.o0_2;
-import d.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
 
-    @q0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @q0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Keys mix ids from this app's R, the login and tuichat modules' R classes, and literal
         // ints matched as they are. A key absent from the inflated layout leaves its slot null.
         sViewsWithIds.put(2131366295, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 3);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 4);
         sViewsWithIds.put(2131365692, 5);
         sViewsWithIds.put(R.id.v_author_info, 6);
         sViewsWithIds.put(2131365301, 7);
@@ -80,7 +80,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         sViewsWithIds.put(2131362183, 47);
         sViewsWithIds.put(2131366348, 48);
         sViewsWithIds.put(2131364624, 49);
-        sViewsWithIds.put(com.tencent.qcloud.tuikit.tuichat.R.id.view_line, 50);
+        sViewsWithIds.put(com.gartero.chat.R.id.view_line, 50);
         sViewsWithIds.put(2131363075, 51);
         sViewsWithIds.put(2131365496, 52);
         sViewsWithIds.put(2131366712, 53);
@@ -90,10 +90,10 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
      */
     public long mDirtyFlags = -1L;
     // views
-    @o0_2
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public NewsDetailHeadBindingImpl(@q0_2 androidx.databinding.DataBindingComponent bindingComponent, @o0_2 View root) {
+    public NewsDetailHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 mapped ids fill slots 1 to 53 and slot 0 is the root, hence size 54.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
@@ -195,7 +195,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @q0_2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 

@@ -63,7 +63,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 import com.tencent.qcloud.tuikit.tuisearch.classicui.page.SearchMainActivity;
 
-import events.ChatListRefreshEvent;
+import com.gartero.chat.event.ChatListRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class ConversationHomeFragment extends BaseFragment {
         //初始化EventBus
         EventBus.getDefault().register(this);
         conversationLayout = rootView.findViewById(R.id.conversation_layout);
-        progressBar = rootView.findViewById(com.tencent.liteav.login.R.id.progressBar);
+        progressBar = rootView.findViewById(com.gartero.chat.R.id.progressBar);
         bannerView = rootView.findViewById(R.id.viewBanner);
         getPointIcon = rootView.findViewById(R.id.iv_get_point);
         plusIcon = rootView.findViewById(R.id.iv_plus);
@@ -560,7 +560,7 @@ public class ConversationHomeFragment extends BaseFragment {
      */
     public final void fetchBananaPointAccount(String title, String subTitle) {
         //查询香蕉币财富账户
-        HttpClient.post(this, ApiUrls.myPageAltUrl, new HashMap<>(), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.myPageUrl, new HashMap<>(), new HttpClient.Listener() {
             @Override
             public void onFailure(String errorMsg) {
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,9 +20,9 @@ import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 import com.umeng.socialize.utils.ContextUtil;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import callback.PermissionCallback;
-import permission.PermissionBuilder;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
 
@@ -38,16 +38,16 @@ public class PermissionHelper2 {
      */
     public static void requestPermissions(FragmentActivity context, String[] permissions, PermissionCallback callback) {
         // The same accent color is passed twice, so both dialog colors match.
-        PermissionBuilder.of(context).permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+        PermissionX.init(context).permissions(permissions)
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     //权限拒绝后，解释为什么需要此权限，方便用户了解授权原因，deniedList拒绝的权限
                     explainScope.showRequestReasonDialog(deniedList,
                             "需要您同意以下权限才能正常使用，以选择媒体文件用于发表或存储", "允许", "取消");
                 }).onForwardToSettings((forwardScope, deniedList) -> {
                     //用户拒绝权限并点击了“不再提醒”，想要授权，转发到设置页面手动授权，deniedList拒绝的权限
                     forwardScope.showForwardToSettingsDialog(deniedList, "您需要去设置手动开启权限", "我已明白", "取消");
-                }).onResult((allGranted, grantedList, deniedList) -> {
+                }).request((allGranted, grantedList, deniedList) -> {
                     // Any denial, even of one permission out of several, is reported as
                     // onAllRefused. A null callback is skipped in both cases.
                     if (allGranted) {//全部通过
@@ -95,12 +95,12 @@ public class PermissionHelper2 {
         // cannot capture it. They read this final copy instead.
         final String message = rationaleText;
 
-        PermissionBuilder.of(context).permissions(permissions).dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
+        PermissionX.init(context).permissions(permissions).setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showCustomRationale(message, explainScope, deniedList);
                 }).onForwardToSettings((forwardScope, deniedList) -> {//跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showCameraSettingsHint(forwardScope, deniedList);
-                }).onResult((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
+                }).request((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
                     handleCameraPermissionResult(callback, allGranted, grantedList, deniedList);
                 });
     }
@@ -136,12 +136,12 @@ public class PermissionHelper2 {
             };
         }
 
-        PermissionBuilder.of(context).permissions(permissions).dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
-                .onExplain((scope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
+        PermissionX.init(context).permissions(permissions).setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((scope, deniedList) -> {//权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showQrCodeRationale(scope, deniedList);
                 }).onForwardToSettings((scope, deniedList) -> {//跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showQrCodeSettingsHint(scope, deniedList);
-                }).onResult((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
+                }).request((allGranted, grantedList, deniedList) -> {//权限结果（申请的所有权限的最终结果）
                     openQrCodeScanner(context, allGranted, grantedList, deniedList);
                 });
     }
@@ -175,10 +175,10 @@ public class PermissionHelper2 {
             };
         }
 
-        PermissionBuilder.of(context)
+        PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showMediaRationale(explainScope, deniedList);
                 })
@@ -186,7 +186,7 @@ public class PermissionHelper2 {
                     // 跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showMediaSettingsHint(forwardScope, deniedList);
                 })
-                .onResult((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // 权限结果（申请的所有权限的最终结果）
                     handleMediaResult(callback, allGranted, grantedList, deniedList);
                 });
@@ -235,10 +235,10 @@ public class PermissionHelper2 {
         final String message = rationaleText;
 
         // 构建权限请求
-        PermissionBuilder.of(context)
+        PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showStorageRationaleText(message, explainScope, deniedList);
                 })
@@ -246,7 +246,7 @@ public class PermissionHelper2 {
                     // 跳转到应用开启权限界面（某个权限被用户拒绝且选择了“不再询问”）
                     showStorageSettingsHint(forwardScope, deniedList);
                 })
-                .onResult((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // 权限结果（申请的所有权限的最终结果）
                     handleMediaPermissionResult(callback, allGranted, grantedList, deniedList);
                 });
@@ -266,20 +266,20 @@ public class PermissionHelper2 {
         // 动态权限请求
         if (Build.VERSION.SDK_INT >= 33/* Build.VERSION_CODES.TIRAMISU */) {
             // 检查权限是否已经授予
-            if (PermissionBuilder.isGranted(context, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionX.isGranted(context, Manifest.permission.READ_MEDIA_IMAGES)) {
                 // callback must be non-null. If the permission is already held, it is answered at
                 // once and synchronously, with no dialog and no request.
                 callback.onAllGranted();
                 return;
             } else {
                 //request permission
-                PermissionBuilder.of(context)
+                PermissionX.init(context)
                         .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                         .onForwardToSettings((forwardScope, deniedList) -> {
                             // 用户拒绝权限并点击了“不再提醒”，需要手动授权
                             showImageRationaleHint(forwardScope, deniedList);
                         })
-                        .onResult((allGranted, grantedList, deniedList) -> {
+                        .request((allGranted, grantedList, deniedList) -> {
                             // 权限结果回调
                             handleImageResult(callback, allGranted, grantedList, deniedList);
                         });
@@ -290,19 +290,19 @@ public class PermissionHelper2 {
         else {
             // Below API 33, both the check and the request use READ_EXTERNAL_STORAGE, on every
             // lower level.
-            if (PermissionBuilder.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 callback.onAllGranted();
                 return;
             }
             else {
                 //request permission
-                PermissionBuilder.of(context)
+                PermissionX.init(context)
                         .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .onForwardToSettings((forwardScope, deniedList) -> {
                             // 用户拒绝权限并点击了“不再提醒”，需要手动授权
                             showReadStorageHint(forwardScope, deniedList);
                         })
-                        .onResult((allGranted, grantedList, deniedList) -> {
+                        .request((allGranted, grantedList, deniedList) -> {
                             // 权限结果回调
                             handleReadStorageResult(callback, allGranted, grantedList, deniedList);
                         });
@@ -348,10 +348,10 @@ public class PermissionHelper2 {
         final String message = rationaleText;
 
         // 构建权限请求
-        PermissionBuilder.of(context)
+        PermissionX.init(context)
                 .permissions(permissions)
-                .dialogColors(ColorUtils.getColor(context, R.color.colorAccent), ColorUtils.getColor(context, R.color.colorAccent)).build()
-                .onExplain((explainScope, deniedList) -> {
+                .setDialogTintColor(ContextCompat.getColor(context, R.color.colorAccent), ContextCompat.getColor(context, R.color.colorAccent))
+                .onExplainRequestReason((explainScope, deniedList) -> {
                     // 权限拒绝解释（某个权限有一次或以上被用户拒绝）
                     showCustomRationale(message, explainScope, deniedList);
                 })
@@ -359,7 +359,7 @@ public class PermissionHelper2 {
                     // 用户拒绝权限并点击了“不再提醒”，需要手动授权
                     showStorageSettingsHint(forwardScope, deniedList);
                 })
-                .onResult((allGranted, grantedList, deniedList) -> {
+                .request((allGranted, grantedList, deniedList) -> {
                     // 权限结果回调
                     handleRationaleGranted(callback, allGranted, grantedList, deniedList);
                 });
@@ -500,7 +500,7 @@ public class PermissionHelper2 {
     public static boolean checkNotificationPermission(Activity context,
                                                       String rationaleText) {
         // 检查系统通知权限
-        NotificationHelper notificationHelper = NotificationHelper.from(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         boolean hasPermission = notificationHelper.isEnabled();
         
         //用户取消提示后记录的标记，之后不再提示
@@ -549,7 +549,7 @@ public class PermissionHelper2 {
      */
     public static boolean ensureNotificationPermission(Activity activity, String rationale) {
         // 检查系统通知权限
-        if (!NotificationHelper.from(activity).isEnabled()) {
+        if (!NotificationManagerCompat.from(activity).isEnabled()) {
             // No cancel flag is stored here, unlike checkNotificationPermission, so this dialog is
             // shown on every call while notifications stay off. The method returns false whenever
             // the dialog is shown.

@@ -15,7 +15,7 @@ import com.gartero.chat.entity.QaAnswerEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -76,7 +76,7 @@ class QaAnswerAdapter(
             holder.setText(LoginResourceIds.tv_job_title, item.hospTitleName)
         }
 
-        Glide.with(context).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(context).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<CircleImageView>(LoginResourceIds.iv_avatar))
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 
 public class MajorViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;

@@ -12,10 +12,10 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ImageOptions
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
-import s7.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LandeMexDetailReplyAdapter(
     private val context: Context,
@@ -56,6 +56,6 @@ class LandeMexDetailReplyAdapter(
                 recyclerView.setAdapter(audioAdapter)
             }
         }
-        Glide.E(context).a(item.imgUrl).j(ImageOptions.avatarOptions()).B1(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
+        Glide.with(context).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(LoginResourceIds.iv_avatar))
     }
 }

@@ -12,15 +12,15 @@ import com.gartero.chat.R;
 import com.gartero.chat.activity.lctest.entity.ExpansionEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import adapters.BaseExpandAdapter;
-import d.o0_2;
-import holder.DeptViewHolder;
-import model.BaseItem;
+import app.contact.adapter.BaseExpandableAdapter;
+import androidx.annotation.NonNull;
+import app.contact.adapter.DeptViewHolder;
+import app.contact.adapter.BaseItem;
 
 /**
  * Top-level department groups. Each expanded group hosts its own nested list of people.
  */
-public class DeptExpandAdapter extends BaseExpandAdapter<BaseItem> {
+public class DeptExpandAdapter extends BaseExpandableAdapter<BaseItem> {
 
     public Activity activity;
 
@@ -59,9 +59,9 @@ public class DeptExpandAdapter extends BaseExpandAdapter<BaseItem> {
         }
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type gets the first-level group layout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_cd_first_level, parent, false);
         return new DeptViewHolder(view);

@@ -18,8 +18,8 @@ import com.gartero.chat.entity.FenraLiaCompEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.event.CompSignEvent
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
     }
 
     fun loadData() {
-        val url = ApiUrls.MATCH_LIST_URL
+        val url = ApiUrls.matchListUrl
         val param = ArrayMap<String, Any?>().apply {
             put("page", pageNum)
             put("pageSize", pageSize)
@@ -116,20 +116,20 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         // and redraw every row.
         if (presenter == null) {
             presenter = FenraLiaCompAdapter(entities, activity!!)
-            presenter!!.k0().H(true)
-            presenter!!.k0().J(false)
-            presenter!!.k0().setOnLoadMoreListener {
+            presenter!!.getLoadMoreModule().H(true)
+            presenter!!.getLoadMoreModule().J(false)
+            presenter!!.getLoadMoreModule().setOnLoadMoreListener {
                 // The page advances before the request. onFailure steps it back.
                 pageNum++
                 loadData()
             }
             presenter!!.setOnItemClickListener { _, _, position ->
-                val entity: FenraLiaCompEntity? = presenter?.h0(position)
+                val entity: FenraLiaCompEntity? = presenter?.getItem(position)
                 // Type "5" opens a web page carrying the item's no and the current user's uuid.
                 // Every other type opens the native detail screen with the item id.
                 if (entity?.type == "5") {
                     val url =
-                        ApiUrls.getWebBaseUrl() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
+                        ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + entity.no + "&uuid=" + UserInfo.getInstance().uuid
                     startActivity(Intent(getHostContext(), MyWebViewActivity::class.java).putExtra("title", entity.name).putExtra("url", url))
                 } else {
                     startActivity(Intent(activity, FenraLiaCompDetailActivity::class.java).putExtra("matchId", entities?.get(position)?.id.toString()))
@@ -137,16 +137,16 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
             }
             requireView().findViewById<RecyclerView>(R.id.rv_comp).adapter = presenter
         } else {
-            presenter?.v1(entities)
+            presenter?.setNewData(entities)
             presenter?.notifyDataSetChanged()
         }
         // A page shorter than the page size means there is nothing more to load
         if (allPages < pageSize) {
             // With pageSize 20, a page of 7 items takes this branch and a page of exactly 20 takes
             // the other, so a final full page leads to one more request.
-            presenter?.k0()?.C()
+            presenter?.getLoadMoreModule()?.C()
         } else {
-            presenter?.k0()?.z()
+            presenter?.getLoadMoreModule()?.z()
         }
     }
 
@@ -156,7 +156,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun initView() {
         // Pairs with the unregister in onDestroy.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeResources(R.color.colorAccent)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
         requireView().findViewById<RecyclerView>(R.id.rv_comp).layoutManager = CustomLinearLayoutManager(activity)
@@ -195,7 +195,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRefresh() {

@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 圈子item
@@ -16,20 +16,20 @@ import s7.f_2
 class CircleRecommendAdapter constructor(
     val context: Context,
     data: MutableList<CircleEntity>? = null
-) : f_2<CircleEntity, BaseViewHolder>(
+) : BaseQuickAdapter<CircleEntity, BaseViewHolder>(
     R.layout.item_recommend,
     data
 ) {
     /**
      * A null title shows "无标题" rather than an empty row.
      */
-    override fun G(helper: BaseViewHolder, item: CircleEntity) {
+    override fun convert(helper: BaseViewHolder, item: CircleEntity) {
         // 设置标题
         helper.setText(R.id.tv_title_item, item.title ?: "无标题")
 
         // 加载图片
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.logo))
+            .load(ApiUrls.getFullUrl(item.logo))
             .apply(ImageOptions.circleOptions())
             .into(helper.getView(R.id.iv_img_item))
 

@@ -16,7 +16,7 @@ import com.gartero.chat.entity.ExpansionPeerEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 
 class ExpansionPeerAdapter(
     private val mContext: Context,
@@ -32,7 +32,7 @@ class ExpansionPeerAdapter(
 
 
     override fun convert(holder: BaseViewHolder, item: ExpansionPeerEntity) {
-        Glide.with(mContext).load(ApiUrls.resolveUrl(item.imgUrl))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.circle())
             .into(holder.getView<ImageView>(LoginR.id.iv_avatar))
         holder.setText(LoginR.id.tv_name, item.realname)

@@ -7,20 +7,20 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.SubjectEntity
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import s7.f_2
+import com.gartero.chat.R.id as LoginResourceIds
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubjectAdapter(
     mContext: Context,
     data: MutableList<SubjectEntity>? = null
-) : f_2<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
+) : BaseQuickAdapter<SubjectEntity, BaseViewHolder>(R.layout.item_home_rw_subject, data) {
     private val context: Context
 
     init {
         this.context = mContext
     }
 
-    override fun G(holder: BaseViewHolder, item: SubjectEntity) {
+    override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         holder.setText(LoginResourceIds.tv_name, item.getName())
 
         // A null or empty imgUrl loads the all-subjects drawable directly. A non-empty one also
@@ -31,8 +31,8 @@ class SubjectAdapter(
                 .into(holder.getView<ImageView>(R.id.iv_logo))
         } else {
             Glide.with(this.context)
-                .load(ApiUrls.resolveUrl(item.getImgUrl()))
-                .L0(R.drawable.ic_all_subjcet)
+                .load(ApiUrls.getFullUrl(item.getImgUrl()))
+                .placeholder(R.drawable.ic_all_subjcet)
                 .into(holder.getView<ImageView>(R.id.iv_logo))
         }
     }

@@ -16,8 +16,8 @@ import com.gartero.chat.widget.LoadingFooter;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -165,10 +165,10 @@ public class ChatMdtRecordFragment extends BaseFragment2 {
         if (adapter == null) {
             adapter = new ChatMdtRecordAdapter(getActivity(), entities);
             loadingFooter = new LoadingFooter(getActivity());
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
             chatMessageLayout.setAdapter(adapter);
         } else {
-            adapter.w1(entities);
+            adapter.setList(entities);
             adapter.notifyDataSetChanged();
         }
 

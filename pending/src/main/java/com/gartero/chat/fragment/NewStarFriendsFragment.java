@@ -1,6 +1,6 @@
 package com.gartero.chat.fragment;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,13 +42,13 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import permission.PermissionCallback;
+import callback.PermissionCallback;
 
-import iq.EventBus;
-import iq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import api.ApiUrls;
 
@@ -59,7 +59,7 @@ import network.HttpClient;
 import app.main.AppJumpHelper;
 import app.main.PermissionHelper2;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,15 +94,15 @@ public class NewStarFriendsFragment extends BaseFragment2{
     public String param1;
     public String param2;
 
-    @BindView(R.ViewIds.iv_add_tag)
+    @BindView(R.id.iv_add_tag)
     ImageView ivAddTag;
-    @BindView(R.ViewIds.tv_tag_1)
+    @BindView(R.id.tv_tag_1)
     TextView tvTag1;
-    @BindView(R.ViewIds.rv_newfriends)
+    @BindView(R.id.rv_newfriends)
     RecyclerView rvNewfriends;
-    @BindView(R.ViewIds.tv_tag_2)
+    @BindView(R.id.tv_tag_2)
     TextView tvTag2;
-    @BindView(R.ViewIds.rv_suggestions)
+    @BindView(R.id.rv_suggestions)
     RecyclerView rvSuggestions;
 
     public String[] permissions = {
@@ -284,7 +284,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         V2TIMManager.getFriendshipManager().setFriendApplicationRead(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                EventBus.f().q(new ApplyChangeEvent());
+                EventBus.getDefault().post(new ApplyChangeEvent());
             }
 
             @Override
@@ -299,7 +299,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
      */
     private void onFriendApplyChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_agree){
+        if (id == R.id.iv_agree){
             V2TIMManager.getFriendshipManager().acceptFriendApplication(
                     friendApplications.get(position),
                     1, new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -335,7 +335,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                         }
                     });
 
-        } else if (id == R.ViewIds.iv_refuse) {
+        } else if (id == R.id.iv_refuse) {
             // Same position lookup as accept. The list is reloaded only after the refusal
             // succeeds.
             V2TIMManager.getFriendshipManager().refuseFriendApplication(friendApplications.get(position), new V2TIMValueCallback<V2TIMFriendOperationResult>() {
@@ -365,11 +365,11 @@ public class NewStarFriendsFragment extends BaseFragment2{
             friendApplyAdapter.setOnItemClickListener((adapter, view, position) -> openFriendVerify(adapter, view, position));
 
             // onFriendApplyChildClick acts only on these two ids.
-            friendApplyAdapter.p(R.ViewIds.iv_refuse, R.ViewIds.iv_agree);
+            friendApplyAdapter.addChildClickViewIds(R.id.iv_refuse, R.id.iv_agree);
 
             friendApplyAdapter.setOnItemChildClickListener((adapter, view, position) -> onFriendApplyChildClick(adapter, view, position));
         } else {
-            friendApplyAdapter.s1(friendApplications);
+            friendApplyAdapter.setNewInstance(friendApplications);
             friendApplyAdapter.notifyDataSetChanged();
         }
     }
@@ -390,7 +390,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         if (suggestionAdapter == null) {
             suggestionAdapter = new RecommendPersonAdapter2(list, mActivity);
             rvSuggestions.setAdapter(suggestionAdapter);
-            suggestionAdapter.setOnItemClickListener(new g_2() {
+            suggestionAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                                         int position) {
@@ -404,7 +404,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
                 }
             });
         } else {
-            suggestionAdapter.w1(list);
+            suggestionAdapter.setList(list);
         }
     }
     public RecommendPersonEntity selectedPerson;
@@ -460,12 +460,12 @@ public class NewStarFriendsFragment extends BaseFragment2{
         }
     }
 
-    @OnClick({R.ViewIds.tv_search, R.ViewIds.ctrl_add})
+    @OnClick({R.id.tv_search, R.id.ctrl_add})
     public void onClick(View view) {
         int id = view.getId();
         // ctrl_add needs READ_CONTACTS before the contacts screen opens. A refusal does nothing.
-        if (id != R.ViewIds.ctrl_add) {
-            if (id == R.ViewIds.tv_search) {
+        if (id != R.id.ctrl_add) {
+            if (id == R.id.tv_search) {
                 startActivity(new Intent(mActivity, SearchFriendsActivity.class));
             }
         }else {
@@ -491,7 +491,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so the two belong in matching lifecycle
         // methods.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Without arguments, param1 and param2 stay null.
         if (getArguments() != null) {
             param1 = getArguments().getString(ARG_PARAM1);
@@ -502,7 +502,7 @@ public class NewStarFriendsFragment extends BaseFragment2{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

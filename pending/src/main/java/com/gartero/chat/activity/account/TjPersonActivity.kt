@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.R2
+import com.gartero.chat.R
 import com.gartero.chat.adapter.TjExpertAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.TjExpertEntity
@@ -21,7 +21,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONArray
@@ -38,9 +38,9 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
     private var followUuids: JSONArray? = null
 
     @OnClick(
-        R2.id.iv_back,
-        R2.id.tv_pass,
-        R2.id.btn_submit
+        R.id.iv_back,
+        R.id.tv_pass,
+        R.id.btn_submit
     )
     fun onClick(v: View){
         when(v.id){
@@ -50,7 +50,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             R.id.tv_pass -> {//跳过
                 setResult(Activity.RESULT_OK)
                 finish()
-                c_2.f().q(HomeTjEvent())
+                EventBus.getDefault().post(HomeTjEvent())
             }
             R.id.iv_back -> {
                 setResult(Activity.RESULT_OK)
@@ -68,7 +68,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             if (followUuids != null && followUuids?.length() == 0) {
                 setResult(Activity.RESULT_OK)
                 finish()
-                c_2.f().q(HomeTjEvent())
+                EventBus.getDefault().post(HomeTjEvent())
             } else {
                 handleMessage2(3)
             }
@@ -92,7 +92,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
         }
         when(msgItem){
             1->{
-                cachedString = ApiUrls.HAS_INTERSET_DOCTOR
+                cachedString = ApiUrls.hasIntersetDoctorUrl
                 result["page"]= 1
                 paramsMap["pageSize"] = "10"
             }
@@ -127,7 +127,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
 
     fun initRecyclerView(){
         adapter = TjExpertAdapter(this, experts).also {
-            it.p(R.id.iv_attent_item)
+            it.addChildClickViewIds(R.id.iv_attent_item)
             it.setOnItemChildClickListener { _, view, position ->
                 clickedPosition = position
                 clickedImage = view as ImageView
@@ -171,13 +171,13 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
                 ToastUtils.show(this, "操作成功")
                 setResult(Activity.RESULT_OK)
                 finish()
-                c_2.f().q(HomeTjEvent())
+                EventBus.getDefault().post(HomeTjEvent())
             }
         }
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        return ApiUrls.HAS_INTERSET_DOCTOR
+        return ApiUrls.hasIntersetDoctorUrl
     }
 
     override fun onBackPressed() {

@@ -1,7 +1,7 @@
 package com.gartero.chat.activity.activities;
 
-import a8.OnItemChildClickListener;
-import a8.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -31,12 +31,12 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +51,12 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import form.ui.SelectFormAdapter;
-import form.ui.HotelInfoAdapter;
+import com.gartero.chat.adapter.SelectFormAdapter;
+import com.gartero.chat.adapter.HotelInfoAdapter;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import xq.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Screen for picking the fields of a registration form. The picks are returned to the caller as
@@ -465,7 +465,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
                 }
             });
         } else {
-            dictAdapter.w1(dictList);
+            dictAdapter.setList(dictList);
         }
     }
 
@@ -476,10 +476,10 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
             formAdapter.setMode(formMode);
             rvForm.setAdapter(formAdapter);
             // These are the same two view ids tested in the child-click handler below.
-            formAdapter.p(com.gartero.chat.R.id.iv_arrow, com.gartero.chat.R.id.tv_form_name);
+            formAdapter.addChildClickViewIds(com.gartero.chat.R.id.iv_arrow, com.gartero.chat.R.id.tv_form_name);
             formAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     if (view.getId() == com.gartero.chat.R.id.iv_arrow || view.getId() == com.gartero.chat.R.id.tv_form_name) {
                         // Tapping the hotel row's arrow or name switches the adapter to hotel mode
                         // before the row's flag is toggled.
@@ -597,7 +597,7 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
                 }
             });
         } else {
-            formAdapter.w1(formItems);
+            formAdapter.setList(formItems);
         }
     }
 

@@ -16,12 +16,10 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ViewUtils;
 
-import d.q0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xq.e_2;
 
 /**
  * Shows the logged-in user's real-name data from UserInfo. No request is made here, so
@@ -56,7 +54,7 @@ public class AuthDetailForNameActivity extends BaseCommonActivity {
     public void initView2(Bundle savedInstanceState) {
         // These are looked up directly instead of being bound. onResume uses them, so they must be
         // set before it runs.
-        nameView = (TextView) findViewById(com.tencent.liteav.login.R.id.tv_name);
+        nameView = (TextView) findViewById(com.gartero.chat.R.id.tv_name);
         idView = (TextView) findViewById(R.id.tv_id);
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.drawable.ic_team_helper);
@@ -83,7 +81,7 @@ public class AuthDetailForNameActivity extends BaseCommonActivity {
         }
     }
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK that comes back closes this screen, whatever the request code.
         if (resultCode == RESULT_OK) {

@@ -36,7 +36,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import app.main.PermissionHelper2;
 
@@ -63,7 +63,7 @@ import app.main.PermissionHelper2;
  */
 public class UploadAuthInfoActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.tv_id)
     TextView tvId;
@@ -111,7 +111,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
     TextView tvTagIdSub;
     @BindView(com.gartero.chat.R.id.tv_tag_work)
     TextView tvTagWork;
-    @BindView(com.tencent.liteav.login.R.id.tv_tag)
+    @BindView(com.gartero.chat.R.id.tv_tag)
     TextView tv_tag;
     @BindView(com.gartero.chat.R.id.tv_tag_work_sub)
     TextView tvTagWorkSub;
@@ -184,7 +184,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         if (what == submitCode) {
             showLoading();
-            cachedString = ApiUrls.UPDATE_USER_AUTH_URL;
+            cachedString = ApiUrls.updateUserAuthUrl;
             JSONArray jsonArray = new JSONArray();
             // An image is added only once its upload has produced a URL. Type "1" is the ID card
             // and "3" is the work proof. If neither upload has finished, the array is empty.
@@ -218,7 +218,7 @@ public class UploadAuthInfoActivity extends BaseCommonActivity {
 
         } else if (what == fetchAuthCode) {
             showLoading();
-            cachedString = ApiUrls.POST_USER_AUTH_URL;
+            cachedString = ApiUrls.postUserAuthUrl;
 
             // The stored real name is used only if a card id is stored too. Otherwise the typed
             // name is sent, even when a stored name exists.

@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONObject
 
@@ -85,7 +85,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             }
         } else if (tag == 2) {
             // 获取字典
-            cachedString = ApiUrls.getCtraUserRuleUrl
+            cachedString = ApiUrls.ctraUserRuleUrl
         }
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
@@ -207,14 +207,14 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             ctraRule = dictList?.get(options1)?.dictValue
             findViewById<TextView>(R.id.tv_rule).text = dictList?.get(options1)?.dictLabel
         }
-            .I("选择身份")
-            .F(ContextCompat.getColor(this, R.color.gray_f5))
-            .A(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_9))
-            .u(true)
-            .b()
+            .setTitleText("选择身份")
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
+            .isDialog(true)
+            .build()
         // Single-column list: the second and third option levels are null.
-        pvOptions.I(dictList, null, null)
-        pvOptions.x()
+        pvOptions.setPicker(dictList, null, null)
+        pvOptions.show()
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.collection.ArrayMap
 import butterknife.OnClick
-import cm.QrCodeUtils
+import qrcode.QrCodeUtils
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
@@ -19,7 +19,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import hj.PermissionCallback
+import callback.PermissionCallback
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_patient_qrcode.*
 import api.ApiUrls

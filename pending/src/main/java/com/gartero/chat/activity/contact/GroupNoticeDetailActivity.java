@@ -18,12 +18,12 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 
 import api.ApiUrls;
-import iq.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import json.JsonUtils;
 import network.HttpClient;
 
@@ -36,17 +36,17 @@ import org.json.JSONObject;
  */
 public class GroupNoticeDetailActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
     @BindView(2131366900)
     TextView tvTime;
     @BindView(com.gartero.chat.R.id.tv_title_tag)
     TextView tvTitleTag;
-    @BindView(com.tencent.liteav.login.R.id.tv_content)
+    @BindView(com.gartero.chat.R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
@@ -117,7 +117,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     @Override
     public void onSuccess2(int type, JSONObject json, String message, String... info) throws JSONException {
         if (type == 1) {
-            EventBus.f().q(new NoticeSetReadEvent(1));
+            EventBus.getDefault().post(new NoticeSetReadEvent(1));
         } else if (type == 2) {
             notice = JsonUtils.fromJson(json.getJSONObject("data").toString(), JkhNoticeEntity.class);
             populateViews();
@@ -134,7 +134,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
         if (code == 2) {
             finish();
         } else if (code == 1) {
-            EventBus.f().q(new NoticeSetReadEvent(1));
+            EventBus.getDefault().post(new NoticeSetReadEvent(1));
             ToastUtils.show(this, "公告已删除");
             finish();
         }
@@ -146,7 +146,7 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     }
 
     public final void populateViews() {
-        Glide.with(this).load(ApiUrls.resolveUrl(notice.getImgUrl())).L0(com.gartero.chat.R.drawable.headimg).into(ivAvatar);
+        Glide.with(this).load(ApiUrls.getFullUrl(notice.getImgUrl())).placeholder(com.gartero.chat.R.drawable.headimg).into(ivAvatar);
         // Prefixing "" turns addTime into a String whatever its type before it is formatted.
         tvTime.setText(DateUtils2.formatSmartTimestampNoWeek("" + notice.getAddTime()));
         tvName.setText(notice.getNickName());

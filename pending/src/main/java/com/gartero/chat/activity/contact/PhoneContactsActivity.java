@@ -24,7 +24,7 @@ import com.gartero.chat.adapter.ContactPagerAdapter;
 import com.gartero.chat.fragment.ContactFriendFragment;
 import com.gartero.chat.fragment.ContactNotFriendFragment;
 
-import d.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
 // Shows the phone contacts in two tabs: not yet friends and already friends.
 public class PhoneContactsActivity extends AppCompatActivity {
     @BindView(R.id.iv_back) ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title) TextView tvTitle;
+    @BindView(com.gartero.chat.R.id.tv_title) TextView tvTitle;
     @BindView(R.id.collapsing_toolbar) CollapsingToolbarLayout collapsingToolbar;
     @BindView(R.id.appBarLayout) AppBarLayout appBarLayout;
     @BindView(R.id.tab_layout) TabLayout tabLayout;
@@ -133,7 +133,7 @@ public class PhoneContactsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the fragment on the selected tab, not to both.
         currentFragment.onActivityResult(requestCode, resultCode, data);

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.drug;
 
-import adapters.DrugListAdapter;
+import com.gartero.chat.adapter.DrugListAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -225,7 +225,7 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
             // 初始化页脚
             footer = new LoadingFooter(this);
             // 添加到末尾
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvDrug.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -236,7 +236,7 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
                 }
             });
         } else {
-            adapter.w1(drugList);
+            adapter.setList(drugList);
         }
         // Runs after every update, including load more, so the footer leaves its Loading state.
         footer.setState(LoadingFooter.State.TheEnd);

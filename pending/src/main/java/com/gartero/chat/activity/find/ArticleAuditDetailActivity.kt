@@ -34,7 +34,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import clinic.AccessoryEntity
+import app.clinic.AccessoryEntity
 import app.clinic.FileRecord
 
 import api.ApiUrls
@@ -48,7 +48,7 @@ import org.json.JSONObject
 class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     var position = 0
     private lateinit var mEntity: NewsEntity
-    var disposable: um.c_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
 
     public override fun isBackEnabled(): Boolean {
         return false
@@ -140,7 +140,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
 
         val adapter = NewsAccessoryAdapter(this, imgFormats)
         adapter.setOnItemClickListener { adapter, _, position ->
-            val acc = (adapter as NewsAccessoryAdapter).h0(position)
+            val acc = (adapter as NewsAccessoryAdapter).getItem(position)
             val url = acc.imgUrl
             if (url.isEmpty()) {
                 ToastUtils.show(applicationContext, "系统开小差了，请稍候再试")
@@ -188,9 +188,9 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     private var imageList: MutableList<AccessoryEntity>? = null
 
     private fun bindHeader() {
-        Glide.with(this).load(ApiUrls.resolveUrl(mEntity.headUrl))
-                .L0(R.drawable.headimg)
-                .apply(m7.i_2.i1(d7.o_2()))
+        Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
+                .placeholder(R.drawable.headimg)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(findViewById<CircleImageView>(R.id.iv_avatar))
         findViewById<TextView>(R.id.tv_name).text = mEntity.nickName
         findViewById<TextView>(R.id.tv_duty).text = StringUtils.formatAuthInfo(mEntity.authinfoFormat)
@@ -272,10 +272,10 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
         webSetting.blockNetworkImage = false
 
         // 在后台解析正文中的图片地址，供预览使用
-        disposable = pm.b0_2.p1<Any> {
+        disposable = io.reactivex.Observable.create<Any> {
             try {
                 imageList = ArrayList()
-                val doc = yq.c_2.n(mEntity.newsInfo)
+                val doc = org.jsoup.Jsoup.parse(mEntity.newsInfo)
                 val els = doc.z1("img")
                 if (els != null) {
                     for (e in els) {
@@ -288,6 +288,6 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
                 e1.printStackTrace()
             }
 
-        }.H5(wn.b_2.d()).Z3(sm.a_2.c()).B5()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
     }
 }

@@ -20,7 +20,7 @@ import com.gartero.chat.entity.DictionaryEntity;
 import com.gartero.chat.fragment.DictionaryFragment;
 import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.widget.ClearEditText;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import api.ApiUrls;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class JkhActivity extends BaseCommonActivity<Object> implements PagingHelper.PagingCallback {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.et_search)
     ClearEditText etSearch;
@@ -106,8 +106,8 @@ public class JkhActivity extends BaseCommonActivity<Object> implements PagingHel
     }
 
     @Override
-    @xq.d_2
-    public String buildUrl(@xq.d_2 androidx.collection.a_2<String, Object> params) {
+    @org.jetbrains.annotations.NotNull
+    public String buildUrl(@org.jetbrains.annotations.NotNull androidx.collection.ArrayMap<String, Object> params) {
         // Tabs 0 and 1 fetch fixed lists with no extra parameter. Any tab from 2 up adds trade =
         // tradeValue, which stays null until selectTab has stored a value.
         if (tabIndex == 0)
@@ -166,9 +166,9 @@ public class JkhActivity extends BaseCommonActivity<Object> implements PagingHel
         }
     }
 
-    @xq.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public List<CircleEntity> parseList(@xq.d_2 JSONObject jsonObject)
+    public List<CircleEntity> parseList(@org.jetbrains.annotations.NotNull JSONObject jsonObject)
             throws JSONException {
         // getString throws JSONException if the response has no "cycleList".
         List<CircleEntity> list = JsonUtils.fromJsonList(jsonObject.getString("cycleList"), CircleEntity.class);

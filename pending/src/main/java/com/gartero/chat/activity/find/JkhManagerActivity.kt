@@ -19,7 +19,7 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
 
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -41,7 +41,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "组织管理"
         mEntity = intent.getSerializableExtra("entity") as CircleEntity
-        loadAvatar(ApiUrls.getImageUrl(mEntity.logo))
+        loadAvatar(ApiUrls.getFullUrl(mEntity.logo))
         updateIntro(mEntity.mani)
         findViewById<TextView>(R.id.tv_name).text = mEntity.title
         if (!TextUtils.isEmpty(mEntity.tradeclassName)){
@@ -122,10 +122,10 @@ class JkhManagerActivity : BaseSettingsActivity() {
                     mEntity.logo = getString("logo")
                 }
             }
-            iq.c_2.f().q(CircleEvent(4,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4,mEntity))
             findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         }else if (tag == 2){
-            iq.c_2.f().q(CircleEvent(5,mEntity))
+            org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(5,mEntity))
             finish()
         }
     }
@@ -139,7 +139,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
         when(v.id){
             // Closing goes through the confirm dialog. requestData(2) runs only from its callback.
             2131362053 -> confirmDialog.show()//关闭组织
-            com.tencent.liteav.showlive.R.id.btn_submit -> requestData(1)
+            com.gartero.chat.R.id.btn_submit -> requestData(1)
             2131366028 -> openActivityForResult(CircleLabelSeletorActivity::class.java,null,1)
             R.id.tv_link_jkh -> ToastUtil.toastShortMessage("敬请期待..")
         }

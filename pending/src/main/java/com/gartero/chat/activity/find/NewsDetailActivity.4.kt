@@ -18,14 +18,14 @@ import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.FenraLiaCompEntity
 import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.PrefsUtils
+import com.gartero.chat.utils.PrefUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import app.databinding.NewsDetailHeadBinding
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONException
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import app.main.ShareMessageBuilder
 
 class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.j_2 {
@@ -58,7 +58,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         initFromIntent()
     }
 
@@ -74,7 +74,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             findViewById<TextView>(R.id.tv_praise).visibility = View.GONE
 
             // 送礼提示开关开启时显示
-            if (PrefsUtils.getBoolean2("news_mcase_gift_hint", true)) {
+            if (PrefUtils.getBoolean2("news_mcase_gift_hint", true)) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.VISIBLE
             }
@@ -86,8 +86,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 binding.llMcaseTrample.setOnClickListener(this@NewsDetailActivity)
 
                 // 投票提示只显示一次
-                if (PrefsUtils.getBoolean2("news_mcase_ticket_hint", true)) {
-                    PrefsUtils.putBoolean2("news_mcase_ticket_hint", false)
+                if (PrefUtils.getBoolean2("news_mcase_ticket_hint", true)) {
+                    PrefUtils.putBoolean2("news_mcase_ticket_hint", false)
                     binding.ivMcaseTicketHint.visibility = View.VISIBLE
                 }
             }
@@ -148,13 +148,13 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
             }
 
             5 -> {
-                cachedString = ApiUrls.cycleLikeNewsUrl
+                cachedString = ApiUrls.likeNewsAltUrl
                 dataMap["newsId"] = entity.newsId
                 showLoading()
             }
 
             7 -> {
-                cachedString = ApiUrls.addBlackUrl
+                cachedString = ApiUrls.blackAddUrl
                 dataMap["touuid"] = entity.uuid
                 showLoading()
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import clinic.ExpertEntity
+import app.clinic.ExpertEntity
 import app.adapter5.ConsultExpertAdapter
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment
@@ -148,7 +148,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
             map["freeClinicStatus"] = freeClinicStatus
         }
 
-        return ApiUrls.DOCOTR_SEARCH
+        return ApiUrls.docotrSearchUrl
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         param["docUuid"] = docUuid
         loading()
         // On failure only the loading indicator is hidden, and no mini program is launched.
-        HttpClient.post(this, ApiUrls.XCX_BYU_YBF_CARD_INFO_FOR_PATIENT_NB_URL, param, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.xcxByuYbfCardInfoForPatientNbUrl, param, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
             }
@@ -187,7 +187,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                     Intent(
                         getHostActivity(),
                         FriendCircleV2Activity::class.java
-                    ).putExtra("uuid", h0(position).uuid)
+                    ).putExtra("uuid", getItem(position).uuid)
                 )
             }
         }

@@ -72,28 +72,28 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import banner.BannerHolder;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import imagerequest.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import json.JsonUtils;
 
-import permission.PermissionX;
+import com.permissionx.guolindev.PermissionX;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -449,8 +449,8 @@ public class FriendCircleActivity
         PermissionX.init(this)
                 .permissions(this.recordPermissions)
                 .setDialogTintColor(
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent),
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent))
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent),
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, list) -> explainAudioPermission(scope, list))
                 .onForwardToSettings((scope, list) -> forwardAudioPermission(scope, list))
@@ -486,8 +486,8 @@ public class FriendCircleActivity
         PermissionX.init(this)
                 .permissions(this.callPermissions)
                 .setDialogTintColor(
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent),
-                        ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent))
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent),
+                        ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent))
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason((scope, list) -> explainCallPermission(scope, list))
                 .onForwardToSettings((scope, list) -> forwardCallPermission(scope, list))
@@ -581,7 +581,7 @@ public class FriendCircleActivity
             }
 
             @Override
-            public void onSuccess(@annotations.NotNull JSONObject jSONObject, @annotations.NotNull String str, Map<String, Object> map) throws JSONException {
+            public void onSuccess(@androidx.annotation.NonNull JSONObject jSONObject, @androidx.annotation.NonNull String str, Map<String, Object> map) throws JSONException {
                 FriendCircleActivity.this.dismissLoading();
                 ChatUiUtils.openGroupChat(jSONObject.getString("data"), FriendCircleActivity.this);
                 FriendCircleActivity.this.setResult(RESULT_OK);
@@ -612,9 +612,9 @@ public class FriendCircleActivity
 
     public final void bindUserInfo() {
         com.bumptech.glide.Glide.with(this)
-                .load(ApiUrls.resolveUrl(this.userInfo.getImgUrl()))
+                .load(ApiUrls.getFullUrl(this.userInfo.getImgUrl()))
                 .apply(ImageOptions.avatarOptions(this.userInfo.getSex()))
-                .apply(GlideOptions.bitmapTransform(new CircleCropTransform()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(this.binding.avatar);
         // The tag icon and rank label appear only for pm from 1 to 10 inclusive. Any other value
         // hides both.
@@ -675,7 +675,7 @@ public class FriendCircleActivity
                         super.updateDrawState(textPaint);
                         textPaint.setUnderlineText(false);
 
-                        textPaint.setColor(ColorUtils.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
+                        textPaint.setColor(ContextCompat.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
                     }
                 }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.binding.labelC.append(spannableString);
@@ -711,7 +711,7 @@ public class FriendCircleActivity
                         super.updateDrawState(textPaint);
                         textPaint.setUnderlineText(false);
 
-                        textPaint.setColor(ColorUtils.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
+                        textPaint.setColor(ContextCompat.getColor(FriendCircleActivity.this.getApplicationContext(), com.gartero.chat.R.color.colorAccent));
                     }
                 }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.binding.goodAtText
@@ -796,13 +796,13 @@ public class FriendCircleActivity
         this.dataMap = map;
         if (i == 0) {
             showLoading();
-            this.cachedString = ApiUrls.detailByUuidUrl;
+            this.cachedString = ApiUrls.getDetailByUuidUrl;
             this.dataMap.put("uuid", this.userUuid);
         } else if (i == 2) {
             this.cachedString = ApiUrls.followUserStatusUrl;
             map.put("followUuid", this.userUuid);
         } else if (i == 3) {
-            this.cachedString = ApiUrls.myPageAltUrl;
+            this.cachedString = ApiUrls.myPageUrl;
             map.put("uuid", this.userUuid);
         } else if (i == 4) {
             this.cachedString = ApiUrls.followUsersUrl;
@@ -952,7 +952,7 @@ public class FriendCircleActivity
                 this.binding.actionLayout.setVisibility(View.GONE);
             } else {
                 this.binding.authText.setText("已认证");
-                this.binding.authText.setTextColor(ColorUtils.getColor(this, com.gartero.chat.R.color.colorAccent));
+                this.binding.authText.setTextColor(ContextCompat.getColor(this, com.gartero.chat.R.color.colorAccent));
                 this.binding.authIcon.setImageResource(com.gartero.chat.R.drawable.ic_v_big);
                 this.binding.actionLayout.setVisibility(View.VISIBLE);
             }
@@ -1115,7 +1115,7 @@ public class FriendCircleActivity
             startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.userInfo.getPhone())));
         } else if (id == com.gartero.chat.R.id.iv_post) {
             ChatUiUtils.showPostContentSheetV2(this, 3);
-        } else if (id == com.tencent.liteav.login.R.id.iv_avatar) {
+        } else if (id == com.gartero.chat.R.id.iv_avatar) {
             startActivity(PicturePreviewV2Activity.createIntent(this, this.userInfo.getImgUrl()));
         } else if (id == com.gartero.chat.R.id.tv_edit_profile) {
             startActivityForResult(new Intent(this, PersonalEditActivity.class), 4151);
@@ -1231,7 +1231,7 @@ public class FriendCircleActivity
      * empty sign falls back to a fixed slogan.
      */
     public final void shareToPlatform(SHARE_MEDIA share_media) {
-        String str = ApiUrls.getWebBaseUrl();
+        String str = ApiUrls.getH5Host();
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append("/pages/characterDetails/characterDetails?uuid=");
@@ -1247,7 +1247,7 @@ public class FriendCircleActivity
         if (TextUtils.isEmpty(this.userInfo.getImgUrl())) {
             uMImage = new UMImage(this, UmengShareHelper.changeColor(BitmapFactory.decodeResource(getResources(), com.gartero.chat.R.drawable.headimg)));
         } else {
-            uMImage = new UMImage(this, ApiUrls.resolveUrl(this.userInfo.getImgUrl()));
+            uMImage = new UMImage(this, ApiUrls.getFullUrl(this.userInfo.getImgUrl()));
         }
         UmengShareHelper.INSTANCE.shareLink(sb2, nickName, intro, uMImage, share_media, this);
     }
@@ -1297,7 +1297,7 @@ public class FriendCircleActivity
     /**
      * One ImageView per holder is created in createImageView and reused by displayImage.
      */
-    public static class BannerImageHolder implements BannerHolder<OrgPhotoEntity> {
+    public static class BannerImageHolder implements Holder<OrgPhotoEntity> {
         public ImageView imageView;
 
         @Override
@@ -1309,7 +1309,7 @@ public class FriendCircleActivity
         }
 
         @Override
-        public void displayImage(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
+        public void UpdateUI(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
             com.bumptech.glide.Glide.with(context)
                     .load(StringUtils.fullImageUrl(orgPhotoEntity.getImgUrl()))
                     .into(this.imageView);

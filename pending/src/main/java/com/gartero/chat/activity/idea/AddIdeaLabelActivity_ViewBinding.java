@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.donkingliang.labels.LabelsView;
 import com.gartero.chat.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddIdeaLabelActivity's views and click handlers; unbind undoes this and may run only once.
@@ -81,7 +81,7 @@ public class AddIdeaLabelActivity_ViewBinding implements Unbinder {
     });
     target.ctrlLabels = Utils.findRequiredViewAsType(source, R.id.ctrl_labels, "field 'ctrlLabels'", ConstraintLayout.class);
     target.rvLabel = Utils.findRequiredViewAsType(source, 2131364688, "field 'rvLabel'", RecyclerView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuicore.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tv_none_selected = Utils.findRequiredViewAsType(source, R.id.tv_none_selected, "field 'tv_none_selected'", TextView.class);
   }
 

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
@@ -37,8 +37,8 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
     @JvmField
     var applyFragment: LcTestTabFragment? = null
 
-    val textDarkColor by lazy { ColorUtils.getColor(this, R.color.text_dark) }
-    val gray8Color by lazy { ColorUtils.getColor(this, R.color.gray_8) }
+    val textDarkColor by lazy { ContextCompat.getColor(this, R.color.text_dark) }
+    val gray8Color by lazy { ContextCompat.getColor(this, R.color.gray_8) }
     override fun getLayoutId(): Int {
         return R.layout.activity_lc_test_list
     }
@@ -113,12 +113,12 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
     fun switchFragment(from: Fragment?, to: Fragment?) {
         val transaction = supportFragmentManager.beginTransaction()
         from?.let {
-            transaction.u(it)
+            transaction.hide(it)
         }
         to?.let {
-            transaction.P(it)
+            transaction.show(it)
         }
-        transaction.m()
+        transaction.commit()
     }
 
     @OnClick(R.id.iv_back, R.id.tv_de_search, R.id.rl_item_all, R.id.rl_item_active, R.id.iv_add, R.id.iv_close, R.id.iv_help)
@@ -186,7 +186,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
 
 
     fun loadListData() {
-         HttpClient.post(this, ApiUrls.CTRA_CLAIM_URL, ArrayMap<String, Any>(), object: HttpClient.Listener {
+         HttpClient.post(this, ApiUrls.ctraClaimUrl, ArrayMap<String, Any>(), object: HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
             }
             override fun onFailure(msg: String) {
@@ -211,7 +211,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
 
     fun loadCount() {
         val params: Map<String, Any> = HashMap()
-        HttpClient.post(this@LcTestListActivity, ApiUrls.CTRA_CLAIM_NUM_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this@LcTestListActivity, ApiUrls.ctraClaimNumUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 try {
                     // "data" must be an int. If it is missing or not numeric, the exception is

@@ -55,7 +55,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
     override fun buildUrl(arrayMap: ArrayMap<String, Any?>): String {
         // ctraId comes from the intent extra and is null if the extra was absent.
         arrayMap["ctraId"] = ctraId
-        return ApiUrls.LC_TEST_MEMBER_LIST
+        return ApiUrls.lcTestMemberListUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<Any> {
@@ -69,7 +69,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         // role：0 为普通成员，2 为管理员
         when (tag) {
             TAG_SET_ADMIN -> {
-                (adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+                (adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
                     // The uuid sent with the request comes back as params[0]. The role changes
                     // only if the row at position still holds that user, so a different member
                     // there is left as it is.
@@ -82,7 +82,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
                 }
             }
             TAG_CANCEL_ADMIN -> {
-                (adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+                (adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
                     if (uuid == params[0]) {
                         role = 0
                         adapter?.notifyItemChanged(position)
@@ -97,14 +97,14 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         paramsMap = ArrayMap()
         when (tag) {
             TAG_SET_ADMIN -> {
-                cachedString = ApiUrls.LC_TEST_SET_ADMIN
+                cachedString = ApiUrls.cycleLcSetAdminUrl
                 paramsMap.run {
                     put("ctraId", ctraId)
                     put("uuid", params[0])
                 }
             }
             TAG_CANCEL_ADMIN -> {
-                cachedString = ApiUrls.LC_TEST_CANCEL_ADMIN
+                cachedString = ApiUrls.cycleLcCancelAdminUrl
                 paramsMap.run {
                     put("ctraId", ctraId)
                     put("uuid", params[0])
@@ -141,7 +141,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         adapter = MemberIdentityAdapter(this).apply {
             setOnItemClickListener { _, _, position ->
                 this@LcTestMemIdentityActivity.position = position
-                (this@LcTestMemIdentityActivity.adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+                (this@LcTestMemIdentityActivity.adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
                     // Roles other than 0 and 2 open no dialog, so those members cannot be changed
                     // here.
                     when (role) {
@@ -171,7 +171,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
      * state: 0 sets admin, 2 cancels it.
      */
     private fun toggleAdminRole() {
-        (adapter!!.h0(position) as LcTestHospUserTwoEntity).run {
+        (adapter!!.getItem(position) as LcTestHospUserTwoEntity).run {
             when (role) {
                 0 -> handleMessage2(TAG_SET_ADMIN, uuid)
                 2 -> handleMessage2(TAG_CANCEL_ADMIN, uuid)

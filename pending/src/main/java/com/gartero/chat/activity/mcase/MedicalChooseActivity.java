@@ -32,7 +32,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.VerticalImageSpanV2;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * loads the question and request 1 submits the choice.
  */
 public class MedicalChooseActivity extends BaseCommonActivity {
-    @BindView(com.tencent.liteav.login.R.id.recycler)
+    @BindView(com.gartero.chat.R.id.recycler)
     RecyclerView recycler;
     @BindView(com.gartero.chat.R.id.tx_choose)
     TextView tx_choose;
@@ -167,7 +167,7 @@ public class MedicalChooseActivity extends BaseCommonActivity {
                 // For a null or empty option list nothing below runs, and the adapter and buttons
                 // keep their state.
                 if (quesList != null && quesList.size() > 0) {
-                    adapter.w1(quesList);
+                    adapter.setList(quesList);
                     // With no uuid on the question, neither the mode nor the submit button is set.
                     if (!TextUtils.isEmpty(question.getUuid())) {
                         // When the question's uuid matches the signed-in user's, mode "3" is set

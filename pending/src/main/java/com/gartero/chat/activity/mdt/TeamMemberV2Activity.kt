@@ -53,7 +53,7 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
     private fun loadMembers() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.MDT_USER_LIST, mapOf("groupId" to groupId),
+            this, ApiUrls.mdtUserListUrl, mapOf("groupId" to groupId),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any?>) {
                     dismissLoading()
@@ -81,7 +81,7 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
             rvMembers.layoutManager = LinearLayoutManager(this)
             rvMembers.adapter = adapter
         } else {
-            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter).w1(memberList)
+            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter).setList(memberList)
         }
     }
 

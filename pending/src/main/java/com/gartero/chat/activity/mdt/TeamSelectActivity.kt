@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -16,7 +16,7 @@ import com.gartero.chat.entity.MdtEntity
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.ClearEditText
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import json.JsonUtils
 import org.json.JSONObject
 
@@ -48,9 +48,9 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallba
      * Called by PagingHelper for each request. The current keyword is sent as "searchValue", so
      * every page of a reload uses the same search.
      */
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         params.put("searchValue", searchKeyword)
-        return ApiUrls.MDT_LIST_SELF_FREE
+        return ApiUrls.listFreeMdtUrl
     }
 
     /**

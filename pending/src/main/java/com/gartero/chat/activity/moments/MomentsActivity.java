@@ -54,7 +54,7 @@ import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.KeyboardUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PictureUtils;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.CustomDialog;
 import com.gartero.chat.widget.LoadingFooter;
@@ -77,8 +77,8 @@ import app.main.PermissionHelper2;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import oss.OssService;
-import permission.PermissionCallback;
+import com.gartero.chat.utils.OssService;
+import callback.PermissionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
     ImageView ivBack;
     @BindView(R.id.iv_camera)
     ImageView ivCamera;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ctrl_comment_toolbar)
     ConstraintLayout ctrlCommentToolbar;
@@ -271,7 +271,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         type = getIntent().getIntExtra("type", 0);
         // The tip stays hidden once it has been tapped, since tapping stores SP_MOMENTS_TIP as
         // true.
-        if (PrefsUtils.getBoolean2("SP_MOMENTS_TIP", false)) {
+        if (PrefUtils.getBoolean2("SP_MOMENTS_TIP", false)) {
             iv_moments_tip.setVisibility(View.GONE);
         } else {
             iv_moments_tip.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         headerHolder = new ViewHolder(header);
         loadingFooter = new LoadingFooter(this);
         headerHolder.tvName.setText(UserInfo.getInstance().getNickName());
-        Glide.with(this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).j(ImageOptions.getSexOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
+        Glide.with(this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.getSexOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         rvMoments.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             private int headerHeight = DensityUtils.dpToPx(260.0F);
             private int titleHeight = DensityUtils.dpToPx(72.0F);
@@ -387,8 +387,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         // The header added here shifts adapter positions by one, so adapter position p maps to
         // moments.get(p - 1) throughout this class.
         momentsAdapter = new MomentsAdapter2(this, moments, this);
-        momentsAdapter.z(header);
-        momentsAdapter.v(loadingFooter.getView());
+        momentsAdapter.addHeaderView(header);
+        momentsAdapter.addFooterView(loadingFooter.getView());
         rvMoments.setAdapter(momentsAdapter);
     }
 
@@ -401,13 +401,13 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
 
     // 显示头部轮播图
     public final void showBanner(List<OrgPhotoEntity> bannerList) {
-        headerHolder.banner_head.p(() -> new ZzDetailV2Activity.BannerImageHolder(), bannerList);
+        headerHolder.banner_head.setPages(() -> new ZzDetailV2Activity.BannerImageHolder(), bannerList);
         headerHolder.banner_head.setcurrentitem(0);
-        headerHolder.banner_head.k(this::onBannerItemClick);
+        headerHolder.banner_head.setOnItemClickListener(this::onBannerItemClick);
         // Looping, the auto-turn call and the "1/N" indicator apply only when there is more than
         // one image.
         if (bannerList.size() > 1) {
-            headerHolder.banner_head.r(4000L);
+            headerHolder.banner_head.startTurning(4000L);
             headerHolder.banner_head.setCanLoop(true);
             headerHolder.tvIndicator.setVisibility(View.VISIBLE);
             headerHolder.tvIndicator.setText("1/" + bannerList.size());
@@ -415,7 +415,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             headerHolder.banner_head.setCanLoop(false);
             headerHolder.tvIndicator.setVisibility(View.GONE);
         }
-        headerHolder.banner_head.l(new ViewPager.OnPageChangeListener() {
+        headerHolder.banner_head.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -454,7 +454,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         // Uses the same 4000L value as showBanner, and onPause makes the matching call.
         ConvenientBanner banner_head = headerHolder.banner_head;
         if (banner_head != null) {
-            banner_head.r(4000L);
+            banner_head.startTurning(4000L);
         }
     }
 
@@ -463,7 +463,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         super.onPause();
         ConvenientBanner banner_head = headerHolder.banner_head;
         if (banner_head != null) {
-            banner_head.s();
+            banner_head.stopTurning();
         }
     }
 
@@ -497,11 +497,11 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
      * current user's own home page.
      */
     public class ViewHolder {
-        @BindView(com.tencent.liteav.login.R.id.tv_name)
+        @BindView(com.gartero.chat.R.id.tv_name)
         TextView tvName;
         @BindView(R.id.tv_indicator)
         TextView tvIndicator;
-        @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+        @BindView(com.gartero.chat.R.id.iv_avatar)
         CircleImageView ivAvatar;
         @BindView(R.id.banner_moments)
         ConvenientBanner banner_head;
@@ -510,14 +510,14 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             ButterKnife.bind(this, view);
         }
 
-        @OnClick(com.tencent.liteav.login.R.id.iv_avatar)
+        @OnClick(com.gartero.chat.R.id.iv_avatar)
         public void onAvatarClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putString("uuid", UserInfo.getInstance().getUuid());
             openActivityForResult(FriendHomeActivity.class, bundle, 4149);
         }
 
-        @OnClick(com.tencent.liteav.login.R.id.tv_name)
+        @OnClick(com.gartero.chat.R.id.tv_name)
         public void onNameClick(View view) {
             Bundle bundle = new Bundle();
             bundle.putString("uuid", UserInfo.getInstance().getUuid());
@@ -565,7 +565,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                 }
                 break;
             case R.id.iv_moments_tip:
-                PrefsUtils.putBoolean2("SP_MOMENTS_TIP", true);
+                PrefUtils.putBoolean2("SP_MOMENTS_TIP", true);
                 iv_moments_tip.setVisibility(View.GONE);
                 break;
         }
@@ -644,7 +644,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
             rvMoments.setAdapter(momentsAdapter);
         } else {
             // 更新数据
-            momentsAdapter.w1(moments);
+            momentsAdapter.setList(moments);
         }
         // 隐藏加载更多的提示
         loadingFooter.setState(LoadingFooter.State.TheEnd);
@@ -1020,7 +1020,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                 }
             }
         });
-        fragmentManager.p().y(R.id.more_groups, faceFragment).n();
+        fragmentManager.beginTransaction().replace(R.id.more_groups, faceFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.my;
 
-import a8.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import json.JsonUtils;
 
@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Fans list with pull-to-refresh and paging. Request type 1 loads the first page, 2 loads the next
@@ -57,7 +57,7 @@ public class FansActivity extends BaseCommonActivity
     RecyclerView rvFans;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     public int page = 1;
@@ -270,7 +270,7 @@ public class FansActivity extends BaseCommonActivity
         if (adapter == null) {
             adapter = new FansAdapter(this, fansList);
             footer = new LoadingFooter(this);
-            adapter.v(footer.getView());
+            adapter.addFooterView(footer.getView());
             rvFans.setLayoutManager(new CustomLinearLayoutManager(this));
             rvFans.setAdapter(adapter);
 
@@ -282,10 +282,10 @@ public class FansActivity extends BaseCommonActivity
                     startActivity(intent);
                 }
             });
-            adapter.p(R.id.tv_opt);
+            adapter.addChildClickViewIds(R.id.tv_opt);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> onOptClick(adapter1, view, position));
         } else {
-            adapter.w1(fansList);
+            adapter.setList(fansList);
         }
         // Every refresh ends any Loading state. This re-enables the scroll listener's load-more
         // check.

@@ -35,7 +35,7 @@ import com.gartero.chat.widget.ClearEditText
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import gk.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import json.JsonUtils
 
@@ -221,7 +221,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 dismissLoading()
                 // Removing the row and refreshing the fragment keep the dialog and the main list
                 // in step after a single approval.
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 // The dialog closes only once the backing list is empty.
                 if (inHospPatients.isNullOrEmpty()) {
@@ -245,7 +245,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
             override fun onSuccess(response: JSONObject, msg: String, requestMap: Map<String, Any>) {
                 dismissLoading()
-                inHospAdapter?.M0(position)
+                inHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (inHospPatients.isNullOrEmpty()) {
                     inHospDialog?.dismiss()
@@ -309,7 +309,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
         // RecyclerView
         val recyclerView = dialogView
-            .findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle).apply {
+            .findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle).apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -320,13 +320,13 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         // 批准全部按钮
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitInHosp()
         }
 
         // 绑定适配器
         inHospAdapter = InHospApplyAdapter(this, inHospPatients).apply {
-            p(R.id.tv_agree, R.id.tv_refuse)
+            addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse)
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.tv_agree  -> agreeInHosp(position)
@@ -358,7 +358,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         val recyclerView = dialogView
-            .findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle).apply {
+            .findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle).apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -367,12 +367,12 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             outHospDialog?.dismiss()
         }
 
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitOutHosp()
         }
 
         outHospAdapter = OutHospApplyAdapter(this, outHospPatients).apply {
-            p(R.id.tv_out_hosp, R.id.tv_in_hosp)
+            addChildClickViewIds(R.id.tv_out_hosp, R.id.tv_in_hosp)
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.tv_out_hosp -> requestOutHosp(position)
@@ -400,7 +400,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
             override fun onSuccess(response: JSONObject, msg: String, requestMap: Map<String, Any>) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()
@@ -423,7 +423,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             }
             override fun onSuccess(response: JSONObject, msg: String, requestMap: Map<String, Any>) {
                 dismissLoading()
-                outHospAdapter?.M0(position)
+                outHospAdapter?.removeAt(position)
                 fragment.refresh()
                 if (outHospPatients.isNullOrEmpty()) {
                     outHospDialog?.dismiss()
@@ -858,16 +858,16 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // The popup is built once and then reused, so it keeps the sortOptions list it was given
         // at first build. A later change to sortOptions does not reach it.
         if (bedSortPopup == null) {
-            bedSortPopup = bk.b_2.b_3(this)
-                .F(anchorView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : i_2() {
+            bedSortPopup = com.lxj.xpopup.XPopup.Builder(this)
+                .atView(anchorView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // Highlights tv_sort_bed in the accent color with the accent triangle. The
                     // override below sets it back to dark.
-                    override fun c(popupView: BasePopupView?) {
+                    override fun onShow(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_bed)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -878,7 +878,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_bed)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -889,10 +889,10 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
                 })
-                .t(PopBedSort(this, sortOptions, this))
+                .asCustom(PopBedSort(this, sortOptions, this))
                 .let { it as PopBedSort }
         }
-        bedSortPopup?.M()
+        bedSortPopup?.show()
     }
 
     /**
@@ -953,15 +953,15 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                     fragment.refresh()
                 }
             }
-            inHospFilterPopup = bk.b_2.b_3(this)
-                .F(anchorView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : i_2() {
+            inHospFilterPopup = com.lxj.xpopup.XPopup.Builder(this)
+                .atView(anchorView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // Same highlight and reset as the sort popup, applied to tv_sort_filter.
-                    override fun c(popupView: BasePopupView?) {
+                    override fun onShow(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -972,7 +972,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -983,10 +983,10 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
                 })
-                .t(PopInHospFilter(this, popupCallback, businessType))
+                .asCustom(PopInHospFilter(this, popupCallback, businessType))
                 .let { it as PopInHospFilter }
         }
-        inHospFilterPopup?.M()
+        inHospFilterPopup?.show()
     }
 
     /**
@@ -1140,29 +1140,29 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // the current time.
         startDate.set(2022, 0, 1)
 
-        val pvTime = i6.b_2(this) { date, _ ->
+        val pvTime = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
             findViewById<TextView>(R.id.tv_date).text = selDateFormat.format(date)
             // Date.time is in milliseconds and the fragment takes seconds. For example, 86400000
             // becomes 86400.
             timeStampFilter = date.time / 1000L
             fragment.changeStartTime(timeStampFilter)
         }
-            .l(selectedDate)
-            .x(startDate, selectedDate)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择日期")
-            .k(17)
-            .t(2f)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .z(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_b))
-            .v(true)
-            .b()
-        pvTime.x()
+            .setDate(selectedDate)
+            .setRangDate(startDate, selectedDate)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择日期")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build()
+        pvTime.show()
     }
 
     // ─── EventBus（DiseaseLevelEvent） ───────────────────────────────────────

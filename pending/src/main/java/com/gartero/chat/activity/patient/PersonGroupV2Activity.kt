@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,7 +34,7 @@ import com.gartero.chat.widget.ItemTouchUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -107,14 +107,14 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
         when (i) {
             4208 -> {
                 refreshLabels()
-                c_2.f().q(DiseaseGroupEvent(4))
+                EventBus.getDefault().post(DiseaseGroupEvent(4))
             }
         }
     }
 
     private fun loadConsultTeams() {
         showLoading()
-        HttpClient.post(activity, ApiUrls.YQ_TEAM_LIST, emptyMap<String, Any>(), object : HttpClient.Listener {
+        HttpClient.post(activity, ApiUrls.yqTeamListUrl, emptyMap<String, Any>(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
                 initAdapter()
@@ -134,7 +134,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
             ad.setOnItemClickListener { _, _, i ->
                 selectedPosition = i
             }
-            ad.p(
+            ad.addChildClickViewIds(
                 R.id.iv_update,
                 R.id.iv_delete,
                 R.id.iv_visible,
@@ -147,8 +147,8 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
                     R.id.iv_update -> {
                         val bundle = Bundle()
                         bundle.putString("type", "6")
-                        bundle.putString("label", mAdapter.h0(i).name)
-                        bundle.putString("labelId", mAdapter.h0(i).groupId.toString())
+                        bundle.putString("label", mAdapter.getItem(i).name)
+                        bundle.putString("labelId", mAdapter.getItem(i).groupId.toString())
                         openActivityForResult(
                             CreateNewIdeaLabelActivity::class.java, bundle, 4208
                         )
@@ -228,9 +228,9 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
 
     private fun deleteGroup() {
         showLoading()
-        val url = ApiUrls.DELETE_DOCTOR_PERSONAL_LABEL
+        val url = ApiUrls.deleteDoctorPersonalLabelUrl
         HttpClient.post(this, url,
-            mapOf("groupId" to mAdapter.h0(selectedPosition).groupId), object : HttpClient.Listener {
+            mapOf("groupId" to mAdapter.getItem(selectedPosition).groupId), object : HttpClient.Listener {
 
             override fun onFailure(msg: String) {
                 dismissLoading()
@@ -239,10 +239,10 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 // The row is removed locally only after the server confirms the delete.
-                mAdapter.M0(selectedPosition)
+                mAdapter.removeAt(selectedPosition)
                 // The drag helper is rebound so it holds the list without the removed row.
                 itemTouchHelper?.setDataAndAdapter(mAdapter.data, mAdapter)
-                c_2.f().q(DiseaseGroupEvent(4))
+                EventBus.getDefault().post(DiseaseGroupEvent(4))
             }
         })
     }
@@ -254,13 +254,13 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
     private fun updateIsShow(isShow: Int) {
         // The save request carries isShow for every label, so a visibility change is sent by
         // saving the order.
-        mAdapter.h0(selectedPosition).isShow = isShow
+        mAdapter.getItem(selectedPosition).isShow = isShow
         mAdapter.notifyDataSetChanged()
         saveSortOrder()
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST_V2
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
+        return ApiUrls.patManageOtherGroupListV2Url
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
@@ -293,7 +293,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
     private fun saveSortOrder() {
         // Set before the request is sent, so back reports a change even if this save fails.
         sortChanged = true
-        val saveUrl = ApiUrls.SAVE_LABEL_SORT_SELECT
+        val saveUrl = ApiUrls.saveLabelSortSelectUrl
         HttpClient.post(this, saveUrl, mapOf<String, Any>("sortList" to buildSortJson()), SortSaveCallback())
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -60,14 +60,14 @@ import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
 import app.main.PermissionHelper2
-import com.tencent.liteav.showlive.R as ShowLiveR
-import images.ImageAdapter
-import permission.PermissionCallback
+import com.gartero.chat.R as ShowLiveR
+import app.image.ImageAdapter
+import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import kotlinx.android.synthetic.main.activity_post_dept_notice.*
 import org.json.JSONArray
 import org.json.JSONObject
@@ -138,7 +138,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 popRecord?.dismiss()
             }
         }
-        PopupFactory.PopupBuilder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .hasShadowBg(false)
             .asCustom(popRecord)

@@ -54,8 +54,8 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
-import d7.k0_2
-import d7.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
@@ -65,13 +65,13 @@ import app.clinic.FileEntity
 import app.clinic.FileRecord
 import app.clinic.VoiceEntity
 import app.main.PermissionHelper2
-import images.ImageAdapter
+import app.image.ImageAdapter
 import callback.PermissionCallback
 import java.io.File
 import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -147,23 +147,23 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                     findViewById<TextView>(R.id.tv_add_audio).visibility = View.GONE
                 }
 
-                audioAdapter?.s1(audioList)
+                audioAdapter?.setNewInstance(audioList)
 
-                recordPopup?.r()
+                recordPopup?.dismiss()
             } else if (status == -2) {
                 ToastUtils.show(
                     this,
                     "录音失败"
                 )
-                recordPopup?.r()
+                recordPopup?.dismiss()
             }
         }
 
         XPopup.Builder(this)
-            .a0(true)
-            .S(false)
-            .t(recordPopup)
-            .M()
+            .isDestroyOnDismiss(true)
+            .hasStatusBarShadow(false)
+            .asCustom(recordPopup)
+            .show()
     }
 
 
@@ -200,7 +200,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             }
             fileList.add(f)
         }
-        fileAdapter?.s1(fileList)
+        fileAdapter?.setNewInstance(fileList)
 
     }
 
@@ -241,7 +241,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
             if (!TextUtils.isEmpty(this.audio)) {
                 val list = JsonUtils.fromJsonList(this.audio, VoiceEntity::class.java)
-                audioAdapter?.s1(list)
+                audioAdapter?.setNewInstance(list)
             }
 
             if (!TextUtils.isEmpty(this.video)) {
@@ -252,14 +252,14 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 videoUrl = this.video
                 Glide.with(this@PostPopNoticeActivity)
                     .load(this.video)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_video)!!)
             }
 
             if (!TextUtils.isEmpty(this.file)) {
                 val fl = JsonUtils.fromJsonList(this.file, FileEntity::class.java)
                 fileAdapter?.setShowCheckbox(isPreview)
-                fileAdapter?.s1(fl)
+                fileAdapter?.setNewInstance(fl)
             }
 
             if (!isPreview && !TextUtils.isEmpty(this.picture)) {
@@ -339,7 +339,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (audioAdapter == null) {
             audioAdapter =
                 NoticeAudioAdapter(this, audioList, isPreview).apply {
-                    this.p(R.id.iv_item_del)
+                    this.addChildClickViewIds(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
                             // Any playing audio is stopped before a row is removed, so playback
@@ -347,7 +347,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                             if (AudioPlayer.getInstance().isPlaying) {
                                 AudioPlayer.getInstance().stopPlay()
                             }
-                            audioAdapter!!.M0(position)
+                            audioAdapter!!.removeAt(position)
                             // audioList is pointed at the adapter's data so later recordings are
                             // added to the list the adapter shows.
                             audioList = audioAdapter!!.data
@@ -366,7 +366,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 adapter = audioAdapter
             }
         } else {
-            audioAdapter!!.s1(audioList)
+            audioAdapter!!.setNewInstance(audioList)
         }
 
 
@@ -377,10 +377,10 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (fileAdapter == null) {
             fileAdapter =
                 NoticeFileAdapter2(this, fileList).apply {
-                    this.p(R.id.iv_item_del)
+                    this.addChildClickViewIds(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
-                            fileAdapter!!.M0(position)
+                            fileAdapter!!.removeAt(position)
                             // The add-file entry follows the same limit of 5 as audio.
                             if (fileAdapter!!.data.size < 5) {
                                 findViewById<TextView>(R.id.tv_add_file).visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                         }
                     }
                     setOnItemClickListener { adapter, view, position ->
-                        val b = fileAdapter!!.h0(position)!!
+                        val b = fileAdapter!!.getItem(position)!!
                         // There are three ways to open a file. A positive fileId means a disk
                         // file, opened through GroupDiskFileActivity. An http URL opens a local
                         // copy of the same name if one exists, otherwise it downloads after the
@@ -449,7 +449,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 adapter = fileAdapter
             }
         } else {
-            fileAdapter!!.s1(fileList)
+            fileAdapter!!.setNewInstance(fileList)
         }
 
 
@@ -461,10 +461,10 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (articleAdapter == null) {
             articleAdapter =
                 NoticeNewsAdapter(this, articleList).apply {
-                    this.p(R.id.iv_item_del)
+                    this.addChildClickViewIds(R.id.iv_item_del)
                     setOnItemChildClickListener { adapter, view, position ->
                         if (view.id == R.id.iv_item_del) {
-                            articleAdapter!!.M0(position)
+                            articleAdapter!!.removeAt(position)
                         }
                     }
                 }
@@ -474,7 +474,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 adapter = articleAdapter
             }
         } else {
-            articleAdapter!!.s1(articleList)
+            articleAdapter!!.setNewInstance(articleList)
         }
 
 
@@ -880,7 +880,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 // The thumbnail uses the same transforms as the edit path in fillNotice.
                 Glide.with(this)
                     .load(videoUrl)
-                    .transform(m_2(), k0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
                     .into(findViewById<ImageView>(R.id.iv_video)!!)
             } else {
                 // An empty result restores the add-video entry and hides the video group.
@@ -1214,7 +1214,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         } else {
             findViewById<TextView>(R.id.tv_add_file).visibility = View.GONE
         }
-        fileAdapter?.s1(fileList)
+        fileAdapter?.setNewInstance(fileList)
     }
 
 

@@ -38,7 +38,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMore
     /**
      * This is the endpoint the page loader requests for each page.
      */
-    override fun buildUrl(map: androidx.collection.a<String, Any?>): String =ApiUrls.OUT_PATIENT_APPOINTMENTITEM
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any?>): String =ApiUrls.outpatientAppointmentItemPageUrl
 
     override fun parseList(jo: JSONObject): List<Any> {
         // The response must carry a "list" array, or JSONException is thrown.
@@ -78,7 +78,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMore
     private fun initAdapter() {
         adapter = PlusClinicAdapter(this, entityList).also {
             it.setOnItemClickListener { _, _, position ->
-                startActivityForResult(Intent(this, PlusClinicSetUpActivity::class.java).putExtra("entity", it.h0(position)), 1)
+                startActivityForResult(Intent(this, PlusClinicSetUpActivity::class.java).putExtra("entity", it.getItem(position)), 1)
             }
         }
         findViewById<RecyclerView>(R.id.rv_recycle).run {

@@ -16,7 +16,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.CustomDialog
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -40,11 +40,11 @@ class QuickAuditQuestionActivity : BaseCommonActivity<Any>() {
         showLoading()
         when (tag) {
             0 -> {
-                cachedString = ApiUrls.DOCTOR_QUESTION_DETAILS_URL
+                cachedString = ApiUrls.doctorQuestionDetailsUrl
                 paramsMap["id"] = questionId
             }
             1 -> {
-                cachedString = ApiUrls.DOCTOR_QUESTION_FOR_DEL_URL
+                cachedString = ApiUrls.doctorQuestionForDelUrl
                 paramsMap["id"] = questionId
             }
         }
@@ -115,7 +115,7 @@ class QuickAuditQuestionActivity : BaseCommonActivity<Any>() {
                 }
             }
             1 -> {
-                c_2.f().q(QaEvent())
+                EventBus.getDefault().post(QaEvent())
                 // RESULT_OK after deletion lets the caller know the question is gone.
                 setResult(Activity.RESULT_OK)
                 finish()

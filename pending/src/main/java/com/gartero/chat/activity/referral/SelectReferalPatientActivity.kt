@@ -16,7 +16,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.ClearEditText
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONObject
@@ -46,7 +46,7 @@ class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.Pag
         // The search box is read on every request, so a reload always uses the current trimmed
         // text.
         params.put("name", findViewById<ClearEditText>(R.id.et_search).text.toString().trim())
-        return ApiUrls.CHOOSE_PAT_REFERAL
+        return ApiUrls.choosePatReferalUrl
     }
 
     @OnClick(R.id.iv_left, R.id.btn_submit)

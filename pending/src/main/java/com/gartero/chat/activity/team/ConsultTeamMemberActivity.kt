@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -106,12 +106,12 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
         params["arg"] = ""
         params["teamId"] = teamId
         params["teamUuid"] = uuid
-        HttpClient.post(this, ApiUrls.openAiAThreeUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.openAiAUrlAlt, params, object : HttpClient.Listener {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
                 dismissLoading()
-                c_2.f().q(CircleEventV2())
-                c_2.f().q(CreateTeamEvent())
-                adapter?.M0(position)
+                EventBus.getDefault().post(CircleEventV2())
+                EventBus.getDefault().post(CreateTeamEvent())
+                adapter?.removeAt(position)
             }
 
             override fun onFailure(msg: String?) {
@@ -126,7 +126,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
         val params = HashMap<String, Any?>()
         params["arg"] = ""
         params[""] = teamId
-        HttpClient.post(this, ApiUrls.openAiGThirteenUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.openAiGUrl, params, object : HttpClient.Listener {
             override fun onSuccess(data: JSONObject, msg: String, result: Map<String, Any>?) {
                 dismissLoading()
                 val json = data.getJSONObject("data").getString("peopleNameListResponse")
@@ -135,7 +135,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                     TeamMemberEntity::class.java
                 )
                 refreshMemberList()
-                c_2.f().q(CreateTeamEvent())
+                EventBus.getDefault().post(CreateTeamEvent())
             }
 
             override fun onFailure(msg: String?) {
@@ -150,17 +150,17 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                 viewMode = 1
                 adminUuid = teamUuid
 
-                p(R.id.iv_toggle)
+                addChildClickViewIds(R.id.iv_toggle)
 
                 setOnItemChildClickListener { _, view, position ->
                     if (R.id.iv_toggle == view.id) {
-                        val entity = h0(position)
+                        val entity = getItem(position)
                         showRemoveDialog(entity.uuid, position)
                     }
                 }
 
                 setOnItemClickListener { _, _, position ->
-                    val entity = h0(position)
+                    val entity = getItem(position)
                     startActivity(
                         Intent(this@ConsultTeamMemberActivity, FriendCircleV2Activity::class.java)
                             .putExtra("uuid", entity.uuid)
@@ -174,7 +174,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
                 rv.adapter = adapter
             }
         } else {
-            adapter?.s1(members)
+            adapter?.setNewInstance(members)
         }
     }
 }

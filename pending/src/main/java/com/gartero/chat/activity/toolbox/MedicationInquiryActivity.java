@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 用药查询
@@ -41,7 +41,7 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
      */
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     // actionbar分割线
     @BindView(R.id.title_bottom_divider)
@@ -154,10 +154,10 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
             adapter.setOnItemClickListener((adapter1, view, position) -> MedicationInquiryActivity.this.onItemClick(adapter1, view, position));
         }
         else {
-            adapter.w1(medicineNames);
+            adapter.setList(medicineNames);
         }
     }
 
-    public static void onItemClick(f_2 adapter, View view, int position) {
+    public static void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -19,11 +19,11 @@ import com.gartero.chat.utils.ChatUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import app.main.ShareMessageBuilder
 import org.json.JSONException
@@ -69,7 +69,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
             "${chatEntity?.groupInfo?.groupInfo?.get(0)?.memberNum}人"
         findViewById<TextView>(R.id.tv_content).text = chatEntity?.desc
         Glide.with(this)
-            .load(ApiUrls.resolveUrl(chatEntity?.imgUrl))
+            .load(ApiUrls.getFullUrl(chatEntity?.imgUrl))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
 
     }
@@ -92,7 +92,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
                 override fun onSuccess() {
                     dismissLoading()
                     // 发布入群事件
-                    c_2.f().q(JoinGroupEvent())
+                    EventBus.getDefault().post(JoinGroupEvent())
                     ToastUtils.show(applicationContext, "已加入")
 
                     // The welcome tip is sent only after the join succeeds. The chat opens and
@@ -131,7 +131,7 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
      * otherwise nickName.
      */
     private fun submitJoinRequest() {
-        val url = ApiUrls.ADD_GROUP_NOTICE
+        val url = ApiUrls.addGroupNoticeUrl
         val params = mapOf(
             "groupId" to chatEntity?.groupId,
             "nickName" to if (TextUtils.isEmpty(UserInfo.getInstance().realname)) UserInfo.getInstance().nickName else UserInfo.getInstance().realname,

@@ -57,7 +57,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
         tvGiftName = view?.findViewById(R.id.tv_gift_name)
         tvPayTotal = view?.findViewById(R.id.tv_pay_total)
         tvBalance = view?.findViewById(R.id.tv_balance)
-        btnSubmit = view?.findViewById(com.tencent.liteav.showlive.R.id.btn_submit)
+        btnSubmit = view?.findViewById(com.gartero.chat.R.id.btn_submit)
 
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this)
         tvSubtract?.setOnClickListener(this)
@@ -86,7 +86,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
                 }
             }
             R.id.tv_plus -> add()
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 if (num <= 0) {
                     ToastUtils.show(mActivity, "请至少送出1个")
                     return
@@ -187,7 +187,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     private fun requestGift() {
         // The list is always requested with type 1; the constructor's type is only used for the
         // VoteEvent.
-        HttpClient.post(mActivity, ApiUrls.GIFT_LIST, mapOf("type" to 1), object : HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.giftListUrl, mapOf("type" to 1), object : HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 ToastUtils.show(mActivity, statusCode)
             }
@@ -202,7 +202,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     private fun requestSend() {
         (mActivity as BaseCommonActivity<*>).showLoading()
         val item = mAdapter!!.getItem(pIndex)
-        HttpClient.post(mActivity, ApiUrls.SEND_GIFT, mapOf("id" to item.id, "newsId" to newsId, "num" to num), object : HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.sendGiftUrl, mapOf("id" to item.id, "newsId" to newsId, "num" to num), object : HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 (mActivity as BaseCommonActivity<*>).dismissLoading()
                 ToastUtils.show(mActivity, statusCode)
@@ -219,7 +219,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     }
 
     private fun requestBalance() {
-        HttpClient.post(mActivity, ApiUrls.POINT_BALANCE, emptyMap(), object : HttpClient.Listener {
+        HttpClient.post(mActivity, ApiUrls.pointBalanceUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(statusCode: String?) {
                 ToastUtils.show(mActivity, statusCode)
             }

@@ -36,7 +36,7 @@ class PopZzIntro(act: FragmentActivity, call: PopCallBack? = null) : BasePopWind
         // a fixed local image.
         if (TextUtils.equals(entity.mark, "3")) {
             Glide.with(mActivity)
-                .load(ApiUrls.toImageUrl(entity.logo))
+                .load(ApiUrls.getFullUrl(entity.logo))
                 .apply(
                     ImageOptions.roundedBorderOptions(
                         6, 1f,
@@ -64,8 +64,8 @@ class PopZzIntro(act: FragmentActivity, call: PopCallBack? = null) : BasePopWind
     override fun initUI(view: View?) {
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this)
         ivLogoXz = view?.findViewById(R.id.iv_logo_zz)
-        tvTitle = view?.findViewById(com.tencent.qcloud.tuicore.R.id.tv_title)
-        tvName = view?.findViewById(com.tencent.liteav.login.R.id.tv_name)
+        tvTitle = view?.findViewById(com.gartero.chat.R.id.tv_title)
+        tvName = view?.findViewById(com.gartero.chat.R.id.tv_name)
         tvIntro = view?.findViewById(R.id.tv_intro)
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import bo.p1_2
+import kotlin.TuplesKt
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PostNoticeActivity
 import com.gartero.chat.activity.patient.PostNoticeDetailActivity
@@ -16,10 +16,10 @@ import com.gartero.chat.event.GroupMsgCollectEvent
 import com.gartero.chat.utils.LoadMoreHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.clinic.ConsultRecord
-import iq.c_2
-import iq.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
-import kotlin.collections.c1_2
+import kotlin.collections.MapsKt
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
 
     override fun initData() {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
         // With no arguments businessType stays null, and buildUrl then uses the doctor list
         // endpoint.
@@ -69,14 +69,14 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         // 状态为 "0" 时改为 "1"，否则改为 "0"
         HttpClient.post(
             this@NoticeTemplateFragment,
-            ApiUrls.MESSAGE_COLLECT_URL,
-            c1_2.W(
-                p1_2.a("groupId", adapter?.h0(clickedPosition)?.id),
-                p1_2.a(
+            ApiUrls.messageCollectUrl,
+            MapsKt.mapOf(
+                TuplesKt.a("groupId", adapter?.getItem(clickedPosition)?.id),
+                TuplesKt.a(
                     "status",
                     if (TextUtils.equals(
                             "0",
-                            adapter?.h0(clickedPosition)?.status
+                            adapter?.getItem(clickedPosition)?.status
                         )
                     ) "1" else "0"
                 )
@@ -89,7 +89,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                     // The row takes the status the server returns, not the one that was requested.
                     val newStatus = jsonObject.getJSONObject("data").getString("status")
 
-                    adapter?.h0(clickedPosition)?.status = newStatus
+                    adapter?.getItem(clickedPosition)?.status = newStatus
                     adapter?.notifyItemChanged(clickedPosition)
 
                 }
@@ -118,7 +118,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
      * Title and subject are sent only when non-empty. Types "2" and "4" send the same arg. Any
      * other type, including null, goes to the doctor list without an "arg".
      */
-    override fun buildUrl(map: androidx.collection.a_2<String, Any>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any>): String {
         if (!TextUtils.isEmpty(title)) {
             map.put("title", title)
         }
@@ -128,30 +128,30 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
         if (TextUtils.equals("0", businessType)) {
             map.put("arg", "h")
-            return ApiUrls.OLD_OPEN_AI_A_ALT_URL
+            return ApiUrls.oldOpenAiAUrl
         }
         if (TextUtils.equals("1", businessType)) {
             map.put("arg", "ad")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
         if (TextUtils.equals("2", businessType)) {
             map.put("arg", "ae")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
         if (TextUtils.equals("3", businessType)) {
             map.put("arg", "ac")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
         if (TextUtils.equals("4", businessType)) {
             map.put("arg", "ae")
-            return ApiUrls.OPEN_AI_G_FOURTEEN_URL
+            return ApiUrls.openAiGUrl
         }
-        return ApiUrls.MESSAGE_DOCTOR_LIST_URL
+        return ApiUrls.messageDoctorListUrl
     }
 
     private fun setupAdapter() {
         val noticeAdapter = NoticeTemplateAdapter(getHostActivity(), notices, businessType)
-        noticeAdapter.p(R.id.tv_use_record, R.id.tv_use_record_2, R.id.tv_check_template, R.id.tv_check_template_2)
+        noticeAdapter.addChildClickViewIds(R.id.tv_use_record, R.id.tv_use_record_2, R.id.tv_check_template, R.id.tv_check_template_2)
         // The position is stored before any action so that toggleStatus and the reply both use the
         // tapped row.
         noticeAdapter.setOnItemChildClickListener { _, view, position ->
@@ -167,7 +167,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                         )
                         .putExtra(
                             "entity",
-                            noticeAdapter.h0(position)
+                            noticeAdapter.getItem(position)
                         ),
                     2011
                 )
@@ -184,7 +184,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                         .putExtra("type", businessType)
                         .putExtra(
                             "entity",
-                            noticeAdapter.h0(position)
+                            noticeAdapter.getItem(position)
                         ),
                     2011
                 )
@@ -197,7 +197,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                         .putExtra("type", businessType)
                         .putExtra(
                             "entity",
-                            noticeAdapter.h0(position)
+                            noticeAdapter.getItem(position)
                         ),
                     2011
                 )
@@ -213,7 +213,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
                     PostNoticeDetailActivity::class.java
                 )
                     .putExtra("type", businessType)
-                    .putExtra("entity", noticeAdapter.h0(position)),
+                    .putExtra("entity", noticeAdapter.getItem(position)),
                 2011
             )
         }
@@ -243,8 +243,8 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
 
     override fun onDestroy() {
         super.onDestroy()
-        // Paired with the c_2 call in initData.
-        c_2.f().A(this)
+        // Paired with the EventBus call in initData.
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -256,7 +256,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
     /**
      * 群消息收藏状态变化时刷新列表
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGroupMsgChanged(event: GroupMsgCollectEvent?) {
         reloadData()
     }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import java.io.File
 
 /**
@@ -255,6 +255,6 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map.put("cardNo", cardNo)
-        return ApiUrls.EDIT_SELECT_RECORD
+        return ApiUrls.editSelectRecordUrl
     }
 }

@@ -24,7 +24,7 @@ import app.clinic.VideoEntity
 import app.clinic.VoiceEntity
 import app.main.PermissionHelper2
 import api.ApiUrls
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import butterknife.OnClick
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
@@ -52,10 +52,10 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper
 import callback.PermissionCallback
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -129,7 +129,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
         when (what) {
             0 -> {
                 dataMap["id"] = recordId
-                cachedString = ApiUrls.getNursingRecordDetailUrl
+                cachedString = ApiUrls.nursingRecordDetailUrl
             }
 
             1 -> {
@@ -983,24 +983,24 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                         findViewById<TextView>(R.id.tv_add_audio).visibility = View.GONE
                     }
                     audioAdapter?.setList(audioList)
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                     updateSubmitState()
                 }
 
                 -2 -> {
                     ToastUtils.show(this, "录音失败")
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                 }
             }
         }
 
         // The popup is destroyed on dismiss and ignores outside touches, so a stray tap cannot
         // cancel a recording.
-        PopupFactory.PopupBuilder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .asCustom(recordPopup)
-            .M()
+            .show()
     }
 
     fun updateCountText(currentCount: Int) {

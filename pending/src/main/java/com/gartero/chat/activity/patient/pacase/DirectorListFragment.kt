@@ -86,7 +86,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         DirectorAdapter(getHostActivity(), directors).also {
             // Row clicks do nothing; only the child view registered below toggles selection.
             it.setOnItemClickListener { _, _, _ -> }
-            it.p(R.id.check_current)
+            it.addChildClickViewIds(R.id.check_current)
             it.setOnItemChildClickListener { _, _, i -> toggleItemCheck(it, i) }
             adapter = it
         }
@@ -98,7 +98,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
 
     private fun toggleItemCheck(adapter: DirectorAdapter, i: Int) {
         // Flips the item at i and redraws only that row.
-        adapter.h0(i)!!.isChecked = !adapter.h0(i)!!.isChecked
+        adapter.getItem(i)!!.isChecked = !adapter.getItem(i)!!.isChecked
         adapter.notifyItemChanged(i)
     }
 
@@ -114,7 +114,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         if (!TextUtils.isEmpty(searchKeyword)) {
             map["searchArgument"] = searchKeyword
         }
-        return ApiUrls.SELECT_PATIENT_DOCTOR
+        return ApiUrls.selectPatientDoctorUrl
     }
 
     companion object {

@@ -37,14 +37,14 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import callback.PermissionCallback
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOptEventListener {
 
@@ -463,7 +463,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 paramsMap.put("video", vids.toString())
 
                 url =
-                    if (this.flag == 0) ApiUrls.EDIT_PATIENT_HEALTH_URL else ApiUrls.EDIT_RECORD_HEALTH_INFO_V1_URL
+                    if (this.flag == 0) ApiUrls.editPatientHealthUrl else ApiUrls.editRecordHealthInfoV1Url
 
             }
         }

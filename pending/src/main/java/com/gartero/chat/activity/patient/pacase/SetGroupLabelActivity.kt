@@ -20,15 +20,15 @@ import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.DiseaseGroupEvent
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as LoginResourceIds
+import com.gartero.chat.R.id as IdRes
 import androidx.collection.ArrayMap
 import app.adapter4.GroupLabelAdapter2
 import app.adapter4.GroupLabelCheckAdapter
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import org.json.JSONArray
@@ -58,9 +58,9 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
         if (tag == 0) {
             dataMap.put("cardNo", cardNo)
             dataMap.put("patNo", patNo)
-            cachedString = ApiUrls.DISEASE_LABEL_LIST_CURRENT_DEPARTMENT_URL
+            cachedString = ApiUrls.diseaseLabelListCurrentDepartmentUrl
         } else if (tag == deleteLabelTag) {
-            cachedString = ApiUrls.TOOLS_LABEL_DEL_URL
+            cachedString = ApiUrls.toolsLabelDelUrl
             dataMap.put("id", str[0])
         } else if (tag == 1) {
             dataMap.put("patNo", patNo)
@@ -76,7 +76,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
                 }
             }
             dataMap.put("diseaseList", array)
-            cachedString = ApiUrls.ADD_DEPARTMENT_LABEL_URL
+            cachedString = ApiUrls.addDepartmentLabelUrl
         }
 
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
@@ -131,12 +131,12 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
             // str[1] is the position captured when the delete was confirmed. It is removed only
             // after the server succeeds, so the row stays if the request fails.
             removeLabelAt(Integer.valueOf(str[1]))
-            c_2.f().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
         } else if (tag == 1) {
             ToastUtils.show(this, "保存成功")
             // Posts a DiseaseGroupEvent and returns RESULT_OK so other screens can react to the
             // saved labels.
-            c_2.f().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -150,7 +150,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
             // them, so the list is cleared first to avoid duplicates after a reload.
             selectedLabels.clear()
             handleMessage2(0)
-            c_2.f().q(DiseaseGroupEvent(2))
+            EventBus.getDefault().post(DiseaseGroupEvent(2))
         }
     }
 
@@ -189,7 +189,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
         findViewById<RecyclerView>(R.id.rv_add_label).setLayoutManager(manager)
 
         addedLabelAdapter = GroupLabelAdapter2(selectedLabels, this)
-        addedLabelAdapter?.p(R.id.iv_delete)
+        addedLabelAdapter?.addChildClickViewIds(R.id.iv_delete)
         addedLabelAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_delete) {
                 // Looks up the department entry before M0 removes the item, while position still
@@ -200,7 +200,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
                     }
                 }
                 departmentAdapter?.notifyDataSetChanged()
-                addedLabelAdapter?.M0(position)
+                addedLabelAdapter?.removeAt(position)
             }
         }
 
@@ -213,7 +213,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
             departmentAdapter = GroupLabelCheckAdapter(departmentGroups, this)
             findViewById<RecyclerView>(R.id.rv_label).setAdapter(departmentAdapter)
 
-            departmentAdapter?.p(R.id.iv_delete)
+            departmentAdapter?.addChildClickViewIds(R.id.iv_delete)
             departmentAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.iv_delete) {
                     showDeleteDialog(position)
@@ -244,7 +244,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
                 addedLabelAdapter?.notifyDataSetChanged()
             }
         }else{
-            departmentAdapter?.w1(departmentGroups)
+            departmentAdapter?.setList(departmentGroups)
         }
     }
 

@@ -32,7 +32,7 @@ import com.lzy.okgo.model.Response
 import app.adapter4.GroupLabelAdapter2
 import app.adapter4.GroupLabelCheckAdapter
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import json.JsonUtils
 
@@ -68,7 +68,7 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
         if (tag == 0) {
             paramsMap["cardNo"] = cardNo
             paramsMap["patNo"] = patNo
-            url = ApiUrls.personalLabelListSelectedAltUrl
+            url = ApiUrls.personalLabelListSelectedUrl
         } else if (tag == deleteTag) {
             url = ApiUrls.toolsLabelDelUrl
             // strings[0] is the label id; strings[1] (the list position) travels through to

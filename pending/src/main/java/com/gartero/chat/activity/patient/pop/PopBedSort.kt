@@ -26,7 +26,7 @@ class PopBedSort(
         return R.layout.pop_date_filter_for_consult
     }
 
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -45,12 +45,12 @@ class PopBedSort(
         dictionaries!![0]!!.isSelected = true
         val adapter = DictionaryFilterAdapter(context, dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // The callback runs before the other entries are cleared, so inside it they may
                 // still read as selected.
-                callback!!.onPopItemAction(filterType = 10, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 10, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i).isSelected) {
                         adapter.getData().get(i).isSelected = false
@@ -58,7 +58,7 @@ class PopBedSort(
                     }
                 }
             }
-            this@PopBedSort.r()
+            this@PopBedSort.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -25,7 +25,7 @@ class PopConsultTypeFilter(
      * rv_recycler must be assigned before setupRecyclerView uses it. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    public override fun G() {
+    public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -48,12 +48,12 @@ class PopConsultTypeFilter(
         )
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
-            if (!adapter.h0(position).isSelected) {
-                adapter.h0(position).isSelected = true
+            if (!adapter.getItem(position).isSelected) {
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // filterType 3 identifies this popup. Earlier selections are cleared only after
                 // this call.
-                callback!!.onPopItemAction(filterType = 3, position, adapter.h0(position))
+                callback!!.onPopItemAction(filterType = 3, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false
@@ -61,7 +61,7 @@ class PopConsultTypeFilter(
                     }
                 }
             }
-            this@PopConsultTypeFilter.r()
+            this@PopConsultTypeFilter.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -13,7 +13,7 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
     PartShadowPopupView(context) {
     private lateinit var recyclerView: RecyclerView
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -29,16 +29,16 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
             DictionaryEntity("云查房", "2"),
         )
         val adapter=DictionaryFilterAdapter(context, data)
-        // Tapping an item that is already selected does nothing and fires no callback. r() still
+        // Tapping an item that is already selected does nothing and fires no callback. dismiss() still
         // runs on every tap.
         adapter.setOnItemClickListener { _, _, position ->
-            if (!adapter.h0(position).isSelected)
+            if (!adapter.getItem(position).isSelected)
             {
-                adapter.h0(position).isSelected = true
+                adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
                 // The callback fires before the other items are cleared, so the previous selection
                 // is still marked at this point.
-                callback.onPopItemAction(5,position,adapter.h0(position))
+                callback.onPopItemAction(5,position,adapter.getItem(position))
                 // Single selection: clear every other selected item
                 for (index in 0 until adapter.data.size)
                 {
@@ -50,7 +50,7 @@ class PopDiseaseTypeConsult(context: Context, private val callback: PopFilterCal
                     }
                 }
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = adapter

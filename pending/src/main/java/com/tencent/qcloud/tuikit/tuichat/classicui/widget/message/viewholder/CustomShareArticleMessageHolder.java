@@ -12,13 +12,13 @@ import com.gartero.chat.common.widget.CircleImageView;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomShareArticleMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomShareArticleMessageBean;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import event.ShareArticleEvent;
+import com.gartero.chat.event.ShareArticleEvent;
 
 import json.AppUtils;
 
@@ -84,7 +84,7 @@ public class CustomShareArticleMessageHolder extends MessageContentHolder {
                 }
 
                 // 发送文章分享事件
-                c_2.f().q(new ShareArticleEvent(data.getLinkId()));
+                EventBus.getDefault().post(new ShareArticleEvent(data.getLinkId()));
             });
         }
     }

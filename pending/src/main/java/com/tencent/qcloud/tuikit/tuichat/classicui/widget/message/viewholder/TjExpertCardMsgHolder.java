@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -20,15 +20,15 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.TjExpertCardMsg;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TjExpertCardMsgBean;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import adapter.FileAdapter;
-import adapter.ImageAdapter;
-import adapter.VideoAdapter;
+import app.adapter4.FileAdapter;
+import app.image.ImageAdapter;
+import app.adapter4.VideoAdapter;
 
 import app.clinic.ContentNode;
 import app.clinic.FileEntity;
@@ -43,7 +43,7 @@ import json.AppUtils;
 import json.HttpUtils;
 import json.JsonUtils;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Renders a recommended-expert card: the doctor profile, a recommendation line and three optional
@@ -187,20 +187,20 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                             new VideoAdapter(ServiceInitializer.getAppContext(), videoEntityList);
                     rv_cloud_media.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_cloud_media.setAdapter(cloudMediaAdapter);
-                    cloudMediaAdapter.p(R.id.tv_copy);
+                    cloudMediaAdapter.addChildClickViewIds(R.id.tv_copy);
                     // Child clicks are filtered by view id, so only the tv_copy view copies that
                     // row's remark to the clipboard.
                     cloudMediaAdapter.setOnItemChildClickListener((adapter, cv, position1) -> {
                         if (R.id.tv_copy == cv.getId()) {
                             AppUtils.copyToClipboard(ServiceInitializer.getAppContext(),
-                                    cloudMediaAdapter.h0(position1).getRemark());
+                                    cloudMediaAdapter.getItem(position1).getRemark());
                         }
                     });
 
                     // Tapping a row opens its path in the web view activity under the key "url".
                     cloudMediaAdapter.setOnItemClickListener((adapter, pdfView, position1) -> {
                         Bundle bundle = new Bundle();
-                        VideoEntity entity = (VideoEntity) cloudMediaAdapter.h0(position1);
+                        VideoEntity entity = (VideoEntity) cloudMediaAdapter.getItem(position1);
                         bundle.putString("url", entity.getPath());
                         TUICore.startActivity("MyWebViewActivity", bundle);
                     });
@@ -223,11 +223,11 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                     FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(), fileEntityList);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
-                    pdfAdapter.setOnItemClickListener(new g_2() {
+                    pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(@o0_2 f_2<?, ?> adapter,
-                                                @o0_2 View pdfView1, int pposition) {
-                            FileEntity fileEntity = pdfAdapter.h0(pposition);
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                @NonNull View pdfView1, int pposition) {
+                            FileEntity fileEntity = pdfAdapter.getItem(pposition);
                             // Remote files are opened from the local copy if present, else downloaded first
                             if (fileEntity.getPath().startsWith("http")) {
                                 // A name that reduces to nothing usable makes the tap do nothing,
