@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.WorkPatientGroupEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Expandable list of patient groups; each row holds a nested RecyclerView of that group's
@@ -21,7 +21,7 @@ class WorkPatientGroupAdapter2(
     data: MutableList<WorkPatientGroupEntity>?,
     private val listener: OnChildActionListener
 ) :
-    f_2<WorkPatientGroupEntity, BaseViewHolder>(R.layout.item_to_choose_patient, data) {
+    BaseQuickAdapter<WorkPatientGroupEntity, BaseViewHolder>(R.layout.item_to_choose_patient, data) {
 
     // 0 子项可反选；1 子项只能选中
     var selectMode = 0
@@ -44,7 +44,7 @@ class WorkPatientGroupAdapter2(
     ) {
         // An empty group leaves recyclerView untouched; the bind below keeps it GONE in that case.
         if (entity.childPatient.isEmpty()) return
-        val adapter: f_2<*, *>
+        val adapter: BaseQuickAdapter<*, *>
         // Type "15" uses PatientListAdapter2, every other type uses PatientListAdapter3 with the
         // type as record type. Both children get select mode 1 whatever this adapter's selectMode
         // is.
@@ -58,7 +58,7 @@ class WorkPatientGroupAdapter2(
             if (entity.lastPageSize == 10) {
                 val footerView =
                     LayoutInflater.from(context).inflate(R.layout.view_footer_choose_patient, null)
-                adapter.y(footerView)
+                adapter.addFooterView(footerView)
                 footerView.setOnClickListener {
                     listener?.loadMore(holder.layoutPosition, entity)
                 }
@@ -69,14 +69,14 @@ class WorkPatientGroupAdapter2(
             adapter.setOnItemClickListener { _, _, position ->
                 when (selectMode) {
                     0 -> {
-                        adapter2.h0(position).isChecked =
-                            !adapter2.h0(position).isChecked
+                        adapter2.getItem(position).isChecked =
+                            !adapter2.getItem(position).isChecked
                         adapter2.notifyItemChanged(position)
                         listener?.onItemChecked(holder.layoutPosition)
                     }
                     1 -> {
-                        if (!adapter2.h0(position).isChecked) {
-                            adapter2.h0(position).isChecked = true
+                        if (!adapter2.getItem(position).isChecked) {
+                            adapter2.getItem(position).isChecked = true
                             adapter2.notifyItemChanged(position)
                             listener?.onChildItemChecked(holder.layoutPosition, position)
                         }
@@ -93,7 +93,7 @@ class WorkPatientGroupAdapter2(
             if (entity.lastPageSize == 10) {
                 val footerView =
                     LayoutInflater.from(context).inflate(R.layout.view_footer_choose_patient, null)
-                adapter.y(footerView)
+                adapter.addFooterView(footerView)
                 footerView.setOnClickListener {
                     listener?.loadMore(holder.layoutPosition, entity)
                 }
@@ -103,14 +103,14 @@ class WorkPatientGroupAdapter2(
             adapter.setOnItemClickListener { _, _, position ->
                 when (selectMode) {
                     0 -> {
-                        adapter3.h0(position).isChecked =
-                            !adapter3.h0(position).isChecked
+                        adapter3.getItem(position).isChecked =
+                            !adapter3.getItem(position).isChecked
                         adapter3.notifyItemChanged(position)
                         listener?.onItemChecked(holder.layoutPosition)
                     }
                     1 -> {
-                        if (!adapter3.h0(position).isChecked) {
-                            adapter3.h0(position).isChecked = true
+                        if (!adapter3.getItem(position).isChecked) {
+                            adapter3.getItem(position).isChecked = true
                             adapter3.notifyItemChanged(position)
                             listener?.onChildItemChecked(holder.layoutPosition, position)
                         }
@@ -124,7 +124,7 @@ class WorkPatientGroupAdapter2(
         recyclerView.adapter = adapter
     }
 
-    override fun G(holder: BaseViewHolder, item: WorkPatientGroupEntity) {
+    override fun convert(holder: BaseViewHolder, item: WorkPatientGroupEntity) {
         val ivArrow = holder.getView<ImageView>(R.id.iv_arrow)
         val tvTitle = holder.getView<TextView>(R.id.tv_group_name)
         val rvChild = holder.getView<RecyclerView>(R.id.rv_child)

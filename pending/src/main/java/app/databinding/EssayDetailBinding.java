@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EssayDetailBinding extends DynamicDetailHeadBinding {
     @Nullable
@@ -18,7 +18,7 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public EssayDetailBinding(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public EssayDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 covers slot 0 for the root plus slots 1 to 33 below. An id added to sViewsWithIds
         // needs a new slot and a larger count.
         this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 34, includes, sViewsWithIds));
@@ -64,25 +64,25 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids come from several R classes. SparseIntArray.put replaces the value on a duplicate
         // key, so two entries with the same id would leave only the later slot in the map.
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 3);
         sViewsWithIds.put(2131365692, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.v_author_info, 5);
         sViewsWithIds.put(2131365301, 6);
         sViewsWithIds.put(2131367043, 7);
         sViewsWithIds.put(2131366900, 8);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.layout, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.layout, 9);
         sViewsWithIds.put(2131365125, 10);
         sViewsWithIds.put(2131366601, 11);
         sViewsWithIds.put(2131363198, 12);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_parise_msg, 13);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_dynamic_title, 14);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 15);
-        sViewsWithIds.put(com.tencent.liteav.showlive.R.id.ll_container, 16);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 15);
+        sViewsWithIds.put(com.gartero.chat.R.id.ll_container, 16);
         sViewsWithIds.put(com.gartero.chat.R.id.card_video, 17);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_one_img, 18);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_play, 19);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_play, 19);
         sViewsWithIds.put(2131364679, 20);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_link, 21);
         sViewsWithIds.put(com.gartero.chat.R.id.card_one, 22);
@@ -99,7 +99,7 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds.put(2131366712, 33);
     }
 
-    public EssayDetailBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public EssayDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order: the first
         // CardView is slot 22 and the second is slot 17. Each cast must agree with the view type
         // at that slot, or construction throws ClassCastException.

@@ -13,11 +13,11 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 
 class RecipientAdapter(private val mContext: Context, data: MutableList<RecipientEntity>?) :
-        BaseQuickAdapter<RecipientEntity, BaseViewHolder>(R.layout.list_item_recipient, data), c8.e_2 {
+        BaseQuickAdapter<RecipientEntity, BaseViewHolder>(R.layout.list_item_recipient, data), com.chad.library.adapter.base.module.LoadMoreModule {
     var keyword: String? = null
 
     override fun convert(helper: BaseViewHolder, item: RecipientEntity) {
-        val ivHead = helper.getView<CircleImageView>(com.lxj.xpopup.R.id.image)
+        val ivHead = helper.getView<CircleImageView>(com.gartero.chat.R.id.image)
         Glide.with(mContext)
                 .load(item.imgUrl)
                 .apply(ImageOptions.avatarOptions())

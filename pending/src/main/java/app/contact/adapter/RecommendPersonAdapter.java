@@ -16,21 +16,21 @@ import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.centertext.SignTextView;
 
-import contract.NotNullable;
+import androidx.annotation.NonNull;
 
-import holders.DeptViewHolder;
+import app.contact.adapter.DeptViewHolder;
 
 import java.util.List;
 
-import multitype.MultiTypeAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import tree.BaseItem;
+import app.contact.adapter.BaseItem;
 
 /**
  * Shows type 0 person rows and type 1 "load more" rows. Every click goes to the listener with the
  * tree node, the owning holder and the row position.
  */
-public class RecommendPersonAdapter extends MultiTypeAdapter<RecomPersonEntity, BaseViewHolder> {
+public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPersonEntity, BaseViewHolder> {
 
     public BaseItem node;
     public Activity activity;
@@ -61,7 +61,7 @@ public class RecommendPersonAdapter extends MultiTypeAdapter<RecomPersonEntity, 
     }
 
     @Override
-    public void convert(@NotNullable BaseViewHolder holder, final RecomPersonEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, final RecomPersonEntity item) {
         // The position is read at bind time, and the click handlers below pass on this value.
         final int pos = holder.getLayoutPosition();
         switch (holder.getItemViewType()) {
@@ -71,18 +71,18 @@ public class RecommendPersonAdapter extends MultiTypeAdapter<RecomPersonEntity, 
                 break;
             case 0:
                 // person row
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, item.getRealName());
-                SignTextView tvOrg = holder.getView(com.tencent.liteav.login.R.id.tv_org);
+                holder.setText(com.gartero.chat.R.id.tv_name, item.getRealName());
+                SignTextView tvOrg = holder.getView(com.gartero.chat.R.id.tv_org);
                 TextView tvOrgDutyTitle = holder.getView(R.id.tv_org_duty_title);
                 TextView mTvArrow = holder.getView(R.id.tv_arrow);
-                ImageView tvTag = holder.getView(com.tencent.liteav.login.R.id.tv_tag);
+                ImageView tvTag = holder.getView(com.gartero.chat.R.id.tv_tag);
                 ImageView iv_rank_v = holder.getView(R.id.iv_rank_v);
-                CircleImageView avatar = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+                CircleImageView avatar = holder.getView(com.gartero.chat.R.id.iv_avatar);
                 ImageView ivChecked = holder.getView(R.id.iv_checked_folder);
 
-                Glide.with(activity).a(StringUtils.formatUrl(item.getImgUrl()))
-                        .j(ImageOptions.getAvatarOptions())
-                        .B1(avatar);
+                Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl()))
+                        .apply(ImageOptions.getAvatarOptions())
+                        .into(avatar);
 
                 // For person rows the arrow is always hidden and the check icon always shown.
                 mTvArrow.setVisibility(View.GONE);

@@ -16,38 +16,38 @@ import com.gartero.chat.widget.centertext.SignTextView;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 //工作群成员适配器
-public class BusinessGroupMemberAdapter extends c_2<CustomGroupMemBean, BaseViewHolder> {
+public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<CustomGroupMemBean, BaseViewHolder> {
 
     public Context context;
 
-    public BusinessGroupMemberAdapter(Context context, @e_2 List<CustomGroupMemBean> data) {
+    public BusinessGroupMemberAdapter(Context context, @Nullable List<CustomGroupMemBean> data) {
         super(data);
         this.context = context;
-        F1(1, R.layout.view_header_business_group_mem_list);
-        F1(0, R.layout.item_business_group_member);
+        addItemType(1, R.layout.view_header_business_group_mem_list);
+        addItemType(0, R.layout.item_business_group_member);
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder holder, CustomGroupMemBean customGroupMemBean) {
+    public void convert(@NotNull BaseViewHolder holder, CustomGroupMemBean customGroupMemBean) {
         // Type 0 is a member row. Type 1 is the group header and uses the same bean for the
         // group's avatar, name and introduction.
         switch (holder.getItemViewType()) {
             case 0: {
-                CircleImageView ivAvatar = holder.getView(com.tencent.liteav.login.R.id.iv_avatar);
+                CircleImageView ivAvatar = holder.getView(com.gartero.chat.R.id.iv_avatar);
                 // The name falls back to first_name, then to "医友" when both are empty or null.
-                holder.setText(com.tencent.liteav.login.R.id.tv_name, !TextUtils.isEmpty(customGroupMemBean.getName()) ? customGroupMemBean.getName() : (!TextUtils.isEmpty(customGroupMemBean.getFirst_name()) ? customGroupMemBean.getFirst_name() : "医友"));
+                holder.setText(com.gartero.chat.R.id.tv_name, !TextUtils.isEmpty(customGroupMemBean.getName()) ? customGroupMemBean.getName() : (!TextUtils.isEmpty(customGroupMemBean.getFirst_name()) ? customGroupMemBean.getFirst_name() : "医友"));
                 // An empty image url uses the bundled headimg picture instead of requesting a
                 // blank address.
                 if (TextUtils.isEmpty(customGroupMemBean.getImg_url())) {
-                    com.bumptech.glide.b_2.E(context).i(R.drawable.headimg).j(ImageOptions.memberOptions()).B1(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.headimg).apply(ImageOptions.memberOptions()).into(ivAvatar);
                 } else {
-                    com.bumptech.glide.b_2.E(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.memberOptions()).B1(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(StringUtils.fullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.memberOptions()).into(ivAvatar);
                 }
                 String role = customGroupMemBean.getRole();
                 TextView tvGroupTitle = holder.getView(R.id.tv_group_title);
@@ -70,18 +70,18 @@ public class BusinessGroupMemberAdapter extends c_2<CustomGroupMemBean, BaseView
                 // Without auth info the job title is removed from layout. Otherwise its text is
                 // built from the auth info.
                 if (authinfo != null) {
-                    holder.setVisible(com.tencent.liteav.login.R.id.tv_job_title, true);
+                    holder.setVisible(com.gartero.chat.R.id.tv_job_title, true);
                     String jobTitle = StringUtils.getAuthText(authinfo);
-                    SignTextView tv_job_title = holder.getView(com.tencent.liteav.login.R.id.tv_job_title);
+                    SignTextView tv_job_title = holder.getView(com.gartero.chat.R.id.tv_job_title);
                     tv_job_title.setText(jobTitle);
                 } else {
-                    holder.setGone(com.tencent.liteav.login.R.id.tv_job_title, true);
+                    holder.setGone(com.gartero.chat.R.id.tv_job_title, true);
                 }
                 break;
             }
             case 1: {
                 CircleImageView iconView = holder.getView(R.id.iv_group_avatar);
-                com.bumptech.glide.b_2.E(context).a(StringUtils.fullUrl(customGroupMemBean.getImg_url())).j(ImageOptions.groupOptions()).B1(iconView);
+                com.bumptech.glide.Glide.with(context).load(StringUtils.fullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.groupOptions()).into(iconView);
                 holder.setText(R.id.tv_group_name, customGroupMemBean.getName());
                 holder.setText(R.id.tv_book_tag, customGroupMemBean.getGroupIntroduction());
                 break;

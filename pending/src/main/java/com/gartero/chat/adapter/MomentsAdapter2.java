@@ -51,15 +51,15 @@ import api.ApiUrls;
 import app.clinic.ContentNode;
 import app.picture.CenteredImageSpan;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import xq.d_2;
-import xq.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Multi-type adapter for moments items.
  */
-public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
+public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseViewHolder> {
 
     public interface OnMomentsActionListener {
         /**
@@ -72,30 +72,30 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
     }
 
     public Activity mContext;
-    public f7.c_2 imageLoader;
-    public m7.i_2 options;
+    public com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions imageLoader;
+    public com.bumptech.glide.request.RequestOptions options;
     public OnMomentsActionListener actionListener;
 
-    public MomentsAdapter2(Activity context, @e_2 List<Moments> data,
+    public MomentsAdapter2(Activity context, @Nullable List<Moments> data,
                            OnMomentsActionListener actionListener) {
         super(data);
         this.mContext = context;
         this.actionListener = actionListener;
-        this.options = new m7.i_2().l();
-        this.imageLoader = f7.c_2.m();
+        this.options = new com.bumptech.glide.request.RequestOptions().centerCrop();
+        this.imageLoader = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
         // register view types
-        F1(10, R.layout.item_moments_article);
-        F1(9, R.layout.item_moments_share_article);
-        F1(8, R.layout.item_moments_share_dynamic);
-        F1(5, R.layout.item_moments_text);
-        F1(3, R.layout.item_moments_link);
-        F1(2, R.layout.item_moments_video);
-        F1(4, R.layout.item_moments_image_single);
-        F1(1, R.layout.item_moments_image_multi);
+        addItemType(10, R.layout.item_moments_article);
+        addItemType(9, R.layout.item_moments_share_article);
+        addItemType(8, R.layout.item_moments_share_dynamic);
+        addItemType(5, R.layout.item_moments_text);
+        addItemType(3, R.layout.item_moments_link);
+        addItemType(2, R.layout.item_moments_video);
+        addItemType(4, R.layout.item_moments_image_single);
+        addItemType(1, R.layout.item_moments_image_multi);
     }
 
     @Override
-    public void G(@d_2 BaseViewHolder helper, Moments item) {
+    public void convert(@NotNull BaseViewHolder helper, Moments item) {
         // Every click listener captures this value. It is the row's position at bind time, and it
         // is what the listener receives as dynamicPos.
         int position = helper.getLayoutPosition();
@@ -247,15 +247,15 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
             // Only the exact string "1" shows the play icon. Any other value, or no first node,
             // hides it.
             if ("1".equals(hasVideo)) {
-                helper.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setVisible(com.gartero.chat.R.id.iv_play, true);
             } else {
-                helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setGone(com.gartero.chat.R.id.iv_play, true);
             }
         } else {
 
             // Holders are recycled, so the play icon must be hidden explicitly when there are no
             // nodes.
-            helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+            helper.setGone(com.gartero.chat.R.id.iv_play, true);
         }
     }
 
@@ -381,12 +381,12 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
 
             helper.getView(R.id.ctrl_link).setOnClickListener(v -> openNewsDetail(contentNode, v));
             if ("1".equals(hasVideo)) {
-                helper.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setVisible(com.gartero.chat.R.id.iv_play, true);
             } else {
-                helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                helper.setGone(com.gartero.chat.R.id.iv_play, true);
             }
         } else {
-            helper.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+            helper.setGone(com.gartero.chat.R.id.iv_play, true);
         }
     }
 
@@ -444,7 +444,7 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
 
         Glide.with(mContext).load(videoUrl).apply(ImageOptions.videoOptions()).into(imageView);
 
-        helper.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(v -> openVideoPreview(videoUrl, imgUrl, v));
+        helper.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(v -> openVideoPreview(videoUrl, imgUrl, v));
     }
 
     private void openVideoPreview(String videoUrl, String imageUrl, View v) {
@@ -531,7 +531,7 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
 
     public final void bindContent(BaseViewHolder helper, Moments item, int positionId) {
         // 用户信息
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getNickName());
 
         String title = item.getTitle();
         // Each visibility branch sets both states because holders are recycled. Dropping the else
@@ -544,7 +544,7 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
         }
 
         // 内容文本
-        ExpandTextView contentTextView = helper.getView(com.tencent.liteav.login.R.id.tv_content);
+        ExpandTextView contentTextView = helper.getView(com.gartero.chat.R.id.tv_content);
         // When articleType is "1", newsInfo holds the URL that openArticle loads, so it is not
         // shown as body text.
         if (!TextUtils.isEmpty(item.getNewsInfo()) && !TextUtils.equals("1", item.getArticleType())) {
@@ -566,19 +566,19 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
 
         // 头像
         Glide.with(mContext).load(StringUtils.getFullUrl(item.getHeadImg()))
-                .apply(ImageOptions.avatarOptions()).into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .apply(ImageOptions.avatarOptions()).into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         AuthInfoEntity authinfo = item.getAuthinfo();
         // Without auth info, the "未职业认证" placeholder is shown and forced visible.
         if (authinfo != null) {
             String signText = StringUtils.getAuthText(authinfo);
 
-            SignTextView signTextView = helper.getView(com.tencent.liteav.login.R.id.tv_org);
+            SignTextView signTextView = helper.getView(com.gartero.chat.R.id.tv_org);
             signTextView.setSignText(signText, authinfo.getAuthType(), 23, "未职业认证");
 
         } else {
-            helper.setText(com.tencent.liteav.login.R.id.tv_org, "未职业认证");
-            helper.setVisible(com.tencent.liteav.login.R.id.tv_org, true);
+            helper.setText(com.gartero.chat.R.id.tv_org, "未职业认证");
+            helper.setVisible(com.gartero.chat.R.id.tv_org, true);
         }
 
         // 点赞和评论按钮
@@ -630,9 +630,9 @@ public class MomentsAdapter2 extends c_2<Moments, BaseViewHolder> {
             helper.getView(R.id.ctrl_like_comm).setVisibility(View.GONE);
         }
 
-        helper.getView(com.tencent.liteav.login.R.id.iv_avatar).setOnClickListener(v -> openUserFromAvatar(item, v));
-        helper.getView(com.tencent.liteav.login.R.id.tv_name).setOnClickListener(v -> openUserFromName(item, v));
-        helper.getView(com.tencent.liteav.login.R.id.tv_org).setOnClickListener(v -> openUserFromOrg(item, v));
+        helper.getView(com.gartero.chat.R.id.iv_avatar).setOnClickListener(v -> openUserFromAvatar(item, v));
+        helper.getView(com.gartero.chat.R.id.tv_name).setOnClickListener(v -> openUserFromName(item, v));
+        helper.getView(com.gartero.chat.R.id.tv_org).setOnClickListener(v -> openUserFromOrg(item, v));
     }
 
     private void onActionClick(TextView tvAction, int positionPos, Moments item, View v) {

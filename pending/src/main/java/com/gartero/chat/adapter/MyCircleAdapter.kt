@@ -69,8 +69,8 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
             "1" -> {
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.logo))
-                    .L0(R.drawable.img_jkh_default)
+                    .load(ApiUrls.getFullUrl(item.logo))
+                    .placeholder(R.drawable.img_jkh_default)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
             }
             "2" -> {
@@ -82,7 +82,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
             "3" -> {
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.logo))
+                    .load(ApiUrls.getFullUrl(item.logo))
                     .apply(
                         ImageOptions.borderedOptions(
                             6,
@@ -108,8 +108,8 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
             else -> {
                 holder.setGone(R.id.tv_depart_item, true)
                 Glide.with(mContext)
-                    .load(ApiUrls.resolveUrl(item.logo))
-                    .L0(R.drawable.img_jkh_default)
+                    .load(ApiUrls.getFullUrl(item.logo))
+                    .placeholder(R.drawable.img_jkh_default)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.find.NewsDetailActivity
 import com.gartero.chat.activity.mcase.MedicalShareDetailTwoActivity
@@ -18,10 +18,10 @@ import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import c1.d_2
-import d.v_2
+import androidx.core.content.ContextCompat
+import androidx.annotation.DrawableRes
 import api.ApiUrls
-import s7.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * 新闻列表Adapter
@@ -30,7 +30,7 @@ class NewsListAdapter constructor(
     val context: Context,
     data: MutableList<NewsEntity>? = null,
     var keyWord: String? = null
-) : c_2<NewsEntity, BaseViewHolder>(data) {
+) : BaseMultiItemQuickAdapter<NewsEntity, BaseViewHolder>(data) {
 
     /**
      * The typeface is loaded from assets once per adapter and reused for every rank number drawn
@@ -45,15 +45,15 @@ class NewsListAdapter constructor(
 
     init {
         // 健康号排行
-        F1(100, R.layout.item_jkh_hot)
+        addItemType(100, R.layout.item_jkh_hot)
         // 首页榜单条目
-        F1(101, R.layout.item_home_tj_hot)
-        F1(11, R.layout.item_article_nothing)
-        F1(20, R.layout.item_article_nothing)
-        F1(15, R.layout.item_article_nothing)
-        F1(12, R.layout.item_article_img)
-        F1(2, R.layout.item_article_img)
-        F1(21, R.layout.item_article_img)
+        addItemType(101, R.layout.item_home_tj_hot)
+        addItemType(11, R.layout.item_article_nothing)
+        addItemType(20, R.layout.item_article_nothing)
+        addItemType(15, R.layout.item_article_nothing)
+        addItemType(12, R.layout.item_article_img)
+        addItemType(2, R.layout.item_article_img)
+        addItemType(21, R.layout.item_article_img)
     }
 
     /**
@@ -63,10 +63,10 @@ class NewsListAdapter constructor(
      * @param item        数据对象
      * @param placeholder 占位图资源ID
      */
-    private fun loadCoverImage(holder: BaseViewHolder, item: NewsEntity, @v_2 placeholder: Int) {
+    private fun loadCoverImage(holder: BaseViewHolder, item: NewsEntity, @DrawableRes placeholder: Int) {
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.bgimg))
-            .L0(placeholder)
+            .load(ApiUrls.getFullUrl(item.bgimg))
+            .placeholder(placeholder)
             .into(holder.getView(R.id.iv_img_item))
     }
 
@@ -74,7 +74,7 @@ class NewsListAdapter constructor(
      * View types 100 and 101 return early, so the title highlighting, author line and cover
      * handling below apply only to the other types.
      */
-    override fun G(helper: BaseViewHolder, item: NewsEntity) {
+    override fun convert(helper: BaseViewHolder, item: NewsEntity) {
         if (mode != 1) {
             // The listener captures this bind's item, so it is set again on every bind to follow a
             // recycled row's new data.
@@ -95,7 +95,7 @@ class NewsListAdapter constructor(
         if (android.text.TextUtils.isEmpty(keyWord)) {
             helper.setText(R.id.tv_title_item, item.title)
         } else {
-            tvTitle.setText(StringUtils.highlightKeyword(item.title, keyWord, d_2.f(context, R.color.colorAccent)))
+            tvTitle.setText(StringUtils.highlightKeyword(item.title, keyWord, ContextCompat.getColor(context, R.color.colorAccent)))
         }
 
         // 新闻置顶
@@ -249,7 +249,7 @@ class NewsListAdapter constructor(
                 if (android.text.TextUtils.isEmpty(item.logo)) {
                     Glide.with(context).load(R.drawable.img_zz_default).into(helper.getView(R.id.iv_logo_item))
                 } else {
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.logo)).apply(
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.logo)).apply(
                         ImageOptions.roundedWithBorder(
                             6,
                             1f,
@@ -276,13 +276,13 @@ class NewsListAdapter constructor(
             helper.setGone(R.id.ib_more, false)
         }
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.bgimg))
+            .load(ApiUrls.getFullUrl(item.bgimg))
             .apply(ImageOptions.imageOptions())
             .into(
                 helper.getView<ImageView>(R.id.iv_img_item)
             )
         Glide.with(context)
-            .load(ApiUrls.resolveUrl(item.headUrl))
+            .load(ApiUrls.getFullUrl(item.headUrl))
             .apply(ImageOptions.avatarOptions())
             .into(helper.getView(R.id.iv_avatar_item))
         helper.setText(R.id.tv_name_tj_item, item.cycleName)

@@ -16,9 +16,9 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.util.List;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class RecommendPersonAdapter2 extends s7.f_2<RecommendPersonEntity, BaseViewHolder> {
+public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<RecommendPersonEntity, BaseViewHolder> {
 
     public Activity activity;
 
@@ -28,23 +28,23 @@ public class RecommendPersonAdapter2 extends s7.f_2<RecommendPersonEntity, BaseV
     }
 
     @Override
-    public void G(@d_2 final BaseViewHolder helper, RecommendPersonEntity item) {
-        // Ids come from both the app R and com.tencent.liteav.login.R, so the layout must define
-        // ids from each.
-        ImageView ivAuth = helper.getView(com.tencent.liteav.login.R.id.tv_tag);
+    public void convert(@NotNull final BaseViewHolder helper, RecommendPersonEntity item) {
+        // Ids come from the app R, so the layout must define
+        // each of them.
+        ImageView ivAuth = helper.getView(com.gartero.chat.R.id.tv_tag);
         final TextView tv = helper.getView(R.id.tv_apply);
 
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getRealname());
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getRealname());
         Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
                 .apply(ImageOptions.avatarOptions())
-                .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+                .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         AuthInfoEntity authInfo = item.getAuthinfo();
         // On a null result, org, department, tag and apply button are all left as they were. A
         // non-null result is read at 0..2, so it needs at least three entries.
         String[] array = StringUtils.splitAuthInfo(authInfo);
         if (array != null) {
-            helper.setText(com.tencent.liteav.login.R.id.tv_org, array[0]);
+            helper.setText(com.gartero.chat.R.id.tv_org, array[0]);
             TextView tvDept = helper.getView(R.id.tv_dept);
             if (!TextUtils.isEmpty(array[1])) tvDept.setText(array[1]);
             // array[2] is appended after a space, following array[1].
@@ -69,11 +69,11 @@ public class RecommendPersonAdapter2 extends s7.f_2<RecommendPersonEntity, BaseV
             // two states.
             if ((item.isApply())) {
                 tv.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
-                tv.setTextColor(c1.d_2.f(activity, R.color.gray_8));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_8));
                 tv.setText("已申请");
             } else {
                 tv.setBackgroundResource(R.drawable.shape_accent_round_corner);
-                tv.setTextColor(c1.d_2.f(activity, R.color.white));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                 tv.setText("+ 好友");
             }
         }

@@ -13,30 +13,30 @@ import java.util.List;
 
 import api.ApiUrls;
 
-public class ZzMemberAdapter extends s7.f_2<ZzMemberEntity, BaseViewHolder> {
+public class ZzMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ZzMemberEntity, BaseViewHolder> {
 
     public Activity activity;
 
-    public ZzMemberAdapter(@d.q0_2 List<ZzMemberEntity> data, String circleId, Activity activity) {
+    public ZzMemberAdapter(@androidx.annotation.Nullable List<ZzMemberEntity> data, String circleId, Activity activity) {
         super(R.layout.item_zz_mem, data);
         this.activity = activity;
     }
 
     @Override
-    public void G(@d.o0_2 BaseViewHolder helper, ZzMemberEntity item) {
-        helper.setText(com.tencent.liteav.login.R.id.tv_name, item.getNickName());
+    public void convert(@androidx.annotation.NonNull BaseViewHolder helper, ZzMemberEntity item) {
+        helper.setText(com.gartero.chat.R.id.tv_name, item.getNickName());
         // A null or empty title hides the view. Both branches set visibility so a recycled row
         // shows the current state.
         if(TextUtils.isEmpty(item.getHospTitleName())){
-            helper.setGone(com.tencent.qcloud.tuicore.R.id.tv_title,true);
+            helper.setGone(com.gartero.chat.R.id.tv_title,true);
         }else{
-            helper.setVisible(com.tencent.qcloud.tuicore.R.id.tv_title,true);
-            helper.setText(com.tencent.qcloud.tuicore.R.id.tv_title, item.getHospTitleName());
+            helper.setVisible(com.gartero.chat.R.id.tv_title,true);
+            helper.setText(com.gartero.chat.R.id.tv_title, item.getHospTitleName());
         }
 
-        // The avatar path goes through ApiUrls.resolveUrl, with R.drawable.headimg passed to L0.
-        Glide.with(activity).load(ApiUrls.resolveUrl(item.getImgUrl()))
-                .L0(R.drawable.headimg)
-                .into((CircleImageView) helper.getView(com.tencent.liteav.login.R.id.iv_avatar));
+        // The avatar path goes through ApiUrls.getFullUrl, with R.drawable.headimg passed to L0.
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.getImgUrl()))
+                .placeholder(R.drawable.headimg)
+                .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
     }
 }

@@ -16,9 +16,9 @@ import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +40,7 @@ class DictionaryFragment : BaseFragment2() {
         lateinit var supAdapter: CircleTypeAdapter 
         var selectedIndex: Int = 0
 
-        private var disposable: c_2? = null
+        private var disposable: Disposable? = null
 
         override fun getLayoutId(): Int = R.layout.layout_recycle
 
@@ -100,7 +100,7 @@ class DictionaryFragment : BaseFragment2() {
                     }
                 }
                 supList[0].isChecked = true
-                supAdapter.w1(supList)
+                supAdapter.setList(supList)
                 if (callback != null) {
                     callback?.onSelected(0, supList)
                 }
@@ -116,9 +116,9 @@ class DictionaryFragment : BaseFragment2() {
             // The pending mark is disposed first so that repeated clicks restart the 500 ms
             // window. Otherwise an older timer would clear the mark early.
             disposable?.dispose()
-            disposable = b0_2
-                    .N6(500, TimeUnit.MILLISECONDS)
-                    .Z3(a_2.c())
+            disposable = Observable
+                    .timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .C5 { disposable = null }
         }
 
@@ -145,9 +145,9 @@ class DictionaryFragment : BaseFragment2() {
             // A selection without callback is ignored while a recent click is still marked.
             if (!allowCallback && disposable != null) return
             if (selectedIndex != index) {
-                supAdapter.h0(selectedIndex).isChecked = false
+                supAdapter.getItem(selectedIndex).isChecked = false
                 supAdapter.notifyItemChanged(selectedIndex)
-                supAdapter.h0(index).isChecked = true
+                supAdapter.getItem(index).isChecked = true
                 supAdapter.notifyItemChanged(index)
                 selectedIndex = index
                 if (allowCallback) {

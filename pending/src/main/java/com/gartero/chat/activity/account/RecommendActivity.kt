@@ -59,7 +59,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap<String, Any>()
         when (what) {
             1 -> {
-                cachedString = ApiUrls.LIST_CYCLE_URL
+                cachedString = ApiUrls.listCycleUrl
                 dataMap.put("page", 1)
                 // Page size 18 fills at most three rows of six.
                 dataMap.put("pageSize", "18")
@@ -67,7 +67,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
             }
 
             2 -> {
-                cachedString = ApiUrls.LIKE_CYCLES_URL
+                cachedString = ApiUrls.likeCyclesUrl
                 dataMap.put("cycleIds", args[0])
             }
         }
@@ -115,7 +115,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
         when (view.id) {
             R.id.iv_back -> finish()
             R.id.tv_pass -> startActivity(Intent(this, TjPersonActivity::class.java))
-            com.tencent.liteav.showlive.R.id.btn_submit -> //提交选中的圈子
+            com.gartero.chat.R.id.btn_submit -> //提交选中的圈子
                 submitCheckedCircles()
 
             else -> {}

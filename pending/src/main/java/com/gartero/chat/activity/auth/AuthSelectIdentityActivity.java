@@ -29,19 +29,19 @@ import com.gartero.chat.widget.CustomDialog;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.HashMap;
 import java.util.List;
 
-import options.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cache.PatientListAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists the auth types as rows and opens the matching form or detail page. If any page opened with
@@ -51,7 +51,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -74,7 +74,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
     public int requestDictType = 6;
     public int requestAuthType = 7;
     public int requestAuthList = 8;
-    public GlideOptions imageOptions;
+    public RequestOptions imageOptions;
     /**
      * The user's current auth type, read from preferences in initView2. It is null when none is
      * stored.
@@ -225,7 +225,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
                     TextView tvState = parent.findViewById(R.id.tv_auth_status);
                     TextView tvTag1 = parent.findViewById(R.id.tv_tag_1);
                     tvTag1.setText(authTypeEntity.getDictLabel());
-                    TextView tvSubTitle = parent.findViewById(com.tencent.liteav.login.R.id.tv_sub_title);
+                    TextView tvSubTitle = parent.findViewById(com.gartero.chat.R.id.tv_sub_title);
                     tvSubTitle.setText(authTypeEntity.getRemark());
 
                     CircleImageView ivIcon = parent.findViewById(R.id.iv_icon);
@@ -265,7 +265,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
                     TextView tvState = parent.findViewById(R.id.tv_auth_status);
                     TextView tvTag1 = parent.findViewById(R.id.tv_tag_1);
                     tvTag1.setText(authTypeEntity.getDictLabel());
-                    TextView tvSubTitle = parent.findViewById(com.tencent.liteav.login.R.id.tv_sub_title);
+                    TextView tvSubTitle = parent.findViewById(com.gartero.chat.R.id.tv_sub_title);
                     tvSubTitle.setText(authTypeEntity.getRemark());
 
                     CircleImageView ivIcon = parent.findViewById(R.id.iv_icon);
@@ -379,8 +379,8 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
         iv_right.setImageResource(R.drawable.ic_team_helper);
 
         // 图标加载配置
-        imageOptions = new GlideOptions();
-        GlideOptions.bitmapTransform(new CircleCropTransform()).diskCacheStrategy(PatientListAdapter.CACHE_STRATEGY);
+        imageOptions = new RequestOptions();
+        RequestOptions.bitmapTransform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Only the auth types are requested here. initView2 does not start the auth-list request.
         handleMessage2(requestAuthType);
     }

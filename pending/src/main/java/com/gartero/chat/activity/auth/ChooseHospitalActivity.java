@@ -29,7 +29,7 @@ import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,7 +52,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
     @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;// 标题
 
     @BindView(R.id.et_search)
@@ -131,7 +131,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
         dataMap = new HashMap<>();
 
         if (which == 1) {
-            cachedString = ApiUrls.HOSPITAL_LIST_URL;
+            cachedString = ApiUrls.hospitalListUrl;
 
             dataMap.put("page", page);
             // A search by name ignores province and city. An empty province and city means no

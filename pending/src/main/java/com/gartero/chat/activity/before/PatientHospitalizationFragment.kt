@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.before
 
-import adapter.PatientAdapter
+import app.adapter2.PatientAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -37,16 +37,16 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.databinding.HeaderPatientHospitalizationBinding
-import eventbus.EventCenter
-import eventbus.Subscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import network.HttpClient
 import json.JsonUtils
-import listener.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import java.io.Serializable
 
 /**
@@ -103,7 +103,7 @@ class PatientHospitalizationFragment
     private fun loadTeamInfo() {
         loading()
         HttpClient.request(
-            context, ApiUrls.CONSULT_TEAM_LIST, emptyMap<String, Any>(),
+            context, ApiUrls.consultTeamListUrl, emptyMap<String, Any>(),
             object : HttpClient.Listener {
                 @Throws(JSONException::class)
                 override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
@@ -211,7 +211,7 @@ class PatientHospitalizationFragment
         }
 
         HttpClient.request(
-            getHostActivity(), ApiUrls.PAT_BEFORE_READ,
+            getHostActivity(), ApiUrls.patBeforeReadUrl,
             mapOf(
                 "reprotId" to item.reportId,
                 "status" to status
@@ -234,7 +234,7 @@ class PatientHospitalizationFragment
     }
 
     override fun init() {
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // getInt gives 0 when "type" is missing, which leads to an empty status. Null arguments
         // throw here.
         statusType = arguments?.getInt("type")!!
@@ -361,12 +361,12 @@ class PatientHospitalizationFragment
         if (TextUtils.isEmpty(status)) return
         loading()
         HttpClient.request(
-            getHostActivity(), ApiUrls.PAT_BEFORE_BATCH_STATUS,
+            getHostActivity(), ApiUrls.patBeforeBatchStatusUrl,
             mapOf("status" to status, "reportIds" to buildReportIds()),
             object : HttpClient.Listener {
                 override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
                     hideLoading()
-                    EventCenter.getDefault().post(ReadEvent())
+                    EventBus.getDefault().post(ReadEvent())
                 }
 
                 override fun onFailure(error: String) {
@@ -406,54 +406,54 @@ class PatientHospitalizationFragment
     // Built once and reused. statusType is read when it is first created.
     fun showDefaultFilter(anchor: View) {
         if (defaultFilterPopup == null) {
-            val popup = PopupFactory.Builder(getHostActivity())
+            val popup = XPopup.Builder(getHostActivity())
                 .atView(anchor)
                 .hasShadowBg(true)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
                 .isClickThrough(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {}
                     override fun onCreated(popupView: BasePopupView) {}
                 })
                 .asCustom(PopPatEduDefaultFilter(getHostActivity(), statusType, this))
             defaultFilterPopup = popup as PopPatEduDefaultFilter
         }
-        defaultFilterPopup?.M()
+        defaultFilterPopup?.show()
     }
 
     // Built once and reused. teamId is read at first creation, so a later team change does not
     // reach the popup.
     fun showAttendingGroupFilter(anchor: View) {
         if (attendingGroupPopup == null) {
-            val popup = PopupFactory.Builder(getHostActivity())
+            val popup = XPopup.Builder(getHostActivity())
                 .atView(anchor)
                 .hasShadowBg(true)
                 .isRequestFocus(false)
                 .isDestroyOnDismiss(true)
                 .isClickThrough(true)
-                .setPopupCallback(object : PopupListener() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView) {}
                     override fun onCreated(popupView: BasePopupView) {}
                 })
                 .asCustom(PopPatEduByAttendingGroup(getHostActivity(), teamId, this))
             attendingGroupPopup = popup as PopPatEduByAttendingGroup
         }
-        attendingGroupPopup?.M()
+        attendingGroupPopup?.show()
     }
 
     // Any of these events reloads the list from the server.
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DiseaseGroupEvent) {
         reload()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
         reload()
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReadEvent(event: ReadEvent) {
         reload()
     }
@@ -476,7 +476,7 @@ class PatientHospitalizationFragment
     // All four fields are read from "data". A missing key throws before the popup is shown.
     fun loadShareInfo(patNos: Array<String>) {
         HttpClient.request(
-            this, ApiUrls.PAT_SHARE_LINK,
+            this, ApiUrls.patShareLinkUrl,
             mapOf("list" to patNos),
             object : HttpClient.Listener {
                 @Throws(JSONException::class)
@@ -524,7 +524,7 @@ class PatientHospitalizationFragment
 
     // Called for every page request. Status and teamId are always put. queryStr is added only when
     // non-empty, and sort only when not empty.
-    override fun buildUrl(params: a_2<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         val status: String
         when (statusType) {
             14 -> status = "01"
@@ -540,7 +540,7 @@ class PatientHospitalizationFragment
         if (!TextUtils.isEmpty(sortOrder)) {
             params["sort"] = sortOrder as Any
         }
-        return ApiUrls.PAT_BEFORE_LIST
+        return ApiUrls.patBeforeListUrl
     }
 
     // Caches null results too, so a lookup made before the view exists stays null until the cache

@@ -27,7 +27,7 @@ import api.ApiUrls;
  * Full-screen pager over image paths from the "list" extra, opened at "position". Tapping an image
  * closes the screen.
  */
-public class ImageGalleryActivity extends BaseCommonActivity implements f6.b_2 {
+public class ImageGalleryActivity extends BaseCommonActivity implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @BindView(2131362376)
     ConvenientBanner convenientBanner;
@@ -126,11 +126,11 @@ public class ImageGalleryActivity extends BaseCommonActivity implements f6.b_2 {
         return new PhotoViewHolder();
     }
 
-    public class PhotoViewHolder implements e6.b_2<String> {
+    public class PhotoViewHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         public PhotoView photoView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // A new PhotoView is created per call and kept in the field that b() loads into, so
             // a() must run before b() on the same holder.
             photoView = new PhotoView(context);
@@ -145,7 +145,7 @@ public class ImageGalleryActivity extends BaseCommonActivity implements f6.b_2 {
         }
 
         @Override
-        public void b(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // Anything starting with "http" loads as is, as do paths containing "storage" or
             // "sdcard". Anything else is treated as relative to ApiUrls.baseUrl, e.g. "/img/a.png"
             // loads baseUrl + "/img/a.png".

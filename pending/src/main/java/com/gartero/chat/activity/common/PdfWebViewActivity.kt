@@ -26,7 +26,7 @@ import app.main.ShareMessageBuilder
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 
 /**
  * PDF预览
@@ -282,7 +282,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
                 selectedFriends, title, designBy, cgpfId,
                 pdfUrl, shareUrl
             )
-        HttpClient.post(this, ApiUrls.BATCH_SEND_MSG_URL, obj,
+        HttpClient.post(this, ApiUrls.batchSendMsgUrl, obj,
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()

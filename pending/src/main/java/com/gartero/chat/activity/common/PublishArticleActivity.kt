@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ItemTouchHelper
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.activity.contact.MyGroupDiskListActivity
@@ -46,10 +46,10 @@ import app.clinic.FileEntity
 import app.clinic.FileRecord
 import java.io.File
 import api.ApiUrls
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import json.JsonUtils
 import app.publish.PublishArticleAdapter
-import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.main.PermissionHelper2
 import callback.PermissionCallback
 import network.HttpClient
@@ -90,7 +90,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         fun onItemChildClick(
             c: PublishArticleActivity,
             a: PublishArticleAdapter,
-            f: BaseRecyclerAdapter<*, *>,
+            f: BaseQuickAdapter<*, *>,
             view: View,
             b: Int
         ) {
@@ -177,7 +177,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                         ), 4040
                     )
                 }
-            } else if (R.id.tv_two_content_video == view.id || com.tencent.liteav.login.R.id.iv_play == view.id) {
+            } else if (R.id.tv_two_content_video == view.id || com.gartero.chat.R.id.iv_play == view.id) {
                 ChatUiUtils.openVideoPreview(
                     c, a.data!![b].video,
                     null
@@ -247,7 +247,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
             when (status) {
                 -2 -> {
                     ToastUtils.showWarning(this@PublishArticleActivity, "录音失败")
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                 }
                 0 -> {
                     // The voice list is created lazily on the item chosen in onItemChildClick.
@@ -262,13 +262,13 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     )
                     publishAdapter?.notifyItemChanged(currentPosition)
                     onAddClicked()
-                    recordPopup?.r()
+                    recordPopup?.dismiss()
                 }
             }
         }
-        Popups.Builder(this@PublishArticleActivity)
-            .setDestroyOnDismiss(true)
-            .setDismissOnTouchOutside(false)
+        XPopup.Builder(this@PublishArticleActivity)
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
             .asCustom(recordPopup)
             .show()
     }
@@ -613,7 +613,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.newsForStorageUrl,
+            ApiUrls.getNewsForStorageUrl,
             emptyMap(),
             object : HttpClient.Listener {
                 override fun onSuccess(
@@ -824,7 +824,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
             publishAdapter?.addFooterView(footerView)
             publishAdapter?.addChildClickViewIds(
                 R.id.iv_del_item, R.id.tv_add,
-                R.id.tv_two_content_video, com.tencent.liteav.login.R.id.iv_play, R.id.iv_del_content,
+                R.id.tv_two_content_video, com.gartero.chat.R.id.iv_play, R.id.iv_del_content,
                 R.id.ctrl_link
             )
             publishAdapter?.setOnItemChildClickListener { f, view, i ->

@@ -27,7 +27,7 @@ import com.gartero.chat.widget.pop.PopFileCreateFolder;
 import com.gartero.chat.widget.pop.PopPublicCheck;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * empty.
  */
 public class GroupDiskMoveActivity extends BaseCommonActivity {
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(com.gartero.chat.R.id.rv_file)
     RecyclerView rvFile;
@@ -105,7 +105,7 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
         rvFile.setAdapter(pathAdapter);
         //list
         rvRecycle.setLayoutManager(new CustomLinearLayoutManager(this));
-        RecycleViewDivider divider = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, c1.d_2.f(this, com.gartero.chat.R.color.gray_f5));
+        RecycleViewDivider divider = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, androidx.core.content.ContextCompat.getColor(this, com.gartero.chat.R.color.gray_f5));
         rvRecycle.addItemDecoration(divider);
 
         diskAdapter = new DiskFileAdapter(null, this, 0);
@@ -127,7 +127,7 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && pathList.size() > 1) {
             FileRecord lastFile = pathList.get(pathList.size() - 1);
             pathList.remove(lastFile);
-            pathAdapter.J0(lastFile);
+            pathAdapter.remove(lastFile);
             pathAdapter.notifyItemChanged(pathList.size() - 1);
             handleMessage2(0);
             return true;
@@ -233,7 +233,7 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
             String jsArray = jsonObject.getJSONObject("data").getString("fileList");
             List<FileRecord> mlist = JsonUtils.fromJsonList(jsArray, FileRecord.class);
             // Replaces the listed folders with the children of the current folder.
-            diskAdapter.w1(mlist);
+            diskAdapter.setList(mlist);
         } else if (action == 1) {
             ToastUtil.toastShortMessage(dues);
             String nbObj = jsonObject.getJSONObject("data").getString("bucketFile");
@@ -243,16 +243,16 @@ public class GroupDiskMoveActivity extends BaseCommonActivity {
             // arithmetic. Example: 1700000000 s becomes 1700000000000 ms without int overflow.
             record.setAddTimeS(StringUtils.formatTime(record.getAddTime() * 1000L, null));
             // The new folder goes to the top of the list, and the list scrolls to it.
-            diskAdapter.r(0, record);
+            diskAdapter.addData(0, record);
             rvRecycle.smoothScrollToPosition(0);
-            iq.c_2.f().q(new DiskFileEvent(4, record));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DiskFileEvent(4, record));
         } else if (action == 2) {
             ToastUtil.toastShortMessage(dues);
             // movingFile gets its new path and parent before the type 3 event is built, so the
             // event carries the moved location.
             movingFile.setFilePath(args[0]);
             movingFile.setParent(pathList.get(pathList.size() - 1).getFilePath());
-            iq.c_2.f().q(new DiskFileEvent(3, movingFile));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DiskFileEvent(3, movingFile));
             finish();
         }
     }

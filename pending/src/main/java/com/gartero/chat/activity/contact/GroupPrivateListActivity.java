@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
@@ -52,7 +52,7 @@ import api.ApiUrls;
 public class GroupPrivateListActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
 
     @BindView(R.id.tvNoneData)
@@ -201,7 +201,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
             showEmptyState();
         } else {
             showListView();
-            groupAdapter.w1(filteredGroups);
+            groupAdapter.setList(filteredGroups);
         }
     }
 
@@ -216,7 +216,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
                 rvGroups.setAdapter(groupAdapter);
                 groupAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
             } else {
-                groupAdapter.w1(groups);
+                groupAdapter.setList(groups);
             }
         } else {
             showEmptyState();
@@ -224,7 +224,7 @@ public class GroupPrivateListActivity extends BaseCommonActivity {
     }
 
 
-    private void onItemClick(f_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChatUiUtils.openGroupChat(groups.get(position).getId(), GroupPrivateListActivity.this);
     }
 

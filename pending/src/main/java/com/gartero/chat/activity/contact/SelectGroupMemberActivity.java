@@ -28,7 +28,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuicontact.bean.ContactItemBean;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import api.ApiUrls;
 import json.JsonUtils;
@@ -221,7 +221,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
             rvContact.setAdapter(memberAdapter);
             memberAdapter.setOnItemClickListener((adapter, view, position) -> onMemberItemClick(adapter, view, position));
         } else {
-            memberAdapter.w1(members);
+            memberAdapter.setList(members);
         }
     }
 
@@ -244,7 +244,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
             rvContact.setLayoutManager(layoutManager);
             rvContact.setAdapter(contactAdapter);
         } else {
-            contactAdapter.w1(contacts);
+            contactAdapter.setList(contacts);
         }
         // Rebound on every call so that click positions index into the list currently shown, not
         // always the full list.
@@ -255,7 +255,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
      * Toggles the bean and keeps selectedIds in step. With none selected the button is disabled;
      * with 3 it reads "完成(3)".
      */
-    private void onMemberItemClick(f_2 adapter, View view, int position) {
+    private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position) {
         CustomGroupMemBean bean = members.get(position);
         bean.setChecked(!bean.isChecked());
         memberAdapter.notifyItemChanged(position);
@@ -273,7 +273,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
         }
     }
 
-    private void onContactItemClick(List<ContactItemBean> contacts, f_2 adapter, View view, int position) {
+    private void onContactItemClick(List<ContactItemBean> contacts, BaseQuickAdapter adapter, View view, int position) {
         // searchResults holds the same bean objects as contacts, so a tick made while filtered
         // stays after the search is cleared.
         ContactItemBean bean = contacts.get(position);

@@ -48,12 +48,12 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import compat.ColorUtils
-import eventbus.EventBus
-import eventbus.Subscribe
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -123,15 +123,15 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 // The list endpoint depends on the "type" extra. Type 2 also filters by drugId
                 // taken from the "linkId" extra, and any unknown type falls back to the open list.
                 cachedString = when (type) {
-                    0 -> ApiUrls.getDrugOpenListUrl
-                    1 -> ApiUrls.getDrugOwnListUrl
+                    0 -> ApiUrls.drugOpenListUrl
+                    1 -> ApiUrls.drugOwnListUrl
                     2 -> {
                         paramsMap!!["drugId"] = linkId
-                        ApiUrls.getDrugAllListUrl
+                        ApiUrls.drugAllListUrl
                     }
 
                     3, 4 -> ApiUrls.drugMarkListUrl
-                    else -> ApiUrls.getDrugOpenListUrl
+                    else -> ApiUrls.drugOpenListUrl
                 }
 
                 // For every type, the list is narrowed to this note's id. onSuccess2 only reads
@@ -145,7 +145,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             }
 
             4 -> {
-                cachedString = ApiUrls.getDrugCommentUrl
+                cachedString = ApiUrls.drugCommentUrl
                 paramsMap!!["toolId"] = essay?.id
                 paramsMap!!["comment"] = args[0]
                 if (!TextUtils.isEmpty(args[1])) {
@@ -154,7 +154,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             }
 
             5 -> {
-                cachedString = ApiUrls.getDrugCommentVoteUrl
+                cachedString = ApiUrls.drugCommentVoteUrl
                 paramsMap!!["id"] = essay?.id
                 // Sends 0 when the note is already liked and 1 otherwise, so the request asks for
                 // the opposite of the current state.
@@ -163,23 +163,23 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
 
             6 -> {
                 // isMark 0 adds the bookmark and any other value cancels it.
-                cachedString = if (essay?.isMark == 0) ApiUrls.getMarkLinkKeyUrl else ApiUrls.getMarkCancelUrl
+                cachedString = if (essay?.isMark == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
                 paramsMap!!["linkKey"] = "drug"
                 paramsMap!!["linkVal"] = essay?.id
             }
 
             7 -> {
-                cachedString = ApiUrls.getDrugAddBlackUrl
+                cachedString = ApiUrls.drugAddBlackUrl
                 paramsMap!!["id"] = essay?.id
             }
 
             8 -> {
-                cachedString = ApiUrls.addBlackUrl
+                cachedString = ApiUrls.blackAddUrl
                 paramsMap!!["touuid"] = essay?.uuid
             }
 
             11 -> {
-                cachedString = ApiUrls.getBatchSendMsgUrl
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     // This replaces the whole map. If building fails, the empty map created above
                     // is sent instead.
@@ -334,7 +334,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         
         val title = essay?.cgpfTitle + "笔记"
         val description = essay?.noteInfo
-        val targetUrl = ApiUrls.getShareNewPath(essay?.newsId)
+        val targetUrl = ApiUrls.getArticleDetailUrl(essay?.newsId)
         
         UmengShareHelper.shareLink(targetUrl, title, description, umImage, platform, this)
     }
@@ -447,7 +447,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             R.id.tv_raply -> {
                 commentFragment?.scrollToComments()
             }
-            com.tencent.liteav.login.R.id.iv_avatar, com.tencent.liteav.login.R.id.tv_name -> {
+            com.gartero.chat.R.id.iv_avatar, com.gartero.chat.R.id.tv_name -> {
                 // An anonymous note (open 2) does not open the author's profile.
                 if (essay?.open == 2) return
                 val intent = Intent(this, FriendCircleV2Activity::class.java)
@@ -617,7 +617,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
 
             else -> {
                 Glide.with(this)
-                    .load(ApiUrls.resolveUrl(essay.imgUrl))
+                    .load(ApiUrls.getFullUrl(essay.imgUrl))
                     .apply(GlideOptions.defaultOptions())
                     .into(binding.imageView)
             }
@@ -735,7 +735,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         essay ?: return
         findViewById<TextView>(R.id.tv_praise).text = StringUtils.formatCount(essay!!.likeCount)
         findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
-            ColorUtils.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 if (essay!!.isLikes == 1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like
             ), null, null, null

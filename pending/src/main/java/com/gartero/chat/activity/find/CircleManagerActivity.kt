@@ -16,7 +16,7 @@ import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.event.CircleEvent
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONObject
 
 /**
@@ -53,7 +53,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
         findViewById<TextView>(R.id.tv_right).text = "保存"
         // The caller must put a CircleEntity under "entity", or this cast throws.
         mEntity = intent.getSerializableExtra("entity") as CircleEntity
-        loadAvatar(ApiUrls.resolveUrl(mEntity.logo))
+        loadAvatar(ApiUrls.getFullUrl(mEntity.logo))
         updateIntro(mEntity.mani)
         findViewById<TextView>(R.id.tv_name).text = mEntity.title
         // With no class name, the layout's default label text is kept.
@@ -106,7 +106,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
     override fun onFieldSelected(type: Int) {
         when (type) {
             1 -> {
-                cachedString = ApiUrls.CIRCLE_UPDATE
+                cachedString = ApiUrls.updCycleUrl
                 paramsMap["cycleId"] = mEntity.cycleId
                 paramsMap["title"] = findViewById<TextView>(R.id.tv_name).text.toString().trim()
                 paramsMap["mani"] = getIntro()
@@ -128,7 +128,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
             }
 
             2 -> {
-                cachedString = ApiUrls.CIRCLE_DELETE
+                cachedString = ApiUrls.delCycleUrl
                 paramsMap["cycleId"] = mEntity.cycleId
             }
         }
@@ -149,13 +149,13 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 mEntity.mani = getIntro()
                 mEntity.tradeclassName = findViewById<TextView>(R.id.tv_label).text.toString()
                 // Code 4 carries the edited entity to listeners. Deletion uses code 5.
-                iq.c.f().q(CircleEvent(4, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4, mEntity))
                 // Hidden again until the next change.
                 findViewById<TextView>(R.id.tv_right).visibility = View.GONE
             }
 
             2 -> {
-                iq.c.f().q(CircleEvent(5, mEntity))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(5, mEntity))
                 // The circle no longer exists, so the screen closes.
                 finish()
             }

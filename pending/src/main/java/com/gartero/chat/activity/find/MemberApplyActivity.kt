@@ -3,12 +3,12 @@ package com.gartero.chat.activity.find
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendHomeActivity
 import com.gartero.chat.adapter.ApplyMemberAdapter
@@ -43,10 +43,10 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
         setupRecycler()
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         map["mark"] = mark
         map["cycleId"] = cycleId
-        return ApiUrls.JKH_MEMBER_APPLY_LIST
+        return ApiUrls.jkhMemberApplyListUrl
     }
 
     override fun parseList(jo: JSONObject): List<Any?> {
@@ -83,7 +83,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
 
     private fun setupRecycler() {
         mAdapter = ApplyMemberAdapter(this)
-        mAdapter.p(
+        mAdapter.addChildClickViewIds(
             R.id.btn_agree_item,
             R.id.ib_close_item,
             R.id.iv_avatar_item,
@@ -91,7 +91,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
         )
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
                 clickedPosition = position
-                val entity = mAdapter.h0(position) as XhApplyEntity
+                val entity = mAdapter.getItem(position) as XhApplyEntity
                 when (view.id) {
                     R.id.btn_agree_item -> {//通过
                         if (mark == "7") {
@@ -139,7 +139,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
             }
         val recyclerView = findViewById<RecyclerView>(R.id.rv_recycle)
         recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        val color = d_2.f(applicationContext, R.color.gray_f5)
+        val color = ContextCompat.getColor(applicationContext, R.color.gray_f5)
         recyclerView.addItemDecoration(RecycleViewDivider(applicationContext, 0, 1, color))
         recyclerView.adapter = mAdapter
         listLoader = PagingHelper(mAdapter, findViewById(R.id.rv_recycle), this)
@@ -150,7 +150,7 @@ class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallba
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 val result = data?.getBooleanExtra("receive", false) == true
-                (mAdapter.h0(clickedPosition) as XhApplyEntity).result = if (result) 1 else 2
+                (mAdapter.getItem(clickedPosition) as XhApplyEntity).result = if (result) 1 else 2
                 mAdapter.notifyItemChanged(clickedPosition)
                 if (totalNum > 0) {
                     setResult(

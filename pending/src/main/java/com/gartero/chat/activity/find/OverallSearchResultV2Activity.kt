@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentPagerAdapter
 import api.ApiUrls
 import butterknife.OnClick
 import com.google.android.flexbox.FlexDirection
@@ -32,8 +32,8 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.EventBus
-import iq.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_overall_search_result_v2.*
 import network.HttpClient
@@ -122,7 +122,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     }
 
     override fun initView(bundle: Bundle?) {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         searchKeyword = intent.getStringExtra("keyWord")
         // Prefills the keyword passed in under "keyWord", with the cursor at its end.
         if (!TextUtils.isEmpty(searchKeyword)) {
@@ -201,12 +201,12 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         // Reuses the existing adapter when there is one. The click listener is attached only when
         // the adapter is first created.
         hotAdapter = hotAdapter?.run {
-            this.w1(hotWords)
+            this.setList(hotWords)
             this
         } ?: HotSearchAdapter(hotWords, this).apply {
             rv_hot.adapter = this
             this.setOnItemClickListener { _, _, position ->
-                searchKeyword = hotAdapter?.h0(position)?.searchValue
+                searchKeyword = hotAdapter?.getItem(position)?.searchValue
                 // An item with an empty or missing searchValue is ignored.
                 if (TextUtils.isEmpty(searchKeyword)) return@setOnItemClickListener
 
@@ -300,7 +300,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
 
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -326,7 +326,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
      * Fixed pager over a given fragment list. titles needs at least as many entries as fragments,
      * or getPageTitle throws.
      */
-    class TitlePagerAdapter : t_2 {
+    class TitlePagerAdapter : FragmentPagerAdapter {
 
         internal lateinit var titles: Array<String>
         internal var fragments: List<Fragment>? = null

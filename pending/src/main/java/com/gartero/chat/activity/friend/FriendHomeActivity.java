@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import api.ApiUrls;
 import app.clinic.ContentNode;
 import butterknife.BindView;
@@ -47,8 +47,8 @@ import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,13 +58,13 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 好友业务首页
@@ -313,7 +313,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         if (what == 0) {
             showLoading();
-            cachedString = ApiUrls.detailByUuidUrl;
+            cachedString = ApiUrls.getDetailByUuidUrl;
             dataMap.put("uuid", friendUuid);
         } else if (what == typeSetRemark) {//输入修改的备注
             cachedString = ApiUrls.modifyFriendMarkUrl;//修改
@@ -440,7 +440,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed child screens change nothing here.
         if (resultCode != RESULT_OK) {
@@ -498,7 +498,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
         // Kept for the avatar click, which opens the gallery only when this is non-empty.
         avatarUrl = StringUtils.toImageUrl(userInfo.getImgUrl());
         Glide.with(this).load(StringUtils.toImageUrl(userInfo.getImgUrl()))
-                .j(ImageOptions.defaultImageBySex(userInfo.getSex()))
+                .apply(ImageOptions.defaultImageBySex(userInfo.getSex()))
                 .into(ivAvatar);
 
         // Sex "1" shows the male icon and "2" the female icon; any other value, including null,
@@ -548,7 +548,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
             rvImgs.setAdapter(imageAdapter);
             imageAdapter.setOnItemClickListener((adapter, view, position) -> openMomentsFromImage(adapter, view, position));
         } else {
-            imageAdapter.w1(imageList);
+            imageAdapter.setList(imageList);
         }
     }
 

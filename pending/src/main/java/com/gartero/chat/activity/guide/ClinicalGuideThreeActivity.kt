@@ -20,7 +20,7 @@ import api.ApiUrls
 
 import app.clinic.ContentNode
 import app.clinic.FileRecord
-import subject.TabItem
+import com.gartero.chat.activity.guide.adapter.TabItem
 
 import butterknife.OnClick
 
@@ -65,7 +65,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     private var clinicalId: String? = null
     private var diseaseList: List<GuideEntity.DiseaseListBean>? = null
     private var shareUrl: String? = null
-    private var loadDisposable: um.c_2? = null
+    private var loadDisposable: io.reactivex.disposables.Disposable? = null
     private var images: MutableList<ContentNode>? = null
 
     val sharePop: PopLinkShare by lazy {
@@ -92,10 +92,10 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
         }
     }
 
-    private fun parseImages(html: String?, emitter: pm.d0_2<Any>) {
+    private fun parseImages(html: String?, emitter: io.reactivex.ObservableEmitter<Any>) {
         try {
             images = ArrayList()
-            val elements = yq.c_2.n(html).z1("img")
+            val elements = org.jsoup.Jsoup.parse(html).z1("img")
             if (elements != null) {
                 for (element in elements) {
                     images?.let {
@@ -120,21 +120,21 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
             0 -> {
                 paramsMap["positionId"] = positionId
                 paramsMap["diseaseId"] = diseaseId
-                cachedString = ApiUrls.CLINICAL_GUIDELINES_LIST_URL
+                cachedString = ApiUrls.clinicalGuidelinesListUrl
             }
 
             // toggle collect
             1 -> {
                 paramsMap["positionId"] = positionId
                 paramsMap["diseaseId"] = diseaseId
-                cachedString = ApiUrls.COLLECT_CLINICAL_GUIDELINES_URL
+                cachedString = ApiUrls.collectClinicalGuidelinesUrl
             }
 
             // directory level or content
             2 -> {
                 paramsMap["clinicalId"] = clinicalId
                 paramsMap["parentId"] = parentId
-                cachedString = ApiUrls.CLINICAL_GUIDELINES_DIRECTORY_URL
+                cachedString = ApiUrls.clinicalGuidelinesDirectoryUrl
             }
         }
 
@@ -162,7 +162,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
         title = intent.getStringExtra("name")
         diseaseId = intent.getStringExtra("id")
         positionId = intent.getStringExtra("positionId")
-        shareUrl = ApiUrls.getShareGuidePath(positionId, diseaseId)
+        shareUrl = ApiUrls.getClinicalGuidelinesUrl(positionId, diseaseId)
         findViewById<TextView>(R.id.tv_title).setText(title)
         setupAdapter()
         handleMessage2(0)
@@ -199,7 +199,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
 
     }
 
-    private fun onItemClick(adapter: s7.f_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
 
     }
 
@@ -226,7 +226,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                 name = "指南列表"
                                 diseaseList = this@ClinicalGuideThreeActivity.diseaseList
                             })
-                            adapter?.s1(guideList)
+                            adapter?.setNewInstance(guideList)
                         }
                     }
                 }
@@ -234,7 +234,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
 
             // toggle collect
             1 -> {
-                iq.c_2.f().q(ClinicalGuideEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(ClinicalGuideEvent())
                 if (jsonObject != null && jsonObject.has("data")) {
                     val collect = jsonObject.getJSONObject("data").getString("collect")
                     if (TextUtils.equals("0", collect)) {
@@ -302,7 +302,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                     finalList.add(guideList[i])
                                 }
                             }
-                            adapter?.s1(finalList)
+                            adapter?.setNewInstance(finalList)
                             scrollToEnd()
                         }
                     } else if (type == "content") {
@@ -315,7 +315,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                     datas.add(guideList[i])
                                 }
                             }
-                            adapter?.s1(datas)
+                            adapter?.setNewInstance(datas)
                         }
                         val content = jsonObject.getJSONObject("data").getJSONObject("result")
                             .getString("content")
@@ -427,13 +427,13 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                         }
                         findViewById<WebView>(R.id.webView).settings.mixedContentMode = 0
                         findViewById<WebView>(R.id.webView).settings.blockNetworkImage = false
-                        loadDisposable = pm.b0_2.p1<Any> { emitter ->
+                        loadDisposable = io.reactivex.Observable.create<Any> { emitter ->
                             parseImages(
                                 content,
                                 emitter
                             )
-                        }.H5(wn.b_2.d()).Z3(sm.a_2.c())
-                            .B5()
+                        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe()
                     }
                 }
             }
@@ -475,7 +475,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
             "https://assets.example/imlogo/wx_lczn.png"
         )
         val title: String? = this.title
-        val url: String = ApiUrls.getShareGuidePath(positionId, diseaseId)
+        val url: String = ApiUrls.getClinicalGuidelinesUrl(positionId, diseaseId)
         val desp = "临床指南"
         UmengShareHelper.shareLink(url, title, desp, umImage, shareMedia, this)
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
@@ -76,7 +76,7 @@ class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreD
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.MY_ADMIN_DEPT_LIST,
+            ApiUrls.myAdminDeptListUrl,
             mapOf<String, Any>(),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
@@ -161,8 +161,8 @@ class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreD
         )
     }
 
-    override fun buildUrl(map: a_2<String, Any>): String {
-        return ApiUrls.ILINK_DEPT_LIST
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
+        return ApiUrls.ilinkDeptListUrl
     }
 
     override fun getLayoutId(): Int {

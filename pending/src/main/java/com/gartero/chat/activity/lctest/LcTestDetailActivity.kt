@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -168,37 +168,37 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         }
         when (type) {
             0 -> {
-                cachedString = ApiUrls.LC_TEST_DETAIL
+                cachedString = ApiUrls.lcTestDetailUrl
                 map["ctraId"] = ctraId
             }
             1 -> {
-                cachedString = ApiUrls.LC_TEST_MARK
+                cachedString = ApiUrls.lcTestMarkUrl
                 map["ctraId"] = ctraId
                 // isMark is "1" when nothing is marked yet and "0" when it is. The toggle in
                 // onSuccess2 type 1 flips local state to match.
                 if (entity?.markId.isNullOrEmpty()) map["isMark"] = "1" else map["isMark"] = "0"
             }
             2 -> {
-                cachedString = ApiUrls.LC_TEST_INVITE_CODE
+                cachedString = ApiUrls.lcTestInviteCodeUrl
                 map["ctraId"] = ctraId
             }
             3 -> {
-                cachedString = ApiUrls.LC_TEST_RECOMMEND_CASES
+                cachedString = ApiUrls.lcTestRecommendCasesUrl
                 map["ctraId"] = ctraId
                 // caseIds must be JSON array text. The JSONArray constructor throws on anything
                 // else.
                 map["caseArr"] = JSONArray(strArr[0])
             }
             22 -> {
-                cachedString = ApiUrls.LC_TEST_AUTH_LIST
+                cachedString = ApiUrls.lcTestAuthListUrl
                 map["cycleId"] = entity?.cycleId
             }
             20 -> {
-                cachedString = ApiUrls.JOINED_GROUP_LIST
+                cachedString = ApiUrls.joinedGroupListUrl
                 map["Member_Account"] = UserInfo.getInstance().uuid
             }
             11 -> {
-                cachedString = ApiUrls.SEND_SHARE_MESSAGE
+                cachedString = ApiUrls.sendShareMessageUrl
                 try {
                     paramsMap = ShareMessageBuilder.buildLcTestShare(selectedContactIds, entity)
                 } catch (e: JSONException) { e.printStackTrace() }
@@ -410,7 +410,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         sb.append("试验小助手")
         // Index 5 is the length of "您好，我是", so the span covers exactly "试验小助手". If the prefix text
         // changes, the start index must change with it.
-        sb.setSpan(ForegroundColorSpan(ColorUtils.getColor(this, R.color.colorAccent)), 5, 5 + "试验小助手".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        sb.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 5, 5 + "试验小助手".length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         sb.append("，有什么可以帮助您的，点我聊聊吧~")
         findViewById<TextView>(R.id.tv_quick_tip).text = sb
     }

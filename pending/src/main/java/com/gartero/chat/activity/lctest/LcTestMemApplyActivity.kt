@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiUrls
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendHomeActivity
 import com.gartero.chat.activity.lctest.entity.LcTestApplyEntity
@@ -82,7 +82,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // ctraId is added to every page request. It is null if the extra was absent.
         map.put("ctraId", ctraId)
-        return ApiUrls.LC_TEST_APPLY_USER
+        return ApiUrls.lcTestApplyUserUrl
     }
 
     override fun onResponse(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
@@ -94,7 +94,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
                 // result 1, and anything else sets 2. The row updated is the one at
                 // selectedPosition, recorded at click time.
                 val receive = data?.getBooleanExtra("receive", false) ?: false
-                (mAdapter.h0(selectedPosition) as LcTestApplyEntity).result = if (receive) 1 else 2
+                (mAdapter.getItem(selectedPosition) as LcTestApplyEntity).result = if (receive) 1 else 2
                 mAdapter.notifyItemChanged(selectedPosition)
                 // This keeps the count from going below zero. The remaining count goes back under
                 // "totleNum".
@@ -115,14 +115,14 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
 
     fun initAdapter() {
         mAdapter = MemberApplyAdapter(this)
-        mAdapter.p(
+        mAdapter.addChildClickViewIds(
             R.id.btn_agree_item,
             R.id.ib_close_item,
             R.id.iv_avatar_item,
             R.id.tv_name_item)
         mAdapter.setOnItemChildClickListener { _, v, position ->
             selectedPosition = position
-            val entity = mAdapter.h0(position) as LcTestApplyEntity
+            val entity = mAdapter.getItem(position) as LcTestApplyEntity
             when (v.id) {
                 R.id.btn_agree_item -> startActivityForResult(Intent(
                     this@LcTestMemApplyActivity,
@@ -153,7 +153,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
                     applicationContext,
                     LinearLayoutManager.HORIZONTAL,
                     1,
-                    ColorUtils.getColor(applicationContext, R.color.gray_f5)
+                    ContextCompat.getColor(applicationContext, R.color.gray_f5)
                 )
             )
             adapter = mAdapter

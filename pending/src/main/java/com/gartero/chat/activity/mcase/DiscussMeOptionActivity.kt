@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONObject
 
 /**
@@ -59,12 +59,12 @@ class DiscussMeOptionActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (what) {
             0 -> {
-                cachedString = ApiUrls.CASE_GET_DETAIL_URL
+                cachedString = ApiUrls.caseGetDetailUrl
                 dataMap["detailId"] = detailId
             }
 
             1 -> {
-                cachedString = ApiUrls.CASE_UPD_DETAIL_URL
+                cachedString = ApiUrls.caseUpdDetailUrl
                 dataMap["detailId"] = detailId
                 dataMap["imgUrl"] = params[0]
                 dataMap["name"] = params[1]

@@ -1,8 +1,8 @@
 package com.gartero.chat.activity.mcase;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,8 +45,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,12 +57,12 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import nullity.NotNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Screen for writing a single-choice question with up to six images and up to four answer options.
@@ -71,11 +71,11 @@ import quickadapter.BaseQuickAdapter;
 public class MedicalQuestionActivity extends BaseCommonActivity {
 
 
-    @BindView(com.tencent.liteav.login.R.id.rv_recycle)
+    @BindView(com.gartero.chat.R.id.rv_recycle)
     RecyclerView rv_recycle;
     @BindView(R.id.rv_recycle_answer)
     RecyclerView rv_recycle_answer;
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btn_submit;
 
     public List<LocalMedia> selectedImages;
@@ -298,7 +298,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 handleMessage2(1);
                 break;
 
@@ -400,7 +400,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
         answerAdapter.addChildClickViewIds(R.id.ib_close_item, R.id.tx_answer);
         answerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemChildClick(@NonNull @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.ib_close_item:
                         //删除条目

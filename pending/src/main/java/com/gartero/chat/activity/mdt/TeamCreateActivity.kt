@@ -23,7 +23,7 @@ import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import imageloader.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
 import org.json.JSONObject
 
@@ -47,7 +47,7 @@ class TeamCreateActivity : BaseCommonActivity<Any>() {
         com.bumptech.glide.Glide.with(this)
             .load(R.drawable.ic_team_default)
             .apply(
-                GlideOptions.ofTransform(
+                RequestOptions.bitmapTransform(
                     GlideImageEngine.RoundCropTransform(
                         this,
                         100
@@ -86,7 +86,7 @@ class TeamCreateActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         if (tag == 0) {
             //创建团队
-            cachedString = ApiUrls.POST_MDT_ADD_URL
+            cachedString = ApiUrls.postMdtAddUrl
             dataMap?.put("teamName", findViewById<ClearEditText>(R.id.et_title).text.toString().trim())
             dataMap?.put("teamSkill", findViewById<ClearEditText>(R.id.tv_disease).text.toString().trim())
             // Null when no intro was entered or returned.

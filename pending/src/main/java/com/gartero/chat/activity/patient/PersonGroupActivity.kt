@@ -24,7 +24,7 @@ import com.gartero.chat.utils.LoadMoreHelper
 import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONArray
@@ -70,7 +70,7 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreD
     //============分页加载回调==========
     //=================================
     override fun buildUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.PAT_MANAGE_OTHER_GROUP_LIST
+        return ApiUrls.patManageOtherGroupListUrl
     }
 
     @Throws(JSONException::class)

@@ -14,7 +14,7 @@ import app.clinic.ConsultServiceInfo
 import address.AddressPickerBuilder
 import address.OnOptionsSelectChangeListener
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.ServiceTimeEntity
@@ -24,9 +24,9 @@ import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import i6.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
-import m6.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
     private val serviceTimes: MutableList<ServiceTimeEntity> = ArrayList()
     private var selectedPosition = 0 // 选择的卡片
     private var selectedChildIndex = 0
-    private var optionsPicker: b_2<String>? = null
+    private var optionsPicker: OptionsPickerView<String>? = null
     
     // UI相关
     private var selectedTextView: TextView? = null
@@ -78,9 +78,9 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
             // existing one is edited by id.
             1 -> {
                 if (settingId.isNullOrEmpty()) {
-                    cachedString = ApiUrls.doctorSettingAddForTimeUrl
+                    cachedString = ApiUrls.addForTimeUrl
                 } else {
-                    cachedString = ApiUrls.doctorSettingEditForTimeUrl
+                    cachedString = ApiUrls.editForTimeUrl
                     paramsMap["id"] = settingId
                 }
                 val jsonArray = JSONArray()
@@ -145,7 +145,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 finish()
             }
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // serviceTimes is filled in initView2, so these checks run on every submit. Any
                 // child with an empty start or end blocks the save, even on an unchecked row.
                 if (serviceTimes.isNotEmpty()) {
@@ -229,7 +229,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                                     }
                                 }
                             }
-                            timeAdapter?.s1(
+                            timeAdapter?.setNewInstance(
                                 serviceTimes
                             )
                         }
@@ -304,7 +304,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
         timeAdapter = ServiceTimeAdapter(this, serviceTimes)
         timeAdapter?.setType(this)
 
-        timeAdapter?.p(R.id.btn_service_time, R.id.ic_clear, com.luck.picture.lib.R.id.constraint)
+        timeAdapter?.addChildClickViewIds(R.id.btn_service_time, R.id.ic_clear, com.gartero.chat.R.id.constraint)
         timeAdapter?.setOnItemChildClickListener { _, view, position ->
             selectedTextView = view.findViewById<TextView>(R.id.btn_service_time)
             if (view.id == R.id.btn_service_time) {
@@ -314,8 +314,8 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 getOptionsPicker().x()
             } else if (view.id == R.id.ic_clear) {
                 // 删除
-                timeAdapter?.M0(position)
-            } else if (view.id == com.luck.picture.lib.R.id.constraint) {
+                timeAdapter?.removeAt(position)
+            } else if (view.id == com.gartero.chat.R.id.constraint) {
                 // 选择
                 if (!serviceTimes[position].isChecked) {
                     // 判断是否有子项
@@ -392,20 +392,20 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
     /**
      * 获取选项选择器
      */
-    fun getOptionsPicker(): b_2<String> {
+    fun getOptionsPicker(): OptionsPickerView<String> {
         // Built once and reused. The callback reads selectedPosition and selectedTextView when a
         // choice is made, so both must be set before x() shows the picker.
         if (optionsPicker == null) {
-            optionsPicker = a_2(this) { options1, options2, options3, v -> // 处理选择对应的文字
+            optionsPicker = OptionsPickerBuilder(this) { options1, options2, options3, v -> // 处理选择对应的文字
                 selectedTextView?.text = dayLabels[options1]
                 serviceTimes[selectedPosition].type = dayLabels[options1]
             }
-                .I("选择日期")
-                .F(d_2.f(this, R.color.gray_f5))
-                .A(d_2.f(this, R.color.colorAccent))
-                .i(d_2.f(this, R.color.account_edit_hint_color))
-                .u(true).b()
-            optionsPicker?.G(dayLabels)
+                .setTitleText("选择日期")
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .isDialog(true).build()
+            optionsPicker?.setPicker(dayLabels)
         }
         return optionsPicker!!
     }

@@ -64,7 +64,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         {
             0 ->
             {
-                url = ApiUrls.OUTPATIENT_SETTING_LIST
+                url = ApiUrls.outpatientSettingListUrl
             }
 
             1 ->
@@ -73,11 +73,11 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
                 // existing record is updated by its id.
                 if(TextUtils.isEmpty(recordId))
                 {
-                    url = ApiUrls.OUTPATIENT_SETTING_ADD
+                    url = ApiUrls.outpatientSettingAddUrl
                 }
                 else
                 {
-                    url = ApiUrls.OUTPATIENT_SETTING_UPDATE
+                    url = ApiUrls.outpatientSettingUpdateUrl
                     paramsMap["id"] = recordId
                     paramsMap["arg"] = "f"
                 }
@@ -225,7 +225,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    private var timePicker: m6.c_2? = null
+    private var timePicker: com.bigkoo.pickerview.view.TimePickerView? = null
     private fun showTimePicker() {
         val startDate = Calendar.getInstance()
         val selectedDate = Calendar.getInstance()//系统当前时间
@@ -236,17 +236,17 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         endDate.add(Calendar.YEAR, 1) //年
         endDate.set(Calendar.MONTH, 11)
         endDate.set(Calendar.DAY_OF_MONTH, 31)
-        timePicker = i6.b_2(this) { date: Date, v: View? ->
+        timePicker = com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date: Date, v: View? ->
 
             textView2.text=sdf.format(date)
 
         }
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .s(R.layout.view_times_wheel_picker) { v ->
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(R.layout.view_times_wheel_picker) { v ->
                 v.findViewById<View>(R.id.btn_submit).setOnClickListener { v12: View? ->
-                    timePicker?.H()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
                 // Cancel does not just dismiss the picker. It resets the end day to "始终展示", so the
                 // request sends "1".
@@ -254,18 +254,18 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
 
                     textView2.text="始终展示"
 
-                    timePicker?.f()
+                    timePicker?.dismiss()
                 }
             }
-            .k(17)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .t(2.0f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(c1.d_2.f(this, R.color.gray_c))
-            .b()
+            .setContentTextSize(17)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(2.0f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_c))
+            .build()
 
-        timePicker?.x()
+        timePicker?.show()
     }
 }

@@ -110,11 +110,11 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private var selectedLeftIndex = -1
     private var selectedRightIndex = -1
 
-    class PopupStateListener : gk.i_2() {
-        override fun c(popupView: BasePopupView) {
+    class PopupStateListener : com.lxj.xpopup.interfaces.SimpleCallback() {
+        override fun onShow(popupView: BasePopupView) {
         }
 
-        override fun h(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
         }
     }
 
@@ -134,7 +134,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         val modalDialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
         modalDialog.setContentView(modalDialogView)
         val parent = modalDialogView.parent
-        modalDialogView.findViewById<TextView>(com.tencent.liteav.login.R.id.tv_name).text = data.goodsName
+        modalDialogView.findViewById<TextView>(com.gartero.chat.R.id.tv_name).text = data.goodsName
         modalDialogView.findViewById<TextView>(R.id.tv_specification_name).text = data.specs
         modalDialogView.findViewById<TextView>(R.id.tv_dose_name).text = data.dose
         val behavior = BottomSheetBehavior.from(parent as ViewGroup)
@@ -165,7 +165,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         singleDoseValueView?.text = data.singleDoseValue
         modalDialogView.findViewById<ImageView>(R.id.ic_clear)
             .setOnClickListener { modalDialog.dismiss() }
-        modalDialogView.findViewById<Button>(com.tencent.liteav.showlive.R.id.btn_submit)
+        modalDialogView.findViewById<Button>(com.gartero.chat.R.id.btn_submit)
             .setOnClickListener { submitDrug(tvCount, context, data, tag, modalDialog) }
         modalDialogView.findViewById<ImageView>(R.id.ic_add)
             .setOnClickListener {
@@ -254,8 +254,8 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 updateSelectedItem(data)
             }
 
-            1 -> EventBus.getDefault().q(DrugEvent(1, ""))
-            2 -> EventBus.getDefault().q(DrugEvent(2, ""))
+            1 -> EventBus.getDefault().post(DrugEvent(1, ""))
+            2 -> EventBus.getDefault().post(DrugEvent(2, ""))
         }
         dialog.dismiss()
     }
@@ -297,14 +297,14 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             singleDoseCode = doseOptions?.get(options1)?.code
             singleDoseView?.text = doseOptions?.get(options1)?.name
         }
-            .I("请选择")
-            .F(c1.d_2.f(ct, R.color.gray_f5))
-            .A(c1.d_2.f(ct, R.color.colorAccent))
-            .i(c1.d_2.f(ct, R.color.gray_9))
-            .u(true)
-            .e(true)
+            .setTitleText("请选择")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
+            .isDialog(true)
+            .isCenterLabel(true)
             .build<Any>()
-        pvNoLinkOptions.I(doseOptions, null, null)
+        pvNoLinkOptions.setPicker(doseOptions, null, null)
         val dialog = pvNoLinkOptions.dialog
         //设置弹窗的宽高
         val dialogContainerLayout = pvNoLinkOptions.dialogContainerLayout
@@ -333,13 +333,13 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
         }
         pvNoLinkOptions.setOnDismissListener {
-            if (pvNoLinkOptions.r()) {
+            if (pvNoLinkOptions.isShowing()) {
                 setWindowAlpha(ct, 0.8f)
             } else {
                 setWindowAlpha(ct, 1.0f)
             }
         }
-        pvNoLinkOptions.x()
+        pvNoLinkOptions.show()
     }
 
     /**
@@ -350,14 +350,14 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             drugFreqCode = freqOptions?.get(options1)?.code
             freqView?.text = freqOptions?.get(options1)?.name
         }
-            .I("请选择")
-            .F(c1.d_2.f(ct, R.color.gray_f5))
-            .A(c1.d_2.f(ct, R.color.colorAccent))
-            .i(c1.d_2.f(ct, R.color.gray_9))
-            .u(true)
-            .e(true)
+            .setTitleText("请选择")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
+            .isDialog(true)
+            .isCenterLabel(true)
             .build<Any>()
-        pvNoLinkOptions.I(freqOptions, null, null)
+        pvNoLinkOptions.setPicker(freqOptions, null, null)
         val dialog = pvNoLinkOptions.dialog
         //设置弹窗的宽高
         val dialogContainerLayout = pvNoLinkOptions.dialogContainerLayout
@@ -382,13 +382,13 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
         }
         pvNoLinkOptions.setOnDismissListener {
-            if (pvNoLinkOptions.r()) {
+            if (pvNoLinkOptions.isShowing()) {
                 setWindowAlpha(ct,0.8f)
             } else {
                 setWindowAlpha(ct, 1.0f)
             }
         }
-        pvNoLinkOptions.x()
+        pvNoLinkOptions.show()
     }
 
     /**
@@ -399,11 +399,11 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             val adapter = DrugLeftAdapter(leftList)
             adapter.setOnItemClickListener { _, _, position ->
                 selectedLeftIndex = position
-                adapter.h0(position).isChecked = !adapter.h0(position).isChecked
+                adapter.getItem(position).isChecked = !adapter.getItem(position).isChecked
                 adapter.notifyItemChanged(position)
                 // Only one category stays checked. Tapping a checked one unchecks it and leaves
                 // the right list as it was.
-                if (adapter.h0(position).isChecked) {
+                if (adapter.getItem(position).isChecked) {
                     val n = leftList!!.size
                     for (i in 0 until n) {
                         if (i != position) {
@@ -421,7 +421,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     } else {
                         val children = leftList!![position].children
                         if (children == null || children.isEmpty()) {
-                            handleMessage2(2, adapter.h0(position).id)
+                            handleMessage2(2, adapter.getItem(position).id)
                         } else {
                             initRightList(leftList!![position].children)
                         }
@@ -430,7 +430,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
             leftAdapter = adapter
         } else {
-            leftAdapter?.w1(leftList)
+            leftAdapter?.setList(leftList)
         }
         findViewById<RecyclerView>(R.id.rv_left).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_left).adapter = leftAdapter
@@ -451,36 +451,36 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                     this,
                     DrugDetailsActivity::class.java
                 ).putExtra("id",
-                    adapter.h0(position).id)
-                    .putExtra("entity", adapter.h0(position))
+                    adapter.getItem(position).id)
+                    .putExtra("entity", adapter.getItem(position))
                     .putExtra("url",
-                    ApiUrls.h5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.h0(
+                    ApiUrls.getH5Host() + "/pages/drugs/medicationDetails/indexPublic?id=" + adapter.getItem(
                         position).id))
             }
-            adapter.p(R.id.tv_medical_add)
+            adapter.addChildClickViewIds(R.id.tv_medical_add)
             adapter.setOnItemChildClickListener { _, view, position ->
                 selectedRightIndex = position
                 if (view.id == R.id.tv_medical_add) {
                     // type 0 means not yet added, so the add dialog opens with tag 0 for the
                     // category child at the two selected indices. Any other type removes the drug
                     // instead: type 0 and number 0.
-                    if (adapter.h0(position).type == 0) {
+                    if (adapter.getItem(position).type == 0) {
                         showAddDrugDialog(this,
                             leftList!![selectedLeftIndex].children[selectedRightIndex], 0,
                             doseOptions, freqOptions)
                     } else {
-                        adapter.h0(position).type = 0
+                        adapter.getItem(position).type = 0
                         adapter.notifyItemChanged(position)
                         // The entry stays in selectedList, but with number 0 the summary and
                         // submit both skip it.
-                        adapter.h0(position).number = 0
-                        updateSelectedItem(adapter.h0(position))
+                        adapter.getItem(position).number = 0
+                        updateSelectedItem(adapter.getItem(position))
                     }
                 }
             }
             rightAdapter = adapter
         } else {
-            rightAdapter?.w1(items)
+            rightAdapter?.setList(items)
         }
         findViewById<RecyclerView>(R.id.rv_right).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_right).adapter = rightAdapter
@@ -551,7 +551,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         if (amount.text.toString().toInt() == 0) {
             // Closes the consult popup once nothing is left to consult on.
             if (consultPopup != null && consultPopup!!.E()) {
-                consultPopup?.r()
+                consultPopup?.dismiss()
             }
             amount.visibility = View.GONE
         } else {
@@ -607,24 +607,24 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         when (tag) {
             // 药品分类
             1 -> {
-                cachedString = ApiUrls.DRUG_CATEGORY_LIST_URL
+                cachedString = ApiUrls.getDrugCategoryListUrl
             }
 
             // 分类下药品列表
             2 -> {
-                cachedString = ApiUrls.DRUG_LIST_URL
+                cachedString = ApiUrls.drugListUrl
                 // params[0] 为分组id
                 paramsMap["categoryId"] = params[0]
             }
 
             // 剂量与频率
             3 -> {
-                cachedString = ApiUrls.DRUG_DICT_URL
+                cachedString = ApiUrls.drugDictUrl
             }
 
             // 获取收藏
             4 -> {
-                cachedString = ApiUrls.DRUG_FAVORITE_LIST_URL
+                cachedString = ApiUrls.getDrugFavoriteListUrl
             }
 
         }
@@ -660,7 +660,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "添加药品"
         initialSelected = intent.getSerializableExtra("seList") as MutableList<ChildrenBean>?
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // Same totals as refreshSummary, computed before any category exists.
         if (initialSelected != null && initialSelected!!.isNotEmpty()) {
 
@@ -716,7 +716,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                         it.add(0, entity)
                     }
 
-                    leftAdapter?.s1(leftList)
+                    leftAdapter?.setNewInstance(leftList)
                     leftList!![0].isChecked = true
                     selectedLeftIndex = 0
 
@@ -852,7 +852,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 }
             }
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // Only entries with number > 0 are returned. With none, the button does nothing.
                 val selected: MutableList<ChildrenBean> = mutableListOf()
                 for (entity in selectedList) {
@@ -875,7 +875,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     }
 
     public override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -938,20 +938,20 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private fun showConsultPopup(v: View, offsetX: Int = 0) {
         // Anchored on v_divider and shown at the top. It gets selectedList and this screen as the
         // callback for edits.
-        val xp: BasePopupView = bk.b_2.b_3(this)
-            .F(v)
-            .m0(offsetX)
-            .l0(0)
-            .W(true)
-            .e0(true)
-            .b0(false)
-            .N(true)
-            .I(false)
-            .p0(ek.c_2.Top)
-            .s0(PopupStateListener())
-            .t(PopDrugConsult(this, selectedList, this))
+        val xp: BasePopupView = com.lxj.xpopup.XPopup.Builder(this)
+            .atView(v)
+            .offsetX(offsetX)
+            .offsetY(0)
+            .isClickThrough(true)
+            .isViewMode(true)
+            .isRequestFocus(false)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+            .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+            .setPopupCallback(PopupStateListener())
+            .asCustom(PopDrugConsult(this, selectedList, this))
         // Kept so refreshSummary can close it when the total drops to 0.
         consultPopup = xp as PopDrugConsult
-        consultPopup!!.M()
+        consultPopup!!.show()
     }
 }

@@ -27,11 +27,11 @@ import com.gartero.chat.utils.ViewUtils;
 import com.gartero.chat.widget.ClearEditText;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ import api.ApiUrls;
 
 import network.HttpClient;
 
-import pm.b0_2;
+import io.reactivex.Observable;
 
 /**
  * @Description：修改手机号--身份验证页面
@@ -53,7 +53,7 @@ public class ChangePhoneCheckActivity extends BaseCommonActivity {
      * Title, phone, code field, send button, submit button, hint and area-code label are assigned
      * by ChangePhoneCheckActivity_ViewBinding.
      */
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(2131366442)
     TextView tvPhone;
@@ -75,7 +75,7 @@ public class ChangePhoneCheckActivity extends BaseCommonActivity {
      */
     public String phone, areaCode;
 
-    public um.Disposable countdownDisposable; // 倒计时的disposable
+    public io.reactivex.disposables.Disposable countdownDisposable; // 倒计时的disposable
 
     @Override
     public boolean isBackEnabled() {
@@ -229,12 +229,12 @@ public class ChangePhoneCheckActivity extends BaseCommonActivity {
      * countdown starts, and the countdown runs whatever that request returns.
      */
     public final void startCountdown() {
-        tvSend.setTextColor(c1.ContextCompat.f(ChangePhoneCheckActivity.this, com.gartero.chat.R.color.text_color_gray));
+        tvSend.setTextColor(androidx.core.content.ContextCompat.getColor(ChangePhoneCheckActivity.this, com.gartero.chat.R.color.text_color_gray));
         tvSend.setEnabled(false);
         tvSend.setText(String.format(getString(com.gartero.chat.R.string.get_auth_code_format), 60));
-        countdownDisposable = b0_2.e3(1, TimeUnit.SECONDS)
-                .Z3(sm.a_2.c())
-                .C5(this::onCountdownTick);
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick);
         handleMessage2(1);
     }
 

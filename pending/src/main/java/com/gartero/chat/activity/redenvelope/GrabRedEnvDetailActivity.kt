@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.redenvelope
 
-import adapters.GrabRedEnvAdapter
+import com.gartero.chat.adapter.GrabRedEnvAdapter
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -29,7 +29,7 @@ class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
     private var headerBinding: ViewHeaderRedEnvDetailTopBinding? = null
 
     override fun getBaseUrl(params: ArrayMap<String, Any>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     override fun getLayoutId(): Int = R.layout.activity_grab_red_env_detail

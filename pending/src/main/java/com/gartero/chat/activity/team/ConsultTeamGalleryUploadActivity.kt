@@ -21,7 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -49,7 +49,7 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
         paramsMap = ArrayMap()
         if (what == 2) {
             showLoading()
-            cachedString = ApiUrls.openAiAThreeUrl
+            cachedString = ApiUrls.openAiAUrlAlt
             paramsMap.put("arg", "i")
             paramsMap.put("id", teamId)
             var arr: JSONArray?

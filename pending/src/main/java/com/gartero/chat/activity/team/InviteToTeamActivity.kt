@@ -30,7 +30,7 @@ import com.umeng.socialize.media.UMImage
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import permission.PermissionCallback
+import callback.PermissionCallback
 import qrcode.QrCodeUtils
 
 /**
@@ -118,7 +118,7 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
     private fun loadTeamInfo() {
         HttpClient.post(
             this,
-            ApiUrls.openAiGThirteenUrl, mapOf(
+            ApiUrls.openAiGUrl, mapOf(
                 "arg" to "m",
                 "id" to teamId
             ), object : HttpClient.Listener {

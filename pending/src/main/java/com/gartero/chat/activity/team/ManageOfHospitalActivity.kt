@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import api.ApiUrls
 import butterknife.OnClick
-import c1.ContextCompat
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.before.PatientEducationArticleActivity
 import com.gartero.chat.activity.before.PatientQRCodeActivity
@@ -22,9 +22,9 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.event.CreateTeamEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ViewUtils
-import com.tencent.liteav.login.R.id as LoginResourceIds
-import iq.EventBus
-import iq.Subscribe
+import com.gartero.chat.R.id as LoginResourceIds
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
@@ -203,7 +203,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
     private fun loadPatientCount() {
         HttpClient.post(
             this@ManageOfHospitalActivity,
-            ApiUrls.openAiGFourteenUrl,
+            ApiUrls.openAiGUrl,
             mapOf("arg" to "q", "teamId" to teamId),
             object : HttpClient.Listener {
                 override fun onFailure(reason: String?) {
@@ -226,7 +226,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
         if (isShowLoading) {
             showLoading()
         }
-        HttpClient.post(this@ManageOfHospitalActivity, ApiUrls.openAiGThirteenUrl,
+        HttpClient.post(this@ManageOfHospitalActivity, ApiUrls.openAiGUrl,
             mapOf("arg" to "m", "id" to teamId),
             object : HttpClient.Listener {
                 override fun onFailure(reason: String?) {
@@ -267,7 +267,7 @@ class ManageOfHospitalActivity : BaseCommonActivity<Any?>() {
         }
         HttpClient.post(
             this@ManageOfHospitalActivity,
-            ApiUrls.openAiAThreeUrl,
+            ApiUrls.openAiAUrlAlt,
             body,
             object : HttpClient.Listener {
                 override fun onFailure(reason: String?) {

@@ -28,7 +28,7 @@ import app.adapter5.TjConsultServiceAdapter
 import app.clinic.ConsultServiceInfo
 import app.clinic.DoctorProfile
 import api.ApiUrls
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
 
         if (doctorInfo == null) {
             findViewById<TextView>(R.id.tv_right).text = "服务设置"
-            findViewById<TextView>(R.id.tv_right).setTextColor(ColorUtils.getColor(this, R.color.text_dark_common))
+            findViewById<TextView>(R.id.tv_right).setTextColor(ContextCompat.getColor(this, R.color.text_dark_common))
             findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
             findViewById<Group>(R.id.group_doc_info).visibility = View.GONE
         } else {
@@ -105,10 +105,10 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
         // A fresh map per request keeps the uuid from request 1 out of the dictionary request.
         dataMap = HashMap()
         if (what == 0) {
-            cachedString = ApiUrls.DICT_LIST_URL
+            cachedString = ApiUrls.dictListUrl
             dataMap["dictType"] = "consultation_doctor_setting"
         } else if (what == 1) {
-            cachedString = ApiUrls.DOCTOR_SETTING_LIST_URL
+            cachedString = ApiUrls.doctorSettingListUrl
             // Without a doctor uuid, the settings request is sent with no uuid parameter at all.
             if (!TextUtils.isEmpty(doctorInfo?.uuid)) {
                 dataMap["uuid"] = doctorInfo?.uuid
@@ -322,7 +322,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
                 adapter = this@TjConsultServiceActivity.adapter
             }
         } else
-            adapter?.s1(serviceList)
+            adapter?.setNewInstance(serviceList)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

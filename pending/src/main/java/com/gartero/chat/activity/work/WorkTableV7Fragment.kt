@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.activity.account.ChooseSubjectActivity
 import com.gartero.chat.activity.account.TjPersonActivity
@@ -88,9 +88,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import pm.b0_2
-import sm.a_2
-import um.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
@@ -105,7 +105,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
 
     private var accountId: String? = null
     private var tokenValue: String? = null
-    private var refreshDisposable: c_2? = null
+    private var refreshDisposable: Disposable? = null
 
     private var workType: String? = null
     private var authType: String? = null
@@ -265,7 +265,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                     val totalNum = shtoken + progressCount
                     badgeListener?.updateMultiUnreadNum(totalNum)
 
-                    patientAdapter?.s1(patientItems)
+                    patientAdapter?.setNewInstance(patientItems)
                 }
 
                 override fun onFailure(msg: String) {
@@ -373,7 +373,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         map["page"] = 1
         map["pageSize"] = 1
 
-        HttpClient.post(this, ApiUrls.cycleListUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.listCycleUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val cycleList: List<CircleEntity> =
                     JsonUtils.toList(
@@ -481,7 +481,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         loading() // 显示加载状态
 
         val map = mapOf("dictType" to "infomation")
-        HttpClient.post(this, ApiUrls.dictionaryUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 // 解析字典数据
@@ -694,7 +694,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             e.printStackTrace()
         }
 
-        HttpClient.post(this, ApiUrls.versionUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.getVersionUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val entity = JsonUtils.fromJson(
                     jsonObject.getString("data"),
@@ -713,7 +713,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
      * 获取患者病情未读数
      */
     fun loadPatientUnread() {
-        HttpClient.post(mActivity, ApiUrls.patientUnreadUrl, mapOf(),
+        HttpClient.post(mActivity, ApiUrls.patientUnReadUrl, mapOf(),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     val data = jsonObject.getJSONObject("data")
@@ -810,7 +810,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 }
             }
         } else {
-            dynamicAdapter!!.s1(dynamicList)
+            dynamicAdapter!!.setNewInstance(dynamicList)
         }
     }
 
@@ -905,7 +905,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
 
         if (this.myTableAdapter == null) {
             this.myTableAdapter = MyTableServiceV2Adapter(mActivity, myTableItems)
-            this.myTableAdapter!!.p(R.id.v_waiting, R.id.v_ing)
+            this.myTableAdapter!!.addChildClickViewIds(R.id.v_waiting, R.id.v_ing)
             this.myTableAdapter!!.setOnItemChildClickListener { _, v, position -> this.onMyTableChildClick(v, position) }
 
             val rvService: RecyclerView? = requireView().findViewById<RecyclerView>(R.id.rv_my_table)
@@ -918,7 +918,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 rvService.setAdapter(this.myTableAdapter)
             }
         } else {
-            this.myTableAdapter!!.s1(myTableItems)
+            this.myTableAdapter!!.setNewInstance(myTableItems)
         }
     }
 
@@ -1117,7 +1117,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             (rvService.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
             rvService.setAdapter(this.patientAdapter)
         } else {
-            this.patientAdapter!!.s1(patientItems)
+            this.patientAdapter!!.setNewInstance(patientItems)
         }
     }
 
@@ -1187,7 +1187,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         // one character. For size 3 the text is 服务已开启3项 and only "3" is coloured.
         val dbd = SpannableString("服务已开启" + size + "项")
         dbd.setSpan(
-            ForegroundColorSpan(d_2.f(mActivity, R.color.colorAccent)),
+            ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.colorAccent)),
             5, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         requireView().findViewById<TextView>(R.id.tv_serve_setting).setText(dbd)
@@ -1349,8 +1349,8 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 .isRefreshing()
         ) {
             // 1 秒后在主线程结束刷新动画
-            refreshDisposable = b0_2.N6(1000L, TimeUnit.MILLISECONDS)
-                .Z3(a_2.c())
+            refreshDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .C5 { _ ->
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
                     refreshDisposable = null

@@ -84,7 +84,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.main.ShareMessageBuilder;
 
@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oss.OssService;
+import com.gartero.chat.utils.OssService;
 
 public class GroupChatDetailActivity extends BaseCommonActivity {
     public final int SET_GROUP_NAME = 6, SET_GROUP_AVATAR = 7, LOAD_MEMBER_UUIDS = 9, SEND_INVITE_MESSAGE = 10,
@@ -120,7 +120,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     @BindView(R.id.grid_mem)
     NoScrollGridView gridMem;
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_set_group_name)
     ImageView ivSetGroupName;
@@ -132,7 +132,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     TextView tvMyGroupNickname;
     @BindView(R.id.iv_camera)
     ImageView ivCamera;
-    @BindView(com.tencent.liteav.login.R.id.iv_avatar)
+    @BindView(com.gartero.chat.R.id.iv_avatar)
     CircleImageView ivAvatar;
     @BindView(2131365980)
     TextView tvIntroduction;
@@ -340,8 +340,8 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         View bottomSheetView = LayoutInflater.from(activity).inflate(R.layout.view_clear_chat_record_bottom_menu, null);
         bottomSheetDialog.setContentView(bottomSheetView);
-        bottomSheetView.findViewById(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener(view -> dismissSheet(bottomSheetDialog, view));
-        bottomSheetView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(view -> confirmClearChat(bottomSheetDialog, view));
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_cancel).setOnClickListener(view -> dismissSheet(bottomSheetDialog, view));
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(view -> confirmClearChat(bottomSheetDialog, view));
         bottomSheetDialog.show();
     }
 
@@ -691,7 +691,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     public final void postConversationRefresh() {
         ConversationEvent conversationEvent = new ConversationEvent();
         conversationEvent.setFlag(6);
-        iq.c_2.f().q(conversationEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(conversationEvent);
         setResult(RESULT_OK);
         finish();
     }
@@ -699,7 +699,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
     public final void postPrivateGroupRefresh() {
         PrivateGroupListEvent groupListEvent = new PrivateGroupListEvent();
         groupListEvent.setFlag(1);
-        iq.c_2.f().q(groupListEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(groupListEvent);
     }
 
     /**
@@ -838,7 +838,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 openActivityForResult(SetMyGroupNicknameActivity.class, extras, 4144);
                 break;
             case R.id.iv_camera:
-            case com.tencent.liteav.login.R.id.iv_avatar:
+            case com.gartero.chat.R.id.iv_avatar:
                 // 修改群头像
                 if (isPcGroup) {
                     return;
@@ -853,7 +853,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                             if (result != null && result.size() > 0) {
                                 //选取成功
                                 avatarPath = PictureUtils.getPath(GroupChatDetailActivity.this, result.get(0));
-                                Glide.with(GroupChatDetailActivity.this).load(avatarPath).apply(i_2.j1()).into(ivAvatar);
+                                Glide.with(GroupChatDetailActivity.this).load(avatarPath).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
 
                                 String avatarUrl = OssService.INSTANCE.uploadForGroupAvatar(avatarPath, groupId);
                                 handleMessage2(SET_GROUP_AVATAR, avatarUrl);
@@ -964,7 +964,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
      * @param data        数据
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.q0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
@@ -1014,7 +1014,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     if (files != null && files.size() > 0) {
                         //选取成功
                         avatarPath = PictureUtils.getPath(this, files.get(0));
-                        Glide.with(this).load(avatarPath).apply(i_2.j1()).into(ivAvatar);
+                        Glide.with(this).load(avatarPath).apply(RequestOptions.circleCropTransform()).into(ivAvatar);
 
                         String avatarUrl = OssService.INSTANCE.uploadForGroupAvatar(avatarPath, groupId);
                         handleMessage2(SET_GROUP_AVATAR, avatarUrl);
@@ -1218,7 +1218,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 } else if (TextUtils.equals("2", status)) { // 处理中
                     tvPageOpenStatus.setText("申请中");
                     tvPageOpenStatus.setVisibility(View.VISIBLE);
-                    tvPageOpenStatus.setTextColor(c1.d_2.f(GroupChatDetailActivity.this, R.color.colorAccent));
+                    tvPageOpenStatus.setTextColor(androidx.core.content.ContextCompat.getColor(GroupChatDetailActivity.this, R.color.colorAccent));
                     tvApplyPublicPage.setText("申请公开主页");
                     tvApplyPublicPage.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1231,7 +1231,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     });
                 } else if (TextUtils.equals("3", status)) { // 拒绝
                     tvPageOpenStatus.setText("已拒绝");
-                    tvPageOpenStatus.setTextColor(c1.d_2.f(GroupChatDetailActivity.this, R.color.red));
+                    tvPageOpenStatus.setTextColor(androidx.core.content.ContextCompat.getColor(GroupChatDetailActivity.this, R.color.red));
                     tvPageOpenStatus.setVisibility(View.VISIBLE);
                     tvApplyPublicPage.setText("申请公开主页");
                     tvApplyPublicPage.setOnClickListener(new View.OnClickListener() {
@@ -1363,11 +1363,11 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                     ConversationEvent conversationEvent = new ConversationEvent();
                     conversationEvent.setFlag(2);
                     conversationEvent.setData(name);
-                    iq.c_2.f().q(conversationEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(conversationEvent);
                 } else if (what == SET_GROUP_AVATAR) {
                     ConversationEvent conversationEvent = new ConversationEvent();
                     conversationEvent.setFlag(1);
-                    iq.c_2.f().q(conversationEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(conversationEvent);
                 }
 
                 postPrivateGroupRefresh();
@@ -1452,13 +1452,13 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         View bottomSheetView = LayoutInflater.from(activity).inflate(R.layout.view_set_total_silence, null);
         bottomSheetDialog.setContentView(bottomSheetView);
         //设置监听
-        bottomSheetView.findViewById(com.tencent.liteav.login.R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
             }
         });
-        bottomSheetView.findViewById(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
+        bottomSheetView.findViewById(com.gartero.chat.R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();

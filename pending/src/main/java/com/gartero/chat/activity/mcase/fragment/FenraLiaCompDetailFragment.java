@@ -14,9 +14,9 @@ import com.gartero.chat.app.BaseFragment2;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.widget.webview.BasicWebViewClient;
 import com.gartero.chat.widget.webview.WebViewDownloadListener;
-import com.umeng.socialize.core.R;
+import com.gartero.chat.R;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 /**
- * callback may be null. Reset and confirm still run their label calls and r() and only skip the
+ * callback may be null. Reset and confirm still run their label calls and dismiss() and only skip the
  * report.
  */
 class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?) :
@@ -27,7 +27,7 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
 
     override fun getImplLayoutId() = R.layout.pop_tj_expert_filter
 
-    override fun G() {
+    override fun onCreate() {
         // initViews must run first: until then the four LabelsView fields are null, and initLabels
         // would skip every group without error.
         initViews()
@@ -81,14 +81,14 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
      * @param view: View 被点击的视图对象，通常是重置按钮。
      */
     private fun onResetClick(filter: PopExpertFilterByFilter, view: View) {
-        filter.labelsLevel?.b()
-        filter.labelsType?.b()
-        filter.labelsDoctor?.b()
-        filter.labelsStatus?.b()
+        filter.labelsLevel?.clearAllSelect()
+        filter.labelsType?.clearAllSelect()
+        filter.labelsDoctor?.clearAllSelect()
+        filter.labelsStatus?.clearAllSelect()
         // Reset reports all five slots as null, the same result confirm sends when no group has a
         // selection.
         filter.callback?.onMultiMapAction(null, null, null, null, null)
-        filter.r()
+        filter.dismiss()
     }
 
     /**
@@ -138,7 +138,7 @@ class PopExpertFilterByFilter(context: Context, val callback: PopFilterCallback?
         }
         // 传递收集到的筛选条件
         filter.callback?.onMultiMapAction(level, type, doctor, status, null)
-        filter.r()
+        filter.dismiss()
     }
 
     /**
