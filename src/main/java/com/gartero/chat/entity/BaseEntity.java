@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 /**
  * Base of the app's beans: the remark the backend sends with many records, and a local checked flag
- * that lists use for selection.
+ * that lists use for selection (some callers write the field directly).
  */
 public class BaseEntity implements Serializable {
 
-    private boolean checked;
+    public boolean checked;
     private String remark;
 
     public boolean isChecked() {

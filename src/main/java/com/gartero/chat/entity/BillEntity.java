@@ -17,6 +17,7 @@ public class BillEntity implements Serializable {
     private String failure;
     private String image;
     private String createTime;
+    private String time;
 
     public String getOrderId() {
         return orderId;
@@ -104,5 +105,13 @@ public class BillEntity implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -14,6 +14,8 @@ public class ConsultTeamEntity implements Serializable {
     private long teamType;
     private String teamDisease;
     private String teamFeature;
+    private String adminName;
+    private String peopleNameList;
     private List<TeamMemberEntity> peopleNameListResponse;
 
     public int getId() {
@@ -70,6 +72,22 @@ public class ConsultTeamEntity implements Serializable {
 
     public void setTeamFeature(String teamFeature) {
         this.teamFeature = teamFeature;
+    }
+
+    public String getAdminName() {
+        return adminName;
+    }
+
+    public void setAdminName(String adminName) {
+        this.adminName = adminName;
+    }
+
+    public String getPeopleNameList() {
+        return peopleNameList;
+    }
+
+    public void setPeopleNameList(String peopleNameList) {
+        this.peopleNameList = peopleNameList;
     }
 
     public List<TeamMemberEntity> getPeopleNameListResponse() {

@@ -1,15 +1,18 @@
 package com.gartero.chat.entity;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class CourseEntity implements Serializable {
     private String id;
     private String name;
+    private String description;
     private String disease;
     private String img;
     private String score;
     private String personNumber;
     private long addTime;
+    private Map<String,String> appDoctorCourseEvaluation;
 
     public String getId() {
         return id;
@@ -25,6 +28,14 @@ public class CourseEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getDisease() {
@@ -65,5 +76,13 @@ public class CourseEntity implements Serializable {
 
     public void setAddTime(long addTime) {
         this.addTime = addTime;
+    }
+
+    public Map<String,String> getAppDoctorCourseEvaluation() {
+        return appDoctorCourseEvaluation;
+    }
+
+    public void setAppDoctorCourseEvaluation(Map<String,String> appDoctorCourseEvaluation) {
+        this.appDoctorCourseEvaluation = appDoctorCourseEvaluation;
     }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class DiseaseGroupEntity implements Serializable {
     private String id;
+    private String groupId;
     private String name;
     private int countNumber;
     private int sort;
@@ -18,6 +19,14 @@ public class DiseaseGroupEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
     public String getName() {

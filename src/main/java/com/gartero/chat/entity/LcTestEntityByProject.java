@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class LcTestEntityByProject implements Serializable {
     private String id;
+    private String ctraId;
     private String title;
     private String status;
     private int patCount;
@@ -19,6 +20,14 @@ public class LcTestEntityByProject implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getCtraId() {
+        return ctraId;
+    }
+
+    public void setCtraId(String ctraId) {
+        this.ctraId = ctraId;
     }
 
     public String getTitle() {

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class LcTestHospUserEntity implements Serializable {
     private String uuid;
+    private long hospId;
     private String userName;
     private String userPhone;
     private String userLogo;
@@ -20,6 +21,14 @@ public class LcTestHospUserEntity implements Serializable {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public long getHospId() {
+        return hospId;
+    }
+
+    public void setHospId(long hospId) {
+        this.hospId = hospId;
     }
 
     public String getUserName() {

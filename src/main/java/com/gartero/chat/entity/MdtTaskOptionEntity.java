@@ -12,6 +12,7 @@ public class MdtTaskOptionEntity implements Serializable {
     private String id;
     private String name;
     private String content;
+    private String subRemark;
     private int type;
     private int imgUrl;
     private List<ContentNode> myImgs;
@@ -38,6 +39,14 @@ public class MdtTaskOptionEntity implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getSubRemark() {
+        return subRemark;
+    }
+
+    public void setSubRemark(String subRemark) {
+        this.subRemark = subRemark;
     }
 
     public int getType() {

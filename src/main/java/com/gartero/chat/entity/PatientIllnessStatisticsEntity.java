@@ -9,6 +9,10 @@ public class PatientIllnessStatisticsEntity implements Serializable {
     private String type;
     private int countPat;
     private int todayPatNum;
+    private int severeNum;
+    private int middleNum;
+    private int mildNum;
+    private int normalNum;
 
     public String getType() {
         return type;
@@ -32,5 +36,37 @@ public class PatientIllnessStatisticsEntity implements Serializable {
 
     public void setTodayPatNum(int todayPatNum) {
         this.todayPatNum = todayPatNum;
+    }
+
+    public int getSevereNum() {
+        return severeNum;
+    }
+
+    public void setSevereNum(int severeNum) {
+        this.severeNum = severeNum;
+    }
+
+    public int getMiddleNum() {
+        return middleNum;
+    }
+
+    public void setMiddleNum(int middleNum) {
+        this.middleNum = middleNum;
+    }
+
+    public int getMildNum() {
+        return mildNum;
+    }
+
+    public void setMildNum(int mildNum) {
+        this.mildNum = mildNum;
+    }
+
+    public int getNormalNum() {
+        return normalNum;
+    }
+
+    public void setNormalNum(int normalNum) {
+        this.normalNum = normalNum;
     }
 }

@@ -9,6 +9,7 @@ public class PrescriptionRecordEntity implements Serializable {
     private String id;
     private String pat_name;
     private String pat_sex;
+    private String pat_age;
     private String d_name;
     private String drug_info;
     private String create_time;
@@ -38,6 +39,14 @@ public class PrescriptionRecordEntity implements Serializable {
 
     public void setPat_sex(String pat_sex) {
         this.pat_sex = pat_sex;
+    }
+
+    public String getPat_age() {
+        return pat_age;
+    }
+
+    public void setPat_age(String pat_age) {
+        this.pat_age = pat_age;
     }
 
     public String getD_name() {

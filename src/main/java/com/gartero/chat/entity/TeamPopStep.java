@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class TeamPopStep implements Serializable {
     private String stepName;
     private String actionName;
+    private String actionType;
     private String amount;
 
     public String getStepName() {
@@ -21,6 +22,14 @@ public class TeamPopStep implements Serializable {
 
     public void setActionName(String actionName) {
         this.actionName = actionName;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
     }
 
     public String getAmount() {

@@ -8,7 +8,9 @@ import java.io.Serializable;
 public class VipRightEntity implements Serializable {
     private String id;
     private String title;
+    private String introduce;
     private String imgUrl;
+    private boolean checked;
 
     public String getId() {
         return id;
@@ -26,11 +28,27 @@ public class VipRightEntity implements Serializable {
         this.title = title;
     }
 
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
     public String getImgUrl() {
         return imgUrl;
     }
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

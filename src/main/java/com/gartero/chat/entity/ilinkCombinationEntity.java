@@ -16,6 +16,8 @@ public class ilinkCombinationEntity implements Serializable {
     private String myDeptName;
     private String realName;
     private String hospTitleName;
+    private String applyHospName;
+    private String applyDeptName;
     private String refuseRemark;
     private String createTime;
     private String updateTime;
@@ -93,6 +95,22 @@ public class ilinkCombinationEntity implements Serializable {
 
     public void setHospTitleName(String hospTitleName) {
         this.hospTitleName = hospTitleName;
+    }
+
+    public String getApplyHospName() {
+        return applyHospName;
+    }
+
+    public void setApplyHospName(String applyHospName) {
+        this.applyHospName = applyHospName;
+    }
+
+    public String getApplyDeptName() {
+        return applyDeptName;
+    }
+
+    public void setApplyDeptName(String applyDeptName) {
+        this.applyDeptName = applyDeptName;
     }
 
     public String getRefuseRemark() {

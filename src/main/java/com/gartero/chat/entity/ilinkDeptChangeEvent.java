@@ -1,16 +1,16 @@
 package com.gartero.chat.entity;
 
 /**
- * Posted when the user's department alliances change; type 1 after joining, 0 after leaving.
+ * Posted when the user's department alliances change; flag 1 after joining, 0 after leaving.
  */
 public class ilinkDeptChangeEvent {
-    private final int type;
+    private final int flag;
 
-    public ilinkDeptChangeEvent(int type) {
-        this.type = type;
+    public ilinkDeptChangeEvent(int flag) {
+        this.flag = flag;
     }
 
-    public int getType() {
-        return type;
+    public int getFlag() {
+        return flag;
     }
 }

@@ -14,6 +14,7 @@ public class CaseLxrEntity implements Serializable {
     private String linkDept;
     private String linkJob;
     private String linkAddr;
+    private boolean checked;
 
     public String getLinkId() {
         return linkId;
@@ -77,5 +78,13 @@ public class CaseLxrEntity implements Serializable {
 
     public void setLinkAddr(String linkAddr) {
         this.linkAddr = linkAddr;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }
