@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.ServiceTimeEntity
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
-    f_2<ServiceTimeEntity, BaseViewHolder>(R.layout.item_service_time, data) {
+    BaseQuickAdapter<ServiceTimeEntity, BaseViewHolder>(R.layout.item_service_time, data) {
     private val context: Context
     private var listener: TimeSlotListener? = null
 
@@ -20,7 +20,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
         context = mContext
     }
 
-    public override fun G(helper: BaseViewHolder, item: ServiceTimeEntity) {
+    public override fun convert(helper: BaseViewHolder, item: ServiceTimeEntity) {
         val iv_check_box: ImageView = helper.getView(R.id.iv_check_box)
         if (item.isChecked) {
             iv_check_box.setImageResource(R.drawable.check_box_selected)
@@ -39,7 +39,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
         val childAdapter = ServiceTimeChildAdapter(context, item.children)
         rv_child.adapter = childAdapter
         // These two ids are the ones the child click handler below tells apart.
-        childAdapter.p(R.id.constraint_time, R.id.ic_child_clear)
+        childAdapter.addChildClickViewIds(R.id.constraint_time, R.id.ic_child_clear)
         childAdapter.setOnItemChildClickListener { _, view: View, childPosition: Int ->
             if (view.id == R.id.constraint_time) {
                 val tv_start = view.findViewById<TextView>(R.id.select_start_time)
@@ -51,7 +51,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
                 }
             } else if (view.id == R.id.ic_child_clear) {
                 // M0 runs before the listener check, so it happens even when no listener is set.
-                childAdapter.M0(childPosition)
+                childAdapter.removeAt(childPosition)
                 if (listener != null) {
                     listener!!.onChildRemoved(helper.getLayoutPosition(), childPosition)
                 }
@@ -65,7 +65,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
             // A new time slot starts with empty start and end times.
             newChild.start_time = ""
             newChild.end_time = ""
-            childAdapter.t(newChild)
+            childAdapter.addData(newChild)
         }
     }
 

@@ -13,23 +13,23 @@ import com.gartero.chat.R;
 
 public class HeaderLcTestListBindingImpl extends HeaderLcTestListBinding {
 
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids map to slots 1 to 8 of the bindings array; slot 0 is the root.
         sViewsWithIds.put(R.id.iv_quick_sign, 1);
         sViewsWithIds.put(R.id.iv_ai_customer_service, 2);
-        sViewsWithIds.put(com.luck.picture.lib.R.id.constraint, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.constraint, 3);
         sViewsWithIds.put(R.id.iv_icon, 4);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 5);
         sViewsWithIds.put(R.id.tv_to_call, 6);
         sViewsWithIds.put(R.id.v_line, 7);
         sViewsWithIds.put(R.id.tv_to_chat, 8);
     }
 
-    public HeaderLcTestListBindingImpl(@d.q0_2 DataBindingComponent bindingComponent, @d.o0_2 View root) {
+    public HeaderLcTestListBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 covers slots 0 to 8. Adding an id with a higher slot requires raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -87,7 +87,7 @@ public class HeaderLcTestListBindingImpl extends HeaderLcTestListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.q0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
     // dirty flag

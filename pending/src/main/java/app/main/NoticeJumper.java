@@ -53,13 +53,13 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.ToastUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import app.clinic.ConsultServiceInfo;
 
-import push.PushMessage;
+import com.gartero.chat.entity.PushMessage;
 
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +111,7 @@ public class NoticeJumper {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject result, @NotNull String msg, Map<String, Object> extraDataMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject result, @NonNull String msg, Map<String, Object> extraDataMap) throws JSONException {
                 // A missing or JSON-null data object or list means there is no earlier
                 // application, so the user goes to the apply page with the caller's cycleId and
                 // ctraId.
@@ -162,7 +162,7 @@ public class NoticeJumper {
         map.put("arg", "p");
         map.put("teamType", "2");
         map.put("teamUuid", UserInfo.getInstance().getUuid());
-        HttpClient.post(context, ApiUrls.openAiGFourteenUrl, map, new HttpClient.Listener() {
+        HttpClient.post(context, ApiUrls.openAiGUrl, map, new HttpClient.Listener() {
             // Failures are dropped silently, so nothing opens when this request fails.
             @Override
             public void onFailure(String errMsg) {
@@ -253,7 +253,7 @@ public class NoticeJumper {
             }
 
             @Override
-            public void onSuccess(@NotNull JSONObject result, @NotNull String msg, Map<String, Object> extraDataMap) throws JSONException {
+            public void onSuccess(@NonNull JSONObject result, @NonNull String msg, Map<String, Object> extraDataMap) throws JSONException {
                 // data is parsed as a single object. getString throws JSONException when the key
                 // is absent.
                 LcTestEntity entity = JsonUtils.fromJson(result.getString("data"), LcTestEntity.class);

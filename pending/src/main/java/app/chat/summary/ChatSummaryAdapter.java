@@ -20,24 +20,24 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.utils.DateUtils2;
 import com.gartero.chat.utils.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import s7.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHolder> {
+public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChatMsgEntity, BaseViewHolder> {
 
     public Activity activity;
 
     public ChatSummaryAdapter(List<MdtSummaryChatMsgEntity> data, Activity activity) {
         super(data);
         this. activity = activity;
-        F1(1, R.layout.item_chat_summary_text);                // 文字
-        F1(3, R.layout.item_chat_summary_text);                // 图片
-        F1(5, R.layout.item_chat_summary_text);                // 视频
-        F1(4, R.layout.item_chat_summary_text);                // 语音
-        F1(-99, R.layout.item_chat_summary_time);              // 时间
+        addItemType(1, R.layout.item_chat_summary_text);                // 文字
+        addItemType(3, R.layout.item_chat_summary_text);                // 图片
+        addItemType(5, R.layout.item_chat_summary_text);                // 视频
+        addItemType(4, R.layout.item_chat_summary_text);                // 语音
+        addItemType(-99, R.layout.item_chat_summary_time);              // 时间
     }
 
     private void playVideo(MdtSummaryChatMsgEntity item, View view) {
@@ -49,7 +49,7 @@ public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHol
     }
 
     @Override
-    public void G(@NonNull BaseViewHolder holder, MdtSummaryChatMsgEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, MdtSummaryChatMsgEntity item) {
         boolean self = TextUtils.equals(UserInfo.getInstance().getUuid(), item.getUuid());
 
         if (holder.getItemViewType() == 1
@@ -98,7 +98,7 @@ public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHol
                 com.bumptech.glide.Glide.with(activity)
                         .load(StringUtils.getFullUrl(item.getSnapshotPath()))
                         .into((ImageView) holder.getView(R.id.iv_image));
-                holder.getView(com.tencent.liteav.login.R.id.iv_play).setOnClickListener(vView -> playVideo(item, vView));
+                holder.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(vView -> playVideo(item, vView));
                 holder.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -153,13 +153,13 @@ public class ChatSummaryAdapter extends c_2<MdtSummaryChatMsgEntity, BaseViewHol
             case 3:     // 图片
                 holder.setGone(R.id.tv_text, true);
                 holder.setVisible(R.id.ctrl_media, true);
-                holder.setGone(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setGone(com.gartero.chat.R.id.iv_play, true);
                 holder.setGone(R.id.rl_audio, true);
                 break;
             case 5:     // 视频
                 holder.setGone(R.id.tv_text, true);
                 holder.setVisible(R.id.ctrl_media, true);
-                holder.setVisible(com.tencent.liteav.login.R.id.iv_play, true);
+                holder.setVisible(com.gartero.chat.R.id.iv_play, true);
                 holder.setGone(R.id.rl_audio, true);
                 break;
             case 4:     // 语音

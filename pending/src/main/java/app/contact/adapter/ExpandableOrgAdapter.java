@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseExpandableAdapter;
+import app.contact.adapter.BaseExpandableAdapter;
 
 import com.bumptech.glide.Glide;
 import com.gartero.chat.R;
@@ -20,15 +20,15 @@ import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.StringUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import holder.FirstLevelViewHolder;
-import holder.SecondLevelViewHolder;
-import holder.ThirdLevelViewHolder;
+import app.contact.adapter.FirstLevelViewHolder;
+import app.contact.adapter.SecondLevelViewHolder;
+import app.contact.adapter.ThirdLevelViewHolder;
 
-import model.BaseItem;
+import app.contact.adapter.BaseItem;
 
 /**
  * Three view types share this adapter: 0 and 1 bind ExpansionColleagueOrgEntity rows, 2 binds
@@ -52,8 +52,8 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
     }
 
     @Override
-    @o0_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any viewType other than 0, 1 or 2 leaves this null and returns it.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
@@ -106,9 +106,9 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                 holder.tvName.setText(entity.getName());
                 // An org with size 0 is only greyed out; it stays clickable.
                 if (entity.getSize() > 0) {
-                    holder.tvName.setTextColor(ColorUtils.getColor(activity, R.color.text_dark));
+                    holder.tvName.setTextColor(ContextCompat.getColor(activity, R.color.text_dark));
                 } else {
-                    holder.tvName.setTextColor(ColorUtils.getColor(activity, R.color.gray_8));
+                    holder.tvName.setTextColor(ContextCompat.getColor(activity, R.color.gray_8));
                 }
                 holder.ivArrow.setImageResource(!item.isExpand() ? R.drawable.ic_exp_right : R.drawable.ic_exp_down);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     viewHolder.contentView.setVisibility(View.VISIBLE);
                     viewHolder.moreView.setVisibility(View.GONE);
                     viewHolder.tvName.setText(entity.getRealname());
-                    Glide.with(activity).load(StringUtils.getFullUrl(entity.getImgUrl())).j(ImageOptions.defaultAvatar()).into(viewHolder.ivAvatar);
+                    Glide.with(activity).load(StringUtils.getFullUrl(entity.getImgUrl())).apply(ImageOptions.defaultAvatar()).into(viewHolder.ivAvatar);
                     // pm must be a decimal integer: "3" or "10" shows the top tag, "11" hides it,
                     // and a non-numeric value makes parseInt throw.
                     if (!TextUtils.isEmpty(entity.getPm()) && Integer.parseInt(entity.getPm()) <= 10) {

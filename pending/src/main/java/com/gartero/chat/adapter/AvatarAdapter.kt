@@ -8,20 +8,20 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.utils.ImageOptions
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AvatarAdapter(
     mContext: Context,
     layoutId: Int,
     data: MutableList<String>? = null
-) : f_2<String, BaseViewHolder>(layoutId, data) {
+) : BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
     val mContext: Context
 
     init {
         this.mContext = mContext
     }
 
-    override fun G(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         // layoutPosition is read at bind time, so the margin follows where the row sits now.
         val position = holder.layoutPosition
         // 除第一个外设置负的右边距，使头像重叠显示
@@ -31,7 +31,7 @@ class AvatarAdapter(
         layoutParams.marginEnd = if (position == 0) 0 else -25
         holder.itemView.layoutParams = layoutParams
 
-        Glide.with(this.mContext).load(ApiUrls.resolveUrl(item))
+        Glide.with(this.mContext).load(ApiUrls.getFullUrl(item))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
     }

@@ -12,14 +12,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiUrls;
 
-import c1.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -43,7 +43,7 @@ import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.VerticalImageSpanV2;
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 
-import emoji.EmojiClickListener;
+import com.tencent.qcloud.tuikit.timcommon.component.face.EmojiClickListener;
 
 import app.medical.adapter.ImageListV2Adapter;
 
@@ -54,10 +54,10 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import s7.c_2;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 import java.util.Map;
@@ -66,7 +66,7 @@ import java.util.Map;
  * Feed adapter keyed by integer view type. The numbers registered in the constructor and the
  * numbers dispatched on in G must stay in step, or a row gets a layout its binder does not expect.
  */
-public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
+public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, BaseViewHolder> {
 
     public Context context;
     public List<CircleEntity> circleList;
@@ -99,23 +99,23 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         // Several types share one layout: 5/6 text, 1/4 image, 2/7 video, 12/21 article image. Any
         // binder used for a shared layout may only touch views that exist in it.
         F1(5,  R.layout.item_dynamic_text);
-        F1(6,  R.layout.item_dynamic_text);
-        F1(4,  R.layout.item_dynamic_img);
-        F1(1,  R.layout.item_dynamic_img);
-        F1(2,  R.layout.item_dynamic_video);
-        F1(7,  R.layout.item_dynamic_video);
-        F1(3,  R.layout.item_dynamic_seeding);
-        F1(11,  R.layout.item_article_nothing);
-        F1(12,  R.layout.item_article_img);
-        F1(20,  R.layout.item_article_guide);
-        F1(21,  R.layout.item_article_img);
-        F1(51,  R.layout.view_header_tj_center);
-        F1(52,  R.layout.item_dynamic_accessory);
-        F1(15,  R.layout.item_dynamic_note);
+        addItemType(6,  R.layout.item_dynamic_text);
+        addItemType(4,  R.layout.item_dynamic_img);
+        addItemType(1,  R.layout.item_dynamic_img);
+        addItemType(2,  R.layout.item_dynamic_video);
+        addItemType(7,  R.layout.item_dynamic_video);
+        addItemType(3,  R.layout.item_dynamic_seeding);
+        addItemType(11,  R.layout.item_article_nothing);
+        addItemType(12,  R.layout.item_article_img);
+        addItemType(20,  R.layout.item_article_guide);
+        addItemType(21,  R.layout.item_article_img);
+        addItemType(51,  R.layout.view_header_tj_center);
+        addItemType(52,  R.layout.item_dynamic_accessory);
+        addItemType(15,  R.layout.item_dynamic_note);
     }
 
     @Override
-    public void G(@xq.d_2 BaseViewHolder holder, DynamicEntity item) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, DynamicEntity item) {
         // Header (51) and ad (52) rows are bound outside the author-row path, so they never reach
         // the ib_more handling below.
         if (holder.getItemViewType() == 51) {
@@ -237,20 +237,20 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
                 case 1:
                     holder.setGone(R.id.iv_play_item, false);
                     play.setImageResource(R.drawable.ic_chat_play_icon);
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg()))
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg()))
                             .placeholder(R.drawable.img_bg_video)
                             .into((ImageView) holder.getView(R.id.iv_img_item));
                     break;
                 case 2:
                     holder.setGone(R.id.iv_play_item, false);
                     play.setImageResource(R.drawable.ic_redio_play);
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg()))
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg()))
                             .placeholder(R.drawable.img_bg_audio)
                             .into((ImageView) holder.getView(R.id.iv_img_item));
                     break;
                 default:
                     holder.setGone(R.id.iv_play_item, true);
-                    Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg()))
+                    Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg()))
                             .placeholder(R.drawable.ic_grid_placeholder_gray)
                             .into((ImageView) holder.getView(R.id.iv_img_item));
                     break;
@@ -296,7 +296,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
      */
     public final void bindCircleItem(BaseViewHolder holder, DynamicEntity item) {
 
-        ImageView avatar = holder.findView(com.tencent.liteav.login.R.id.iv_avatar);
+        ImageView avatar = holder.findView(com.gartero.chat.R.id.iv_avatar);
         loadCircleAvatar(avatar, item.getHeadUrl());
 
         String authStr = StringUtils.getAuthTag(item.getAuthinfoFormat());
@@ -305,9 +305,9 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             authStr = "";
         }
         String name = item.getNickName() + " " + authStr;
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, name);
+        holder.setText(com.gartero.chat.R.id.tv_name, name);
         // The rank badge shows only for pm 1 to 10 inclusive.
-        holder.setVisible(com.tencent.liteav.login.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
+        holder.setVisible(com.gartero.chat.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
 
         holder.setGone(R.id.btn_join_item, tabType != 0);
         String titleDuty = StringUtils.getDutyTitle(item.getAuthinfoFormat());
@@ -360,9 +360,9 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             tvCollect.setText("收藏");
         }
         if (item.getIsCookies() == 1) {
-            tvCollect.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_new_collected2), null, null, null);
+            tvCollect.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_new_collected2), null, null, null);
         } else {
-            tvCollect.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_new_collect2), null, null, null);
+            tvCollect.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_new_collect2), null, null, null);
         }
         String newsInfo = item.getNewsInfo();
         // Content hides only when newsInfo is empty and the item is not a class "1" post with both
@@ -370,15 +370,15 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         // non-null.
         if (TextUtils.isEmpty(newsInfo) && !(item.getClasses().equals("1") && !TextUtils.isEmpty(item.getCycleName())
                 && !TextUtils.isEmpty(item.getCycleId()))) {
-            holder.setGone(com.tencent.liteav.login.R.id.tv_content, true);
+            holder.setGone(com.gartero.chat.R.id.tv_content, true);
         } else {
-            holder.setGone(com.tencent.liteav.login.R.id.tv_content, false);
+            holder.setGone(com.gartero.chat.R.id.tv_content, false);
             // Cycle posts go through bindContent for the clickable topic. Others render newsInfo
             // as plain emoji text.
             if (item.hasCycle()) {
                 bindContent(holder, item);
             } else {
-                FaceManager.handlerEmojiText((TextView) holder.getView(com.tencent.liteav.login.R.id.tv_content), item.getNewsInfo(), false);
+                FaceManager.handlerEmojiText((TextView) holder.getView(com.gartero.chat.R.id.tv_content), item.getNewsInfo(), false);
             }
         }
         bindPraise((TextView) holder.findView(R.id.tv_likesCount), item);
@@ -401,14 +401,14 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
 
     public final void bindAd(BaseViewHolder holder, AdEntity ad) {
         if (ad == null) return;
-        ImageView avatar = holder.findView(com.tencent.liteav.login.R.id.iv_avatar);
+        ImageView avatar = holder.findView(com.gartero.chat.R.id.iv_avatar);
         loadCircleAvatar(avatar, ad.getLogo());
 
-        holder.setText(com.tencent.liteav.login.R.id.tv_name, ad.getCompany());
-        holder.setText(com.tencent.liteav.login.R.id.tv_content, ad.getTitle());
+        holder.setText(com.gartero.chat.R.id.tv_name, ad.getCompany());
+        holder.setText(com.gartero.chat.R.id.tv_content, ad.getTitle());
 
         ImageView imageView = holder.getView(2131363497);
-        Glide.with(context).load(ApiUrls.resolveUrl(ad.getImgUrl()))
+        Glide.with(context).load(ApiUrls.getFullUrl(ad.getImgUrl()))
                 .apply(ImageOptions.centerCrop())
                 .into(imageView);
     }
@@ -418,12 +418,12 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
      * hand it the current circleList, so listeners are never stacked.
      */
     public final void bindHeaderRecycler(BaseViewHolder holder) {
-        RecyclerView recyclerView = holder.findView(com.tencent.liteav.login.R.id.rv_recycle);
+        RecyclerView recyclerView = holder.findView(com.gartero.chat.R.id.rv_recycle);
         if (recyclerView.getAdapter() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
             HomeCircleAdapter adapter = new HomeCircleAdapter(context, circleList);
-            adapter.p(R.id.btn_join_item);
+            adapter.addChildClickViewIds(R.id.btn_join_item);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 openCircleDetail(adapter1, view, position);
             });
@@ -436,7 +436,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             });
         } else {
             HomeCircleAdapter adapter = (HomeCircleAdapter) recyclerView.getAdapter();
-            adapter.w1(circleList);
+            adapter.setList(circleList);
         }
     }
 
@@ -447,21 +447,21 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         context.startActivity(new Intent(context, RankActivity.class).putExtra("index", 4));
     }
 
-    private void openCircleDetail(f_2 adapter1, View view, int position) {
-        CircleEntity circleEntity = ((HomeCircleAdapter) adapter1).h0(position);
+    private void openCircleDetail(BaseQuickAdapter adapter1, View view, int position) {
+        CircleEntity circleEntity = ((HomeCircleAdapter) adapter1).getItem(position);
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("cycleId", circleEntity.getCycleId());
         context.startActivity(intent);
     }
 
-    private void onFollowClick(f_2 adapter1, View view, int position) {
-        CircleEntity item = ((HomeCircleAdapter) adapter1).h0(position);
+    private void onFollowClick(BaseQuickAdapter adapter1, View view, int position) {
+        CircleEntity item = ((HomeCircleAdapter) adapter1).getItem(position);
         // Returns before showLoading, so a rejected circle never leaves a loading dialog open.
         if (ChatUiUtils.isSpecialChatId(item.getLinkId())) {
             ToastUtils.show(context, "该类型圈子不可直接关注!!");
             return;
         }
-        a_2<String, Object> map = new a_2<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("cycleId", item.getCycleId());
 
         // Loading shows only for a BaseCommonActivity context. FollowCallback dismisses it under
@@ -531,7 +531,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         }
     }
 
-    private void openDynamicDetailFromList(DynamicEntity item, f_2 adapter, View view, int position) {
+    private void openDynamicDetailFromList(DynamicEntity item, BaseQuickAdapter adapter, View view, int position) {
         context.startActivity(new Intent(context, DynamicDetailActivity.class).putExtra("newsId", item.getNewsId()));
     }
 
@@ -583,7 +583,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             }
             Object imgUrl = shareInfo.get("imgUrl");
             if (imgUrl != null) {
-                Glide.with(context).load(ApiUrls.resolveUrl(imgUrl.toString()))
+                Glide.with(context).load(ApiUrls.getFullUrl(imgUrl.toString()))
                         .placeholder(R.drawable.ic_moments_link)
                         .error(R.drawable.ic_moments_link)
                         .into(ivLink);
@@ -623,7 +623,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
      * images, and anything else uses a third default.
      */
     public final void bindGroupItem(BaseViewHolder holder, DynamicEntity item) {
-        holder.setVisible(com.tencent.liteav.login.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
+        holder.setVisible(com.gartero.chat.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
         String itemClass = type;
 
         if(TextUtils.equals("union",type)) {
@@ -633,7 +633,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             if (TextUtils.isEmpty(item.getLogo())) {
                 Glide.with(context).load(R.drawable.img_zz_default).into((ImageView) holder.getView(R.id.iv_logo_item));
             } else {
-                Glide.with(context).load(ApiUrls.resolveUrl(item.getLogo()))
+                Glide.with(context).load(ApiUrls.getFullUrl(item.getLogo()))
                         .apply(ImageOptions.roundedBorder(6, 1.0f, Color.parseColor("#E5E5E5"),
                                 R.drawable.img_zz_default))
                         .into((ImageView) holder.getView(R.id.iv_logo_item));
@@ -647,8 +647,8 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         }
 
         holder.setGone(R.id.ib_more, true);
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).apply(ImageOptions.centerCrop()).into((ImageView) holder.getView(R.id.iv_img_item));
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getHeadUrl())).apply(ImageOptions.circleCrop()).into((ImageView) holder.getView(R.id.iv_avatar_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).apply(ImageOptions.centerCrop()).into((ImageView) holder.getView(R.id.iv_img_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getHeadUrl())).apply(ImageOptions.circleCrop()).into((ImageView) holder.getView(R.id.iv_avatar_item));
         holder.setText(R.id.tv_name_tj_item, item.getCycleName());
         holder.setText(R.id.tv_title_item, item.getTitle());
         holder.setText(R.id.tv_name_item, item.getNickName());
@@ -661,10 +661,10 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
         if (compact) {
             String str = item.getNewsInfo();
             if (TextUtils.isEmpty(str)) {
-                holder.setGone(com.tencent.liteav.login.R.id.tv_content, true);
+                holder.setGone(com.gartero.chat.R.id.tv_content, true);
             } else {
-                holder.setGone(com.tencent.liteav.login.R.id.tv_content, false);
-                FaceManager.handlerEmojiText((TextView) holder.getView(com.tencent.liteav.login.R.id.tv_content), item.getNewsInfo(), false);
+                holder.setGone(com.gartero.chat.R.id.tv_content, false);
+                FaceManager.handlerEmojiText((TextView) holder.getView(com.gartero.chat.R.id.tv_content), item.getNewsInfo(), false);
             }
             return;
         }
@@ -678,7 +678,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             // Topic text is "#" plus the cycle name passed through truncate with 15. Tapping the
             // body opens the post, and tapping the topic opens the circle.
             String topic = "#" + StringUtils.truncate(item.getCycleName(), 15);
-            FaceManager.handlerEmojiText(holder.findView(com.tencent.liteav.login.R.id.tv_content), topic, item.getNewsInfo(), false, new EmojiClickListener() {
+            FaceManager.handlerEmojiText(holder.findView(com.gartero.chat.R.id.tv_content), topic, item.getNewsInfo(), false, new EmojiClickListener() {
                 @Override
                 public void onContentClick() {
                     context.startActivity(new Intent(context, DynamicDetailActivity.class).putExtra("newsId", item.getNewsId()));
@@ -699,7 +699,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
     public SpannableStringBuilder buildVipTitle(String content) {
         // 插入一个显示 vip icon
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        Drawable drawable = d_2.i(context, R.drawable.ic_medical_vip);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_medical_vip);
         // Bounds must be set before the span uses the drawable, or it measures and draws at zero
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -717,9 +717,9 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
             tvPraise.setText("点赞");
         }
         if (item.getIsLikes() == 1) {
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_dynamic_praise_new__on), null, null, null);
+            tvPraise.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_dynamic_praise_new__on), null, null, null);
         } else {
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(d_2.i(context, R.drawable.ic_dynamic_new_praise), null, null, null);
+            tvPraise.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_dynamic_new_praise), null, null, null);
         }
     }
 
@@ -758,7 +758,7 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
 
     public final void loadImage(ImageView iv_logo_item, String logo) {
         if (iv_logo_item == null) return;
-        Glide.with(context).load(ApiUrls.resolveUrl(logo)).apply(ImageOptions.centerCrop()).into(iv_logo_item);
+        Glide.with(context).load(ApiUrls.getFullUrl(logo)).apply(ImageOptions.centerCrop()).into(iv_logo_item);
     }
 
     /**
@@ -766,14 +766,14 @@ public class DynamicAdapter2 extends c_2<DynamicEntity, BaseViewHolder> {
      */
     public final void loadCircleAvatar(ImageView iv, String url) {
         if(iv == null) return;
-        Glide.with(context).load(ApiUrls.resolveUrl(url))
+        Glide.with(context).load(ApiUrls.getFullUrl(url))
                 .apply(ImageOptions.circleCrop())
-                .apply(m7.i_2.i1(new CircleCropTransform()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv);
     }
 
-    public final void loadBgImage(BaseViewHolder holder, DynamicEntity item, @d.v_2 int placeholder) {
-        Glide.with(context).load(ApiUrls.resolveUrl(item.getBgimg())).placeholder(placeholder).into((ImageView) holder.getView(R.id.iv_img_item));
+    public final void loadBgImage(BaseViewHolder holder, DynamicEntity item, @androidx.annotation.DrawableRes int placeholder) {
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).placeholder(placeholder).into((ImageView) holder.getView(R.id.iv_img_item));
     }
 
 }

@@ -33,10 +33,10 @@ import app.main.AppJumpHelper
 import network.HttpClient
 import app.comp.FenraLiaAdapter
 import app.medical.adapter.FenraLiaSyntheticAdapter
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 综合搜索结果页
@@ -113,13 +113,13 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         // before setSearchKeyword was ever given a non-empty value.
         val map: MutableMap<String?, Any?> = ArrayMap<String?, Any?>()
         map["searchValue"] = searchKeyword
-        HttpClient.post(this, ApiUrls.NEWS_INDEX_LIST_URL, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.newsIndexListUrl, map, object : HttpClient.Listener {
             override fun onSuccess(result: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 bindResults(result)
                 // The SearchEvent is posted only after the results are bound without error.
                 // Neither a failed request nor a parse error posts it.
-                c_2.f().q(SearchEvent(1))
+                EventBus.getDefault().post(SearchEvent(1))
             }
 
             // A failed request only clears the loading state, so the last successful results stay
@@ -243,7 +243,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         } else {
             articleAdapter?.setKeyWord(searchKeyword)
             articleAdapter!!.setMode(1)
-            articleAdapter!!.w1(newsList)
+            articleAdapter!!.setList(newsList)
         }
     }
 
@@ -255,7 +255,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             compAdapter!!.setOnItemClickListener { adapter, view, position -> this.onCompItemClick(adapter, view, position) }
         } else {
             compAdapter?.setKeyword(searchKeyword)
-            compAdapter!!.w1(compList)
+            compAdapter!!.setList(compList)
         }
     }
 
@@ -273,7 +273,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             }
         } else {
             topicAdapter?.setKeyword(searchKeyword)
-            topicAdapter!!.w1(circleList)
+            topicAdapter!!.setList(circleList)
         }
     }
 
@@ -291,7 +291,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             }
         } else {
             peopleAdapter!!.setSearchKeyword(searchKeyword)
-            peopleAdapter!!.w1(personList)
+            peopleAdapter!!.setList(personList)
         }
     }
 
@@ -303,7 +303,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             caseAdapter!!.setOnItemClickListener { adapter, view, position -> this.onCaseItemClick(adapter, view, position) }
         } else {
             caseAdapter?.setKeyword(searchKeyword)
-            caseAdapter!!.w1(caseList)
+            caseAdapter!!.setList(caseList)
         }
     }
 
@@ -316,16 +316,16 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
             guideAdapter!!.setOnItemClickListener { adapter, view, position -> this.onGuideItemClick(adapter, view, position) }
         } else {
             guideAdapter?.setKeyword(searchKeyword)
-            guideAdapter!!.w1(guideList)
+            guideAdapter!!.setList(guideList)
         }
     }
 
-    private fun onArticleItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onArticleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (articleAdapter == null) {
             return
         }
         // A position with no item is ignored instead of opening an empty screen.
-        val entity = articleAdapter!!.h0(position)
+        val entity = articleAdapter!!.getItem(position)
         if (entity == null) {
             return
         }
@@ -360,38 +360,38 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         })
     }
 
-    private fun onCompItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onCompItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), FenraLiaCompDetailActivity::class.java)
-                .putExtra("matchId", compAdapter?.h0(position)?.getId().toString())
+                .putExtra("matchId", compAdapter?.getItem(position)?.getId().toString())
         )
     }
 
-    private fun onCircleItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onCircleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), CircleDetailActivity::class.java)
-                .putExtra("cycleId", topicAdapter?.h0(position)?.getCycleId())
+                .putExtra("cycleId", topicAdapter?.getItem(position)?.getCycleId())
         )
     }
 
-    private fun onPeopleItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onPeopleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), FriendCircleV2Activity::class.java)
-                .putExtra("uuid", peopleAdapter?.h0(position)?.getUuid())
+                .putExtra("uuid", peopleAdapter?.getItem(position)?.getUuid())
         )
     }
 
-    private fun onCaseItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onCaseItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), MedicalShareDetailTwoActivity::class.java)
-                .putExtra("newsId", caseAdapter?.h0(position)?.getNewsId())
+                .putExtra("newsId", caseAdapter?.getItem(position)?.getNewsId())
         )
     }
 
-    private fun onGuideItemClick(adapter: f_2<*, *>?, view: View?, position: Int) {
+    private fun onGuideItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), GuideSummaryActivity::class.java)
-                .putExtra("cgpfId", guideAdapter?.h0(position)?.getCgpfId())
+                .putExtra("cgpfId", guideAdapter?.getItem(position)?.getCgpfId())
         )
     }
 

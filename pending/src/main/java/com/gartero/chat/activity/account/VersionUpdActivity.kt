@@ -29,7 +29,7 @@ import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.base.Request
-import permission.requestMediaPermissions
+import app.main.PermissionHelper2.requestMediaPermissions
 import java.io.File
 
 class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {
@@ -80,7 +80,7 @@ class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.tencent.liteav.login.R.id.cl_root -> {
+            com.gartero.chat.R.id.cl_root -> {
                 if (versionEntity?.isForce == "N") {
                     finishOk()
                 }

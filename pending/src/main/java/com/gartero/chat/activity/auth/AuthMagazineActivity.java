@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k6.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,11 +45,11 @@ import api.ApiUrls;
 
 import json.JsonUtils;
 
-import dialog.RealnameFailDialog;
+import com.gartero.chat.widget.RealnameFailDialog;
 
-import i6.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import m6.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Identity step for magazine-committee authentication. It collects name, id number, magazine and
@@ -60,7 +60,7 @@ public class AuthMagazineActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_name)
     AppCompatEditText etName;
@@ -258,22 +258,22 @@ public class AuthMagazineActivity extends BaseCommonActivity {
 
 
     public final void showJobPicker() {
-        b_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes dictList directly; the other two option indexes are unused. The
                 // post label goes to tvAssTitle and its dictionary value becomes postId.
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());
                 postId = dictList.get(options1).getDictValue();
             }
-        }).I("选择职务")
-                .F(ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvOptions.I(dictList, null, null);
-        pvOptions.x();
+        }).setTitleText("选择职务")
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(dictList, null, null);
+        pvOptions.show();
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.gartero.chat.utils.LogUtils;
 import com.tencent.imsdk.v2.V2TIMFriendGroup;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 标签列表
@@ -158,7 +158,7 @@ public class LabelListActivity extends BaseCommonActivity {
             rvLabel.setAdapter(labelAdapter);
             labelAdapter.setOnItemClickListener(this::onLabelItemClick);
         } else {
-            labelAdapter.w1(friendGroups);
+            labelAdapter.setList(friendGroups);
         }
     }
 

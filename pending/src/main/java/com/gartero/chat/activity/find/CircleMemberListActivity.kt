@@ -41,7 +41,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
 
         val recyclerView = findViewById<RecyclerView>(R.id.rv_contact)
         recyclerView.layoutManager = CustomLinearLayoutManager(applicationContext)
-        val color = c1.d.f(applicationContext, R.color.gray_f5)
+        val color = androidx.core.content.ContextCompat.getColor(applicationContext, R.color.gray_f5)
         recyclerView.addItemDecoration(
             RecycleViewDivider(
                 applicationContext, LinearLayoutManager.HORIZONTAL, 1, color
@@ -54,7 +54,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
     }
 
     private fun onMemberClick(position: Int) {
-        val entity = mAdapter.h0(position) as ZzMemberEntity
+        val entity = mAdapter.getItem(position) as ZzMemberEntity
         startActivity(
             Intent(this, FriendCircleV2Activity::class.java).putExtra("uuid", entity.uuid)
         )
@@ -86,13 +86,13 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
         }
     }
 
-    override fun buildUrl(cached: androidx.collection.a<String, Any?>): String {
+    override fun buildUrl(cached: androidx.collection.ArrayMap<String, Any?>): String {
         cached.put("cycleId", cycleId)
         // An empty keyword leaves nickName out, which returns the full list.
         if (!TextUtils.isEmpty(nickKeyword)) {
             cached.put("nickName", nickKeyword)
         }
-        return ApiUrls.CIRCLE_USER_LIST
+        return ApiUrls.cycleUserListUrl
     }
 
     override fun parseList(jsonObject: JSONObject): List<*> {

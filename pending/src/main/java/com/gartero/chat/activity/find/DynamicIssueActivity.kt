@@ -69,12 +69,12 @@ import com.umeng.socialize.media.UMImage
 import api.ApiUrls
 import app.main.PermissionHelper2
 import app.main.VoiceHoldButton
-import c1.d_2
-import permission.PermissionCallback
-import iq.c_2
+import androidx.core.content.ContextCompat
+import callback.PermissionCallback
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.ArrayList
@@ -722,7 +722,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     } else {
                         cycleList.subList(0, cycleList.size)
                     }
-                    cycleAdapter?.w1(cycleList)
+                    cycleAdapter?.setList(cycleList)
                 }
             }
 
@@ -730,9 +730,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 selectAllCycles =
                     JsonUtils.toList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity::class.java)
                 if (selectAllCycles.isEmpty() || selectAllCycles.size <= 0) {
-                    optionAdapter?.e1(createEmptyView())
+                    optionAdapter?.setEmptyView(createEmptyView())
                 } else {
-                    optionAdapter?.w1(selectAllCycles)
+                    optionAdapter?.setList(selectAllCycles)
                 }
             }
         }
@@ -764,10 +764,10 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         // The circle event is posted on every success. The post-success event is posted only when
         // this screen was opened with fromType 1.
         if (1 == fromType) {
-            c_2.f()
-                .q(PostSuccessEvent(postStatus))
+            EventBus.getDefault()
+                .post(PostSuccessEvent(postStatus))
         }
-        c_2.f().q(CircleEvent(99, CircleEntity()))
+        EventBus.getDefault().post(CircleEvent(99, CircleEntity()))
         ToastUtil.toastShortMessage(message)
         val fromJson =
             JsonUtils.parse(
@@ -859,7 +859,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         }
         shareTitle =
             if (!android.text.TextUtils.isEmpty(entity.getNewsInfo())) entity.getNewsInfo() else "示例动态，分享更多精彩"
-        val link_url = ApiUrls.getShareNewPath(entity.getNewsId())
+        val link_url = ApiUrls.getArticleDetailUrl(entity.getNewsId())
         UmengShareHelper.shareLink(
             link_url,
             shareTitle,
@@ -1062,7 +1062,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 }
                 findViewById<TextView>(R.id.tv_link_title).setText(linkTitle)
                 Glide.with(this@DynamicIssueActivity)
-                    .load(ApiUrls.resolveUrl(linkImgUrl))
+                    .load(ApiUrls.getFullUrl(linkImgUrl))
                     .placeholder(R.drawable.ic_moments_link)
                     .error(R.drawable.ic_moments_link)
                     .into(findViewById<ImageView>(R.id.img_link))
@@ -1228,9 +1228,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             })
 
             // 显示Fragment
-            val transaction = supportFragmentManager.p()
-            transaction.y(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups, faceFragment!!)
-                .n()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(com.gartero.chat.R.id.more_groups, faceFragment!!)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -1242,7 +1242,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 getLayoutInflater().inflate(R.layout.view_dynamic_opt, null, false)
             optionPopup = PopupWindow(dynamicOption, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             //组织选择列表
-            rvSelectOrg = dynamicOption.findViewById<RecyclerView?>(com.tencent.liteav.login.R.id.recycler)
+            rvSelectOrg = dynamicOption.findViewById<RecyclerView?>(com.gartero.chat.R.id.recycler)
             //点击取消
             dynamicOption.findViewById<TextView>(R.id.tx_cancel).setOnClickListener { v: View? -> optionPopup?.dismiss() }
             //  确定保存
@@ -1257,7 +1257,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     val spannableString = SpannableString(organs)
                     spannableString.setSpan(
                         ForegroundColorSpan(
-                            d_2.f(
+                            ContextCompat.getColor(
                                 this@DynamicIssueActivity,
                                 R.color.violet2
                             )
@@ -1270,14 +1270,14 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     findViewById<TextView?>(R.id.tx_select).append("个组织")
 
                     findViewById<TextView>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
-                        d_2.i(
+                        ContextCompat.getDrawable(
                             getApplicationContext(), R.drawable.ic_select_zuzhi
                         ), null, null, null
                     )
                 } else {
                     findViewById<TextView?>(R.id.tx_select).setText("可选择组织")
                     findViewById<TextView?>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
-                        d_2.i(
+                        ContextCompat.getDrawable(
                             getApplicationContext(), R.drawable.ic_select_gray_zz
                         ), null, null, null
                     )
@@ -1290,7 +1290,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             optionAdapter = OrganSelectAdapter(null)
             rvSelectOrg?.setAdapter(optionAdapter)
             loadCycleList(1)
-            optionAdapter!!.p(R.id.img_select)
+            optionAdapter!!.addChildClickViewIds(R.id.img_select)
             //点击子控件切换勾选状态
             optionAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 selectAllCycles[position].setChecked(!selectAllCycles[position].isChecked())

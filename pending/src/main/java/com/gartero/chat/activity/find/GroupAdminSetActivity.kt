@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.View
 import android.widget.TextView
-import androidx.collection.a_2
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
@@ -25,7 +24,7 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
@@ -145,12 +144,12 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
         }
     }
 
-    override fun buildUrl(dataMap: a_2<String, Any?>): String {
+    override fun buildUrl(dataMap: androidx.collection.ArrayMap<String, Any?>): String {
         // Called for each page load; the current keyword filters members by nickName.
         dataMap.put("isJoin", "1")
         dataMap.put("cycleId", cycleId)
         dataMap.put("nickName", keyword)
-        return ApiUrls.JKH_MEMBER_LIST
+        return ApiUrls.jkhMemberListUrl
     }
 
     override fun onSuccess2(
@@ -159,7 +158,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
         when (tag) {
             0 -> {
                 ToastUtils.show(this, msg)
-                val bean = adapter.h0(selectedPosition) as ZzMemberEntity
+                val bean = adapter.getItem(selectedPosition) as ZzMemberEntity
                 // args carries the values passed to handleMessage2, so args[1] is the role just
                 // sent ("0" or "2"). The row is patched in place without reloading, and a missing
                 // value falls back to 2.
@@ -171,7 +170,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
                 ToastUtils.show(this, "转让成功, 您已失去管理权限")
                 // After a transfer the current user has no admin rights, so a circle event is
                 // posted and the screen closes. A null cycleId is sent as "".
-                c_2.f().q(CircleEvent(3, CircleEntity(cycleId ?: "")))
+                EventBus.getDefault().post(CircleEvent(3, CircleEntity(cycleId ?: "")))
                 finish()
             }
         }
@@ -207,7 +206,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
 
         adapter = ZzMemberSelectAdapter(this)
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.h0(position) as ZzMemberEntity
+            val bean = adapter.getItem(position) as ZzMemberEntity
             // Users cannot change their own role or transfer to themselves.
             if (bean.uuid == UserInfo.getInstance().uuid) {
                 ToastUtils.showMessage(applicationContext, "不允许操作自己")
@@ -254,7 +253,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
     fun submitRoleChange() {
         // selectedPosition is set by the item click that opened this popup, so it refers to the
         // row the user confirmed.
-        val bean = adapter.h0(selectedPosition) as ZzMemberEntity
+        val bean = adapter.getItem(selectedPosition) as ZzMemberEntity
 
         // Tab 0 transfers ownership. Tab 1 toggles admin: a non-zero role is revoked by sending
         // "0", and role 0 is promoted by sending "2".

@@ -2,7 +2,7 @@ package com.gartero.chat.activity.find
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
@@ -29,12 +29,12 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
         // The cast holds because this listener is only attached to a CircleSearchAdapter.
         cycleAdapter.setOnItemClickListener { ada, _, i ->
             startActivity(Intent(this, JkhDetailActivity::class.java)
-                .putExtra("cycleId", (ada as CircleSearchAdapter).h0(i).cycleId))
+                .putExtra("cycleId", (ada as CircleSearchAdapter).getItem(i).cycleId))
         }
-        findViewById<RecyclerView>(R.ViewIds.rv_recycle).layoutManager = LinearLayoutManager(applicationContext)
-        findViewById<RecyclerView>(R.ViewIds.rv_recycle).setAdapter(cycleAdapter)
+        findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = LinearLayoutManager(applicationContext)
+        findViewById<RecyclerView>(R.id.rv_recycle).setAdapter(cycleAdapter)
         // The helper pages through buildUrl and parseList of this activity.
-        cycleHelper = LoadMoreHelper(cycleAdapter, findViewById<RecyclerView>(R.ViewIds.rv_recycle), this, 10)
+        cycleHelper = LoadMoreHelper(cycleAdapter, findViewById<RecyclerView>(R.id.rv_recycle), this, 10)
     }
 
     override fun isBackEnabled() = false
@@ -43,9 +43,9 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
 
     override fun initView2(bundle: Bundle?) {
         keyword = intent.getStringExtra("text") ?: ""
-        findViewById<ClearEditText>(R.ViewIds.et_search).setText(keyword)
+        findViewById<ClearEditText>(R.id.et_search).setText(keyword)
         setupRecycler()
-        findViewById<ClearEditText>(R.ViewIds.et_search).setEditEvent {
+        findViewById<ClearEditText>(R.id.et_search).setEditEvent {
             keyword = it
             // Each edit replaces the keyword and reloads, so results follow the new text.
             cycleHelper?.reload()
@@ -65,8 +65,8 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
     /**
      * The keyword is read at call time, so a reload after an edit requests the new title.
      */
-    override fun buildUrl(map: a_2<String, Any>): String {
+    override fun buildUrl(map: ArrayMap<String, Any>): String {
         map.put("title", keyword)
-        return ApiUrls.JKH_LIST
+        return ApiUrls.listHealthnoUrl
     }
 }

@@ -17,9 +17,9 @@ import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.utils.StringUtils
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
-import iq.EventBus
-import iq.Subscribe
-import oss.OssService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.gartero.chat.utils.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -171,7 +171,7 @@ class JournalSetActivity : BaseSettingsActivity() {
     }
 
     private fun bindEntity() {
-        loadAvatar(ApiUrls.resolveUrl(mEntity.getLogo()))
+        loadAvatar(ApiUrls.getFullUrl(mEntity.getLogo()))
         updateIntro(mEntity.getMani())
         (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.getTitle()
         if (mEntity.getCameraNum() > 0) {

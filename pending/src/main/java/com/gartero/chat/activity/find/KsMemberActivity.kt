@@ -53,7 +53,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (requestType) {
             0 -> {
-                requestUrl = ApiUrls.VERIFY_LIST_URL
+                requestUrl = ApiUrls.verifyListUrl
                 dataMap["mark"] = mark
                 dataMap["cycleId"] = cycleId
                 // A single page of up to 2000 records, so the size of the returned list can be
@@ -62,7 +62,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 dataMap["pageSize"] = 2000
             }
             1 -> {
-                requestUrl = ApiUrls.DEL_NO_HEATH_URL
+                requestUrl = ApiUrls.delNoHeathUrl
                 dataMap["cycleId"] = cycleId
                 // params[0] is JSON text of uuids built in deleteSelectedMembers; it is parsed
                 // back so it is posted as an array, not a string.
@@ -70,7 +70,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 showLoading()
             }
             2 -> {
-                requestUrl = ApiUrls.JOIN_LIST_URL
+                requestUrl = ApiUrls.joinListUrl
 
                 dataMap["isJoin"] = "1"
                 dataMap["cycleId"] = cycleId
@@ -164,18 +164,18 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                     if (page == 1) members = list else members.addAll(list)
                     showMembers()
                     adapter?.let {
-                        it.k0()?.J(false)
-                        it.k0()?.H(true)
-                        it.k0()?.z()
+                        it.getLoadMoreModule()?.J(false)
+                        it.getLoadMoreModule()?.H(true)
+                        it.getLoadMoreModule()?.z()
                     }
                 } else if (page == 1) {  //无数据
-                    adapter?.w1(null)
+                    adapter?.setList(null)
                     adapter?.let {
-                        it.k0()?.C()
+                        it.getLoadMoreModule()?.C()
                     }
                 } else {
                     adapter?.let {
-                        it.k0()?.C()
+                        it.getLoadMoreModule()?.C()
                     }
                 }
                 // This is the number of members loaded so far across fetched pages of 20, not a
@@ -268,7 +268,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         if (adapter == null) {
             adapter = MemberAdapter(this@KsMemberActivity, members)
             adapter?.setOnItemClickListener { adapter, view, position ->
-                val entity = this.adapter!!.h0(position)
+                val entity = this.adapter!!.getItem(position)
                 // Joined or linked circles open an action sheet, which needs both uuid and phone;
                 // otherwise the member's friend circle opens.
                 if (joinStatus == 1 || linkStatus == 1) {
@@ -292,8 +292,8 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 }
             }
             adapter?.let {
-                it.k0()?.H(true)
-                it.k0()?.setOnLoadMoreListener {
+                it.getLoadMoreModule()?.H(true)
+                it.getLoadMoreModule()?.setOnLoadMoreListener {
                     // The page is advanced before the request so onSuccess2 appends instead of
                     // replacing.
                     page += 1
@@ -304,7 +304,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         } else {
             // members may be a new list after a page 1 reload, so it is passed to the adapter
             // again.
-            adapter?.s1(members)
+            adapter?.setNewInstance(members)
         }
     }
 

@@ -55,7 +55,7 @@ import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.TabPagerHelper;
-import com.gartero.chat.utils.PrefsUtils;
+import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.UmengShareHelper;
 import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ToastUtils;
@@ -77,13 +77,13 @@ import api.ApiUrls;
 import app.bannerholder.AdBannerHolder;
 import app.main.AdJumper;
 import app.main.ShareMessageBuilder;
-import compat.ColorUtils;
-import annotation.Nullable;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import json.JsonUtils;
 import network.HttpClient;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ import org.json.JSONObject;
  */
 public class ZzDetailActivity extends BaseRefreshActivity {
 
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
     @BindView(R.id.btn_subscribe)
     Button btnSubscribe;
@@ -139,9 +139,9 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     TextView tvKsLocation;
     @BindView(2131366060)
     TextView tvLink;
-    @BindView(com.tencent.liteav.login.R.id.tv_name)
+    @BindView(com.gartero.chat.R.id.tv_name)
     TextView tvName;
-    @BindView(com.tencent.liteav.login.R.id.tv_num)
+    @BindView(com.gartero.chat.R.id.tv_num)
     TextView tvNum;
     @BindView(R.id.tv_rank)
     TextView tvRank;
@@ -247,7 +247,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     ToastUtils.show(this, "系统开小差了，请稍候再试");
                 }
                 break;
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 // 申请加入
                 if (ChatUiUtils.checkUserState(this)) {
                     // Any mark other than "2" and "6" goes to the magazine form. Only the auth
@@ -299,7 +299,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 // user's uuid.
                 if (activityList != null && !activityList.isEmpty()) {
                     ActivityEntity activityEntity = activityList.get(0);
-                    String urlStr = ApiUrls.getWebBaseUrl() + "/pages/activity/event_details/eventDetails?no=" + activityEntity.getNo() + "&uuid=" + UserInfo.getInstance().getUuid();
+                    String urlStr = ApiUrls.getH5Host() + "/pages/activity/event_details/eventDetails?no=" + activityEntity.getNo() + "&uuid=" + UserInfo.getInstance().getUuid();
                     startActivity(new Intent(this, MyWebViewActivity.class).putExtra("title", cycleEntity.getTitle() + " " + activityEntity.getTitle()).putExtra("url", urlStr));
                 }
                 break;
@@ -344,7 +344,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 }
                 startActivity(new Intent(this, RankActivity.class).putExtra("index", tabType));
                 break;
-            case com.tencent.liteav.login.R.id.tv_name:
+            case com.gartero.chat.R.id.tv_name:
                 if (cycleEntity != null && TextUtils.equals(cycleEntity.getMark(), "3"))
                     showIntroPopup();
                 break;
@@ -371,7 +371,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
 
     public final void dismissAdminHint() {
         // Stores false so showAdminHintIfNeeded never shows the hint again on this device.
-        PrefsUtils.putBoolean("cycle_admin_more_hint", false);
+        PrefUtils.putBoolean("cycle_admin_more_hint", false);
         ImmersionBar.with(this).statusBarColor(R.color.gray_f5).statusBarDarkFont(true).init();
         view_hint.setVisibility(View.GONE);
         tv_more_hint.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     public final void showAdminHintIfNeeded() {
         // Only roles 1 and 2 see the hint, and only until dismissAdminHint stores false. The
         // stored value defaults to true.
-        if ((role == 1 || role == 2) && PrefsUtils.getBoolean("cycle_admin_more_hint", true)) {
+        if ((role == 1 || role == 2) && PrefUtils.getBoolean("cycle_admin_more_hint", true)) {
             ImmersionBar.with(this).statusBarColor(R.color.grayf5_alpha_80).statusBarDarkFont(true).init();
             view_hint.setVisibility(View.VISIBLE);
             tv_more_hint.setVisibility(View.VISIBLE);
@@ -471,16 +471,16 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             // shares nothing.
             switch (cycleEntity.getMark()) {
                 case "2":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/associationDetails/associationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xh_default_c);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/associationDetails/associationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xh_default_c);
                     break;
                 case "3":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/magazineDetails/magazineDetails?cycleId=" + cycleEntity.getCycleId(), R.mipmap.ic_launcher);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/magazineDetails/magazineDetails?cycleId=" + cycleEntity.getCycleId(), R.mipmap.ic_launcher);
                     break;
                 case "6":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/departmentDetails/departmentDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_ks_default_c);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/departmentDetails/departmentDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_ks_default_c);
                     break;
                 case "7":
-                    shareToPlatform(platform, ApiUrls.getWebBaseUrl() + "/pages/cooperationDetails/cooperationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xzq_default_c);
+                    shareToPlatform(platform, ApiUrls.getH5Host() + "/pages/cooperationDetails/cooperationDetails?cycleId=" + cycleEntity.getCycleId(), R.drawable.img_xzq_default_c);
                     break;
             }
         } else if (poi == 0) {
@@ -670,7 +670,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             if (groupList.isEmpty()) {
                 // With no groups, the hint gets an arrow and a mark-specific label. Tapping it
                 // then leads to the auth popup for non-members.
-                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ColorUtils.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
+                tvGroupsHint.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.icon_arrow_right_gray), null);
                 if (TextUtils.equals(mark, "2")) {
                     tvGroupsHint.setText("委员群");
                 } else if (TextUtils.equals(mark, "6")) {
@@ -824,7 +824,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         if (TextUtils.equals(cycleEntity.getMark(), "3")) {
             ivLogoZz.setVisibility(View.VISIBLE);
             ivLogo.setVisibility(View.INVISIBLE);
-            Glide.with(this).load(ApiUrls.getImageUrl(cycleEntity.getLogo())).apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default)).into(ivLogoZz);
+            Glide.with(this).load(ApiUrls.getFullUrl(cycleEntity.getLogo())).apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default)).into(ivLogoZz);
         } else {
             ivLogoZz.setVisibility(View.INVISIBLE);
             ivLogo.setVisibility(View.VISIBLE);
@@ -896,35 +896,35 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     public void request(int requestCode, String... params) {
         dataMap = new ArrayMap<>();
         if (requestCode == 5) { // 关注圈子
-            cachedString = ApiUrls.CYCLE_LIKE;
+            cachedString = ApiUrls.likeCycleUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 7) {//获取圈子信息
-            cachedString = ApiUrls.CYCLE_INFO;
+            cachedString = ApiUrls.cycleInfoUrl;
             dataMap.put("cycleId", params[0]);
         } else if (requestCode == 8) {//获取圈子群组信息
-            cachedString = ApiUrls.CYCLE_GROUPS;
+            cachedString = ApiUrls.cycleGroupsUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 9) {//获取圈子置顶公告列表
-            cachedString = ApiUrls.CYCLE_TOP_NOTICES;
+            cachedString = ApiUrls.cycleTopNoticesUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
             // Only the first two pinned notices are fetched.
             dataMap.put("pageSize", 2);
             dataMap.put("page", 1);
         } else if (requestCode == 10) {//查询我的角色
-            cachedString = ApiUrls.CYCLE_ROLE;
+            cachedString = ApiUrls.cycleRoleUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 11) {
-            cachedString = ApiUrls.CYCLE_RANK;
+            cachedString = ApiUrls.cycleRankUrl;
             dataMap.put("mark", cycleEntity.getMark());
         } else if (requestCode == 13) {//查询活动列表
-            cachedString = ApiUrls.ACTIVITY_LIST;
+            cachedString = ApiUrls.activityListUrl;
             dataMap.put("linkType", cycleEntity.getMark());
             dataMap.put("linkId", cycleEntity.getCycleId());
             // One activity is fetched. The activity icon opens only the first entry.
             dataMap.put("page", 1);
             dataMap.put("pageSize", 1);
         } else if (requestCode == 14) {//分享组织
-            cachedString = ApiUrls.SHARE_TO_FRIENDS;
+            cachedString = ApiUrls.shareToFriendsUrl;
             try {
                 String description;
                 if (TextUtils.equals("6", cycleEntity.getMark())) {
@@ -947,10 +947,10 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 e.printStackTrace();
             }
         } else if (requestCode == 15) {//退出圈子
-            cachedString = ApiUrls.CYCLE_QUIT;
+            cachedString = ApiUrls.cycleQuitUrl;
             dataMap.put("cycleId", cycleEntity.getCycleId());
         } else if (requestCode == 16) {
-            cachedString = ApiUrls.AD_LIST;
+            cachedString = ApiUrls.adListUrl;
             dataMap.put("type", 6);
             // Uses the id from the intent, not cycleEntity.
             dataMap.put("cycleId", cycleId);

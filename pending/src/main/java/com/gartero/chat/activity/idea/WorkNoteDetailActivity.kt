@@ -14,7 +14,7 @@ import app.clinic.ContentNode
 import app.databinding.ViewWorkNoteHeaderBinding
 import app.main.ShareMessageBuilder
 import butterknife.OnClick
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.gartero.chat.R
@@ -44,7 +44,7 @@ import com.gartero.chat.widget.pop.PopDynamicMore
 import com.gartero.chat.widget.pop.PopLinkShare
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.login.R as LoginR
+import com.gartero.chat.R as LoginR
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
-import oss.OssService
+import com.gartero.chat.utils.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -125,7 +125,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let {
             findViewById<TextView>(R.id.tv_praise).text = StringUtils.formatCount(it.likeCount)
             // Only isLikes == 1 shows the filled icon.
-            findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(ColorUtils.getDrawable(this@WorkNoteDetailActivity,if(it.isLikes==1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like), null, null, null)
+            findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@WorkNoteDetailActivity,if(it.isLikes==1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like), null, null, null)
         }
     }
 
@@ -135,7 +135,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         paramsMap = ArrayMap()
         when (what) {
             4 -> {
-                url = ApiUrls.CYCLE_COMMENT_NEWS_URL
+                url = ApiUrls.cycleCommentNewsUrl
                 paramsMap["newsId"] = essay?.newsId
                 paramsMap["comment"] = params[0]
                 paramsMap["touuid"] = essay?.uuid
@@ -153,32 +153,32 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             }
 
             1 -> {
-                url = ApiUrls.WORK_NOTE_LIST_URL
+                url = ApiUrls.workNoteListUrl
                 paramsMap["id"] = noteId
             }
 
             5 -> {
-                url = ApiUrls.CYCLE_LIKE_NEWS_URL
+                url = ApiUrls.likeNewsAltUrl
                 paramsMap["newsId"] = essay?.newsId
             }
 
             6 -> {
-                url = ApiUrls.HEALTHNO_COOKIE_NEWS_URL
+                url = ApiUrls.healthnoCookieNewsUrl
                 paramsMap["newsId"] = essay?.newsId
             }
 
             7 -> {
-                url = ApiUrls.WORK_ADD_BLACK_URL
+                url = ApiUrls.workAddBlackUrl
                 paramsMap["id"] = essay?.id
             }
 
             8 -> {
-                url = ApiUrls.ADD_BLACK_URL
+                url = ApiUrls.blackAddUrl
                 paramsMap["touuid"] = essay?.uuid
             }
 
             11 -> {
-                url = ApiUrls.BATCH_SEND_MSG_URL
+                url = ApiUrls.batchSendMsgUrl
                 try {
                     paramsMap = ShareMessageBuilder.buildWorkNoteShare(selectedFriendIds, essay)
                 } catch (v: JSONException) {
@@ -515,7 +515,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         // An empty or missing title shares as the same fallback that renderTitle shows.
         val title = essay?.noteTitle.takeUnless { TextUtils.isEmpty(it) } ?: "无标题笔记"
         val desc = essay?.noteInfo
-        val url = ApiUrls.getShareNewPath(essay?.newsId)
+        val url = ApiUrls.getArticleDetailUrl(essay?.newsId)
         UmengShareHelper.shareLink(url, title, desc, logo, shareMedia, this)
     }
 
@@ -537,7 +537,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let { it ->
             //头部显示
             Glide.with(this)
-                .load(ApiUrls.resolveUrl(it.imgUrl))
+                .load(ApiUrls.getFullUrl(it.imgUrl))
                 .apply(ImageOptions.avatarOptions())
                 .into(binding.avatarImage)
             binding.nameText.text = it.nickName

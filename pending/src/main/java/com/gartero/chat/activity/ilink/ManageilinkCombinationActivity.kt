@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import ui.adapter.ManageIlinkCombinationAdapter
 import json.JsonUtils
 import network.HttpClient
@@ -49,7 +49,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): MutableList<*> = JsonUtils.toList(jo.getString("list"), ilinkCombinationEntity::class.java)
 
-    override fun buildUrl(map: ArrayMap<String, Any>): String = ApiUrls.MY_ILINK_DEPT
+    override fun buildUrl(map: ArrayMap<String, Any>): String = ApiUrls.myIlinkDeptUrl
 
     /**
      * Row last tapped. cancelCombination reads it when the request is sent, not when the dialog
@@ -94,14 +94,14 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
         showLoading()
         HttpClient.post(
             this,
-            ApiUrls.CANCEL_LINK_DEPT,
+            ApiUrls.cancelLinkDeptUrl,
             mapOf("id" to adapter?.getItem(selectedPosition)?.id),
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     dismissLoading()
                     // Other listeners of ilinkDeptChangeEvent are told of the change. This list
                     // drops the row locally instead of reloading.
-                    EventCenter.getDefault().post(ilinkDeptChangeEvent(0))
+                    EventBus.getDefault().post(ilinkDeptChangeEvent(0))
                     ToastUtils.showToast(this@ManageilinkCombinationActivity, "\u5df2\u53d6\u6d88")
                     adapter?.removeAt(selectedPosition)
                 }

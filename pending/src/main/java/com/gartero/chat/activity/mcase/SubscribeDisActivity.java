@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.mcase;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.medical.adapter.SubscribeAdapter;
 import app.medical.adapter.SubscribeDisplayAdapter;
@@ -30,9 +30,9 @@ import com.gartero.chat.widget.RVItemTouchHelper;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import json.JsonUtils;
 
@@ -48,9 +48,9 @@ import network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import xq.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 频道订阅
@@ -63,7 +63,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
      * selected grid are removed from it.
      */
     public List<SubscribeEntity> allList;
-    @BindView(com.tencent.liteav.login.R.id.recycler)
+    @BindView(com.gartero.chat.R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.all_recycler)
     RecyclerView all_recycler;
@@ -159,7 +159,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             JSONObject jsonData = response.getJSONObject("data");
             String subListStr = jsonData.getString("subjectList");
             allList = JsonUtils.fromJsonList(subListStr, SubscribeEntity.class);
-            allAdapter.w1(allList);
+            allAdapter.setList(allList);
 
             setupAllTouchHelper();
             //1.初始化请求已订阅频道
@@ -167,7 +167,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         } else if (result == 1) {
             // HomeTjEvent(2) is posted only when the screen was opened with from 0.
             if (from == 0) {
-                c_2.f().q(new HomeTjEvent(2));
+                EventBus.getDefault().post(new HomeTjEvent(2));
             }
             Intent intent = new Intent();
             if (adapter != null && adapter.getData().size() > 0) {
@@ -180,7 +180,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
             // selectedList is replaced by a new list, so the defaults are inserted again at its
             // head.
             selectedList = JsonUtils.fromJsonList(response.getString("data"), SubscribeEntity.class);
-            adapter.w1(selectedList);
+            adapter.setList(selectedList);
             addDefaultChannels();
             Iterator<SubscribeEntity> it = allList.iterator();         // 删除重复的订阅项。
             SubscribeEntity bean;
@@ -251,7 +251,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
     public void returnToAll(int position) {
         allList.add(0, adapter.getData().get(position));
         allAdapter.notifyItemInserted(0);
-        adapter.J0(adapter.getData().get(position));
+        adapter.remove(adapter.getData().get(position));
     }
 
     /**
@@ -264,11 +264,11 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new SubscribeDisplayAdapter(selectedList, from);
         recycler.setAdapter(adapter);
-        adapter.p(R.id.iv_clear);
+        adapter.addChildClickViewIds(R.id.iv_clear);
 
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 @d_2 f_2<?, ?> adapter, @o0_2 @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
 
                 // Channels go back only in edit mode (filter "1"). The default channels at
                 // position 0, or at 0 and 1, never do. For a from other than 0 or 1, taps do
@@ -292,12 +292,12 @@ public class SubscribeDisActivity extends BaseCommonActivity {
         allAdapter = new SubscribeAdapter(null);
         all_recycler.setAdapter(allAdapter);
 
-        allAdapter.setOnItemClickListener(new g_2() {
+        allAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@o0_2 @d_2 f_2<?, ?> adapter, @o0_2 @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 selectedList.add(allAdapter.getData().get(position));
                 SubscribeDisActivity.this.adapter.notifyItemInserted(selectedList.size() + 1);
-                SubscribeDisActivity.this.allAdapter.J0(allAdapter.getData().get(position));
+                SubscribeDisActivity.this.allAdapter.remove(allAdapter.getData().get(position));
 
                 // In edit mode the change waits for tx_complete. Otherwise it is synced at once.
                 if (mode == 1) {

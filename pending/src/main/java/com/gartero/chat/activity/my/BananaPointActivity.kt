@@ -45,10 +45,10 @@ import com.gartero.chat.widget.pop.PopBananaPoint
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import adapters.WeekClockAdapter
+import com.gartero.chat.adapter.WeekClockAdapter
 import api.ApiUrls
-import compat.ColorUtils
-import iq.c_2
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import app.main.PermissionHelper2
@@ -77,20 +77,20 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         val paramsMap = HashMap<String, Any?>().also { dataMap = it }
 
         when (requestCode) {
-            taskType -> cachedString = ApiUrls.JF_TASK_LIST_URL
+            taskType -> cachedString = ApiUrls.jfTaskListUrl
 
             // args: parameter key, parameter value, points shown after claiming
             detailType -> {
-                cachedString = ApiUrls.GET_JF_URL
+                cachedString = ApiUrls.getJfUrl
                 // A detailType call needs at least three args: args[0] is the parameter name,
                 // args[1] its value, and args[2] is read back in onSuccess2 as the points shown in
                 // the popup.
                 paramsMap[args[0]] = args[1]
             }
 
-            1 -> cachedString = ApiUrls.DOCTOR_DAILY_REPORT_WEEK_URL
+            1 -> cachedString = ApiUrls.doctorDailyReportWeekUrl
 
-            2 -> cachedString = ApiUrls.DOCTOR_DAILY_REPORT_SUBSCRIBE_URL
+            2 -> cachedString = ApiUrls.doctorDailyReportSubscribeUrl
         }
 
         showLoading()
@@ -200,7 +200,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                 }
             }
 
-            adapter?.s1(weekList)
+            adapter?.setNewInstance(weekList)
 
         } else if (i == 2) {
             val subscribe = jsonObject?.getJSONObject("data")?.getJSONObject("subscribe")
@@ -318,7 +318,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                                 finish()
                                 // Unlike the other branches, jf6 closes this screen and posts
                                 // HomeTabSwitchEvent(3) instead of starting an activity.
-                                c_2.f().q(HomeTabSwitchEvent(3))
+                                EventBus.getDefault().post(HomeTabSwitchEvent(3))
                             }
 
                             "jf7" -> {
@@ -384,14 +384,14 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                         TextUtils.equals("jf16", d.dictType) -> {
                             tvStatus.text = "去邀请"
                             tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.setOnClickListener(handleClick)
                         }
 
                         d.dictType == "jf100" -> {
                             tvStatus.text = "去邀请"
                             tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.setOnClickListener(handleClick)
                         }
 
@@ -408,13 +408,13 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                             }
 
                             tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.setOnClickListener(handleClick)
                         }
 
                         TextUtils.equals("1", d.status) -> {
                             tvStatus.setBackgroundResource(R.drawable.shape_gradient_orange)
-                            tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                            tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                             tvStatus.text = "待领取"
                             tvStatus.setOnClickListener {
 
@@ -433,17 +433,17 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
                             if (d.dictType == "jf16") {
                                 tvStatus.text = "去邀请"
                                 tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                                tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                                tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                                 tvStatus.setOnClickListener(handleClick)
                             } else {
                                 if (d.num < d.makes) {
                                     tvStatus.text = "去完成"
                                     tvStatus.setBackgroundResource(R.drawable.shape_2c74fe_r100)
-                                    tvStatus.setTextColor(ColorUtils.getColor(this, R.color.white))
+                                    tvStatus.setTextColor(ContextCompat.getColor(this, R.color.white))
                                     tvStatus.setOnClickListener(handleClick)
                                 } else {
                                     tvStatus.setBackgroundResource(R.drawable.shape_f1_round_corner_100)
-                                    tvStatus.setTextColor(ColorUtils.getColor(this, R.color.gray_8))
+                                    tvStatus.setTextColor(ContextCompat.getColor(this, R.color.gray_8))
                                     tvStatus.text = "已领取"
                                     tvStatus.setOnClickListener {
 
@@ -490,7 +490,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         // so other screens can refresh the user's points.
         if (i1 == RESULT_OK && i == 4167) {
             handleMessage2(taskType)
-            c_2.f().q(UserUpdEvent(1))
+            EventBus.getDefault().post(UserUpdEvent(1))
         }
     }
 
@@ -537,13 +537,13 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
 
     private fun loadSubscribe() {
         val params = ArrayMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.DOCTOR_DAILY_REPORT_URL, params, PointsCallback(this))
+        HttpClient.post(this, ApiUrls.doctorDailyReportUrl, params, PointsCallback(this))
     }
 
     private fun loadUserLabels() {
 
         val map = HashMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.USER_LABEL_URL, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.userLabelUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val entity = JsonUtils.fromJson(
                     jsonObject.getJSONObject("data").getString("userLabelList"),
@@ -592,7 +592,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
 
     private fun loadAccountInfo(uuid: String?, points: String?) {
         val params = ArrayMap<String, Any?>()
-        HttpClient.post(this, ApiUrls.MY_PAGE_ALT_URL, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.myPageAltUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val accountInfo = jsonObject.getJSONObject("data").getJSONObject("accountInfo")
 

@@ -16,12 +16,12 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import iq.c_2
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AddOrganizationActivity : BaseCommonActivity<Any>(){
     var mark: String? = null
@@ -69,19 +69,19 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
         val manager = LinearLayoutManager(this@AddOrganizationActivity)
         (getCachedView(R.id.rv_disease_label) as RecyclerView).layoutManager = manager
         adapter = CircleTitleAdapter(this@AddOrganizationActivity, circleList)
-        adapter?.p(R.id.ic_add)
+        adapter?.addChildClickViewIds(R.id.ic_add)
         adapter?.setOnItemChildClickListener { adapter, view, i ->
             onItemChildClick(adapter, view, i)
         }
         (getCachedView(R.id.rv_disease_label) as RecyclerView).adapter = adapter
     }
 
-    private fun onItemChildClick(adapter: f_2<*, *>, view: View, i: Int) {
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when(view.id){
             R.id.ic_add->{//添加
-                c_2.f().q(this.adapter?.h0(i) as CircleEntity?)
-                (this.adapter?.h0(i) as CircleEntity?)?.let { selectedList.add(it) }
-                this.adapter?.M0(i)
+                EventBus.getDefault().post(this.adapter?.getItem(i) as CircleEntity?)
+                (this.adapter?.getItem(i) as CircleEntity?)?.let { selectedList.add(it) }
+                this.adapter?.removeAt(i)
             }
 
             else->{}
@@ -175,7 +175,7 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
                 }
             }
 
-            adapter?.s1(filteredList)
+            adapter?.setNewInstance(filteredList)
         }
 
     }

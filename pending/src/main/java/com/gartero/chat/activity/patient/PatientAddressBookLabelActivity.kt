@@ -63,8 +63,8 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
                             this.data.get(position).businessType
                         ).let {
                             it
-                                .putExtra("secondBusinessType", this.h0(position).groupId)
-                                .putExtra("child_group_name", this.h0(position).name)
+                                .putExtra("secondBusinessType", this.getItem(position).groupId)
+                                .putExtra("child_group_name", this.getItem(position).name)
                         })
                     }
                 }
@@ -73,7 +73,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
                     adapter = groupAdapter
                 }
             } else {
-                groupAdapter!!.s1(groups)
+                groupAdapter!!.setNewInstance(groups)
             }
         }
     }
@@ -81,7 +81,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
     private fun loadSelfGroups() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.PATIENT_DISEASE_FOR_TAG_COUNT_STATISTICS_URL, emptyMap(), object : HttpClient.Listener() {
+            this, ApiUrls.patientDiseaseForTagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener() {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }
@@ -114,7 +114,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
     private fun loadPurchaseGroups() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.TAG_COUNT_STATISTICS_URL, emptyMap(), object : HttpClient.Listener() {
+            this, ApiUrls.tagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener() {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }

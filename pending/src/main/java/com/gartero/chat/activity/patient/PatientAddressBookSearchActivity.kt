@@ -78,12 +78,12 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Pag
         this.pageLoader?.reload()
     }
 
-    override fun buildUrl(map: androidx.collection.a_2<String, Any>): String {
+    override fun buildUrl(map: androidx.collection.ArrayMap<String, Any>): String {
         // An empty query sends no searchArgument at all rather than an empty value.
         if (!TextUtils.isEmpty(searchText)) {
             map.put("searchArgument", searchText)
         }
-        return ApiUrls.PAT_MANAGE_ADDRESS_BOOK_PAT_LIST
+        return ApiUrls.patManageAddressBookPatListUrl
     }
 
     override fun parseList(jo: JSONObject): List<Any> {

@@ -17,7 +17,7 @@ import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.tencent.liteav.showlive.R.id as IdRes
+import com.gartero.chat.R.id as IdRes
 import network.HttpClient
 import org.json.JSONObject
 
@@ -54,7 +54,7 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
      */
     override fun handleMessage2(requestCode: Int, vararg strings: String) {
         dataMap = HashMap<String, String>()
-        cachedString = ApiUrls.REJECTION_PATIENT_URL
+        cachedString = ApiUrls.rejectionPatientUrl
 
         dataMap.put("imGroupId", intent.getStringExtra("groupId"))
 
@@ -105,7 +105,7 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
 
 
     override fun onSuccess2(requestCode: Int, data: JSONObject?, msg: String?, vararg strings: String) {
-        iq.c_2.f().q(MyWorkTableEvent(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MyWorkTableEvent(1))
         ToastUtils.showToast(this, msg)
         // RESULT_OK tells the caller the server accepted the refusal.
         setResult(Activity.RESULT_OK)

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import api.ApiUrls
 import butterknife.OnClick
-import c1.d_2
+import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.LivePreviewEntity
@@ -17,8 +17,8 @@ import com.gartero.chat.event.LivePreviewEvent
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
-import i6.b_2
-import iq.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_create_live_preview.*
@@ -55,7 +55,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
             tv_title.text = "编辑直播预告"
 
             tv_right.text = "删除"
-            tv_right.setTextColor(d_2.f(this@CreateLivePreviewActivity, R.color.gray_2))
+            tv_right.setTextColor(ContextCompat.getColor(this@CreateLivePreviewActivity, R.color.gray_2))
             tv_right.visibility = View.VISIBLE
             tv_right.typeface = Typeface.DEFAULT
             btn_submit.text = "确定修改"
@@ -130,7 +130,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this@CreateLivePreviewActivity,
-            ApiUrls.openAiAFourUrl, mapOf(
+            ApiUrls.openAiAUrlAlt, mapOf(
                 "arg" to "n",
                 "liveThema" to et_preview_content.text.toString(),
                 "liveTime" to liveTimestamp
@@ -151,7 +151,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
 
                     // This is raised only on success and before finish, so nothing is signalled
                     // when the request fails.
-                    c_2.f().q(LivePreviewEvent())
+                    EventBus.getDefault().post(LivePreviewEvent())
                     finish()
                 }
             })
@@ -164,7 +164,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this@CreateLivePreviewActivity,
-            ApiUrls.openAiAFourUrl, mapOf(
+            ApiUrls.openAiAUrlAlt, mapOf(
                 "arg" to "o",
                 "id" to liveId
             ), object : HttpClient.Listener {
@@ -180,7 +180,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 ) {
                     dismissLoading()
 
-                    c_2.f().q(LivePreviewEvent())
+                    EventBus.getDefault().post(LivePreviewEvent())
                     ToastUtils.showToast(this@CreateLivePreviewActivity, "已删除")
                     finish()
                 }
@@ -216,7 +216,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.post(
             this@CreateLivePreviewActivity,
-            ApiUrls.openAiAFourUrl, mapOf(
+            ApiUrls.openAiAUrlAlt, mapOf(
                 "arg" to "p",
                 "id" to liveId,
                 "liveThema" to et_preview_content.text.toString(),
@@ -234,7 +234,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 ) {
                     dismissLoading()
 
-                    c_2.f().q(LivePreviewEvent())
+                    EventBus.getDefault().post(LivePreviewEvent())
                     finish()
                 }
             })
@@ -252,54 +252,54 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
         val endDate = Calendar.getInstance()
         // Month 11 is December in Calendar, so picks run from now until 31 December of next year.
         endDate.set(endDate.get(Calendar.YEAR) + 1, 11, 31)
-        b_2(
+        TimePickerBuilder(
             this
         ) { date, v ->
             liveTimestamp = date.time / 1000
             tv_live_time.text = sd.format(date)
         }
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .J(booleanArrayOf(true, true, true, true, true, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("请选择开播时间")
-            .k(17)
-            .t(1.7f)
-            .n(
-                d_2.f(
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setType(booleanArrayOf(true, true, true, true, true, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("请选择开播时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(1.7f)
+            .setTitleColor(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.account_edit_hint_color
                 )
             )
-            .n(
-                d_2.f(
+            .setTitleColor(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.account_edit_hint_color
                 )
             )
-            .F(
-                d_2.f(
+            .setTitleBgColor(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.white
                 )
             )
-            .z(
-                d_2.f(
+            .setSubmitColor(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.colorAccent
                 )
             )
-            .i(
-                d_2.f(
+            .setCancelColor(
+                ContextCompat.getColor(
                     this@CreateLivePreviewActivity,
                     R.color.gray_9
                 )
             )
-            .v(true)
-            .b()
-            .x()
+            .isDialog(true)
+            .build()
+            .show()
     }
 
     val textWatcher: TextWatcher = object : TextWatcher {

@@ -15,7 +15,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import api.ApiUrls
 import org.json.JSONObject
-import vi.VipRightAdapter
+import com.gartero.chat.adapter.VipRightAdapter
 import network.HttpClient
 
 class VipRightDetailActivity : BaseCommonActivity<Any?>() {
@@ -33,7 +33,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
         requestParams = HashMap()
         if (tag == this.loadTag) {
             showLoading()
-            cachedString = ApiUrls.VIP_RIGHT_LIST_URL
+            cachedString = ApiUrls.vipRightListUrl
             requestParams["page"] = 1
         }
         HttpClient.postRaw(this, cachedString, requestParams, object : StringCallback() {
@@ -131,7 +131,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
                 }
             }
         } else {
-            adapter!!.w1(rights)
+            adapter!!.setList(rights)
         }
     }
 

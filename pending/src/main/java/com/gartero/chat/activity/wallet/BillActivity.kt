@@ -28,14 +28,14 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import popup.PopupFactory
-import compat.ColorUtils
-import listener.PopupListener
-import picker.OptionsPickerBuilder2
+import com.lxj.xpopup.XPopup
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
-import adapter.BillAdapter
+import com.gartero.chat.adapter.BillAdapter
 
 import kotlinx.android.synthetic.main.activity_bill.*
 
@@ -202,10 +202,10 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                 if (billsTmp == null || billsTmp.size <= 0) {
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.grl_refresh)?.isRefreshing = false
-                        billAdapter?.w1(null)
-                        billAdapter?.e1(createEmptyView())
+                        billAdapter?.setList(null)
+                        billAdapter?.setEmptyView(createEmptyView())
                     }
-                    billAdapter?.k0()?.C()
+                    billAdapter?.getLoadMoreModule()?.C()
                     return
                 }
                 grl_refresh?.isRefreshing = false
@@ -251,10 +251,10 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                     }
                 }
 
-                billAdapter?.w1(bills!!)
-                billAdapter!!.k0().J(false)
-                billAdapter!!.k0().H(true)
-                billAdapter!!.k0().z()
+                billAdapter?.setList(bills!!)
+                billAdapter!!.getLoadMoreModule().J(false)
+                billAdapter!!.getLoadMoreModule().H(true)
+                billAdapter!!.getLoadMoreModule().z()
             }
         }
     }
@@ -293,12 +293,12 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
         billAdapter = BillAdapter(this, bills)
         billAdapter?.setOnItemClickListener { _, v, position ->
             val intent = Intent(this@BillActivity, BillDetailActivity::class.java)
-            val billEntity = billAdapter?.h0(position) as BillEntity?
+            val billEntity = billAdapter?.getItem(position) as BillEntity?
             intent.putExtra("orderId", billEntity?.orderId)
             startActivity(intent)
         }
-        billAdapter?.k0()?.H(true)
-        billAdapter?.k0()?.setOnLoadMoreListener {
+        billAdapter?.getLoadMoreModule()?.H(true)
+        billAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
             // The page advances before the request, so the response is handled as an append.
             page += 1
             handleMessage2(2)
@@ -320,38 +320,38 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
     fun showBillTypePopup(v: View?) {
         // The popup is built once and reused, with the billTypes list handed over on first open.
         if (null == billTypePopup) {
-            val popBuilder = PopupFactory.PopupBuilder(this)
-                .F(v)
-                .W(true)
-                .e0(true)
-                .b0(false)
-                .N(true)
-                .I(false)
-                .s0(object: PopupListener{
-                    override fun c(popupView: BasePopupView?) {
-                        tv_all_type.setTextColor(ColorUtils.f(this@BillActivity, R.color.colorAccent))
+            val popBuilder = XPopup.Builder(this)
+                .atView(v)
+                .isClickThrough(true)
+                .isViewMode(true)
+                .isRequestFocus(false)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object: SimpleCallback{
+                    override fun onShow(popupView: BasePopupView?) {
+                        tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.colorAccent))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.i(this@BillActivity, R.drawable.ic_triangle_accent),
+                            ContextCompat.getDrawable(this@BillActivity, R.drawable.ic_triangle_accent),
                             null
                         )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
-                        tv_all_type.setTextColor(ColorUtils.f(this@BillActivity, R.color.text_dark))
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.text_dark))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            ColorUtils.i(this@BillActivity, R.drawable.ic_triangle_drak),
+                            ContextCompat.getDrawable(this@BillActivity, R.drawable.ic_triangle_drak),
                             null
                         )
                     }
                 })
-                .t(PopBillTypeConsult(this, billTypes, this))
+                .asCustom(PopBillTypeConsult(this, billTypes, this))
             billTypePopup = popBuilder as PopBillTypeConsult
         }
-        billTypePopup?.M()
+        billTypePopup?.show()
     }
 
     // 日期时间起始时间 span
@@ -361,33 +361,33 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
         // after the current one cannot be picked.
         val selectedDate: Calendar = Calendar.getInstance()
         //时间选择器
-        val pvTime = OptionsPickerBuilder2(this) { date, v ->
+        val pvTime = TimePickerBuilder(this) { date, v ->
             //选中事件回调
             startTime = dateFormat.format(date)
             findViewById<TextView>(R.id.tv_all_month).text = dateFormat.format(date)
             onRefreshData()
         }
-            .l(selectedDate)
-            .x(
+            .setDate(selectedDate)
+            .setRangDate(
                 Calendar.getInstance().apply { set(1970, 0, 1) },
                 selectedDate
             )
-            .J(booleanArrayOf(true, true, false, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择时间")
-            .k(17)
-            .t(2.0f)
-            .n(ColorUtils.f(this, R.color.gray_c))
-            .n(ColorUtils.f(this, R.color.gray_c))
-            .F(ColorUtils.f(this, R.color.white))
-            .z(ColorUtils.f(this, R.color.colorAccent))
-            .i(ColorUtils.f(this, R.color.gray_b))
-            .v(true)
-            .b()
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择时间")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2.0f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build()
 
-        pvTime.x()
+        pvTime.show()
     }
 
     /**

@@ -10,10 +10,10 @@ import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
-import m7.i_2
-import n7.f_2
-import t6.b_2
-import v6.j_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 展示新手引导步骤的说明图片。
@@ -28,19 +28,19 @@ class BusinessShowActivity : BaseCommonActivity<Any>() {
         val title = intent.getStringExtra("title")
         val image = intent.getStringExtra("image")
         findViewById<TextView>(R.id.tv_title).text = title
-        Glide.H(this)
-            .m()
-            .a(image)
-            .j(
-                i_2()
-                    .G(b_2.PREFER_RGB_565)
-                    .W0(true)
-                    .r(j_2.b)
+        Glide.with(this)
+            .asBitmap()
+            .load(image)
+            .apply(
+                RequestOptions()
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
-            .y1(object : com.bumptech.glide.request.target.e_2<Bitmap>() {
+            .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 // The bitmap goes onto iv_show only once loading finishes. onLoadCleared leaves
                 // the view as it is.
-                override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     findViewById<ImageView>(R.id.iv_show).setImageBitmap(resource)
                 }
 

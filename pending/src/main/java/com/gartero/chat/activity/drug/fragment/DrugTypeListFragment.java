@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a8.g_2;
-import adapters.DrugTypeAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gartero.chat.adapter.DrugTypeAdapter;
 import api.ApiUrls;
 import butterknife.BindView;
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.gartero.chat.R;
 import com.gartero.chat.activity.drug.DrugSubtypeListActivity;
@@ -240,12 +240,12 @@ public class DrugTypeListFragment extends BaseFragment2
         if (adapter == null) {
             adapter = new DrugTypeAdapter(drugTypes, typeId, mActivity);
             loadingFooter = new LoadingFooter(mActivity);
-            adapter.v(loadingFooter.getView());
+            adapter.addFooterView(loadingFooter.getView());
 
             rvDrug.setAdapter(adapter);
-            adapter.setOnItemClickListener(new g_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(@NonNull f_2<?, ?> quickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     Bundle bundle = new Bundle();
                     bundle.putString("code", drugTypes.get(position).getCode());
                     bundle.putString("title", drugTypes.get(position).getName());
@@ -255,7 +255,7 @@ public class DrugTypeListFragment extends BaseFragment2
             });
 
         } else {
-            adapter.w1(drugTypes);
+            adapter.setList(drugTypes);
         }
         // Set after every update; this also clears the Loading state, which the scroll listener
         // checks before requesting another page.

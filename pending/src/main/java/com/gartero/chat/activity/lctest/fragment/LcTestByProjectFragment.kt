@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import com.bumptech.glide.Glide
@@ -69,7 +69,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
             fastInfoId = fastInfo.id
 
             val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(12))
-            Glide.with(this).load(ApiUrls.resolveUrl(fastInfo.imgUrl2))
+            Glide.with(this).load(ApiUrls.getFullUrl(fastInfo.imgUrl2))
                 .apply(requestOptions)
                 .into(headerBinding.ivCover)
             headerBinding.rootLayout?.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
      * status and searchValue are sent only when non-empty. Setting either to "" drops that filter
      * on the next reload.
      */
-    override fun buildUrl(params: a_2<String?, Any?>): String {
+    override fun buildUrl(params: ArrayMap<String?, Any?>): String {
         if (!TextUtils.isEmpty(projectStatus)) {
             params.put("status", projectStatus)
         }
@@ -150,7 +150,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
             params.put("searchValue", keyword)
         }
 
-        return ApiUrls.LC_TEST_MY_BY_PROJECT
+        return ApiUrls.lcTestMyByProjectUrl
     }
 
     companion object {

@@ -21,7 +21,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import live.meeting.MeetingListAdapter
 import network.HttpClient
@@ -86,7 +86,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), LoadMoreHelper.LoadMoreD
             map.put("title", title)
         }
 
-        return ApiUrls.MEETING_LIST
+        return ApiUrls.meetingListUrl
     }
     fun showDeleteDialog(){
         val tipDiaog = CustomDialog(getHostActivity())

@@ -28,12 +28,12 @@ import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
 import app.databinding.ViewMeCloudHealderBinding
-import image.ImageAdapter
+import app.image.ImageAdapter
 import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Shows one record: a header with detail rows, images and doctors, above a list driven by
@@ -82,7 +82,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
-        return ApiUrls.BASE_API
+        return ApiUrls.baseUrl
     }
 
     private fun initHeader() {
@@ -100,7 +100,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         // doctors handed to the adapter.
         doctorAdapter!!.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(hostActivity(), FriendCircleV2Activity::class.java)
-            startActivity(intent.putExtra("uuid", doctorAdapter?.h0(position)?.uuid))
+            startActivity(intent.putExtra("uuid", doctorAdapter?.getItem(position)?.uuid))
         }
         mHeader.listThree.adapter = doctorAdapter
         mHeader.contentLayout.setOnClickListener(this)
@@ -109,7 +109,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
     override fun onClick(v: View?) {
         // Only taps on the view with id constraint open the profile; the uuid stays null until the
         // detail response has set mEntity.
-        if (v!=null&&v.id== com.luck.picture.lib.R.id.constraint){
+        if (v!=null&&v.id== com.gartero.chat.R.id.constraint){
             val intent = Intent(hostActivity(), FriendCircleV2Activity::class.java)
             startActivity(intent.putExtra("uuid", mEntity?.uuid))
         }
@@ -126,7 +126,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         cloudAdapter!!.setOnItemClickListener { adapter, view, position ->
 
         }
-        cloudAdapter!!.p(R.id.textAudio)
+        cloudAdapter!!.addChildClickViewIds(R.id.textAudio)
         cloudAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             toggleAudioPlay()
         }
@@ -136,7 +136,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         initHeader()
         if (cloudAdapter != null) {
             // attach the header above the cloud list
-            f_2.C(cloudAdapter!!, mHeader.root, 0, 0, 6, null)
+            BaseQuickAdapter.C(cloudAdapter!!, mHeader.root, 0, 0, 6, null)
         }
         // requireView throws IllegalStateException if initData runs before the fragment's view
         // exists.
@@ -156,7 +156,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
             detailAdapter = MedicalDetailAdapter(hostActivity(), detailList)
             mHeader.listTwo.adapter = detailAdapter
         } else {
-            detailAdapter?.w1(detailList)
+            detailAdapter?.setList(detailList)
         }
     }
 
@@ -191,7 +191,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         map["id"] = patientId
         HttpClient.post(
             this,
-            ApiUrls.getPatientZipDetailByIdUrl,
+            ApiUrls.patientZipDetailByIdUrl,
             map,
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, headList: Map<String, Any>?) {
@@ -217,7 +217,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                 if (imageUrls != null && imageUrls!!.size > 0) {
                                     mHeader.listOne.visibility = View.VISIBLE
                                     mHeader.tipText.visibility = View.GONE
-                                    imageAdapter?.w1(imageUrls)
+                                    imageAdapter?.setList(imageUrls)
                                     // Built once per response and captured by the click listener,
                                     // so a tapped grid position indexes the same order in the
                                     // preview.
@@ -253,8 +253,8 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                     mHeader.contentLayout.visibility = View.VISIBLE
                                     mHeader.headerLayout.visibility = View.GONE
                                     Glide.with(hostActivity())
-                                        .load(ApiUrls.resolveUrl(mEntity!!.doctorList.get(0).imgUrl))
-                                        .L0(R.drawable.headimg)
+                                        .load(ApiUrls.getFullUrl(mEntity!!.doctorList.get(0).imgUrl))
+                                        .placeholder(R.drawable.headimg)
                                         .into(mHeader.avatarImage)
                                     // An empty name leaves the previous text in place; the same
                                     // holds for hospName below.
@@ -281,7 +281,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
                                 } else {
                                     mHeader.contentLayout.visibility = View.GONE
                                     mHeader.headerLayout.visibility = View.VISIBLE
-                                    doctorAdapter?.w1(mEntity!!.doctorList)
+                                    doctorAdapter?.setList(mEntity!!.doctorList)
                                 }
                             } else {
                                 mHeader.contentLayout.visibility = View.GONE

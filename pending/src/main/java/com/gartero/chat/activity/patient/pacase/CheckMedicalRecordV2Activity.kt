@@ -34,8 +34,8 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-import adapters.ImageAdapter
-import adapters.VideoAdapter
+import app.image.ImageAdapter
+import app.adapter4.VideoAdapter
 
 import app.clinic.ContentNode
 import app.clinic.FileEntity
@@ -47,11 +47,11 @@ import api.ApiUrls
 import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.main.PermissionHelper2
-import permission.PermissionCallback
-import iq.c_2
+import callback.PermissionCallback
+import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONObject
 
@@ -104,14 +104,14 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         when (i) {
             0 -> {
                 arrayMap["id"] = recordId
-                url = ApiUrls.NURSING_RECORD_DETAIL
+                url = ApiUrls.nursingRecordDetailUrl
             }
             1 -> {
                 // The id is sent only when one is present.
                 if (!TextUtils.isEmpty(recordId)) {
                     paramsMap.put("id", recordId)
                 }
-                url = ApiUrls.DEL_NURSING_RECORD
+                url = ApiUrls.delNursingRecordUrl
             }
             else -> {}
         }
@@ -138,7 +138,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             // Without a non-null "data" object, no view is updated and the screen keeps its
             // previous state.
             if (jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
-                c_2.f().q(EvaEvent())
+                EventBus.getDefault().post(EvaEvent())
                 recordEntity = JsonUtils.fromJson(jSONObject.getJSONObject("data").toString(), HospitalRecordEntity::class.java)
                 if (recordEntity != null) {
                     if (!TextUtils.isEmpty(recordEntity?.disease)) {
@@ -172,7 +172,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         if (fromJsonList!!.isNotEmpty()) {
                             (findViewById<View>(R.id.rv_audio) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.GONE
-                            audioAdapter?.s1(fromJsonList)
+                            audioAdapter?.setNewInstance(fromJsonList)
                         } else {
                             (findViewById<View>(R.id.rv_audio) as RecyclerView).visibility = View.GONE
                             (findViewById<View>(R.id.tv_audio_desc) as TextView).visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                                 contentNode.imgUrl = str
                                 arrayList.add(contentNode)
                             }
-                            imageAdapter.setOnItemClickListener { baseQuickAdapter: f_2<*, *>?, view: View?, i2: Int ->
+                            imageAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
                                 startActivity(Intent(BaseApplication.getInstance(), PicturePreviewV2Activity::class.java).putExtra("list", arrayList as Serializable).putExtra("position", i2))
                             }
                         } else {
@@ -215,17 +215,17 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         if (fromJsonList3 != null && !fromJsonList3.isEmpty()) {
                             (findViewById<View>(R.id.tv_cloud_img_desc) as TextView).visibility = View.GONE
                             val videoAdapter = VideoAdapter(this, fromJsonList3)
-                            videoAdapter.p(R.id.tv_copy)
+                            videoAdapter.addChildClickViewIds(R.id.tv_copy)
                             // Only taps on the copy view copy the item's remark; other child views
                             // are ignored.
-                            videoAdapter.setOnItemChildClickListener { baseQuickAdapter: f_2<*, *>?, view: View, i2: Int ->
+                            videoAdapter.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, i2: Int ->
                                 if (view.id == R.id.tv_copy) {
-                                    ChatUiUtils.copyToClipboard(this, videoAdapter.h0(i2)?.remark)
+                                    ChatUiUtils.copyToClipboard(this, videoAdapter.getItem(i2)?.remark)
                                 }
                             }
                             // A tap on the item row opens the video's path in the web view.
-                            videoAdapter.setOnItemClickListener { baseQuickAdapter: f_2<*, *>?, view: View?, i2: Int ->
-                                startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.h0(i2).path))
+                            videoAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i2: Int ->
+                                startActivity(Intent(this, MyWebViewActivity::class.java).putExtra("url", videoAdapter.getItem(i2).path))
                             }
                             val rvCloudImage = findViewById<View>(R.id.rv_cloud_image) as RecyclerView?
                             rvCloudImage?.layoutManager = CustomLinearLayoutManager(this)
@@ -248,7 +248,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.GONE
                             fileAdapter?.setShowCheckbox(true)
-                            fileAdapter?.s1(fromJsonList4)
+                            fileAdapter?.setNewInstance(fromJsonList4)
                         } else {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.GONE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                 }
             }
         } else if (i == 1) {
-            c_2.f().q(EvaEvent())
+            EventBus.getDefault().post(EvaEvent())
             ToastUtils.showToast(this, "删除成功")
             // Returns RESULT_OK with type "2" to the caller before closing.
             setResult(RESULT_OK, Intent().putExtra("type", "2"))
@@ -353,7 +353,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             recyclerView.adapter = audioAdapter
             return
         }
-        audioAdapter?.s1(voiceList)
+        audioAdapter?.setNewInstance(voiceList)
     }
 
     /**
@@ -364,7 +364,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             fileAdapter?.setShowCheckbox(true)
             var fileAdapter2 = NoticeFileAdapter2(this, fileList)
             fileAdapter2.setOnItemClickListener { baseQuickAdapter, view, i ->
-                val item = fileAdapter2.h0(i)
+                val item = fileAdapter2.getItem(i)
                 // Files stored in the group disk open in its viewer; others are opened locally or downloaded
                 if (!TextUtils.isEmpty(item.fileId) && item.fileId!!.toInt() > 0) {
                     val fileRecord = FileRecord()
@@ -409,7 +409,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             recyclerView.adapter = fileAdapter
             return
         }
-        fileAdapter?.s1(fileList)
+        fileAdapter?.setNewInstance(fileList)
     }
 
     /**

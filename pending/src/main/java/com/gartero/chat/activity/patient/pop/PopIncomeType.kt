@@ -9,7 +9,7 @@ import com.gartero.chat.callback.PopFilterCallback
 import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import s7.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Single-choice income type filter over three fixed entries. The first entry has an empty code and
@@ -24,7 +24,7 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
         return R.layout.pop_date_filter_for_consult
     }
 
-    override fun G() {
+    override fun onCreate() {
         recyclerView = findViewById<View>(R.id.rv_recycler) as RecyclerView
         initAdapter()
     }
@@ -36,14 +36,14 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
         dicList.add(DictionaryEntity("邀请患者", "1"))
         val mAdapter = DictionaryFilterAdapter(context, dicList)
 
-        mAdapter.setOnItemClickListener { _: f_2<*, *>, _: View, position: Int ->
-            if (!mAdapter.h0(position).isSelected) {
-                mAdapter.h0(position).isSelected =
-                    !mAdapter.h0(position).isSelected
+        mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+            if (!mAdapter.getItem(position).isSelected) {
+                mAdapter.getItem(position).isSelected =
+                    !mAdapter.getItem(position).isSelected
                 mAdapter.notifyItemChanged(position)
                 // The callback fires with the item already marked selected, before the other rows
                 // are cleared.
-                callback.onPopItemAction(8, position, mAdapter.h0(position))
+                callback.onPopItemAction(8, position, mAdapter.getItem(position))
                 // 取消其他条目的选中状态
                 val mDataSize = mAdapter.data.size
                 // Deselects every other row so that at most one stays selected. Only rows whose
@@ -57,7 +57,7 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
                     }
                 }
             }
-            r()
+            dismiss()
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context)
         recyclerView.adapter = mAdapter

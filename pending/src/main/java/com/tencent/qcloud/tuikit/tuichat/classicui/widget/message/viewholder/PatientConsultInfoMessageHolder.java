@@ -1,10 +1,10 @@
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
-import a8.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import adapter.FileAdapter;
-import adapter.ImageAdapter;
-import adapter.VideoAdapter;
+import app.adapter4.FileAdapter;
+import app.image.ImageAdapter;
+import app.adapter4.VideoAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -28,14 +28,14 @@ import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
-import com.tencent.qcloud.tuikit.tuichat.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.PatientConsultInfoMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.PatientConsultInfoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
 
-import d.o0_2;
+import androidx.annotation.NonNull;
 
-import iq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import json.AppUtils;
 import json.HttpUtils;
 import json.JsonUtils;
 
-import s7.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Renders a patient consultation card: patient basics, visit status, description, image grid,
@@ -181,19 +181,19 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                     rv_cloud_media.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_cloud_media.setAdapter(videoAdapter);
 
-                    videoAdapter.p(R.id.tv_copy);
+                    videoAdapter.addChildClickViewIds(R.id.tv_copy);
                     // Only taps on the tv_copy child copy the item's remark. Taps on the rest of
                     // the row fall to the item listener below.
                     videoAdapter.setOnItemChildClickListener((adapter, view, pos) -> {
                         if (R.id.tv_copy == view.getId()) {
-                            AppUtils.copyToClipboard(ServiceInitializer.getAppContext(), videoAdapter.h0(pos).getRemark());
+                            AppUtils.copyToClipboard(ServiceInitializer.getAppContext(), videoAdapter.getItem(pos).getRemark());
                         }
                     });
 
                     videoAdapter.setOnItemClickListener((adapter, view, position1) -> {
                         Bundle bundle = new Bundle();
                         // The video's path is opened in the web view screen, not played in place.
-                        bundle.putString("url", videoAdapter.h0(position1).getPath());
+                        bundle.putString("url", videoAdapter.getItem(position1).getPath());
                         TUICore.startActivity("MyWebViewActivity", bundle);
                     });
                 }
@@ -213,10 +213,10 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                     FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(), fileList);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
-                    pdfAdapter.setOnItemClickListener(new g_2() {
+                    pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(@o0_2 f_2<?, ?> baseQuickAdapter, @o0_2 View view, int i) {
-                            FileEntity item = (FileEntity) pdfAdapter.h0(i);
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                            FileEntity item = (FileEntity) pdfAdapter.getItem(i);
                             try {
                                 // The file is resolved only after the permission is granted.
                                 // Denial does nothing, and any exception from the request is only
@@ -243,12 +243,12 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                                                 // This is the same EntityHolder shape the download
                                                 // callback sends, so both branches deliver an
                                                 // absolute local path.
-                                                c_2.f().q(new EntityHolder(1, file.getAbsolutePath(), item));
+                                                EventBus.getDefault().post(new EntityHolder(1, file.getAbsolutePath(), item));
                                             } else {
                                                 downFile(item, ServiceInitializer.getAppContext());
                                             }
                                         } else {
-                                            c_2.f().q(new EntityHolder(1, url, item));
+                                            EventBus.getDefault().post(new EntityHolder(1, url, item));
                                         }
                                     }
 
@@ -290,7 +290,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
             @Override
             public void onSuccess(Response<File> response) {
                 // Only success is handled. A failed download sends nothing.
-                c_2.f().q(new EntityHolder(1, response.body().getAbsolutePath(), entity));
+                EventBus.getDefault().post(new EntityHolder(1, response.body().getAbsolutePath(), entity));
             }
         });
     }
