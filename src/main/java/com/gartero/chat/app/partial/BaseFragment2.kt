@@ -46,14 +46,14 @@ abstract class BaseFragment2 : Fragment() {
 
     open fun replaceFragment(id: Int, fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.b(id, fragment)
-        fragmentTransaction.n()
+        fragmentTransaction.add(id, fragment)
+        fragmentTransaction.commit()
     }
 
     open fun removeFragment(fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.x(fragment)
-        fragmentTransaction.n()
+        fragmentTransaction.remove(fragment)
+        fragmentTransaction.commit()
     }
 
     open fun onRefreshStart() {}
