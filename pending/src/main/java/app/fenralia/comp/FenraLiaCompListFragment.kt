@@ -116,8 +116,8 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         // and redraw every row.
         if (presenter == null) {
             presenter = FenraLiaCompAdapter(entities, activity!!)
-            presenter!!.getLoadMoreModule().H(true)
-            presenter!!.getLoadMoreModule().J(false)
+            presenter!!.getLoadMoreModule().setEnableLoadMore(true)
+            presenter!!.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
             presenter!!.getLoadMoreModule().setOnLoadMoreListener {
                 // The page advances before the request. onFailure steps it back.
                 pageNum++
@@ -144,9 +144,9 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         if (allPages < pageSize) {
             // With pageSize 20, a page of 7 items takes this branch and a page of exactly 20 takes
             // the other, so a final full page leads to one more request.
-            presenter?.getLoadMoreModule()?.C()
+            presenter?.getLoadMoreModule()?.loadMoreEnd()
         } else {
-            presenter?.getLoadMoreModule()?.z()
+            presenter?.getLoadMoreModule()?.loadMoreComplete()
         }
     }
 

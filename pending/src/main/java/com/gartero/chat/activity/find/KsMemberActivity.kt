@@ -164,18 +164,18 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                     if (page == 1) members = list else members.addAll(list)
                     showMembers()
                     adapter?.let {
-                        it.getLoadMoreModule()?.J(false)
-                        it.getLoadMoreModule()?.H(true)
-                        it.getLoadMoreModule()?.z()
+                        it.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+                        it.getLoadMoreModule()?.setEnableLoadMore(true)
+                        it.getLoadMoreModule()?.loadMoreComplete()
                     }
                 } else if (page == 1) {  //无数据
                     adapter?.setList(null)
                     adapter?.let {
-                        it.getLoadMoreModule()?.C()
+                        it.getLoadMoreModule()?.loadMoreEnd()
                     }
                 } else {
                     adapter?.let {
-                        it.getLoadMoreModule()?.C()
+                        it.getLoadMoreModule()?.loadMoreEnd()
                     }
                 }
                 // This is the number of members loaded so far across fetched pages of 20, not a
@@ -292,7 +292,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 }
             }
             adapter?.let {
-                it.getLoadMoreModule()?.H(true)
+                it.getLoadMoreModule()?.setEnableLoadMore(true)
                 it.getLoadMoreModule()?.setOnLoadMoreListener {
                     // The page is advanced before the request so onSuccess2 appends instead of
                     // replacing.

@@ -263,7 +263,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
                 onItemChildClick(this@NewsDetailActivity, baseAdapter, view, position)
             }
             getLoadMoreModule()?.let {
-                it.H(true)
+                it.setEnableLoadMore(true)
             }
         }
         handleMessage2(19)

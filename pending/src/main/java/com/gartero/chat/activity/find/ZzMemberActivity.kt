@@ -199,13 +199,13 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     // pages are appended to the rows already loaded.
                     if(page == 1) members=(newData as MutableList<ZzMemberEntity>?)!! else members.addAll(newData)
                     setupAdapter()
-                    adapter?.getLoadMoreModule()?.J(false)
-                    adapter?.getLoadMoreModule()?.H(true)
-                    adapter?.getLoadMoreModule()?.z()
+                    adapter?.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+                    adapter?.getLoadMoreModule()?.setEnableLoadMore(true)
+                    adapter?.getLoadMoreModule()?.loadMoreComplete()
                 } else {
                     // 当前页数据是空的
                     if(page == 1) adapter?.setList(null)
-                    adapter?.getLoadMoreModule()?.C()
+                    adapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
 
                 // 通过setResult返回成员数量
@@ -306,7 +306,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
             }
 
             // 上拉加载
-            adapter?.getLoadMoreModule()?.H(true)
+            adapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             adapter?.getLoadMoreModule()?.setOnLoadMoreListener({
                 // page is incremented before the request. reloadFirstPage resets it to 1.
                 page ++

@@ -1188,7 +1188,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			LinearLayoutManager manager = new LinearLayoutManager(this);
 			rvLikes.setLayoutManager(manager);
 			likeAdapter = new GiveLikeAdapter(null);
-			likeAdapter.getLoadMoreModule().H(true);
+			likeAdapter.getLoadMoreModule().setEnableLoadMore(true);
 			rvLikes.setAdapter(likeAdapter);
 			likeAdapter.addChildClickViewIds(R.id.tv_really);
 			likeAdapter.addChildClickViewIds(R.id.linearlayout);
@@ -1385,16 +1385,16 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 					likeList.addAll(list);
 					likeAdapter.setNewData(likeList);
 				}
-				likeAdapter.getLoadMoreModule().J(false);
-				likeAdapter.getLoadMoreModule().H(true);
-				likeAdapter.getLoadMoreModule().z();
+				likeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+				likeAdapter.getLoadMoreModule().setEnableLoadMore(true);
+				likeAdapter.getLoadMoreModule().loadMoreComplete();
 			} else {
 				if (pageNo == 1) {
 					refreshLayout.setRefreshing(false);
 					likeAdapter.setNewData(null);
 					likeAdapter.setEmptyView(createEmptyView());
 				}
-				likeAdapter.getLoadMoreModule().A();
+				likeAdapter.getLoadMoreModule().loadMoreEnd();
 			}
 			// starCount and likeCount sit under "count", beside "data", and empty values leave the
 			// previous text. For example, likeCount 12 reads "总获赞12，其中".

@@ -147,14 +147,14 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                         memberList.addAll(list)
                     }
                     setupAdapter()
-                    memberAdapter?.getLoadMoreModule()?.J(false)
-                    memberAdapter?.getLoadMoreModule()?.H(true)
-                    memberAdapter?.getLoadMoreModule()?.z()
+                    memberAdapter?.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+                    memberAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
+                    memberAdapter?.getLoadMoreModule()?.loadMoreComplete()
                 } else {
                     if (pageNum == 1) {
                         memberAdapter?.setList(null)
                     }
-                    memberAdapter?.getLoadMoreModule()?.C()
+                    memberAdapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
             }
         }
@@ -236,7 +236,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                     adapter, view, position
                 )
             }
-            memberAdapter?.getLoadMoreModule()?.H(true)
+            memberAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             memberAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 this.onLoadMore()
             }

@@ -637,7 +637,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     )
                 }
             }
-            likeAdapter?.getLoadMoreModule()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             handleMessage2(19)
             likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 page++
@@ -1179,9 +1179,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         likeEntities?.addAll(list)
                         likeAdapter?.setList(likeEntities!!)
                     }
-                    likeAdapter?.getLoadMoreModule()?.J(false)
-                    likeAdapter?.getLoadMoreModule()?.H(true)
-                    likeAdapter?.getLoadMoreModule()?.z()
+                    likeAdapter?.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+                    likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
+                    likeAdapter?.getLoadMoreModule()?.loadMoreComplete()
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page only ends load-more and keeps the rows already shown.
@@ -1190,7 +1190,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         likeAdapter?.setList(null)
                         likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.getLoadMoreModule()?.C()
+                    likeAdapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
                 // 获取星星数量
                 val countJson = jsonObject!!.getJSONObject("count")

@@ -238,7 +238,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     startActivity(intent.putExtra("uuid", giveLikeList!![position].uuid))
                 }
             }
-            likeAdapter?.getLoadMoreModule()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             requestData(19)
             likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 // pageNum goes up before the request, so tag 19 asks for the next page. onRefresh
@@ -950,9 +950,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         giveLikeList?.addAll(list)
                         likeAdapter?.setList(giveLikeList!!)
                     }
-                    likeAdapter!!.getLoadMoreModule().J(false)
-                    likeAdapter!!.getLoadMoreModule().H(true)
-                    likeAdapter!!.getLoadMoreModule().z()
+                    likeAdapter!!.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+                    likeAdapter!!.getLoadMoreModule().setEnableLoadMore(true)
+                    likeAdapter!!.getLoadMoreModule().loadMoreComplete()
                 } else {
                     // An empty first page shows the empty view. An empty later page just ends
                     // load-more.
@@ -961,7 +961,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         likeAdapter?.setList(null)
                         likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.getLoadMoreModule()?.C()
+                    likeAdapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
                 // The count object is read even when the list is empty. Blank values leave the
                 // labels unchanged.

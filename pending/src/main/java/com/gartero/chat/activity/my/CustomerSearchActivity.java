@@ -132,9 +132,9 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
                     CustomerSearchActivity.this.results.addAll(results);
                     adapter.setList(CustomerSearchActivity.this.results);
                 }
-                adapter.getLoadMoreModule().J(false);
-                adapter.getLoadMoreModule().H(true);
-                adapter.getLoadMoreModule().z();
+                adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 // An empty first page clears the list and shows the empty view. An empty later
                 // page keeps the rows already shown.
@@ -143,7 +143,7 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
                     adapter.setList(null);
                     adapter.setEmptyView(createEmptyView());
                 }
-                adapter.getLoadMoreModule().A();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -188,7 +188,7 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
         adapter = new CustomerAdapter(null, this);
         // The start page matches the initial value of page (1).
         adapter.setStartPage(1);
-        adapter.getLoadMoreModule().H(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override

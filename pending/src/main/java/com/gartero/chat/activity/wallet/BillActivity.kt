@@ -205,7 +205,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                         billAdapter?.setList(null)
                         billAdapter?.setEmptyView(createEmptyView())
                     }
-                    billAdapter?.getLoadMoreModule()?.C()
+                    billAdapter?.getLoadMoreModule()?.loadMoreEnd()
                     return
                 }
                 grl_refresh?.isRefreshing = false
@@ -252,9 +252,9 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                 }
 
                 billAdapter?.setList(bills!!)
-                billAdapter!!.getLoadMoreModule().J(false)
-                billAdapter!!.getLoadMoreModule().H(true)
-                billAdapter!!.getLoadMoreModule().z()
+                billAdapter!!.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+                billAdapter!!.getLoadMoreModule().setEnableLoadMore(true)
+                billAdapter!!.getLoadMoreModule().loadMoreComplete()
             }
         }
     }
@@ -297,7 +297,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
             intent.putExtra("orderId", billEntity?.orderId)
             startActivity(intent)
         }
-        billAdapter?.getLoadMoreModule()?.H(true)
+        billAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
         billAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
             // The page advances before the request, so the response is handled as an append.
             page += 1
