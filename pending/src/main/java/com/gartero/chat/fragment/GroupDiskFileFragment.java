@@ -683,9 +683,9 @@ public class GroupDiskFileFragment extends BaseFragment2  {
 
         // 初始化加载更多（加载时即关闭加载更多）
         com.github.nukc.LoadMoreWrapper.LoadMoreWrapper.with(fileAdapter)
-                .o(true)
-                .h(loadMoreWrapper -> disableLoadMore(loadMoreWrapper))
-                .e(rvRecycle);
+                .setShowNoMoreEnabled(true)
+                .setListener(loadMoreWrapper -> disableLoadMore(loadMoreWrapper))
+                .into(rvRecycle);
     }
 
     /**
@@ -693,7 +693,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
      * response holds the whole folder.
      */
     public static void disableLoadMore(com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled fileAdapter) {
-        fileAdapter.c(false);
+        fileAdapter.setLoadMoreEnabled(false);
     }
 
     @Override

@@ -133,7 +133,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
             mAdapter.setList(mData)
             showNoneView()
         } else {
-            mAdapter.removeAllFooterView();mStatus = 0;mAdapter.setList(mData);mLoadMoreWrapper.o(true)
+            mAdapter.removeAllFooterView();mStatus = 0;mAdapter.setList(mData);mLoadMoreWrapper.setShowNoMoreEnabled(true)
             updateLoadMoreState(list.size < mPageSize)
         }
     }
@@ -160,7 +160,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         // mStatus is 0 when neither state view is shown, 1 for the empty view and 2 for the
         // no-more view, so a repeated call returns before adding the view twice.
         if (mStatus == 1) return
-        mLoadMoreWrapper.o(false)
+        mLoadMoreWrapper.setShowNoMoreEnabled(false)
         if (mNoneView == null) {
             mNoneView = ChatUiUtils.createEmptyStateView(
                 BaseApplication.getInstance(),
@@ -169,7 +169,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
             )
         }
         //将空数据View添加到适配器
-        mNoneView?.let { BaseQuickAdapter.addFooterView(mAdapter, it, 0, 0, 6, null) }
+        mNoneView?.let { mAdapter.addFooterView(it) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
@@ -184,7 +184,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         // The retry view replaces the list only when the failure hits the first page; a failed
         // later page keeps the items already loaded.
         if (mPage > mPageInit || mStatus == 2) return
-        mLoadMoreWrapper.o(false)
+        mLoadMoreWrapper.setShowNoMoreEnabled(false)
         if (mNoMoreView == null) {
             mNoMoreView = ChatUiUtils.createEmptyStateView(
                 BaseApplication.getInstance(),
@@ -192,7 +192,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                 View.OnClickListener { reload() })
         }
         //将没有更多View添加到适配器
-        mNoMoreView?.let { BaseQuickAdapter.addFooterView(mAdapter, it, 0, 0, 6, null) }
+        mNoMoreView?.let { mAdapter.addFooterView(it) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
@@ -242,7 +242,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                     val list = mView.parseList(data) as MutableList<A>
                     addData(list)
                     if (!mLoadMode && mNoneType == -1) { //显示没有更多
-                        mLoadMoreWrapper.o(list.isEmpty())
+                        mLoadMoreWrapper.setShowNoMoreEnabled(list.isEmpty())
                     }
                     mLoadCallback?.onLoadCallback(mData as MutableList<A?>?)
 
@@ -269,13 +269,13 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
      */
     init {
         mLoadMoreWrapper = LoadMoreWrapper.with(mAdapter).apply {
-            o(true)
+            setShowNoMoreEnabled(true)
             if (mNoMoreLayoutId != -1) {
-                m(mNoMoreLayoutId)
+                setNoMoreView(mNoMoreLayoutId)
             }
             // Each callback from the wrapper stores the handle it passes and starts loadPage.
-            h { enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled -> onLoadMoreEnabled(enabled) }
-            .e(mRecycle)
+            setListener { enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled -> onLoadMoreEnabled(enabled) }
+            .into(mRecycle)
         }
 
     }

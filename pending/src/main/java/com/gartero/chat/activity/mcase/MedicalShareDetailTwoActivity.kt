@@ -344,7 +344,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         if (loadState == 1) {
             return
         }
-        loadMoreWrapper?.o(false)
+        loadMoreWrapper?.setShowNoMoreEnabled(false)
         if (emptyView == null) {
             emptyView = ChatUiUtils.createFooterView(BaseApplication.getInstance(), 13, null)
         }
@@ -1072,7 +1072,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             commentAdapter?.removeAllFooterView()
             loadState = 0
             commentAdapter?.setList(comments)
-            loadMoreWrapper?.o(true)
+            loadMoreWrapper?.setShowNoMoreEnabled(true)
             // A full first page of 10 keeps load-more enabled. For example, 7 comments disables it
             // straight away.
             finishLoadMore(list.size < 10)

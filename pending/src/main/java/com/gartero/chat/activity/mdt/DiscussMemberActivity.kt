@@ -139,9 +139,9 @@ class DiscussMemberActivity : BaseRefreshActivity() {
         // The whole member list comes in one response, so the load-more callback has no further
         // page to fetch.
         val loadMore = com.github.nukc.LoadMoreWrapper.LoadMoreWrapper.with(adapter)
-        loadMore.o(true)
-        loadMore.h { onLoadMore(it) }
-            .e(findViewById(R.id.rv_recycle))
+        loadMore.setShowNoMoreEnabled(true)
+        loadMore.setListener { onLoadMore(it) }
+            .into(findViewById(R.id.rv_recycle))
 
         adapter.setOnItemClickListener { adapter, view, position ->
             onMemberClick(adapter, view, position)
@@ -169,7 +169,7 @@ class DiscussMemberActivity : BaseRefreshActivity() {
     }
 
     private fun onLoadMore(enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled) {
-        enabled.c(false)
+        enabled.setLoadMoreEnabled(false)
         adapter.notifyItemChanged(adapter.itemCount)
     }
 

@@ -136,7 +136,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         initHeader()
         if (cloudAdapter != null) {
             // attach the header above the cloud list
-            BaseQuickAdapter.C(cloudAdapter!!, mHeader.root, 0, 0, 6, null)
+            cloudAdapter!!.addHeaderView(mHeader.root)
         }
         // requireView throws IllegalStateException if initData runs before the fragment's view
         // exists.
