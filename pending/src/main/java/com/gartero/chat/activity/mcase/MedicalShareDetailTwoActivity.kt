@@ -419,7 +419,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             rvRecycle.setLayoutManager(LinearLayoutManager(this))
             rvRecycle.setAdapter(concatAdapter)
             val wrapper = LoadMoreWrapper.with(concatAdapter)
-            wrapper.o(true)
+            wrapper.setShowNoMoreEnabled(true)
             // Each load-more callback stores the wrapper state for finishLoadMore and requests the
             // next comment page.
             wrapper.setListener { enabled ->
