@@ -96,7 +96,7 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
     }
 
     /**
-     * Non-zero from creation. The constructor's g0 call sets it to 1, and l clears it to 0.
+     * Non-zero from creation. The constructor's invalidateAll call sets it to 1, and executeBindings clears it to 0.
      */
     public long mDirtyFlags = -1L;
 
@@ -135,20 +135,20 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         // attaches this binding to the root.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void g0() {
-        // Guarded by the instance lock, the same one that e0 and l take.
+    public void invalidateAll() {
+        // Guarded by the instance lock, the same one that hasPendingBindings and executeBindings take.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -165,7 +165,7 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         return false;
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

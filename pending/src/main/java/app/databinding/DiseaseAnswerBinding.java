@@ -42,7 +42,7 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
     }
 
     /**
-     * Non-zero from the start. The constructor's g0 call sets it to 1, and only l resets it to 0.
+     * Non-zero from the start. The constructor's invalidateAll call sets it to 1, and only executeBindings resets it to 0.
      */
     public long mDirtyFlags = -1L;
 
@@ -68,20 +68,20 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
         // root.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
-        // Reads under the same lock that g0 and l take when they write.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that invalidateAll and executeBindings take when they write.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -99,7 +99,7 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
         return false;
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -21,11 +21,11 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
     public EssayDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 covers slot 0 for the root plus slots 1 to 33 below. An id added to sViewsWithIds
         // needs a new slot and a larger count.
-        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 34, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -35,27 +35,27 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -138,11 +138,11 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
                 , (android.view.View) bindings[5]
                 , (android.view.View) bindings[29]
         );
-        // -1 sets every bit; g0 below overwrites it with 1 once all fields are assigned.
+        // -1 sets every bit; invalidateAll below overwrites it with 1 once all fields are assigned.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         d1(root);
-        g0();
+        invalidateAll();
     }
 }

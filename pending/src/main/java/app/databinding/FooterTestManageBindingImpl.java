@@ -22,7 +22,7 @@ public class FooterTestManageBindingImpl extends FooterTestManageBinding {
         sViewsWithIds.put(R.id.title_text, 1);
     }
     /**
-     * Starts with every bit set, so e0 reports true even before g0 runs in the constructor.
+     * Starts with every bit set, so hasPendingBindings reports true even before invalidateAll runs in the constructor.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -40,18 +40,18 @@ public class FooterTestManageBindingImpl extends FooterTestManageBinding {
         // Clears the root's tag after mapping; setRootTag then ties this binding to the root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class FooterTestManageBindingImpl extends FooterTestManageBinding {
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class HeaderPatientFilterByLevelBindingImpl extends HeaderPatientFilterBy
         sViewsWithIds.put(R.id.tv_num_5, 6);
     }
     /**
-     * Starts with every bit set, so e0 reports true even before g0 runs in the constructor.
+     * Starts with every bit set, so hasPendingBindings reports true even before invalidateAll runs in the constructor.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -52,18 +52,18 @@ public class HeaderPatientFilterByLevelBindingImpl extends HeaderPatientFilterBy
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class HeaderPatientFilterByLevelBindingImpl extends HeaderPatientFilterBy
     }
 
     @Override
-    public void g0() {
-        // Marks the binding dirty under the lock, then calls K0 outside it.
+    public void invalidateAll() {
+        // Marks the binding dirty under the lock, then calls requestRebind outside it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
         sViewsWithIds.put(R.id.iv_photo, 1);
     }
     /**
-     * Starts with every bit set, so e0 reports true even before g0 runs in the constructor.
+     * Starts with every bit set, so hasPendingBindings reports true even before invalidateAll runs in the constructor.
      */
     public long mDirtyFlags = -1L;
 
@@ -37,18 +37,18 @@ public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
         // no root field of its own.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class HomeKjCaseItemBindingImpl extends HomeKjCaseItemBinding {
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         sViewsWithIds.put(2131366712, 53);
     }
     /**
-     * Starts with every bit set, so e0 reports true even before g0 runs in the constructor.
+     * Starts with every bit set, so hasPendingBindings reports true even before invalidateAll runs in the constructor.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -163,20 +163,20 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         // Clears the root's tag after mapping; setRootTag then ties this binding to the root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
-        // Clears every bit, so e0 returns false until g0 sets the flag again.
+    public void executeBindings() {
+        // Clears every bit, so hasPendingBindings returns false until invalidateAll sets the flag again.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e0() {
-        // Reads the flags under the same lock that l and g0 use to write them.
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock that executeBindings and invalidateAll use to write them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -186,12 +186,12 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     }
 
     @Override
-    public void g0() {
-        // Marks the binding dirty under the lock, then calls K0 outside it.
+    public void invalidateAll() {
+        // Marks the binding dirty under the lock, then calls requestRebind outside it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override

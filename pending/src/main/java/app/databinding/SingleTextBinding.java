@@ -30,7 +30,7 @@ public class SingleTextBinding extends TopActivityFormBinding {
     }
 
     /**
-     * Starts as -1. The constructor's g0 call replaces it with 1.
+     * Starts as -1. The constructor's invalidateAll call replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -50,20 +50,20 @@ public class SingleTextBinding extends TopActivityFormBinding {
         // binding on the root.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Written under the instance lock so that e0 and l see a consistent value.
+            // Written under the instance lock so that hasPendingBindings and executeBindings see a consistent value.
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -79,7 +79,7 @@ public class SingleTextBinding extends TopActivityFormBinding {
         return false;
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

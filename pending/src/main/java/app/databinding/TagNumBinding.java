@@ -44,8 +44,8 @@ public class TagNumBinding extends FilterByLevelHeaderBinding {
     }
 
     /**
-     * Starts with all bits set. The constructor's g0 call then sets it to 1, which leaves it
-     * non-zero until l clears it.
+     * Starts with all bits set. The constructor's invalidateAll call then sets it to 1, which leaves it
+     * non-zero until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -71,21 +71,21 @@ public class TagNumBinding extends FilterByLevelHeaderBinding {
         // they are found.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void g0() {
-        // Every read and write of mDirtyFlags holds this instance's lock, so e0 sees what g0 or l
+    public void invalidateAll() {
+        // Every read and write of mDirtyFlags holds this instance's lock, so hasPendingBindings sees what invalidateAll or executeBindings
         // last wrote.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -102,7 +102,7 @@ public class TagNumBinding extends FilterByLevelHeaderBinding {
         return false;
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -22,11 +22,11 @@ public class ViewAllHeaderBinding extends XhMyHeaderBinding {
 
     public ViewAllHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 matches the slots used: 0 for the root layout and 1 to 2 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 3, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,27 +36,27 @@ public class ViewAllHeaderBinding extends XhMyHeaderBinding {
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -74,11 +74,11 @@ public class ViewAllHeaderBinding extends XhMyHeaderBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (com.gartero.chat.widget.centertext.DrawableEndCenterTextView) bindings[2]
         );
-        // -1 sets every flag bit; g0 at the end replaces it with 1.
+        // -1 sets every flag bit; invalidateAll at the end replaces it with 1.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         d1(root);
-        g0();
+        invalidateAll();
     }
 }

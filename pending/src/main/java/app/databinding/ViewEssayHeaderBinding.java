@@ -100,7 +100,7 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
     public static ViewEssayHeaderBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a binding made for view_essay_header; any other type throws
         // ClassCastException.
-        return (ViewEssayHeaderBinding)ViewDataBinding.i(component, view, R.layout.view_essay_header);
+        return (ViewEssayHeaderBinding)ViewDataBinding.bind(component, view, R.layout.view_essay_header);
     }
 
     @NonNull
@@ -117,13 +117,13 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewEssayHeaderBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewEssayHeaderBinding)ViewDataBinding.f0(inflater, R.layout.view_essay_header, root, attachToRoot, component);
+        return (ViewEssayHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_essay_header, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewEssayHeaderBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes root null and attachToRoot false.
-        return (ViewEssayHeaderBinding)ViewDataBinding.f0(inflater, R.layout.view_essay_header, null, false, component);
+        return (ViewEssayHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_essay_header, null, false, component);
     }
 }

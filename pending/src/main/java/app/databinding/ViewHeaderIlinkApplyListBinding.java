@@ -37,7 +37,7 @@ public abstract class ViewHeaderIlinkApplyListBinding extends ViewDataBinding {
     public static ViewHeaderIlinkApplyListBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the returned binding was built for
         // view_header_ilink_apply_list; any other type throws ClassCastException.
-        return (ViewHeaderIlinkApplyListBinding)ViewDataBinding.i(component, view, R.layout.view_header_ilink_apply_list);
+        return (ViewHeaderIlinkApplyListBinding)ViewDataBinding.bind(component, view, R.layout.view_header_ilink_apply_list);
     }
 
     @NonNull
@@ -53,13 +53,13 @@ public abstract class ViewHeaderIlinkApplyListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewHeaderIlinkApplyListBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewHeaderIlinkApplyListBinding)ViewDataBinding.f0(inflater, R.layout.view_header_ilink_apply_list, root, attachToRoot, component);
+        return (ViewHeaderIlinkApplyListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_header_ilink_apply_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewHeaderIlinkApplyListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as inflateWithParentAndComponent with root null and attachToRoot false.
-        return (ViewHeaderIlinkApplyListBinding)ViewDataBinding.f0(inflater, R.layout.view_header_ilink_apply_list, null, false, component);
+        return (ViewHeaderIlinkApplyListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_header_ilink_apply_list, null, false, component);
     }
 }

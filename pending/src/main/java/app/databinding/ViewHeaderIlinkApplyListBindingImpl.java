@@ -22,11 +22,11 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
 
     public ViewHeaderIlinkApplyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slot 0 for the root and slots 1 and 2 below.
-        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 3, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,27 +36,27 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -79,6 +79,6 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         d1(root);
-        g0();
+        invalidateAll();
     }
 }

@@ -52,7 +52,7 @@ public abstract class ViewHeaderWorkPatientManageV3Binding extends ViewDataBindi
     public static ViewHeaderWorkPatientManageV3Binding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast succeeds only if the binding returned belongs to
         // view_header_work_patient_manage_v3; otherwise ClassCastException is thrown.
-        return (ViewHeaderWorkPatientManageV3Binding)ViewDataBinding.i(component, view, R.layout.view_header_work_patient_manage_v3);
+        return (ViewHeaderWorkPatientManageV3Binding)ViewDataBinding.bind(component, view, R.layout.view_header_work_patient_manage_v3);
     }
 
     @NonNull
@@ -69,13 +69,13 @@ public abstract class ViewHeaderWorkPatientManageV3Binding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static ViewHeaderWorkPatientManageV3Binding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewHeaderWorkPatientManageV3Binding)ViewDataBinding.f0(inflater, R.layout.view_header_work_patient_manage_v3, root, attachToRoot, component);
+        return (ViewHeaderWorkPatientManageV3Binding)ViewDataBinding.inflateInternal(inflater, R.layout.view_header_work_patient_manage_v3, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewHeaderWorkPatientManageV3Binding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Equivalent to the parent variant with root null and attachToRoot false.
-        return (ViewHeaderWorkPatientManageV3Binding)ViewDataBinding.f0(inflater, R.layout.view_header_work_patient_manage_v3, null, false, component);
+        return (ViewHeaderWorkPatientManageV3Binding)ViewDataBinding.inflateInternal(inflater, R.layout.view_header_work_patient_manage_v3, null, false, component);
     }
 }

@@ -22,11 +22,11 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
 
     public ViewHeaderWorkPatientManageV3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is slot 0 for the root plus slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 6, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,27 +36,27 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -80,7 +80,7 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[5]
         );
-        // -1 sets all bits; g0 at the end replaces it with 1, so e0 reports true right after
+        // -1 sets all bits; invalidateAll at the end replaces it with 1, so hasPendingBindings reports true right after
         // construction.
         this.dirtyFlags = -1;
 
@@ -88,6 +88,6 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         d1(root);
-        g0();
+        invalidateAll();
     }
 }

@@ -56,7 +56,7 @@ public abstract class ViewXhTjHeaderBinding extends ViewDataBinding {
     public static ViewXhTjHeaderBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast requires a binding built for view_xh_tj_header; any other type throws
         // ClassCastException.
-        return (ViewXhTjHeaderBinding)ViewDataBinding.i(component, view, R.layout.view_xh_tj_header);
+        return (ViewXhTjHeaderBinding)ViewDataBinding.bind(component, view, R.layout.view_xh_tj_header);
     }
 
     @NonNull
@@ -72,13 +72,13 @@ public abstract class ViewXhTjHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewXhTjHeaderBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ViewXhTjHeaderBinding)ViewDataBinding.f0(inflater, R.layout.view_xh_tj_header, root, attachToRoot, component);
+        return (ViewXhTjHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_xh_tj_header, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewXhTjHeaderBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as inflateWithParentAndComponent with root null and attachToRoot false.
-        return (ViewXhTjHeaderBinding)ViewDataBinding.f0(inflater, R.layout.view_xh_tj_header, null, false, component);
+        return (ViewXhTjHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_xh_tj_header, null, false, component);
     }
 }

@@ -22,11 +22,11 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
 
     public ViewXhTjHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers the root at slot 0 and slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 6, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,27 +36,27 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -81,12 +81,12 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
-        // -1 sets all bits until g0 overwrites it with 1 at the end.
+        // -1 sets all bits until invalidateAll overwrites it with 1 at the end.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         d1(root);
-        g0();
+        invalidateAll();
     }
 
 }
