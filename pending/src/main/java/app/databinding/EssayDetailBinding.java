@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class EssayDetailBinding extends DynamicDetailHeadBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull

@@ -13,7 +13,7 @@ import com.gartero.chat.R;
 
 public class ViewAllHeaderBinding extends XhMyHeaderBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull

@@ -13,7 +13,7 @@ import com.gartero.chat.R;
 
 public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull

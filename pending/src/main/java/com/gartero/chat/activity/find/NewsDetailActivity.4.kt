@@ -28,7 +28,7 @@ import org.json.JSONException
 import com.gartero.chat.utils.OssService
 import app.main.ShareMessageBuilder
 
-class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.j_2 {
+class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private lateinit var entity: NewsEntity
 
     private lateinit var binding: NewsDetailHeadBinding

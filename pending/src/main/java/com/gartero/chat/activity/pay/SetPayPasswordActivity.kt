@@ -22,8 +22,8 @@ class SetPayPasswordActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(bundle: Bundle?) {
         findViewById<VerificationCodeView>(R.id.vce_text).setInputCompleteListener(object :
-            VerificationCodeView.b_2 {
-            override fun b() {
+            VerificationCodeView.InputCompleteListener {
+            override fun inputComplete() {
                 // Only a full 6-character entry moves on. The null/empty test comes first so the
                 // length read never runs on null.
                 if (!findViewById<VerificationCodeView>(R.id.vce_text).inputContent.isNullOrEmpty() && findViewById<VerificationCodeView>(
@@ -44,7 +44,7 @@ class SetPayPasswordActivity : BaseCommonActivity<Any>() {
                 }
             }
 
-            override fun a() {
+            override fun deleteContent() {
 
             }
         })
