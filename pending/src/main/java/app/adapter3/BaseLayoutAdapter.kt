@@ -3,7 +3,7 @@ package app.adapter3
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.util.AdapterUtilsKt
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Subclasses supply one layout resource; every view type inflates that layout.
@@ -13,6 +13,6 @@ abstract class BaseLayoutAdapter<T> : BaseAdapter2<T, BaseViewHolder>() {
     abstract fun getLayoutRes(): Int
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(AdapterUtilsKt.getItemView(parent, getLayoutRes()))
+        return BaseViewHolder(parent.getItemView(getLayoutRes()))
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.mcase.entity.CaseGetQueryEntity
 import com.gartero.chat.utils.DateUtils2
-import kotlin.ranges.RangesKt
+import kotlin.ranges.coerceAtMost
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CaseProgressAdapter(
@@ -39,7 +39,7 @@ class CaseProgressAdapter(
             ignoreNextScroll = false
             return
         }
-        val currentPosition = RangesKt.coerceAtMost(position, itemCount)
+        val currentPosition = position.coerceAtMost(itemCount)
         if (currentPosition != selectedPosition) {
             selectedPosition = position
             // Redraws every row so the old highlight is cleared and the new one is drawn.

@@ -23,8 +23,8 @@ import com.gartero.chat.utils.StringUtils
 
 import json.JsonUtils
 
-import kotlin.collections.MapsKt
-import kotlin.collections.CollectionsKt
+import kotlin.collections.mapOf
+import kotlin.collections.reverse
 
 import network.HttpClient
 
@@ -117,8 +117,8 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
                     error.printStackTrace()
                 }
             }
-            CollectionsKt.m1(readNumList)
-            CollectionsKt.m1(readNumData)
+            readNumList.reverse()
+            readNumData.reverse()
         }
 
         // The chart entries in setupReadChart and getMaxValue both read this array, not the list.
@@ -154,8 +154,8 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
                     error.printStackTrace()
                 }
             }
-            CollectionsKt.m1(reportNumList)
-            CollectionsKt.m1(reportNumData)
+            reportNumList.reverse()
+            reportNumData.reverse()
         }
 
         reportValues = FloatArray(reportNumData.size)
@@ -173,7 +173,7 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
      */
     fun loadStatistics() {
         showLoading()
-        HttpClient.post(activity, ApiUrls.teamTaskStatisticsUrl, MapsKt.mapOf(
+        HttpClient.post(activity, ApiUrls.teamTaskStatisticsUrl, mapOf(
             "teamId" to teamId,
             "taskId" to taskId
         ), object : HttpClient.Listener {

@@ -28,7 +28,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
-import kotlin.collections.CollectionsKt___CollectionsKt
+import kotlin.collections.toMutableList
 import network.HttpClient
 import com.gartero.chat.utils.OssService
 import org.json.JSONArray
@@ -162,7 +162,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .u(true)
         val pvOptions = builder.b()
-        pvOptions.setPicker(CollectionsKt___CollectionsKt.Q5<DictionaryEntity?>(dataList), null, null)
+        pvOptions.setPicker(dataList.toMutableList(), null, null)
         pvOptions.show()
     }
 

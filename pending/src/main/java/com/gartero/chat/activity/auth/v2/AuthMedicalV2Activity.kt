@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.TuplesKt
+import kotlin.Pair
 import butterknife.OnClick
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
@@ -327,8 +327,8 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
     // --- Data loading ---
     private fun loadAuthList() {
         val params = mapOf(
-            TuplesKt.create("authType", authType),
-            TuplesKt.create("authId", authId)
+            Pair("authType", authType),
+            Pair("authId", authId)
         )
         HttpClient.post(this,
             ApiUrls.authVerifyListUrl,
@@ -377,7 +377,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
     private fun loadDictionaries() {
         showLoading()
         val params = mapOf(
-            TuplesKt.create("dictType", "hosp_post,hosp_title")
+            Pair("dictType", "hosp_post,hosp_title")
         )
         HttpClient.post(this,
             ApiUrls.dictListUrl,
@@ -476,7 +476,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
     private fun loadMarkOptions() {
         showLoading()
         val params = mapOf(
-            TuplesKt.create("dictType", "mark_ylwk")
+            Pair("dictType", "mark_ylwk")
         )
         HttpClient.post(this,
             ApiUrls.dictListUrl,

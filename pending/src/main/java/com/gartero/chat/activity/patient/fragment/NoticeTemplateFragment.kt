@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import kotlin.TuplesKt
+import kotlin.Pair
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PostNoticeActivity
 import com.gartero.chat.activity.patient.PostNoticeDetailActivity
@@ -19,7 +19,7 @@ import app.clinic.ConsultRecord
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
-import kotlin.collections.MapsKt
+import kotlin.collections.mapOf
 import network.HttpClient
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -70,9 +70,9 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         HttpClient.post(
             this@NoticeTemplateFragment,
             ApiUrls.messageCollectUrl,
-            MapsKt.mapOf(
-                TuplesKt.a("groupId", adapter?.getItem(clickedPosition)?.id),
-                TuplesKt.a(
+            mapOf(
+                Pair("groupId", adapter?.getItem(clickedPosition)?.id),
+                Pair(
                     "status",
                     if (TextUtils.equals(
                             "0",
