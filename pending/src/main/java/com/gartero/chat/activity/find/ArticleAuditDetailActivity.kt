@@ -276,7 +276,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
             try {
                 imageList = ArrayList()
                 val doc = org.jsoup.Jsoup.parse(mEntity.newsInfo)
-                val els = doc.z1("img")
+                val els = doc.select("img")
                 if (els != null) {
                     for (e in els) {
                         val entity = AccessoryEntity()

@@ -290,7 +290,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             imageList = java.util.ArrayList()
             // A null result leaves imageList empty rather than null. Any exception keeps the items
             // added so far and returns without rethrowing.
-            val collection: AbstractCollection<*>? = org.jsoup.Jsoup.parse(mEntity.newsInfo).z1("img")
+            val collection: AbstractCollection<*>? = org.jsoup.Jsoup.parse(mEntity.newsInfo).select("img")
             if (collection != null) {
                 val iterator = collection.iterator()
                 while (iterator.hasNext()) {

@@ -95,7 +95,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     private fun parseImages(html: String?, emitter: io.reactivex.ObservableEmitter<Any>) {
         try {
             images = ArrayList()
-            val elements = org.jsoup.Jsoup.parse(html).z1("img")
+            val elements = org.jsoup.Jsoup.parse(html).select("img")
             if (elements != null) {
                 for (element in elements) {
                     images?.let {
