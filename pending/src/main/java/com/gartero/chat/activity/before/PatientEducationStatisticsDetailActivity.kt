@@ -207,20 +207,20 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
 
         val xAxis = chart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.h0(false)
-        xAxis.g0(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
 
         val leftAxis = chart.axisLeft
         leftAxis.setLabelCount(5, false)
         leftAxis.setEnabled(true)
-        leftAxis.e0(0f)
-        leftAxis.c0(readMax + 5)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(readMax + 5)
 
         val rightAxis = chart.axisRight
         rightAxis.setLabelCount(5, false)
-        rightAxis.h0(false)
+        rightAxis.setDrawGridLines(false)
         rightAxis.setEnabled(false)
-        rightAxis.e0(0f)
+        rightAxis.setAxisMinimum(0f)
 
         val lists = ArrayList<List<String>>().apply { add(readNumList) }
         val markerView = EduReadMarkerView(this, R.layout.char_line_read_markerview, lists)
@@ -241,16 +241,16 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
         // The label count is forced to the number of months, one label per point.
         xAxis.setLabelCount(readNumList.toTypedArray().size, true)
         xAxis.setValueFormatter(ReadLabelFormatter(readNumList.toTypedArray()))
-        set1.f2(2.5f)
-        set1.s2(4.5f)
-        set1.x1(Color.parseColor("#2c74fe"))
-        set1.m2(Color.parseColor("#2c74fe"))
-        set1.V(false)
+        set1.setLineWidth(2.5f)
+        set1.setCircleRadius(4.5f)
+        set1.setColor(Color.parseColor("#2c74fe"))
+        set1.setCircleColor(Color.parseColor("#2c74fe"))
+        set1.setDrawValues(false)
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.a(true)
+        set1.setHighlightEnabled(true)
         val dataSets = ArrayList<ILineDataSet>().apply { add(set1) }
         chart.setData(LineData(*dataSets.toTypedArray()))
-        chart.h(750)
+        chart.animateX(750)
     }
 
     /**
@@ -264,19 +264,19 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
 
         val xAxis = chart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.h0(false)
-        xAxis.g0(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(true)
 
         val leftAxis = chart.axisLeft
         leftAxis.setLabelCount(5, false)
-        leftAxis.e0(0f)
-        leftAxis.c0(reportMax + 5)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(reportMax + 5)
 
         val rightAxis = chart.axisRight
         rightAxis.setLabelCount(5, false)
-        rightAxis.h0(false)
+        rightAxis.setDrawGridLines(false)
         rightAxis.setEnabled(false)
-        rightAxis.e0(0f)
+        rightAxis.setAxisMinimum(0f)
 
         val lists = ArrayList<List<String>>().apply { add(reportNumList) }
         val markerView = EduReportMarkerView(this, R.layout.char_line_report_markerview, lists)
@@ -296,15 +296,15 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
         val set1 = LineDataSet(values, "")
         xAxis.setLabelCount(reportNumList.toTypedArray().size, true)
         xAxis.setValueFormatter(ReportLabelFormatter(reportNumList.toTypedArray()))
-        set1.f2(2.5f)
-        set1.s2(4.5f)
-        set1.x1(Color.parseColor("#2c74fe"))
-        set1.m2(Color.parseColor("#2c74fe"))
-        set1.V(false)
+        set1.setLineWidth(2.5f)
+        set1.setCircleRadius(4.5f)
+        set1.setColor(Color.parseColor("#2c74fe"))
+        set1.setCircleColor(Color.parseColor("#2c74fe"))
+        set1.setDrawValues(false)
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.a(true)
+        set1.setHighlightEnabled(true)
         val dataSets = ArrayList<ILineDataSet>().apply { add(set1) }
         chart.setData(LineData(*dataSets.toTypedArray()))
-        chart.h(750)
+        chart.animateX(750)
     }
 }

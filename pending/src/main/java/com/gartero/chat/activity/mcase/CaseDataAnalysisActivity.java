@@ -120,21 +120,21 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         }
 
         com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "BarDataSet1");
-        barDataSet.f0(YAxis.AxisDependency.LEFT);
-        barDataSet.V(true);
-        barDataSet.Y1(ContextCompat.getColor(this, R.color.colorAccent));
-        barDataSet.x1(ContextCompat.getColor(this, R.color.colorAccent));
-        barDataSet.a(false);
-        barDataSet.z0(ContextCompat.getColor(this, R.color.white));
+        barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barDataSet.setDrawValues(true);
+        barDataSet.setHighLightColor(ContextCompat.getColor(this, R.color.colorAccent));
+        barDataSet.setColor(ContextCompat.getColor(this, R.color.colorAccent));
+        barDataSet.setHighlightEnabled(false);
+        barDataSet.setValueTextColor(ContextCompat.getColor(this, R.color.white));
 
         List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-        data.T(0.4f);
+        data.setBarWidth(0.4f);
 
         XAxis xAxis = chartAge.getXAxis();
-        xAxis.u0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Positions without a matching label stay blank
@@ -153,19 +153,19 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
                 }
             }
         });
-        xAxis.g(true);
-        xAxis.g0(false);
-        xAxis.h0(false);
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.y0(false);
-        xAxis.r0(datas.size() + 1, true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setLabelCount(datas.size() + 1, true);
 
-        chartAge.getAxisLeft().g(false);
-        chartAge.getAxisLeft().g0(false);
-        chartAge.getAxisLeft().h0(false);
-        chartAge.getAxisRight().g(false);
-        chartAge.getAxisRight().g0(false);
-        chartAge.getAxisRight().h0(false);
+        chartAge.getAxisLeft().setEnabled(false);
+        chartAge.getAxisLeft().setDrawAxisLine(false);
+        chartAge.getAxisLeft().setDrawGridLines(false);
+        chartAge.getAxisRight().setEnabled(false);
+        chartAge.getAxisRight().setDrawAxisLine(false);
+        chartAge.getAxisRight().setDrawGridLines(false);
         // A visible range of 5 matches the five bars. Dragging and scaling are disabled below, so
         // the view stays fixed.
         chartAge.setVisibleXRangeMaximum(5);
@@ -178,8 +178,8 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         chartAge.setDragXEnabled(false);
         chartAge.setDrawBorders(false);
         chartAge.setScaleEnabled(false);
-        chartAge.getLegend().g(false);
-        chartAge.getDescription().g(false);
+        chartAge.getLegend().setEnabled(false);
+        chartAge.getDescription().setEnabled(false);
         // The data is applied after all axis and chart settings, and invalidate() forces the
         // redraw.
         chartAge.setData(data);
@@ -198,12 +198,12 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(ContextCompat.getColor(this, R.color.green));
         colors.add(ContextCompat.getColor(this, R.color.colorAccent));
-        pieDataSet.z1(colors);
+        pieDataSet.setColors(colors);
         ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(pieDataSet);
-        data.J(false);
-        data.L(new com.github.mikephil.charting.formatter.PercentFormatter());
-        data.O(12);
-        data.M(ContextCompat.getColor(this, R.color.white));
+        data.setDrawValues(false);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(12);
+        data.setValueTextColor(ContextCompat.getColor(this, R.color.white));
         chartGender.setNoDataText("");
         chartGender.setCenterTextColor(ContextCompat.getColor(this, R.color.white));
         chartGender.setEntryLabelColor(ContextCompat.getColor(this, R.color.white));
@@ -211,7 +211,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         chartGender.invalidate();
 
         Description description = new Description();
-        description.q("");
+        description.setText("");
         chartGender.setDescription(description);
         chartGender.setHoleRadius(40);
         chartGender.setTransparentCircleRadius(0f);
@@ -229,12 +229,12 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(ContextCompat.getColor(this, R.color.green));
         colors.add(ContextCompat.getColor(this, R.color.colorAccent));
-        pieDataSet.z1(colors);
+        pieDataSet.setColors(colors);
         ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(pieDataSet);
-        data.J(true);
-        data.L(new com.github.mikephil.charting.formatter.PercentFormatter());
-        data.O(12);
-        data.M(ContextCompat.getColor(this, R.color.white));
+        data.setDrawValues(true);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(12);
+        data.setValueTextColor(ContextCompat.getColor(this, R.color.white));
         chartItem.setNoDataText("");
         chartItem.setCenterTextColor(ContextCompat.getColor(this, R.color.white));
         chartItem.setEntryLabelColor(ContextCompat.getColor(this, R.color.white));
@@ -242,7 +242,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         chartItem.invalidate();
 
         Description description = new Description();
-        description.q("");
+        description.setText("");
         chartItem.setDescription(description);
         chartItem.setHoleRadius(40);
         chartItem.setTransparentCircleRadius(0f);

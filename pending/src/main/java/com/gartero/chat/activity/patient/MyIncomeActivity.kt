@@ -147,34 +147,34 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
 
         // 获取折线图的描述
         val description: ComponentBase? = findViewById<LineChart>(R.id.chart1)?.getDescription()
-        description?.g(false) // 隐藏描述
+        description?.setEnabled(false) // 隐藏描述
 
         findViewById<LineChart>(R.id.chart1)?.setDrawGridBackground(false)
         findViewById<LineChart>(R.id.chart1)!!.getXAxis().apply {
             // 设置 x 轴的位置为底部
-            A0(XAxis.XAxisPosition.BOTTOM)
-            h0(false)
-            g0(true)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setDrawGridLines(false)
+            setDrawAxisLine(true)
         }
         findViewById<LineChart>(R.id.chart1).getAxisLeft().apply {
-            r0(5, false)
-            e0(0.0f)
+            setLabelCount(5, false)
+            setAxisMinimum(0.0f)
             // 设置最大值
-            c0(axisMax + 5)
+            setAxisMaximum(axisMax + 5)
         }
         // y轴外观
         findViewById<LineChart>(R.id.chart1).getAxisRight().apply {
-            r0(5, false)
-            h0(false)
-            g(false)
-            e0(0.0f)
+            setLabelCount(5, false)
+            setDrawGridLines(false)
+            setEnabled(false)
+            setAxisMinimum(0.0f)
         }
-        findViewById<LineChart>(R.id.chart1).getLegend()?.g(false)
+        findViewById<LineChart>(R.id.chart1).getLegend()?.setEnabled(false)
         findViewById<LineChart>(R.id.chart1).setScaleEnabled(false)
         findViewById<LineChart>(R.id.chart1).setTouchEnabled(false)
 
         val xAxis: XAxis? = findViewById<LineChart>(R.id.chart1).getXAxis()
-        xAxis?.j(typeface)
+        xAxis?.setTypeface(typeface)
 
         // 创建数据点
         val entries: MutableList<Entry?> = ArrayList<Entry?>()
@@ -191,17 +191,17 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         val dataSet = LineDataSet(entries, "")
 
         // 设置x轴数据
-        xAxis?.r0(xValues.size, true)
-        xAxis?.u0(StringAxisFormatter(xValues.toTypedArray()))
+        xAxis?.setLabelCount(xValues.size, true)
+        xAxis?.setValueFormatter(StringAxisFormatter(xValues.toTypedArray()))
 
         // 可以设置数据集的线条样式、点的样式、颜色、填充等
-        dataSet.f2(2.5f)
-        dataSet.s2(4.5f)
+        dataSet.setLineWidth(2.5f)
+        dataSet.setCircleRadius(4.5f)
 
         // 可以设置数据点的圆圈样式、颜色、大小等
-        dataSet.x1(Color.parseColor("#2c74fe"))
-        dataSet.m2(Color.parseColor("#2c74fe"))
-        dataSet.V(false)
+        dataSet.setColor(Color.parseColor("#2c74fe"))
+        dataSet.setCircleColor(Color.parseColor("#2c74fe"))
+        dataSet.setDrawValues(false)
 
         // 创建 LineData 对象
         val lineData = LineData(dataSet)
@@ -232,13 +232,13 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         if (behavior is AppBarLayout.Behavior) {
             if (expanded) {
                 // 展开
-                behavior.N(0)
+                behavior.setTopAndBottomOffset(0)
             } else {
                 // 收起
                 val height = findViewById<AppBarLayout>(R.id.app_bar).height
                 // Collapsing moves the bar up by its full height. An offset of 0 is fully
                 // expanded.
-                behavior.N(-height)
+                behavior.setTopAndBottomOffset(-height)
             }
         }
     }
@@ -504,7 +504,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         findViewById<PieChart>(R.id.pc)?.setUsePercentValues(false)
 
         val description: ComponentBase? = findViewById<PieChart>(R.id.pc)?.getDescription()
-        description?.g(false) // 隐藏默认的 Description
+        description?.setEnabled(false) // 隐藏默认的 Description
 
         findViewById<PieChart>(R.id.pc)?.U(5f, 10f, 5f, 5f)
 
@@ -525,7 +525,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             ?.setCenterText(buildCenterText(amount!!, month!!))
 
         findViewById<PieChart>(R.id.pc)
-            ?.U(30f, 0f, 30f, 10f)
+            ?.setExtraOffsets(30f, 0f, 30f, 10f)
 
         findViewById<PieChart>(R.id.pc)
             ?.setDrawHoleEnabled(true)
@@ -558,11 +558,11 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             .setMinAngleForSlices(7f)
 
         val l: Legend = findViewById<PieChart>(R.id.pc)!!.getLegend()
-        l.c0(Legend.LegendVerticalAlignment.TOP)
-        l.Y(Legend.LegendHorizontalAlignment.RIGHT)
-        l.a0(Legend.LegendOrientation.VERTICAL)
-        l.O(false)
-        l.g(false)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+        l.setOrientation(Legend.LegendOrientation.VERTICAL)
+        l.setDrawInside(false)
+        l.setEnabled(false)
 
         // list is non-null here, because the response-5 branch fills incomeList on every path
         // before calling.
@@ -590,28 +590,28 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
 
         val dataSet = PieDataSet(entries, "Election Results")
 
-        dataSet.V1(3f)
-        dataSet.U1(5f)
+        dataSet.setSliceSpace(3f)
+        dataSet.setSelectionShift(5f)
 
         // add a lot of colors
-        dataSet.z1(cols)
+        dataSet.setColors(cols)
 
-        dataSet.Z1(80f)
-        dataSet.Y1(0.3f)
-        dataSet.a2(0.3f)
+        dataSet.setValueLinePart1OffsetPercentage(80f)
+        dataSet.setValueLinePart1Length(0.3f)
+        dataSet.setValueLinePart2Length(0.3f)
 
 
         chart!!.setEntryLabelTextSize(15f)
-        dataSet.G(15f)
-        dataSet.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        dataSet.W1(true)
+        dataSet.setValueTextSize(15f)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setUsingSliceColorAsValueLineColor(true)
 
         val data: ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> = PieData(dataSet)
-        data.L(com.github.mikephil.charting.formatter.PercentFormatter(chart))
-        data.O(10f)
+        data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter(chart))
+        data.setValueTextSize(10f)
 
         chart.setData(data)
-        chart.G(null)
+        chart.highlightValues(null)
         chart.invalidate()
     }
 

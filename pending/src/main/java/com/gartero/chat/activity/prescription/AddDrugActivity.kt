@@ -138,7 +138,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         modalDialogView.findViewById<TextView>(R.id.tv_specification_name).text = data.specs
         modalDialogView.findViewById<TextView>(R.id.tv_dose_name).text = data.dose
         val behavior = BottomSheetBehavior.from(parent as ViewGroup)
-        behavior.K0(3)
+        behavior.setState(3)
         val tvCount = modalDialogView.findViewById<TextView>(R.id.tv_count)
         // The count shows "1" for a number of 0 or less, but data.number keeps its value. Example:
         // from 0, pressing plus sets 1 and still shows "1". submitDrug raises 0 to 1.
