@@ -28,12 +28,12 @@ public class VideoPreviewActivity extends GSYBaseActivityDetail<StandardGSYVideo
     public GSYVideoOptionBuilder videoBuilder;
 
     @Override
-    public void a0() {
+    public void clickForFullScreen() {
 
     }
 
     @Override
-    public boolean b0() {
+    public boolean getDetailOrientationRotateAuto() {
         return true;
     }
 
