@@ -61,7 +61,7 @@ public final class MultiQrReader extends QRCodeReader implements MultipleBarcode
                 // The metadata may adjust the detected points in place before they are stored in
                 // the result.
                 if (decoderResult.getMetadata() instanceof QRCodeDecoderMetaData) {
-                    ((QRCodeDecoderMetaData) decoderResult.getMetadata()).adjustPoints(points);
+                    ((QRCodeDecoderMetaData) decoderResult.getMetadata()).applyMirroredCorrection(points);
                 }
                 Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
                 List<byte[]> byteSegments = decoderResult.getByteSegments();

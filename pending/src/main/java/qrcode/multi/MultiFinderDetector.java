@@ -54,9 +54,9 @@ public final class MultiFinderDetector extends FinderPatternFinder {
 
     boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
 
-    BitMatrix image = m();
-    int maxI = image.h();
-    int maxJ = image.l();
+    BitMatrix image = getImage();
+    int maxI = image.getHeight();
+    int maxJ = image.getWidth();
 
     // rows are sampled at a step derived from the image height, every third row at least
     int iSkip = (3 * maxI) / 388;
@@ -70,11 +70,11 @@ public final class MultiFinderDetector extends FinderPatternFinder {
     for (int i = iSkip - 1; i < maxI; i += iSkip) {
 
       // Counts restart on each row because runs never continue across rows.
-      FinderPatternFinder.f(stateCount);
+      FinderPatternFinder.doClearCounts(stateCount);
       int currentState = 0;
 
       for (int j = 0; j < maxJ; j++) {
-        if (image.e(j, i)) {
+        if (image.get(j, i)) {
 
           if ((currentState & 1) == 1) {
             currentState++;
@@ -84,14 +84,14 @@ public final class MultiFinderDetector extends FinderPatternFinder {
 
           if ((currentState & 1) == 0) {
             if (currentState == 4) {
-              if (FinderPatternFinder.j(stateCount) && o(stateCount, i, j)) {
-                FinderPatternFinder.f(stateCount);
+              if (FinderPatternFinder.foundPatternCross(stateCount) && handlePossibleCenter(stateCount, i, j)) {
+                FinderPatternFinder.doClearCounts(stateCount);
                 currentState = 0;
               } else {
 
                 // Resuming in state 3 lets the next true run become the fifth run without
                 // rescanning the row.
-                FinderPatternFinder.g(stateCount);
+                FinderPatternFinder.doShiftCounts2(stateCount);
                 currentState = 3;
               }
             } else {
@@ -103,8 +103,8 @@ public final class MultiFinderDetector extends FinderPatternFinder {
         }
       }
       // A pattern that reaches the right edge is checked here, with maxJ as its end column.
-      if (FinderPatternFinder.j(stateCount)) {
-        o(stateCount, i, maxJ);
+      if (FinderPatternFinder.foundPatternCross(stateCount)) {
+        handlePossibleCenter(stateCount, i, maxJ);
       }
     }
 
@@ -127,7 +127,7 @@ public final class MultiFinderDetector extends FinderPatternFinder {
    * returned without any geometric check.
    */
   public final FinderPattern[][] generateTriples() throws NotFoundException {
-    List<FinderPattern> possibleCenters = n();
+    List<FinderPattern> possibleCenters = getPossibleCenters();
     int size = possibleCenters.size();
 
     if (size < 3) {
@@ -157,8 +157,8 @@ public final class MultiFinderDetector extends FinderPatternFinder {
           continue;
         }
 
-        float vModSize12 = (p1.i() - p2.i()) / Math.min(p1.i(), p2.i());
-        float vModSize12A = Math.abs(p1.i() - p2.i());
+        float vModSize12 = (p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize()) / Math.min(p1.getEstimatedModuleSize(), p2.getEstimatedModuleSize());
+        float vModSize12A = Math.abs(p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize());
         if (vModSize12A > ABSOLUTE_SIZE_TOLERANCE && vModSize12 >= RELATIVE_SIZE_TOLERANCE) {
           break;
         }
@@ -170,8 +170,8 @@ public final class MultiFinderDetector extends FinderPatternFinder {
           }
 
 
-          float vModSize23 = (p2.i() - p3.i()) / Math.min(p2.i(), p3.i());
-          float vModSize23A = Math.abs(p2.i() - p3.i());
+          float vModSize23 = (p2.getEstimatedModuleSize() - p3.getEstimatedModuleSize()) / Math.min(p2.getEstimatedModuleSize(), p3.getEstimatedModuleSize());
+          float vModSize23A = Math.abs(p2.getEstimatedModuleSize() - p3.getEstimatedModuleSize());
           if (vModSize23A > ABSOLUTE_SIZE_TOLERANCE && vModSize23 >= RELATIVE_SIZE_TOLERANCE) {
             break;
           }
@@ -179,13 +179,13 @@ public final class MultiFinderDetector extends FinderPatternFinder {
           FinderPattern[] test = {p1, p2, p3};
           ResultPoint.orderBestPatterns(test);
           FinderPatternInfo info = new FinderPatternInfo(test);
-          float dA = ResultPoint.distance(info.b(), info.a());
-          float dC = ResultPoint.distance(info.c(), info.a());
-          float dB = ResultPoint.distance(info.b(), info.c());
+          float dA = ResultPoint.distance(info.getTopLeft(), info.getBottomLeft());
+          float dC = ResultPoint.distance(info.getTopRight(), info.getBottomLeft());
+          float dB = ResultPoint.distance(info.getTopLeft(), info.getTopRight());
 
           // For example, legs of 210 and 210 with a module size of 10 give 21 modules, which is
           // within 9..180.
-          float estimatedModuleCount = (dA + dB) / (p1.i() * 2.0f);
+          float estimatedModuleCount = (dA + dB) / (p1.getEstimatedModuleSize() * 2.0f);
           if (estimatedModuleCount > MAX_SIZE_RATIO || estimatedModuleCount < MIN_SIZE_RATIO) {
             continue;
           }
@@ -222,7 +222,7 @@ public final class MultiFinderDetector extends FinderPatternFinder {
     @Override
     public int compare(FinderPattern center1, FinderPattern center2) {
       // Ties return 0, so points of equal size keep their relative order under Collections.sort.
-      double value = center2.i() - center1.i();
+      double value = center2.getEstimatedModuleSize() - center1.getEstimatedModuleSize();
       return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;
     }
   }

@@ -27,7 +27,7 @@ public final class MultiQrCodeReader extends Detector {
    * can be processed, it returns an empty array instead.
    */
   public DetectorResult[] decodeMultiple(Map<DecodeHintType, ?> hints) throws NotFoundException {
-    BitMatrix image = h();
+    BitMatrix image = getImage();
     ResultPointCallback resultPointCallback =
         hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
     MultiFinderDetector monetDetector = new MultiFinderDetector(image, resultPointCallback);
@@ -40,7 +40,7 @@ public final class MultiQrCodeReader extends Detector {
 
     for (com.google.zxing.qrcode.detector.FinderPatternInfo i : patternInfo) {
       try {
-        DetectorResult r = j(i);
+        DetectorResult r = processFinderPatternInfo(i);
         result.add(r);
       } catch (ReaderException e) {
         // candidates that cannot be processed are skipped
