@@ -60,8 +60,8 @@ public final class MultiQrReader extends QRCodeReader implements MultipleBarcode
                 ResultPoint[] points = detectorResult.getPoints();
                 // The metadata may adjust the detected points in place before they are stored in
                 // the result.
-                if (decoderResult.getMetadata() instanceof QRCodeDecoderMetaData) {
-                    ((QRCodeDecoderMetaData) decoderResult.getMetadata()).applyMirroredCorrection(points);
+                if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+                    ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
                 }
                 Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
                 List<byte[]> byteSegments = decoderResult.getByteSegments();
