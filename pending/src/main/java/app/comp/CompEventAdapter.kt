@@ -124,11 +124,11 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
         /**
          * Rows match by id alone.
          */
-        override fun b(oldItem: CompEventEntity, newItem: CompEventEntity): Boolean {
+        override fun areItemsTheSame(oldItem: CompEventEntity, newItem: CompEventEntity): Boolean {
             return oldItem.id == newItem.id
         }
 
-        override fun a(oldItem: CompEventEntity, newItem: CompEventEntity): Boolean {
+        override fun areContentsTheSame(oldItem: CompEventEntity, newItem: CompEventEntity): Boolean {
             // Content is unchanged only when name, imgUrl, total, mytotal and host all match.
             return oldItem.name.equals(newItem.name) &&
                     oldItem.imgUrl.equals(newItem.imgUrl) &&

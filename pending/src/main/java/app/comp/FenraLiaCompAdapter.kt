@@ -117,12 +117,12 @@ class FenraLiaCompAdapter(
      * DiffUtil回调用于高效更新列表
      */
     object FenraLiaDiffCallback : DiffUtil.ItemCallback<FenraLiaCompEntity>() {
-        override fun b(oldItem: FenraLiaCompEntity, newItem: FenraLiaCompEntity): Boolean {
+        override fun areItemsTheSame(oldItem: FenraLiaCompEntity, newItem: FenraLiaCompEntity): Boolean {
             // Two entries are the same row when their ids match.
             return oldItem.id == newItem.id
         }
 
-        override fun a(oldItem: FenraLiaCompEntity, newItem: FenraLiaCompEntity): Boolean {
+        override fun areContentsTheSame(oldItem: FenraLiaCompEntity, newItem: FenraLiaCompEntity): Boolean {
             // Content counts as unchanged only when imgUrl, name, total and addTime all match. No
             // other field is compared.
             return oldItem.imgUrl.equals(newItem.imgUrl) &&

@@ -501,7 +501,7 @@ public class PermissionHelper2 {
                                                       String rationaleText) {
         // 检查系统通知权限
         NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
-        boolean hasPermission = notificationHelper.isEnabled();
+        boolean hasPermission = notificationHelper.areNotificationsEnabled();
         
         //用户取消提示后记录的标记，之后不再提示
         boolean isEnable = PrefUtils.getBoolean2("app_use_notification", false);
@@ -549,7 +549,7 @@ public class PermissionHelper2 {
      */
     public static boolean ensureNotificationPermission(Activity activity, String rationale) {
         // 检查系统通知权限
-        if (!NotificationManagerCompat.from(activity).isEnabled()) {
+        if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             // No cancel flag is stored here, unlike checkNotificationPermission, so this dialog is
             // shown on every call while notifications stay off. The method returns false whenever
             // the dialog is shown.

@@ -70,7 +70,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_tj).apply {
             layoutManager = LinearLayoutManager(obtainContext(), RecyclerView.HORIZONTAL, false)
             itemAnimator = DefaultItemAnimator()
-            LinearSnapHelper().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
             this.adapter = adapter
         }
     }

@@ -95,7 +95,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         mHeadBinding.rankList.run {
             layoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false)
             itemAnimator = DefaultItemAnimator()
-            LinearSnapHelper().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
             setHasFixedSize(true)
             this.adapter = adapter
         }

@@ -304,7 +304,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             )
             cl_process.layoutManager = linearLayoutManager
             cl_process.itemAnimator = DefaultItemAnimator()
-            androidx.recyclerview.widget.LinearSnapHelper().b(cl_process)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(cl_process)
             cl_process.adapter = processAdapter
         } else {
             processAdapter?.setList(dataList)

@@ -906,7 +906,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             tjAdapter = AdAdapter(hostActivity, adList)
             rv_tj.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
             rv_tj.itemAnimator = DefaultItemAnimator()
-            LinearSnapHelper().b(rv_tj)
+            LinearSnapHelper().attachToRecyclerView(rv_tj)
             rv_tj.adapter = tjAdapter
         } else {
             tjAdapter!!.setList(adList)
