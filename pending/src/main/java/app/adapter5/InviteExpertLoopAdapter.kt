@@ -29,7 +29,7 @@ class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<I
         return R(position % data.size)
     }
 
-    override fun h0(position: Int): InviteExpertTurnEntity {
+    override fun getItem(position: Int): InviteExpertTurnEntity {
         return data[position % data.size]
     }
 

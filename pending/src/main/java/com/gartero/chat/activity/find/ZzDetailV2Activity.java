@@ -272,17 +272,17 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     public boolean statusBarDark;
 
     @Override
-    public int d0() {
+    public int getLayoutId() {
         return R.layout.activity_journal_detail_v2;
     }
 
     @Override
-    public boolean c0() {
+    public boolean isBackEnabled() {
         return false;
     }
 
     @Override
-    public void g0(int color, boolean reset) {
+    public void initStatusBar(int color, boolean reset) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .navigationBarColor(R.color.white)
@@ -351,7 +351,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         cycleId = getIntent().getStringExtra("cycleId");
         mark = getIntent().getStringExtra("mark");
         orgType = getIntent().getStringExtra("mType");
@@ -362,9 +362,9 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             // Department pages ("6") load through request type 24, every other mark through type
             // 7; both share one response branch.
             if (TextUtils.equals("6", mark)) {
-                f0(24, cycleId, "2");
+                handleMessage2(24, cycleId, "2");
             } else {
-                f0(7, cycleId, "2");
+                handleMessage2(7, cycleId, "2");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -383,7 +383,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void n0(int type, JSONObject object, String msg, String... param) throws JSONException {
+    public void onSuccess2(int type, JSONObject object, String msg, String... param) throws JSONException {
         if (type == 5) {
             // The like toggle flips local state without reading the response body, so the count
             // stays in step only while each request succeeds exactly once.
@@ -422,7 +422,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             }
             // Each f0 call below posts its own request, and their responses arrive and are handled
             // independently, so none of them may rely on another having finished.
-            f0(23);//科室已读
+            handleMessage2(23);//科室已读
             v30.setVisibility(View.VISIBLE);
             // param[1] is the second vararg passed to f0 with type 7 or 24: "2" on first load from
             // h0 and "1" from z0 and the dept switch.
@@ -430,25 +430,25 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             setTitleText(false, circle.getTitle());
             if (TextUtils.equals("6", mark)) {
                 //查询科室签约状态
-                f0(22);
-                f0(20);
+                handleMessage2(22);
+                handleMessage2(20);
             }
             //会议直播
             loadMeetings();
             //群列表
-            f0(8);
+            handleMessage2(8);
             //公告
-            f0(9);
+            handleMessage2(9);
             //名次
-            f0(11);
+            handleMessage2(11);
             //刷新活动
-            f0(13);
+            handleMessage2(13);
             //刷新广告
-            f0(16);
+            handleMessage2(16);
             //刷新成员
-            f0(17);
+            handleMessage2(17);
             //科室图
-            f0(18);
+            handleMessage2(18);
             //刷新主页顶部
             refreshHeader();
         } else if (type == 8) {
@@ -647,7 +647,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void f0(int type, String... param) {
+    public void handleMessage2(int type, String... param) {
         // A fresh map per call so parameters from an earlier request type never leak into this
         // one.
         dataMap = new ArrayMap<>();
@@ -773,7 +773,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             ivCloud.setVisibility(View.VISIBLE);
             tv_ks_join.setVisibility(View.GONE);
             ivAdd.setVisibility(View.VISIBLE);
-            f0(10);
+            handleMessage2(10);
         } else {
             ivCloud.setVisibility(View.GONE);
             tv_ks_join.setVisibility(View.VISIBLE);
@@ -857,11 +857,11 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void z0() {
+    public void onRefreshData() {
         if (TextUtils.equals("6", mark)) {
-            f0(24, cycleId, "1");
+            handleMessage2(24, cycleId, "1");
         } else {
-            f0(7, cycleId, "1");
+            handleMessage2(7, cycleId, "1");
         }
     }
 
@@ -958,7 +958,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                             break;
                         case "退出组织":
                             PopPublicCheck check = new PopPublicCheck(this, (index2, data2, label2) -> {
-                                f0(15);
+                                handleMessage2(15);
                             });
                             check.setTitle("是否退出该组织");
                             check.show();
@@ -1025,7 +1025,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LiveEvent(LiveEvent event) {
         if (event == null) return;
-        f0(22);
+        handleMessage2(22);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1060,11 +1060,11 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         if (event == null) return;
         // Types 1, 2, 3 and 46 all trigger a full reload of the page.
         if (event.getType() == 1) {
-            z0();
+            onRefreshData();
         } else if (event.getType() == 2) {
-            z0();
+            onRefreshData();
         } else if (event.getType() == 3) {
-            z0();
+            onRefreshData();
         } else if (event.getType() == 4) {//刷新科室动态
             dynamicFragment.reloadData();
         } else if (event.getType() == 5) {//刷新会议直播
@@ -1072,9 +1072,9 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         } else if (event.getType() == 6) {
             dynamicFragment.reloadData();
         } else if (event.getType() == 7) {//刷新科室公告
-            f0(9);
+            handleMessage2(9);
         } else if (event.getType() == 46) {
-            z0();
+            onRefreshData();
         }
     }
 
@@ -1384,10 +1384,10 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                     return;
                 }
                 selectedFriendIds.clear();
-                // The picked friend ids are kept for the batch share request that f0(14) builds
+                // The picked friend ids are kept for the batch share request that handleMessage2(14) builds
                 // next.
                 selectedFriendIds = data.getStringArrayListExtra("data");
-                f0(14);
+                handleMessage2(14);
                 break;
             case 4178:
                 if (data == null) {
@@ -1418,9 +1418,9 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 cycleId = data.getStringExtra("cycleId");
                 setTitleText(true, title);
                 if (TextUtils.equals("6", mark)) {
-                    f0(24, cycleId, "1");
+                    handleMessage2(24, cycleId, "1");
                 } else {
-                    f0(7, cycleId, "1");
+                    handleMessage2(7, cycleId, "1");
                 }
                 break;
         }
@@ -1527,7 +1527,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 ChatUiUtils.showConfirmDialog(this, null, null, "确定申请与该科室建立科联体吗？", new DialogOptCallback() {
                     @Override
                     public void onPositiveAction() {
-                        f0(21);
+                        handleMessage2(21);
                     }
 
                     @Override
@@ -1642,7 +1642,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 }
                 break;
             case R.id.btn_subscribe:
-                f0(5);
+                handleMessage2(5);
                 break;
             case R.id.ib_copy:
                 if (circle != null) {

@@ -144,7 +144,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws instead of passing quietly, so clear each binding exactly once.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -202,7 +202,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A repeated call throws, so each binding is cleared once.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -94,7 +94,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws, so clear each binding only once.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

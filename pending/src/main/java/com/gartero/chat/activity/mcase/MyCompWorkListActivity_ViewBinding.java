@@ -40,7 +40,7 @@ public final class MyCompWorkListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Calling this twice throws.
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
