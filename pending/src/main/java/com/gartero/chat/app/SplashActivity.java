@@ -504,7 +504,7 @@ public class SplashActivity extends AppCompatActivity {
         } finally {
             // In finally, so the ad area and skip label appear even when the load throws. The ring
             // is hidden and the text label takes over.
-            TransitionManager.beginDelayedTransition(flashView, new Fade().E0(600));
+            TransitionManager.beginDelayedTransition(flashView, new Fade().setDuration(600));
             countdownProgressbar.setVisibility(View.GONE);
             countdownText.setVisibility(View.VISIBLE);
             adImage.setVisibility(View.VISIBLE);
@@ -515,7 +515,7 @@ public class SplashActivity extends AppCompatActivity {
      * Reveal bottom views after splash starts
      */
     public final void revealBottomViews() {
-        TransitionManager.beginDelayedTransition(flashView, new Fade().E0(800));
+        TransitionManager.beginDelayedTransition(flashView, new Fade().setDuration(800));
         logoImage.setVisibility(View.VISIBLE);
         bottomView.setVisibility(View.VISIBLE);
     }

@@ -112,10 +112,10 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
                     dataList.add(entity)
                 }
                 adapter.setList(dataList)
-                // The "more" footer is added only when totalNum exceeds 6 and adapter.x0() is
+                // The "more" footer is added only when totalNum exceeds 6 and adapter.hasFooterLayout() is
                 // false.
                 if (pageCount > 6) {
-                    if (!adapter.x0()) {
+                    if (!adapter.hasFooterLayout()) {
                         // The footer is inflated with a null root, so no parent layout params are
                         // applied.
                         val footerView = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_show_more_bottom, null)

@@ -31,7 +31,7 @@ class CircleRecommendFragment : BaseFragment2(), PagingHelper.PagingCallback {
             startActivity(Intent(getHostActivity(), CircleDetailActivity::class.java).putExtra("cycleId", entity.cycleId))
         }
         // The header is inflated with a null root, so no parent layout params are applied.
-        adapter.C(layoutInflater.inflate(R.layout.fragment_tab_tj_circle_head, null))
+        adapter.addHeaderView(layoutInflater.inflate(R.layout.fragment_tab_tj_circle_head, null))
         val recycler = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
         recycler.layoutManager = LinearLayoutManager(getHostActivity())
         recycler.adapter = adapter

@@ -63,7 +63,7 @@ public class BorderCircleTransformation extends com.bumptech.glide.load.resource
         int y = (bitmap.getHeight() - minSize) / 2;
         Bitmap squared = Bitmap.createBitmap(bitmap, x, y, minSize, minSize);
 
-        Bitmap result = mBitmapPool.f(minSize,minSize,Bitmap.Config.ARGB_8888);
+        Bitmap result = mBitmapPool.get(minSize,minSize,Bitmap.Config.ARGB_8888);
 
         if (result == null) {
 

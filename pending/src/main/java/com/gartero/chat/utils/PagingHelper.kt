@@ -112,7 +112,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                 setData(list)
             } else {
                 if (list.isNotEmpty()) {
-                    mAdapter.u(list)
+                    mAdapter.addData(list)
                 }
                 //如果没有数据则显示没有更多
                 if (list.isEmpty() || list.size < mPageSize) {
@@ -142,7 +142,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     fun updateLoadMoreState(isNoMore: Boolean) {
         // Until the wrapper has supplied mNoMoreEnabledListener, this does nothing.
         mNoMoreEnabledListener?.let {
-            it.c(!isNoMore)
+            it.setLoadMoreEnabled(!isNoMore)
             if (isNoMore) {
                 mAdapter.notifyItemChanged(mAdapter.itemCount)
             }

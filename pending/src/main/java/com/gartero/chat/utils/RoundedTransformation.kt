@@ -115,7 +115,7 @@ class RoundedTransformation(
 
         // The output keeps the source size and ignores outWidth and outHeight; a pooled bitmap of
         // that size is reused when one is available.
-        val bmpFromPool = pool.f(width, height, Bitmap.Config.ARGB_8888)
+        val bmpFromPool = pool.get(width, height, Bitmap.Config.ARGB_8888)
         val result = bmpFromPool ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
 

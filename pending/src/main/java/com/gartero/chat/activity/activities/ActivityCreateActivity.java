@@ -421,8 +421,8 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             ruleArray.put(jsonObject1);
             // Runs only when editing a loaded activity. Each entry from the image adapter becomes
             // an authImg rule holding its path.
-            if( activity3 != null &&imageAdapter.s() != null&&imageAdapter.s().size()>0) {
-                for (LocalMedia localMedia : imageAdapter.s()) {
+            if( activity3 != null &&imageAdapter.getData() != null&&imageAdapter.getData().size()>0) {
+                for (LocalMedia localMedia : imageAdapter.getData()) {
                     try {
                         JSONObject jsonObject5 = new JSONObject();
                         jsonObject5.put("value", localMedia.getPath());

@@ -743,7 +743,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             rvForm.addOnItemTouchListener(new RecyclerItemClickListener(rvForm) {
                 @Override
                 public void onItemLongClick(RecyclerView.ViewHolder vh) {
-                    getTouchHelper(ActivityCreateV2Activity.this).w(vh);
+                    getTouchHelper(ActivityCreateV2Activity.this).startDrag(vh);
                     Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     // Short 70 ms vibration to confirm that the long press started a drag.
                     vibrator.vibrate(70);

@@ -166,13 +166,13 @@ public class GroupNoticeActivity extends BaseCommonActivity {
     public final void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提醒");
-        builder.l("是否确认删除?");
+        builder.setMessage("是否确认删除?");
         // The confirm button deletes noticeList[selectedIndex]. Cancel only closes the dialog.
-        builder.y("删除", (dialog, which) -> handleMessage2(2));
-        builder.p("取消", (dialog, which) -> {
+        builder.setPositiveButton("删除", (dialog, which) -> handleMessage2(2));
+        builder.setNegativeButton("取消", (dialog, which) -> {
 
         });
-        builder.I();
+        builder.show();
     }
 
     @Override

@@ -66,7 +66,7 @@ class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
         mAdapter = DrugManualAdapter()
         // The header binding must exist before it is handed to the adapter.
         initHeader()
-        mAdapter.C(mHeader.root)
+        mAdapter.addHeaderView(mHeader.root)
         val rvRecycle = findViewById<RecyclerView>(R.id.rv_recycle)
         val layoutManager = LinearLayoutManager(this)
         rvRecycle.layoutManager = layoutManager

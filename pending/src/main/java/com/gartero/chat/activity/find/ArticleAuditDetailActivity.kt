@@ -280,7 +280,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
                 if (els != null) {
                     for (e in els) {
                         val entity = AccessoryEntity()
-                        entity.imgUrl = e.h("src")
+                        entity.imgUrl = e.attr("src")
                         imageList?.add(entity)
                     }
                 }

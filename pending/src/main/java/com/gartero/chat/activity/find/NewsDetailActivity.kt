@@ -298,7 +298,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     val list = imageList
                     if (list != null) {
                         val item = ContentNode()
-                        item.imgUrl = node.h("src")
+                        item.imgUrl = node.attr("src")
                         list.add(item)
                     }
                 }

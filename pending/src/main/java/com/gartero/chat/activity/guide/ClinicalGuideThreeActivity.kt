@@ -101,7 +101,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                     images?.let {
                         it.add(
                             ContentNode().apply {
-                                imgUrl = element.h("src")
+                                imgUrl = element.attr("src")
                             }
                         )
                     }
@@ -360,7 +360,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                 findViewById<NestedScrollView>(R.id.nestedScrollView).invalidate()
                                 val height = findViewById<RecyclerView>(R.id.recycler).computeVerticalScrollExtent()
                                 findViewById<NestedScrollView>(R.id.nestedScrollView).requestFocus()
-                                findViewById<NestedScrollView>(R.id.nestedScrollView).G(0, height)
+                                findViewById<NestedScrollView>(R.id.nestedScrollView).smoothScrollTo(0, height)
                             }
 
                             override fun shouldOverrideUrlLoading(
@@ -460,7 +460,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
      * 滚动到底部
      */
     private fun scrollDown() {
-        findViewById<NestedScrollView>(R.id.nestedScrollView).m(View.FOCUS_DOWN)
+        findViewById<NestedScrollView>(R.id.nestedScrollView).fullScroll(View.FOCUS_DOWN)
     }
 
     fun shareGuide(shareMedia: SHARE_MEDIA?) {

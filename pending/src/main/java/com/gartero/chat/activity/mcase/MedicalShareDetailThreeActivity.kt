@@ -295,7 +295,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = layoutParams.behavior
             if (behavior is AppBarLayout.Behavior) {
-                val verticalOffset = Math.abs(behavior.H())
+                val verticalOffset = Math.abs(behavior.getTopAndBottomOffset())
                 val targetOffset = findViewById<ConstraintLayout>(R.id.cl_process).y
                 // Worked example with cl_process at y = 400. An offset above 250 selects the last
                 // visible row. An offset above 200 selects 1. Anything up to 200 selects 0.

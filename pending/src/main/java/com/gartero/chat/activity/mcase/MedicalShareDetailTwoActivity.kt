@@ -376,7 +376,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 findViewById<AppBarLayout>(R.id.app_bar).layoutParams as CoordinatorLayout.LayoutParams
             val behavior = appBarLayoutParams.behavior
             if (behavior is AppBarLayout.Behavior) {
-                val totalOffset = Math.abs(behavior.H())
+                val totalOffset = Math.abs(behavior.getTopAndBottomOffset())
                 val processTop =
                     findViewById<ConstraintLayout>(R.id.cl_process).getY()
                 // Near the top of the list, the stage is chosen from how far the app bar has

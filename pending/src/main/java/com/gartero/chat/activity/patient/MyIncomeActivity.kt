@@ -208,7 +208,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
 
         // 将数据集设置到图表中
         findViewById<LineChart>(R.id.chart1).setData(lineData)
-        findViewById<LineChart>(R.id.chart1).h(750)
+        findViewById<LineChart>(R.id.chart1).animateX(750)
     }
 
     /**
@@ -506,7 +506,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         val description: ComponentBase? = findViewById<PieChart>(R.id.pc)?.getDescription()
         description?.setEnabled(false) // 隐藏默认的 Description
 
-        findViewById<PieChart>(R.id.pc)?.U(5f, 10f, 5f, 5f)
+        findViewById<PieChart>(R.id.pc)?.setExtraOffsets(5f, 10f, 5f, 5f)
 
         findViewById<PieChart>(R.id.pc)
             ?.setDragDecelerationFrictionCoef(0.95f)

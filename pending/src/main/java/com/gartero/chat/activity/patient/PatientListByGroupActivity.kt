@@ -574,7 +574,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                         findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_drak), null)
                     }
                 })
-            bedSortPopup = builder.t(PopBedSort(this, sortOptions, this)) as PopBedSort
+            bedSortPopup = builder.asCustom(PopBedSort(this, sortOptions, this)) as PopBedSort
         }
         bedSortPopup?.show()
     }
@@ -600,7 +600,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 })
             // Built once and cached, so the businessType given here stays fixed for the popup's
             // lifetime.
-            inHospFilterPopup = builder.t(
+            inHospFilterPopup = builder.asCustom(
                 PopInHospFilter(this, object : PopFilterCallback {
                     override fun onMultiMapAction(bedMap: Map<String, String>?, bloodTypeMap: Map<String, String>?, hospMap: Map<String, String>?, labelMap: Map<String, String>?, doctorMap: Map<String, Array<String>>?) {
                         if (bedMap == null || bedMap.isEmpty()) {

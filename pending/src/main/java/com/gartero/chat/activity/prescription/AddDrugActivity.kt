@@ -550,7 +550,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         // 如果数量为0，关闭咨询弹窗
         if (amount.text.toString().toInt() == 0) {
             // Closes the consult popup once nothing is left to consult on.
-            if (consultPopup != null && consultPopup!!.E()) {
+            if (consultPopup != null && consultPopup!!.isShow()) {
                 consultPopup?.dismiss()
             }
             amount.visibility = View.GONE

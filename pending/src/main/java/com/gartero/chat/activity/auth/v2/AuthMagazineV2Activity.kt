@@ -161,7 +161,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             .A(ContextCompat.getColor(this.activity, R.color.colorAccent))
             .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .u(true)
-        val pvOptions = builder.b()
+        val pvOptions = builder.build()
         pvOptions.setPicker(dataList.toMutableList(), null, null)
         pvOptions.show()
     }

@@ -295,7 +295,7 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
 
             });
         } else {
-            adapter.a1(typeList);
+            adapter.setDiffNewData(typeList);
 
         }
         if (showIndex) {

@@ -208,7 +208,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         }
 
         if (headerView != null) {
-            adapter.C(headerView!!)
+            adapter.addHeaderView(headerView!!)
         }
         // requireView() throws if the view isn't created yet, so setupList must run after the
         // layout is inflated.
@@ -414,7 +414,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         headerView = header
         // Before setup the header is only kept, and setupList attaches it.
         if (loader != null) {
-            adapter.C(header)
+            adapter.addHeaderView(header)
         }
     }
 
@@ -563,13 +563,13 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                     )
                 ) {
                     adapter.getItem(selectedPosition).copyInfo(event.getEntity())
-                    adapter.notifyItemChanged(if (adapter.y0()) selectedPosition + 1 else selectedPosition)
+                    adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
                         if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
                             thoughtEntity.copyInfo(event.getEntity())
-                            adapter.notifyItemChanged(if (adapter.y0()) i + 1 else i)
+                            adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             break
                         }
                     }
@@ -583,14 +583,14 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                     )
                 ) {
                     if (syncLikeState(adapter.getItem(selectedPosition), event.getEntity())) {
-                        adapter.notifyItemChanged(if (adapter.y0()) selectedPosition + 1 else selectedPosition)
+                        adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
                         if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
                             if (syncLikeState(thoughtEntity, event.getEntity())) {
-                                adapter.notifyItemChanged(if (adapter.y0()) i + 1 else i)
+                                adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             }
                             break
                         }
@@ -607,7 +607,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                 ) {
                     if (adapter.getItem(selectedPosition).isMark() != event.getEntity().isMark()) {
                         adapter.getItem(selectedPosition).setMark(event.getEntity().isMark())
-                        adapter.notifyItemChanged(if (adapter.y0()) selectedPosition + 1 else selectedPosition)
+                        adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
@@ -615,7 +615,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
                         if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
                             if (thoughtEntity.isMark() != event.getEntity().isMark()) {
                                 thoughtEntity.setMark(event.getEntity().isMark())
-                                adapter.notifyItemChanged(if (adapter.y0()) i + 1 else i)
+                                adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             }
                             break
                         }

@@ -119,7 +119,7 @@ class LcTestListFragment2(
                 null
             )
         }
-        adapter?.C(binding?.root!!)
+        adapter?.addHeaderView(binding?.root!!)
         // Runs after the header exists because its callback writes into binding views.
         loadCommInfo()
     }

@@ -387,7 +387,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     }// Head数据绑定
     private fun setupHeader() {
         headerBinding = ViewHeaderWorkPatientManageV3Binding.inflate(layoutInflater)
-        labelAdapter?.C(headerBinding!!.root)// Head 绑定事件
+        labelAdapter?.addHeaderView(headerBinding!!.root)// Head 绑定事件
         headerBinding?.historyText?.setOnClickListener {
             startActivity(Intent(C(),SelectCreationMethodForPostNoticeActivity::class.java))
         }

@@ -1228,11 +1228,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
         val behavior = params.behavior
         if (behavior is AppBarLayout.Behavior) {
             if (expand) {
-                behavior.N(0)
+                behavior.setTopAndBottomOffset(0)
             } else {
                 // 收起（向上滚动）
                 val height = findViewById<AppBarLayout>(R.id.app_bar).height
-                behavior.N(-height)
+                behavior.setTopAndBottomOffset(-height)
             }
         }
     }
