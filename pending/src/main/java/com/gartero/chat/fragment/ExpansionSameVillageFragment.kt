@@ -291,11 +291,11 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
                 areaLevel = 1
                 refreshAreaHighlight()
                 pager?.reload()
-            }.I("选择区")
-                .F(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
-                .u(true).b()
+            }.setTitleText("选择区")
+                .setTitleBgColor(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
+                .isDialog(true).build()
 
             val names: MutableList<String> = ArrayList()
             for (region in areas!!) {

@@ -604,7 +604,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
             .setBgColor(ContextCompat.getColor(this, R.color.white))
             .setTextColorCenter(ContextCompat.getColor(this, R.color.colorAccent))
             .setTextColorOut(ContextCompat.getColor(this, R.color.gray_b))
-            .setCenterLabel(true)
+            .isCenterLabel(true)
             .build()
         pickerView?.show()
     }

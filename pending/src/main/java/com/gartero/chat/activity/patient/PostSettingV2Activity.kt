@@ -843,10 +843,10 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 labelId = labelList!![options1].id.toString()
             }
                 .setTitleText("请选择类型")
-                .F(ContextCompat.getColor(this, R.color.gray_f5))
-                .A(ContextCompat.getColor(this, R.color.colorAccent))
-                .i(ContextCompat.getColor(this, R.color.gray_9))
-                .u(true)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
+                .isDialog(true)
                 .build<Any?>()
 
         optionsPickerView.setPicker(labelList, null, null)

@@ -284,12 +284,12 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-            .I("选择用药线别")
-            .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-            .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-            .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-            .u(true)
-            .b();
+            .setTitleText("选择用药线别")
+            .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+            .isDialog(true)
+            .build();
         pvOptions.setPicker(drugLineList, null, null);
         pvOptions.show();
     }
