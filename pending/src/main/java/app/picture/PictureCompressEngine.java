@@ -22,8 +22,8 @@ import top.zibin.luban.OnRenameListener;
 public class PictureCompressEngine implements CompressFileEngine {
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        Luban.with(context).y(source)
-                .p(100).E(new OnRenameListener() {
+        Luban.with(context).load(source)
+                .ignoreBy(100).setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String source) {
                         // The source extension is kept, or ".jpg" is used when there is no dot:
@@ -32,7 +32,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                         String postfix = indexOf != -1 ? source.substring(indexOf) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
-                }).l(new CompressionPredicate() {
+                }).filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String source) {
                         // && binds before ||. The result is true for every non-GIF source, and for
@@ -40,7 +40,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                         return PictureMimeType.isUrlHasImage(source) && !PictureMimeType.isHasHttp(source)
                                 || !PictureMimeType.isUrlHasGif(source);
                     }
-                }).C(new OnNewCompressListener() {
+                }).setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -61,7 +61,7 @@ public class PictureCompressEngine implements CompressFileEngine {
                             call.onCallback(source, compressFile.getAbsolutePath());
                         }
                     }
-                }).r();
+                }).launch();
 
     }
 }

@@ -79,7 +79,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         val recyclerView = findCachedViewById(R.id.rv_left) as RecyclerView
         recyclerView.layoutManager = CustomLinearLayoutManager(getHostActivity())
         recyclerView.adapter = leftAdapter
-        (recyclerView.getItemAnimator() as SimpleItemAnimator).Y(false)
+        (recyclerView.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         loadTradeList()
     }
 

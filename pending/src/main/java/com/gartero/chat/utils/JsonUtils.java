@@ -25,7 +25,7 @@ public class JsonUtils {
 
             try {
 
-                new JsonParser().c(json);
+                new JsonParser().parse(json);
                 return true;
 
             } catch (JsonParseException ex) {

@@ -213,7 +213,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
     private fun handlePdfMessage(msg: Message): Boolean {
         if (1 == msg.what) {
             // obj must be a String path; any other type throws ClassCastException.
-            findViewById<PDFView>(R.id.pdf_viewer).fromFile(File(msg.obj as String)).l()
+            findViewById<PDFView>(R.id.pdf_viewer).fromFile(File(msg.obj as String)).load()
         }
         return false
     }
@@ -398,7 +398,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
             .onError { t ->
                 onPdfLoadError(file, t)
             }
-            .l()
+            .load()
     }
 
     private fun onBackClick(v: View) {

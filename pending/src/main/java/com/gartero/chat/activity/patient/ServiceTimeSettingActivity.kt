@@ -311,7 +311,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                 // 选择日期
                 this.selectedPosition = position
                 ScreenUtils.hideKeyboard(this)
-                getOptionsPicker().x()
+                getOptionsPicker().show()
             } else if (view.id == R.id.ic_clear) {
                 // 删除
                 timeAdapter?.removeAt(position)

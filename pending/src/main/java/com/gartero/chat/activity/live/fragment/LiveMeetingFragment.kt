@@ -291,7 +291,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
                         adapter?.setNewInstance(list)
                         // The footer is added only when more than 5 items come back, which with
                         // pageSize 6 means a full page.
-                        if (list.size > 5 && adapter!!.X() < 1) {
+                        if (list.size > 5 && adapter!!.getFooterLayoutCount() < 1) {
                             adapter?.addFooterView(binding!!.root, orientation = LinearLayout.HORIZONTAL)
                         }
                     } else {
