@@ -384,8 +384,8 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
     private fun showPdf(file: File?) {
         findViewById<PDFView>(R.id.pdf_viewer)
             .fromFile(file)
-            .j(true)
-            .z(false)
+            .enableSwipe(true)
+            .swipeHorizontal(false)
             .onPageChange { page, pageCount ->
                 updatePageNumber(page, pageCount)
             }
