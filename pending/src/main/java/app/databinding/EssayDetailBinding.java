@@ -142,7 +142,7 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d1(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

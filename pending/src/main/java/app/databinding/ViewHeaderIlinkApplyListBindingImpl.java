@@ -78,7 +78,7 @@ public class ViewHeaderIlinkApplyListBindingImpl extends ViewHeaderIlinkApplyLis
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d1(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

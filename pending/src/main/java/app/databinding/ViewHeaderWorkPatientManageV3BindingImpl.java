@@ -87,7 +87,7 @@ public class ViewHeaderWorkPatientManageV3BindingImpl extends ViewHeaderWorkPati
         // rootLayout is final and must be assigned before the constructor ends.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d1(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

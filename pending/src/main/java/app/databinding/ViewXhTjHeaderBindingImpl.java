@@ -85,7 +85,7 @@ public class ViewXhTjHeaderBindingImpl extends ViewXhTjHeaderBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d1(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ public class LoadingDialog extends AppCompatDialog {
   public LoadingDialog(@NonNull Context context) {
     super(context, R.style.ilink_loading_dialog);
     View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_loading_dialog, null);
-    m(rootView);
+    setContentView(rootView);
     messageView = rootView.findViewById(R.id.tv_message);
   }
 

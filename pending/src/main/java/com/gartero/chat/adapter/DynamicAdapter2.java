@@ -98,7 +98,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         this.isExtra = isExtra;
         // Several types share one layout: 5/6 text, 1/4 image, 2/7 video, 12/21 article image. Any
         // binder used for a shared layout may only touch views that exist in it.
-        F1(5,  R.layout.item_dynamic_text);
+        addItemType(5,  R.layout.item_dynamic_text);
         addItemType(6,  R.layout.item_dynamic_text);
         addItemType(4,  R.layout.item_dynamic_img);
         addItemType(1,  R.layout.item_dynamic_img);

@@ -24,9 +24,9 @@ public class DynamicTopicAdapter extends com.chad.library.adapter.base.BaseQuick
 
         // Both branches set a colour, so a reused row never keeps the previous one.
         if (item.getIscheck()) {
-            name.setTextColor(ContextCompat.getColor(P(), R.color.blue4));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.blue4));
         } else {
-            name.setTextColor(ContextCompat.getColor(P(), R.color.text_dark));
+            name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
         }
     }
 }

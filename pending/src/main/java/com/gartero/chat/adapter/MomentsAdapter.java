@@ -60,7 +60,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         addItemType(4, R.layout.item_my_moments_image_single);
         // Types 3, 8 and 9 share the link layout. bindTopicShare and bindArticleShare fill in the
         // source label and divider, which bindShareLink leaves alone.
-        F1(8, R.layout.item_my_moments_link);
+        addItemType(8, R.layout.item_my_moments_link);
         addItemType(9, R.layout.item_my_moments_link);
 
         addItemType(10, R.layout.item_my_moments_article);

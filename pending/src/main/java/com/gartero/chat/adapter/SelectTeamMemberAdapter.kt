@@ -27,7 +27,7 @@ class SelectTeamMemberAdapter(
 
     init {
         // Both keys use the same layout, so rows of either kind are bound by the same G.
-        F1(0, R.layout.item_select_team_member)
+        addItemType(0, R.layout.item_select_team_member)
         addItemType(1, R.layout.item_select_team_member)
         this.mContext = mContext
         this.showCheck = showCheck

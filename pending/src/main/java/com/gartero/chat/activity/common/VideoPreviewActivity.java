@@ -110,7 +110,7 @@ public class VideoPreviewActivity extends GSYBaseActivityDetail<StandardGSYVideo
         thumbUrl = getIntent().getStringExtra("thumbUrl");
         autoPlay = getIntent().getBooleanExtra("autoPlay", false);
         player = (StandardGSYVideoPlayer) findViewById(R.id.video_player);
-        i0();
+        initVideoBuilderMode();
         //设置旋转
         orientationUtils = new OrientationUtils(this, player);
         //设置返回按键功能

@@ -36,7 +36,7 @@ class OnlinePatientManageActivity : BaseCommonActivity<Any?>() {
             .isDialog(false)
             .build()
             .apply {
-                G(typeOptions)
+                setPicker(typeOptions)
             }
     }
 

@@ -355,7 +355,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
      */
     private fun setupLabelAdapter() {
         if (labelAdapter == null) {
-            labelAdapter = PatientLabelAdapter(C(), list)
+            labelAdapter = PatientLabelAdapter(requireContext(), list)
             labelAdapter?.setOnItemClickListener { adapter, view, position ->
                 val type = labelAdapter?.getItem(position)?.type
                 val labelEntity = labelAdapter?.getItem(position)
@@ -363,13 +363,13 @@ class PatientManageFragment2 : BaseRefreshFragment() {
                 if (type in labelTypeOrder) {
                     val index = labelTypeOrder.indexOf(type)
                     startActivity(
-                        Intent(C(), PatientListNewV2Activity::class.java)
+                        Intent(requireContext(), PatientListNewV2Activity::class.java)
                             .putExtra("position", index)
                     )
                 }
                 else if ("26" == type) {
                     startActivity(
-                        Intent(C(), PatientListNewV2Activity::class.java)
+                        Intent(requireContext(), PatientListNewV2Activity::class.java)
                             .putExtra("labelName", labelEntity?.name)
                             .putExtra("labelId", labelEntity?.groupId)
                     )
@@ -377,7 +377,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
             }
             // requireView throws if the view does not exist when the first label response arrives.
             val rvRecycle = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
-            rvRecycle.layoutManager = CustomLinearLayoutManager(C())
+            rvRecycle.layoutManager = CustomLinearLayoutManager(requireContext())
             rvRecycle.adapter = labelAdapter
             // Reached once, so the header is added only once.
             setupHeader()
@@ -389,25 +389,25 @@ class PatientManageFragment2 : BaseRefreshFragment() {
         headerBinding = ViewHeaderWorkPatientManageV3Binding.inflate(layoutInflater)
         labelAdapter?.addHeaderView(headerBinding!!.root)// Head 绑定事件
         headerBinding?.historyText?.setOnClickListener {
-            startActivity(Intent(C(),SelectCreationMethodForPostNoticeActivity::class.java))
+            startActivity(Intent(requireContext(),SelectCreationMethodForPostNoticeActivity::class.java))
         }
         headerBinding?.msgText?.setOnClickListener {
-            startActivity(Intent(C(),PatientListNewV2Activity::class.java))
+            startActivity(Intent(requireContext(),PatientListNewV2Activity::class.java))
         }
 
         headerBinding?.noticeText?.setOnClickListener {
             // authType may still be null here if loadUserAuth has not succeeded.
-            if (!ChatUiUtils.ensureMedicalWorkerAuth(C(), authType)) {
+            if (!ChatUiUtils.ensureMedicalWorkerAuth(requireContext(), authType)) {
                 return@setOnClickListener
             }
-            startActivity(Intent(C(), VisitInstructionsActivity::class.java))
+            startActivity(Intent(requireContext(), VisitInstructionsActivity::class.java))
         }
         headerBinding?.referralText?.setOnClickListener {
-            startActivity(Intent(C(), PersonGroupV2Activity::class.java))
+            startActivity(Intent(requireContext(), PersonGroupV2Activity::class.java))
         }
         headerBinding?.searchText?.setOnClickListener {
             //搜索
-            val intent = Intent(C(), SearchPatEvaActivity::class.java)
+            val intent = Intent(requireContext(), SearchPatEvaActivity::class.java)
             startActivity(intent)
         }
     }

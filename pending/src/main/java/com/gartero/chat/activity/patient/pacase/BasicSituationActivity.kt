@@ -58,7 +58,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             .setCancelColor(ContextCompat.getColor(this,R.color.account_edit_hint_color))
             .isDialog(true)
             .build().apply {
-                G(listOf("未婚","已婚"))
+                setPicker(listOf("未婚","已婚"))
             }
     }
     private var marriageStatus :String = ""

@@ -81,8 +81,8 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
             .isDialog(true)
-            .b<String>().apply {
-                G(listOf("入院报到", "出院报告"))
+            .build<String>().apply {
+                setPicker(listOf("入院报到", "出院报告"))
             }
     }
 
