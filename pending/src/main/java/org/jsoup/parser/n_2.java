@@ -9,98 +9,98 @@ import java.util.List;
 
 /**
  * Builds a tree where nesting follows only start and end tags; every token is appended to whatever
- * a() returns at the time.
+ * currentElement() returns at the time.
  */
-public class n_2 extends m_2 {
+public class n_2 extends TreeBuilder {
 
 
     @Override
-    public f_2 b() {
-        return f_2.d;
+    public ParseSettings defaultSettings() {
+        return ParseSettings.preserveCase;
     }
 
 
     @Override
-    public void d(Reader input, String baseUri, g_2 parser) {
-        super.d(input, baseUri, parser);
-        e.add(d); // place the document onto the stack
-        // Runs after super.d so it applies to the d that call set up.
-        d.T2()
-                .p(org.jsoup.nodes.Document.a_2.a_3.xml);
+    public void initialiseParse(Reader input, String baseUri, Parser parser) {
+        super.initialiseParse(input, baseUri, parser);
+        stack.add(doc); // place the document onto the stack
+        // Runs after super.initialiseParse so it applies to the doc that call set up.
+        doc.outputSettings()
+                .syntax(org.jsoup.nodes.Document.OutputSettings.Syntax.xml);
     }
 
     @Override
-    public List<org.jsoup.nodes.Node> f(String inputFragment, org.jsoup.nodes.Element context, String baseUri, g_2 parser) {
+    public List<org.jsoup.nodes.Node> parseFragment(String inputFragment, org.jsoup.nodes.Element context, String baseUri, Parser parser) {
         // context is unused in the XML case
-        return s(inputFragment, baseUri, parser);
+        return parseFragment(inputFragment, baseUri, parser);
     }
 
     @Override
-    public boolean g(i_2 token) {
+    public boolean process(Token token) {
         // start tag, end tag, doctype, comment, character, eof
-        switch (token.a) {
+        switch (token.type) {
             case StartTag:
-                l(token.e());
+                insertElementFor(token.asStartTag());
                 break;
             case EndTag:
-                t(token.d());
+                popStackToClose(token.asEndTag());
                 break;
             case Comment:
-                n(token.b());
+                insertCommentFor(token.asComment());
                 break;
             case Character:
-                m(token.a());
+                insertCharacterFor(token.asCharacter());
                 break;
             case Doctype:
-                o(token.c());
+                insertDoctypeFor(token.asDoctype());
                 break;
             case EOF:
                 break;
             default:
-                org.jsoup.helper.Validate.fail("Unexpected token type: " + token.a);
+                org.jsoup.helper.Validate.fail("Unexpected token type: " + token.type);
         }
         return true;
     }
 
-    public org.jsoup.nodes.Element l(i_2.h_2 startTag) {
-        h_2 tag = h_2.q(startTag.B(), h);
-        // Runs on the attributes before h.b reads them below.
-        if (startTag.j != null) startTag.j.E(h);
+    public org.jsoup.nodes.Element insertElementFor(Token.StartTag startTag) {
+        Tag tag = Tag.valueOf(startTag.name(), settings);
+        // Runs on the attributes before settings.normalizeAttributes reads them below.
+        if (startTag.attributes != null) startTag.attributes.deduplicate(settings);
 
-        org.jsoup.nodes.Element el = new org.jsoup.nodes.Element(tag, null, h.b(startTag.j));
-        p(el);
-        // A self-closing tag is appended but never pushed onto e, so the nodes after it go to its
+        org.jsoup.nodes.Element el = new org.jsoup.nodes.Element(tag, null, settings.normalizeAttributes(startTag.attributes));
+        insertNode(el);
+        // A self-closing tag is appended but never pushed onto stack, so the nodes after it go to its
         // parent.
-        if (startTag.A()) {
-            if (!tag.i())
-                tag.o();
+        if (startTag.isSelfClosing()) {
+            if (!tag.isKnownTag())
+                tag.setSelfClosing();
         } else {
-            e.add(el);
+            stack.add(el);
         }
         return el;
     }
 
-    public void m(i_2.c_2 characterToken) {
-        final String data = characterToken.q();
-        org.jsoup.nodes.Node node = characterToken.f() ? new org.jsoup.nodes.CDataNode(data) : new TextNode(data);
-        p(node);
+    public void insertCharacterFor(Token.Character characterToken) {
+        final String data = characterToken.getData();
+        org.jsoup.nodes.Node node = characterToken.isCData() ? new org.jsoup.nodes.CDataNode(data) : new TextNode(data);
+        insertNode(node);
     }
 
-    public void n(i_2.d_2 commentToken) {
-        org.jsoup.nodes.Comment comment = new org.jsoup.nodes.Comment(commentToken.s());
+    public void insertCommentFor(Token.Comment commentToken) {
+        org.jsoup.nodes.Comment comment = new org.jsoup.nodes.Comment(commentToken.getData());
         org.jsoup.nodes.LeafNode insert = comment;
-        if (commentToken.d && comment.C0()) {
+        if (commentToken.bogus && comment.isXmlDeclaration()) {
             // xml declarations are emitted as bogus comments, so turn them back into a declaration where possible
-            XmlDeclaration decl = comment.z0(); // else, we couldn't parse it as a decl, so leave as a comment
+            XmlDeclaration decl = comment.asXmlDeclaration(); // else, we couldn't parse it as a decl, so leave as a comment
             if (decl != null) insert = decl;
         }
-        p(insert);
+        insertNode(insert);
     }
 
-    public void o(i_2.e_2 d) {
-        org.jsoup.nodes.DocumentType doctypeNode = new org.jsoup.nodes.DocumentType(h.c(d.p()), d.r(), d.s());
-        doctypeNode.C0(d.q());
-        p(doctypeNode);
+    public void insertDoctypeFor(Token.Doctype d) {
+        org.jsoup.nodes.DocumentType doctypeNode = new org.jsoup.nodes.DocumentType(settings.normalizeTag(d.getName()), d.getPublicIdentifier(), d.getSystemIdentifier());
+        doctypeNode.setPubSysKey(d.getPubSysKey());
+        insertNode(doctypeNode);
     }
 
     /**
@@ -108,8 +108,8 @@ public class n_2 extends m_2 {
      *
      * @param node node to add to the current element
      */
-    public final void p(org.jsoup.nodes.Node node) {
-        a().C0(node);
+    public final void insertNode(org.jsoup.nodes.Node node) {
+        currentElement().appendChild(node);
     }
     
     /**
@@ -119,8 +119,8 @@ public class n_2 extends m_2 {
      * @param baseUri base URI of document (i.e. original fetch location), for resolving relative URLs.
      * @return parsed document
      */
-    public org.jsoup.nodes.Document q(Reader input, String baseUri) {
-        return e(input, baseUri, new g_2(this));
+    public org.jsoup.nodes.Document parse(Reader input, String baseUri) {
+        return parse(input, baseUri, new Parser(this));
     }
 
     /**
@@ -130,38 +130,38 @@ public class n_2 extends m_2 {
      * @param baseUri base URI of document (i.e. original fetch location), for resolving relative URLs.
      * @return parsed document
      */
-    public org.jsoup.nodes.Document r(String html, String baseUri) {
-        return e(new StringReader(html), baseUri, new g_2(this));
+    public org.jsoup.nodes.Document parse(String html, String baseUri) {
+        return parse(new StringReader(html), baseUri, new Parser(this));
     }
 
-    public List<org.jsoup.nodes.Node> s(String inputFragment, String baseUri, g_2 parser) {
-        d(new StringReader(inputFragment), baseUri, parser);
-        k();
-        return d.o();
+    public List<org.jsoup.nodes.Node> parseFragment(String inputFragment, String baseUri, Parser parser) {
+        initialiseParse(new StringReader(inputFragment), baseUri, parser);
+        runParser();
+        return doc.childNodes();
     }
 
-    public final void t(i_2.g_2 endTag) {
-        String elName = h.c(endTag.b);
+    public final void popStackToClose(Token.EndTag endTag) {
+        String elName = settings.normalizeTag(endTag.tagName);
         org.jsoup.nodes.Element firstFound = null;
 
-        // Searches from the top of e, so the innermost open element with that name is the one
+        // Searches from the top of stack, so the innermost open element with that name is the one
         // closed.
-        for (int pos = e.size() -1; pos >= 0; pos--) {
-            org.jsoup.nodes.Element next = e.get(pos);
-            if (next.K().equals(elName)) {
+        for (int pos = stack.size() -1; pos >= 0; pos--) {
+            org.jsoup.nodes.Element next = stack.get(pos);
+            if (next.nodeName().equals(elName)) {
                 firstFound = next;
                 break;
             }
         }
-        // An end tag with no open match is dropped without changing e.
+        // An end tag with no open match is dropped without changing stack.
         if (firstFound == null)
             return; // not found, skip
 
-        // Pops everything above the match as well as the match itself; with e as [d, a, b, c], an
-        // end tag for b leaves [d, a].
-        for (int pos = e.size() -1; pos >= 0; pos--) {
-            org.jsoup.nodes.Element next = e.get(pos);
-            e.remove(pos);
+        // Pops everything above the match as well as the match itself; with stack as [doc, a, b, c], an
+        // end tag for b leaves [doc, a].
+        for (int pos = stack.size() -1; pos >= 0; pos--) {
+            org.jsoup.nodes.Element next = stack.get(pos);
+            stack.remove(pos);
             if (next == firstFound)
                 break;
         }
