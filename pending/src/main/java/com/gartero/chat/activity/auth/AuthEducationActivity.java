@@ -335,7 +335,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 .isCenterLabel(false)
                 .setCyclic(false)
                 .setTitleText(title)
-                .setContentTextColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
