@@ -20,7 +20,7 @@ class NoticeFileAdapter(
     data
 ) {
     override fun convert(holder: BaseViewHolder, item: FileEntity) {
-        // tv_name is looked up in the login module's R, so item_notice_show_file must declare that
+        // tv_name is looked up in the app's R, so item_notice_show_file must declare that
         // id.
         holder.setText(LoginResourceIds.tv_name, item.name)
         holder.setText(R.id.tv_size, item.fileSize)

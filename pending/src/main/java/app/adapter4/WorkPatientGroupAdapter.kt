@@ -42,7 +42,7 @@ class WorkPatientGroupAdapter(
         val rv_child = helper.getView<RecyclerView>(R.id.rv_child)
         val tv_expand = helper.getView<TextView>(R.id.tv_expand)
         val tv_title = helper.getView<TextView>(R.id.tv_title)
-        // This spacer id comes from the login module's resources, so the item layout must contain
+        // This spacer id comes from the app's resources, so the item layout must contain
         // a Space with that id.
         val sp_bottom = helper.getView<Space>(LoginResourceIds.sp_bottom)
         val tv_high_danger = helper.getView<TextView>(R.id.tv_high_danger)

@@ -20,7 +20,7 @@ class MyInvitedExpertAdapter(private val mContext: Context, data: MutableList<My
         holder.setText(R.id.tv_register_time,DateUtils2.formatDateTimeFromSeconds(item.addTime))
         holder.setText(R.id.tv_direct_bean,item.integral.toString())
         holder.setText(R.id.tv_direct_total,"￥"+item.amount)
-        // The name and avatar ids come from the com.tencent.liteav.login R class, so the layout's
+        // The name and avatar ids come from the app's R class, so the layout's
         // views must carry those ids.
         Glide.with(mContext).load(item.imgUrl).apply(ImageOptions.avatarOptions()).into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 

@@ -29,7 +29,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Keys mix ids from this app's R, the login and tuichat modules' R classes, and literal
+        // Keys mix ids from this app's R and literal
         // ints matched as they are. A key absent from the inflated layout leaves its slot null.
         sViewsWithIds.put(2131366295, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);

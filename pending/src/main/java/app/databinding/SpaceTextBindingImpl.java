@@ -18,7 +18,7 @@ public class SpaceTextBindingImpl extends HeaderMedicalBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so numbering starts
-     * at 1. The ids come from the com.tencent.liteav.login R class, so the layout must use those
+     * at 1. The ids come from the app's R class, so the layout must use those
      * same ids.
      */
     @Nullable

@@ -11,7 +11,7 @@ class ReservationPlusAdapter(mContext: Context, data: MutableList<ReservationPlu
 
     private val context = mContext
     override fun convert(holder: BaseViewHolder, item: ReservationPlusEntity) {
-        // Only the name is bound, using the view id from the login module's R class.
+        // Only the name is bound, using the view id from the app's R class.
         holder.setText(LoginResourceIds.tv_name, item.name)
     }
 

@@ -13,7 +13,7 @@ class ExchangeAdapter(mContext: Context, data: MutableList<String>?) : BaseQuick
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        // The id comes from liteav login's R, so item_exchange must contain it.
+        // The id comes from the app's R, so item_exchange must contain it.
         holder.setText(com.gartero.chat.R.id.tv_content, item)
     }
 

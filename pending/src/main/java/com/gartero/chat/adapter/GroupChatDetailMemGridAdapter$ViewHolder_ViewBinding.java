@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**
- * Binds tv_name and iv_avatar into the holder, using the same liteav login R ids as the holder's
+ * Binds tv_name and iv_avatar into the holder, using the same app R ids as the holder's
  * BindView annotations.
  */
 public class GroupChatDetailMemGridAdapter$ViewHolder_ViewBinding implements Unbinder {

@@ -108,7 +108,7 @@ class MedicalEssayAdapter(
     }
 
     private fun bindContent(holder: BaseViewHolder, entity: MedicalEssayEntity) {
-        // tv_content, tv_name and iv_avatar come from the login module's R, so the item layout
+        // tv_content, tv_name and iv_avatar come from the app's R, so the item layout
         // must use those ids.
         val tvName = holder.getView<TextView>(LoginResourceIds.tv_content)
         val highlightedText = StringUtils.highlightKeyword(

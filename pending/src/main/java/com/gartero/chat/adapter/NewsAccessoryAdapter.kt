@@ -17,7 +17,7 @@ class NewsAccessoryAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ContentNode) {
         // With fixedName, every row shows the same fixed caption instead of the node's name. The
-        // title id comes from tuicore's R, so item_news_accessory must hold a view with that id.
+        // title id comes from the app's R, so item_news_accessory must hold a view with that id.
         if (fixedName) {
             holder.setText(com.gartero.chat.R.id.tv_title, "查看图片附件")
         } else {

@@ -25,7 +25,7 @@ public class PopMoreAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, String text) {
-        // The id comes from the tuicore R class, so item_pop_more must contain a view with that
+        // The id comes from the app's R class, so item_pop_more must contain a view with that
         // id.
         holder.setText(com.gartero.chat.R.id.tv_title,text);
     }

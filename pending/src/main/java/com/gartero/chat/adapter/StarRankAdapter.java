@@ -43,7 +43,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         ImageView iv_rank = helper.getView(R.id.iv_rank);
         TextView tv_rank = helper.getView(R.id.tv_rank);
 
-        // The avatar, org and name ids come from the login module's R class, not this app's.
+        // The avatar, org and name ids come from the app's R class.
         CircleImageView avaterIv = helper.getView(com.gartero.chat.R.id.iv_avatar);
 
         // The first three positions show a medal image instead of the number

@@ -33,7 +33,7 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title comes from the imported tuicore R, while the other ids come from the app's own R,
+    // tv_title comes from the app's R, as do the other ids,
     // matching the @BindView ids in the fragment. Each findRequired call fails if its view is
     // absent from the layout.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);

@@ -122,7 +122,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // These ids come from the login module's R class, not com.gartero.chat.R. The same applies
+    // These ids come from the app's R class. The same applies
     // to tv_name, tv_org and tv_dept below, so the layout must carry those ids under that class's
     // constants.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");

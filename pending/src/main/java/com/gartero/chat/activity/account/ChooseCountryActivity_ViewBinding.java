@@ -46,7 +46,7 @@ public class ChooseCountryActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    // This id comes from the tuicore R class, so the layout must contain that view or binding
+    // This id comes from the app's R class, so the layout must contain that view or binding
     // throws.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rvCountry = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_country, "field 'rvCountry'", RecyclerView.class);

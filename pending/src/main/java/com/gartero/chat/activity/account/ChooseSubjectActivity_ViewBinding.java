@@ -49,7 +49,7 @@ public final class ChooseSubjectActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The submit id comes from the showlive R class. The layout must contain it or
+    // The submit id comes from the app's R class. The layout must contain it or
     // findRequiredView throws during binding.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     view4 = view;

@@ -91,7 +91,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The submit id comes from the showlive R class, not from the app's own R.
+    // The submit id comes from the app's R class.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

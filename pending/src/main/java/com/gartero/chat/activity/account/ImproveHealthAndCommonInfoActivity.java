@@ -79,7 +79,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     @BindView(R.id.et_job)
     ClearEditText etJob;
     /**
-     * This id comes from another module's R class. The onClick case must use the same id.
+     * This id comes from the app's R class. The onClick case must use the same id.
      */
     @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;

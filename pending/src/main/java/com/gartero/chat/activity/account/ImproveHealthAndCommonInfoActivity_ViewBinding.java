@@ -68,7 +68,7 @@ public class ImproveHealthAndCommonInfoActivity_ViewBinding implements Unbinder 
     });
     target.tvFour = Utils.findRequiredViewAsType(source, R.id.tv_four, "field 'tvFour'", TextView.class);
     target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", ClearEditText.class);
-    // The submit id comes from another module's R class and must match the activity's binding and
+    // The submit id comes from the app's R class and must match the activity's binding and
     // switch case.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "field 'btnSubmit' and method 'onClick'");

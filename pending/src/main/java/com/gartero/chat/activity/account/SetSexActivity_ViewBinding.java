@@ -60,7 +60,7 @@ public final class SetSexActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // btn_submit is resolved from the showlive R. findRequiredView throws if the layout has no
+    // btn_submit is resolved from the app's R. findRequiredView throws if the layout has no
     // such view.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewSubmit = view;

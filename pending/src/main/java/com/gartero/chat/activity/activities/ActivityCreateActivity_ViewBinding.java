@@ -81,8 +81,8 @@ public class ActivityCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The title id comes from the imported tuicore R class. The app's own ids are written fully
-    // qualified.
+    // The title id and the other ids all come from the app's R class; the others are written
+    // fully qualified.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", EditText.class);

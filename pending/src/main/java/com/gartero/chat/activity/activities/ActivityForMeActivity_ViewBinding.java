@@ -35,8 +35,8 @@ public class ActivityForMeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // tv_title comes from the tuicore resources, matching the BindView on the field. The other
-        // ids come from the app's own R.
+        // tv_title comes from the app's resources, matching the BindView on the field, as do the
+        // other ids.
         target.tvTitle = Utils.findRequiredViewAsType(onclick, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.titleBottomDivider = Utils.findRequiredView(onclick, com.gartero.chat.R.id.titleBottomDivider, "field 'titleBottomDivider'");
         target.tvTag1 = Utils.findRequiredViewAsType(onclick, com.gartero.chat.R.id.tv_tag_1, "field 'tvTag1'", TextView.class);

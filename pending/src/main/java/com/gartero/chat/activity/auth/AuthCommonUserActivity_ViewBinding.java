@@ -83,7 +83,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		target.tvNameTag2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
 		target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_2, "field 'line2'");
 		target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
-		// tv_tip resolves through another module's R class, so the layout must contain that ID or
+		// tv_tip resolves through the app's R class, so the layout must contain that ID or
 		// the lookup fails.
 		target.tv_tip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tv_tip'", TextView.class);
 		target.tv_medical_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);

@@ -46,7 +46,7 @@ public class AuthDetailForAssociationActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		// tvTitle, tvName and tvJobTitle resolve through other modules' R classes, so the layout
+		// tvTitle, tvName and tvJobTitle resolve through the app's R class, so the layout
 		// must contain those IDs.
 		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);

@@ -59,7 +59,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tvTitle comes from the tuicore R class, while most other ids come from the app's own R. A
+    // tvTitle comes from the app's R class, like the other ids. A
     // layout change has to keep that id.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);

@@ -54,7 +54,7 @@ public class AuthDetailForMedicalActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The title id comes from the tuicore R class, not the app's own.
+    // The title id comes from the app's R class.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvAuthStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_status, "field 'tvAuthStatus'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);

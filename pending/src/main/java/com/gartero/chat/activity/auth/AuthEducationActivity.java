@@ -63,7 +63,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     /**
-     * This id comes from the tuicore R class, not the app's own R.
+     * This id comes from the app's R class.
      */
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;

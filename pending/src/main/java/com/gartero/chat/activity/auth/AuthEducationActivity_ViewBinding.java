@@ -59,8 +59,8 @@ public class AuthEducationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_title is resolved through the imported tuicore R. The other ids are qualified with the
-    // app's R, and mixing the two up would look up a different id.
+    // tv_title is resolved through the app's R. The other ids are qualified with the
+    // app's R in full.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvSchoolLevel = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_school_level, "field 'tvSchoolLevel'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_school_level, "field 'ctrlSchoolLevel' and method 'onClick'");

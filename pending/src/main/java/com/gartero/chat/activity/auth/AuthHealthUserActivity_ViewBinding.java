@@ -67,7 +67,7 @@ public class AuthHealthUserActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_title and tv_tip resolve through other modules' R classes, so the layout must use the id
+    // tv_title and tv_tip resolve through the app's R class, so the layout must use the id
     // declared there.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", AppCompatEditText.class);

@@ -53,7 +53,7 @@ public class AuthMagazineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_title resolves through the tuicore R class, so the layout must use the id declared there.
+    // tv_title resolves through the app's R class, so the layout must use the id declared there.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_name, "field 'etName'", AppCompatEditText.class);
     target.etId = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_id, "field 'etId'", AppCompatEditText.class);

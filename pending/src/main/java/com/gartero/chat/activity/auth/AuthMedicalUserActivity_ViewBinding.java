@@ -76,7 +76,7 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from the tuicore R class, not the app's. The layout must still contain a view
+    // This id comes from the app's R class. The layout must still contain a view
     // with this id.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvMedicalTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_title, "field 'tvMedicalTitle'", TextView.class);
@@ -101,7 +101,7 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // tv_dept is taken from the liteav.login R class, unlike the ids around it.
+    // tv_dept is taken from the app's R class.
     target.tvDept = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept' and method 'onClick'");
     target.ctrlDept = Utils.castView(view, com.gartero.chat.R.id.ctrl_dept, "field 'ctrlDept'", ConstraintLayout.class);

@@ -63,7 +63,7 @@ public class AuthRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from another module's R class, yet it must still exist in this activity's
+    // This id comes from the app's R class, yet it must still exist in this activity's
     // layout or binding fails.
     target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ctrlTitle = Utils.findRequiredViewAsType(source, R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);

@@ -48,7 +48,7 @@ public class AuthSelectIdentityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Ids are qualified with the app's R because the imported R is the tuicore one, used here only
+    // Ids are qualified with the app's R in full; the imported R, the same class, is used here only
     // for tv_title.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
@@ -59,7 +59,7 @@ public class AuthSelectIdentityActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // tv_title resolves through the imported tuicore R.
+    // tv_title resolves through the app's R.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "field 'tvRight' and method 'onClick'");
     target.tvRight = Utils.castView(view, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);

@@ -46,7 +46,7 @@ public class ChooseHospitalActivity_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        // The title id comes from the tuicore R class, matching the activity's @BindView.
+        // The title id comes from the app's R class, matching the activity's @BindView.
         target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.etSearch = Utils.findRequiredViewAsType(view, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);
         target.tvLocation = Utils.findRequiredViewAsType(view, com.gartero.chat.R.id.tv_location, "field 'tvLocation'", TextView.class);

@@ -52,7 +52,7 @@ public class SchoolListActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    // tv_title comes from the tuicore R class, matching the @BindView in the activity.
+    // tv_title comes from the app's R class, matching the @BindView in the activity.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
     target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);

@@ -78,7 +78,7 @@ public class UploadAuthInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id and the tv_tag id come from other modules' R classes. They must stay the same ids
+    // This id and the tv_tag id come from the app's R class. They must stay the same ids
     // the activity binds.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);

@@ -54,7 +54,7 @@ public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id is taken from the imported showlive R class, not from com.gartero.chat.R.
+    // This id is taken from the app's R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

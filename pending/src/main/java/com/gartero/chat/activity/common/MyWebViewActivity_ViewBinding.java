@@ -59,7 +59,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // This id comes from another module's R class. The layout must still hold a view with it,
+        // This id comes from the app's R class. The layout must still hold a view with it,
         // or findRequiredView throws.
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle' and method 'onClick'");
         target.tvTitle = Utils.castView(view, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);

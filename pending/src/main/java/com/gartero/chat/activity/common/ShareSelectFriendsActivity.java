@@ -57,7 +57,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
     @BindView(com.gartero.chat.R.id.iv_back)
     ImageView ivBack;
     /**
-     * tv_title comes from the tuicore R class, not the app's, but it must still be in this layout.
+     * tv_title comes from the app's R class, and it must be in this layout.
      */
     @BindView(R.id.tv_title)
     TextView tvTitle;

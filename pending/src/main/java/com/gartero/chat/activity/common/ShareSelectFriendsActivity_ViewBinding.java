@@ -46,7 +46,7 @@ public class ShareSelectFriendsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // tv_title is looked up through the tuicore R class while the other views use the app's R.
+        // tv_title is looked up through the app's R class, as are the other views.
         // Both ids must resolve within the same decor view.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "field 'btnSave' and method 'onClick'");

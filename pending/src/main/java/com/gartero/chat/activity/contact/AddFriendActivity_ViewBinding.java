@@ -52,7 +52,7 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title comes from the tuicore R class, not the app's, matching the activity's @BindView.
+    // tv_title comes from the app's R class, matching the activity's @BindView.
     target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
     // btn_save is looked up once and serves both as the field and as a click source.

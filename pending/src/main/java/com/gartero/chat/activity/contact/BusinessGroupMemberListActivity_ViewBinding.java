@@ -50,7 +50,7 @@ public class BusinessGroupMemberListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from the tuicore R class, while the other ids come from the app's own R.
+    // This id comes from the app's R class, as do the other ids.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'ivRight' and method 'onClick'");

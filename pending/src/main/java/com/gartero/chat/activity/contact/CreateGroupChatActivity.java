@@ -227,7 +227,7 @@ public class CreateGroupChatActivity extends BaseCommonActivity {
                 bundle21.putString("group_tag", "Public");
                 openActivityForResult(CreateGroupChatByTypeActivity.class, bundle21, 4133);
                 break;
-            // This case uses the liteav login R class, matching the id bound for tvDept.
+            // This case uses the app's R class, matching the id bound for tvDept.
             case com.gartero.chat.R.id.tv_dept:
                 if (!hasDeptAuth) {
                     openActivityForResult(AuthDialogActivity.class, null, 4136);

@@ -84,7 +84,7 @@ public class CreateGroupChatActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_dept comes from the liteav login R class; onClick switches on the same constant.
+    // tv_dept comes from the app's R class; onClick switches on the same constant.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept' and method 'onClick'");
     target.tvDept = Utils.castView(view, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     view2131365609 = view;

@@ -39,8 +39,8 @@ public class GroupDiskActivity_ViewBinding implements Unbinder {
     public GroupDiskActivity_ViewBinding(final GroupDiskActivity target, View source) {
         this.target = target;
 
-        // tv_title resolves through the tuicore R, matching the activity's annotation. The other
-        // ids use the app's R.
+        // tv_title resolves through the app's R, matching the activity's annotation, as do the
+        // other ids.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvGroupName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
         target.pbBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.pb_bar, "field 'pbBar'", ProgressBar.class);

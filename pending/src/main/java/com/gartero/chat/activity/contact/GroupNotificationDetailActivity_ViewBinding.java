@@ -50,7 +50,7 @@ public class GroupNotificationDetailActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
-    // These ids come from other modules' R classes. They must still match views in this layout, or
+    // These ids come from the app's R class. They must still match views in this layout, or
     // binding throws.
     target.ivAvatar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);

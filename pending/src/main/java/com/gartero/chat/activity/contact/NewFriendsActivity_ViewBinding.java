@@ -55,7 +55,7 @@ public class NewFriendsActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        // Uses the tuicore resource id, matching the field declaration, so the layout's title must
+        // Uses the app's resource id, matching the field declaration, so the layout's title must
         // carry that id.
         target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag_1, "field 'tvTag1'", TextView.class);

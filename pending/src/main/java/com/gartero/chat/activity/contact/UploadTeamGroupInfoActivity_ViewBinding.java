@@ -46,7 +46,7 @@ public class UploadTeamGroupInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw if an id is missing from the layout. tv_title and btn_submit come
-    // from other modules' R classes and must still exist in this layout.
+    // from the app's R class and must still exist in this layout.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.divider_title_bottom, "field 'titleBottomDivider'");
     target.etOrgName = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_org_name, "field 'etOrgName'", AppCompatEditText.class);

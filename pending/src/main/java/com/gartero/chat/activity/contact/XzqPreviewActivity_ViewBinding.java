@@ -52,7 +52,7 @@ public class XzqPreviewActivity_ViewBinding implements Unbinder {
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.divider_title_bottom, "field 'titleBottomDivider'");
     target.tvStatus = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_status, "field 'tvStatus'", TextView.class);
     target.tvReason = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_reason, "field 'tvReason'", TextView.class);
-    // tv_org comes from the login module's R class but must still exist in this layout.
+    // tv_org comes from the app's R class but must still exist in this layout.
     target.tvOrg = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_org, "field 'tvOrg'", TextView.class);
     target.tvIntro = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_intro, "field 'tvIntro'", TextView.class);
     target.ivCert = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_cert, "field 'ivCert'", ImageView.class);

@@ -38,7 +38,7 @@ public class ApplyAssActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The bare R here is the imported library R; the other ids use the app's R by full name.
+    // The bare R here is the app's R; the other ids name the app's R in full.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
     // One lookup serves both the field and the click listener; castView throws if the view is not

@@ -53,7 +53,7 @@ public final class CircleDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit is resolved through the showlive R class imported above, unlike the other ids
+    // btn_submit is resolved through the app's R class imported above, like the other ids
     // here.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;

@@ -42,7 +42,7 @@ public final class CircleSelectorActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit's id comes from the showlive R class imported above.
+    // btn_submit's id comes from the app's R class imported above.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

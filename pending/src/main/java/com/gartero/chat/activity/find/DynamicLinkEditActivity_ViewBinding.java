@@ -85,7 +85,7 @@ public final class DynamicLinkEditActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // tv_tag_3 is referenced through the login module's R class. It still has to name a view in
+    // tv_tag_3 is referenced through the app's R class. It still has to name a view in
     // this activity's layout, or this lookup throws.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_tag_3, "method 'onClick'");
     viewTag3 = view;

@@ -32,7 +32,7 @@ public class JkhActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title comes from the tuicore R class and rv_recycle from the login module's R class. Both
+    // tv_title and rv_recycle come from the app's R class. Both
     // ids must still be present in this activity's layout, or the lookup fails.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_search, "field 'etSearch'", ClearEditText.class);

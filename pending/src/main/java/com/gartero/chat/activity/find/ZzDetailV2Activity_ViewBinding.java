@@ -118,7 +118,7 @@ public class ZzDetailV2Activity_ViewBinding implements Unbinder {
 				target.onViewClicked(clickedView);
 			}
 		});
-		// This id comes from a different module's R class than the ib_more id. The view must still
+		// This id comes from the app's R class, like the ib_more id. The view must still
 		// be under source in this activity's layout.
 		view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
 		target.tvName = Utils.castView(view, com.gartero.chat.R.id.tv_name, "field 'tvName'", TextView.class);

@@ -103,8 +103,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The tv_to_reply id comes from com.gartero.chat, while tv_title comes from the imported
-    // com.tencent.qcloud.tuicore package.
+    // The tv_to_reply id and tv_title both come from com.gartero.chat's R.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_to_reply, "method 'onViewClicked'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -91,8 +91,8 @@ public class FriendCircleActivity_ViewBinding implements Unbinder {
       }
     });
     target.clBlack = Utils.findRequiredViewAsType(source, R.id.cl_black, "field 'clBlack'", ConstraintLayout.class);
-    // btn_submit is taken from com.tencent.liteav.showlive's resource class, not
-    // com.gartero.chat's. The lookup and the cast both use that same id.
+    // btn_submit is taken from the app's R class. The lookup and the cast both use that
+    // same id.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;

@@ -87,7 +87,7 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
           }
         });
     target.tvNameBar = Utils.findRequiredViewAsType(source, R.id.tv_name_bar, "field 'tvNameBar'", TextView.class);
-    // This id comes from another module's R class, yet the inflated layout must still contain a
+    // This id comes from the app's R class, and the inflated layout must contain a
     // view carrying it.
     target.tv_title = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_attent_bar, "field 'tvAttentBar' and method 'onViewClicked'");
@@ -100,7 +100,7 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
           }
         });
     target.clBlack = Utils.findRequiredViewAsType(source, R.id.cl_black, "field 'clBlack'", ConstraintLayout.class);
-    // Also an id from another module's R class, and it is required here just like the local ones.
+    // Also an id from the app's R class, required here just like the others.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;

@@ -51,8 +51,8 @@ public class LabelAFriendActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // The imported R is tuicore's, so tv_title comes from there, as in the activity's binding.
-        // Every other id is qualified with the app's R.
+        // The imported R is the app's, so tv_title comes from there, as in the activity's binding.
+        // Every other id is qualified with the app's R in full.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.vi_1, "field 'titleBottomDivider'");
         target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);

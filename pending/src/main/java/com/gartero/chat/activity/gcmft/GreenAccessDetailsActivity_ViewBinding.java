@@ -31,7 +31,7 @@ public final class GreenAccessDetailsActivity_ViewBinding implements Unbinder {
     public GreenAccessDetailsActivity_ViewBinding(final GreenAccessDetailsActivity target, View source) {
         this.target = target;
 
-        // iv_back comes from the chat module's R, while btn_submit below uses the R imported in
+        // iv_back comes from the app's R, as does btn_submit below through the R imported in
         // this file.
         firstView = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
         firstView.setOnClickListener(

@@ -52,8 +52,8 @@ public class DiseaseActivity_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        // tv_title comes from the R imported here, while the other ids are qualified with the chat
-        // module's R.
+        // tv_title comes from the R imported here, and the other ids are qualified with the same
+        // app R.
         target.tvTitle = Utils.findRequiredViewAsType(source
                 ,
                         R.id.tv_title

@@ -56,8 +56,8 @@ public class IdeaLabelsActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     target.titleBottomDivider = Utils.findRequiredView(source, R.id.title_bottom_divider, "field 'titleBottomDivider'");
-    // This id and the two below come from the app's own R, while iv_back, tv_title and the rest
-    // come from the tuicore R. The one layout must carry ids from both.
+    // This id and the two below come from the app's own R, as do iv_back, tv_title and the rest.
+    // The one layout must carry all of them.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_title_create_label, "field 'tvTitleCreateLabel' and method 'onClick'");
     target.tvTitleCreateLabel = Utils.castView(view, com.gartero.chat.R.id.tv_title_create_label, "field 'tvTitleCreateLabel'", TextView.class);
     tvTitleCreateLabelView = view;

@@ -48,8 +48,8 @@ public final class WorkNoteCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Most ids here come from the showlive R. iv_img_upd and tv_img_upd come from the app's R, so
-    // the layout must contain ids from both.
+    // The ids here, iv_img_upd and tv_img_upd included, come from the app's R, so
+    // the layout must contain all of them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -63,7 +63,7 @@ public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The submit id comes from another module's resource class rather than this app's R.
+    // The submit id comes from the app's resource class.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -150,7 +150,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    // This id comes from the picture library's R class, not the app's, so the layout must use that
+    // This id comes from the app's R class, so the layout must use that
     // same id for the lookup to match.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.constraint, "method 'onClick'");
     constraintView = view;

@@ -56,7 +56,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
     @BindView(R.id.chart_age)
     BarChart chartAge;
     /**
-     * This id comes from the tuicore module's R, not the app's.
+     * This id comes from the app's R.
      */
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;

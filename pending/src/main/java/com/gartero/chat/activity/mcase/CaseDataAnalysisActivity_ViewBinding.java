@@ -61,8 +61,8 @@ public class CaseDataAnalysisActivity_ViewBinding implements Unbinder {
    public CaseDataAnalysisActivity_ViewBinding(final CaseDataAnalysisActivity target, View view) {
       this.target = target;
 
-      // tvTitle uses the id from the imported tuicore R. The other fields name
-      // com.gartero.chat.R in full.
+      // tvTitle uses the id from the app's R. The other fields name
+      // the same com.gartero.chat.R in full.
       target.tvTitle = Utils.findRequiredViewAsType(view, (int) R.id.tv_title, (String) "field \'tvTitle\'", TextView.class);
       target.rvLabel = Utils.findRequiredViewAsType(view, (int) 2131364688, (String) "field \'rvLabel\'", RecyclerView.class);
       target.rvJob = Utils.findRequiredViewAsType(view, (int) com.gartero.chat.R.id.rv_job, (String) "field \'rvJob\'", RecyclerView.class);

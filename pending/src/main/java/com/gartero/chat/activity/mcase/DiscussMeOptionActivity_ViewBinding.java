@@ -70,7 +70,7 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      // btn_submit is resolved through the imported showlive R class, not the app's R.
+      // btn_submit is resolved through the app's R class.
       clickableView2 = Utils.findRequiredView((View) view, (int) R.id.btn_submit, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override

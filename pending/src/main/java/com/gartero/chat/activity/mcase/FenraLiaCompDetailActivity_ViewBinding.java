@@ -74,7 +74,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from a library R class. The lookup only succeeds if the inflated layout uses
+    // This id comes from the app's R class. The lookup only succeeds if the inflated layout uses
     // that same id.
     target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
@@ -132,7 +132,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvTicket = Utils.findRequiredViewAsType(source, R.id.tv_ticket, "field 'tvTicket'", TextView.class);
     target.tv_people_num = Utils.findRequiredViewAsType(source, R.id.tv_people_num, "field 'tv_people_num'", TextView.class);
-    // This is also a library R id, as with tvTitle.
+    // This is also an id of the app's R, as with tvTitle.
     target.rv_avatar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_avatar, "field 'rv_avatar'", RecyclerView.class);
     target.ctrl_bottom = Utils.findRequiredViewAsType(source, R.id.ctrl_bottom, "field 'ctrl_bottom'", ConstraintLayout.class);
     target.tv_num_tag_1 = Utils.findRequiredViewAsType(source, R.id.tv_num_tag_1, "field 'tv_num_tag_1'", TextView.class);

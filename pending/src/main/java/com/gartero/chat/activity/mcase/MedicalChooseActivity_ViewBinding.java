@@ -38,7 +38,7 @@ public class MedicalChooseActivity_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.tx_choose = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tx_choose, "field 'tx_choose'", TextView.class);
     View view;
-    // This id is from a library R class. The switch in onClick must see the same value for the
+    // This id is from the app's R class. The switch in onClick must see the same value for the
     // submit branch to run.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "field 'btn_submit' and method 'onClick'");
     target.btn_submit = Utils.castView(view, com.gartero.chat.R.id.btn_submit, "field 'btn_submit'", Button.class);

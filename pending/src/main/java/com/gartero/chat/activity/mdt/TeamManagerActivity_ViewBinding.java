@@ -54,8 +54,8 @@ public final class TeamManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This R is the login module's import. The showlive and chat ids below are fully qualified
-    // because only one R can be imported.
+    // This R is the app's import. Some ids below are still written fully qualified with the
+    // same R.
     view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
     viewTvName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

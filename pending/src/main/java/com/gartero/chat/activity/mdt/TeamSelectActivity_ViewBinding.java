@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds three views of TeamSelectActivity, including btn_submit from the showlive R, to one
+ * Binds three views of TeamSelectActivity, including btn_submit from the app's R, to one
  * onClick.
  */
 public final class TeamSelectActivity_ViewBinding implements Unbinder {

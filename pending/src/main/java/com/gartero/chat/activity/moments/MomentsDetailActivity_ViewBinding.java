@@ -78,8 +78,8 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The imported R is the tuicore class. Ids from this app and from the login module are
-    // therefore written fully qualified. An unqualified id here would resolve against tuicore's R.
+    // The imported R is the app's class. Most ids are still written fully qualified; an unqualified
+    // id here resolves against the same R.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
@@ -92,7 +92,7 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The only lookup that relies on the imported tuicore R.
+    // The only lookup that relies on the app's R.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'ivRight' and method 'onClick'");
@@ -104,8 +104,7 @@ public class MomentsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // Avatar, name, org, dept, content and play ids come from the login module's R, not this
-    // app's.
+    // Avatar, name, org, dept, content and play ids come from the app's R as well.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
     target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     avatarView = view;

@@ -60,7 +60,7 @@ public class MyMomentsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from another module's R class, so the layout must hold a view carrying that
+    // This id comes from the app's R class, so the layout must hold a view carrying that
     // id.
     target.tvTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onClick'");

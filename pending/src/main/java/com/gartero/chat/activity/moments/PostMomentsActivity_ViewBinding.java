@@ -42,7 +42,7 @@ public class PostMomentsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Unqualified R here is another module's class, so this id and the bare R ids in the activity
+    // Unqualified R here is the app's class, so this id and the bare R ids in the activity
     // resolve through it and must exist in the layout.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);

@@ -31,7 +31,7 @@ public class MyCloudDriveActivity extends BaseCommonActivity {
     public CharSequence[] tabTitles;
     public int currentPosition;
     /**
-     * tv_title resolves through the tuicore R class, while the other ids use the app's R. All of
+     * tv_title resolves through the app's R class, as do the other ids. All of
      * them must exist in activity_my_cloud_drive.
      */
     @BindView(R.id.tv_title)

@@ -50,7 +50,7 @@ public final class FreeClinicNewSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        // This id comes from the showlive library's R class, unlike the other two; the layout
+        // This id comes from the app's R class, like the other two; the layout
         // under source must still contain a view with it.
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
                 "method 'onClick'");

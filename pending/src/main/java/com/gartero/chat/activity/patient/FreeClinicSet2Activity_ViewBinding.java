@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * R here is the showlive library's, so the back id is spelled with the app's R and btn_submit is
- * the library's.
+ * R here is the app's; the back id is spelled with the app's R in full and btn_submit through
+ * the import.
  */
 public final class FreeClinicSet2Activity_ViewBinding implements Unbinder {
     public FreeClinicSet2Activity target;

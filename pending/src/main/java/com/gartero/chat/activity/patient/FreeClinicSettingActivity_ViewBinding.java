@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * R here is the picture library's, so only constraint resolves through it; ll_back and btn_done
- * are qualified with the app's R.
+ * R here is the app's; constraint resolves through it, and ll_back and btn_done
+ * are qualified with the app's R in full.
  */
 public final class FreeClinicSettingActivity_ViewBinding implements Unbinder {
     public FreeClinicSettingActivity target;

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Back and submit bindings; unqualified R is the showlive library's, so ll_back is taken from the
- * app's R.
+ * Back and submit bindings; unqualified R is the app's, and ll_back is taken from the
+ * app's R in full.
  */
 public final class FreeClinicTWSettingActivity_ViewBinding implements Unbinder {
     public FreeClinicTWSettingActivity target;

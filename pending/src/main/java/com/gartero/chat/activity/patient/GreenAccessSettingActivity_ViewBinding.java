@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Back and submit bindings for the activity; btn_submit resolves through the showlive library's R
- * imported above, ll_back through the app's.
+ * Back and submit bindings for the activity; btn_submit resolves through the app's R
+ * imported above, ll_back through the same R in full.
  */
 public final class GreenAccessSettingActivity_ViewBinding implements Unbinder {
     public GreenAccessSettingActivity target;

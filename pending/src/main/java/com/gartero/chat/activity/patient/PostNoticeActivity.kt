@@ -610,7 +610,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
     }
 
     /**
-     * Bound through R2 ids, while the body compares the view id against R ids.
+     * Bound through R ids, and the body compares the view id against the same R ids.
      */
     @OnClick(R.id.iv_back,
         R.id.ctrl_select_txwj,

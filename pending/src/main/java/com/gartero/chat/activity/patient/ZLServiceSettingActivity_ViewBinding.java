@@ -75,7 +75,7 @@ public final class ZLServiceSettingActivity_ViewBinding implements Unbinder {
                 zLServiceSettingActivity.onClick(view2);
             }
         });
-        // This id comes from the com.tencent.liteav.showlive R class, not the app's own R.
+        // This id comes from the app's R class.
         this.submitButton = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
         this.submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

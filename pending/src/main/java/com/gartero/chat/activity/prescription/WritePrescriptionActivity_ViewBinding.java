@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds four clickable views of WritePrescriptionActivity to one onClick handler. Ids are mixed
- * from com.gartero.chat.R, the showlive R class, and raw integers.
+ * from com.gartero.chat.R and raw integers.
  */
 public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 	
@@ -63,8 +63,8 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		// Fully qualified because the imported R is com.gartero.chat.R, and this id is taken
-		// from the showlive R class instead.
+		// Fully qualified, though the imported R is com.gartero.chat.R too; this id is taken
+		// from the app's R class.
 		viewBtnSubmit = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
 		viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
 			

@@ -42,7 +42,7 @@ public class PersonalSettingsBindActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Unqualified R here is the tuicore resource class, so tv_title comes from that library's ids.
+    // Unqualified R here is the app's resource class, so tv_title comes from its ids.
     // Every other id names com.gartero.chat.R explicitly.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivWx = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_wx, "field 'ivWx'", ImageView.class);

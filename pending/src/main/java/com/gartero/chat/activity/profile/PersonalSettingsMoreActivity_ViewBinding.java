@@ -56,8 +56,8 @@ public class PersonalSettingsMoreActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // Unqualified R is the tuicore resource class here, unlike the explicit com.gartero.chat.R
-    // used for the other ids.
+    // Unqualified R is the app's resource class here, the same com.gartero.chat.R named
+    // in full for the other ids.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rbMale = Utils.findRequiredViewAsType(source, 2131364421, "field 'rbMale'", RadioButton.class);
     target.rbFemale = Utils.findRequiredViewAsType(source, 2131364409, "field 'rbFemale'", RadioButton.class);

@@ -47,8 +47,8 @@ public class SettingUpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // tvTitle's id comes from the imported tuicore R class, matching its @BindView. All other
-        // ids are qualified with the app's R class.
+        // tvTitle's id comes from the app's R class, matching its @BindView. All other
+        // ids are qualified with the app's R class in full.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_yy_code, "field 'tvYyCode' and method 'onViewClicked'");
         target.tvYyCode = Utils.castView(view, com.gartero.chat.R.id.tv_yy_code, "field 'tvYyCode'", TextView.class);

@@ -67,7 +67,7 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from another module's R class, not from the app's own.
+    // This id comes from the app's R class.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "method 'onClick'");
     submitView = view;

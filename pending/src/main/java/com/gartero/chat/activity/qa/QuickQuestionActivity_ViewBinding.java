@@ -65,7 +65,7 @@ public final class QuickQuestionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id is taken from another module's R class rather than the app's.
+    // This id is taken from the app's R class.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit,
         "method 'onClick'");
     submitView = view;

@@ -46,7 +46,7 @@ public final class CreateLivePreviewActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // btn_submit resolves through the showlive R import. The other three ids use the app's own R.
+    // btn_submit and the other three ids resolve through the app's own R.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

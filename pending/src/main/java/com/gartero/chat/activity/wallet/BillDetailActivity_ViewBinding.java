@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * R here is the com.tencent.liteav.showlive resource class, so btn_submit is resolved through that
+ * R here is the app's resource class, so btn_submit is resolved through that
  * class's ids.
  */
 public final class BillDetailActivity_ViewBinding implements Unbinder {

@@ -72,7 +72,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // tv_tip is read from the showlive R class, matching the activity's @BindView.
+    // tv_tip is read from the app's R class, matching the activity's @BindView.
     target.tvTip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tvTip'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_withdrawal, "method 'onClick'");
     vTvWithdrawal = view;

@@ -53,7 +53,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        // btn_submit is resolved through the imported library R class, not the app's own.
+        // btn_submit is resolved through the app's R class.
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         this.viewBtnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Three views share target.onClick. The submit button's id comes from the imported library R
+ * Three views share target.onClick. The submit button's id comes from the app's R
  * class.
  */
 public final class ReplyToPatientActivity_ViewBinding implements Unbinder {

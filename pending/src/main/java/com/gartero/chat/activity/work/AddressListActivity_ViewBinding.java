@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Two views share target.onClick. The submit id is taken from the imported library R class.
+ * Two views share target.onClick. The submit id is taken from the app's R class.
  */
 public final class AddressListActivity_ViewBinding implements Unbinder {
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Two views share target.onClick. btn_submit is resolved through the imported library R class.
+ * Two views share target.onClick. btn_submit is resolved through the app's R class.
  */
 public final class ConsultSuggestionActivity_ViewBinding implements Unbinder {
 

@@ -65,7 +65,7 @@ public class C2CChatDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from the tuicore R class, not the app's. The layout must still contain a view
+    // This id comes from the app's R class. The layout must still contain a view
     // with it.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'ivRight' and method 'onClick'");

@@ -88,7 +88,7 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id is taken from the tuicore R class rather than the app's, unlike most lookups here.
+    // This id is taken from the app's R class, like the other lookups here.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName' and method 'onClick'");
     target.tvGroupName = Utils.castView(view, com.gartero.chat.R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
@@ -200,7 +200,7 @@ public class GroupChatDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from the com.tencent.liteav.login R class, and the view must be a
+    // This id comes from the app's R class, and the view must be a
     // CircleImageView for the cast.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
     target.ivAvatar = Utils.castView(view, com.gartero.chat.R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);

@@ -37,7 +37,7 @@ class PopApplyGroup constructor(
         mRecycle.adapter = mAdapter
     }
     override fun initUI(v: View) {
-        // These ids come from other modules' R classes, so pop_article_label must contain views
+        // These ids come from the app's R class, so pop_article_label must contain views
         // with them.
         mRecycle = v.findViewById(com.gartero.chat.R.id.rv_recycle)
         v.findViewById<TextView>(com.gartero.chat.R.id.tv_title).text = "选择要加入的群组(可多选)"

@@ -52,7 +52,7 @@ public final class AuthAssV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This constant comes from the imported showlive R class rather than the app's own R.
+    // This constant comes from the app's R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -52,7 +52,7 @@ public final class AuthCommonV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The submit id is read from the imported showlive R class, not from com.gartero.chat.R.
+    // The submit id is read from the app's R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

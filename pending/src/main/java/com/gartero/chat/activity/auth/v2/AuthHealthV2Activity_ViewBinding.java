@@ -52,7 +52,7 @@ public final class AuthHealthV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The submit id comes from the imported showlive R class rather than the app's R.
+    // The submit id comes from the app's R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -54,7 +54,7 @@ public final class AuthMagazineV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The submit id is read from the imported showlive R class, while the other ids use
+    // The submit id is read from the app's R class, as are the other ids, which name
     // com.gartero.chat.R.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;

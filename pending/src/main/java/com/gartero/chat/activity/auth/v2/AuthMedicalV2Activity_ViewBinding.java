@@ -62,7 +62,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The submit id comes from the imported showlive R class.
+    // The submit id comes from the app's R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id is read from the login module's R class; tv_job_title below comes from the same
+    // This id is read from the app's R class; tv_job_title below comes from the same
     // class.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_dept, "method 'onClick'");
     deptView = view;

@@ -72,7 +72,7 @@ public final class AuthRealnameV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The submit id comes from the imported showlive R class, not from com.gartero.chat.R.
+    // The submit id comes from the app's R class.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -47,8 +47,7 @@ public class PrivacySettingsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_title is taken from the imported TUICore R class. All the other ids come from the app's
-    // R.
+    // tv_title is taken from the app's R class, as are all the other ids.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_right, "field 'tvRight'", TextView.class);
     target.ivRight = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);

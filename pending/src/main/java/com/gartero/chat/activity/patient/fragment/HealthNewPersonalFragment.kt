@@ -585,8 +585,8 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             // applied when the view is added.
             val view = LayoutInflater.from(context).inflate(R.layout.item_new_health_record, null)
             val name = view.findViewById<TextView>(R.id.name)
-            // This id comes from the login module's R class, not from this app's R, so
-            // item_new_health_record must declare the value view under that module's tv_name id,
+            // This id comes from the app's R class, so
+            // item_new_health_record must declare the value view under that tv_name id,
             // or findViewById returns null here.
             val tv_name = view.findViewById<TextView>(LoginResourceIds.tv_name)
             name.text = entity.colLabel

@@ -44,7 +44,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This id comes from another module's R class. It is still searched for under source, so this
+    // This id comes from the app's R class. It is still searched for under source, so this
     // screen's layout must hold a view with that id.
     view = Utils.findRequiredView(source, R.id.iv_avatar, "method 'onClick'");
     button1 = view;

@@ -210,8 +210,8 @@ public final class FenraLiaActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from the com.tencent.liteav.login resources rather than this app's R, so the
-    // layout must use that module's iv_avatar.
+    // This id comes from the app's resources, so the
+    // layout must use that iv_avatar.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
     ivAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds four views to the activity's onClick. One id comes from another module's R class, and all
+ * Binds four views to the activity's onClick. One id comes from the app's R class, and all
  * four are searched under the same root.
  */
 public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
@@ -53,7 +53,7 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // This id comes from another module's R class. This activity's layout still has to contain a
+    // This id comes from the app's R class. This activity's layout still has to contain a
     // view with that id.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button3 = view;

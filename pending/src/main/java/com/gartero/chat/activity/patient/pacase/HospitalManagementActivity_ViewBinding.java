@@ -53,7 +53,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // The id comes from another module's R class, but it is searched for under this screen's
+    // The id comes from the app's R class, but it is searched for under this screen's
     // source like the literal ids.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;

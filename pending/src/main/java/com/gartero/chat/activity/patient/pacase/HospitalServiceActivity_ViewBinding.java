@@ -49,7 +49,7 @@ public final class HospitalServiceActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // This id is taken from another module's R class. It must still match a view in this
+    // This id is taken from the app's R class. It must still match a view in this
     // activity's layout.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;

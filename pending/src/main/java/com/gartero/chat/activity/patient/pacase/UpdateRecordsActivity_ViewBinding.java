@@ -57,7 +57,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // Some ids here are read from the showlive and login modules' R classes. Those views must
+    // The ids here are read from the app's R class. Those views must
     // still be present in the layout this activity inflates.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     view2131361997 = view;

@@ -51,7 +51,7 @@ public final class UploadCloudImagesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_scan is taken from the app's own R, while btn_submit comes from the showlive module. Both
+    // tv_scan and btn_submit are taken from the app's own R. Both
     // views must be present in the inflated layout.
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_scan, "method 'onClick'");
     view2131365912 = view;

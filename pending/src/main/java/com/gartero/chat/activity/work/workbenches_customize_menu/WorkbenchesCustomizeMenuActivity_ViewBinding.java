@@ -44,7 +44,7 @@ public class WorkbenchesCustomizeMenuActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // Looked up with the tuicore R id, matching the field's @BindView.
+        // Looked up with the app's R id, matching the field's @BindView.
         target.tv_title = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_title, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
         backView = view;
