@@ -50,7 +50,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
                     listener!!.onTimeSelected(helper.getLayoutPosition(), childPosition, tv_start, tv_end)
                 }
             } else if (view.id == R.id.ic_child_clear) {
-                // M0 runs before the listener check, so it happens even when no listener is set.
+                // removeAt runs before the listener check, so it happens even when no listener is set.
                 childAdapter.removeAt(childPosition)
                 if (listener != null) {
                     listener!!.onChildRemoved(helper.getLayoutPosition(), childPosition)

@@ -155,7 +155,7 @@ public class CommonReplyInChatFragment extends Fragment {
 
     private void setAdapter(){
         // Only the first call builds the adapter, layout manager and footer; later calls just hand
-        // mData to s1.
+        // mData to setNewInstance.
         if(mAdapter == null){
             mAdapter = new ReplyAdapter(mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));

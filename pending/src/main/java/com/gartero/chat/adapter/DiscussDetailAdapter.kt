@@ -50,7 +50,7 @@ class DiscussDetailAdapter(val mContext: Context, data: MutableList<MdtTaskOptio
             holder.setGone(R.id.rv_image_item, false)
             val rv = holder.getView<RecyclerView>(R.id.rv_image_item)
             // The inner adapter and layout manager are created once per recycled view. Later binds
-            // only pass the new row's images to the existing adapter through w1.
+            // only pass the new row's images to the existing adapter through setList.
             if (rv.adapter == null) {
                 val adapter = ImageEntityAdapter(mContext, item.myImgs)
                 adapter.setOnItemClickListener { ada, _, i ->

@@ -26,7 +26,7 @@ class KsTjNewAdapter(val mContext: Context, data: MutableList<MutableList<Circle
             // recycled view: reuse the inner adapter
             adapter = recyclerView.adapter as PatientAdapter
             // If the list is the same instance, the inner adapter is only refreshed. A different
-            // list is handed over through w1.
+            // list is handed over through setList.
             if (item === adapter.data) {
                 adapter.notifyDataSetChanged()
             } else {

@@ -27,7 +27,7 @@ class NestedCircleAdapter(mContext: Context, data: MutableList<List<CircleEntity
             // Assumes only XhTjItemNewAdapter is ever set on this inner RecyclerView.
             val innerAdapter = recyclerView.adapter as XhTjItemNewAdapter
             // The same list instance means only its contents may have changed, so a full refresh
-            // is enough. A different list is passed to w1.
+            // is enough. A different list is passed to setList.
             if (item === innerAdapter.data) {
                 innerAdapter.notifyDataSetChanged()
             } else {

@@ -57,7 +57,7 @@ class TeamAdapter(
         if (avatars.isEmpty()) return
         val list = if (avatars.size > 5) avatars.subList(0, 5) else avatars
         // The inner adapter and horizontal layout manager are created once per RecyclerView. A
-        // recycled row only hands the new list to w1.
+        // recycled row only hands the new list to setList.
         if (rvAvatar.adapter == null) {
             val adapter = AvatarTeamAdapter(mContext, list)
             rvAvatar.layoutManager = LinearLayoutManager(

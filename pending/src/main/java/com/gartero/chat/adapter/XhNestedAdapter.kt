@@ -27,7 +27,7 @@ class XhNestedAdapter(val mContext: Context, layoutId: Int, data: MutableList<Mu
             // recycled view: reuse the inner adapter
             adapter = recyclerView.adapter as CircleAdapter2
             // If the list is the same instance, the inner adapter is only refreshed. A different
-            // list is handed over through w1.
+            // list is handed over through setList.
             if (item === adapter.data) {
                 adapter.notifyDataSetChanged()
             } else {

@@ -91,7 +91,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
         list.forEach { it.itemType = 4 }
         mHeadBind.recyclerView.apply {
             // The layout manager and adapter are created once. Later refreshes hand the new list
-            // to w1.
+            // to setList.
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = CircleListAdapter(getHostActivity(), list)
@@ -294,7 +294,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
                                 topAdapter.remove(item)
                             }
                             // Only the first entry with a matching cycleId is updated or passed to
-                            // J0.
+                            // remove.
                             break
                         }
                     }

@@ -569,7 +569,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     /**
-     * Walks backwards so passing index i to M0 cannot shift indices not yet visited.
+     * Walks backwards so passing index i to removeAt cannot shift indices not yet visited.
      */
     public void removeCheckedItems() {
         List<DynamicEntity> data = adapter.getData();
@@ -679,7 +679,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     /**
-     * Used from the long-press dialog in the collected list, so the row is handed to M0 on
+     * Used from the long-press dialog in the collected list, so the row is handed to removeAt on
      * success.
      */
     public final void cancelCollect() {
@@ -776,7 +776,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     /**
      * The id is sent as a one-element JSON array string, e.g. newsId = ["42"]. On success the row
-     * at clickedPosition, not the row that was confirmed, goes to M0.
+     * at clickedPosition, not the row that was confirmed, goes to removeAt.
      */
     public final void deleteNews(String id) {
         com.google.gson.JsonArray jsonObject = new com.google.gson.JsonArray();

@@ -98,7 +98,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
                 item.itemType = 100
             }
             // The first time, a horizontal adapter is created; later lists go into the same
-            // adapter through w1.
+            // adapter through setList.
             if (it.adapter == null) {
                 it.layoutManager = LinearLayoutManager(
                     getHostActivity(),

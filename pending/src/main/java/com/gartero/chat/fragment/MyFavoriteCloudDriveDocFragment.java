@@ -278,7 +278,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
 
     /**
      * The first call builds the adapter, footer, layout manager and click listeners. Later calls
-     * pass the current list to w1. Either way the footer ends in TheEnd, which clears Loading so
+     * pass the current list to setList. Either way the footer ends in TheEnd, which clears Loading so
      * the next scroll can request more.
      */
     public final void refreshAdapter() {

@@ -153,7 +153,7 @@ public class MyPostDynamicListFragment extends BasePartialFragment implements Sw
     }
 
     /**
-     * The first call creates and attaches the adapter. Later calls pass the list to w1.
+     * The first call creates and attaches the adapter. Later calls pass the list to setList.
      */
     public final void refreshAdapter() {
         if(adapter == null) {

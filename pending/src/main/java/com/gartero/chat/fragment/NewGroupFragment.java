@@ -162,7 +162,7 @@ public class NewGroupFragment extends BaseFragment2 {
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if(view.getId() == R.id.tv_opt) {
                         // The groups field is read when the click happens, so position indexes the
-                        // latest list passed to w1.
+                        // latest list passed to setList.
                         String id = groups.get(position).getGroupid();
                         Bundle bundle = new Bundle();
                         bundle.putString("group_id", id);

@@ -232,7 +232,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
 
     /**
      * The adapter is created and attached once. Later searches reuse it: the keyword is updated
-     * first, then the new list is passed to w1, and mode 1 is set again each time.
+     * first, then the new list is passed to setList, and mode 1 is set again each time.
      */
     private fun setupArticleAdapter() {
         if (articleAdapter == null) {

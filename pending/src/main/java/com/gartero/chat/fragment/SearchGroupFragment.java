@@ -244,7 +244,7 @@ public class SearchGroupFragment extends BaseFragment2 implements SwipeRefreshLa
             tvNoneData.setVisibility(View.GONE);
             rvGroups.setVisibility(View.VISIBLE);
             // The adapter, footer and layout manager are created once, on the first non-empty
-            // result. Until then footer is null. Later results go through w1.
+            // result. Until then footer is null. Later results go through setList.
             if (adapter == null) {
                 adapter = new SearchGroupAdapter(getActivity(), groups, true);
                 footer = new LoadingFooter(getActivity());

@@ -271,7 +271,7 @@ public class ActivityManagementActivity extends BaseCommonActivity implements Sw
     }
 
     public final void setupIngList() {
-        // The adapter is built once, and later refreshes hand it the new list through w1. The
+        // The adapter is built once, and later refreshes hand it the new list through setList. The
         // click handlers index ingList, which is the list the adapter was last given, so positions
         // line up.
         if (ingAdapter == null) {

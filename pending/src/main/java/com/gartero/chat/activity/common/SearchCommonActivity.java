@@ -295,7 +295,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
 
     /**
      * Creates the adapter, layout manager and click listener only on the first result. Later
-     * searches hand the new list over through w1.
+     * searches hand the new list over through setList.
      */
     public final void setupPeopleList() {
         if (peopleAdapter == null) {
@@ -318,7 +318,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
     }
 
     /**
-     * Same pattern as the people list: build the adapter once, then pass new results through w1.
+     * Same pattern as the people list: build the adapter once, then pass new results through setList.
      */
     public final void setupGroupList() {
         if (searchGroupAdapter == null) {

@@ -286,7 +286,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
 
     public final void refreshFriendAdapter() {
         // The first call creates the adapter, decoration and index data. Later calls only hand the
-        // new list to w1 and add no second decoration.
+        // new list to setList and add no second decoration.
         if (contactAdapter == null) {
             SuspensionDecoration mDecoration = new SuspensionDecoration(this, friendContacts);
             rvContact.addItemDecoration(mDecoration);

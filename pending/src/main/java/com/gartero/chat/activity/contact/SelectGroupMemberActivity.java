@@ -210,7 +210,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
 
     /**
      * The first call sets up the adapter and click handler. Later calls pass the new list to the
-     * existing adapter through w1.
+     * existing adapter through setList.
      */
     public final void showMemberList() {
         if (memberAdapter == null) {

@@ -297,7 +297,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
             findViewById<TextView>(R.id.tv_none).visibility = View.GONE
             if (adapter == null) {
                 // The adapter is created once, on the first non-empty list, in browsing mode.
-                // Later lists are handed over through w1.
+                // Later lists are handed over through setList.
                 adapter = OrgPhotoAdapter(photos, false, this)
                 findViewById<RecyclerView>(R.id.rv_photos).adapter = adapter
                 adapter?.setOnItemClickListener { _, _, position ->

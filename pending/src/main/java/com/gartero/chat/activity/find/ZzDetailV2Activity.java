@@ -420,12 +420,12 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 finish();
                 return;
             }
-            // Each f0 call below posts its own request, and their responses arrive and are handled
+            // Each handleMessage2 call below posts its own request, and their responses arrive and are handled
             // independently, so none of them may rely on another having finished.
             handleMessage2(23);//科室已读
             v30.setVisibility(View.VISIBLE);
-            // param[1] is the second vararg passed to f0 with type 7 or 24: "2" on first load from
-            // h0 and "1" from z0 and the dept switch.
+            // param[1] is the second vararg passed to handleMessage2 with type 7 or 24: "2" on first load from
+            // initView2 and "1" from onRefreshData and the dept switch.
             setupTabs(cycleId, param[1]);
             setTitleText(false, circle.getTitle());
             if (TextUtils.equals("6", mark)) {

@@ -539,7 +539,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
      * 图片照片
      */
     public final void setupImageList() {
-        // The adapter and layout manager are set up once; later refreshes hand the new list to w1
+        // The adapter and layout manager are set up once; later refreshes hand the new list to setList
         // instead.
         if (null == imageAdapter) {
             imageAdapter = new MomentsImageAdapter(this, imageList);

@@ -120,7 +120,7 @@ public class DiseaseActivity extends BaseCommonActivity {
     }
 
     public final void refreshAdapter() {
-        // The adapter is built once; later loads hand the new list to w1.
+        // The adapter is built once; later loads hand the new list to setList.
         if (adapter == null) {
             adapter = new DiseaseAdapter(diseases, this);
             rvDisease.setAdapter(adapter);

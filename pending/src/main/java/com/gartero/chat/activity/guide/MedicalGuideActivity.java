@@ -541,7 +541,7 @@ public class MedicalGuideActivity extends com.gartero.chat.app.BaseCommonActivit
         tvDefaultDesc.setVisibility(View.GONE);
         rvGuide.setVisibility(View.VISIBLE);
         if (guideAdapter == null) {
-            // The adapter is built once. Later calls hand it the current list through w1.
+            // The adapter is built once. Later calls hand it the current list through setList.
             guideAdapter = new MedicalGuideAdapter(guideEntities,"",this);
             //添加可加载的底部
             footer = new LoadingFooter(this);

@@ -331,7 +331,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             hospDialog?.setOnDismissListener {}
         }
         hospDialog?.show()
-        // The first call creates the adapter from hospList. Later calls refresh it through w1.
+        // The first call creates the adapter from hospList. Later calls refresh it through setList.
         updateHospList()
     }
 

@@ -246,7 +246,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
 
         hospDialog!!.show()
         // On the first call this creates the adapter. Later calls pass the current hospitals list
-        // to the existing adapter through w1.
+        // to the existing adapter through setList.
         setupAdapter()
     }
 

@@ -245,7 +245,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
     }
 
     /**
-     * Moves a selected channel to the head of the full grid. The item is read before J0 runs, so
+     * Moves a selected channel to the head of the full grid. The item is read before remove runs, so
      * both reads name the same channel.
      */
     public void returnToAll(int position) {

@@ -72,7 +72,7 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
     }
 
     private fun setupAdapter() {
-        // The adapter is built only once. Later loads call w1 on the existing adapter with the new
+        // The adapter is built only once. Later loads call setList on the existing adapter with the new
         // list instead of replacing it.
         if (findViewById<RecyclerView>(R.id.rv_members).adapter == null) {
             val adapter = TeamMemberAdapter(this, memberList)

@@ -85,7 +85,7 @@ class CustomerListFragment : BaseFragment2() {
 
     private fun setupAdapter() {
         // The first non-empty result creates the adapter and sets up the RecyclerView; later
-        // results go to w1.
+        // results go to setList.
         if (adapter == null) {
             adapter = CustomerAdapter(customers, getFragmentContext())
             val rvRecycler = requireView().findViewById<RecyclerView>(R.id.rv_recycler)

@@ -845,7 +845,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         outHospDialog?.show()
     }
     /**
-     * The request uses the patId of the row at position. On success that position goes to M0, the
+     * The request uses the patId of the row at position. On success that position goes to removeAt, the
      * main list refreshes, and the dialog closes once inHospPatients is empty.
      */
     private fun approveInHosp(position: Int) {
@@ -1001,7 +1001,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
     }
 
     /**
-     * Sends the row's id to the admit endpoint. On success the row goes to M0 and the dialog
+     * Sends the row's id to the admit endpoint. On success the row goes to removeAt and the dialog
      * closes once outHospPatients is empty.
      */
     private fun admitPatient(position: Int) {

@@ -167,7 +167,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
 
     /**
      * The adapter and RecyclerView are set up once. Later calls hand the new list to the existing
-     * adapter through s1.
+     * adapter through setNewInstance.
      */
     private fun setupAdapter() {
         if (adapter == null) {

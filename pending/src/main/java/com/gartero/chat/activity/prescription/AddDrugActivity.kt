@@ -322,7 +322,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             val window = dialog.window
             if (window != null) {
                 // The activity window is dimmed to 0.8 while the picker shows. The dismiss
-                // listener sets it back to 1.0 unless r() is true.
+                // listener sets it back to 1.0 unless isShowing() is true.
                 setWindowAlpha(ct, 0.8f)
                 val layoutParams = window.attributes
                 layoutParams.dimAmount = 0.5f //设置Dialog背景暗度

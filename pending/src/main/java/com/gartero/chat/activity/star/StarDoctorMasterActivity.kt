@@ -42,7 +42,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
         viewById.visibility = View.GONE
 
         // Each init builds its adapter only on the first call. Later calls keep the existing
-        // adapter and pass it the rebuilt list through s1.
+        // adapter and pass it the rebuilt list through setNewInstance.
         initIncomeList()
         initInvitedList()
         initFuncList()

@@ -142,7 +142,7 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
 
     /**
      * The adapter and its click listener are created and attached only on the first call. Later
-     * calls keep the same adapter and pass the current medicineNames to w1, so the listener is
+     * calls keep the same adapter and pass the current medicineNames to setList, so the listener is
      * never registered twice.
      */
     public final void setupAdapter() {

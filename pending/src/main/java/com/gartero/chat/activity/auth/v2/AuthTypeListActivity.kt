@@ -110,7 +110,7 @@ class AuthTypeListActivity : BaseCommonActivity<Any?>() {
     private var adapter: AuthTypeAdapter? = null
     private fun setupRecyclerView() {
         // The first response builds the adapter and binds it. Later responses pass the new list to
-        // w1 on the existing adapter instead of rebuilding it.
+        // setList on the existing adapter instead of rebuilding it.
         if (adapter == null) {
             adapter = AuthTypeAdapter(this, authTypes).apply {
                 setOnItemClickListener { _, _, position ->

@@ -40,7 +40,7 @@ class LcTestDetailFragment : BaseFragment2() {
                     images.add(node)
                 }
                 // The adapter and layout manager are set up on the first bind only; later binds
-                // pass the new list to the existing adapter's w1.
+                // pass the new list to the existing adapter's setList.
                 if ((findChildView(R.id.rv_imgs_item) as RecyclerView).adapter == null) {
                     val adapter = ImageEntityAdapter<ContentNode>(getFragmentContext(), images)
                     adapter.setOnItemClickListener { ada, _, position ->

@@ -330,7 +330,7 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * position indexes selectedLabels. The id is read before M0 removes that row, so the matching
+     * position indexes selectedLabels. The id is read before removeAt removes that row, so the matching
      * entries in labels can be unchecked first.
      */
     private fun onRemoveChildClick(activity: SetCategoryLabelActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -192,7 +192,7 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
         addedLabelAdapter?.addChildClickViewIds(R.id.iv_delete)
         addedLabelAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_delete) {
-                // Looks up the department entry before M0 removes the item, while position still
+                // Looks up the department entry before removeAt removes the item, while position still
                 // points at the label being deleted.
                 departmentGroups!!.forEach { group ->
                     if (selectedLabels.get(position).id == group!!.id) {

@@ -26,7 +26,7 @@ class PopMyExpertRecord(
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
-     * Assigned in G(). Reading it before that throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(). Reading it before that throws UninitializedPropertyAccessException.
      */
     private lateinit var recyclerView: RecyclerView
     override fun getImplLayoutId(): Int {

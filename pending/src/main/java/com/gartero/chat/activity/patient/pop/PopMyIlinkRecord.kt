@@ -25,7 +25,7 @@ class PopMyIlinkRecord(
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
-     * Assigned in G(). Any access before that throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(). Any access before that throws UninitializedPropertyAccessException.
      */
     private lateinit var recyclerView: RecyclerView
     override fun getImplLayoutId(): Int {

@@ -24,7 +24,7 @@ class PopOrderStatusFilter(
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
-     * Assigned in G(). Reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(). Reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var recyclerView: RecyclerView
 

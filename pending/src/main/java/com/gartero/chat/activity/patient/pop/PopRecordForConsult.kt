@@ -30,7 +30,7 @@ class PopRecordForConsult(
     private var recordButton: ImageButton? = null
 
     /**
-     * Stays null until G() runs. onDestroy relies on that through its safe call.
+     * Stays null until onCreate() runs. onDestroy relies on that through its safe call.
      */
     private var voiceRecordHelper: VoiceRecordButton? = null
 
@@ -77,7 +77,7 @@ class PopRecordForConsult(
     }
 
     override fun onDestroy() {
-        // Skipped when G() never ran and no helper exists.
+        // Skipped when onCreate() never ran and no helper exists.
         voiceRecordHelper?.cancelScheduledHide()
     }
 }

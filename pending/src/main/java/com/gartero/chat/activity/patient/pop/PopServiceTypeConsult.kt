@@ -26,7 +26,7 @@ class PopServiceTypeConsult(
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
-     * Assigned in G(). Access before that throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(). Access before that throws UninitializedPropertyAccessException.
      */
     private lateinit var recyclerView: RecyclerView
     override fun getImplLayoutId(): Int {

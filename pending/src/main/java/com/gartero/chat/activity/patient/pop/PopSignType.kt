@@ -27,7 +27,7 @@ class PopSignType(
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
-     * Assigned in G(). Reading it earlier throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(). Reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var recyclerView: RecyclerView
 

@@ -31,7 +31,7 @@ class PopExpertFilterForConsultByFilter(
         initViews()
         // initViews must run first: the label views stay null until looked up, and every ?. call
         // in loadLabelData would then silently do nothing.
-        loadLabelData() // 在 G() 中直接加载数据
+        loadLabelData() // 在 onCreate() 中直接加载数据
     }
 
     // 标签显示文字
