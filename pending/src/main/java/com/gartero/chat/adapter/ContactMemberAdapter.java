@@ -37,7 +37,7 @@ public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemC
                 helper.setText(com.gartero.chat.R.id.tv_name, item.getNickname());
                 break;
         }
-        // The avatar is loaded for every view type, with headimg passed to L0 and a circle crop
+        // The avatar is loaded for every view type, with headimg passed to placeholder and a circle crop
         // applied.
         Glide.with(context)
                 .load(item.getAvatarUrl())

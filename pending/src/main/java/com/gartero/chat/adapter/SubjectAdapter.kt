@@ -24,7 +24,7 @@ class SubjectAdapter(
         holder.setText(LoginResourceIds.tv_name, item.getName())
 
         // A null or empty imgUrl loads the all-subjects drawable directly. A non-empty one also
-        // passes that drawable to L0.
+        // passes that drawable to placeholder.
         if (item.getImgUrl() == null || item.getImgUrl().isEmpty()) {
             Glide.with(this.context)
                 .load(R.drawable.ic_all_subjcet)

@@ -34,7 +34,7 @@ public class ZzMemberAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             helper.setText(com.gartero.chat.R.id.tv_title, item.getHospTitleName());
         }
 
-        // The avatar path goes through ApiUrls.getFullUrl, with R.drawable.headimg passed to L0.
+        // The avatar path goes through ApiUrls.getFullUrl, with R.drawable.headimg passed to placeholder.
         Glide.with(activity).load(ApiUrls.getFullUrl(item.getImgUrl()))
                 .placeholder(R.drawable.headimg)
                 .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));

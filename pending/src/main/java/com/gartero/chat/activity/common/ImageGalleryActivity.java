@@ -131,8 +131,8 @@ public class ImageGalleryActivity extends BaseCommonActivity implements com.bigk
 
         @Override
         public View createView(Context context) {
-            // A new PhotoView is created per call and kept in the field that b() loads into, so
-            // a() must run before b() on the same holder.
+            // A new PhotoView is created per call and kept in the field that UpdateUI() loads into, so
+            // createView() must run before UpdateUI() on the same holder.
             photoView = new PhotoView(context);
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             photoView.setOnClickListener(new View.OnClickListener() {

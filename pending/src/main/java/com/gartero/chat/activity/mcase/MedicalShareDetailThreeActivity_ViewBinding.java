@@ -48,7 +48,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
   @UiThread
   public MedicalShareDetailThreeActivity_ViewBinding(final MedicalShareDetailThreeActivity target,
       View source) {
-    // This field only tells a() whether it has already run. The listeners capture the constructor
+    // This field only tells unbind() whether it has already run. The listeners capture the constructor
     // parameter, not this field, so clearing it does not detach them.
     this.target = target;
 

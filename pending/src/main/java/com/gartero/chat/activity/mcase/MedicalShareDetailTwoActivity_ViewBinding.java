@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds sixteen clickable views, all routed to the activity's onClick. Adding one means a field
- * here, a listener in the constructor and a reset in a().
+ * here, a listener in the constructor and a reset in unbind().
  */
 public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder {
   public MedicalShareDetailTwoActivity target;
@@ -62,7 +62,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
   @UiThread
   public MedicalShareDetailTwoActivity_ViewBinding(final MedicalShareDetailTwoActivity target,
       View source) {
-    // This field only tells a() whether it has already run. The listeners below capture the
+    // This field only tells unbind() whether it has already run. The listeners below capture the
     // parameter, not this field.
     this.target = target;
 

@@ -38,7 +38,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
   @UiThread
   public MedicalShareThreeLxrActivity_ViewBinding(final MedicalShareThreeLxrActivity target,
       View source) {
-    // This field only serves as the cleared flag for a(). The listeners hold the constructor
+    // This field only serves as the cleared flag for unbind(). The listeners hold the constructor
     // parameter instead.
     this.target = target;
 

@@ -28,7 +28,7 @@ import butterknife.internal.Utils;
  */
 public class MyFenraLiaActivity_ViewBinding implements Unbinder {
   /**
-   * This field is only used to detect a repeated a() call. The listeners capture the constructor
+   * This field is only used to detect a repeated unbind() call. The listeners capture the constructor
    * parameter instead.
    */
   public MyFenraLiaActivity target;
@@ -102,7 +102,7 @@ public class MyFenraLiaActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // A local copy lets the activity's fields be cleared after this.target is nulled.
     MyFenraLiaActivity target = this.target;
     if (target == null) {

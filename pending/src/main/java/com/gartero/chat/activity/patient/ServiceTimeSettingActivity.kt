@@ -394,7 +394,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
      */
     fun getOptionsPicker(): OptionsPickerView<String> {
         // Built once and reused. The callback reads selectedPosition and selectedTextView when a
-        // choice is made, so both must be set before x() shows the picker.
+        // choice is made, so both must be set before show() shows the picker.
         if (optionsPicker == null) {
             optionsPicker = OptionsPickerBuilder(this) { options1, options2, options3, v -> // 处理选择对应的文字
                 selectedTextView?.text = dayLabels[options1]
