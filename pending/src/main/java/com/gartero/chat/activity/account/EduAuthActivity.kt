@@ -88,7 +88,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 activity,
                 R.color.colorAccent
             )
-        ).setHintColor(
+        ).setCancelColor(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
@@ -141,7 +141,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 activity,
                 R.color.colorAccent
             )
-        ).setHintColor(
+        ).setCancelColor(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
@@ -152,8 +152,8 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     private fun showOptions(title: String, type: Int) {
         // Record the type before setItems so the selection callback matches the list now shown.
         dialogType = type
-        mOptions!!.setTitle(title)
-        mOptions!!.setItems(
+        mOptions!!.setTitleText(title)
+        mOptions!!.setPicker(
             if (dialogType == 1) educationList else majorList, null, null
         )
         mOptions!!.show()
