@@ -150,7 +150,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun showOptions(title: String, type: Int) {
-        // Record the type before setItems so the selection callback matches the list now shown.
+        // Record the type before setPicker so the selection callback matches the list now shown.
         dialogType = type
         mOptions!!.setTitleText(title)
         mOptions!!.setPicker(
