@@ -108,7 +108,7 @@ class VoiceHoldButton(
         } else {
             hideDisposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .C5 {
+                .subscribe {
                     hideDisposable = null
                     container.visibility = View.GONE
                 }

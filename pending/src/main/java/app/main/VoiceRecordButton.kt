@@ -110,7 +110,7 @@ class VoiceRecordButton(
         } else {
             hideDisposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .C5 {
+                .subscribe {
                     hideDisposable = null
                     container.visibility = View.GONE
                 }

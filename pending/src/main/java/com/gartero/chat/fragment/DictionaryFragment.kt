@@ -119,7 +119,7 @@ class DictionaryFragment : BaseFragment2() {
             disposable = Observable
                     .timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .C5 { disposable = null }
+                    .subscribe { disposable = null }
         }
 
         fun initAdapter() {

@@ -174,7 +174,7 @@ class DiscussDetailFragment: BaseFragment2() {
         if (refreshDisposable != null) return
         refreshDisposable = Observable.interval(30, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .C5 { onRefreshTick(it) }
+            .subscribe { onRefreshTick(it) }
     }
     private fun onRefreshTick(tick: Long) {
         refreshCountdown()

@@ -163,7 +163,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
         if (refreshDisposable != null) return
         refreshDisposable = Observable.interval(60, TimeUnit.SECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .C5 { adapter.notifyDataSetChanged() }
+            .subscribe { adapter.notifyDataSetChanged() }
     }
     fun setSearchParams(index: Int, text: String) {
         pendingIndex = index

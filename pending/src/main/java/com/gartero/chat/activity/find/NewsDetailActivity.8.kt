@@ -313,7 +313,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRef
         }
         authCallback = io.reactivex.Observable.timer(400, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .C5 { applyNicknameStyle(authInfo, it) }
+            .subscribe { applyNicknameStyle(authInfo, it) }
     }
 
     fun updateCommentCount() {

@@ -442,7 +442,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
         authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
+            .subscribe { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 
     fun setupBanner(list: List<AdEntity>?) {

@@ -237,7 +237,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 // 500ms 内不根据滚动位置更新选中项
                 scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C5 { scrollDisposable = null }
+                    .subscribe { scrollDisposable = null }
             }
             // The strip scrolls horizontally, and the snap helper settles it on a single item
             // after a fling.

@@ -278,7 +278,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
         //滚动结束前不随列表同步选中的进度
         scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C5 {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 // Clearing the handle lets updateAppBarState resume syncing the selected stage
                 // with the list.
                 scrollDisposable = null
@@ -1174,7 +1174,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         }
         titleDisposable =
             io.reactivex.Observable.timer(400L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5 {
+                .subscribe {
                     // Clearing the handle in the callback lets onDestroy skip a finished task.
                     titleDisposable = null
                     ChatUiUtils.setAuthInfo(

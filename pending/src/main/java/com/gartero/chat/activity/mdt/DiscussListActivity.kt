@@ -178,7 +178,7 @@ class DiscussListActivity : BaseCommonActivity<Any>() {
         if (PrefUtils.getBoolean2("discuss_add_hint", true)) {
             hintSubscription = io.reactivex.Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C5 {
+                .subscribe {
                     showAddHint(it)
                 }
         }

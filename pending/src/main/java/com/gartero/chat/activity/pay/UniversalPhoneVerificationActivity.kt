@@ -193,7 +193,7 @@ class UniversalPhoneVerificationActivity : BaseCommonActivity<Any>() {
         // Ticks once per second; after 60 ticks the send button is restored
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .C5 { countdown ->
+            .subscribe { countdown ->
                 if (countdown >= 59) {
                     findViewById<TextView>(R.id.tv_send)
                         .setTextColor(Color.parseColor("#2c74fe"))

@@ -1351,7 +1351,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             // 1 秒后在主线程结束刷新动画
             refreshDisposable = Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .C5 { _ ->
+                .subscribe { _ ->
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setRefreshing(false)
                     refreshDisposable = null
                 }

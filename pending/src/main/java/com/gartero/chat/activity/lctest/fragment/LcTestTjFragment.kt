@@ -1157,7 +1157,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             // animDisposable stay blocked until then.
             animDisposable = Observable.timer(330, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
-            ).C5 { hidePopBg() }
+            ).subscribe { hidePopBg() }
         } else {
             val location = IntArray(2)
             tv_hori_one.getLocationOnScreen(location)
@@ -1174,7 +1174,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             // shown, and that callback also clears animDisposable.
             animDisposable = Observable.timer(10, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
-            ).C5 { showPopAnimated() }
+            ).subscribe { showPopAnimated() }
         }
     }
 
