@@ -30,8 +30,8 @@ import org.json.JSONObject;
 
 import network.HttpClient;
 import json.JsonUtils;
-import com.gartero.chat.app.OfflinePushHandler;
-import com.gartero.chat.app.ImConfig;
+import push.OfflinePushHandler;
+import imconfig.ImConfig;
 
 /**
  * Static helpers for the post-login route, session storage, IM sign-in and sign-out, and logout

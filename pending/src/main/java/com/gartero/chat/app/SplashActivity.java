@@ -59,9 +59,9 @@ import app.main.AdJumper;
 
 import json.JsonUtils;
 
-import com.gartero.chat.app.ImConfig;
+import imconfig.ImConfig;
 
-import com.gartero.chat.app.OfflinePushHandler;
+import push.OfflinePushHandler;
 
 import network.HttpClient;
 

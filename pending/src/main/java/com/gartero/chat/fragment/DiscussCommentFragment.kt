@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import kotlinx.android.synthetic.main.fragment_discuss_comment.*
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONObject
 
 /**

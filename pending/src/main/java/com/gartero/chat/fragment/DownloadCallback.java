@@ -1,6 +1,6 @@
 package com.gartero.chat.fragment;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 

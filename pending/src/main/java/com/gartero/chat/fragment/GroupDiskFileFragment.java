@@ -71,7 +71,7 @@ import app.main.ShareMessageBuilder;
 import json.JsonUtils;
 import app.clinic.FileRecord;
 import network.HttpClient;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 import callback.PermissionCallback;
 
 /**

@@ -59,7 +59,7 @@ import callback.PermissionCallback;
 import org.greenrobot.eventbus.EventBus;
 import json.JsonUtils;
 import network.HttpClient;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;

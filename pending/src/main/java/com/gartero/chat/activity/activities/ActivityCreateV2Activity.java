@@ -65,7 +65,7 @@ import json.JsonUtils;
 
 import network.HttpClient;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import app.main.PermissionHelper2;
 

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import android.app.Activity;
 import android.content.Intent;

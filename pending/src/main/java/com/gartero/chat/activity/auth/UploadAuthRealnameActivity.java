@@ -37,7 +37,7 @@ import callback.PermissionCallback;
 
 import network.HttpClient;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import java.util.HashMap;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONObject
 

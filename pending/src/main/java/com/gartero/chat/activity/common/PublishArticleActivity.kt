@@ -46,7 +46,7 @@ import app.clinic.FileEntity
 import app.clinic.FileRecord
 import java.io.File
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import json.JsonUtils
 import app.publish.PublishArticleAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter

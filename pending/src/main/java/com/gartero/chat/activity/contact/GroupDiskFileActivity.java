@@ -72,7 +72,7 @@ import app.main.ShareMessageBuilder;
 
 import network.HttpClient;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;

@@ -40,7 +40,7 @@ import api.ApiUrls;
 import app.main.PermissionHelper2;
 import json.JsonUtils;
 import network.HttpClient;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONObject
 

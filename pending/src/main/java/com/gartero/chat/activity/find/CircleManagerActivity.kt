@@ -16,7 +16,7 @@ import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.event.CircleEvent
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONObject
 
 /**

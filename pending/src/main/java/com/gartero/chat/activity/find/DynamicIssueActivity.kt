@@ -74,7 +74,7 @@ import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.ArrayList

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject

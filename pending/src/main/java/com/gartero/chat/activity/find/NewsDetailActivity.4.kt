@@ -25,7 +25,7 @@ import app.databinding.NewsDetailHeadBinding
 import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONException
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import app.main.ShareMessageBuilder
 
 class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {

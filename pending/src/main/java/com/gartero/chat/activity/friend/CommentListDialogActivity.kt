@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONObject
 
 class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDataSource {

@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.Subscribe;
 import api.ApiUrls;
 import network.HttpClient;
 import json.JsonUtils;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 import app.main.AdJumper;
 import app.main.ShareMessageBuilder;
 import app.bannerholder.AdBannerHolder;

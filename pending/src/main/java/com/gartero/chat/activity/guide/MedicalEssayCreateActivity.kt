@@ -53,7 +53,7 @@ import json.JsonUtils
 
 import network.HttpClient
 
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONException
 import org.json.JSONObject

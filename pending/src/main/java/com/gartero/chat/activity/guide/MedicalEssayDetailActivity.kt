@@ -51,7 +51,7 @@ import com.umeng.socialize.media.UMImage
 import com.gartero.chat.activity.guide.MedicalEssayDetailBinding
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

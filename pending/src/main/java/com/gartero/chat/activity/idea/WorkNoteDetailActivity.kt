@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject

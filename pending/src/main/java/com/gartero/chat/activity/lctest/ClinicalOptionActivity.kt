@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONObject
 
 class ClinicalOptionActivity : BaseCommonActivity<Any>() {

@@ -38,7 +38,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject

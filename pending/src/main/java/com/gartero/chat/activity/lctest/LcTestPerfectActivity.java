@@ -3,7 +3,7 @@ package com.gartero.chat.activity.lctest;
 import api.ApiUrls;
 import api.AppConstants;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import android.app.Activity;
 import android.content.Intent;

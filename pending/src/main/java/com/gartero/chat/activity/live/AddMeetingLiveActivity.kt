@@ -29,7 +29,7 @@ import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import org.greenrobot.eventbus.EventBus
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONObject
 

@@ -27,7 +27,7 @@ import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import api.ApiUrls
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 /**
  * Two-page case form: page 0 is fourFragment (patient data) and page 1 is fiveFragment (title,

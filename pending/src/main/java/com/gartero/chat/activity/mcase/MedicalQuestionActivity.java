@@ -2,7 +2,7 @@ package com.gartero.chat.activity.mcase;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import android.content.Intent;
 import android.os.Bundle;

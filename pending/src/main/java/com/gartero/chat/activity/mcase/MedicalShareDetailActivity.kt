@@ -93,7 +93,7 @@ import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList

@@ -70,7 +70,7 @@ import json.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import app.main.ShareMessageBuilder
 import java.util.concurrent.TimeUnit
 

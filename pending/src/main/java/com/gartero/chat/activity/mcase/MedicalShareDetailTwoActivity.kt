@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import com.gartero.chat.utils.ParamsFactory
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     View.OnClickListener,

@@ -77,7 +77,7 @@ import app.main.PermissionHelper2;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 import callback.PermissionCallback;
 
 import java.io.Serializable;

@@ -60,7 +60,7 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -43,7 +43,7 @@ import app.clinic.ContentNode;
 import api.ApiUrls;
 import json.JsonUtils;
 import network.HttpClient;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;

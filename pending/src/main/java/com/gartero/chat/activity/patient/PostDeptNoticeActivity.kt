@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import api.ApiUrls
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import kotlinx.android.synthetic.main.activity_post_dept_notice.*
 import org.json.JSONArray
 import org.json.JSONObject

@@ -73,7 +73,7 @@ import app.clinic.VoiceEntity
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import app.main.PermissionHelper2
 import com.lxj.xpopup.XPopup
 

@@ -71,7 +71,7 @@ import java.io.File
 import java.io.Serializable
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

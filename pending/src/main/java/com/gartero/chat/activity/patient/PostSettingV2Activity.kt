@@ -61,7 +61,7 @@ import callback.PermissionCallback
 import app.adapter4.PostLabelAdapter
 import app.adapter4.CircleLabelAdapter
 import json.JsonUtils
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import api.ApiUrls
 import network.HttpClient
 import kotlin.text.startsWith

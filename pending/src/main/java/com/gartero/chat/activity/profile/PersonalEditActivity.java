@@ -59,7 +59,7 @@ import com.bumptech.glide.request.RequestOptions;
 import network.HttpClient;
 import api.ApiUrls;
 import json.JsonUtils;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

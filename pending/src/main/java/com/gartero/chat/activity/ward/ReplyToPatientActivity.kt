@@ -27,7 +27,7 @@ import api.ApiUrls
 import app.clinic.VoiceEntity
 import org.greenrobot.eventbus.EventBus
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import com.lxj.xpopup.XPopup
 
 import org.json.JSONArray

@@ -36,7 +36,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import java.io.File
 import kotlinx.android.synthetic.main.activity_tj_desc.*
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 import app.main.PermissionHelper2

@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 public class GroupChatDetailActivity extends BaseCommonActivity {
     public final int SET_GROUP_NAME = 6, SET_GROUP_AVATAR = 7, LOAD_MEMBER_UUIDS = 9, SEND_INVITE_MESSAGE = 10,

@@ -30,7 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import network.HttpClient
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_basic_situation.*
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONObject
 
 /**

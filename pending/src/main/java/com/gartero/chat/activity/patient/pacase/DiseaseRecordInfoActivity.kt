@@ -40,7 +40,7 @@ import callback.PermissionCallback
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bumptech.glide.request.RequestOptions
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import json.JsonUtils
 import network.HttpClient
 import kotlinx.android.synthetic.main.activity_update_records.*
