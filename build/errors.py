@@ -10,7 +10,7 @@ base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 log = os.path.join(base, "target", "errors.log")
 os.makedirs(os.path.dirname(log), exist_ok=True)
 with open(log, "w") as out:
-    subprocess.run(["mvn", "-B", "compile", "-Dextra.src=" + os.path.join(base, "pending/src/main/java")],
+    subprocess.run(["mvn", "-B", "compile", "-Djavac.proc=-proc:none", "-Dextra.src=" + os.path.join(base, "pending/src/main/java")],
                    cwd=base, stdout=out, stderr=subprocess.STDOUT)
 errors = collections.defaultdict(list)
 for line in open(log, encoding="utf-8", errors="replace"):
