@@ -205,4 +205,28 @@ public class V2TIMMessageManager {
         }
         IMStore.ok(callback);
     }
+
+    public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
+        clear(IMStore.c2cId(userID), callback);
+    }
+
+    public void clearGroupHistoryMessage(String groupID, V2TIMCallback callback) {
+        clear(IMStore.groupConvId(groupID), callback);
+    }
+
+    /** Removes the logged-in user's messages of a conversation; the conversation stays. */
+    private void clear(String convId, V2TIMCallback callback) {
+        if (!IMStore.checkLogin(callback)) return;
+        IMStore.Conv c;
+        synchronized (IMStore.class) {
+            c = IMStore.me().convs.get(convId);
+            if (c != null) {
+                c.msgs.clear();
+                c.info.lastMessage = null;
+                c.info.unreadCount = 0;
+            }
+        }
+        if (c != null) IMStore.changed(c.info);
+        IMStore.ok(callback);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for TUICore: the provider that keeps the application context for the kit.
+// Stand-in for TUICore: the provider that keeps the application context for the kit and starts its modules' services.
 package com.tencent.qcloud.tuicore;
 
 import android.content.ContentProvider;
@@ -14,7 +14,7 @@ public class ServiceInitializer extends ContentProvider {
     public static Context getAppContext() {
         if (appContext == null) {
             try {
-                appContext = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                init((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
             } catch (ReflectiveOperationException e) {
                 return null;
             }
@@ -22,8 +22,18 @@ public class ServiceInitializer extends ContentProvider {
         return appContext;
     }
 
+    /** The services of the kit's modules, started once the context is known. */
+    private static final String[] MODULE_SERVICES = {"com.tencent.qcloud.tuikit.tuichat.TUIChatService"};
+
     static void init(Context context) {
         if (context != null) appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        for (String name : MODULE_SERVICES) {
+            try {
+                Class.forName(name, true, ServiceInitializer.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                // module not in this build
+            }
+        }
     }
 
     @Override

@@ -1,6 +1,9 @@
-// Stand-in for TUIKit TUIChat: the registry of custom message types (business id -> bean class -> row holder class).
+// Stand-in for TUIKit TUIChat: the chat module's service: the registry of custom message types (business id -> bean class -> row holder class) and the clear-history events.
 package com.tencent.qcloud.tuikit.tuichat;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder;
 
@@ -8,6 +11,29 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class TUIChatService {
+    public static final String EVENT_GROUP = "eventGroup";
+    public static final String EVENT_SUB_KEY_GROUP_CLEAR_MESSAGE = "eventSubKeyGroupClearMessage";
+    public static final String EVENT_USER = "eventUser";
+    public static final String EVENT_SUB_KEY_C2C_CLEAR_MESSAGE = "eventSubKeyC2CClearMessage";
+
+    private static final V2TIMCallback IGNORE = new V2TIMCallback() {
+        @Override
+        public void onSuccess() { }
+
+        @Override
+        public void onError(int code, String desc) { }
+    };
+
+    static {
+        TUICore.registerEvent(EVENT_GROUP, EVENT_SUB_KEY_GROUP_CLEAR_MESSAGE, (key, subKey, param) -> {
+            Object id = param == null ? null : param.get("groupId");
+            if (id != null) V2TIMManager.getMessageManager().clearGroupHistoryMessage(id.toString(), IGNORE);
+        });
+        TUICore.registerEvent(EVENT_USER, EVENT_SUB_KEY_C2C_CLEAR_MESSAGE, (key, subKey, param) -> {
+            Object id = param == null ? null : param.get("friendId");
+            if (id != null) V2TIMManager.getMessageManager().clearC2CHistoryMessage(id.toString(), IGNORE);
+        });
+    }
     private static final Map<String, Class<? extends TUIMessageBean>> BEANS = new ConcurrentHashMap<>();
     private static final Map<Class<? extends TUIMessageBean>, Class<? extends MessageBaseHolder>> HOLDERS = new ConcurrentHashMap<>();
 

@@ -9,6 +9,8 @@ import com.tencent.imsdk.v2.V2TIMOfflinePushInfo;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -43,12 +45,25 @@ public abstract class ChatPresenter {
         }
     };
 
+    /** Empties the shown list when this chat's history is cleared. */
+    private final ITUINotification clearListener = (key, subKey, param) -> {
+        Object id = param == null ? null : param.get(isGroup() ? "groupId" : "friendId");
+        if (chatInfo != null && id != null && id.toString().equals(chatInfo.getId())
+                && (isGroup() == TUIChatService.EVENT_GROUP.equals(key))) {
+            loadedMessageInfoList.clear();
+            if (messageListAdapter != null) messageListAdapter.setDataSource(loadedMessageInfoList);
+        }
+    };
+
     public void initListener() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
+        TUICore.registerEvent(TUIChatService.EVENT_GROUP, TUIChatService.EVENT_SUB_KEY_GROUP_CLEAR_MESSAGE, clearListener);
+        TUICore.registerEvent(TUIChatService.EVENT_USER, TUIChatService.EVENT_SUB_KEY_C2C_CLEAR_MESSAGE, clearListener);
     }
 
     public void removeListener() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        TUICore.unRegisterEvent(clearListener);
     }
 
     public void setTypingListener(TypingListener typingListener) {
