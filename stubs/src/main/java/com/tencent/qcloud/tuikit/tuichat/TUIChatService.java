@@ -40,12 +40,21 @@ public class TUIChatService {
     /** Custom messages whose data has this businessID are read by beanClass and shown by holderClass. */
     public static void addCustomMessageType(String businessID, Class<? extends TUIMessageBean> beanClass,
                                             Class<? extends MessageBaseHolder> holderClass) {
-        BEANS.put(businessID, beanClass);
+        addCustomMessageType(businessID, null, beanClass, holderClass);
+    }
+
+    /** The same for the data whose businessID and type are both these (several types may share a businessID). */
+    public static void addCustomMessageType(String businessID, String type, Class<? extends TUIMessageBean> beanClass,
+                                            Class<? extends MessageBaseHolder> holderClass) {
+        BEANS.put(type == null ? businessID : businessID + "\u0000" + type, beanClass);
         if (holderClass != null) HOLDERS.put(beanClass, holderClass);
     }
 
-    public static Class<? extends TUIMessageBean> getMessageBeanClass(String businessID) {
-        return businessID == null ? null : BEANS.get(businessID);
+    /** The bean registered for businessID and type, else for businessID alone. */
+    public static Class<? extends TUIMessageBean> getMessageBeanClass(String businessID, String type) {
+        if (businessID == null) return null;
+        Class<? extends TUIMessageBean> cls = type == null ? null : BEANS.get(businessID + "\u0000" + type);
+        return cls != null ? cls : BEANS.get(businessID);
     }
 
     public static Class<? extends MessageBaseHolder> getViewHolderClass(Class<? extends TUIMessageBean> beanClass) {

@@ -59,13 +59,14 @@ public class ChatMessageParser {
         return beans;
     }
 
-    /** The bean registered for the data's businessID, else a plain custom bean. */
+    /** The bean registered for the data's businessID (and type), else a plain custom bean. */
     private static TUIMessageBean customBean(V2TIMMessage message) {
         byte[] data = message.getCustomElem() == null ? null : message.getCustomElem().getData();
         if (data != null) {
             try {
-                String businessID = new JSONObject(new String(data, StandardCharsets.UTF_8)).optString("businessID", null);
-                Class<? extends TUIMessageBean> cls = TUIChatService.getMessageBeanClass(businessID);
+                JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+                Class<? extends TUIMessageBean> cls = TUIChatService.getMessageBeanClass(
+                        json.optString("businessID", null), json.optString("type", null));
                 if (cls != null) return cls.getDeclaredConstructor().newInstance();
             } catch (Exception e) {
                 TUIChatLog.w(TAG, "custom data is not a known message: " + e);
