@@ -14,7 +14,6 @@ public class V2TIMManager {
     private static final V2TIMConversationManager CONVERSATION = new V2TIMConversationManager();
     private static final V2TIMGroupManager GROUP = new V2TIMGroupManager();
     private static final V2TIMFriendshipManager FRIENDSHIP = new V2TIMFriendshipManager();
-    private static final V2TIMOfflinePushManager OFFLINE_PUSH = new V2TIMOfflinePushManager();
 
     protected V2TIMManager() { }
 
@@ -27,8 +26,6 @@ public class V2TIMManager {
     public static V2TIMGroupManager getGroupManager() { return GROUP; }
 
     public static V2TIMFriendshipManager getFriendshipManager() { return FRIENDSHIP; }
-
-    public static V2TIMOfflinePushManager getOfflinePushManager() { return OFFLINE_PUSH; }
 
     /** Logs userID in; a user that is logged in is logged out first. The signature must be given. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
