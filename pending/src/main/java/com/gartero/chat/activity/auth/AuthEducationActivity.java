@@ -63,7 +63,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     /**
-     * This id comes from the tuicore R class, not the app's own R.
+     * This id comes from the app's R class.
      */
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
@@ -335,7 +335,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 .isCenterLabel(false)
                 .setCyclic(false)
                 .setTitleText(title)
-                .setContentTextColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))

@@ -70,7 +70,7 @@ import json.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import app.main.ShareMessageBuilder
 import java.util.concurrent.TimeUnit
 
@@ -237,7 +237,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 // 500ms 内不根据滚动位置更新选中项
                 scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C5 { scrollDisposable = null }
+                    .subscribe { scrollDisposable = null }
             }
             // The strip scrolls horizontally, and the snap helper settles it on a single item
             // after a fling.
@@ -295,7 +295,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = layoutParams.behavior
             if (behavior is AppBarLayout.Behavior) {
-                val verticalOffset = Math.abs(behavior.H())
+                val verticalOffset = Math.abs(behavior.getTopAndBottomOffset())
                 val targetOffset = findViewById<ConstraintLayout>(R.id.cl_process).y
                 // Worked example with cl_process at y = 400. An offset above 250 selects the last
                 // visible row. An offset above 200 selects 1. Anything up to 200 selects 0.

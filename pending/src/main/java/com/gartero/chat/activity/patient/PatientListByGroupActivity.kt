@@ -574,7 +574,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                         findViewById<TextView>(R.id.tv_sort_bed).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this@PatientListByGroupActivity, R.drawable.ic_triangle_drak), null)
                     }
                 })
-            bedSortPopup = builder.t(PopBedSort(this, sortOptions, this)) as PopBedSort
+            bedSortPopup = builder.asCustom(PopBedSort(this, sortOptions, this)) as PopBedSort
         }
         bedSortPopup?.show()
     }
@@ -600,7 +600,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 })
             // Built once and cached, so the businessType given here stays fixed for the popup's
             // lifetime.
-            inHospFilterPopup = builder.t(
+            inHospFilterPopup = builder.asCustom(
                 PopInHospFilter(this, object : PopFilterCallback {
                     override fun onMultiMapAction(bedMap: Map<String, String>?, bloodTypeMap: Map<String, String>?, hospMap: Map<String, String>?, labelMap: Map<String, String>?, doctorMap: Map<String, Array<String>>?) {
                         if (bedMap == null || bedMap.isEmpty()) {
@@ -845,7 +845,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         outHospDialog?.show()
     }
     /**
-     * The request uses the patId of the row at position. On success that position goes to M0, the
+     * The request uses the patId of the row at position. On success that position goes to removeAt, the
      * main list refreshes, and the dialog closes once inHospPatients is empty.
      */
     private fun approveInHosp(position: Int) {
@@ -1001,7 +1001,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
     }
 
     /**
-     * Sends the row's id to the admit endpoint. On success the row goes to M0 and the dialog
+     * Sends the row's id to the admit endpoint. On success the row goes to removeAt and the dialog
      * closes once outHospPatients is empty.
      */
     private fun admitPatient(position: Int) {

@@ -73,7 +73,7 @@ import app.clinic.VoiceEntity
 import network.HttpClient
 import org.json.JSONArray
 import org.json.JSONObject
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import app.main.PermissionHelper2
 import com.lxj.xpopup.XPopup
 
@@ -610,7 +610,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
     }
 
     /**
-     * Bound through R2 ids, while the body compares the view id against R ids.
+     * Bound through R ids, and the body compares the view id against the same R ids.
      */
     @OnClick(R.id.iv_back,
         R.id.ctrl_select_txwj,

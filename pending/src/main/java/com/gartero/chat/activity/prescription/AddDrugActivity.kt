@@ -138,7 +138,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         modalDialogView.findViewById<TextView>(R.id.tv_specification_name).text = data.specs
         modalDialogView.findViewById<TextView>(R.id.tv_dose_name).text = data.dose
         val behavior = BottomSheetBehavior.from(parent as ViewGroup)
-        behavior.K0(3)
+        behavior.setState(3)
         val tvCount = modalDialogView.findViewById<TextView>(R.id.tv_count)
         // The count shows "1" for a number of 0 or less, but data.number keeps its value. Example:
         // from 0, pressing plus sets 1 and still shows "1". submitDrug raises 0 to 1.
@@ -322,7 +322,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             val window = dialog.window
             if (window != null) {
                 // The activity window is dimmed to 0.8 while the picker shows. The dismiss
-                // listener sets it back to 1.0 unless r() is true.
+                // listener sets it back to 1.0 unless isShowing() is true.
                 setWindowAlpha(ct, 0.8f)
                 val layoutParams = window.attributes
                 layoutParams.dimAmount = 0.5f //设置Dialog背景暗度
@@ -550,7 +550,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         // 如果数量为0，关闭咨询弹窗
         if (amount.text.toString().toInt() == 0) {
             // Closes the consult popup once nothing is left to consult on.
-            if (consultPopup != null && consultPopup!!.E()) {
+            if (consultPopup != null && consultPopup!!.isShow()) {
                 consultPopup?.dismiss()
             }
             amount.visibility = View.GONE
