@@ -63,7 +63,7 @@ abstract class BaseRefreshFragment : BaseFragment2() {
         if (mView == null) {
             mView = inflater.inflate(R.layout.view_base_refresh, container, false)
             mView!!.let {
-                srlList = it.findViewById(R.id.srl_list)
+                srlList = it.findViewById<GSSwipeRefreshLayout>(R.id.srl_list)!!
                 val vsInit: ViewStub? = it.findViewById(R.id.vs_init)
 
                 // layoutResource must be set before inflate(); a layout without vs_init throws
