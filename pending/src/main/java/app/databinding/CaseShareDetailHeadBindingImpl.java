@@ -39,9 +39,9 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         // Indices run from 1 to 55 with no gaps, and index 0 is the root. mapBindings therefore
         // needs 56 slots.
         sViewsWithIds.put(2131366295, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 3);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 4);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 4);
         sViewsWithIds.put(2131365692, 5);
         sViewsWithIds.put(2131365301, 6);
         sViewsWithIds.put(2131364516, 7);
@@ -89,14 +89,14 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         sViewsWithIds.put(2131362183, 49);
         sViewsWithIds.put(2131366348, 50);
         sViewsWithIds.put(2131364624, 51);
-        sViewsWithIds.put(com.tencent.qcloud.tuikit.tuichat.R.id.view_line, 52);
+        sViewsWithIds.put(com.gartero.chat.R.id.view_line, 52);
         sViewsWithIds.put(2131363075, 53);
         sViewsWithIds.put(2131365496, 54);
         sViewsWithIds.put(2131366712, 55);
     }
 
     /**
-     * Non-zero from creation. The constructor's g0 call sets it to 1, and l clears it to 0.
+     * Non-zero from creation. The constructor's invalidateAll call sets it to 1, and executeBindings clears it to 0.
      */
     public long mDirtyFlags = -1L;
 
@@ -135,20 +135,20 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         // attaches this binding to the root.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void g0() {
-        // Guarded by the instance lock, the same one that e0 and l take.
+    public void invalidateAll() {
+        // Guarded by the instance lock, the same one that hasPendingBindings and executeBindings take.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -165,7 +165,7 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         return false;
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

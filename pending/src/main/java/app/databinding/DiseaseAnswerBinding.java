@@ -30,19 +30,19 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
     static {
         // Indices run from 1 to 9 and index 0 is the root, so the mapping array below has 10
         // slots.
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 3);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_disease, 4);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_disease, 5);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_disease, 5);
         sViewsWithIds.put(2131365578, 6);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.v_divider, 7);
+        sViewsWithIds.put(com.gartero.chat.R.id.v_divider, 7);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_answer_num, 8);
         sViewsWithIds.put(2131366712, 9);
     }
 
     /**
-     * Non-zero from the start. The constructor's g0 call sets it to 1, and only l resets it to 0.
+     * Non-zero from the start. The constructor's invalidateAll call sets it to 1, and only executeBindings resets it to 0.
      */
     public long mDirtyFlags = -1L;
 
@@ -68,20 +68,20 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
         // root.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g0();
+        invalidateAll();
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
-        // Reads under the same lock that g0 and l take when they write.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that invalidateAll and executeBindings take when they write.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -99,7 +99,7 @@ public class DiseaseAnswerBinding extends QaDetailHeaderBinding {
         return false;
     }
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class EssayDetailBinding extends DynamicDetailHeadBinding {
     @Nullable
-    public static final ViewDataBinding.i_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -21,11 +21,11 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
     public EssayDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 covers slot 0 for the root plus slots 1 to 33 below. An id added to sViewsWithIds
         // needs a new slot and a larger count.
-        this(bindingComponent, root, ViewDataBinding.k0(bindingComponent, root, 34, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includes, sViewsWithIds));
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -35,27 +35,27 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
     }
 
     @Override
-    public void g0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -64,25 +64,25 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids come from several R classes. SparseIntArray.put replaces the value on a duplicate
         // key, so two entries with the same id would leave only the later slot in the map.
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_avatar, 1);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_tag, 2);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_name, 3);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 2);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_name, 3);
         sViewsWithIds.put(2131365692, 4);
         sViewsWithIds.put(com.gartero.chat.R.id.v_author_info, 5);
         sViewsWithIds.put(2131365301, 6);
         sViewsWithIds.put(2131367043, 7);
         sViewsWithIds.put(2131366900, 8);
-        sViewsWithIds.put(com.lxj.xpopup.R.id.layout, 9);
+        sViewsWithIds.put(com.gartero.chat.R.id.layout, 9);
         sViewsWithIds.put(2131365125, 10);
         sViewsWithIds.put(2131366601, 11);
         sViewsWithIds.put(2131363198, 12);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_parise_msg, 13);
         sViewsWithIds.put(com.gartero.chat.R.id.tv_dynamic_title, 14);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.tv_content, 15);
-        sViewsWithIds.put(com.tencent.liteav.showlive.R.id.ll_container, 16);
+        sViewsWithIds.put(com.gartero.chat.R.id.tv_content, 15);
+        sViewsWithIds.put(com.gartero.chat.R.id.ll_container, 16);
         sViewsWithIds.put(com.gartero.chat.R.id.card_video, 17);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_one_img, 18);
-        sViewsWithIds.put(com.tencent.liteav.login.R.id.iv_play, 19);
+        sViewsWithIds.put(com.gartero.chat.R.id.iv_play, 19);
         sViewsWithIds.put(2131364679, 20);
         sViewsWithIds.put(com.gartero.chat.R.id.ll_link, 21);
         sViewsWithIds.put(com.gartero.chat.R.id.card_one, 22);
@@ -138,11 +138,11 @@ public class EssayDetailBinding extends DynamicDetailHeadBinding {
                 , (android.view.View) bindings[5]
                 , (android.view.View) bindings[29]
         );
-        // -1 sets every bit; g0 below overwrites it with 1 once all fields are assigned.
+        // -1 sets every bit; invalidateAll below overwrites it with 1 once all fields are assigned.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d1(root);
-        g0();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -22,32 +22,32 @@ import top.zibin.luban.OnRenameListener;
 public class PictureCompressEngine implements CompressFileEngine {
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        Luban.with(context).y(source)
-                .p(100).E(new OnRenameListener() {
+        Luban.with(context).load(source)
+                .ignoreBy(100).setRenameListener(new OnRenameListener() {
                     @Override
-                    public String a(String source) {
+                    public String rename(String source) {
                         // The source extension is kept, or ".jpg" is used when there is no dot:
                         // "/x/a.png" ends in ".png" and "/x/a" ends in ".jpg".
                         int indexOf = source.lastIndexOf(".");
                         String postfix = indexOf != -1 ? source.substring(indexOf) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
-                }).l(new CompressionPredicate() {
+                }).filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String source) {
+                    public boolean apply(String source) {
                         // && binds before ||. The result is true for every non-GIF source, and for
                         // a GIF only when isUrlHasImage holds and it has no http prefix.
                         return PictureMimeType.isUrlHasImage(source) && !PictureMimeType.isHasHttp(source)
                                 || !PictureMimeType.isUrlHasGif(source);
                     }
-                }).C(new OnNewCompressListener() {
+                }).setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(String source, Throwable e) {
+                    public void onError(String source, Throwable e) {
                         // On error the source is still reported, with a null path, so the caller
                         // gets one result per input.
                         if (call != null) {
@@ -56,12 +56,12 @@ public class PictureCompressEngine implements CompressFileEngine {
                     }
 
                     @Override
-                    public void b(String source, File compressFile) {
+                    public void onSuccess(String source, File compressFile) {
                         if (call != null) {
                             call.onCallback(source, compressFile.getAbsolutePath());
                         }
                     }
-                }).r();
+                }).launch();
 
     }
 }

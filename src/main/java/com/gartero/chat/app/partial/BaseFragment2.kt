@@ -47,13 +47,13 @@ abstract class BaseFragment2 : Fragment() {
     open fun replaceFragment(id: Int, fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.add(id, fragment)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     open fun removeFragment(fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.remove(fragment)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     open fun onRefreshStart() {}

@@ -78,12 +78,12 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                         majorList!![options1].dictLabel
                 }
             }
-        }.setBackgroundColor(
+        }.setBgColor(
             ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
-        ).setAccentColor(
+        ).setSubmitColor(
             ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
@@ -124,9 +124,9 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             }
         }.setDate(Calendar.getInstance()).setRange(
             startTime, endTime
-        ).setVisibleFields(
+        ).setType(
             booleanArrayOf(true, false, false, false, false, false)
-        ).setLabels("年", "", "", "", "", "").setTextColor(
+        ).setLabels("年", "", "", "", "", "").setTextColorCenter(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
@@ -307,7 +307,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.ib_back, R.id.tv_pass -> finish()
-            com.tencent.liteav.showlive.R.id.btn_submit ->         //提交
+            com.gartero.chat.R.id.btn_submit ->         //提交
                 if (isBackEnabled()) {
                     handleMessage2(SUBMIT_SUCCESS)
                 }

@@ -60,7 +60,7 @@ public class AuthMagazineActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.et_name)
     AppCompatEditText etName;
@@ -260,20 +260,20 @@ public class AuthMagazineActivity extends BaseCommonActivity {
     public final void showJobPicker() {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes dictList directly; the other two option indexes are unused. The
                 // post label goes to tvAssTitle and its dictionary value becomes postId.
                 tvAssTitle.setText(dictList.get(options1).getDictLabel());
                 postId = dictList.get(options1).getDictValue();
             }
-        }).I("选择职务")
-                .F(ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true)
-                .b();
-        pvOptions.I(dictList, null, null);
-        pvOptions.x();
+        }).setTitleText("选择职务")
+                .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(dictList, null, null);
+        pvOptions.show();
     }
 
     @Override

@@ -72,9 +72,9 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
-    @BindView(com.tencent.liteav.showlive.R.id.btn_submit)
+    @BindView(com.gartero.chat.R.id.btn_submit)
     Button btnSubmit;
     @BindView(R.id.tv_contacts_num)
     TextView tvContactsNum;
@@ -152,7 +152,7 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         adapter.addChildClickViewIds(R.id.iv_opt);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_opt) {
                     ContactItemChildBean child = selectedContacts.get(position);
                     child.setChecked(false);
@@ -301,13 +301,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onHospitalSelected(options1, options2, options3, v);
         })
-                .I("选择医院")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(hospitalList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择医院")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(hospitalList, null, null);
+        pvOptions1.show();
     }
 
 
@@ -328,13 +328,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onDeptSelected(options1, options2, options3, v);
         })
-                .I("选择科室")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(deptList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择科室")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(deptList, null, null);
+        pvOptions1.show();
     }
 
     private void onDeptSelected(int options1, int options2, int options3, View v) {
@@ -348,13 +348,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onAssociationSelected(options1, options2, options3, v);
         })
-                .I("选择协会")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(assistList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择协会")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(assistList, null, null);
+        pvOptions1.show();
     }
 
     private void onAssociationSelected(int options1, int options2, int options3, View v) {
@@ -376,13 +376,13 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
         OptionsPickerView pvOptions1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             onMagazineSelected(options1, options2, options3, v);
         })
-                .I("选择杂志")
-                .F(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
-                .A(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
-                .i(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .u(true).b();
-        pvOptions1.I(magazineList, null, null);
-        pvOptions1.x();
+                .setTitleText("选择杂志")
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(activity, R.color.account_edit_hint_color))
+                .isDialog(true).build();
+        pvOptions1.setPicker(magazineList, null, null);
+        pvOptions1.show();
     }
 
     /**
@@ -432,10 +432,10 @@ public class CreateGroupChatByTypeActivity extends BaseCommonActivity {
     }
 
     public boolean submitting = false;
-    @OnClick({R.id.iv_back, com.tencent.liteav.showlive.R.id.btn_submit})
+    @OnClick({R.id.iv_back, com.gartero.chat.R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.tencent.liteav.showlive.R.id.btn_submit:
+            case com.gartero.chat.R.id.btn_submit:
                 if (isBackEnabled()) {
                     LogUtils.log(simpleName, "点了...");
                     // submitting is set after the request is sent and is cleared only on a network

@@ -21,7 +21,7 @@ import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.LoadingFooter;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.tencent.liteav.login.R;
+import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
 import api.ApiUrls;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class GroupNoticeActivity extends BaseCommonActivity {
 
-    @BindView(com.tencent.qcloud.tuicore.R.id.tv_title)
+    @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;
@@ -166,13 +166,13 @@ public class GroupNoticeActivity extends BaseCommonActivity {
     public final void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提醒");
-        builder.l("是否确认删除?");
+        builder.setMessage("是否确认删除?");
         // The confirm button deletes noticeList[selectedIndex]. Cancel only closes the dialog.
-        builder.y("删除", (dialog, which) -> handleMessage2(2));
-        builder.p("取消", (dialog, which) -> {
+        builder.setPositiveButton("删除", (dialog, which) -> handleMessage2(2));
+        builder.setNegativeButton("取消", (dialog, which) -> {
 
         });
-        builder.I();
+        builder.show();
     }
 
     @Override

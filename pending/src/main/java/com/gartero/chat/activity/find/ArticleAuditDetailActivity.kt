@@ -276,11 +276,11 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
             try {
                 imageList = ArrayList()
                 val doc = org.jsoup.Jsoup.parse(mEntity.newsInfo)
-                val els = doc.z1("img")
+                val els = doc.select("img")
                 if (els != null) {
                     for (e in els) {
                         val entity = AccessoryEntity()
-                        entity.imgUrl = e.h("src")
+                        entity.imgUrl = e.attr("src")
                         imageList?.add(entity)
                     }
                 }
@@ -288,6 +288,6 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
                 e1.printStackTrace()
             }
 
-        }.H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B5()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
     }
 }

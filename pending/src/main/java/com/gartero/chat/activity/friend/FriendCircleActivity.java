@@ -72,7 +72,7 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendCheckResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.liteav.showlive.R;
+import com.gartero.chat.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
@@ -802,7 +802,7 @@ public class FriendCircleActivity
             this.cachedString = ApiUrls.followUserStatusUrl;
             map.put("followUuid", this.userUuid);
         } else if (i == 3) {
-            this.cachedString = ApiUrls.myPageAltUrl;
+            this.cachedString = ApiUrls.myPageUrl;
             map.put("uuid", this.userUuid);
         } else if (i == 4) {
             this.cachedString = ApiUrls.followUsersUrl;
@@ -1115,7 +1115,7 @@ public class FriendCircleActivity
             startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.userInfo.getPhone())));
         } else if (id == com.gartero.chat.R.id.iv_post) {
             ChatUiUtils.showPostContentSheetV2(this, 3);
-        } else if (id == com.tencent.liteav.login.R.id.iv_avatar) {
+        } else if (id == com.gartero.chat.R.id.iv_avatar) {
             startActivity(PicturePreviewV2Activity.createIntent(this, this.userInfo.getImgUrl()));
         } else if (id == com.gartero.chat.R.id.tv_edit_profile) {
             startActivityForResult(new Intent(this, PersonalEditActivity.class), 4151);
@@ -1309,7 +1309,7 @@ public class FriendCircleActivity
         }
 
         @Override
-        public void displayImage(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
+        public void UpdateUI(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
             com.bumptech.glide.Glide.with(context)
                     .load(StringUtils.fullImageUrl(orgPhotoEntity.getImgUrl()))
                     .into(this.imageView);

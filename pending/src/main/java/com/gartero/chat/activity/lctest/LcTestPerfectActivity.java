@@ -659,26 +659,26 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
         Calendar endDate = Calendar.getInstance();
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String value = format.format(date);
                 select_near.setText(value);
 
             }
         })
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .e(false)
-                .I("选择出生年月日")
-                .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .n(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .F(ContextCompat.getColor(this, R.color.gray_f5))
-                .z(ContextCompat.getColor(this, R.color.colorAccent))
-                .i(ContextCompat.getColor(this, R.color.account_edit_hint_color))
-                .v(false)
-                .b()
-                .x();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isCyclic(false)
+                .setTitleText("选择出生年月日")
+                .setTitleColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .setTitleColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
+                .isDialog(false)
+                .build()
+                .show();
     }
 }

@@ -441,7 +441,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
         authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
-            .Z3(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 
@@ -608,7 +608,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 true
             )
-            likeRecycler = view.findViewById(com.tencent.liteav.login.R.id.recycler)
+            likeRecycler = view.findViewById(com.gartero.chat.R.id.recycler)
             likeCountView = view.findViewById(R.id.tx_like_count)
             starCountView = view.findViewById(R.id.tx_star_count)
             refreshLayout = view.findViewById(R.id.refreshLayout)
@@ -637,7 +637,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     )
                 }
             }
-            likeAdapter?.getLoadMoreModule()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             handleMessage2(19)
             likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 page++
@@ -1179,9 +1179,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         likeEntities?.addAll(list)
                         likeAdapter?.setList(likeEntities!!)
                     }
-                    likeAdapter?.getLoadMoreModule()?.J(false)
-                    likeAdapter?.getLoadMoreModule()?.H(true)
-                    likeAdapter?.getLoadMoreModule()?.z()
+                    likeAdapter?.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+                    likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
+                    likeAdapter?.getLoadMoreModule()?.loadMoreComplete()
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page only ends load-more and keeps the rows already shown.
@@ -1190,7 +1190,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         likeAdapter?.setList(null)
                         likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.getLoadMoreModule()?.C()
+                    likeAdapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
                 // 获取星星数量
                 val countJson = jsonObject!!.getJSONObject("count")
@@ -1416,7 +1416,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             R.id.tv_z1 -> showSortPopup()
             R.id.tx_like -> showLikePopup()
             R.id.praise_layout -> showLikePopup()
-            com.tencent.liteav.login.R.id.iv_avatar -> startActivity(
+            com.gartero.chat.R.id.iv_avatar -> startActivity(
                 Intent(this, FriendCircleV2Activity::class.java)
                     .putExtra("uuid", mEntity.uuid)
             )

@@ -169,20 +169,20 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
      * click happens.
      */
     public final void showBanner() {
-        convenientBanner.p(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
+        convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerImageHolder>() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
         }, adEntities);
         // Looping is enabled only with two or more ads, so a single ad stays fixed.
         if (adEntities.size() > 1) {
-            convenientBanner.r(3000L);
+            convenientBanner.startTurning(3000L);
             convenientBanner.setCanLoop(true);
         } else {
             convenientBanner.setCanLoop(false);
         }
-        convenientBanner.k(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
+        convenientBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // The clicked position is used as an index into adEntities as it stands at click
@@ -203,14 +203,14 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
          * would find imageView null.
          */
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void b(Context context, int position, AdEntity data) {
+        public void UpdateUI(Context context, int position, AdEntity data) {
             com.bumptech.glide.Glide.with(context).load(StringUtils.toFullUrl(data.getImgUrl())).into(imageView);
         }
     }

@@ -309,7 +309,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
         // RecyclerView
         val recyclerView = dialogView
-            .findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle).apply {
+            .findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle).apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -320,7 +320,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         // 批准全部按钮
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitInHosp()
         }
 
@@ -358,7 +358,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         }
 
         val recyclerView = dialogView
-            .findViewById<RecyclerView>(com.tencent.liteav.login.R.id.rv_recycle).apply {
+            .findViewById<RecyclerView>(com.gartero.chat.R.id.rv_recycle).apply {
                 setHasFixedSize(true)
                 isNestedScrollingEnabled = false
             }
@@ -367,7 +367,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             outHospDialog?.dismiss()
         }
 
-        dialogView.findViewById<View>(com.tencent.liteav.showlive.R.id.btn_submit).setOnClickListener {
+        dialogView.findViewById<View>(com.gartero.chat.R.id.btn_submit).setOnClickListener {
             submitOutHosp()
         }
 
@@ -859,15 +859,15 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // at first build. A later change to sortOptions does not reach it.
         if (bedSortPopup == null) {
             bedSortPopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(anchorView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
+                .atView(anchorView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // Highlights tv_sort_bed in the accent color with the accent triangle. The
                     // override below sets it back to dark.
-                    override fun c(popupView: BasePopupView?) {
+                    override fun onShow(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_bed)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -878,7 +878,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_bed)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_bed)
@@ -889,10 +889,10 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
                 })
-                .t(PopBedSort(this, sortOptions, this))
+                .asCustom(PopBedSort(this, sortOptions, this))
                 .let { it as PopBedSort }
         }
-        bedSortPopup?.M()
+        bedSortPopup?.show()
     }
 
     /**
@@ -954,14 +954,14 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 }
             }
             inHospFilterPopup = com.lxj.xpopup.XPopup.Builder(this)
-                .F(anchorView)
-                .W(true)
-                .e0(false)
-                .b0(true)
-                .a0(true)
-                .s0(object : SimpleCallback() {
+                .atView(anchorView)
+                .isClickThrough(true)
+                .isViewMode(false)
+                .isRequestFocus(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
                     // Same highlight and reset as the sort popup, applied to tv_sort_filter.
-                    override fun c(popupView: BasePopupView?) {
+                    override fun onShow(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.colorAccent))
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -972,7 +972,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
 
-                    override fun h(popupView: BasePopupView?) {
+                    override fun onDismiss(popupView: BasePopupView?) {
                         findViewById<TextView>(R.id.tv_sort_filter)
                             .setTextColor(ContextCompat.getColor(this@PatientListForLabelActivity, R.color.text_dark))
                         findViewById<TextView>(R.id.tv_sort_filter)
@@ -983,10 +983,10 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                             )
                     }
                 })
-                .t(PopInHospFilter(this, popupCallback, businessType))
+                .asCustom(PopInHospFilter(this, popupCallback, businessType))
                 .let { it as PopInHospFilter }
         }
-        inHospFilterPopup?.M()
+        inHospFilterPopup?.show()
     }
 
     /**
@@ -1147,22 +1147,22 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             timeStampFilter = date.time / 1000L
             fragment.changeStartTime(timeStampFilter)
         }
-            .l(selectedDate)
-            .x(startDate, selectedDate)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("年", "月", "日", "时", "分", "秒")
-            .d(false)
-            .e(false)
-            .I("选择日期")
-            .k(17)
-            .t(2f)
-            .n(ContextCompat.getColor(this, R.color.gray_c))
-            .F(ContextCompat.getColor(this, R.color.white))
-            .z(ContextCompat.getColor(this, R.color.colorAccent))
-            .i(ContextCompat.getColor(this, R.color.gray_b))
-            .v(true)
-            .b()
-        pvTime.x()
+            .setDate(selectedDate)
+            .setRangDate(startDate, selectedDate)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .isCenterLabel(false)
+            .isCyclic(false)
+            .setTitleText("选择日期")
+            .setContentTextSize(17)
+            .setLineSpacingMultiplier(2f)
+            .setTitleColor(ContextCompat.getColor(this, R.color.gray_c))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_b))
+            .isDialog(true)
+            .build()
+        pvTime.show()
     }
 
     // ─── EventBus（DiseaseLevelEvent） ───────────────────────────────────────

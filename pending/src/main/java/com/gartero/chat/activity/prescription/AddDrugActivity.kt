@@ -111,10 +111,10 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
     private var selectedRightIndex = -1
 
     class PopupStateListener : com.lxj.xpopup.interfaces.SimpleCallback() {
-        override fun c(popupView: BasePopupView) {
+        override fun onShow(popupView: BasePopupView) {
         }
 
-        override fun h(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
         }
     }
 
@@ -134,11 +134,11 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         val modalDialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
         modalDialog.setContentView(modalDialogView)
         val parent = modalDialogView.parent
-        modalDialogView.findViewById<TextView>(com.tencent.liteav.login.R.id.tv_name).text = data.goodsName
+        modalDialogView.findViewById<TextView>(com.gartero.chat.R.id.tv_name).text = data.goodsName
         modalDialogView.findViewById<TextView>(R.id.tv_specification_name).text = data.specs
         modalDialogView.findViewById<TextView>(R.id.tv_dose_name).text = data.dose
         val behavior = BottomSheetBehavior.from(parent as ViewGroup)
-        behavior.K0(3)
+        behavior.setState(3)
         val tvCount = modalDialogView.findViewById<TextView>(R.id.tv_count)
         // The count shows "1" for a number of 0 or less, but data.number keeps its value. Example:
         // from 0, pressing plus sets 1 and still shows "1". submitDrug raises 0 to 1.
@@ -165,7 +165,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         singleDoseValueView?.text = data.singleDoseValue
         modalDialogView.findViewById<ImageView>(R.id.ic_clear)
             .setOnClickListener { modalDialog.dismiss() }
-        modalDialogView.findViewById<Button>(com.tencent.liteav.showlive.R.id.btn_submit)
+        modalDialogView.findViewById<Button>(com.gartero.chat.R.id.btn_submit)
             .setOnClickListener { submitDrug(tvCount, context, data, tag, modalDialog) }
         modalDialogView.findViewById<ImageView>(R.id.ic_add)
             .setOnClickListener {
@@ -297,14 +297,14 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             singleDoseCode = doseOptions?.get(options1)?.code
             singleDoseView?.text = doseOptions?.get(options1)?.name
         }
-            .I("请选择")
-            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
-            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
-            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
-            .u(true)
-            .e(true)
+            .setTitleText("请选择")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
+            .isDialog(true)
+            .isCenterLabel(true)
             .build<Any>()
-        pvNoLinkOptions.I(doseOptions, null, null)
+        pvNoLinkOptions.setPicker(doseOptions, null, null)
         val dialog = pvNoLinkOptions.dialog
         //设置弹窗的宽高
         val dialogContainerLayout = pvNoLinkOptions.dialogContainerLayout
@@ -333,13 +333,13 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
         }
         pvNoLinkOptions.setOnDismissListener {
-            if (pvNoLinkOptions.r()) {
+            if (pvNoLinkOptions.isShowing()) {
                 setWindowAlpha(ct, 0.8f)
             } else {
                 setWindowAlpha(ct, 1.0f)
             }
         }
-        pvNoLinkOptions.x()
+        pvNoLinkOptions.show()
     }
 
     /**
@@ -350,14 +350,14 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             drugFreqCode = freqOptions?.get(options1)?.code
             freqView?.text = freqOptions?.get(options1)?.name
         }
-            .I("请选择")
-            .F(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
-            .A(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
-            .i(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
-            .u(true)
-            .e(true)
+            .setTitleText("请选择")
+            .setTitleBgColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_f5))
+            .setSubmitColor(androidx.core.content.ContextCompat.getColor(ct, R.color.colorAccent))
+            .setCancelColor(androidx.core.content.ContextCompat.getColor(ct, R.color.gray_9))
+            .isDialog(true)
+            .isCenterLabel(true)
             .build<Any>()
-        pvNoLinkOptions.I(freqOptions, null, null)
+        pvNoLinkOptions.setPicker(freqOptions, null, null)
         val dialog = pvNoLinkOptions.dialog
         //设置弹窗的宽高
         val dialogContainerLayout = pvNoLinkOptions.dialogContainerLayout
@@ -382,13 +382,13 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
         }
         pvNoLinkOptions.setOnDismissListener {
-            if (pvNoLinkOptions.r()) {
+            if (pvNoLinkOptions.isShowing()) {
                 setWindowAlpha(ct,0.8f)
             } else {
                 setWindowAlpha(ct, 1.0f)
             }
         }
-        pvNoLinkOptions.x()
+        pvNoLinkOptions.show()
     }
 
     /**
@@ -550,8 +550,8 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         // 如果数量为0，关闭咨询弹窗
         if (amount.text.toString().toInt() == 0) {
             // Closes the consult popup once nothing is left to consult on.
-            if (consultPopup != null && consultPopup!!.E()) {
-                consultPopup?.r()
+            if (consultPopup != null && consultPopup!!.isShow()) {
+                consultPopup?.dismiss()
             }
             amount.visibility = View.GONE
         } else {
@@ -852,7 +852,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
                 }
             }
 
-            com.tencent.liteav.showlive.R.id.btn_submit -> {
+            com.gartero.chat.R.id.btn_submit -> {
                 // Only entries with number > 0 are returned. With none, the button does nothing.
                 val selected: MutableList<ChildrenBean> = mutableListOf()
                 for (entity in selectedList) {
@@ -939,19 +939,19 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
         // Anchored on v_divider and shown at the top. It gets selectedList and this screen as the
         // callback for edits.
         val xp: BasePopupView = com.lxj.xpopup.XPopup.Builder(this)
-            .F(v)
-            .m0(offsetX)
-            .l0(0)
-            .W(true)
-            .e0(true)
-            .b0(false)
-            .N(true)
-            .I(false)
-            .p0(com.lxj.xpopup.enums.PopupPosition.Top)
-            .s0(PopupStateListener())
-            .t(PopDrugConsult(this, selectedList, this))
+            .atView(v)
+            .offsetX(offsetX)
+            .offsetY(0)
+            .isClickThrough(true)
+            .isViewMode(true)
+            .isRequestFocus(false)
+            .hasShadowBg(true)
+            .dismissOnTouchOutside(false)
+            .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+            .setPopupCallback(PopupStateListener())
+            .asCustom(PopDrugConsult(this, selectedList, this))
         // Kept so refreshSummary can close it when the total drops to 0.
         consultPopup = xp as PopDrugConsult
-        consultPopup!!.M()
+        consultPopup!!.show()
     }
 }

@@ -39,7 +39,7 @@ import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartero.chat.R
-import com.tencent.liteav.login.R.id as LoginResourceIds
+import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.my.CustomerActivity
 import com.gartero.chat.app.BaseCommonActivity
@@ -735,7 +735,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             cachedString = ApiUrls.productRightsListUrl
             dataMap!!.put("page", 1)
         } else if (type == REQ_ACCOUNT) {
-            cachedString = ApiUrls.myPageAltUrl
+            cachedString = ApiUrls.myPageUrl
         } else if (type == REQ_TYPE_ORDER) {
             showLoading()
             cachedString = ApiUrls.viperCouponListUrl

@@ -28,7 +28,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
-import kotlin.collections.CollectionsKt___CollectionsKt
+import kotlin.collections.toMutableList
 import network.HttpClient
 import com.gartero.chat.utils.OssService
 import org.json.JSONArray
@@ -156,14 +156,14 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             findViewById<TextView>(R.id.tv_zz_job).setText(dataList.get(options1).dictLabel)
             postId = dataList.get(options1).dictValue
         }
-        builder.I("选择职务")
+        builder.setPicker("选择职务")
             .F(ContextCompat.getColor(this.activity, R.color.gray_f5))
             .A(ContextCompat.getColor(this.activity, R.color.colorAccent))
             .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .u(true)
-        val pvOptions = builder.b()
-        pvOptions.I(CollectionsKt___CollectionsKt.Q5<DictionaryEntity?>(dataList), null, null)
-        pvOptions.x()
+        val pvOptions = builder.build()
+        pvOptions.setPicker(dataList.toMutableList(), null, null)
+        pvOptions.show()
     }
 
     private fun initViewData() {

@@ -253,7 +253,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     public void showClassPicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 picks the group and options2 picks the child label within that group,
                 // matching the order built in loadClassList.
                 select_class.setText(classOptions.get(options1).get(options2));
@@ -261,21 +261,21 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-            .I("选择试验分类")
-            .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-            .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-            .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-            .u(true)
-            .b();
-        pvOptions.I(lcTestClasses, classOptions, null);
-        pvOptions.x();
+            .setTitleText("选择试验分类")
+            .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+            .isDialog(true)
+            .build();
+        pvOptions.setPicker(lcTestClasses, classOptions, null);
+        pvOptions.show();
     }
 
     //选择用药线别
     public void showDrugLinePicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The code value goes into drugLineValue and the label into the view, so the two
                 // must be kept in step on every path. fillData sets them from the entity's
                 // drugLine and drugLineName.
@@ -284,14 +284,14 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-            .I("选择用药线别")
-            .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-            .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-            .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-            .u(true)
-            .b();
-        pvOptions.I(drugLineList, null, null);
-        pvOptions.x();
+            .setTitleText("选择用药线别")
+            .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+            .isDialog(true)
+            .build();
+        pvOptions.setPicker(drugLineList, null, null);
+        pvOptions.show();
     }
 
     //重新填充数据
@@ -550,7 +550,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     public void showStagePicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list passed to the picker, so the stored value and the
                 // shown label always come from one entry.
                 stageValue = stageList.get(options1).getDictValue();
@@ -558,34 +558,34 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 updateSubmitState();
             }
         })
-                .I("选择期别")
-                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-                .u(true)
-                .b();
-        pvOptions.I(stageList, null, null);
-        pvOptions.x();
+                .setTitleText("选择期别")
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(stageList, null, null);
+        pvOptions.show();
     }
 
     //试验类型选择器
     public void showCategoryPicker() {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 categoryValue = categoryList.get(options1).getDictValue();
                 select_type.setText(categoryList.get(options1).getDictLabel());
                 updateSubmitState();
             }
         })
-                .I("选择类型")
-                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-                .u(true)
-                .b();
-        pvOptions.I(categoryList, null, null);
-        pvOptions.x();
+                .setTitleText("选择类型")
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(categoryList, null, null);
+        pvOptions.show();
     }
 
 

@@ -227,7 +227,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
             tabLayout.setViewPager(vpPager);
         } else {
             tabAdapter.updateFragments(tabFragments, tabTitles);
-            tabLayout.n();
+            tabLayout.notifyDataSetChanged();
         }
         // Each tab's own refresh layout is disabled. If one throws, the exception is printed and
         // the tabs after it keep their refresh enabled.
@@ -311,12 +311,12 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         public final void replaceFragments(ArrayList<Fragment> fragments) {
 
             if (mFragments != null) {
-                FragmentTransaction transaction = fm.p();
+                FragmentTransaction transaction = fm.beginTransaction();
                 for (Fragment f : mFragments) {
-                    transaction.x(f);
+                    transaction.remove(f);
                 }
-                transaction.n();
-                fm.j0();
+                transaction.commitAllowingStateLoss();
+                fm.executePendingTransactions();
             }
 
             mFragments = fragments;
@@ -389,12 +389,12 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         public final void replaceFragments(ArrayList<Fragment> fragments) {
 
             if (mFragments != null) {
-                FragmentTransaction transaction = fm.p();
+                FragmentTransaction transaction = fm.beginTransaction();
                 for (Fragment f : mFragments) {
-                    transaction.x(f);
+                    transaction.remove(f);
                 }
-                transaction.n();
-                fm.j0();
+                transaction.commitAllowingStateLoss();
+                fm.executePendingTransactions();
             }
 
             mFragments = fragments;

@@ -399,19 +399,19 @@ public class MedicalFiveFragment extends BaseFragment2 {
         // select_relation its label.
         com.bigkoo.pickerview.view.OptionsPickerView pvNoLinkOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 relationType = ((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictValue();
                 select_relation.setText(((DictionaryEntity) getRelationList(MedicalFiveFragment.this).get(options1)).getDictLabel());
             }
-        }).I("选择与患者关系")
-                .F(ContextCompat.getColor(getContext(), R.color.gray_f5))
-                .A(ContextCompat.getColor(getContext(), R.color.colorAccent))
-                .i(ContextCompat.getColor(getContext(), R.color.gray_9))
-                .u(true)
-                .b();
+        }).setTitleText("选择与患者关系")
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.gray_9))
+                .isDialog(true)
+                .build();
         // A single-level list. The second and third levels are null.
-        pvNoLinkOptions.I(relationList, null, null);
-        pvNoLinkOptions.x();
+        pvNoLinkOptions.setPicker(relationList, null, null);
+        pvNoLinkOptions.show();
     }
 
     public String requestUrl, relationType;
