@@ -31,6 +31,6 @@ class ZzMemberEntity @JvmOverloads constructor(id: String? = null) : CheckedEnti
     /**
      * Null whenever nickName is unset.
      */
-    override val target: String?
-        get() = nickName
+    override fun getTarget(): String? =
+        nickName
 }
