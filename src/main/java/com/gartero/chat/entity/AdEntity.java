@@ -17,6 +17,7 @@ public class AdEntity implements Serializable {
     private String linkUrl;
     private String linkId;
     private String mark;
+    private int paixu;
 
     public String getId() {
         return id;
@@ -104,5 +105,13 @@ public class AdEntity implements Serializable {
 
     public void setMark(String mark) {
         this.mark = mark;
+    }
+
+    public int getPaixu() {
+        return paixu;
+    }
+
+    public void setPaixu(int paixu) {
+        this.paixu = paixu;
     }
 }

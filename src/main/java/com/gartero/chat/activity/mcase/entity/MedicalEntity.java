@@ -7,6 +7,7 @@ import java.util.List;
  * A questionnaire of a medical case: its note and the options to answer.
  */
 public class MedicalEntity implements Serializable {
+    private String id;
     private String noteInfo;
     private List<QuesListBean> quesList;
 
@@ -38,6 +39,14 @@ public class MedicalEntity implements Serializable {
         public void setIscheck(boolean ischeck) {
             this.ischeck = ischeck;
         }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getNoteInfo() {
