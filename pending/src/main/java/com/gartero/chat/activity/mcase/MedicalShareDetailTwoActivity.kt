@@ -238,7 +238,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     startActivity(intent.putExtra("uuid", giveLikeList!![position].uuid))
                 }
             }
-            likeAdapter?.getLoadMoreModule()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             requestData(19)
             likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 // pageNum goes up before the request, so tag 19 asks for the next page. onRefresh
@@ -304,7 +304,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             )
             cl_process.layoutManager = linearLayoutManager
             cl_process.itemAnimator = DefaultItemAnimator()
-            androidx.recyclerview.widget.LinearSnapHelper().b(cl_process)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(cl_process)
             cl_process.adapter = processAdapter
         } else {
             processAdapter?.setList(dataList)
@@ -344,7 +344,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         if (loadState == 1) {
             return
         }
-        loadMoreWrapper?.o(false)
+        loadMoreWrapper?.setShowNoMoreEnabled(false)
         if (emptyView == null) {
             emptyView = ChatUiUtils.createFooterView(BaseApplication.getInstance(), 13, null)
         }
@@ -376,7 +376,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 findViewById<AppBarLayout>(R.id.app_bar).layoutParams as CoordinatorLayout.LayoutParams
             val behavior = appBarLayoutParams.behavior
             if (behavior is AppBarLayout.Behavior) {
-                val totalOffset = Math.abs(behavior.H())
+                val totalOffset = Math.abs(behavior.getTopAndBottomOffset())
                 val processTop =
                     findViewById<ConstraintLayout>(R.id.cl_process).getY()
                 // Near the top of the list, the stage is chosen from how far the app bar has
@@ -419,7 +419,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             rvRecycle.setLayoutManager(LinearLayoutManager(this))
             rvRecycle.setAdapter(concatAdapter)
             val wrapper = LoadMoreWrapper.with(concatAdapter)
-            wrapper.o(true)
+            wrapper.setShowNoMoreEnabled(true)
             // Each load-more callback stores the wrapper state for finishLoadMore and requests the
             // next comment page.
             wrapper.setListener { enabled ->
@@ -950,9 +950,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         giveLikeList?.addAll(list)
                         likeAdapter?.setList(giveLikeList!!)
                     }
-                    likeAdapter!!.getLoadMoreModule().J(false)
-                    likeAdapter!!.getLoadMoreModule().H(true)
-                    likeAdapter!!.getLoadMoreModule().z()
+                    likeAdapter!!.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+                    likeAdapter!!.getLoadMoreModule().setEnableLoadMore(true)
+                    likeAdapter!!.getLoadMoreModule().loadMoreComplete()
                 } else {
                     // An empty first page shows the empty view. An empty later page just ends
                     // load-more.
@@ -961,7 +961,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         likeAdapter?.setList(null)
                         likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.getLoadMoreModule()?.C()
+                    likeAdapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
                 // The count object is read even when the list is empty. Blank values leave the
                 // labels unchanged.
@@ -1072,7 +1072,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             commentAdapter?.removeAllFooterView()
             loadState = 0
             commentAdapter?.setList(comments)
-            loadMoreWrapper?.o(true)
+            loadMoreWrapper?.setShowNoMoreEnabled(true)
             // A full first page of 10 keeps load-more enabled. For example, 7 comments disables it
             // straight away.
             finishLoadMore(list.size < 10)

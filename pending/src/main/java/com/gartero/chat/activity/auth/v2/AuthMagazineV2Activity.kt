@@ -28,7 +28,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
-import kotlin.collections.CollectionsKt___CollectionsKt
+import kotlin.collections.toMutableList
 import network.HttpClient
 import com.gartero.chat.utils.OssService
 import org.json.JSONArray
@@ -161,8 +161,8 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             .A(ContextCompat.getColor(this.activity, R.color.colorAccent))
             .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .u(true)
-        val pvOptions = builder.b()
-        pvOptions.setPicker(CollectionsKt___CollectionsKt.Q5<DictionaryEntity?>(dataList), null, null)
+        val pvOptions = builder.build()
+        pvOptions.setPicker(dataList.toMutableList(), null, null)
         pvOptions.show()
     }
 
