@@ -11,7 +11,9 @@ public class ApiUrls {
      * written here. The host methods pick an environment by comparing this field with the
      * production literal, character for character.
      */
-    public static String baseUrl = "https://www.health-platform.example/ilinkchatapi-app";
+    // The system property api.baseUrl, when set before this class loads, points the app at another
+    // server (the loopback stand-in stub.backend.BackendStandIn for runs and tests).
+    public static String baseUrl = System.getProperty("api.baseUrl", "https://www.health-platform.example/ilinkchatapi-app");
 
     /**
      * Production is chosen only when baseUrl equals the literal exactly. A trailing slash, a
@@ -194,57 +196,57 @@ public class ApiUrls {
     public static final String bookSubjectUrl = baseUrl + "/api/tools/user/subject/bookSubject";
     public static final String dictListUrl = baseUrl + "/api/getDictList";
     public static final String addPriceNumberUrl = baseUrl + "/api/doctor/other/v1/addPriceNumber";
-    public static final String publicRegionListUrl = baseUrl + "/api/doctor/other/v2/selectLinkYYStatus";
-    public static final String editRecordHealthInfoUrl = baseUrl + "/api/public/xzqh/list";
-    public static final String editPatientHealthUrl = baseUrl + "/api/doctor/patientManage/editRecordHealthInfo";
-    public static final String editRecordHealthInfoV1Url = baseUrl + "/api/doctor/other/v1/editPatientHealth";
-    public static final String editPresentHealthInfoUrl = baseUrl + "/api/doctor/other/v1/editRecordHealthInfo";
-    public static final String addHealthProceedingUrl = baseUrl + "/api/doctor/patientManage/editPresentHealthInfo";
-    public static final String editBasicHealthInfoUrl = baseUrl + "/api/doctor/other/v1/addHealthProceeding";
-    public static final String editPastHealthInfoUrl = baseUrl + "/api/doctor/patientManage/editBasicHealthInfo";
-    public static final String addPatientHealthUrl = baseUrl + "/api/doctor/patientManage/editPastHealthInfo";
-    public static final String addHealthAllergicUrl = baseUrl + "/api/doctor/other/v1/addPatientHealth";
-    public static final String selectPatientHealthPageUrl = baseUrl + "/api/doctor/other/v1/addHealthAllergic";
-    public static final String selectPatientRecordHealthPageUrl = baseUrl + "/api/doctor/patientManage/selectPatientHelathPage";
-    public static final String selectClinicalGuidelinesPositionUrl = baseUrl + "/api/doctor/other/v1/selectPatientRecordHealthPage";
-    public static final String myClinicalGuidelinesDiseaseUrl = baseUrl + "/api/doctor/other/v1/selectClinicalGuidelinesPosition";
-    public static final String clinicalGuidelinesListUrl = baseUrl + "/api/doctor/other/v1/myClinicalGuidelinesDisease";
-    public static final String collectClinicalGuidelinesUrl = baseUrl + "/public/api/doctor/other/v1/clinicalGuidelinesList";
-    public static final String clinicalGuidelinesDirectoryUrl = baseUrl + "/api/doctor/other/v1/collectMyClinicalGuidelines";
-    public static final String latestAddTimeUrl = baseUrl + "/public/api/doctor/other/v1/selectClinicalGuidelinesDirectory";
-    public static final String doctorPatientLinkStatusUrl = baseUrl + "/api/doctor/other/v1/selectLatestAddTime";
-    public static final String lastestHealthUrl = baseUrl + "/api/doctor/other/v1/doctorPatientLinkStatus";
-    public static final String healthDetailUrl = baseUrl + "/api/doctor/other/v1/selectLastestHealth";
-    public static final String healthCountUrl = baseUrl + "/api/doctor/other/v1/selectHealthDetail";
-    public static final String healthPageUrl = baseUrl + "/api/doctor/other/v1/selectHealthCount";
-    public static final String teamTaskListUrl = baseUrl + "/api/doctor/other/v1/selectHealthPage";
-    public static final String patientKinshipListUrl = baseUrl + "/api/doctor/yqteam/teamTaskList";
-    public static final String ctraClassConfigUrl = baseUrl + "/api/doctor/other/v2/selectPatientKinshipListForDoctor";
-    public static final String publicDictListUrl = baseUrl + "/api/system/config/configKey/ctra_class";
-    public static final String authVerifyListUrl = baseUrl + "/api/public/getDictList";
-    public static final String schoolAddUrl = baseUrl + "/api/doctor/other/v2/api/getAuthVerifyList";
-    public static final String authVerifyTimeUrl = baseUrl + "/api/school/add";
-    public static final String schoolListUrl = baseUrl + "/api/authVerifyTime";
-    public static final String userLabelUrl = baseUrl + "/api/school/list";
-    public static final String hospitalAddUrl = baseUrl + "/api/commons/getUserLabel";
-    public static final String delAuthUrl = baseUrl + "/api/hosp/add";
-    public static final String updUserLabelUrl = baseUrl + "/api/delAuth";
-    public static final String myPageUrl = baseUrl + "/api/commons/updUserLabel";
-    public static final String addDeptUrl = baseUrl + "/api/commons/getMyPage";
-    public static final String groupMemberInfoUrl = baseUrl + "/api/commons/addDept";
-    public static final String createGroupUrl = baseUrl + "/api/im/getgroupmemberinfo";
-    public static final String modifyGroupBaseInfoUrl = baseUrl + "/api/im/creategroup";
-    public static final String batchSendMsgUrl = baseUrl + "/api/im/modifygroupbaseinfo";
-    public static final String forbidSendMsgUrl = baseUrl + "/api/im/batchsendmsg_c";
-    public static final String addNewsUrl = baseUrl + "/api/im/forbidsendmsg";
-    public static final String likeNewsUrl = baseUrl + "/api/friend/news/addNews";
-    public static final String commentNewsUrl = baseUrl + "/api/friend/news/likeNews";
-    public static final String delNewsUrl = baseUrl + "/api/friend/news/commentNews";
-    public static final String delCommentUrl = baseUrl + "/api/friend/news/delNews";
-    public static final String noticeNewUrl = baseUrl + "/api/friend/news/delComment";
-    public static final String remindNewUrl = baseUrl + "/api/friend/news/getNoticeNew";
-    public static final String updNoticeNewUrl = baseUrl + "/api/discover/getRemindNew";
-    public static final String listNewsUrl = baseUrl + "/api/friend/news/updNoticeNew";
+    public static final String publicRegionListUrl = baseUrl + "/api/public/xzqh/list";
+    public static final String editRecordHealthInfoUrl = baseUrl + "/api/doctor/patientManage/editRecordHealthInfo";
+    public static final String editPatientHealthUrl = baseUrl + "/api/doctor/other/v1/editPatientHealth";
+    public static final String editRecordHealthInfoV1Url = baseUrl + "/api/doctor/other/v1/editRecordHealthInfo";
+    public static final String editPresentHealthInfoUrl = baseUrl + "/api/doctor/patientManage/editPresentHealthInfo";
+    public static final String addHealthProceedingUrl = baseUrl + "/api/doctor/other/v1/addHealthProceeding";
+    public static final String editBasicHealthInfoUrl = baseUrl + "/api/doctor/patientManage/editBasicHealthInfo";
+    public static final String editPastHealthInfoUrl = baseUrl + "/api/doctor/patientManage/editPastHealthInfo";
+    public static final String addPatientHealthUrl = baseUrl + "/api/doctor/other/v1/addPatientHealth";
+    public static final String addHealthAllergicUrl = baseUrl + "/api/doctor/other/v1/addHealthAllergic";
+    public static final String selectPatientHealthPageUrl = baseUrl + "/api/doctor/patientManage/selectPatientHelathPage";
+    public static final String selectPatientRecordHealthPageUrl = baseUrl + "/api/doctor/other/v1/selectPatientRecordHealthPage";
+    public static final String selectClinicalGuidelinesPositionUrl = baseUrl + "/api/doctor/other/v1/selectClinicalGuidelinesPosition";
+    public static final String myClinicalGuidelinesDiseaseUrl = baseUrl + "/api/doctor/other/v1/myClinicalGuidelinesDisease";
+    public static final String clinicalGuidelinesListUrl = baseUrl + "/public/api/doctor/other/v1/clinicalGuidelinesList";
+    public static final String collectClinicalGuidelinesUrl = baseUrl + "/api/doctor/other/v1/collectMyClinicalGuidelines";
+    public static final String clinicalGuidelinesDirectoryUrl = baseUrl + "/public/api/doctor/other/v1/selectClinicalGuidelinesDirectory";
+    public static final String latestAddTimeUrl = baseUrl + "/api/doctor/other/v1/selectLatestAddTime";
+    public static final String doctorPatientLinkStatusUrl = baseUrl + "/api/doctor/other/v1/doctorPatientLinkStatus";
+    public static final String lastestHealthUrl = baseUrl + "/api/doctor/other/v1/selectLastestHealth";
+    public static final String healthDetailUrl = baseUrl + "/api/doctor/other/v1/selectHealthDetail";
+    public static final String healthCountUrl = baseUrl + "/api/doctor/other/v1/selectHealthCount";
+    public static final String healthPageUrl = baseUrl + "/api/doctor/other/v1/selectHealthPage";
+    public static final String teamTaskListUrl = baseUrl + "/api/doctor/yqteam/teamTaskList";
+    public static final String patientKinshipListUrl = baseUrl + "/api/doctor/other/v2/selectPatientKinshipListForDoctor";
+    public static final String ctraClassConfigUrl = baseUrl + "/api/system/config/configKey/ctra_class";
+    public static final String publicDictListUrl = baseUrl + "/api/public/getDictList";
+    public static final String authVerifyListUrl = baseUrl + "/api/doctor/other/v2/api/getAuthVerifyList";
+    public static final String schoolAddUrl = baseUrl + "/api/school/add";
+    public static final String authVerifyTimeUrl = baseUrl + "/api/authVerifyTime";
+    public static final String schoolListUrl = baseUrl + "/api/school/list";
+    public static final String userLabelUrl = baseUrl + "/api/commons/getUserLabel";
+    public static final String hospitalAddUrl = baseUrl + "/api/hosp/add";
+    public static final String delAuthUrl = baseUrl + "/api/delAuth";
+    public static final String updUserLabelUrl = baseUrl + "/api/commons/updUserLabel";
+    public static final String myPageUrl = baseUrl + "/api/commons/getMyPage";
+    public static final String addDeptUrl = baseUrl + "/api/commons/addDept";
+    public static final String groupMemberInfoUrl = baseUrl + "/api/im/getgroupmemberinfo";
+    public static final String createGroupUrl = baseUrl + "/api/im/creategroup";
+    public static final String modifyGroupBaseInfoUrl = baseUrl + "/api/im/modifygroupbaseinfo";
+    public static final String batchSendMsgUrl = baseUrl + "/api/im/batchsendmsg_c";
+    public static final String forbidSendMsgUrl = baseUrl + "/api/im/forbidsendmsg";
+    public static final String addNewsUrl = baseUrl + "/api/friend/news/addNews";
+    public static final String likeNewsUrl = baseUrl + "/api/friend/news/likeNews";
+    public static final String commentNewsUrl = baseUrl + "/api/friend/news/commentNews";
+    public static final String delNewsUrl = baseUrl + "/api/friend/news/delNews";
+    public static final String delCommentUrl = baseUrl + "/api/friend/news/delComment";
+    public static final String noticeNewUrl = baseUrl + "/api/friend/news/getNoticeNew";
+    public static final String remindNewUrl = baseUrl + "/api/discover/getRemindNew";
+    public static final String updNoticeNewUrl = baseUrl + "/api/friend/news/updNoticeNew";
+    public static final String listNewsUrl = baseUrl + "/api/friend/news/listNews";
     /**
      * This field and friendListNewsUrl on the next line hold the same address. They are separate
      * fields, so editing one path leaves the other unchanged.

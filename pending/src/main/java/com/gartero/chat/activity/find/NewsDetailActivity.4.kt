@@ -25,10 +25,10 @@ import app.databinding.NewsDetailHeadBinding
 import org.greenrobot.eventbus.EventBus
 import network.HttpClient
 import org.json.JSONException
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import app.main.ShareMessageBuilder
 
-class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.j_2 {
+class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private lateinit var entity: NewsEntity
 
     private lateinit var binding: NewsDetailHeadBinding

@@ -93,7 +93,7 @@ import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -442,7 +442,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         // The handle is kept so onDestroy can dispose it. showAuthTitle clears it once it runs.
         authHintDisposable = Observable.timer(400L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .C5 { aLong: Long? -> showAuthTitle(authInfo, aLong) }
+            .subscribe { aLong: Long? -> showAuthTitle(authInfo, aLong) }
     }
 
     fun setupBanner(list: List<AdEntity>?) {
@@ -637,7 +637,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     )
                 }
             }
-            likeAdapter?.getLoadMoreModule()?.H(true)
+            likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
             handleMessage2(19)
             likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 page++
@@ -1179,9 +1179,9 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         likeEntities?.addAll(list)
                         likeAdapter?.setList(likeEntities!!)
                     }
-                    likeAdapter?.getLoadMoreModule()?.J(false)
-                    likeAdapter?.getLoadMoreModule()?.H(true)
-                    likeAdapter?.getLoadMoreModule()?.z()
+                    likeAdapter?.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+                    likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
+                    likeAdapter?.getLoadMoreModule()?.loadMoreComplete()
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page only ends load-more and keeps the rows already shown.
@@ -1190,7 +1190,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         likeAdapter?.setList(null)
                         likeAdapter?.setEmptyView(createEmptyView())
                     }
-                    likeAdapter?.getLoadMoreModule()?.C()
+                    likeAdapter?.getLoadMoreModule()?.loadMoreEnd()
                 }
                 // 获取星星数量
                 val countJson = jsonObject!!.getJSONObject("count")

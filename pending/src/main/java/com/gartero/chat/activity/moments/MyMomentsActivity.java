@@ -60,7 +60,7 @@ import app.clinic.ContentNode;
 
 import network.HttpClient;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         switch (type) {
             case 1:
             case 2:
-                cachedString = ApiUrls.listNewsAltUrl;
+                cachedString = ApiUrls.listNewsUrl;
                 dataMap.put("page", String.valueOf(page));
                 this.dataMap.put("pageSize", String.valueOf(pageSize));
                 this.dataMap.put("uuid", uuid);

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_basic_situation.*
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONObject
 
 /**
@@ -58,7 +58,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             .setCancelColor(ContextCompat.getColor(this,R.color.account_edit_hint_color))
             .isDialog(true)
             .build().apply {
-                G(listOf("未婚","已婚"))
+                setPicker(listOf("未婚","已婚"))
             }
     }
     private var marriageStatus :String = ""
