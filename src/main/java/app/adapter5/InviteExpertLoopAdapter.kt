@@ -26,10 +26,10 @@ class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<I
      * ArithmeticException. For example, with 3 items, position 7 maps to index 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return R(position % data.size)
+        return super.getItemViewType(position % data.size)
     }
 
-    override fun h0(position: Int): InviteExpertTurnEntity {
+    override fun getItem(position: Int): InviteExpertTurnEntity {
         return data[position % data.size]
     }
 

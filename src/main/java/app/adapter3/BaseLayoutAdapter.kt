@@ -3,16 +3,17 @@ package app.adapter3
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.util.AdapterUtilsKt
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Subclasses supply one layout resource; every view type inflates that layout.
  */
-abstract class BaseLayoutAdapter<T> : BaseAdapter2<T, BaseViewHolder>() {
+abstract class BaseLayoutAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>() {
     @LayoutRes
     abstract fun getLayoutRes(): Int
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(AdapterUtilsKt.getItemView(parent, getLayoutRes()))
+        return BaseViewHolder(parent.getItemView(getLayoutRes()))
     }
 }

@@ -29,6 +29,6 @@ public class ImageListAdapter extends BaseQuickAdapter<ContentNode, BaseViewHold
         ImageView iv = helper.getView(R.id.image_center);
         // RoundedCorners takes pixels, so this radius is 10 px on every screen density.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(getContext()).load(item.getImgUrl()).apply(options).into(iv);
+        Glide.with(helper.itemView.getContext()).load(item.getImgUrl()).apply(options).into(iv);
     }
 }

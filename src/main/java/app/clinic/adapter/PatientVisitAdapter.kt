@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientVisitEntity
-import kotlin.collections.CollectionsKt___CollectionsKt
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntity>?) : BaseQuickAdapter<PatientVisitEntity, BaseViewHolder>(R.layout.item_patient_visit, data) {
@@ -101,7 +100,7 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
                                     } else {
                                         listOf(secondArr[1])
                                     }
-                                    CollectionsKt___CollectionsKt.l5(third)
+                                    third.sorted()
                                     for (item in third) {
                                         when (item) {
                                             "1" -> secondSb.append("上午 ")
@@ -143,7 +142,7 @@ class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntit
      */
     fun formatPeriods(type: String): String {
         val timeArr = type.split(",")
-        CollectionsKt___CollectionsKt.l5(timeArr)
+        timeArr.sorted()
         val sb = StringBuilder()
         for (item in timeArr) {
             when (item) {

@@ -28,15 +28,15 @@ public class SubscribeDisplayAdapter extends BaseQuickAdapter<SubscribeEntity, B
         // mode sets the leading fixed rows: mode 0 greys row 0 and mode 1 greys rows 0 and 1. Any
         // other mode greys nothing.
         if (mode == 0 && position == 0){
-            tx_sub.setTextColor(getContext().getColor(R.color.gray));
+            tx_sub.setTextColor(helper.itemView.getContext().getColor(R.color.gray));
         }else if (mode == 1){
             if (position==0||position==1){
-                tx_sub.setTextColor(getContext().getColor(R.color.gray));
+                tx_sub.setTextColor(helper.itemView.getContext().getColor(R.color.gray));
             }else {
-                tx_sub.setTextColor(getContext().getColor(R.color.text_dark));
+                tx_sub.setTextColor(helper.itemView.getContext().getColor(R.color.text_dark));
             }
         }else {
-            tx_sub.setTextColor(getContext().getColor(R.color.text_dark));
+            tx_sub.setTextColor(helper.itemView.getContext().getColor(R.color.text_dark));
         }
 
 

@@ -24,6 +24,6 @@ public class CaseImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         ImageView image = helper.getView(R.id.image);
         // item is passed straight to Glide as the image source.
-        Glide.with(P()).load(item).apply(options).into(image);
+        Glide.with(helper.itemView.getContext()).load(item).apply(options).into(image);
     }
 }

@@ -62,7 +62,7 @@ class NoticeAudioAdapter(private val mContext: Context, data: MutableList<VoiceE
             }
             // An empty url shows a toast and starts neither the animation nor playback.
             if (TextUtils.isEmpty(item.url)){
-                ToastUtils.showToast(mContext, "请稍候再试。。。")
+                ToastUtils.show(mContext, "请稍候再试。。。")
                 return@setOnClickListener
             }
             ivLevel.setImageResource(R.drawable.play_voice_message_for_consult)

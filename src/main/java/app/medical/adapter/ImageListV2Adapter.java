@@ -31,7 +31,7 @@ public class ImageListV2Adapter extends BaseQuickAdapter<ContentNode, BaseViewHo
         ImageView iv = helper.getView(R.id.image_center);
         // The radius is converted from dp, so corners keep their look across screens; at a density
         // of 3, 3.33 dp is about 10 px.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dpToPx(3.33f)));
-        Glide.with(getContext()).load(item.getImgUrl()).apply(options).into(iv);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(3.33f)));
+        Glide.with(helper.itemView.getContext()).load(item.getImgUrl()).apply(options).into(iv);
     }
 }

@@ -21,7 +21,7 @@ class HotSearchAdapter(
         // Only the first three positions get the fire icon. The else branch clears it so a
         // recycled row does not keep it.
         if (index<3){
-            tvName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context,R.drawable.ic_hot_fire),null,null,null)
+            tvName.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(holder.itemView.context,R.drawable.ic_hot_fire),null,null,null)
         }else{
             tvName.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
         }

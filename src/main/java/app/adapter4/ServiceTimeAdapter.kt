@@ -47,7 +47,7 @@ class ServiceTimeAdapter(mContext: Context, data: List<ServiceTimeEntity>?) :
                 if (listener != null) {
                     // The layout position is read at click time, not at bind time, so it follows
                     // the row if it has moved.
-                    listener!!.onTimeSelected(helper.getLayoutPosition(), childPosition, tv_start, tv_end)
+                    listener!!.onTimeSelected(helper.getLayoutPosition(), childPosition, tv_start!!, tv_end!!)
                 }
             } else if (view.id == R.id.ic_child_clear) {
                 // M0 runs before the listener check, so it happens even when no listener is set.
