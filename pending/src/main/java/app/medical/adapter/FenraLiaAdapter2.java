@@ -130,7 +130,7 @@ public class FenraLiaAdapter2 extends BaseQuickAdapter<FenraLiaEntity, BaseViewH
         // Runs after the real name is set, so with a keyword the highlighted title replaces it in
         // the name view.
         if (!TextUtils.isEmpty(keyword)) {
-            int color = ContextCompat.getColor(getContext(), R.color.colorAccent);
+            int color = ContextCompat.getColor(helper.itemView.getContext(), R.color.colorAccent);
             SpannableString spannableString = StringUtils.highlightKeyword(item.getTitle(), keyword, color);
             nameView.setText(spannableString);
         }

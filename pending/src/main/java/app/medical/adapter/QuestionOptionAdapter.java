@@ -58,17 +58,17 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<QuestionEntity.QuesL
             iv_status_item.setVisibility(View.VISIBLE);
             tx_vote_num_item.setVisibility(View.GONE);
             pb_bar.setVisibility(View.GONE);
-            tx_choose_opt_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
-            tv_title_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
+            tx_choose_opt_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
+            tv_title_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
         } else if (mode.equals("3")) {
             iv_status_item.setVisibility(View.GONE);
             tx_vote_num_item.setVisibility(View.VISIBLE);
             pb_bar.setVisibility(View.VISIBLE);
-            tx_choose_opt_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
-            tv_title_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
-            Drawable drawable0 = getContext().getDrawable(R.drawable.layer_progress_disk);
+            tx_choose_opt_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
+            tv_title_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
+            Drawable drawable0 = helper.itemView.getContext().getDrawable(R.drawable.layer_progress_disk);
             pb_bar.setProgressDrawable(drawable0);
-            tx_vote_num_item.setTextColor(ContextCompat.getColor(getContext(), R.color.violet2));
+            tx_vote_num_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.violet2));
         } else {
             iv_status_item.setVisibility(View.GONE);
             tx_vote_num_item.setVisibility(View.VISIBLE);
@@ -77,17 +77,17 @@ public class QuestionOptionAdapter extends BaseQuickAdapter<QuestionEntity.QuesL
             // An option whose id equals chooseId is the user's own choice; getChooseId must not
             // return null here.
             if (item.getChooseId().equals(item.getId())) {
-                tx_vote_num_item.setTextColor(ContextCompat.getColor(getContext(), R.color.violet2));
-                tx_choose_opt_item.setTextColor(ContextCompat.getColor(getContext(), R.color.violet2));
-                tv_title_item.setTextColor(ContextCompat.getColor(getContext(), R.color.violet2));
+                tx_vote_num_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.violet2));
+                tx_choose_opt_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.violet2));
+                tv_title_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.violet2));
 
-                Drawable drawable = getContext().getDrawable(R.drawable.layer_progress_disk);
+                Drawable drawable = helper.itemView.getContext().getDrawable(R.drawable.layer_progress_disk);
                 pb_bar.setProgressDrawable(drawable);
             } else {
-                tx_vote_num_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
-                tx_choose_opt_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
-                tv_title_item.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_18));
-                Drawable drawable = getContext().getDrawable(R.drawable.layout_progress_case);
+                tx_vote_num_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
+                tx_choose_opt_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
+                tv_title_item.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_18));
+                Drawable drawable = helper.itemView.getContext().getDrawable(R.drawable.layout_progress_case);
                 pb_bar.setProgressDrawable(drawable);
             }
         }

@@ -56,7 +56,7 @@ public class GiveLikeAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         CircleImageView civ_head_photo = (CircleImageView) viewHolder.getView(R.id.image);
         SignTextView tv_skill = (SignTextView) viewHolder.getView(R.id.item_duty);
         Button followBtn = (Button) viewHolder.getView(R.id.iv_follow);
-        Glide.with(getContext()).load(item.getImgUrl())
+        Glide.with(viewHolder.itemView.getContext()).load(item.getImgUrl())
                 .apply(ImageOptions.getAvatarOptions()).into(civ_head_photo);
         //设置职业认证信息
         if (authDetails != null) {
@@ -124,11 +124,11 @@ public class GiveLikeAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         // prompt.
         if (!TextUtils.isEmpty(isCycleLike) && isCycleLike.equals("1")) {
             followBtn.setBackgroundResource(R.drawable.shape_gray_f0f3f8_r5);
-            followBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_8));
+            followBtn.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.gray_8));
             followBtn.setText("已关注");
         } else {
             followBtn.setBackgroundResource(R.drawable.shape_accent_round_corner);
-            followBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            followBtn.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
             followBtn.setText("+ 关注");
         }
     }

@@ -14,7 +14,7 @@ class TeamAvatarAdapter(val mContext: Context, data: MutableList<MdtUser>? = nul
     BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_avatar_team, data) {
     /**
      * Binds only the avatar. The URL goes through ApiUrls.getFullUrl with the shared avatar
-     * options, as TeamMemberAdapter3 does.
+     * options, as TeamMemberV2Adapter does.
      */
     override fun convert(holder: BaseViewHolder, item: MdtUser) {
         Glide.with(mContext)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.CircleEntity
 
-class NestedCircleAdapter(mContext: Context, data: MutableList<List<CircleEntity>>? = null) : BaseQuickAdapter<List<CircleEntity>, BaseViewHolder>(R.layout.item_xh_tj_new, data) {
+class XhTjNewAdapter(mContext: Context, data: MutableList<List<CircleEntity>>? = null) : BaseQuickAdapter<List<CircleEntity>, BaseViewHolder>(R.layout.item_xh_tj_new, data) {
     val context: Context
 
     init {

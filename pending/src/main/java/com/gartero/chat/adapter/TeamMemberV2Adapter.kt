@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
  * Labels depend on the row position, not on the item, so reordering the list changes which member
  * is shown as leader.
  */
-class TeamMemberAdapter3(val mContext: Context, data: MutableList<MdtUser>? = null) :
+class TeamMemberV2Adapter(val mContext: Context, data: MutableList<MdtUser>? = null) :
     BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_team_member_v2, data) {
     override fun convert(holder: BaseViewHolder, item: MdtUser) {
         // The first row is the team leader, all others are members

@@ -10,9 +10,9 @@ import com.gartero.chat.entity.CircleEntity;
 
 import java.util.List;
 
-public class DynamicTopicAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CircleEntity, BaseViewHolder> {
+public class TopicCircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CircleEntity, BaseViewHolder> {
 
-    public DynamicTopicAdapter(@androidx.annotation.Nullable List<CircleEntity> data) {
+    public TopicCircleAdapter(@androidx.annotation.Nullable List<CircleEntity> data) {
         super(R.layout.list_item_dynamic, data);
     }
 
@@ -24,9 +24,9 @@ public class DynamicTopicAdapter extends com.chad.library.adapter.base.BaseQuick
 
         // Both branches set a colour, so a reused row never keeps the previous one.
         if (item.getIscheck()) {
-            name.setTextColor(ContextCompat.getColor(getContext(), R.color.blue4));
+            name.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.blue4));
         } else {
-            name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
+            name.setTextColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.text_dark));
         }
     }
 }

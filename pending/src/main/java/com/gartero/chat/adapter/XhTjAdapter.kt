@@ -12,7 +12,7 @@ import com.gartero.chat.entity.CircleEntity
  * Same nested-list row as KsTjNewAdapter, but the caller supplies the layout. That layout must
  * contain rv_recycle_item.
  */
-class XhNestedAdapter(val mContext: Context, layoutId: Int, data: MutableList<MutableList<CircleEntity>>? = null)
+class XhTjAdapter(val mContext: Context, layoutId: Int, data: MutableList<MutableList<CircleEntity>>? = null)
     : BaseQuickAdapter<MutableList<CircleEntity>, BaseViewHolder>(layoutId, data) {
 
     override fun convert(holder: BaseViewHolder, item: MutableList<CircleEntity>) {

@@ -12,10 +12,10 @@ import com.gartero.chat.entity.CircleEntity;
 
 import java.util.List;
 
-public class DynamicOptAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder> {
+public class OrganSelectAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder> {
 
 
-    public DynamicOptAdapter(@Nullable List<CircleEntity> data) {
+    public OrganSelectAdapter(@Nullable List<CircleEntity> data) {
         super(R.layout.list_item_dynamic_opt, data);
     }
 

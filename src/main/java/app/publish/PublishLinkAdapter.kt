@@ -19,7 +19,7 @@ class PublishLinkAdapter(val mContext: Context, data: MutableList<LinkEntity>?) 
         holder.setText(R.id.tv_link_title, item.linkTitle)
 
         // Glide ties the request to mContext and applies the shared request options.
-        Glide.with(mContext).load(item.linkImg).apply(ImageOptions.requestOptions()).into(holder.getView<ImageView>(R.id.iv_link_icon))
+        Glide.with(mContext).load(item.linkImg).apply(ImageOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.iv_link_icon))
 
     }
 
