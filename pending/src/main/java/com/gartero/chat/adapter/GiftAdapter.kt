@@ -45,7 +45,7 @@ class GiftAdapter(val mContext: Context, data: MutableList<GiftEntity>? = null, 
             R.id.tv_ticket_item,
             if (showTicket) item.jf + "积分/" + item.goal + "票" else item.jf + "积分"
         )
-        Glide.with(context)
+        Glide.with(mContext)
             .load(ApiUrls.getFullUrl(item.imgUrl))
             .into(holder.getView<ImageView>(R.id.iv_img_item))
         val view = holder.getView<ConstraintLayout>(LoginR.id.cl_root)
