@@ -36,7 +36,7 @@ class ClinicAdapter(val context: Context, val businessType: String?, data: Mutab
             }
         }
 
-        age = StringUtils.getFormatAge(item.realAge,item.realMonth)
+        age = StringUtils.formatAge(item.realAge,item.realMonth)
 
         holder.setText(R.id.name, name + sex + age)
 

@@ -133,7 +133,7 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
             if (AudioPlayer.getInstance().isPlaying) {
                 AudioPlayer.getInstance().stopPlay()
             } else if(TextUtils.isEmpty(voiceEntity.url)){
-                ToastUtils.toast(adapter.mContext,"请稍候再试。。。")
+                ToastUtils.show(adapter.mContext,"请稍候再试。。。")
             } else {
                 volumeImageView.setImageResource(R.drawable.play_voice_message_for_consult)
                 // The cast holds only while play_voice_message_for_consult is an animation

@@ -49,7 +49,7 @@ class PatientAdapter2(private val mContext: Context, data: MutableList<PatientEn
     private fun bindPatientItem(helper: BaseViewHolder, item: PatientEntity) {
         Glide.with(mContext)
                 .load(item.headImg)
-                .apply(ImageOptions.getAvatarOptions())
+                .apply(ImageOptions.avatarOptions())
                 .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
         helper.setText(LoginResourceIds.tv_name, item.patName)
         // Only "1" shows 男. Any other value, including empty, shows 女.

@@ -51,8 +51,8 @@ class WorkPatientGroupAdapter2(
         if (entity.type == "15") {
             val adapter2 = PatientListAdapter2(context, entity.childPatient)
             adapter = adapter2
-            adapter2.setHideShip(true)
-            adapter2.setSelectMode(1)
+            adapter2.hideShip = true
+            adapter2.selectMode = 1
             // The load-more footer is added only when lastPageSize is exactly 10; any other size
             // adds none.
             if (entity.lastPageSize == 10) {
@@ -87,9 +87,9 @@ class WorkPatientGroupAdapter2(
         }else{
             val adapter3 = PatientListAdapter3(context, entity.childPatient)
             adapter = adapter3
-            adapter3.setRecordType(entity.type)
-            adapter3.setHideSubmit(true)
-            adapter3.setSelectMode(1)
+            adapter3.recordType = entity.type
+            adapter3.hideSubmit = true
+            adapter3.selectMode = 1
             if (entity.lastPageSize == 10) {
                 val footerView =
                     LayoutInflater.from(context).inflate(R.layout.view_footer_choose_patient, null)

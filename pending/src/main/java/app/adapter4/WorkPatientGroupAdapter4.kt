@@ -107,10 +107,10 @@ class WorkPatientGroupAdapter4(
         // An empty group gets no child adapter; its list was already hidden above.
         if (parentItem.childPatient.isEmpty()) return
 
-        val childAdapter = PatientListAdapter(context = context, qfType = qfType, data = parentItem.childPatient)
-        childAdapter.setTagName(parentItem.businessType)
-        childAdapter.setHighlighted(true)
-        childAdapter.setSelectMode(1)
+        val childAdapter = PatientListAdapter(mContext = context, qfType = qfType, data = parentItem.childPatient)
+        childAdapter.tagName = parentItem.businessType
+        childAdapter.highlighted = true
+        childAdapter.selectMode = 1
         // A last page of exactly 10 adds a load-more footer. Any other page size shows no footer.
         if (parentItem.lastPageSize == 10) {
             val footerView = LayoutInflater.from(context).inflate(R.layout.view_footer_choose_patient, null)

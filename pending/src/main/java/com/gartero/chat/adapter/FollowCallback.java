@@ -39,7 +39,7 @@ public class FollowCallback implements HttpClient.Listener {
         if (adapter.context instanceof BaseCommonActivity) {
             ((BaseCommonActivity) adapter.context).dismissLoading();
         }
-        ToastUtils.showError(adapter.context, msg);
+        ToastUtils.show(adapter.context, msg);
     }
 
     @Override

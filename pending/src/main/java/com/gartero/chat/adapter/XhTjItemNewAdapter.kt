@@ -18,7 +18,7 @@ import com.gartero.chat.widget.VerticalImageSpan
  * Recommended circle list. The image is always a local default picked by mark, and no remote image
  * is loaded.
  */
-class XhTjItemNewAdapter(val mContext: Context, data: MutableList<CircleEntity>? = null) :
+class XhTjItemNewAdapter(val mContext: Context, data: List<CircleEntity>? = null) :
     BaseQuickAdapter<CircleEntity, BaseViewHolder>(R.layout.item_xh_tj_item_new, data) {
     override fun convert(holder: BaseViewHolder, item: CircleEntity) {
 
