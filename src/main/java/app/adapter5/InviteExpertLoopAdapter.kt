@@ -26,7 +26,7 @@ class InviteExpertLoopAdapter(private val mContext: Context, data: MutableList<I
      * ArithmeticException. For example, with 3 items, position 7 maps to index 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return R(position % data.size)
+        return super.getItemViewType(position % data.size)
     }
 
     override fun getItem(position: Int): InviteExpertTurnEntity {

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.entity.PatientVisitEntity
-import kotlin.collections.sorted
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PatientVisitAdapter(mContext: Context, data: MutableList<PatientVisitEntity>?) : BaseQuickAdapter<PatientVisitEntity, BaseViewHolder>(R.layout.item_patient_visit, data) {
