@@ -79,11 +79,11 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
             .init()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         initAgreementLinks()
 
-        areaCode = PrefUtils.getString("SP_COUNTRY_AREA_CODE", "86")
+        areaCode = PrefUtils.getString2("SP_COUNTRY_AREA_CODE", "86")
         disabled = intent.getBooleanExtra("isDisable", false)
         findViewById<TextView>(R.id.tv_select_country).text = "+$areaCode"
 
@@ -306,7 +306,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
                                 )
                         }
                     }
-                handleMessage(3)
+                handleMessage2(3)
             }
 
             R.id.tv_next -> {
@@ -315,7 +315,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
                     return
                 }
                 if (isBackEnabled()) {
-                    handleMessage(phoneLoginType)
+                    handleMessage2(phoneLoginType)
                 }
             }
 
@@ -366,54 +366,54 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
         return true
     }
 
-    override fun handleMessage(tag: Int, vararg any: String) {
-        paramsMap = HashMap()
+    override fun handleMessage2(tag: Int, vararg any: String) {
+        dataMap = HashMap()
 
         when (tag) {
             3 -> {
                 showLoading()
                 cachedString = ApiUrls.getCodeUrl
-                paramsMap["phone"] =
+                dataMap["phone"] =
                     findViewById<ClearEditText>(R.id.et_phone).text.toString().replace(" ", "")
-                paramsMap["codeType"] = "1"
-                paramsMap["areaCode"] = areaCode
+                dataMap["codeType"] = "1"
+                dataMap["areaCode"] = areaCode
             }
             qqLoginType -> {
                 if (!loadingDialog.isShowing) {
                     showLoading()
                 }
                 cachedString = ApiUrls.loginUrl
-                paramsMap["type"] = "06"
-                paramsMap["deviceType"] = "android"
-                paramsMap["deviceId"] = "android"
-                paramsMap["code"] = qqUid
+                dataMap["type"] = "06"
+                dataMap["deviceType"] = "android"
+                dataMap["deviceId"] = "android"
+                dataMap["code"] = qqUid
             }
             wechatLoginType -> {
                 if (!loadingDialog.isShowing) {
                     showLoading()
                 }
                 cachedString = ApiUrls.loginUrl
-                paramsMap["type"] = "02"
-                paramsMap["deviceType"] = "android"
-                paramsMap["deviceId"] = "android"
-                paramsMap["code"] = wechatUid
+                dataMap["type"] = "02"
+                dataMap["deviceType"] = "android"
+                dataMap["deviceId"] = "android"
+                dataMap["code"] = wechatUid
             }
             phoneLoginType -> {
                 showLoading()
                 cachedString = ApiUrls.loginUrl
-                paramsMap["type"] = "04"
-                paramsMap["deviceType"] = "android"
-                paramsMap["deviceId"] = "android"
-                paramsMap["phone"] =
+                dataMap["type"] = "04"
+                dataMap["deviceType"] = "android"
+                dataMap["deviceId"] = "android"
+                dataMap["phone"] =
                     findViewById<ClearEditText>(R.id.et_phone).text.toString().replace(" ", "")
                         .trim()
-                paramsMap["code"] =
+                dataMap["code"] =
                     findViewById<AppCompatEditText>(R.id.et_sms_code).text.toString().trim()
-                paramsMap["areaCode"] = areaCode
+                dataMap["areaCode"] = areaCode
             }
         }
 
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 // Login responses carry the API token and user signature, so the body is not logged
                 LogUtils.log(this@LoginBySmsV2Activity.simpleName, "onSuccess:$tag")
@@ -435,7 +435,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject, msg: String?, vararg any: String) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject, msg: String?, vararg any: String) {
         when (tag) {
             3 -> ToastUtils.show(this, "已发送")
             qqLoginType -> {
@@ -545,10 +545,10 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
         ) {
             if (platform == SHARE_MEDIA.WEIXIN) {
                 wechatUid = data["uid"]
-                handleMessage(wechatLoginType)
+                handleMessage2(wechatLoginType)
             } else if (platform == SHARE_MEDIA.QQ) {
                 qqUid = data["uid"]
-                handleMessage(qqLoginType)
+                handleMessage2(qqLoginType)
             }
         }
 

@@ -75,10 +75,10 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
         return false
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         initRecyclerView()
         // 第一次启动默认请求 parentId=0，也就是省级列表。
-        handleMessage(0, "0")
+        handleMessage2(0, "0")
         // flag is read only in submitResult, after user interaction, so reading it after the
         // request starts does not matter.
         flag = intent.getStringExtra("flag")
@@ -88,7 +88,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_location_select
     }
 
-    override fun handleMessage(tag: Int, vararg msgs: String) {
+    override fun handleMessage2(tag: Int, vararg msgs: String) {
         // A fresh map per request keeps an earlier parentId from leaking into the next call.
         dataMap = ArrayMap<String, Any>()
         url = ApiUrls.regionListUrl
@@ -110,7 +110,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun onSuccess(tag: Int, jObj: JSONObject?, message: String?, vararg strings: String) {
+    override fun onSuccess2(tag: Int, jObj: JSONObject?, message: String?, vararg strings: String) {
         // 地区接口 data 是一个数组，先转 JSON 字符串再映射成 AreaEntity。
         // 转换完成后先补首字母，再排序，右侧字母索引才能稳定定位。
         val data = jObj?.getJSONArray("data")?.toString()
@@ -173,7 +173,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
                     // 选中新省后同步顶部标题，并请求该省的市级列表。
                     selectedProvince = selectedListItem
                     findViewById<TextView>(R.id.rb_province).text = selectedListItem.name
-                    handleMessage(1, selectedListItem.cityId.toString())
+                    handleMessage2(1, selectedListItem.cityId.toString())
                 }
             }
 
@@ -190,7 +190,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
                         selectLevel(2)
                     } else {
                         lastCityId = selectedListItem.cityId
-                        handleMessage(2, selectedListItem.cityId.toString())
+                        handleMessage2(2, selectedListItem.cityId.toString())
                     }
                 }
             }
@@ -321,7 +321,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
                         selectLevel(2)
                     } else {
                         lastCityId = selectedCity!!.cityId
-                        handleMessage(2, selectedCity!!.cityId.toString())
+                        handleMessage2(2, selectedCity!!.cityId.toString())
                     }
                 }
             }

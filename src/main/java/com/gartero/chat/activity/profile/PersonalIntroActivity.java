@@ -43,12 +43,12 @@ public class PersonalIntroActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage(int message, String... strings) {
+    public void handleMessage2(int message, String... strings) {
 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         String navTitle = getIntent().getStringExtra("navTitle");
         // Falls back to a fixed default title when the caller sends no "navTitle".
         tvTitle.setText(navTitle == null ? "简介" : navTitle);
@@ -81,7 +81,7 @@ public class PersonalIntroActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess(int requestcode, JSONObject jsonObject, String message, String... strings) throws
+    public void onSuccess2(int requestcode, JSONObject jsonObject, String message, String... strings) throws
                                                                                                         JSONException {
 
     }

@@ -59,12 +59,12 @@ public class PersonalNickNameActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage(int message, String... strings) {
+    public void handleMessage2(int message, String... strings) {
 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         String nickName = getIntent().getStringExtra("text");
         String title = getIntent().getStringExtra("title");
         String etHint = getIntent().getStringExtra("etHint");
@@ -96,7 +96,7 @@ public class PersonalNickNameActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onSuccess(int requestcode, JSONObject jsonObject, String message, String... strings) throws
+    public void onSuccess2(int requestcode, JSONObject jsonObject, String message, String... strings) throws
                                                                                                         JSONException {
 
     }

@@ -38,7 +38,7 @@ public class PersonalSettingsBindActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void handleMessage(int message, String... strings) {
+    public void handleMessage2(int message, String... strings) {
 
     }
 
@@ -49,13 +49,13 @@ public class PersonalSettingsBindActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         // The title is fixed here and not read from the intent, unlike the other profile editors.
         tvTitle.setText("第三方账号绑定");
     }
 
     @Override
-    public void onSuccess(int requestcode, JSONObject jsonObject, String message, String... strings) throws
+    public void onSuccess2(int requestcode, JSONObject jsonObject, String message, String... strings) throws
                                                                                                         JSONException {
 
     }
