@@ -65,24 +65,24 @@ public class ChooseCountryActivity extends BaseCommonActivity {
         // The loading indicator is dismissed only in onSuccess. The error path hands off to
         // onRequestError.
         showLoading();
-        params = new HashMap<>();
-        url = ApiUrls.dictListUrl;
-        params.put("dictType", "global_roaming");
-        HttpClient.request(this, url, params, new StringCallback() {
+        dataMap = new HashMap<>();
+        cachedString = ApiUrls.dictListUrl;
+        dataMap.put("dictType", "global_roaming");
+        HttpClient.request(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.d(ChooseCountryActivity.this.TAG, "onError:" + response.body());
-                ChooseCountryActivity.this.onRequestError();
+                LogUtils.log(ChooseCountryActivity.this.simpleName, "onError:" + response.body());
+                ChooseCountryActivity.this.showNetworkError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(ChooseCountryActivity.this.TAG, "onSuccess:" + response.body());
+                LogUtils.log(ChooseCountryActivity.this.simpleName, "onSuccess:" + response.body());
                 ChooseCountryActivity.this.dismissLoading();
                 // requestCode is passed through unchanged, so the response reaches onSuccess2 with
                 // the code given to handleMessage2.
-                ChooseCountryActivity.this.handleResponse(requestCode, response.body());
+                ChooseCountryActivity.this.handleResponseString(requestCode, response.body());
             }
         });
     }

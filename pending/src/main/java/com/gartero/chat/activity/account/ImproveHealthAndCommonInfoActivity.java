@@ -94,11 +94,11 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
     @Override
     public boolean isBackEnabled() {
         if(TextUtils.isEmpty(etComp.getText().toString().trim())){
-            ToastUtils.showMessage(this,"请填写工作单位");
+            ToastUtils.show(this,"请填写工作单位");
             return false;
         }
         if(TextUtils.isEmpty(tvLabel.getText().toString())){
-            ToastUtils.showMessage(this,"至少选择一个标签");
+            ToastUtils.show(this,"至少选择一个标签");
             return false;
         }
 
@@ -196,7 +196,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(simpleName, "onError:" + response.body());
-                onRequestError();
+                showNetworkError();
             }
 
             @Override
@@ -365,7 +365,7 @@ public class ImproveHealthAndCommonInfoActivity extends BaseCommonActivity {
                         json.deleteCharAt(json.length()-1);
                         tvLabel.setText(json.toString());
                     }else{
-                        ToastUtils.showToast(activity,"请选择职业");
+                        ToastUtils.show(activity,"请选择职业");
                     }
                 }
             });

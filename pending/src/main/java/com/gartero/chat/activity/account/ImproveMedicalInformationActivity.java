@@ -112,23 +112,23 @@ public class ImproveMedicalInformationActivity extends BaseCommonActivity {
         // Form validation run before submitting. Checks run in order, and only the first missing
         // field is reported. The label check reads the displayed text, not checkedLabels.
         if (TextUtils.isEmpty(hospId)) {
-            ToastUtils.showWarning(this, "请选择医院");
+            ToastUtils.show(this, "请选择医院");
             return false;
         }
         if (TextUtils.isEmpty(deptId)) {
-            ToastUtils.showWarning(this, "请选择科室");
+            ToastUtils.show(this, "请选择科室");
             return false;
         }
         if (TextUtils.isEmpty(postId)) {
-            ToastUtils.showWarning(this, "请选择职务");
+            ToastUtils.show(this, "请选择职务");
             return false;
         }
         if (TextUtils.isEmpty(titleId)) {
-            ToastUtils.showWarning(this, "请选择职称");
+            ToastUtils.show(this, "请选择职称");
             return false;
         }
         if (TextUtils.isEmpty(tvLabel.getText().toString())) {
-            ToastUtils.showWarning(this, "至少选择一个标签");
+            ToastUtils.show(this, "至少选择一个标签");
             return false;
         }
         return true;
@@ -319,7 +319,7 @@ public class ImproveMedicalInformationActivity extends BaseCommonActivity {
                         sb.deleteCharAt(sb.length() - 1);
                         tvLabel.setText(sb.toString());
                     } else {
-                        ToastUtils.showToast(activity, "请选择职业");
+                        ToastUtils.show(activity, "请选择职业");
                     }
                 }
             });
@@ -380,7 +380,7 @@ public class ImproveMedicalInformationActivity extends BaseCommonActivity {
             case R.id.tv_dept:
                 // The department list depends on the hospital, so a hospital must be chosen first.
                 if (TextUtils.isEmpty(hospId)) {
-                    ToastUtils.showToast(this, "请先选择医院");
+                    ToastUtils.show(this, "请先选择医院");
                     return;
                 }
                 Intent intent2 = new Intent(this, ChooseDept2Activity.class);

@@ -109,7 +109,7 @@ public class LoginByAccountActivity extends BaseCommonActivity<UserInfo> {
             ToastUtils.show(this, "请输入手机号码");
             return false;
         }
-        if (TextUtils.equals("86", areaCode) && !StringUtils.isValidPhone(etPhone.getText().toString().trim().replace(" ", ""))) {
+        if (TextUtils.equals("86", areaCode) && !StringUtils.isPhoneNumber(etPhone.getText().toString().trim().replace(" ", ""))) {
            ToastUtils.show(this, "请输入正确的手机号码");
             return false;
         }
@@ -256,7 +256,7 @@ public class LoginByAccountActivity extends BaseCommonActivity<UserInfo> {
      * agreement is checked.
      */
     public final void updateLoginButton(String phone, boolean isChecked) {
-        if (TextUtils.equals("86", areaCode) && StringUtils.isValidPhone(phone) && !TextUtils.isEmpty(etPassword.getText().toString().trim())) {
+        if (TextUtils.equals("86", areaCode) && StringUtils.isPhoneNumber(phone) && !TextUtils.isEmpty(etPassword.getText().toString().trim())) {
             btnLogin.setEnabled(true);
             if (tvProtocol.isChecked() && iv_tip.getVisibility() == View.VISIBLE) {
                 iv_tip.setVisibility(View.GONE);

@@ -75,12 +75,12 @@ class RecommendActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(logTag, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(logTag, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(what, response.body(), *args)
             }

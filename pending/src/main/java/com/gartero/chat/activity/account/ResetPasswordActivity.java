@@ -276,7 +276,7 @@ public class ResetPasswordActivity extends BaseCommonActivity {
                 // Sending a code needs only a non-empty phone. The +86 format check happens later,
                 // on the next click.
                 if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-                    ToastUtils.showOnActivity(this, "请输入正确的手机号码");
+                    ToastUtils.show(this, "请输入正确的手机号码");
                     return;
                 }
                 handleMessage2(3);

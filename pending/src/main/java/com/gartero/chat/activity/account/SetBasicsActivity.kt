@@ -38,7 +38,7 @@ import api.ApiUrls
 import json.JsonUtils
 import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -52,11 +52,11 @@ public class AddDeptActivity extends BaseCommonActivity {
     @Override
     public boolean isBackEnabled() {
         if (TextUtils.isEmpty(tvHospName.getText().toString())) {
-            ToastUtils.showToast(getApplicationContext(), "请选择医院");
+            ToastUtils.show(getApplicationContext(), "请选择医院");
             return false;
         }
         if (TextUtils.isEmpty(etDeptName.getText().toString().trim())) {
-            ToastUtils.showToast(getApplicationContext(), "请填写科室名称");
+            ToastUtils.show(getApplicationContext(), "请填写科室名称");
             return false;
         }
         return true;

@@ -28,13 +28,13 @@ class AddDeptForCircleActivity : BaseCommonActivity<Any?>() {
      */
     public override fun isBackEnabled(): Boolean {
         return if (hospitalId == -1) {
-            ToastUtils.showToast(this, "请选择医院")
+            ToastUtils.show(this, "请选择医院")
             false
         } else {
             val deptName: String =
                 findViewById<EditText>(R.id.et_dept_name).getText().toString().trim()
             if (deptName.length == 0) {
-                ToastUtils.showToast(this, "请填写科室名称")
+                ToastUtils.show(this, "请填写科室名称")
                 false
             } else {
                 true
@@ -87,7 +87,7 @@ class AddDeptForCircleActivity : BaseCommonActivity<Any?>() {
     ) {
         // On success the caller receives RESULT_OK and this screen closes.
         if (tag == 1) {
-            ToastUtils.showMessage(
+            ToastUtils.show(
                 getApplicationContext(),
                 "已提交, 请耐心等待审核结果"
             )

@@ -64,16 +64,16 @@ public class AddHospitalActivity extends BaseCommonActivity {
     public boolean isBackEnabled() {
         if (TextUtils.isEmpty(etHospName.getText().toString().trim())) {
             if (isAssociation) {
-                ToastUtils.showToast(getApplicationContext(), "请填写协会名称");
+                ToastUtils.show(getApplicationContext(), "请填写协会名称");
             } else {
-                ToastUtils.showToast(getApplicationContext(), "请填写医院名称");
+                ToastUtils.show(getApplicationContext(), "请填写医院名称");
             }
 
             return false;
         }
         if (!isAssociation) {
             if (TextUtils.isEmpty(tvProvinceCity.getText().toString())) {
-                ToastUtils.showToast(getApplicationContext(), "请选择地域");
+                ToastUtils.show(getApplicationContext(), "请选择地域");
                 return false;
             }
         }

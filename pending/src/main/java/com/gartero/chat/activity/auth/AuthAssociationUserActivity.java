@@ -128,12 +128,12 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
     @Override
     public boolean isBackEnabled() {
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            ToastUtils.showToast(getApplicationContext(), "请输入姓名");
+            ToastUtils.show(getApplicationContext(), "请输入姓名");
             return false;
         }
 
         if (TextUtils.isEmpty(etId.getText().toString().trim())) {
-            ToastUtils.showToast(getApplicationContext(), "请输入身份证号码");
+            ToastUtils.show(getApplicationContext(), "请输入身份证号码");
             return false;
         } else {
 
@@ -157,7 +157,7 @@ public class AuthAssociationUserActivity extends BaseCommonActivity {
         // The association text is empty until a circle or auth entity is passed in, or a pick
         // comes back on request 4114.
         if (TextUtils.isEmpty(tvAssociation.getText().toString())) {
-            ToastUtils.showToast(getApplicationContext(), "请选择协会");
+            ToastUtils.show(getApplicationContext(), "请选择协会");
             return false;
         }
         return true;

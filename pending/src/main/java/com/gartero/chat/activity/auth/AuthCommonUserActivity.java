@@ -248,7 +248,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
                 // follow-up request fails, the screen reports the submission and closes with
                 // RESULT_OK.
                 if (requestCode == REQ_WORK_TYPE) {
-                    ToastUtils.showText(getApplicationContext(), "已提交，请耐心等待审核通知");
+                    ToastUtils.show(getApplicationContext(), "已提交，请耐心等待审核通知");
                     setResult(RESULT_OK);
                     finish();
                 }
@@ -344,7 +344,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
             if (TextUtils.isEmpty(workType)) {
                 handleMessage2(REQ_WORK_TYPE);
             } else {
-                ToastUtils.showText(getApplicationContext(), "已提交");
+                ToastUtils.show(getApplicationContext(), "已提交");
                 Bundle b = new Bundle();
                 b.putInt("authId", authId);
                 if (authTypeEntity != null) {
@@ -578,15 +578,15 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
         // Checks run in this order and stop at the first failure: label, name, ID number, then
         // company. Department and post are not checked.
         if (TextUtils.isEmpty(tv_medical_label.getText().toString())) {
-            ToastUtils.showTip(this, "至少选择一个标签");
+            ToastUtils.show(this, "至少选择一个标签");
             return false;
         }
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            ToastUtils.showText(getApplicationContext(), "请输入姓名");
+            ToastUtils.show(getApplicationContext(), "请输入姓名");
             return false;
         }
         if (TextUtils.isEmpty(etId.getText().toString().trim().toLowerCase())) {
-            ToastUtils.showText(getApplicationContext(), "请输入身份证号码");
+            ToastUtils.show(getApplicationContext(), "请输入身份证号码");
             return false;
         }
         // A masked number containing "*" is validated against the profile's ID number instead of
@@ -603,7 +603,7 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
             }
         }
         if (TextUtils.isEmpty(etCompany.getText().toString().trim())) {
-            ToastUtils.showTip(this, "请填写所在机构/学校");
+            ToastUtils.show(this, "请填写所在机构/学校");
             return false;
         }
         return true;

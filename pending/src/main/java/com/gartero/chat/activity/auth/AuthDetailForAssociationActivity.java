@@ -150,14 +150,14 @@ public class AuthDetailForAssociationActivity extends BaseCommonActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.debug(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
 
                 showNetworkError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.debug(simpleName, "onSuccess:" + response.body());
+                LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
                 handleResponseString(requestCode, response.body());
             }

@@ -241,10 +241,10 @@ public class AuthDetailForCommonActivity extends BaseCommonActivity {
                         }
                         // The name and ID are masked before display. The ID is set only when
                         // non-empty; otherwise the layout's text stays.
-                        tvName.setText(StringUtils.maskMiddle(entity.getRealname(), 1, 0));
+                        tvName.setText(StringUtils.mask(entity.getRealname(), 1, 0));
                         //身份证
                         if (!TextUtils.isEmpty(entity.getCardid())) {
-                            tvId.setText(StringUtils.maskMiddle(entity.getCardid(), 4, 4));
+                            tvId.setText(StringUtils.mask(entity.getCardid(), 4, 4));
                         }
                         tvHosp.setText(entity.getCompName());
                         tvJobTitle.setText(entity.getCompPostName());

@@ -112,10 +112,10 @@ public class AuthDetailForCommonV2Activity extends BaseCommonActivity {
         // With an entity, the name and ID still come from UserInfo, while status, submit time and
         // authId come from the entity. authType is fixed to "3" for the re-edit bundle.
         if (authInfoEntity != null) {
-            tvName.setText(StringUtils.maskMiddle(UserInfo.getInstance().getRealname(), 1, 0));
+            tvName.setText(StringUtils.mask(UserInfo.getInstance().getRealname(), 1, 0));
             //身份证
             if (!TextUtils.isEmpty(UserInfo.getInstance().getCardid())) {
-                tvId.setText(StringUtils.maskMiddle(UserInfo.getInstance().getCardid(), 4,4));
+                tvId.setText(StringUtils.mask(UserInfo.getInstance().getCardid(), 4,4));
             }
             authId = authInfoEntity.getAuthId();
             authType = "3";
@@ -153,8 +153,8 @@ public class AuthDetailForCommonV2Activity extends BaseCommonActivity {
                 tvAuthStatus.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green));
                 tvAuthStatus.setCompoundDrawablesWithIntrinsicBounds(null,androidx.core.content.ContextCompat.getDrawable(activity,R.drawable.ic_auth_status_success)
                         ,null,null);
-                tvName.setText(StringUtils.maskMiddle(UserInfo.getInstance().getRealname(), 1, 0));
-                tvId.setText(StringUtils.maskMiddle(UserInfo.getInstance().getCardid(), 4,4));
+                tvName.setText(StringUtils.mask(UserInfo.getInstance().getRealname(), 1, 0));
+                tvId.setText(StringUtils.mask(UserInfo.getInstance().getCardid(), 4,4));
                 tvSubmitTime.setText(authTime);
             }
         }

@@ -267,7 +267,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
                         labels.deleteCharAt(labels.length() - 1);
                         tv_medical_label.setText(labels.toString());
                     } else {
-                        ToastUtils.showToast(activity, "请选择职业");
+                        ToastUtils.show(activity, "请选择职业");
                     }
 
                 }
@@ -554,15 +554,15 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
     @Override
     public boolean isBackEnabled() {
         if (TextUtils.isEmpty(tv_medical_label.getText().toString())) {
-            ToastUtils.showAlert(this, "至少选择一个标签");
+            ToastUtils.show(this, "至少选择一个标签");
             return false;
         }
         if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            ToastUtils.showWarning(getApplicationContext(), "请输入姓名");
+            ToastUtils.show(getApplicationContext(), "请输入姓名");
             return false;
         }
         if (TextUtils.isEmpty(etId.getText().toString().trim())) {
-            ToastUtils.showWarning(getApplicationContext(), "请输入身份证号码");
+            ToastUtils.show(getApplicationContext(), "请输入身份证号码");
             return false;
         }
         // A '*' means the field shows a masked number, so the stored cardId is validated instead
@@ -578,7 +578,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             return false;
         }
         if (TextUtils.isEmpty(etCompany.getText().toString().trim())) {
-            ToastUtils.showWarning(getApplicationContext(), "请输入工作单位");
+            ToastUtils.show(getApplicationContext(), "请输入工作单位");
             return false;
         }
 

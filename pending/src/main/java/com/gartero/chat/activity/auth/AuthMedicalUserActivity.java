@@ -250,7 +250,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 // Cleared first, as in onSuccess, so a later tap can send again.
                 requestInFlight = false;
                 super.onError(response);
-                LogUtils.logInfo(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
                 // A failed work-type update still moves on to the upload screen with the same
                 // extras as the submit path, so the flow does not stop here.
@@ -276,7 +276,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 requestInFlight = false;
                 dismissLoading();
                 try {
-                    LogUtils.logInfo(simpleName, "onSuccess:" + response.body());
+                    LogUtils.log(simpleName, "onSuccess:" + response.body());
                     handleResponseString(requestType, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -512,21 +512,21 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         // Checks run top to bottom and stop at the first failure, each with its own message.
         // Submitting happens only when all pass.
         if (TextUtils.isEmpty(tv_medical_label.getText().toString())) {
-            ToastUtils.showToastLong(this, "至少选择一个标签");
+            ToastUtils.show(this, "至少选择一个标签");
             return;
         }
         if (etName.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请输入姓名");
+            ToastUtils.show(this, "请输入姓名");
             return;
         }
         // The Chinese-name check is skipped when the field is hidden, because the name then comes
         // from UserInfo.
         if (!StringUtils.isChineseName(etName.getText().toString().trim()) && etName.getVisibility() == View.VISIBLE) {
-            ToastUtils.showToast(this, "请输入汉字姓名");
+            ToastUtils.show(this, "请输入汉字姓名");
             return;
         }
         if (etId.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请输入身份证号");
+            ToastUtils.show(this, "请输入身份证号");
             return;
         }
         // A masked value containing "*" is not validated itself. The stored cardId is checked in
@@ -541,23 +541,23 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             return;
         }
         if (tvHospital.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "医院不能为空");
+            ToastUtils.show(this, "医院不能为空");
             return;
         }
         if (tvDept.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "科室不能为空");
+            ToastUtils.show(this, "科室不能为空");
             return;
         }
         if (tvMajor.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "学科专业不能为空");
+            ToastUtils.show(this, "学科专业不能为空");
             return;
         }
         if (tvMedicalTitle.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请选择职称");
+            ToastUtils.show(this, "请选择职称");
             return;
         }
         if (tvJob.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请选择职务");
+            ToastUtils.show(this, "请选择职务");
             return;
         }
         handleMessage2(requestSubmit);
@@ -692,7 +692,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                         hashBuilder.deleteCharAt(hashBuilder.length() - 1);
                         tv_medical_label.setText(hashBuilder.toString());
                     } else {
-                        ToastUtils.showToast(activity, "请选择职业");
+                        ToastUtils.show(activity, "请选择职业");
                     }
                 }
             });
@@ -824,7 +824,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 // A department can only be picked after a hospital. hospId must be a decimal
                 // integer string for Integer.valueOf.
                 if (TextUtils.isEmpty(hospId)) {
-                    ToastUtils.showToast(this, "请先选择医院");
+                    ToastUtils.show(this, "请先选择医院");
                     return;
                 }
                 intent = new Intent(this, ChooseDept2Activity.class);

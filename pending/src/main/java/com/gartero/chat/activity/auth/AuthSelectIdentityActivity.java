@@ -374,7 +374,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
         tvTitle.setText("身份认证");
         // The null default selects the no-auth paths in onAuthTypeClick and skips the "current"
         // badge.
-        workType = PrefUtils.getString("workType", null);
+        workType = PrefUtils.getString2("workType", null);
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.drawable.ic_team_helper);
 

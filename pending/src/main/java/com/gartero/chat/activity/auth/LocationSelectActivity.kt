@@ -97,14 +97,14 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body())
             }
 
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
         })

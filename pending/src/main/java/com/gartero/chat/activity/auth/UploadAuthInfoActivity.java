@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import app.main.PermissionHelper2;
 

@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.auth;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -157,16 +157,16 @@ public class UploadAuthInfoForMedicalActivity extends BaseCommonActivity {
         // toasted. The ID card photo is required only when the profile has no card id.
         if (TextUtils.isEmpty(UserInfo.getInstance().getCardid()) &&
                 TextUtils.isEmpty(idCardImageUrl)) {
-            ToastUtils.showMessage(this.getApplicationContext(), "请上传身份证人像面照片");
+            ToastUtils.show(this.getApplicationContext(), "请上传身份证人像面照片");
             return false;
         } else if (TextUtils.isEmpty(workCertImageUrl)) {
-            ToastUtils.showHint(this.getApplicationContext(), "请选择职业资格证书上传");
+            ToastUtils.show(this.getApplicationContext(), "请选择职业资格证书上传");
             return false;
         } else if (TextUtils.isEmpty(jobCertImageUrl)) {
-            ToastUtils.showHint(this.getApplicationContext(), "请选择执业证书上传");
+            ToastUtils.show(this.getApplicationContext(), "请选择执业证书上传");
             return false;
         } else if (TextUtils.isEmpty(titleCertImageUrl)) {
-            ToastUtils.showHint(this.getApplicationContext(), "请选择职称证书或工牌等材料上传");
+            ToastUtils.show(this.getApplicationContext(), "请选择职称证书或工牌等材料上传");
             return false;
         } else {
 
@@ -236,7 +236,7 @@ public class UploadAuthInfoForMedicalActivity extends BaseCommonActivity {
     @Override
     public void onSuccess2(int messageId, JSONObject transformResult, String msg, String... messageParams) throws JSONException {
         if (messageId == submitRequestCode) {
-            ToastUtils.showMessage(this.getApplicationContext(), "已提交，请耐心等待审核通知");
+            ToastUtils.show(this.getApplicationContext(), "已提交，请耐心等待审核通知");
             // RESULT_OK tells the caller the flow is done. tv_skip returns the same code, so the
             // caller cannot tell submit from skip by result code.
             setResult(Activity.RESULT_OK);

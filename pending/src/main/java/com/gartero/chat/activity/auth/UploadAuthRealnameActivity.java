@@ -37,7 +37,7 @@ import callback.PermissionCallback;
 
 import network.HttpClient;
 
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ public class UploadAuthRealnameActivity extends BaseCommonActivity {
         // must be set.
         if (TextUtils.isEmpty(UserInfo.getInstance().getCardid()) &&
             TextUtils.isEmpty(idCardImageUrl)) {
-            ToastUtils.showMessage(this.getApplicationContext(), "请上传身份证人像面照片");
+            ToastUtils.show(this.getApplicationContext(), "请上传身份证人像面照片");
             return false;
         } else {
 
@@ -134,7 +134,7 @@ public class UploadAuthRealnameActivity extends BaseCommonActivity {
     @Override
     public void onSuccess2(int messageId, JSONObject transformResult, String msg, String... messageParams) throws JSONException {
         if (messageId == submitRequestCode ){
-            ToastUtils.showMessage(this.getApplicationContext(), "已提交，请耐心等待审核通知");
+            ToastUtils.show(this.getApplicationContext(), "已提交，请耐心等待审核通知");
             // Same RESULT_OK as tv_skip, so the caller sees submit and skip the same way.
             setResult(Activity.RESULT_OK);
             finish();

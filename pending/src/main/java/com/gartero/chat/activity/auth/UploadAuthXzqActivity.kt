@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response
 import json.JsonUtils
 import network.HttpClient
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONObject
 
@@ -117,7 +117,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg params: String) {
         if (tag == 1) {
             // 提交成功
-            ToastUtils.showToast(applicationContext, "已提交，请耐心等待审核通知")
+            ToastUtils.show(applicationContext, "已提交，请耐心等待审核通知")
             setResult(Activity.RESULT_OK)
             finish()
         } else if (tag == 2) {
@@ -180,13 +180,13 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
         }
         if (viewId == R.id.btn_submit) {
             if (imgPath == null) {
-                ToastUtils.showToast(applicationContext, "请上传工作证明")
+                ToastUtils.show(applicationContext, "请上传工作证明")
                 return
             }
             // Role is mandatory only in lcTest mode. The image check comes first, so a missing
             // image is reported before a missing role.
             if (fromLcTest && TextUtils.isEmpty(ctraRule)) {
-                ToastUtils.showToast(applicationContext, "请选择身份")
+                ToastUtils.show(applicationContext, "请选择身份")
                 return
             }
             // The URL sent to the server is built from the same filename given to the upload.

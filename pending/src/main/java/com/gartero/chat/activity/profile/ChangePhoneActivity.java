@@ -140,7 +140,7 @@ public class ChangePhoneActivity extends BaseCommonActivity {
       String smsCode = this.etSmsCode.getText().toString();
       String phone = this.etPhone.getText().toString();
       if (!StringUtils.isPhoneNumber(phone)) {
-         ToastUtils.showToast(this, "请输入正确的手机号码");
+         ToastUtils.show(this, "请输入正确的手机号码");
       } else {
          this.handleMessage2(2, smsCode, phone);
       }
@@ -182,17 +182,17 @@ public class ChangePhoneActivity extends BaseCommonActivity {
          @Override
          public void onError(Response<String> response) {
             super.onError(response);
-            LogUtils.log(ChangePhoneActivity.this.logTag, "onError:" + response.body());
-            ChangePhoneActivity.this.onRequestError();
+            LogUtils.log(ChangePhoneActivity.this.simpleName, "onError:" + response.body());
+            ChangePhoneActivity.this.showNetworkError();
          }
 
          @Override
          public void onSuccess(Response<String> response) {
-            LogUtils.log(ChangePhoneActivity.this.logTag, "onSuccess:" + response.body());
+            LogUtils.log(ChangePhoneActivity.this.simpleName, "onSuccess:" + response.body());
             ChangePhoneActivity.this.dismissLoading();
             // Passing type and args through lets onSuccess2 tell which request this response
             // answers.
-            ChangePhoneActivity.this.handleResponse(type, response.body(), args);
+            ChangePhoneActivity.this.handleResponseString(type, response.body(), args);
          }
       });
    }

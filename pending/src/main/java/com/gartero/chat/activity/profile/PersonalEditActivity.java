@@ -59,7 +59,7 @@ import com.bumptech.glide.request.RequestOptions;
 import network.HttpClient;
 import api.ApiUrls;
 import json.JsonUtils;
-import com.gartero.chat.utils.OssService;
+import oss.OssService;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -193,7 +193,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
 
     public final void initData() {
         UserInfo userInfo = UserInfo.getInstance();
-        Glide.with(this).load(StringUtils.getImageUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg)
+        Glide.with(this).load(StringUtils.toImageUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg)
                 .apply(RequestOptions.circleCropTransform())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivAvatar);
@@ -245,7 +245,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
                     // An empty name leaves the previous text on the view; longer names are cut to
                     // 10 characters.
                     if (!TextUtils.isEmpty(text)) {
-                        tvCallingCard.setText(StringUtils.ellipsize(text, 10));//设置当前身份信息
+                        tvCallingCard.setText(StringUtils.truncate(text, 10));//设置当前身份信息
                     }
                 }
             }
@@ -413,7 +413,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
         }
         authType = event.getAuthType();
         linkedId = event.getAuthId();
-        tvCallingCard.setText(StringUtils.ellipsize(event.getText(), 10));
+        tvCallingCard.setText(StringUtils.truncate(event.getText(), 10));
         // The list is refreshed only once the popup exists; before that, the first
         // showCallingCardPop loads it anyway.
         if (callingCardPop != null) {
@@ -716,7 +716,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
                 sb.append(" ").append(areas);//辽宁省 盘锦市 大洼县
             }
             // The joined text is cut to 16 characters.
-            tv.setText(StringUtils.ellipsize(sb.toString(), 16));
+            tv.setText(StringUtils.truncate(sb.toString(), 16));
         }
     }
 

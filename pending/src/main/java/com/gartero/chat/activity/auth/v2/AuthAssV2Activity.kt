@@ -30,7 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import network.HttpClient
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -168,11 +168,11 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
 
     private fun checkInputs(): Boolean {
         if (TextUtils.isEmpty(compId.toString())) {
-            ToastUtils.showMessage(this, "请选择协会")
+            ToastUtils.show(this, "请选择协会")
             return false
         }
         if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_ass_job).text.toString().trim())) {
-            ToastUtils.showMessage(this, "请选择协会职务")
+            ToastUtils.show(this, "请选择协会职务")
             return false
         }
         return true

@@ -27,7 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.gartero.chat.R.id as IdRes
 import kotlinx.android.synthetic.main.activity_auth_common_v2.*
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 import callback.PermissionCallback

@@ -40,7 +40,7 @@ import callback.PermissionCallback
 
 import network.HttpClient
 
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject

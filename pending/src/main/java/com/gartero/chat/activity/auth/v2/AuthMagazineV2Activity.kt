@@ -30,7 +30,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import json.JsonUtils
 import kotlin.collections.CollectionsKt___CollectionsKt
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 
