@@ -276,11 +276,11 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
             try {
                 imageList = ArrayList()
                 val doc = org.jsoup.Jsoup.parse(mEntity.newsInfo)
-                val els = doc.z1("img")
+                val els = doc.select("img")
                 if (els != null) {
                     for (e in els) {
                         val entity = AccessoryEntity()
-                        entity.imgUrl = e.h("src")
+                        entity.imgUrl = e.attr("src")
                         imageList?.add(entity)
                     }
                 }
