@@ -48,7 +48,7 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
      * requestType 1 loads the auth_type dictionary and 2 logs out; any other value resets dataMap
      * but reuses the previous cachedString.
      */
-    override fun requestData(requestType: Int, vararg args: String) {
+    override fun handleMessage2(requestType: Int, vararg args: String) {
         dataMap = ArrayMap<String, Any>().apply {
             when (requestType) {
                 1 -> {
@@ -83,12 +83,12 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        requestData(1)
+        handleMessage2(1)
         //注册EventBus
         EventBus.getDefault().register(this@AuthSelectActivity)
     }
 
-    override fun handleResponse(tag: Int, response: JSONObject?, resultMsg: String?, vararg args: String) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, resultMsg: String?, vararg args: String) {
         when (tag) {
             2 -> {
                 //退出IM登入
@@ -142,7 +142,7 @@ class AuthSelectActivity : BaseCommonActivity<Any>() {
                                 override fun onPositiveClick() {
                                     logoutDialog?.dismiss()
                                     //开始请求登出
-                                    requestData(2)
+                                    handleMessage2(2)
                                 }
                             })
 

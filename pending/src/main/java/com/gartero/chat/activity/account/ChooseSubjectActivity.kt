@@ -42,7 +42,7 @@ class ChooseSubjectActivity : BaseCommonActivity<Any>(){
     /**
      * dataMap is rebuilt on every call, so only the save request carries a body field.
      */
-    override fun requestData(requestType: Int, vararg args: String) {
+    override fun handleMessage2(requestType: Int, vararg args: String) {
         dataMap = HashMap()
         showLoading()
         when (requestType) {
@@ -83,9 +83,9 @@ class ChooseSubjectActivity : BaseCommonActivity<Any>(){
     }
     override fun initView2(savedInstanceState: Bundle?) {
         initLayoutManager()
-        requestData(0)
+        handleMessage2(0)
     }
-    override fun handleResponse(tag: Int, response: JSONObject?, resultMsg: String?, vararg args: String) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, resultMsg: String?, vararg args: String) {
         when (tag) {
             0 -> {
                 // Throws if the response or data.subjectList is missing. An empty list leaves any
@@ -115,7 +115,7 @@ class ChooseSubjectActivity : BaseCommonActivity<Any>(){
                 finish()
             }
             R.id.btn_submit -> {
-                requestData(1)
+                handleMessage2(1)
             }
         }
     }

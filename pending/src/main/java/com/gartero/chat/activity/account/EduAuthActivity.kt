@@ -115,7 +115,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             val dateStr = mFormatter.format(date)
             if (timeType == 1) {
                 enrollYear = dateStr
-                (findViewById<View>(R.id.tv_time) as TextView).text = "$enrollYear年"
+                (findViewById<View>(R.id.tv_time) as TextView).text = "${enrollYear}年"
             } else if (timeType == 2) {
                 graduateYear = dateStr
                 (findViewById<View>(R.id.tv_time) as TextView).text =
@@ -200,36 +200,36 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(what: Int, vararg strings: String) {
         // A fresh map for each request, so parameters from an earlier request never carry into the
         // next one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             SUBMIT_SUCCESS -> {
                 cachedString = ApiUrls.schoolAddUrl
-                paramsMap!!["userName"] = ""
-                paramsMap!!["phone"] = ""
+                dataMap!!["userName"] = ""
+                dataMap!!["phone"] = ""
                 // Stays 0 until SchoolListActivity returns a school. Validation checks the school
                 // text, not this id.
-                paramsMap!!["school"] = schoolId
-                paramsMap!!["formal"] = formalValue
-                paramsMap!!["major"] = majorValue
-                paramsMap!!["indate"] = enrollYear
+                dataMap!!["school"] = schoolId
+                dataMap!!["formal"] = formalValue
+                dataMap!!["major"] = majorValue
+                dataMap!!["indate"] = enrollYear
                 // Falls back to "86" when no area code is stored.
-                paramsMap!!["areaCode"] = PrefUtils.getString2(
+                dataMap!!["areaCode"] = PrefUtils.getString2(
                     "SP_COUNTRY_AREA_CODE",
                     "86"
                 )
             }
             GET_FORMAL -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap!!["dictType"] = "formal"
+                dataMap!!["dictType"] = "formal"
             }
             GET_MAJOR -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap!!["dictType"] = "major"
+                dataMap!!["dictType"] = "major"
             }
         }
         showLoading()
         HttpClient.postRaw(
-            this, cachedString, paramsMap, object : StringCallback() {
+            this, cachedString, dataMap, object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
                         simpleName, "onSuccess:" + response.body()

@@ -24,6 +24,7 @@ import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
+import com.gartero.chat.activity.profile.ChangePhoneActivity
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.UserInfoAndToken
 import com.gartero.chat.event.CountryCodeEvent
@@ -202,7 +203,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
         val prefix1 = SpannableString("《服务协议》")
         prefix1.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val intent = Intent(context, MyWebViewActivity::class.java)
+                val intent = Intent(activity, MyWebViewActivity::class.java)
                 intent.putExtra("url", "https://m.app.example/service/agreement.html")
                 intent.putExtra("hasMore", false)
                 intent.putExtra("title", "服务协议")
@@ -220,7 +221,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
         val prefix2 = SpannableString("《隐私政策》")
         prefix2.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val intent = Intent(context, MyWebViewActivity::class.java)
+                val intent = Intent(activity, MyWebViewActivity::class.java)
                 intent.putExtra("url", "https://m.app.example/service/privacyPolicy.html")
                 intent.putExtra("hasMore", false)
                 intent.putExtra("title", "隐私政策")
@@ -488,7 +489,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
             putString("API_TOKEN", token.token)
             putString("CHAT_USERSIG", token.userSig)
         }
-        openActivityForResult(BindPhoneActivity::class.java, params, 4098)
+        openActivityForResult(ChangePhoneActivity::class.java, params, 4098)
     }
 
     override fun onErrorCode(tag: Int, code: Int) {

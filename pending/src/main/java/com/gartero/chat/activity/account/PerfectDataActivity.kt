@@ -53,9 +53,9 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun handleMessage2(what: Int, vararg strings: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(
                     simpleName, "onSuccess:" + response.body()

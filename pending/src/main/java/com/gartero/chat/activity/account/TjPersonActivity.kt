@@ -88,13 +88,13 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
 
     override fun handleMessage2(msgItem: Int, vararg strings: String?) {
         val result = ArrayMap<String, Any?>().apply {
-            paramsMap = this
+            dataMap = this
         }
         when(msgItem){
             1->{
                 cachedString = ApiUrls.hasIntersetDoctorUrl
                 result["page"]= 1
-                paramsMap["pageSize"] = "10"
+                dataMap["pageSize"] = "10"
             }
             2->{
                 cachedString = ApiUrls.followUsersUrl
@@ -106,7 +106,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

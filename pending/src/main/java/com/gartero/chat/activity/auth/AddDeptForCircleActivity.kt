@@ -47,18 +47,18 @@ class AddDeptForCircleActivity : BaseCommonActivity<Any?>() {
     }
 
     public override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         if (tag == 1) {
             showLoading()
             cachedString = ApiUrls.addDeptUrl
-            paramsMap.put("hospId", hospitalId)
+            dataMap.put("hospId", hospitalId)
             // The name is read and trimmed again at send time, matching the check in
             // isBackEnabled.
-            paramsMap.put(
+            dataMap.put(
                 "deptName",
                 findViewById<EditText>(R.id.et_dept_name).getText().toString().trim())
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

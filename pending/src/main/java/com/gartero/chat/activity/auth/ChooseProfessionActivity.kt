@@ -48,7 +48,7 @@ class ChooseProfessionActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_choose_profession
     }
 
-    override fun requestData(tag: Int, vararg extras: String?) {
+    override fun handleMessage2(tag: Int, vararg extras: String?) {
         dataMap = ArrayMap()
 
         showLoading()
@@ -67,7 +67,7 @@ class ChooseProfessionActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun onResultReceived(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extra: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extra: String?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -54,7 +54,7 @@ class InitIdentityActivity : BaseCommonActivity<Any?>() {
 
     fun setRole(role: Int) {
         showLoading()
-        HttpClient.post(this, ApiUrls.updateRoleXUrl, mapOf("roleX" to role), object : HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.updateRoleXUrl, mapOf("roleX" to role), object : HttpClient.Listener {
             // On failure this only hides loading; the screen stays open so the user can pick
             // again.
             override fun onFailure(msg: String) {

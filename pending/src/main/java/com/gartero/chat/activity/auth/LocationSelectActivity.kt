@@ -71,7 +71,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
     private val textDarkColor by lazy { ContextCompat.getColor(this, R.color.text_dark) }
     private val accentColor by lazy { ContextCompat.getColor(this, R.color.colorAccent) }
 
-    override fun handleBackPress(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return false
     }
 
@@ -91,11 +91,11 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg msgs: String) {
         // A fresh map per request keeps an earlier parentId from leaking into the next call.
         dataMap = ArrayMap<String, Any>()
-        url = ApiUrls.regionListUrl
+        cachedString = ApiUrls.regionListUrl
         // tag 会原样传给 handleResponseString，用来区分当前请求的是省、市还是区。
         dataMap!!["parentId"] = msgs[0]
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -51,14 +51,14 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
     private var authType: String? = null
     override fun handleMessage2(tag: Int, vararg args: String) {
         showLoading()
-        paramsMap = HashMap()
+        dataMap = HashMap()
         cachedString = ApiUrls.updateUserInfoUrl
         // The trim with it <= ' ' strips control characters as well as spaces.
-        paramsMap["nickName"] = findViewById<EditText>(R.id.et_name).text.toString().trim { it <= ' ' }
+        dataMap["nickName"] = findViewById<EditText>(R.id.et_name).text.toString().trim { it <= ' ' }
         // The ID number is upper-cased, so a trailing "x" is sent as "X".
-        paramsMap["cardid"] =
+        dataMap["cardid"] =
             findViewById<EditText>(R.id.et_id).text.toString().trim().uppercase()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // The loading indicator is dismissed before the response is handled, because a

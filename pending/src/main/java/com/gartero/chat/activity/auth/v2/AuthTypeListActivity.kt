@@ -40,16 +40,16 @@ class AuthTypeListActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int = R.layout.activity_auth_type_list
 
     override fun handleMessage2(tag: Int, vararg args: String) {
-        // paramsMap is reset on every call, but only dictRequestCode sets the URL. Any other tag
+        // dataMap is reset on every call, but only dictRequestCode sets the URL. Any other tag
         // reuses whatever cachedString already holds.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
 
         if (tag == dictRequestCode) {
             cachedString = ApiUrls.dictListUrl
-            paramsMap["dictType"] = "auth_type" //认证类型
+            dataMap["dictType"] = "auth_type" //认证类型
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 handleResponseString(tag, response.body(), *args)
