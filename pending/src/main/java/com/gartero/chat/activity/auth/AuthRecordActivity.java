@@ -158,7 +158,7 @@ public class AuthRecordActivity extends BaseCommonActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        itemLayoutParams.bottomMargin = DensityUtils.dp(activity, 16.0F);
+        itemLayoutParams.bottomMargin = DensityUtils.dp2px(activity, 16.0F);
 
         // Responses may come back in any order. Each handler touches only its own section's views.
         handleMessage2(REQ_AUTH);

@@ -79,7 +79,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
         deptName = content;
         page = 1;
         isSearching = false;
-        loadDepts(1);
+        handleMessage2(1);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
      * type posts an empty map to whatever cachedString already holds.
      */
     @Override
-    public void loadDepts(int typ, String... parms) {
+    public void handleMessage2(int typ, String... parms) {
         dataMap = new HashMap<>();
         switch (typ) {
             case 1:
@@ -147,14 +147,14 @@ public class ChooseDept2Activity extends BaseCommonActivity {
             // Typing triggers a new search. The first load runs at once with an empty name, so it
             // lists every department.
             etSearch.setEditEvent(this::search);
-            loadDepts(1);
+            handleMessage2(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onResponse(int requestType, JSONObject data, String rawResponse, String... parms) throws JSONException {
+    public void onSuccess2(int requestType, JSONObject data, String rawResponse, String... parms) throws JSONException {
         try {
             // The rows come from data.deptList. A missing key or bad JSON is caught and the
             // previous list stays on screen. loading is cleared either way.
@@ -167,7 +167,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
     }
 
     @Override
-    public void onEmptyResponse(int requestType, Object data, String rawResponse, String... parms) {
+    public void onSuccessObject(int requestType, Object data, String rawResponse, String... parms) {
 
     }
 
@@ -184,7 +184,7 @@ public class ChooseDept2Activity extends BaseCommonActivity {
         if (adapter == null) {
             adapter = new DeptChooseAdapter(depts);
             rv_recycle.setAdapter(adapter);
-            rv_recycle.addItemDecoration(new SuspensionDecoration(this, depts).setTitleFontSize((int) ScreenUtils.spToPx(this, 12.0f)).setColorTitleFont(getColor(com.gartero.chat.R.color.gray_bd)).setColorTitleBg(getColor(com.gartero.chat.R.color.white)));
+            rv_recycle.addItemDecoration(new SuspensionDecoration(this, depts).setTitleFontSize((int) ScreenUtils.sp2px(this, 12.0f)).setColorTitleFont(getColor(com.gartero.chat.R.color.gray_bd)).setColorTitleBg(getColor(com.gartero.chat.R.color.white)));
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @org.jetbrains.annotations.NotNull View view, int position) {

@@ -126,7 +126,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
     }
 
     @Override
-    public void loadHospitals(int which, String... others) {
+    public void handleMessage2(int which, String... others) {
         // A fresh map on each call keeps parameters from an earlier query from being carried over.
         dataMap = new HashMap<>();
 
@@ -217,7 +217,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
                     // pages, so loading stops at the last page.
                     if ((firstVisibleItem + visibleItemCount == totalItemCount) && totalItemCount > 0 && !isLoading && hasMore) {
                         page++;
-                        loadHospitals(1);
+                        handleMessage2(1);
                     }
                 }
             });
@@ -266,7 +266,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
             cityId = getIntent().getIntExtra("cityId", 0);
 
             tvLocation.setText(province + city);
-            loadHospitals(1);
+            handleMessage2(1);
         }
     }
 
@@ -307,7 +307,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
         this.page = 1;
         hasMore = false;
 
-        loadHospitals(1);
+        handleMessage2(1);
     }
 
     @OnClick({R.id.iv_back})
@@ -316,7 +316,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
     }
 
     @Override
-    public void onJsonResult(int which, JSONObject result, String param, String... others) throws JSONException {
+    public void onSuccess2(int which, JSONObject result, String param, String... others) throws JSONException {
         if (1 == which) {
             try {
                 // A non-200 code leaves the list unchanged and rolls back the page, as a network
@@ -357,7 +357,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
     }
 
     @Override
-    public void onOtherResult(int which, Object jct, String result, String... others) {
+    public void onSuccessObject(int which, Object jct, String result, String... others) {
 
     }
 
@@ -394,7 +394,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
                     etSearch.setText("");
                     keyword = "";
 
-                    loadHospitals(1);
+                    handleMessage2(1);
 
                     break;
             }
@@ -414,7 +414,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
         this.page = 1;
         this.hasMore = false;
 
-        loadHospitals(1);
+        handleMessage2(1);
     }
 
     /**
@@ -494,7 +494,7 @@ public class ChooseHospitalActivity extends BaseCommonActivity implements SwipeR
             }
         }
 
-        loadHospitals(1);
+        handleMessage2(1);
     }
 
     public BaseAdapter adapter = new BaseAdapter() {

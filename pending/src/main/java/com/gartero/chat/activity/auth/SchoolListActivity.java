@@ -78,7 +78,7 @@ public class SchoolListActivity extends BaseCommonActivity {
 
     // type 1 loads the first page, type 2 loads the next page
     @Override
-    public void loadData(final int type, String... params) {
+    public void handleMessage2(final int type, String... params) {
         // A fresh map on every call, so parameters from an earlier request are never sent again.
         dataMap = new HashMap<>();
         if (type == 1) {
@@ -89,7 +89,7 @@ public class SchoolListActivity extends BaseCommonActivity {
         if (type == 1 || type == 2) {
             cachedString = ApiUrls.schoolListCommonsUrl;
             // The caller sets page first: the search box resets it to 1, and the scroll listener
-            // increments it before loadData(2).
+            // increments it before handleMessage2(2).
             dataMap.put("page", page);
             dataMap.put("pageSize", pageSize);
             dataMap.put("name", etSearch.getText().toString().trim());
@@ -144,7 +144,7 @@ public class SchoolListActivity extends BaseCommonActivity {
                     if (scrollingDown) { // 并且是在向下滑动，就加载数据
                         page++;
                         footer.setState(LoadingFooter.State.Loading);
-                        loadData(2);
+                        handleMessage2(2);
                     }
                 }
             }
@@ -165,13 +165,13 @@ public class SchoolListActivity extends BaseCommonActivity {
         etSearch.setEditEvent(s -> {
             // A new search restarts at page 1, and type 1 replaces the whole list.
             page = 1;
-            loadData(1);
+            handleMessage2(1);
         });
-        loadData(1);
+        handleMessage2(1);
     }
 
     @Override
-    public void handleResponse(int type, JSONObject jsonObject, String msg, String... params) throws JSONException {
+    public void onSuccess2(int type, JSONObject jsonObject, String msg, String... params) throws JSONException {
         if(type == 1) {
             // Type 1 replaces both the list and totalPages.
             schools = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("schoolInfoList").toString(), SchoolEntity.class);

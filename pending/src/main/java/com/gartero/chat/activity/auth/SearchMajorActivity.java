@@ -64,7 +64,7 @@ public class SearchMajorActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void loadData(int type, String... params) {
+    public void handleMessage2(int type, String... params) {
         // Only type 1 sets the URL and parameters. Other types reuse cachedString.
         dataMap = new HashMap<>();
         if (type == 1) {
@@ -96,17 +96,17 @@ public class SearchMajorActivity extends BaseCommonActivity {
 
         rvMajor.setLayoutManager(new CustomLinearLayoutManager(this));
         showLoading();
-        loadData(1);
+        handleMessage2(1);
         // Empty text triggers no request, so clearing the box keeps the last results.
         etSearch.setEditEvent(s -> {
             if(!TextUtils.isEmpty(s)) {
-                loadData(1);
+                handleMessage2(1);
             }
         });
     }
 
     @Override
-    public void handleResponse(int type, JSONObject jsonObject, String msg, String... params) throws JSONException {
+    public void onSuccess2(int type, JSONObject jsonObject, String msg, String... params) throws JSONException {
         if (type == 1) {
             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("subjectList");
             // The list is cleared before refilling, so new results replace old ones. The adapter
@@ -152,7 +152,7 @@ public class SearchMajorActivity extends BaseCommonActivity {
             adapter = new MajorAdapter(majors, this);
             rvMajor.setAdapter(adapter);
         } else {
-            adapter.v1(majors);
+            adapter.setNewData(majors);
             adapter.notifyDataSetChanged();
         }
         // The listener is re-set on every call. position indexes majors.

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.GlideImageEngine;
+import com.gartero.chat.utils.ImageOptions;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -101,7 +102,7 @@ public class CreateBusinessCardActivity extends BaseCommonActivity {
             if (list != null && list.size() > 0) {
                 Glide.with(this)
                         .load(list.get(0).getPath())
-                        .apply(RequestOptions.defaultOptions())
+                        .apply(ImageOptions.defaultOptions())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(ivAvatar);
             }
