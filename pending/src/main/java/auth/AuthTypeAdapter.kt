@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 认证类型适配器
  *
  **/
-class AuthTypeAdapter(val activity: Activity, data: MutableList<AuthTypeEntity>?) :
+class AuthTypeAdapter(val activity: Activity, data: List<AuthTypeEntity?>?) :
     BaseQuickAdapter<AuthTypeEntity, BaseViewHolder>(R.layout.item_auth_type_new, data) {
 
     override fun convert(holder: BaseViewHolder, item: AuthTypeEntity) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 行业 列表
  *
  **/
-class ProfessionAdapter(val mContext: Context, data: MutableList<DictionaryEntity>?) :
+class ProfessionAdapter(val mContext: Context, data: List<DictionaryEntity>?) :
     BaseQuickAdapter<DictionaryEntity, BaseViewHolder>(
         R.layout.item_choose_profession, data
     ) {

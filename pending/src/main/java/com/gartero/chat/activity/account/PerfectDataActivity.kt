@@ -29,6 +29,7 @@ import com.gartero.chat.utils.ImageOptions
 import network.HttpClient
 import org.json.JSONObject
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 完善资料
@@ -90,7 +91,7 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
                     avatarPath = if (TextUtils.isEmpty(selectList[0].compressPath)) selectList[0].realPath else selectList[0].compressPath
                     Glide.with(this)
                         .load(avatarPath).apply(ImageOptions.defaultOptions())
-                        .apply(ImageOptions.transformOf(CircleCrop()))
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(findViewById<CircleImageView>(R.id.iv_avatar))
                 }
             }
@@ -117,7 +118,7 @@ class PerfectDataActivity : BaseCommonActivity<Any?>() {
                                             if (TextUtils.isEmpty(result[0].compressPath)) result[0].realPath else result[0].compressPath
                                         Glide.with(this@PerfectDataActivity)
                                             .load(avatarPath).apply(ImageOptions.defaultOptions())
-                                            .apply(ImageOptions.transformOf(CircleCrop()))
+                                            .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                             .into(findViewById<CircleImageView>(R.id.iv_avatar))
                                     }
                                 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.R
 import com.gartero.chat.adapter.TjExpertAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.TjExpertEntity

@@ -166,7 +166,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             return
         }
         if (viewId == R.id.btn_upload) {
-            PictureUtils.selectPicture(this)
+            PictureUtils.openGallery(this)
             return
         }
         if (viewId == R.id.tv_rule) {

@@ -106,7 +106,7 @@ class AuthCommonV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOpt
             R.id.iv_right -> ViewUtils.openCustomerService(this)
             R.id.tv_check_exam -> PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                 override fun onAllGranted() {
-                    PictureUtils.openImagePicker(this@AuthCommonV2Activity)
+                    PictureUtils.openGallery(this@AuthCommonV2Activity)
                 }
 
                 override fun onAllRefused() {}

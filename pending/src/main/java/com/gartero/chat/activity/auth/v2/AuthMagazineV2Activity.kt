@@ -97,7 +97,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             4114 -> {
                 // Requires the returned Intent to be non-null; a missing "assId" extra yields 0.
                 assId = data!!.getIntExtra("assId", 0)
-                findViewById<TextView?>(R.id.tv_ass_name).setText(data.getStringExtra("assName"))
+                findViewById<TextView>(R.id.tv_ass_name).setText(data.getStringExtra("assName"))
                 checkCanSubmit()
             }
 
@@ -185,8 +185,8 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
         if (cycle != null) {
             // Runs after the authInfo block, so a passed-in circle's link id overrides the compId
             // taken from authInfo. A non-numeric link id throws NumberFormatException.
-            assId = Integer.valueOf(cycle!!.getLinkId())
-            findViewById<TextView>(R.id.tv_ass_name).setText(cycle!!.getTitle())
+            assId = Integer.valueOf(cycle!!.linkId)
+            findViewById<TextView>(R.id.tv_ass_name).setText(cycle!!.title)
             findViewById<TextView>(R.id.tv_ass_name).setEnabled(false)
         }
     }

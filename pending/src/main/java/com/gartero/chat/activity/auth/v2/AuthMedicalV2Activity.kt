@@ -105,7 +105,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
         // The selector opens only when every media permission is granted. A refusal does nothing.
         PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
             override fun onAllGranted() {
-                PictureUtils.openPictureSelector(this@AuthMedicalV2Activity)
+                PictureUtils.openGallery(this@AuthMedicalV2Activity)
             }
 
             override fun onAllRefused() {}
@@ -443,7 +443,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
             .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this, R.color.account_edit_hint_color))
             .isDialog(true)
-            .build<Any?>()
+            .build<String>()
         // The picker receives a copy, so a reload of postLabels while it is open does not change
         // its items.
         builder.setPicker(postLabels.toMutableList(),null,null)
@@ -468,7 +468,7 @@ class AuthMedicalV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOp
             .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
             .isDialog(true)
-            .build<Any?>()
+            .build<DictionaryEntity>()
         builder.setPicker(markList.toMutableList(),null,null)
         builder.show()
     }

@@ -162,7 +162,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                         // The side is only recorded once permissions are granted. A refusal
                         // changes nothing and opens no picker.
                         pictureType = 0
-                        PictureUtils.selectPicture(this@AuthRealnameV2Activity)
+                        PictureUtils.openGallery(this@AuthRealnameV2Activity)
                     }
 
                     override fun onAllRefused() {}
@@ -174,7 +174,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                 PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                     override fun onAllGranted() {
                         pictureType = 1
-                        PictureUtils.selectPicture(this@AuthRealnameV2Activity)
+                        PictureUtils.openGallery(this@AuthRealnameV2Activity)
                     }
 
                     override fun onAllRefused() {}
