@@ -17,7 +17,7 @@ interface CheckableMultiItem : MultiItem {
     /**
      * 根据选中状态返回Item类型
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         // The reported type follows isChecked, so toggling the check state changes the item type.
         return if (isChecked()) CHECKED else UNCHECKED
     }

@@ -1,11 +1,13 @@
 package app.item
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * 多类型Item基接口
  */
-interface MultiItem {
+interface MultiItem : MultiItemEntity {
     /**
      * Item类型，使用int，可用于Adapter区分多种类型
      */
-    val itemType: Int
+    override fun getItemType(): Int
 }

@@ -318,7 +318,7 @@ public abstract class CaseShareDetailHeadBinding extends ViewDataBinding {
 
     @Deprecated
     public static CaseShareDetailHeadBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.view_case_share_detail_head);
+        return (CaseShareDetailHeadBinding) ViewDataBinding.bind(component, view, R.layout.view_case_share_detail_head);
     }
 
 

@@ -89,6 +89,6 @@ public abstract class HomeRwActHeaderBinding extends ViewDataBinding {
    */
   @Deprecated
   public static HomeRwActHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<HomeRwActHeaderBinding>bind(component, view, R.layout.view_home_rw_act_healder);
+    return (HomeRwActHeaderBinding) ViewDataBinding.bind(component, view, R.layout.view_home_rw_act_healder);
   }
 }

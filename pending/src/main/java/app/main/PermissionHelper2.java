@@ -592,7 +592,7 @@ public class PermissionHelper2 {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, ContextUtil.getPackageName());
-            intent.putExtra(Intent.EXTRA_CHANNEL_ID, activity.getApplicationInfo().uid);
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, activity.getApplicationInfo().uid);
             intent.putExtra("app_package", ContextUtil.getPackageName());
             intent.putExtra("app_uid", activity.getApplicationInfo().uid);
             activity.startActivity(intent);

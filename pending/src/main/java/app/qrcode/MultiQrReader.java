@@ -68,12 +68,12 @@ public final class MultiQrReader extends QRCodeReader implements MultipleBarcode
                 if (byteSegments != null) {
                     result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
                 }
-                String ecLevel = decoderResult.getErrorCorrectionLevel();
+                String ecLevel = decoderResult.getECLevel();
                 if (ecLevel != null) {
                     result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
                 }
                 if (decoderResult.hasStructuredAppend()) {
-                    result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequence());
+                    result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
                     result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
                 }
                 results.add(result);

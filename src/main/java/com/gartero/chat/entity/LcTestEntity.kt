@@ -86,7 +86,6 @@ class LcTestEntity : BaseEntity(), Serializable,MultiItem {
      * The item type is tipView, so setting tipView decides the type this entity reports to
      * multi-item lists; it defaults to 0.
      */
-    override val itemType: Int
-        get() = tipView
+    override fun getItemType(): Int = tipView
 
 }

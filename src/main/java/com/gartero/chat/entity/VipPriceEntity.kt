@@ -3,8 +3,9 @@ package com.gartero.chat.entity
 import app.item.MultiItem
 
 class VipPriceEntity @JvmOverloads constructor(
-    override val itemType: Int = 0
+    private val itemType: Int = 0
 ) : BaseEntity(), MultiItem {
+    override fun getItemType(): Int = itemType
     var addTime: Long = 0
         private set
     var appendTime: Long = 0

@@ -81,6 +81,6 @@ public abstract class JkhHeaderBinding extends ViewDataBinding {
    */
   @Deprecated
   public static JkhHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<JkhHeaderBinding>bind(component, view, R.layout.view_header_jkh_new);
+    return (JkhHeaderBinding) ViewDataBinding.bind(component, view, R.layout.view_header_jkh_new);
   }
 }

@@ -170,6 +170,6 @@ public abstract class ViewMeCloudHealderBinding extends ViewDataBinding {
   @Deprecated
   public static ViewMeCloudHealderBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root inflated from view_me_cloud__healder.
-    return ViewDataBinding.bind(component, view, R.layout.view_me_cloud__healder);
+    return (ViewMeCloudHealderBinding) ViewDataBinding.bind(component, view, R.layout.view_me_cloud__healder);
   }
 }

@@ -10,7 +10,7 @@ import com.yy.yyeva.mix.EvaSrc
 interface MediaLoader {
     fun fetchInfo(r: EvaResource, callback: (id: String, md5: String) -> Unit)
 
-    fun loadThumbnail(r: EvaResource, callback: (bitmap: Bitmap, info: EvaSrc.b_2) -> Unit)
+    fun loadThumbnail(r: EvaResource, callback: (bitmap: Bitmap, info: EvaSrc.FitType) -> Unit)
 
     fun prefetch(list: List<EvaResource>)
 }

@@ -81,13 +81,13 @@ public abstract class ItemKjCaseBinding extends ViewDataBinding {
   @NonNull
   public static ItemKjCaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItemKjCaseBinding)inflate(inflater, R.layout.item_kj_case, root, attachToRoot, bindingComponent);
+    return (ItemKjCaseBinding)inflateInternal(inflater, R.layout.item_kj_case, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ItemKjCaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ItemKjCaseBinding)inflate(inflater, R.layout.item_kj_case, null, false, bindingComponent);
+    return (ItemKjCaseBinding)inflateInternal(inflater, R.layout.item_kj_case, null, false, bindingComponent);
   }
 }

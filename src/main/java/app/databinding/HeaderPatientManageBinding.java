@@ -100,13 +100,13 @@ public abstract class HeaderPatientManageBinding extends ViewDataBinding {
   @NonNull
   public static HeaderPatientManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (HeaderPatientManageBinding)inflate(inflater, R.layout.view_header_patient_manage, root, attachToRoot, bindingComponent);
+    return (HeaderPatientManageBinding)inflateInternal(inflater, R.layout.view_header_patient_manage, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static HeaderPatientManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HeaderPatientManageBinding)inflate(inflater, R.layout.view_header_patient_manage, null, false, bindingComponent);
+    return (HeaderPatientManageBinding)inflateInternal(inflater, R.layout.view_header_patient_manage, null, false, bindingComponent);
   }
 }

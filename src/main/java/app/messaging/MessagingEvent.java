@@ -1,6 +1,7 @@
 package app.messaging;
 
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 import com.google.firebase.encoders.annotations.Encodable;
 

@@ -88,6 +88,6 @@ public abstract class ViewCombinationTopBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewCombinationTopBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.view_ilink_combination_top);
+    return (ViewCombinationTopBinding) ViewDataBinding.bind(component, view, R.layout.view_ilink_combination_top);
   }
 }

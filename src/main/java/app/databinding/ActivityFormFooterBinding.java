@@ -70,6 +70,6 @@ public abstract class ActivityFormFooterBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityFormFooterBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityFormFooterBinding>bind(component, view, R.layout.view_footer_activity_form);
+    return (ActivityFormFooterBinding) ViewDataBinding.bind(component, view, R.layout.view_footer_activity_form);
   }
 }

@@ -65,6 +65,6 @@ public abstract class ViewHeaderPatientCommentListBinding extends ViewDataBindin
       @Nullable Object component) {
     // Wraps an already inflated root of this layout instead of inflating a new one. view must be
     // that root.
-    return ViewDataBinding.bind(component, view, R.layout.view_header_patient_comment_list);
+    return (ViewHeaderPatientCommentListBinding) ViewDataBinding.bind(component, view, R.layout.view_header_patient_comment_list);
   }
 }

@@ -112,6 +112,6 @@ public abstract class RecommendHeaderBinding extends ViewDataBinding {
    */
   @Deprecated
   public static RecommendHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<RecommendHeaderBinding>bind(component, view, R.layout.view_zz_tj_header);
+    return (RecommendHeaderBinding) ViewDataBinding.bind(component, view, R.layout.view_zz_tj_header);
   }
 }

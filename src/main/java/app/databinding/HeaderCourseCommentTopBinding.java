@@ -131,13 +131,13 @@ public abstract class HeaderCourseCommentTopBinding extends ViewDataBinding {
   @NonNull
   public static HeaderCourseCommentTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (HeaderCourseCommentTopBinding)inflate(inflater, com.gartero.chat.R.layout.view_header_course_comment_top, root, attachToRoot, bindingComponent);
+    return (HeaderCourseCommentTopBinding)inflateInternal(inflater, com.gartero.chat.R.layout.view_header_course_comment_top, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static HeaderCourseCommentTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HeaderCourseCommentTopBinding)inflate(inflater, com.gartero.chat.R.layout.view_header_course_comment_top, null, false, bindingComponent);
+    return (HeaderCourseCommentTopBinding)inflateInternal(inflater, com.gartero.chat.R.layout.view_header_course_comment_top, null, false, bindingComponent);
   }
 }

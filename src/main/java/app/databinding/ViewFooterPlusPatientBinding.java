@@ -61,6 +61,6 @@ public abstract class ViewFooterPlusPatientBinding extends ViewDataBinding {
   @Deprecated
   public static ViewFooterPlusPatientBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root inflated from view_footer_plus_patient.
-    return ViewDataBinding.bind(component, view, R.layout.view_footer_plus_patient);
+    return (ViewFooterPlusPatientBinding) ViewDataBinding.bind(component, view, R.layout.view_footer_plus_patient);
   }
 }

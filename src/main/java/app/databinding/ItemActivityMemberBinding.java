@@ -115,6 +115,6 @@ public abstract class ItemActivityMemberBinding extends ViewDataBinding {
   @Deprecated
   public static ItemActivityMemberBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root inflated from item_activity_member.
-    return ViewDataBinding.bind(component, view, R.layout.item_activity_member);
+    return (ItemActivityMemberBinding) ViewDataBinding.bind(component, view, R.layout.item_activity_member);
   }
 }

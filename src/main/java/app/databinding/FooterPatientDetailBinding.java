@@ -124,13 +124,13 @@ public abstract class FooterPatientDetailBinding extends ViewDataBinding {
   @NonNull
   public static FooterPatientDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FooterPatientDetailBinding)inflate(inflater, com.gartero.chat.R.layout.view_footer_test_patient_detail, root, attachToRoot, bindingComponent);
+    return (FooterPatientDetailBinding)inflateInternal(inflater, com.gartero.chat.R.layout.view_footer_test_patient_detail, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static FooterPatientDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FooterPatientDetailBinding)inflate(inflater, com.gartero.chat.R.layout.view_footer_test_patient_detail, null, false, bindingComponent);
+    return (FooterPatientDetailBinding)inflateInternal(inflater, com.gartero.chat.R.layout.view_footer_test_patient_detail, null, false, bindingComponent);
   }
 }

@@ -106,13 +106,13 @@ public abstract class PeerHeaderBinding extends ViewDataBinding {
   @NonNull
   public static PeerHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (PeerHeaderBinding)inflate(inflater, R.layout.view_peer_header, root, attachToRoot, bindingComponent);
+    return (PeerHeaderBinding)inflateInternal(inflater, R.layout.view_peer_header, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static PeerHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (PeerHeaderBinding)inflate(inflater, R.layout.view_peer_header, null, false, bindingComponent);
+    return (PeerHeaderBinding)inflateInternal(inflater, R.layout.view_peer_header, null, false, bindingComponent);
   }
 }

@@ -93,6 +93,6 @@ public abstract class ItemCaseProgressDetailThreeBinding extends ViewDataBinding
   public static ItemCaseProgressDetailThreeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root inflated from item_case_progress_detail_three.
-    return ViewDataBinding.bind(component, view, R.layout.item_case_progress_detail_three);
+    return (ItemCaseProgressDetailThreeBinding) ViewDataBinding.bind(component, view, R.layout.item_case_progress_detail_three);
   }
 }

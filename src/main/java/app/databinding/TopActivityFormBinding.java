@@ -63,6 +63,6 @@ public abstract class TopActivityFormBinding extends ViewDataBinding{
 
     @Deprecated
     public static TopActivityFormBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.view_top_activity_form);
+        return (TopActivityFormBinding) ViewDataBinding.bind(component, view, R.layout.view_top_activity_form);
     }
 }

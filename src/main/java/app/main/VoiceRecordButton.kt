@@ -3,7 +3,7 @@ package app.main
 import android.graphics.drawable.AnimationDrawable
 import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.gartero.chat.R
@@ -15,21 +15,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * Manages the hold-to-talk voice recording interaction for a single button.
+ * Manages hold-to-record voice input.
  */
-class VoiceHoldButton(
-    triggerView: Button,
+class VoiceRecordButton(
+    triggerView: ImageButton,
     container: View,
     iconView: ImageView,
     tipView: TextView,
-    mapper: (path: String, durationMs: Int) -> Unit
+    mapper: (path: String, durationMs: Int, status: Int) -> Unit
 ) {
 
-    val triggerButton: Button = triggerView
+    var triggerButton: ImageButton = triggerView
     val container: View = container
     val iconView: ImageView = iconView
     val tipView: TextView = tipView
-    val onRecordFinish: (path: String, durationMs: Int) -> Unit = mapper
+    val onRecordFinish: (path: String, durationMs: Int, status: Int) -> Unit = mapper
 
     var volumeAnim: AnimationDrawable? = null
     var hideDisposable: Disposable? = null
@@ -37,7 +37,7 @@ class VoiceHoldButton(
     var cancelled = false
 
     init {
-        triggerButton.setOnTouchListener { _, event -> handleTouch(event) }
+        triggerView.setOnTouchListener { _, event -> handleTouch(event) }
     }
 
     /**
@@ -49,10 +49,9 @@ class VoiceHoldButton(
                 cancelled = false
                 startY = event.y
                 showRecording()
-                triggerButton.setText(R.string.release_end)
                 AudioRecorder.getInstance().startRecord(object : AudioRecorder.Callback {
                     override fun onCompletion(success: Boolean) { onRecordFinished(success) }
-                    override fun onVoiceDb(db: Double) { /* no-op */ }
+                    override fun onVoiceDb(db: Double) {}
                 })
             }
 
@@ -74,8 +73,6 @@ class VoiceHoldButton(
                 cancelled = event.y - startY < -100
                 volumeAnim?.stop()
                 AudioRecorder.getInstance().stopRecord()
-                // Restores the label that was swapped on ACTION_DOWN.
-                triggerButton.setText(R.string.hold_say)
             }
         }
         return false
@@ -87,18 +84,23 @@ class VoiceHoldButton(
         iconView.setImageResource(R.drawable.recording_volume)
         // The cast requires recording_volume to be an animation-list drawable.
         volumeAnim = iconView.drawable as AnimationDrawable
-        volumeAnim!!.start()
+        volumeAnim?.start()
         tipView.setText(R.string.down_cancle_send)
     }
 
     fun showCancel() {
         iconView.setImageResource(R.drawable.ic_volume_dialog_cancel)
         tipView.setText(R.string.up_cancle_send)
+        // Status -1 marks a cancel. This runs on every MOVE past the threshold and again on
+        // completion, so the callback can receive it several times.
+        onRecordFinish("", -1, -1)
     }
 
     fun showTooShort() {
         iconView.setImageResource(R.drawable.ic_volume_dialog_length_short)
         scheduleHide(1000)
+        // Status -2 covers both failed and too-short recordings. The caller sets the tip text.
+        onRecordFinish("", -1, -2)
     }
 
     fun scheduleHide(delayMs: Long) {
@@ -108,7 +110,7 @@ class VoiceHoldButton(
         } else {
             hideDisposable = Observable.timer(delayMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .C5 {
+                .subscribe {
                     hideDisposable = null
                     container.visibility = View.GONE
                 }
@@ -119,10 +121,8 @@ class VoiceHoldButton(
         hideDisposable?.dispose()
     }
 
-    /**
-     * Only a recording that is neither cancelled, failed nor too short reaches onRecordFinish.
-     */
     fun onRecordFinished(success: Boolean?) {
+        // A cancel takes precedence over the failure and duration checks.
         if (cancelled) {
             showCancel()
             scheduleHide(500)
@@ -142,6 +142,7 @@ class VoiceHoldButton(
             return
         }
         scheduleHide(0)
-        onRecordFinish(AudioPlayer.getInstance().path, duration)
+        // Status 0 reports a usable recording.
+        onRecordFinish(AudioRecorder.getInstance().path, duration, 0)
     }
 }
