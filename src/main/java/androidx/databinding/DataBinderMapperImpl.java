@@ -17,7 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_auth_select,
       R.layout.view_header_course_comment_top,
       R.layout.view_footer_live_meeting,
+      R.layout.view_header_qa_detail,
       R.layout.view_drug_manual_header,
+      R.layout.view_dynamic_detail_head,
       R.layout.view_footer_course_desc_comment,
       R.layout.view_footer_test_patient_detail,
       R.layout.view_footer_test_manage,
@@ -36,9 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_peer_header,
       R.layout.view_zz_tj_header,
       R.layout.view_set_note_label_name,
+      R.layout.view_top_activity_form,
       R.layout.view_header_medical,
       R.layout.view_tab_tj_circle,
       R.layout.view_ilink_combination_top,
+      R.layout.view_header_eva_filter_by_level,
       R.layout.view_header_home_page,
       R.layout.view_header_ilink_apply_list,
       R.layout.view_header_red_env_detail_top,
@@ -52,7 +56,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_auth_select",
       "view_header_course_comment_top",
       "view_footer_live_meeting",
+      "view_header_qa_detail",
       "view_drug_manual_header",
+      "view_dynamic_detail_head",
       "view_footer_course_desc_comment",
       "view_footer_test_patient_detail",
       "view_footer_test_manage",
@@ -71,9 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_peer_header",
       "view_zz_tj_header",
       "view_set_note_label_name",
+      "view_top_activity_form",
       "view_header_medical",
       "view_tab_tj_circle",
       "view_ilink_combination_top",
+      "view_header_eva_filter_by_level",
       "view_header_home_page",
       "view_header_ilink_apply_list",
       "view_header_red_env_detail_top",
@@ -91,7 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_auth_select) return new AuthSelectBindingImpl(component, view);
     if (layoutId == R.layout.view_header_course_comment_top) return new CommentLevelBindingImpl(component, view);
     if (layoutId == R.layout.view_footer_live_meeting) return new ConstraintBindingImpl(component, view);
+    if (layoutId == R.layout.view_header_qa_detail) return new DiseaseAnswerBinding(component, view);
     if (layoutId == R.layout.view_drug_manual_header) return new DrugItemBindingImpl(component, view);
+    if (layoutId == R.layout.view_dynamic_detail_head) return new EssayDetailBinding(component, view);
     if (layoutId == R.layout.view_footer_course_desc_comment) return new FooterCourseDescCommentBindingImpl(component, view);
     if (layoutId == R.layout.view_footer_test_patient_detail) return new FooterPatientDetailBindingImpl(component, view);
     if (layoutId == R.layout.view_footer_test_manage) return new FooterTestManageBindingImpl(component, view);
@@ -110,9 +120,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_peer_header) return new PeerHeaderBindingImpl(component, view);
     if (layoutId == R.layout.view_zz_tj_header) return new RecommendHeaderBindingImpl(component, view);
     if (layoutId == R.layout.view_set_note_label_name) return new SetNoteLabelNameBindingImpl(component, view);
+    if (layoutId == R.layout.view_top_activity_form) return new SingleTextBinding(component, view);
     if (layoutId == R.layout.view_header_medical) return new SpaceTextBindingImpl(component, view);
     if (layoutId == R.layout.view_tab_tj_circle) return new TabTjCircleBindingImpl(component, view);
     if (layoutId == R.layout.view_ilink_combination_top) return new TagInfoBindingImpl(component, view);
+    if (layoutId == R.layout.view_header_eva_filter_by_level) return new TagNumBinding(component, view);
     if (layoutId == R.layout.view_header_home_page) return new ViewHeaderHomePageBindingImpl(component, view);
     if (layoutId == R.layout.view_header_ilink_apply_list) return new ViewHeaderIlinkApplyListBindingImpl(component, view);
     if (layoutId == R.layout.view_header_red_env_detail_top) return new ViewHeaderRedEnvDetailTopBindingImpl(component, view);
