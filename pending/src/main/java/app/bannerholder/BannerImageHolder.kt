@@ -20,7 +20,7 @@ class BannerImageHolder(private val hasPadding: Boolean = true) : Holder<String>
         imageView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             if (hasPadding) {
-                val padding = DensityUtils.dpToPx(context, 16f)
+                val padding = DensityUtils.dp2px(context, 16f)
                 setPadding(padding, 0, padding, 0)
             }
         }

@@ -25,12 +25,12 @@ class MeetingLiveBannerHolder : Holder<MeetingLiveEnity> {
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_banner_meeting_live,null)
-        image = view.findViewById(com.gartero.chat.R.id.image)
-        timeView = view.findViewById(R.id.tv_time)
-        nameView = view.findViewById(R.id.tv_name)
-        descView = view.findViewById(R.id.tv_desc)
-        liveIconView = view.findViewById(R.id.imageview)
-        lineView = view.findViewById(R.id.line)
+        image = view.findViewById(com.gartero.chat.R.id.image)!!
+        timeView = view.findViewById(R.id.tv_time)!!
+        nameView = view.findViewById(R.id.tv_name)!!
+        descView = view.findViewById(R.id.tv_desc)!!
+        liveIconView = view.findViewById(R.id.imageview)!!
+        lineView = view.findViewById(R.id.line)!!
         return view
     }
 
@@ -39,7 +39,7 @@ class MeetingLiveBannerHolder : Holder<MeetingLiveEnity> {
         // If meetstatus is empty, both views keep the visibility they were last given.
         if (!TextUtils.isEmpty(item.meetstatus)){
             // Any status containing "1" shows the line and hides the start time.
-            if (item.meetstatus.contains("1")){
+            if (item.meetstatus!!.contains("1")){
                 lineView.visibility = View.VISIBLE
                 timeView.visibility = View.GONE
             }else{

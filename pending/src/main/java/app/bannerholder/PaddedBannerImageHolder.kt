@@ -21,7 +21,7 @@ class PaddedBannerImageHolder(private val hasPadding: Boolean = true) : Holder<S
             scaleType = ImageView.ScaleType.CENTER_CROP
             if (hasPadding) {
                 // 16dp of horizontal inset only, with no vertical padding.
-                val padding = DensityUtils.dpToPx(context, 16f)
+                val padding = DensityUtils.dp2px(context, 16f)
                 setPadding(padding, 0, padding, 0)
             }
         }
