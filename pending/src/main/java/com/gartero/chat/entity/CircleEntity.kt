@@ -78,7 +78,9 @@ data class CircleEntity(var cycleId: String?=null):CheckedEntity(), MultiItem, S
     var ischeck:Boolean?=false
     var lat:String?=""
     var lng:String?=""
-    override var itemType: Int=2//列表项类型
+    @get:JvmName("itemTypeValue")
+    var itemType: Int=2//列表项类型
+    override fun getItemType(): Int = itemType
 
     /**
      * Copies only these display fields; ids, counts and cycleId stay unchanged, so equality is

@@ -53,7 +53,7 @@ data class MdtUser(var uid: String? = null) : CheckedEntity(), Serializable, Mul
         }
     }
 
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         // Type 0 only for a phone-only entry without uuid; all others are 1.
         return if (uuid == null && phone != null) {
             0

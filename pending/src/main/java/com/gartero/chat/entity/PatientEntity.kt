@@ -109,7 +109,7 @@ class PatientEntity : BaseEntity(), Serializable, MultiItem {
      * The item type handed to MultiItem is itemStyleType, which defaults to 0, so it must be set
      * before the entity is used as a list item.
      */
-    override val itemType: Int get() {
+    override fun getItemType(): Int {
         return itemStyleType
     }
 
