@@ -55,7 +55,7 @@ public class FriendSettingActivity extends BaseCommonActivity {
     public boolean isStar;
 
     /**
-     * Static bridge so DeleteFriendCallback can remove the conversation.
+     * Static bridge so FriendSettingDeleteCallback can remove the conversation.
      */
     public static void removeConversation(FriendSettingActivity input, String id) {
         input.deleteConversation4(id);
@@ -155,7 +155,7 @@ public class FriendSettingActivity extends BaseCommonActivity {
         ArrayList<String> deleteList = new ArrayList<>();
         deleteList.add(uuid);
         V2TIMManager.getFriendshipManager().deleteFromFriendList(deleteList, V2TIMFriendInfo.V2TIM_FRIEND_TYPE_SINGLE,
-                new DeleteFriendCallback(this));
+                new FriendSettingDeleteCallback(this));
     }
 
     /**

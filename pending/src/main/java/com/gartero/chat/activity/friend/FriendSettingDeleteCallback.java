@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * 删除好友回调。
  */
-public class DeleteFriendCallback implements V2TIMValueCallback<List<V2TIMFriendOperationResult>> {
+public class FriendSettingDeleteCallback implements V2TIMValueCallback<List<V2TIMFriendOperationResult>> {
 
     /**
      * Holds the activity until the SDK calls back.
      */
     public final FriendSettingActivity activity;
 
-    public DeleteFriendCallback(FriendSettingActivity activity) {
+    public FriendSettingDeleteCallback(FriendSettingActivity activity) {
         this.activity = activity;
     }
 
