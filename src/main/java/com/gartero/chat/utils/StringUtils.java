@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -207,6 +208,27 @@ public class StringUtils {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
+        }
+    }
+
+    /**
+     * 标签选中：文字加粗，指示条显示；tab 为 null 时只处理指示条
+     */
+    public static void setTabSelected(TextView tab, View indicator) {
+        if (tab != null) {
+            tab.setTypeface(Typeface.DEFAULT_BOLD);
+        }
+        if (indicator != null) {
+            indicator.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void setTabUnselected(TextView tab, View indicator) {
+        if (tab != null) {
+            tab.setTypeface(Typeface.DEFAULT);
+        }
+        if (indicator != null) {
+            indicator.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -244,7 +244,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                     if (!mLoadMode && mNoneType == -1) { //显示没有更多
                         mLoadMoreWrapper.setShowNoMoreEnabled(list.isEmpty())
                     }
-                    mLoadCallback?.onLoadCallback(mData as MutableList<A?>?)
+                    mLoadCallback?.onLoadCallback(mData)
 
                     // The page moves on only after a successful response, so a failed request
                     // retries the same page.

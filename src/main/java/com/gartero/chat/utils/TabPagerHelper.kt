@@ -34,7 +34,7 @@ class TabPagerHelper<T: BaseFragment2>(private val vpPager: ViewPager, private v
      */
     fun loadCurrentFragment() {
         // Data is loaded only on request, for the page at selectedIndex.
-        mFragments[selectedIndex].loadData()
+        mFragments[selectedIndex].initData()
     }
 
     /**
