@@ -44,7 +44,7 @@ data class MdtUser(var uid: String? = null) : CheckedEntity(), Serializable, Mul
     // Fills name and avatar from the JSON in authInfo
     private fun fillTUser() {
         val authinfoStr = authInfo ?: return
-        val tUser = JsonUtils.fromJsonMap(authinfoStr)
+        val tUser = JsonUtils.fromJsonMap<Any>(authinfoStr)
         // Falls back to nickName when realName is absent or null.
         realName = tUser["realName"] as String? ?: tUser["nickName"] as String?
         val iu = tUser["imgUrl"] as String?

@@ -44,7 +44,7 @@ data class DiscussUser(var uid: String? = null) : Serializable {
         if (authInfo == null) {
             return;
         }
-        val jsonMap = JsonUtils.fromJsonMap(authInfo.toString());
+        val jsonMap = JsonUtils.fromJsonMap<String>(authInfo.toString());
         val name = jsonMap["realName"]
         // nickName is used only when realName is missing or null.
         realName = if (name == null) {
