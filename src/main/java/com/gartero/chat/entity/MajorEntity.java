@@ -1,17 +1,19 @@
 package com.gartero.chat.entity;
 
+import app.contact.adapter.BaseItem;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A major (specialty) with its sub-majors; expand tells whether its sub-list is open.
+ * A major (specialty) with its sub-majors, a node of the major filter's expandable list.
  */
-public class MajorEntity implements Serializable {
+public class MajorEntity extends BaseItem implements Serializable {
     private String id;
     private String name;
     private boolean select;
     private List<MajorEntity> childList;
-    private boolean expand;
+    private int wLevel;
 
     public String getId() {
         return id;
@@ -45,11 +47,16 @@ public class MajorEntity implements Serializable {
         this.childList = childList;
     }
 
-    public boolean isExpand() {
-        return expand;
+    public int getWLevel() {
+        return wLevel;
     }
 
-    public void setOpen(boolean open) {
-        this.expand = open;
+    public void setWLevel(int wLevel) {
+        this.wLevel = wLevel;
+    }
+
+    @Override
+    public List getChilds() {
+        return childList;
     }
 }
