@@ -59,7 +59,7 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
             }
         }
         sexAge.append("  ")
-        sexAge.append(StringUtils.formatAgeAndMonth(item.realAge, item.realMonth))
+        sexAge.append(StringUtils.formatAge(item.realAge, item.realMonth))
         holder.setText(R.id.tv_age_sex, sexAge.toString());
 
         // The line is hidden only when both company and occupation are empty. Occupation is always

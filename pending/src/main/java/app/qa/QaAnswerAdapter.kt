@@ -47,7 +47,7 @@ class QaAnswerAdapter(
         holder.setText(LoginResourceIds.tv_content, item.answer)
         holder.setText(
             2131365586,
-            DateUtils2.Companion.formatSmartTimestampNoWeek(item.addTime.toString())
+            DateUtils2.formatSmartTimestampNoWeek(item.addTime.toString())
         )
         holder.setText(LoginResourceIds.tv_name, item.realName)
 

@@ -24,14 +24,14 @@ class CircleLogoAdapter(
     override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         loadLogo(holder.getView(R.id.iv_img_item) as ImageView, item)
         if (keyword.isNullOrEmpty()) {
-            holder.setText(R.id.tv_title_item, item.getTitle())
+            holder.setText(R.id.tv_title_item, item.title)
         } else {
             holder.setText(R.id.tv_title_item,
-                StringUtils.highlightKeyword(item.getTitle(), keyword, ContextCompat.getColor(hostContext, R.color.colorAccent)))
+                StringUtils.highlightKeyword(item.title, keyword, ContextCompat.getColor(hostContext, R.color.colorAccent)))
         }
         // An empty introduction shows "暂无简介".
         holder.setText(R.id.tv_intro_item,
-            if (TextUtils.isEmpty(item.getMani())) "暂无简介" else item.getMani())
+            if (TextUtils.isEmpty(item.mani)) "暂无简介" else item.mani)
     }
 
     /**
@@ -41,13 +41,13 @@ class CircleLogoAdapter(
     private fun loadLogo(image: ImageView?, item: CircleEntity) {
         // A null view is ignored.
         if (image == null) return
-        if (TextUtils.isEmpty(item.getLogo())) {
+        if (TextUtils.isEmpty(item.logo)) {
             Glide.with(hostContext).load(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)
         } else {
             Glide.with(hostContext)
-                .load(ApiUrls.getFullUrl(item.getLogo()))
+                .load(ApiUrls.getFullUrl(item.logo))
                 .error(R.drawable.img_circle_logo)
                 .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 8)))
                 .into(image)

@@ -38,7 +38,7 @@ class CircleSearchAdapter2(
         } else {
             holder.setText(
                 R.id.tv_title_item,
-                StringUtils.highlight(item.title, keyword, ContextCompat.getColor(mContext, R.color.colorAccent))
+                StringUtils.highlightKeyword(item.title, keyword, ContextCompat.getColor(mContext, R.color.colorAccent))
             )
         }
         // A null or empty mani shows the no-introduction text instead.

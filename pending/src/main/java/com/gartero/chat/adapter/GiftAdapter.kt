@@ -43,7 +43,7 @@ class GiftAdapter(val mContext: Context, data: MutableList<GiftEntity>? = null, 
         holder.setText(R.id.tv_title_item, item.name)
         holder.setText(
             R.id.tv_ticket_item,
-            if (showTicket) item.jf + "积分/" + item.goal + "票" else item.jf + "积分"
+            if (showTicket) item.jf.toString() + "积分/" + item.goal + "票" else item.jf.toString() + "积分"
         )
         Glide.with(mContext)
             .load(ApiUrls.getFullUrl(item.imgUrl))

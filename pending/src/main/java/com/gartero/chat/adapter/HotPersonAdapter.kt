@@ -27,7 +27,7 @@ class HotPersonAdapter(private val mContext: Context, data: MutableList<PersonHo
         // Shown only when the row is not the current user. An invisible button still keeps its
         // space.
         holder.setVisible(R.id.btn_attrent, UserInfo.getInstance().uuid != item.uuid)
-        holder.setText(com.gartero.chat.R.id.tv_name, StringUtils.ellipsize(item.nickName, 10))
+        holder.setText(com.gartero.chat.R.id.tv_name, StringUtils.truncate(item.nickName, 10))
         // The hot label is hidden above 10 and shown for every pm up to 10, including zero or
         // below.
         holder.setGone(

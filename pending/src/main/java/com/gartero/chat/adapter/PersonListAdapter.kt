@@ -37,7 +37,7 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
         // The rank tag shows only for pm 1 to 10 inclusive. setVisible leaves an invisible tag
         // still taking space, so the layout does not shift.
         holder.setVisible(com.gartero.chat.R.id.iv_tag, pm in 1..10)
-        holder.setText(com.gartero.chat.R.id.tv_name, StringUtils.ellipsize(item.title, 10))
+        holder.setText(com.gartero.chat.R.id.tv_name, StringUtils.truncate(item.title, 10))
         Glide.with(mContext)
             .load(ApiUrls.getFullUrl(item.logo))
             .apply(ImageOptions.defaultOptions())

@@ -30,11 +30,11 @@ class PersonSearchAdapter(
         if (searchKeyword.isNullOrEmpty()) {
             // Titles are cut to 10 characters, and highlighting runs on the shortened title rather
             // than the full one.
-            holder.setText(R.id.tv_name, StringUtils.ellipsize(item.title, 10))
+            holder.setText(R.id.tv_name, StringUtils.truncate(item.title, 10))
         } else {
             holder.setText(
                 R.id.tv_name,
-                StringUtils.highlight(StringUtils.ellipsize(item.title, 10), searchKeyword,
+                StringUtils.highlightKeyword(StringUtils.truncate(item.title, 10), searchKeyword,
                     ContextCompat.getColor(mContext, R.color.colorAccent))
             )
         }

@@ -27,11 +27,11 @@ class RankAdapter(val mContext: Context, data: MutableList<CircleEntity>? = null
         // Mark "6" rows also show a hospital name, so the title is cut to 8 characters instead of
         // 12.
         if (item.mark == "6") {
-            holder.setText(R.id.tv_title_item, StringUtils.ellipsize(item.title, 8))
+            holder.setText(R.id.tv_title_item, StringUtils.truncate(item.title, 8))
             holder.setGone(R.id.tv_hosp_item, false)
             holder.setText(R.id.tv_hosp_item, item.hospName)
         } else {
-            holder.setText(R.id.tv_title_item, StringUtils.ellipsize(item.title, 12))
+            holder.setText(R.id.tv_title_item, StringUtils.truncate(item.title, 12))
             holder.setGone(R.id.tv_hosp_item, true)
 
         }

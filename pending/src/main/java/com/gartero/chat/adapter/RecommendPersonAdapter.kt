@@ -20,22 +20,22 @@ class RecommendPersonAdapter(
 
     override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         // A null real name shows "无名".
-        holder.setText(R.id.tv_name_item, item.getRealName() ?: "无名")
+        holder.setText(R.id.tv_name_item, item.realName ?: "无名")
         val imageView = holder.getView(R.id.iv_avatar_item) as ImageView
         // The avatar options are applied first, then a further transform.
-        Glide.with(hostContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
+        Glide.with(hostContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
         // Company and post names each get a trailing space, so "A" and "B" give "A B ". When both
         // are empty, "暂无" is shown.
-        var duty: String? = if (TextUtils.isEmpty(item.getCompName())) "" else item.getCompName() + " "
-        if (!TextUtils.isEmpty(item.getCompPostName())) duty += item.getCompPostName() + " "
+        var duty: String? = if (TextUtils.isEmpty(item.compName)) "" else item.compName + " "
+        if (!TextUtils.isEmpty(item.compPostName)) duty += item.compPostName + " "
         holder.setText(R.id.tv_duty_item, if (duty == "") "暂无" else duty)
         // tv_hosp_item is set only when a hospital title exists.
-        if (!TextUtils.isEmpty(item.getHospTitleName())) {
-            holder.setText(R.id.tv_hosp_item, item.getHospTitleName())
-            item.getHospTitleName()
+        if (!TextUtils.isEmpty(item.hospTitleName)) {
+            holder.setText(R.id.tv_hosp_item, item.hospTitleName)
+            item.hospTitleName
         }
         updateLikeButton(holder.getView(R.id.iv_attent_item) as ImageView, item)
     }

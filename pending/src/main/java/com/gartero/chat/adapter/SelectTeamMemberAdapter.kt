@@ -40,7 +40,7 @@ class SelectTeamMemberAdapter(
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.setText(
             R.id.tv_name_item,
-            StringUtils.ellipsize(if (item.getRealName() != null) item.getRealName() else item.getImMark(), 10)
+            StringUtils.truncate(if (item.getRealName() != null) item.getRealName() else item.getImMark(), 10)
         )
 
 

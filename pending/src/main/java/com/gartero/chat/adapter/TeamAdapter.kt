@@ -26,13 +26,13 @@ class TeamAdapter(
             .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 100)))
             .into(holder.getView<ImageView>(R.id.iv_logo_item))
 
-        holder.setText(R.id.tv_name_item, StringUtils.ellipsize(item.teamName, 10))
+        holder.setText(R.id.tv_name_item, StringUtils.truncate(item.teamName, 10))
         // The leader label shows only when isMaster is exactly 1.
         holder.setGone(R.id.tv_leader_item, item.isMaster != 1)
 
         holder.setText(
             R.id.tv_subject_item,
-            "主治疾病：" + StringUtils.ellipsize(item.teamSkill, 10)
+            "主治疾病：" + StringUtils.truncate(item.teamSkill, 10)
         )
         // A null, empty or whitespace-only teamInfo shows the placeholder text.
         if (item.teamInfo == null || item.teamInfo!!.isBlank()) {

@@ -38,7 +38,7 @@ class TeamMemberAdapter2(val mContext: Context, data: MutableList<MdtUser>? = nu
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         // Falls back to imMark when realName is null or empty.
-        holder.setText(R.id.tv_name_item, StringUtils.ellipsize(if (item.realName.isNullOrEmpty()) item.imMark else item.realName, 10))
+        holder.setText(R.id.tv_name_item, StringUtils.truncate(if (item.realName.isNullOrEmpty()) item.imMark else item.realName, 10))
         val tvAuthItem = holder.getView<TextView>(R.id.tv_auth_item)
         val tvHosp = holder.getView<TextView>(R.id.tv_hosp_item)
         val tvDuty = holder.getView<TextView>(R.id.tv_duty_item)

@@ -37,7 +37,7 @@ class TeamMemberV2Adapter(val mContext: Context, data: MutableList<MdtUser>? = n
         // StringUtils.ellipsize with a limit of 10.
         holder.setText(
             LoginResourceIds.tv_name,
-            StringUtils.ellipsize(if (item.realName.isNullOrEmpty()) item.imMark else item.realName, 10)
+            StringUtils.truncate(if (item.realName.isNullOrEmpty()) item.imMark else item.realName, 10)
         )
     }
 }
