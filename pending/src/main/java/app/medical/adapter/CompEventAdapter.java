@@ -35,6 +35,6 @@ public class CompEventAdapter extends BaseQuickAdapter<CompEventEntity, BaseView
                 .setText(R.id.tv_org, item.getHost())
                 .setText(R.id.tv_comp_num, item.getTotal() + "");
         Glide.with(activity).load(StringUtils.toFullUrl(item.getImgUrl())).into((ImageView) helper.getView(R.id.iv_case));
-        Glide.with(activity).load(StringUtils.toFullUrl(item.getLogo())).apply(ImageOptions.circleCrop()).into((CircleImageView) helper.getView(R.id.iv_org));
+        Glide.with(activity).load(StringUtils.toFullUrl(item.getLogo())).apply(ImageOptions.circleOptions()).into((CircleImageView) helper.getView(R.id.iv_org));
     }
 }

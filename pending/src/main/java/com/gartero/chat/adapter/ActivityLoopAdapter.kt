@@ -27,7 +27,7 @@ class ActivityLoopAdapter(
         val view = holder.getView<ImageView>(R.id.iv_img_item)
         Glide.with(view.context)
             .load(R.drawable.ic_ac_blue)
-            .apply(ImageOptions.roundBorderOptions(8, 1f, backgroundColor, R.drawable.ic_ac_blue))
+            .apply(ImageOptions.roundedBorder(8, 1f, backgroundColor, R.drawable.ic_ac_blue))
             .into(view)
         val type = item.type
         // Types "0" and "1" take priority; linkType "3" is only checked for other types.

@@ -24,7 +24,7 @@ class CaseImageAdapter(
         val image = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
             .load(ApiUrls.getFullUrl(item.getImgUrl()))
-            .apply(ImageOptions.imageOptions())
+            .apply(ImageOptions.defaultOptions())
             .into(image)
     }
 }

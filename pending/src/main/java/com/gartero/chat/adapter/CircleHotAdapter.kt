@@ -55,7 +55,7 @@ class CircleHotAdapter(
         } else {
             Glide.with(mContext)
                 .load(ApiUrls.getFullUrl(item.logo))
-                .apply(ImageOptions.roundedBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), rd))
+                .apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), rd))
                 .into(iv)
         }
     }

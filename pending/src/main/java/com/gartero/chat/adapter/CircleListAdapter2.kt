@@ -54,7 +54,7 @@ class CircleListAdapter2(val mContext: Context, data: MutableList<CircleEntity>?
         } else {
             Glide.with(mContext)
                     .load(ApiUrls.getFullUrl(item.logo))
-                    .apply(ImageOptions.borderOptions(1f, Color.parseColor("#E5E5E5"), R.drawable.img_jkh_default_c))
+                    .apply(ImageOptions.border(1f, Color.parseColor("#E5E5E5"), R.drawable.img_jkh_default_c))
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
         }
         when(holder.itemViewType) {

@@ -91,7 +91,7 @@ class CircleSearchAdapter(
         } else {
             Glide.with(hostContext)
                 .load(ApiUrls.getFullUrl(item.logo))
-                .apply(ImageOptions.roundBorderOptions(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
+                .apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }
     }

@@ -52,7 +52,7 @@ class CommentReplyAdapter(
     override fun convert(holder: BaseViewHolder, item: CommentMdtEntity) {
         Glide.with(mContext)
             .load(ApiUrls.getFullUrl(item.getuImgUrl()))
-            .apply(ImageOptions.getOptions())
+            .apply(ImageOptions.avatarOptions())
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.getView<TextView>(R.id.item_name).apply {
             text = item.uuidName

@@ -62,7 +62,7 @@ class DiscussAdapter(
             if (!item.getImgList().isEmpty()) {
                 Glide.with(this.mContext)
                     .load(ApiUrls.getFullUrl(item.getImgList().get(0).getImgUrl()))
-                    .apply(ImageOptions.imageOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                     .into(holder.getView<ImageView>(R.id.iv_logo_item))
             } else {

@@ -648,7 +648,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
 
         holder.setGone(R.id.ib_more, true);
         Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).apply(ImageOptions.centerCrop()).into((ImageView) holder.getView(R.id.iv_img_item));
-        Glide.with(context).load(ApiUrls.getFullUrl(item.getHeadUrl())).apply(ImageOptions.circleCrop()).into((ImageView) holder.getView(R.id.iv_avatar_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getHeadUrl())).apply(ImageOptions.circleOptions()).into((ImageView) holder.getView(R.id.iv_avatar_item));
         holder.setText(R.id.tv_name_tj_item, item.getCycleName());
         holder.setText(R.id.tv_title_item, item.getTitle());
         holder.setText(R.id.tv_name_item, item.getNickName());
@@ -767,7 +767,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
     public final void loadCircleAvatar(ImageView iv, String url) {
         if(iv == null) return;
         Glide.with(context).load(ApiUrls.getFullUrl(url))
-                .apply(ImageOptions.circleCrop())
+                .apply(ImageOptions.circleOptions())
                 .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv);
     }

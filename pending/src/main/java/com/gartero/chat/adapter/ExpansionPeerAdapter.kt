@@ -33,7 +33,7 @@ class ExpansionPeerAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ExpansionPeerEntity) {
         Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
-            .apply(ImageOptions.circle())
+            .apply(ImageOptions.circleOptions())
             .into(holder.getView<ImageView>(LoginR.id.iv_avatar))
         holder.setText(LoginR.id.tv_name, item.realname)
         val pm = item.pm

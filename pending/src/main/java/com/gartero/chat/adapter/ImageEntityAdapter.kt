@@ -24,7 +24,7 @@ class ImageEntityAdapter<T : ContentNode>(
         val imageView = holder.getView(R.id.iv_img_item) as ImageView
         Glide.with(hostContext)
             .load(ApiUrls.getFullUrl(item.getImgUrl()))
-            .apply(ImageOptions.imageOptions())
+            .apply(ImageOptions.defaultOptions())
             .into(imageView)
     }
 }

@@ -232,24 +232,24 @@ class MedicalEssayAdapter(
             holder.setText(R.id.tv_img_num, urlList.size.toString())
             holder.setVisible(R.id.iv_img1, true)
             Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[0]))
-                .apply(ImageOptions.imageOptions())
+                .apply(ImageOptions.defaultOptions())
                 .into(holder.getView<ImageView>(2131363584))
             if (urlList.size >= 2) {
                 holder.setVisible(R.id.iv_img2, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[1]))
-                    .apply(ImageOptions.imageOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(holder.getView<ImageView>(2131363715))
             }
             if (urlList.size >= 3) {
                 holder.setVisible(R.id.iv_img3, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[2]))
-                    .apply(ImageOptions.imageOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(holder.getView<ImageView>(2131363696))
             }
             if (urlList.size >= 4) {
                 holder.setVisible(R.id.iv_img4, true)
                 Glide.with(mContext).load(ApiUrls.getFullUrl(urlList[3]))
-                    .apply(ImageOptions.imageOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(holder.getView<ImageView>(R.id.iv_four))
             }
         }

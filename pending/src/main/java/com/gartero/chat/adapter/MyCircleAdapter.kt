@@ -84,7 +84,7 @@ class MyCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? = 
                 Glide.with(mContext)
                     .load(ApiUrls.getFullUrl(item.logo))
                     .apply(
-                        ImageOptions.borderedOptions(
+                        ImageOptions.roundedBorder(
                             6,
                             1F,
                             Color.parseColor("#E5E5E5"),

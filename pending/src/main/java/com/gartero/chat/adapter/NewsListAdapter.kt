@@ -250,7 +250,7 @@ class NewsListAdapter constructor(
                     Glide.with(context).load(R.drawable.img_zz_default).into(helper.getView(R.id.iv_logo_item))
                 } else {
                     Glide.with(context).load(ApiUrls.getFullUrl(item.logo)).apply(
-                        ImageOptions.roundedWithBorder(
+                        ImageOptions.roundedBorder(
                             6,
                             1f,
                             Color.parseColor("#E5E5E5"),
@@ -277,7 +277,7 @@ class NewsListAdapter constructor(
         }
         Glide.with(context)
             .load(ApiUrls.getFullUrl(item.bgimg))
-            .apply(ImageOptions.imageOptions())
+            .apply(ImageOptions.defaultOptions())
             .into(
                 helper.getView<ImageView>(R.id.iv_img_item)
             )

@@ -79,7 +79,7 @@ class RankZzAdapter(mContext: Context, data: MutableList<CircleEntity>? = null) 
             Glide.with(context)
                 .load(ApiUrls.getFullUrl(item.logo))
                 .apply(
-                    ImageOptions.roundBorderOptions(
+                    ImageOptions.roundedBorder(
                         6, 1f,
                         Color.parseColor("#E5E5E5"), R.drawable.img_zz_default
                     )

@@ -46,7 +46,7 @@ class RecommendPersonAdapter(
      */
     fun updateLikeButton(ivAction: ImageView?, item: CircleEntity) {
         if (ivAction == null) return
-        if (item.isLike() == 1) {
+        if (item.isLike == 1) {
             ivAction.setBackgroundResource(R.drawable.shape_gray_cecfd4)
             ivAction.setImageResource(R.drawable.ic_gray_correct)
         } else {
