@@ -88,12 +88,12 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 activity,
                 R.color.colorAccent
             )
-        ).setHintColor(
+        ).setCancelColor(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
-        ).setEnabled(
+        ).isDialog(
             true
         ).build()
     }
@@ -122,26 +122,26 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                     (findViewById<View>(R.id.tv_time) as TextView).text
                         .toString() + "-" + graduateYear + "年"
             }
-        }.setDate(Calendar.getInstance()).setRange(
+        }.setDate(Calendar.getInstance()).setRangDate(
             startTime, endTime
         ).setType(
             booleanArrayOf(true, false, false, false, false, false)
-        ).setLabels("年", "", "", "", "", "").setTextColorCenter(
+        ).setLabel("年", "", "", "", "", "").setTextColorCenter(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
-        ).setBackgroundColor(
+        ).setBgColor(
             ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
-        ).setAccentColor(
+        ).setSubmitColor(
             ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
             )
-        ).setHintColor(
+        ).setCancelColor(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
@@ -152,8 +152,8 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     private fun showOptions(title: String, type: Int) {
         // Record the type before setItems so the selection callback matches the list now shown.
         dialogType = type
-        mOptions!!.setTitle(title)
-        mOptions!!.setItems(
+        mOptions!!.setTitleText(title)
+        mOptions!!.setPicker(
             if (dialogType == 1) educationList else majorList, null, null
         )
         mOptions!!.show()
@@ -167,7 +167,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             // The picker resets to the current year each time the enrollment year is chosen.
             mTimePicker!!.setDate(Calendar.getInstance())
         }
-        mTimePicker!!.setTitle(title)
+        mTimePicker!!.setTitleText(title)
         mTimePicker!!.show()
     }
 

@@ -173,7 +173,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
 
     fun createAdapter(circles: List<CircleEntity>): CircleRecommendAdapter {
         val adapter = CircleRecommendAdapter(this, circles)
-        adapter.addChildClickViewId(R.id.ib_check)
+        adapter.addChildClickViewIds(R.id.ib_check)
         adapter.setOnItemChildClickListener { _, view, i ->
             val entity: CircleEntity = adapter.data[i]
             // Adapters get sublists of circles and the toggle sets the flag on those same entity

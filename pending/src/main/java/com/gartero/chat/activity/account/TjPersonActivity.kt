@@ -76,7 +76,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
 
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), TjExpertEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), TjExpertEntity::class.java)
     }
 
     override fun isBackEnabled(): Boolean {

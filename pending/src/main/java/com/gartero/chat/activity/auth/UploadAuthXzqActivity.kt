@@ -191,7 +191,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             }
             // The URL sent to the server is built from the same filename given to the upload.
             val filename = OssService.getFriendUpdateName(imgPath)
-            OssService.uploadFile(filename, imgPath, null)
+            OssService.uploadFile(filename, imgPath!!, null)
             val oss =
                 "https://uploads.example/" + filename + "!resizepic"
             handleMessage2(1, oss)

@@ -146,7 +146,7 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
 
     private fun fillCircleInfo() {
         if (circleInfo == null) return
-        compId = circleInfo!!.linkId.toInt()
+        compId = circleInfo!!.linkId!!.toInt()
         findViewById<TextView>(R.id.tv_ass_name).text = circleInfo!!.title
         // A circle locks the name only through isEnabled.
         findViewById<TextView>(R.id.tv_ass_name).isEnabled = false

@@ -156,11 +156,11 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             findViewById<TextView>(R.id.tv_zz_job).setText(dataList.get(options1).dictLabel)
             postId = dataList.get(options1).dictValue
         }
-        builder.setPicker("选择职务")
-            .F(ContextCompat.getColor(this.activity, R.color.gray_f5))
-            .A(ContextCompat.getColor(this.activity, R.color.colorAccent))
-            .i(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
-            .u(true)
+        builder.setTitleText("选择职务")
+            .setTitleBgColor(ContextCompat.getColor(this.activity, R.color.gray_f5))
+            .setSubmitColor(ContextCompat.getColor(this.activity, R.color.colorAccent))
+            .setCancelColor(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
+            .isDialog(true)
         val pvOptions = builder.build()
         pvOptions.setPicker(dataList.toMutableList(), null, null)
         pvOptions.show()
