@@ -68,7 +68,7 @@ public class ChooseCountryActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         cachedString = ApiUrls.dictListUrl;
         dataMap.put("dictType", "global_roaming");
-        HttpClient.request(this, cachedString, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

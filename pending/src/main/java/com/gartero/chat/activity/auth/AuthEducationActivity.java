@@ -268,7 +268,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .setDividerVisible(true)
+                .isDialog(true)
                 .build();
 
         // Single-level picker: the second and third levels are null.
@@ -333,7 +333,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleText(title)
                 .setTextColorCenter(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
@@ -405,7 +405,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                     }
                 });
             }
-        }).setCyclic(false).setDividerVisible(true).setLabels("年", "年", null).setCenterLabel(false).build();
+        }).setCyclic(false, false, false).isDialog(true).setLabels("年", "年", null).isCenterLabel(false).build();
         // setNPicker keeps the columns unlinked, so the end list does not depend on the start
         // pick.
         optionsPicker.setNPicker(years, endYears, null);

@@ -574,9 +574,9 @@ public class PersonalEditActivity extends BaseCommonActivity {
     }
 
     public final void setCallingCardTopData(List<AuthInfoEntity> data) {
-        List<CheckedEntity> realListCorp = new ArrayList<>();//已认证公司
-        List<CheckedEntity> realListEdu = new ArrayList<>();//已认证学校
-        List<CheckedEntity> validList = new ArrayList<>();//有效验证
+        List<AuthCallingCard> realListCorp = new ArrayList<>();//已认证公司
+        List<AuthCallingCard> realListEdu = new ArrayList<>();//已认证学校
+        List<AuthCallingCard> validList = new ArrayList<>();//有效验证
         //根据现有数据创建数据源
         if (data.size() > 0) {
             for (AuthInfoEntity entity : data) {
@@ -617,7 +617,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
     }
 
     public final void setCallingCardBottomData(List<AuthInfoEntity> list) {
-        List<CheckedEntity> result = new ArrayList<>();
+        List<AuthCallingCard> result = new ArrayList<>();
         if (list.size() > 0) {
             for (AuthInfoEntity entity : list) {
                 // Every school entry is forced to type 5 and matched on its userExtId instead of
