@@ -38,7 +38,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -331,7 +331,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             hospDialog?.setOnDismissListener {}
         }
         hospDialog?.show()
-        // The first call creates the adapter from hospList. Later calls refresh it through w1.
+        // The first call creates the adapter from hospList. Later calls refresh it through setList.
         updateHospList()
     }
 
