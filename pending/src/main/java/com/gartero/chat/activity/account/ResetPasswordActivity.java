@@ -21,7 +21,7 @@ import com.gartero.chat.entity.CountryEntity;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.SmsCodeCountdown;
-import com.gartero.chat.utils.CallUtils;
+import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.widget.AutoSeparateTextWatcher;
 import com.gartero.chat.widget.ClearEditText;
@@ -181,7 +181,7 @@ public class ResetPasswordActivity extends BaseCommonActivity {
         }
         // Only +86 numbers must pass isMobileNumber. Other area codes just need a non-empty phone.
         if (TextUtils.equals("86", areaCode)) {
-            if (!CallUtils.isMobileNumber(etPhone.getText().toString().trim().replace(" ", ""))) {
+            if (!StringUtils.isPhoneNumber(etPhone.getText().toString().trim().replace(" ", ""))) {
                 ToastUtils.show(getApplicationContext(), "请输入正确的手机号码");
                 return false;
             }
@@ -199,7 +199,7 @@ public class ResetPasswordActivity extends BaseCommonActivity {
      */
     public final void checkNextButtonState(String phoneText) {
         if (TextUtils.equals("86", areaCode)) {
-            if (CallUtils.isMobileNumber(phoneText) &&
+            if (StringUtils.isPhoneNumber(phoneText) &&
                     !TextUtils.isEmpty(etSmsCode.getText().toString().trim())) {
                 btnNext.setEnabled(true);
             } else {

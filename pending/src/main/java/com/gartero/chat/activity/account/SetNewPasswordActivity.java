@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.utils.CallUtils;
+import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -99,7 +99,7 @@ public class SetNewPasswordActivity extends BaseCommonActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Enables the button only while the trimmed text is a valid password.
-                btnLogin.setEnabled(CallUtils.isValidPassword(editable.toString().trim()));
+                btnLogin.setEnabled(StringUtils.isValidPassword(editable.toString().trim()));
             }
         });
     }
@@ -169,10 +169,10 @@ public class SetNewPasswordActivity extends BaseCommonActivity {
             ToastUtils.show(getApplicationContext(), "请输入新密码");
             return false;
         }
-        if (CallUtils.isValidPassword(etPassword.getText().toString())) {
+        if (StringUtils.isValidPassword(etPassword.getText().toString())) {
             return true;
         } else {
-            // The wording states the rule, but CallUtils.isValidPassword decides what passes.
+            // The wording states the rule, but StringUtils.isValidPassword decides what passes.
             ToastUtils.show(getApplicationContext(), "请输入6~12位的字母、数字组合的密码");
             return false;
         }

@@ -592,12 +592,12 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
         // A masked number containing "*" is validated against the profile's ID number instead of
         // the field text.
         if (etId.getText().toString().contains("*")) {
-            if (!StringUtils.isIdCard(UserInfo.getInstance().getCardid())) {
+            if (!StringUtils.isValidIdCard(UserInfo.getInstance().getCardid())) {
                 AppJumpHelper.showIdCardError(this);
                 return false;
             }
         } else {
-            if (!StringUtils.isIdCard(etId.getText().toString().trim())) {
+            if (!StringUtils.isValidIdCard(etId.getText().toString().trim())) {
                 AppJumpHelper.showIdCardError(this);
                 return false;
             }

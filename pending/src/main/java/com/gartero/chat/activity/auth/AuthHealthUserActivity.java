@@ -32,7 +32,7 @@ import com.gartero.chat.entity.AuthInfoEntity;
 import com.gartero.chat.entity.AuthTypeEntity;
 import com.gartero.chat.entity.DictionaryEntity;
 import com.gartero.chat.entity.UserInfo;
-import com.gartero.chat.utils.CallUtils;
+import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PrefUtils;
 import com.gartero.chat.utils.ToastUtils;
@@ -399,7 +399,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
         if (null != authTypeEntity) {
             tv_tip.setText("认证" + authTypeEntity.getDictLabel());
         } else {
-            CallUtils.showAuthTip(tv_tip, "2");
+            StringUtils.setAuthTypeText(tv_tip, "2");
         }
         // A record passed in by the caller overrides the authType, authId and authTypeName read
         // from the intent just above.
@@ -407,7 +407,7 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             authType = authInfoEntity.getAuthType();
             authId = authInfoEntity.getAuthId();
             authTypeName = authInfoEntity.getAuthTypeName();
-            CallUtils.showAuthTip(tv_tip, "2");
+            StringUtils.setAuthTypeText(tv_tip, "2");
             etCompany.setText(authInfoEntity.getCompName());
             // The department prefers compDept and falls back to compDeptName. When both are empty
             // the field is left untouched.
@@ -569,11 +569,11 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
         // of the visible text.
         if (etId.getText().toString().contains("*")) {
             // 身份证号已脱敏显示时，校验保存的原始号码
-            if (!CallUtils.isValidIdCard(cardId)) {
+            if (!StringUtils.isValidIdCard(cardId)) {
                 AppJumpHelper.showRealnameFailDialog(this);
                 return false;
             }
-        } else if (!CallUtils.isValidIdCard(etId.getText().toString().trim())) {
+        } else if (!StringUtils.isValidIdCard(etId.getText().toString().trim())) {
             AppJumpHelper.showRealnameFailDialog(this);
             return false;
         }

@@ -299,7 +299,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         if (authTypeEntity != null) {
             tv_tip_1.setText("认证" + authTypeEntity.getDictLabel());
         } else {
-            StringUtils.applyTagStyle(tv_tip_1, "1");
+            StringUtils.setAuthTypeText(tv_tip_1, "1");
         }
         // An existing record fixes hospital and department, and their rows lose their click
         // listeners. The major row is locked only when a subject name is present.
@@ -307,7 +307,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             authType = authInfo.getAuthType();
             authId = authInfo.getAuthId();
             authTypeName = authInfo.getAuthTypeName();
-            StringUtils.applyTagStyle(tv_tip_1, "1");
+            StringUtils.setAuthTypeText(tv_tip_1, "1");
             hospId = authInfo.getCompId();
             tvHospital.setText(authInfo.getCompName());
             tvHospital.setEnabled(false);
@@ -356,7 +356,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 } else if (!TextUtils.isEmpty(entity.getDeptId())) {
                     deptId = entity.getDeptId();
                 }
-                StringUtils.applyTagStyle(tv_tip_1, "1");
+                StringUtils.setAuthTypeText(tv_tip_1, "1");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -532,11 +532,11 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         // A masked value containing "*" is not validated itself. The stored cardId is checked in
         // its place.
         if (etId.getText().toString().contains("*")) {
-            if (!StringUtils.isIdCard(cardId)) {
+            if (!StringUtils.isValidIdCard(cardId)) {
                 AppJumpHelper.showRealnameFailDialog(this);
                 return;
             }
-        } else if (!StringUtils.isIdCard(etId.getText().toString().trim())) {
+        } else if (!StringUtils.isValidIdCard(etId.getText().toString().trim())) {
             AppJumpHelper.showRealnameFailDialog(this);
             return;
         }
