@@ -339,7 +339,7 @@ public class AuthEducationActivity extends BaseCommonActivity {
                 .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
                 .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
                 .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-                .setSpacingEnabled(false)
+                .isDialog(false)
                 .build()
                 .show();
     }
