@@ -146,7 +146,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadAvatar(imageView: ImageView, color: Int, res: Int) {
-        Glide.with(this).load(res).apply(ImageOptions.roundedCorners(2.5f, color, res)).into(imageView)
+        Glide.with(this).load(res).apply(ImageOptions.border(2.5f, color, res)).into(imageView)
     }
 
     /**

@@ -78,7 +78,7 @@ class SetSexActivity : BaseCommonActivity<Any>() {
         }    }
 
     fun loadAvatarImage(imageView: ImageView, color: Int, res: Int) {
-        Glide.with(this).load(res).apply(ImageOptions.roundedCorners(2.5f, color, res)).into(imageView)
+        Glide.with(this).load(res).apply(ImageOptions.border(2.5f, color, res)).into(imageView)
     }    fun setSubmitButtonStyle() {
         findViewById<ImageButton>(R.id.btn_submit).setBackgroundResource(R.drawable.shape_blue_7671f8)
     }
