@@ -122,7 +122,7 @@ public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
     public final ImageView imageFour;
 
     @androidx.annotation.NonNull
-    public final LinearLayout linearTwo;
+    public final LinearLayout linkLayout;
 
     /**
      * Parameters are matched by position to the generated subclass call, not by name. The grouping
@@ -132,7 +132,7 @@ public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
      */
     public DynamicDetailHeadBinding(Object bindingComponent, View root, int localFieldCount, CardView cardPrimary, CardView cardSecondary,
                                     ConvenientBanner bannerConvenient, ImageView imageOne, ImageView imageTwo, ImageView imageThree, CircleImageView imageAvatar, ImageView imageFour,
-                                    ImageView imageFive, ImageView imageSix, ConstraintLayout layoutRoot, LinearLayout linearOne, LinearLayout linearTwo,
+                                    ImageView imageFive, ImageView imageSix, ConstraintLayout layoutRoot, LinearLayout linearOne, LinearLayout linkLayout,
                                     LinearLayout linearThree, RecyclerView recyclerList, TextView textLabelA, Button buttonAction, TextView textLabelB,
                                     TextView textLabelC, TextView textLabelD, TextView textLabelE, TextView textLabelF, TextView textLabelG, TextView textLabelH,
                                     TextView textLabelI, TextView textLabelJ, TextView textLabelK, TextView textLabelL, TextView textLabelM, TextView textLabelN,
@@ -151,7 +151,7 @@ public abstract class DynamicDetailHeadBinding extends ViewDataBinding {
         this.imageSix = imageSix;
         this.layoutRoot = layoutRoot;
         this.linearOne = linearOne;
-        this.linearTwo = linearTwo;
+        this.linkLayout = linkLayout;
         this.linearThree = linearThree;
         this.recyclerList = recyclerList;
         this.textLabelA = textLabelA;

@@ -30,22 +30,22 @@ public abstract class ViewHeaderHomePageBinding extends ViewDataBinding {
   public final Space spaceView;
 
   @NonNull
-  public final TextView tvAuth;
+  public final TextView authText;
 
   @NonNull
-  public final Button tvEditProfile;
+  public final Button editProfileButton;
 
   @NonNull
-  public final TextView tvFansNum;
+  public final TextView fansNumText;
 
   @NonNull
-  public final TextView tvGoodAt;
+  public final TextView goodAtText;
 
   @NonNull
-  public final TextView tvSexInfo;
+  public final TextView labelE;
 
   @NonNull
-  public final Button btnAction;
+  public final Button extraButton;
 
   @NonNull
   public final TextView tvStarLabel;
@@ -57,22 +57,22 @@ public abstract class ViewHeaderHomePageBinding extends ViewDataBinding {
   public final TextView tvFansLabel;
 
   @NonNull
-  public final TextView tvIntro;
+  public final TextView labelC;
 
   @NonNull
-  public final TextView tvHeaderTitle;
+  public final TextView labelB;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final TextView tvNotAuth;
 
   @NonNull
-  public final TextView tvRank;
+  public final TextView rankText;
 
   @NonNull
-  public final TextView tvStarNum;
+  public final TextView starNumText;
 
   @NonNull
   public final View vCenter;
@@ -87,7 +87,7 @@ public abstract class ViewHeaderHomePageBinding extends ViewDataBinding {
   public final FrameLayout flAvatar;
 
   @NonNull
-  public final CircleImageView ivAvatar;
+  public final CircleImageView avatar;
 
   @NonNull
   public final ImageView ivBadge;
@@ -99,25 +99,25 @@ public abstract class ViewHeaderHomePageBinding extends ViewDataBinding {
   public final ImageView ivIntro;
 
   @NonNull
-  public final ImageView ivSex;
+  public final ImageView sexIcon;
 
   @NonNull
-  public final ImageView ivTag;
+  public final ImageView tagIcon;
 
   @NonNull
-  public final ImageView ivTxl;
+  public final ImageView txlIcon;
 
   @NonNull
-  public final LinearLayout llActionLayout;
+  public final LinearLayout actionLayout;
 
   @NonNull
-  public final LinearLayout llSectionLayout;
+  public final LinearLayout sectionLayout;
 
   @NonNull
-  public final TextView tvAttNum;
+  public final TextView attNumText;
 
   @NonNull
-  public final TextView tvExtra;
+  public final TextView labelA;
 
   /**
    * The argument order differs from the field declaration order. The subclass passes views by
@@ -126,12 +126,12 @@ public abstract class ViewHeaderHomePageBinding extends ViewDataBinding {
    */
   public ViewHeaderHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConvenientBanner banner, FrameLayout flAvatar, ImageView authIcon, ImageView ivBadge,
-      CircleImageView ivAvatar, ImageView ivGoodAt, ImageView ivIntro, ImageView ivSex,
-      ImageView ivTag, ImageView ivTxl, LinearLayout llActionLayout, LinearLayout llSectionLayout,
-      Space spaceView, TextView tvAttNum, Button btnAction, TextView tvAuth, Button tvEditProfile,
-      TextView tvFansNum, TextView tvGoodAt, TextView tvExtra, TextView tvHeaderTitle,
-      TextView tvIntro, TextView tvName, TextView tvNotAuth, TextView tvStarLabel, TextView tvRank,
-      TextView tvSexInfo, TextView tvStarNum, TextView tvFansLabel, TextView tvAttLabel,
+      CircleImageView avatar, ImageView ivGoodAt, ImageView ivIntro, ImageView sexIcon,
+      ImageView tagIcon, ImageView txlIcon, LinearLayout actionLayout, LinearLayout sectionLayout,
+      Space spaceView, TextView attNumText, Button extraButton, TextView authText, Button editProfileButton,
+      TextView fansNumText, TextView goodAtText, TextView labelA, TextView labelB,
+      TextView labelC, TextView nameText, TextView tvNotAuth, TextView tvStarLabel, TextView rankText,
+      TextView labelE, TextView starNumText, TextView tvFansLabel, TextView tvAttLabel,
       View vCenter, View vDivider) {
     // _localFieldCount is forwarded unchanged to the base class. It sizes the set of observed
     // fields.
@@ -140,30 +140,30 @@ public abstract class ViewHeaderHomePageBinding extends ViewDataBinding {
     this.flAvatar = flAvatar;
     this.authIcon = authIcon;
     this.ivBadge = ivBadge;
-    this.ivAvatar = ivAvatar;
+    this.avatar = avatar;
     this.ivGoodAt = ivGoodAt;
     this.ivIntro = ivIntro;
-    this.ivSex = ivSex;
-    this.ivTag = ivTag;
-    this.ivTxl = ivTxl;
-    this.llActionLayout = llActionLayout;
-    this.llSectionLayout = llSectionLayout;
+    this.sexIcon = sexIcon;
+    this.tagIcon = tagIcon;
+    this.txlIcon = txlIcon;
+    this.actionLayout = actionLayout;
+    this.sectionLayout = sectionLayout;
     this.spaceView = spaceView;
-    this.tvAttNum = tvAttNum;
-    this.btnAction = btnAction;
-    this.tvAuth = tvAuth;
-    this.tvEditProfile = tvEditProfile;
-    this.tvFansNum = tvFansNum;
-    this.tvGoodAt = tvGoodAt;
-    this.tvExtra = tvExtra;
-    this.tvHeaderTitle = tvHeaderTitle;
-    this.tvIntro = tvIntro;
-    this.tvName = tvName;
+    this.attNumText = attNumText;
+    this.extraButton = extraButton;
+    this.authText = authText;
+    this.editProfileButton = editProfileButton;
+    this.fansNumText = fansNumText;
+    this.goodAtText = goodAtText;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.labelC = labelC;
+    this.nameText = nameText;
     this.tvNotAuth = tvNotAuth;
     this.tvStarLabel = tvStarLabel;
-    this.tvRank = tvRank;
-    this.tvSexInfo = tvSexInfo;
-    this.tvStarNum = tvStarNum;
+    this.rankText = rankText;
+    this.labelE = labelE;
+    this.starNumText = starNumText;
     this.tvFansLabel = tvFansLabel;
     this.tvAttLabel = tvAttLabel;
     this.vCenter = vCenter;
