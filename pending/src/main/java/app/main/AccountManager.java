@@ -198,7 +198,7 @@ public class AccountManager {
      * activity. On error the callback gets the message and loading is dismissed.
      */
     public static void loginImAndNavigate(BaseCommonActivity activity, String userId, String userSig, LoginCallback loginCallback) {
-        TUILogin.login(BaseApplication.getInstance(), ImConfig.sdkAppId, userId, userSig, OfflinePushHandler.createLoginConfig(), new TUICallback() {
+        TUILogin.login(BaseApplication.getInstance(), ImConfig.SDK_APP_ID, userId, userSig, OfflinePushHandler.createLoginConfig(), new TUICallback() {
             @Override
             public void onError(int i, String str) {
                 try {
@@ -223,7 +223,7 @@ public class AccountManager {
      * is dismissed on both paths.
      */
     public static void loginIm(BaseCommonActivity activity, String userId, String userSig, LoginCallback loginCallback) {
-        TUILogin.login(BaseApplication.getInstance(), ImConfig.sdkAppId, userId, userSig, OfflinePushHandler.createLoginConfig(), new TUICallback() {
+        TUILogin.login(BaseApplication.getInstance(), ImConfig.SDK_APP_ID, userId, userSig, OfflinePushHandler.createLoginConfig(), new TUICallback() {
             @Override
             public void onError(int i, String str) {
                 try {

@@ -186,13 +186,13 @@ public class ScanResultHandler {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
+                ToastUtils.show(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 if (TextUtils.isEmpty(response.body())) {
-                    ToastUtils.showToast(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
+                    ToastUtils.show(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
                     return;
                 }
 
@@ -207,11 +207,11 @@ public class ScanResultHandler {
                     } else if (-100 == code) {
                         handleTeamResult(null, code);
                     } else if (500 == code) {
-                        ToastUtils.showToast(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
+                        ToastUtils.show(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ToastUtils.showToast(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
+                    ToastUtils.show(getContext(ScanResultHandler.this), "系统开小差了，请稍候再试~");
                 }
             }
         });
@@ -335,14 +335,14 @@ public class ScanResultHandler {
                     JSONObject json = jsonObject.getJSONObject("data");
                     List<CircleEntity> cycleList = JsonUtils.fromJsonList(json.getString("cycleList"), CircleEntity.class);
                     if (cycleList.isEmpty()) {
-                        ToastUtils.showToast(context, "未查询到该组织");
+                        ToastUtils.show(context, "未查询到该组织");
                         return;
                     }
 
                     String inviteSource = qrNo.getMark();
                     CircleEntity cycle = cycleList.get(0);
                     if (cycle.isJoin() == 1) { // 已加入该圈,跳转到圈详情
-                        ToastUtils.showToast(context, "" + cycle.getTitle() + "");
+                        ToastUtils.show(context, "" + cycle.getTitle() + "");
                         context.startActivity(new Intent(context, ZzDetailV2Activity.class)
                                 .putExtra("cycleId", qrNo.getCycleId())
                                 .putExtra("mark", inviteSource)

@@ -95,7 +95,7 @@ public class ShareMessageBuilder {
             tag.newsId = caseEntity.getNewsId();
             if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
                 // The first image is turned into a full URL; with no images, a fixed icon is used.
-                tag.imgUrl = StringUtils.getFullImageUrl((String) caseEntity.getImgUrl().get(0));
+                tag.imgUrl = StringUtils.toImageUrl((String) caseEntity.getImgUrl().get(0));
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
@@ -108,7 +108,7 @@ public class ShareMessageBuilder {
             tag.caseNo = "";
             tag.newsId = caseEntity.getNewsId();
             if (caseEntity.getImgUrlFormat() != null && caseEntity.getImgUrlFormat().size() > 0) {
-                tag.imgUrl = StringUtils.getFullImageUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
+                tag.imgUrl = StringUtils.toImageUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
@@ -139,7 +139,7 @@ public class ShareMessageBuilder {
                 tag.caseId = caseEntity.getId();
                 tag.caseNo = caseEntity.getCaseNo();
                 if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
-                    tag.imgUrl = StringUtils.getFullImageUrl((String) caseEntity.getImgUrl().get(0));
+                    tag.imgUrl = StringUtils.toImageUrl((String) caseEntity.getImgUrl().get(0));
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }
@@ -151,7 +151,7 @@ public class ShareMessageBuilder {
                 tag.caseNo = "";
                 tag.newsId = caseEntity.getNewsId();
                 if (caseEntity.getImgUrlFormat() != null && caseEntity.getImgUrlFormat().size() > 0) {
-                    tag.imgUrl = StringUtils.getFullImageUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
+                    tag.imgUrl = StringUtils.toImageUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }
@@ -237,7 +237,7 @@ public class ShareMessageBuilder {
         mdtDetailMsg.title = entity.getTitle();
         mdtDetailMsg.subTitle = entity.getTeamName();
         if(orderImageEntities!=null&&orderImageEntities.size()>0){
-            // The first order image is used as given, without getFullImageUrl.
+            // The first order image is used as given, without toImageUrl.
             mdtDetailMsg.imgUrl =orderImageEntities.get(0).getImgUrl();
         }else{
             mdtDetailMsg.imgUrl = "https://static.example/imlogo/mdt_talk.png";
@@ -446,7 +446,7 @@ public class ShareMessageBuilder {
         drugCustomMessage.linkUrl = "";
         drugCustomMessage.bookUrl = drugEntity.getBook();
         if (drugEntity.getImgUrlFormat() != null && drugEntity.getImgUrlFormat().size() > 0) {
-            // The first image is used as given, without getFullImageUrl.
+            // The first image is used as given, without toImageUrl.
             drugCustomMessage.imgUrl = (String) drugEntity.getImgUrlFormat().get(0);
         } else {
             drugCustomMessage.imgUrl = "https://static.example/imlogo/wx_yybd.png";
@@ -648,7 +648,7 @@ public class ShareMessageBuilder {
         article.setVersion(4);
         article.setTitle(newsEntity.getTitle());
         // The subtitle prefers mani. When mani is empty, the plain text of the news body is used.
-        String mani = TextUtils.isEmpty(newsEntity.getMani()) ? StringUtils.getPlainText(newsEntity.getNewsInfo()) : newsEntity.getMani();
+        String mani = TextUtils.isEmpty(newsEntity.getMani()) ? StringUtils.toPlainText(newsEntity.getNewsInfo()) : newsEntity.getMani();
         article.setSubTitle(mani);
         article.setImgUrl(newsEntity.getBgimg());
         article.setAuthorUrl(newsEntity.getHeadUrl());
