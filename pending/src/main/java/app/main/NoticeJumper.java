@@ -144,7 +144,7 @@ public class NoticeJumper {
                     // caller's arguments.
                     context.startActivity(new Intent(context, LcTestApplyJoinActivity.class).putExtra("authId", _authId).putExtra("mark", "27").putExtra("ctraId", ctraId).putExtra("cycleId", _cycleId));
                 } else {
-                    ToastUtils.showToast(context, "您已经提交过申请，请耐心等待");
+                    ToastUtils.show(context, "您已经提交过申请，请耐心等待");
                     context.startActivity(new Intent(context, LcTestDetailActivity.class).putExtra("ctraId", ctraId));
                 }
             }
