@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import androidx.annotation.Nullable;
 
 import com.gartero.chat.event.CrEvent;
-import com.gartero.chat.im.chat.InputMoreCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.InputMoreCallback;
 
 import com.gartero.chat.adapter.ReplyAdapter;
 

@@ -304,7 +304,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
 
                   @Override
                   public void onError(int i, String s) {
-                        LogUtils.logError(simpleName, s);
+                        LogUtils.log(simpleName, s);
                         // A failed friend lookup also falls back to the plain user profile.
                         loadUserInfo();
                   }

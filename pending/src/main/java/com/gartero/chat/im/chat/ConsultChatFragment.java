@@ -58,9 +58,9 @@ import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
-import com.gartero.chat.im.chat.InputMoreCallback;
-import com.gartero.chat.im.chat.ReferralCallback;
-import com.gartero.chat.im.chat.SendFileCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.InputMoreCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.ReferralCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.SendFileCallback;
 
 import app.clinic.FileRecord;
 
@@ -687,7 +687,7 @@ public class ConsultChatFragment extends BaseChatFragment {
             @Override
             public void onFailure(String msg) {
                 hideLoading();
-                ToastUtils.showLong(getActivity(), msg);
+                ToastUtils.show(getActivity(), msg);
             }
 
             @Override

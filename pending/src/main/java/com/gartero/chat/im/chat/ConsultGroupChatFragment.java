@@ -98,9 +98,9 @@ import androidx.core.content.ContextCompat;
 
 
 import com.gartero.chat.event.GroupInviteEvent;
-import com.gartero.chat.im.chat.InputMoreCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.InputMoreCallback;
 import com.gartero.chat.event.ReplyToPatientEvent;
-import com.gartero.chat.im.chat.SendFileCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.SendFileCallback;
 
 import app.clinic.FileRecord;
 
@@ -271,7 +271,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                     .putExtra("isGroup", isGroup).putExtra("groupId", groupInfo.getId())
                     .putExtra("orderId", orderId), 4100);
         } else {
-            ToastUtils.showTip(getActivity(), "请回复该咨询");
+            ToastUtils.show(getActivity(), "请回复该咨询");
         }
     }
 
@@ -296,7 +296,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             //先检测是否有选定消息
             MessageAdapter adapter = (MessageAdapter) chatLayout.getMessageLayout().getAdapter();
             if (adapter.getSelectedItem() == null || adapter.getSelectedItem().size() < 1) {
-                ToastUtils.showWarning(getActivity(), "请选择讨论记录");
+                ToastUtils.show(getActivity(), "请选择讨论记录");
                 return;
             }
             finishWithSelectedMessages(adapter.getSelectedItem());
@@ -332,7 +332,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             @Override
             public void onFailure(String s) {
                 hideLoading();
-                ToastUtils.showWarning(getActivity(), s);
+                ToastUtils.show(getActivity(), s);
             }
 
             @Override
@@ -512,7 +512,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             @Override
             public void onFailure(String s) {
                 hideLoading();
-                ToastUtils.showMessage(BaseApplication.getInstance(), "对方无法响应，请稍后再试");
+                ToastUtils.show(BaseApplication.getInstance(), "对方无法响应，请稍后再试");
             }
 
             @Override
@@ -523,11 +523,11 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                 String session_id = data.getJSONObject("order").getString("uuid");
                 int video = data.getInt("video");
                 if (TextUtils.isEmpty(state) || "0".equals(state)) {
-                    ToastUtils.showMessage(BaseApplication.getInstance(), "订单错误，请稍后重试");
+                    ToastUtils.show(BaseApplication.getInstance(), "订单错误，请稍后重试");
                     return;
                 } else {
                     if ("1".equals(state)) {
-                        ToastUtils.showMessage(BaseApplication.getInstance(), "请先接单，接单后才能发起视频通话");
+                        ToastUtils.show(BaseApplication.getInstance(), "请先接单，接单后才能发起视频通话");
                         return;
                     } else if ("2".equals(state)) {
                         if (1 == video) {
@@ -535,30 +535,30 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                             // 2 block a new call.
                             if (callStatus == 1 || callStatus == 2) {
                                 //当前正在呼叫中
-                                ToastUtils.showMessage(BaseApplication.getInstance(), "正在通话中，无法发起");
+                                ToastUtils.show(BaseApplication.getInstance(), "正在通话中，无法发起");
                                 return;
                             }
                             startVideoCall(session_id);
                         } else {
-                            ToastUtils.showMessage(BaseApplication.getInstance(), "请先接单，接单后才能发起视频通话");
+                            ToastUtils.show(BaseApplication.getInstance(), "请先接单，接单后才能发起视频通话");
                             return;
                         }
                         return;
                     } else if ("3".equals(state)) {
-                        ToastUtils.showMessage(BaseApplication.getInstance(), "您已拒绝该订单，无法发起视频通话");
+                        ToastUtils.show(BaseApplication.getInstance(), "您已拒绝该订单，无法发起视频通话");
                         return;
                     } else if ("4".equals(state)) {
-                        ToastUtils.showMessage(BaseApplication.getInstance(), "订单已关闭，无法发起视频通话");
+                        ToastUtils.show(BaseApplication.getInstance(), "订单已关闭，无法发起视频通话");
                         return;
                     } else if ("5".equals(state)) {
-                        ToastUtils.showMessage(BaseApplication.getInstance(), "订单已完成，无法发起视频通话");
+                        ToastUtils.show(BaseApplication.getInstance(), "订单已完成，无法发起视频通话");
                         return;
                     } else if ("6".equals(state)) {
-                        ToastUtils.showMessage(BaseApplication.getInstance(), "订单已取消，无法发起视频通话");
+                        ToastUtils.show(BaseApplication.getInstance(), "订单已取消，无法发起视频通话");
                         return;
                     }
                 }
-                ToastUtils.showMessage(BaseApplication.getInstance(), "无法发起视频通话");
+                ToastUtils.show(BaseApplication.getInstance(), "无法发起视频通话");
             }
         });
     }
@@ -909,7 +909,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
 
             @Override
             public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
-                LogUtils.debug(TAG, "onSuccess:" + response.toString());
+                LogUtils.log(TAG, "onSuccess:" + response.toString());
                 // A missing or null basicInfo hides the MDT header and returns before mdtStatus,
                 // isVisitor or the input state are updated.
                 if (!response.getJSONObject("data").has("basicInfo") || response.getJSONObject("data").isNull("basicInfo")) {
@@ -1158,7 +1158,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
 
             @Override
             public void onError(int code, String desc) {
-                ToastUtils.showMessage(BaseApplication.getInstance(), "对方无法响应，请稍后再试");
+                ToastUtils.show(BaseApplication.getInstance(), "对方无法响应，请稍后再试");
             }
         });
     }
@@ -1397,7 +1397,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             @Override
             public void onFailure(String s) {
                 hideLoading();
-                ToastUtils.showTip(getActivity(), s);
+                ToastUtils.show(getActivity(), s);
             }
 
             @Override
@@ -2286,7 +2286,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             @Override
             public void onFailure(String s) {
 
-                ToastUtils.showTip(getActivity(), s);
+                ToastUtils.show(getActivity(), s);
                 chatLayout.getTv_consult_receive().setEnabled(true);
                 hideLoading();
             }
@@ -2423,7 +2423,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
 
             @Override
             public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
-                LogUtils.debug(TAG, "onSuccess:" + response.toString());
+                LogUtils.log(TAG, "onSuccess:" + response.toString());
                 JSONObject data = response.getJSONObject("data");
                 JSONArray list = data.getJSONArray("publicList");
                 List<JkhNoticeEntity> jkhNotices = JsonUtils.fromJsonList(list.toString(), JkhNoticeEntity.class);
@@ -2541,7 +2541,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             @Override
             public void onSuccess(@NonNull JSONObject response, @NonNull String msg, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                ToastUtils.showMessage(BaseApplication.getInstance(), "已发送短信通知患者上线");
+                ToastUtils.show(BaseApplication.getInstance(), "已发送短信通知患者上线");
             }
         });
     }

@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils;
 
 public class GroupChatActivity extends BaseChatActivity {
     public static final String TAG = "GroupChatActivity";
-    public GroupChatFragment chatFragment;
+    public ConsultGroupChatFragment chatFragment;
     public GroupChatPresenter presenter;
 
     /**
@@ -30,7 +30,7 @@ public class GroupChatActivity extends BaseChatActivity {
         // Forwards the launching intent's multi-select flag to the fragment. A missing extra means
         // false.
         bundle.putBoolean("mdt_chat_msg_multi_select_mode",getIntent().getBooleanExtra("mdt_chat_msg_multi_select_mode",false));
-        chatFragment = new GroupChatFragment();
+        chatFragment = new ConsultGroupChatFragment();
         chatFragment.setArguments(bundle);
 
         presenter = new GroupChatPresenter();

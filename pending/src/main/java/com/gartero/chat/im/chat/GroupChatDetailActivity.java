@@ -208,7 +208,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         groupId = getIntent().getStringExtra("groupId");
         if (TextUtils.isEmpty(groupId)) {
             //如果群id为空，直接关闭
-            ToastUtils.showToast(BaseApplication.getInstance(), "系统出小差了，请稍后再试~");
+            ToastUtils.show(BaseApplication.getInstance(), "系统出小差了，请稍后再试~");
             finish();
         }
         // For example, group ID "abc" gives conversation ID "group_abc".
@@ -260,7 +260,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 dismissLoading();
-                ToastUtils.showToast(BaseApplication.getInstance(), "系统出小差了，请稍后再试~");
+                ToastUtils.show(BaseApplication.getInstance(), "系统出小差了，请稍后再试~");
                 finish();
             }
         });
@@ -421,7 +421,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             public void onSuccess() {
                 dismissLoading();
                 postConversationRefresh();
-                ToastUtils.showToast(getApplicationContext(), "已解散");
+                ToastUtils.show(getApplicationContext(), "已解散");
             }
 
             @Override
@@ -441,7 +441,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 // call finishes the activity.
                 postPrivateGroupRefresh();
                 dismissLoading();
-                ToastUtils.showToast(getApplicationContext(), "已退出");
+                ToastUtils.show(getApplicationContext(), "已退出");
                 postConversationRefresh();
             }
 
@@ -489,7 +489,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(List<V2TIMGroupMemberOperationResult> v2TIMGroupMemberOperationResults) {
                 dismissLoading();
-                ToastUtils.showShortToast(getApplicationContext(), "已完成");
+                ToastUtils.show(getApplicationContext(), "已完成");
                 refreshGroupInfo();
             }
 
@@ -1132,13 +1132,13 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.d(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(simpleName, "【接口】" + GroupChatDetailActivity.this.url + "\n【响应】" + response.body());
+                LogUtils.log(simpleName, "【接口】" + GroupChatDetailActivity.this.url + "\n【响应】" + response.body());
                 try {
                     // The request arguments are passed through with the response, and the loading
                     // indicator is dismissed even if parsing throws.
@@ -1175,12 +1175,12 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 selectedUuids.add(uuid);
             }
         } else if (what == SEND_INVITE_MESSAGE) {
-            ToastUtils.showToast(getApplicationContext(), "邀请已发送");
+            ToastUtils.show(getApplicationContext(), "邀请已发送");
             clearSelectedContacts();
         } else if (what == MUTE_GROUP) {
-            ToastUtils.showToast(getApplicationContext(), "已禁言");
+            ToastUtils.show(getApplicationContext(), "已禁言");
         } else if (what == CANCEL_MUTE) {
-            ToastUtils.showToast(getApplicationContext(), "已取消");
+            ToastUtils.show(getApplicationContext(), "已取消");
         } else if (what == UPDATE_AUDIT) {
         } else if (what == LOAD_ADDON) {
             if (!jsonObject.has("data")) {
@@ -1328,7 +1328,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             @Override
             public void onSuccess() {
                 dismissLoading();
-                ToastUtils.showToast(getApplicationContext(), "已设置");
+                ToastUtils.show(getApplicationContext(), "已设置");
             }
         });
     }
@@ -1391,7 +1391,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 @Override
                 public void onClick(View view) {
                     if (TextUtils.isEmpty(groupNameInput.getText().toString().trim())) {
-                        ToastUtils.showToast(getApplicationContext(), "请输入群名称");
+                        ToastUtils.show(getApplicationContext(), "请输入群名称");
                         return;
                     } else {
                         // Length is counted after trimming, in Java chars; for example, "  ab "
@@ -1406,7 +1406,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                                 setNameDialog.dismiss();
                             }
                         } else {
-                            ToastUtils.showToast(getApplicationContext(), "群名称长度在2~10个字之间");
+                            ToastUtils.show(getApplicationContext(), "群名称长度在2~10个字之间");
                             return;
                         }
                     }
