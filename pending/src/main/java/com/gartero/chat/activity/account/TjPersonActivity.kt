@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.R
 import com.gartero.chat.adapter.TjExpertAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.TjExpertEntity
@@ -88,13 +87,13 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
 
     override fun handleMessage2(msgItem: Int, vararg strings: String?) {
         val result = ArrayMap<String, Any?>().apply {
-            paramsMap = this
+            dataMap = this
         }
         when(msgItem){
             1->{
                 cachedString = ApiUrls.hasIntersetDoctorUrl
                 result["page"]= 1
-                paramsMap["pageSize"] = "10"
+                dataMap["pageSize"] = "10"
             }
             2->{
                 cachedString = ApiUrls.followUsersUrl
@@ -106,7 +105,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
