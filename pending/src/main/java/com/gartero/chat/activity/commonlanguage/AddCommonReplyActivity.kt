@@ -25,30 +25,30 @@ class AddCommonReplyActivity : BaseCommonActivity<Any?>() {
 
     override fun handleMessage2(what: Int, vararg args: String) {
         // A new map per call, so an "id" from an earlier request never carries into a later one.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         if (what == 0) {
             // With no "id" extra this is a new entry; with one, the edit endpoint gets that id
             // with the content.
             if (TextUtils.isEmpty(replyId)) {
-                url = ApiUrls.speakCommonAddUrl
+                cachedString = ApiUrls.speakCommonAddUrl
             } else {
-                url = ApiUrls.speakCommonEditUrl
-                paramsMap["id"] = replyId
+                cachedString = ApiUrls.speakCommonEditUrl
+                dataMap["id"] = replyId
             }
             // Trimmed the same way as the empty check in onClick, so text that is only whitespace
             // is never sent.
-            paramsMap["content"] = findViewById<EditText>(R.id.et_content).getText().toString().trim()
+            dataMap["content"] = findViewById<EditText>(R.id.et_content).getText().toString().trim()
         }
         showLoading()
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(TAG, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(TAG, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(what, response.body())
             }
@@ -67,7 +67,7 @@ class AddCommonReplyActivity : BaseCommonActivity<Any?>() {
 
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg args: String) {
         if (what == 0) {
-            ToastUtils.showToast(this, msg)
+            ToastUtils.show(this, msg)
             // RESULT_OK makes the list screen reload; backing out leaves it unchanged.
             setResult(RESULT_OK)
             finish()
@@ -80,7 +80,7 @@ class AddCommonReplyActivity : BaseCommonActivity<Any?>() {
             R.id.rl_back -> finish()
             R.id.tv_save -> {
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_content).getText().toString().trim())) {
-                    ToastUtils.showToast(this, "常用语不能为空")
+                    ToastUtils.show(this, "常用语不能为空")
                 } else {
                     handleMessage2(0)
                 }

@@ -142,7 +142,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
                 dismissLoading()
                 // Only the local row is removed; the list is not fetched again.
                 adapter?.remove(position)
-                ToastUtils.showToast(this@CommonReplyActivity, "删除成功")
+                ToastUtils.show(this@CommonReplyActivity, "删除成功")
                 // The button is recomputed from the items left after removal.
                 adapter?.data?.let { updateAddButton(it) }
                 EventBus.getDefault().post(RefreshEvent(1))

@@ -28,19 +28,19 @@ class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
     private var pagingHelper: PagingHelper<String, GrabRedEnvAdapter>? = null
     private var headerBinding: ViewHeaderRedEnvDetailTopBinding? = null
 
-    override fun getBaseUrl(params: ArrayMap<String, Any>): String {
+    override fun buildUrl(params: ArrayMap<String, Any>): String {
         return ApiUrls.baseUrl
     }
 
     override fun getLayoutId(): Int = R.layout.activity_grab_red_env_detail
 
-    override fun initImmersionBar(color: Int, isDarkFont: Boolean) {
+    override fun initStatusBar(color: Int, isDarkFont: Boolean) {
         // statusBarDarkFont(false) ignores the color and isDarkFont arguments, so the status bar
         // always uses light icons on this screen.
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         // The back icon is tinted white, overriding the tint from the layout.
         findViewById<ImageView>(R.id.iv_back).imageTintList = ColorStateList.valueOf(ColorUtils.getColor(this, R.color.white))
@@ -86,9 +86,9 @@ class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
         )
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {
     }
 
-    override fun handleMessage(tag: Int, vararg data: String?) {
+    override fun handleMessage2(tag: Int, vararg data: String?) {
     }
 }

@@ -38,7 +38,7 @@ class OpenRedEnvelopeDialogActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_open_red_envelope_dialog
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         // Together with onKeyDown consuming Back, this leaves only iv_close and tv_check_red_env
         // as ways to close the dialog.
         setFinishOnTouchOutside(false) // 设置红包弹窗点击外部不关闭弹窗
@@ -79,7 +79,7 @@ class OpenRedEnvelopeDialogActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {
     }
 
     private fun startAnimation() {
@@ -111,6 +111,6 @@ class OpenRedEnvelopeDialogActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    override fun handleMessage(tag: Int, vararg data: String?) {
+    override fun handleMessage2(tag: Int, vararg data: String?) {
     }
 }

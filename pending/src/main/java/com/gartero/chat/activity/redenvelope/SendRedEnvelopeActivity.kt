@@ -31,25 +31,25 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_send_red_envelope
 
-    override fun handleMessage(requestTag: Int, vararg data: String?) {
+    override fun handleMessage2(requestTag: Int, vararg data: String?) {
         // The map is rebuilt on every call. For tags other than 0 it stays empty and cachedString
         // keeps its previous value.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         if (requestTag == 0) {
             cachedString = ApiUrls.createBagUrl
-            paramsMap.put("type", "3")
-            paramsMap.put("toUuid", UserInfo.getInstance().getUuid())
+            dataMap.put("type", "3")
+            dataMap.put("toUuid", UserInfo.getInstance().getUuid())
             // The amount is read from the formatted label, not from et_amount. For example, typing
             // "5" sends "5.00", and "5.5" sends "5.5".
-            paramsMap.put("amount", findViewById<TextView>(R.id.tv_rmb_tag_2).text.toString() + "")
-            paramsMap.put("totalNum", findViewById<EditText>(R.id.et_num).text.toString() + "")
-            paramsMap.put("mark", "测试红包") // 红包留言
-            paramsMap.put("groupId", "") // 群ID
+            dataMap.put("amount", findViewById<TextView>(R.id.tv_rmb_tag_2).text.toString() + "")
+            dataMap.put("totalNum", findViewById<EditText>(R.id.et_num).text.toString() + "")
+            dataMap.put("mark", "测试红包") // 红包留言
+            dataMap.put("groupId", "") // 群ID
         }
 
         showLoading()
         HttpClient.postRaw(
-            this, cachedString, paramsMap,
+            this, cachedString, dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
@@ -67,7 +67,7 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
         )
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "发红包"
 
         // 红包个数
@@ -100,7 +100,7 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
         findViewById<EditText>(R.id.et_amount).setFilters(filters)
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {
     }
 
     @OnClick(R.id.iv_back, R.id.tv_income, R.id.btn_red_submit)
@@ -120,7 +120,7 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
             R.id.btn_red_submit -> { // 提交红包数据
                 // Submit is reachable only while both fields are non-empty, because
                 // updateSubmitButton keeps the button disabled otherwise.
-                handleMessage(0)
+                handleMessage2(0)
             }
         }
     }

@@ -514,7 +514,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         tvGroupName.setText(data.getGroupInfo().getGroupName());
         owner = data.getGroupInfo().getOwner();
         faceUrl = data.getGroupInfo().getFaceUrl();
-        Glide.with(this).load(StringUtils.getUrl(faceUrl)).apply(ImageOptions.avatar()).into(ivAvatar);
+        Glide.with(this).load(StringUtils.toImageUrl(faceUrl)).apply(ImageOptions.avatarOptions()).into(ivAvatar);
         tvIntroduction.setText(data.getGroupInfo().getIntroduction());
         tvMemNum.setText("(" + data.getGroupInfo().getMemberCount() + ")");
 
@@ -1032,32 +1032,32 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
 
     @Override
     public void handleMessage2(int what, String... obj) {
-        // params is replaced on every call, and url is a shared field, so each request carries
+        // dataMap is replaced on every call, and cachedString is a shared field, so each request carries
         // only what its own branch sets.
-        params = new HashMap<>();
+        dataMap = new HashMap<>();
         if (what == SET_GROUP_NAME) {
             showLoading();
-            url = ApiUrls.modifyGroupBaseInfoUrl;
+            cachedString = ApiUrls.modifyGroupBaseInfoUrl;
             JsonObject iminfo = new JsonObject();
             iminfo.addProperty("GroupId", groupId);
             iminfo.addProperty("Name", obj[0]);
-            params.put("imInfo", iminfo.toString());
+            dataMap.put("imInfo", iminfo.toString());
         } else if (what == SET_GROUP_AVATAR) {
             showLoading();
-            url = ApiUrls.modifyGroupBaseInfoUrl;
+            cachedString = ApiUrls.modifyGroupBaseInfoUrl;
             JsonObject iminfo = new JsonObject();
             iminfo.addProperty("GroupId", groupId);
-            params.put("imInfo", iminfo.toString());
+            dataMap.put("imInfo", iminfo.toString());
             // The avatar request sends imInfo containing only GroupId, plus the uploaded URL as
             // imgUrl.
-            params.put("imgUrl", obj[0]);
+            dataMap.put("imgUrl", obj[0]);
         } else if (what == LOAD_MEMBER_UUIDS) {
             showLoading();
-            url = ApiUrls.groupMemberInfoUrl;
-            params.put("GroupId", groupId);
+            cachedString = ApiUrls.groupMemberInfoUrl;
+            dataMap.put("GroupId", groupId);
         } else if (what == SEND_INVITE_MESSAGE) {
             showLoading();
-            url = ApiUrls.batchSendMsgUrl;
+            cachedString = ApiUrls.batchSendMsgUrl;
             try {
                 // The sender name shown in the invite uses the real name first, then the nickname,
                 // then defaultName. The builder's map replaces params entirely.
@@ -1069,35 +1069,35 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 } else {
                     uuid = defaultName;
                 }
-                params = ShareMessageBuilder.buildGroupInviteMessage(tvGroupName.getText().toString(), groupId, uuid);
+                dataMap = ShareMessageBuilder.buildGroupInviteMessage(tvGroupName.getText().toString(), groupId, uuid);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (what == MUTE_GROUP) {
             showLoading();
-            url = ApiUrls.forbidSendMsgUrl;
-            params.put("GroupId", groupId);
+            cachedString = ApiUrls.forbidSendMsgUrl;
+            dataMap.put("GroupId", groupId);
         } else if (what == CANCEL_MUTE) {
             showLoading();
-            url = ApiUrls.forbidSendMsgUrl;
-            params.put("GroupId", groupId);
+            cachedString = ApiUrls.forbidSendMsgUrl;
+            dataMap.put("GroupId", groupId);
             // ShutUpTime 0 is what separates the cancel request from MUTE_GROUP; both use the same
             // URL and group ID.
-            params.put("ShutUpTime", 0);
+            dataMap.put("ShutUpTime", 0);
         } else if (what == UPDATE_AUDIT) {
             showLoading();
-            url = ApiUrls.updAddonUrl;
-            params.put("groupid", groupId);
-            params.put("notification", obj[0]);
+            cachedString = ApiUrls.updAddonUrl;
+            dataMap.put("groupid", groupId);
+            dataMap.put("notification", obj[0]);
         } else if (what == LOAD_ADDON) {
             showLoading();
-            url = ApiUrls.addonUrl;
-            params.put("groupid", groupId);
+            cachedString = ApiUrls.addonUrl;
+            dataMap.put("groupid", groupId);
         } else if (what == ADD_MEMBERS) {
             // 群主、管理员邀请成员
             showLoading();
-            url = ApiUrls.addGroupMemberUrl;
-            params.put("GroupId", groupId);
+            cachedString = ApiUrls.addGroupMemberUrl;
+            dataMap.put("GroupId", groupId);
             // Member IDs are comma-joined with the last comma removed; for example, IDs a and b
             // become "a,b".
             StringBuilder uuids = new StringBuilder();
@@ -1110,25 +1110,25 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
                 }
             }
             uuids.deleteCharAt(uuids.lastIndexOf(","));
-            params.put("Member_Account", uuids.toString());
+            dataMap.put("Member_Account", uuids.toString());
         } else if (LOAD_CYCLE_INFO == what) {
             // This request shows no loading indicator, but the callback still dismisses it.
-            url = ApiUrls.selectCycleInfoUrl;
-            params.put("groupId", groupId);
+            cachedString = ApiUrls.selectCycleInfoUrl;
+            dataMap.put("groupId", groupId);
         } else if (TRANSFER_OWNER_MESSAGE == what) {
             showLoading();
-            url = ApiUrls.sendGroupMsgUrl;
+            cachedString = ApiUrls.sendGroupMsgUrl;
             try {
                 // obj[0] is the message content and obj[1] is the new owner; both must be passed.
                 String content = obj[0];
                 String newOwner = obj[1];
-                params = ShareMessageBuilder.buildGroupOwnerTransferMessage(groupId, content, newOwner);
+                dataMap = ShareMessageBuilder.buildGroupOwnerTransferMessage(groupId, content, newOwner);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        HttpClient.postRaw(this, url, params, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -1138,7 +1138,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.log(simpleName, "【接口】" + GroupChatDetailActivity.this.url + "\n【响应】" + response.body());
+                LogUtils.log(simpleName, "【接口】" + GroupChatDetailActivity.this.cachedString + "\n【响应】" + response.body());
                 try {
                     // The request arguments are passed through with the response, and the loading
                     // indicator is dismissed even if parsing throws.
@@ -1344,7 +1344,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             info.setGroupName(name);
         }
         if (!TextUtils.isEmpty(avatar)) {
-            info.setFaceUrl(StringUtils.getUrl(avatar));
+            info.setFaceUrl(StringUtils.toImageUrl(avatar));
         }
 
         V2TIMManager.getGroupManager().setGroupInfo(info, new V2TIMCallback() {
