@@ -336,7 +336,7 @@ public class ConsultChatFragment extends BaseChatFragment {
         chatView.getTv_consult_receive().setOnClickListener(v -> onReceiveConsultClick(v));
         chatView.getTv_consult_refuse().setOnClickListener(new SafeClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onSafeClick(View view) {
                 // Refund uses request code 4010 and passes an empty group ID, since this is a
                 // one-to-one chat.
                 startActivityForResult(new Intent(getActivity(), RefundFeeActivity.class)
