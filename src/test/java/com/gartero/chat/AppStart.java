@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command (mvn -B test -Dtest=AppStart): starts the manifest's launcher activity as
- * Android would, lets the main looper run on and follows the screens it starts, then prints the screen
+ * Android would (the backend stand-in answering on loopback), lets the main looper run on and follows the screens it starts, then prints the screen
  * reached (activity and visible texts) and writes its window to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in: " + TestApp.backend());
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         ResolveInfo launcher = ctx.getPackageManager().queryIntentActivities(main, 0).get(0);
