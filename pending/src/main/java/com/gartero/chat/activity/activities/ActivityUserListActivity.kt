@@ -63,13 +63,13 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
      * same tag through handleResponseString.
      */
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (tag == 1) {
             cachedString = ApiUrls.activeUserExportUrl
-            paramsMap["id"] = activityId
+            dataMap["id"] = activityId
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

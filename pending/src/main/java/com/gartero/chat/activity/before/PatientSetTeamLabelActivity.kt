@@ -66,33 +66,33 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
     }
 
     /**
-     * Every call starts a fresh paramsMap. Tags 5 and 8 read strings[0]; tag 8 also carries the
+     * Every call starts a fresh dataMap. Tags 5 and 8 read strings[0]; tag 8 also carries the
      * list position in strings[1]. strings is handed on to onSuccess2 unchanged, so it must hold
      * those values there too.
      */
     public override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (tag == 0) {
-            paramsMap.put("cardNo", cardNo)
-            paramsMap.put("patNo", patNo)
+            dataMap.put("cardNo", cardNo)
+            dataMap.put("patNo", patNo)
             cachedString = ApiUrls.personalLabelListSelectedUrl
         } else if (tag == deleteTag) {
             cachedString = ApiUrls.toolsLabelDelUrl
-            paramsMap.put("id", strings[0])
+            dataMap.put("id", strings[0])
         } else if (tag == 4) {
             cachedString = ApiUrls.dictListUrl
-            paramsMap.put("dictType", "app_other_config")
+            dataMap.put("dictType", "app_other_config")
         } else if (tag == 5) {
             cachedString = ApiUrls.addPersonalGroupUrl
-            paramsMap.put("name", strings[0])
+            dataMap.put("name", strings[0])
         } else if (tag == 2) {
             // Returns before showLoading, so no spinner is left showing when cardNo is missing.
             if (TextUtils.isEmpty(cardNo)) {
                 ToastUtils.showToast(this, "数据异常，请稍后再试~")
                 return
             }
-            paramsMap.put("cardNo", cardNo)
-            paramsMap.put("patNo", patNo)
+            dataMap.put("cardNo", cardNo)
+            dataMap.put("patNo", patNo)
 
             // An empty selection is still sent, as an empty diseaseList array.
             val array = JSONArray()
@@ -104,12 +104,12 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
                     array.put(item)
                 }
             }
-            paramsMap.put("diseaseList", array)
+            dataMap.put("diseaseList", array)
             cachedString = ApiUrls.addPersonalLabelUrl
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(

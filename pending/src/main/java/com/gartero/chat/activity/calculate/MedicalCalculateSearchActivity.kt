@@ -49,21 +49,21 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
     public override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map on each call keeps parameters from one request out of the next. A tag other
         // than 1 or 2 sends empty parameters to whatever URL cachedString still holds.
-        this.paramsMap = ArrayMap<String, Any>()
+        this.dataMap = ArrayMap<String, Any>()
         when (tag) {
             1 -> {
                 cachedString = ApiUrls.publicLabelListUrl
-                this.paramsMap.put("type", "1")
-                this.paramsMap.put("pageSize", 20)
+                this.dataMap.put("type", "1")
+                this.dataMap.put("pageSize", 20)
             }
 
             2 -> {
                 cachedString = ApiUrls.publicLabelDeleteUrl
-                this.paramsMap.put("type", "1")
+                this.dataMap.put("type", "1")
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, this.paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, this.dataMap, object : StringCallback() {
             public override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(this@MedicalCalculateSearchActivity.logTag, "onError:" + response.body())

@@ -43,19 +43,19 @@ class GroupNoticeCreateActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(what: Int, vararg strings: String?) {
-        paramsMap = ArrayMap<String, Any?>()
+        dataMap = ArrayMap<String, Any?>()
         // An existing notice id means the notice is edited instead of created
         if (!noticeId.isNullOrEmpty()) {
-            paramsMap["id"] = noticeId
+            dataMap["id"] = noticeId
             cachedString = ApiUrls.cpublicEditUrl
         } else {
             cachedString = ApiUrls.cpublicAddUrl
         }
-        paramsMap["cycleId"] = groupId
+        dataMap["cycleId"] = groupId
         content = findViewById<EditText>(R.id.et_nickname).text.toString()
-        paramsMap["info"] = content
+        dataMap["info"] = content
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(simpleName, "onError:" + response.body())

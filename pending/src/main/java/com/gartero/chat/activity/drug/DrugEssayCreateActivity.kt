@@ -115,27 +115,27 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
      * sign-up form is still needed for one match.
      */
     override fun handleMessage2(message: Int, vararg params: String?) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (message) {
             1 -> {
                 cachedString = ApiUrls.drugAddUrl
                 essayEntity?.let {
-                    paramsMap["id"] = it.id
+                    dataMap["id"] = it.id
                 }
-                paramsMap["drugId"] = drugId
-                paramsMap["noteInfo"] = findViewById<EditText>(R.id.et_content)
+                dataMap["drugId"] = drugId
+                dataMap["noteInfo"] = findViewById<EditText>(R.id.et_content)
                     .text.toString().trim()
                 // params arrive from submitEssay in the order image paths, catalog, joined match
                 // ids.
-                paramsMap["noteImgs"] = params[0]
-                paramsMap["score"] = findViewById<AppCompatRatingBar>(R.id.ratingBar).rating
-                paramsMap["viewType"] = params[1]
+                dataMap["noteImgs"] = params[0]
+                dataMap["score"] = findViewById<AppCompatRatingBar>(R.id.ratingBar).rating
+                dataMap["viewType"] = params[1]
                 if (!TextUtils.isEmpty(params[2])) {
-                    paramsMap["matchIds"] = params[2]
+                    dataMap["matchIds"] = params[2]
                 }
                 // Maps the radio choice to the server flag: public 1, anonymous 2, anything else
                 // 0.
-                paramsMap["open"] = when (findViewById<RadioGroup>(R.id.rg_group)
+                dataMap["open"] = when (findViewById<RadioGroup>(R.id.rg_group)
                     .checkedRadioButtonId) {
                     R.id.rb_public -> 1
                     R.id.rb_anonymity -> 2
@@ -145,14 +145,14 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
             2 -> cachedString = ApiUrls.noteListNewsMatchUrl
             3 -> {
                 cachedString = ApiUrls.checkHasFormUrl
-                paramsMap["matchId"] = params[0]
+                dataMap["matchId"] = params[0]
             }
         }
         showLoading()
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

@@ -116,7 +116,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
     override fun handleMessage2(tag: Int, vararg args: String?) {
         // A fresh map on every call, so parameters from an earlier request never leak into this
         // one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
 
         when (tag) {
             1 -> {
@@ -126,7 +126,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                     0 -> ApiUrls.drugOpenListUrl
                     1 -> ApiUrls.drugOwnListUrl
                     2 -> {
-                        paramsMap!!["drugId"] = linkId
+                        dataMap!!["drugId"] = linkId
                         ApiUrls.drugAllListUrl
                     }
 
@@ -136,46 +136,46 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
 
                 // For every type, the list is narrowed to this note's id. onSuccess2 only reads
                 // the first entry.
-                paramsMap!!["id"] = essayId
+                dataMap!!["id"] = essayId
             }
 
             2 -> {
                 cachedString = ApiUrls.drugViewUrl
-                paramsMap!!["drugId"] = essay?.drugId
+                dataMap!!["drugId"] = essay?.drugId
             }
 
             4 -> {
                 cachedString = ApiUrls.drugCommentUrl
-                paramsMap!!["toolId"] = essay?.id
-                paramsMap!!["comment"] = args[0]
+                dataMap!!["toolId"] = essay?.id
+                dataMap!!["comment"] = args[0]
                 if (!TextUtils.isEmpty(args[1])) {
-                    paramsMap!!["imgUrl"] = OssService.pathToUpload(args[1])
+                    dataMap!!["imgUrl"] = OssService.pathToUpload(args[1])
                 }
             }
 
             5 -> {
                 cachedString = ApiUrls.drugCommentVoteUrl
-                paramsMap!!["id"] = essay?.id
+                dataMap!!["id"] = essay?.id
                 // Sends 0 when the note is already liked and 1 otherwise, so the request asks for
                 // the opposite of the current state.
-                paramsMap!!["type"] = if (essay?.isLikes == 1) 0 else 1
+                dataMap!!["type"] = if (essay?.isLikes == 1) 0 else 1
             }
 
             6 -> {
                 // isMark 0 adds the bookmark and any other value cancels it.
                 cachedString = if (essay?.isMark == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
-                paramsMap!!["linkKey"] = "drug"
-                paramsMap!!["linkVal"] = essay?.id
+                dataMap!!["linkKey"] = "drug"
+                dataMap!!["linkVal"] = essay?.id
             }
 
             7 -> {
                 cachedString = ApiUrls.drugAddBlackUrl
-                paramsMap!!["id"] = essay?.id
+                dataMap!!["id"] = essay?.id
             }
 
             8 -> {
                 cachedString = ApiUrls.blackAddUrl
-                paramsMap!!["touuid"] = essay?.uuid
+                dataMap!!["touuid"] = essay?.uuid
             }
 
             11 -> {
@@ -183,7 +183,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 try {
                     // This replaces the whole map. If building fails, the empty map created above
                     // is sent instead.
-                    paramsMap = ShareMessageBuilder.buildWorkNoteShare(selectedIds, essay)
+                    dataMap = ShareMessageBuilder.buildWorkNoteShare(selectedIds, essay)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -192,7 +192,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

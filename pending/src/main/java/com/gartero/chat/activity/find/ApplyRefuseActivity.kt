@@ -40,21 +40,21 @@ class ApplyRefuseActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A new map on every call, so fields from an earlier request never carry over. For tags
         // other than 0 the map stays empty and cachedString keeps its previous value.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (tag == 0) {
             cachedString = ApiUrls.openAiAUrlAlt
-            paramsMap["arg"] = "a"
-            paramsMap["authId"] = mEntity.authId
-            paramsMap["cycleId"] = mEntity.cycleId
-            paramsMap["result"] = 2
-            paramsMap["uuid"] = mEntity.uuid
-            paramsMap["authType"] = mEntity.authType
-            paramsMap["userId"] = mEntity.userId
+            dataMap["arg"] = "a"
+            dataMap["authId"] = mEntity.authId
+            dataMap["cycleId"] = mEntity.cycleId
+            dataMap["result"] = 2
+            dataMap["uuid"] = mEntity.uuid
+            dataMap["authType"] = mEntity.authType
+            dataMap["userId"] = mEntity.userId
             // The trimmed text from et_nickname, passed in by bt_sure. It can be an empty string.
-            paramsMap["content"] = strings[0]
+            dataMap["content"] = strings[0]
         }
         showLoading()
-        HttpClient.getRequestRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.getRequestRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

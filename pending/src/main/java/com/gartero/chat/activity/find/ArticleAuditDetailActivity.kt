@@ -59,19 +59,19 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(actionType: Int, vararg params: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         if (actionType == 1) {
             cachedString = ApiUrls.listNewsDoctorUrl
 
-            paramsMap.put("page", "1")
-            paramsMap.put("pageSize", "1")
-            paramsMap.put("cycleId", mEntity.cycleId)
-            paramsMap.put("newsId", mEntity.newsId)
+            dataMap.put("page", "1")
+            dataMap.put("pageSize", "1")
+            dataMap.put("cycleId", mEntity.cycleId)
+            dataMap.put("newsId", mEntity.newsId)
 
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap
+        HttpClient.postRaw(this, cachedString, dataMap
                 , object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)

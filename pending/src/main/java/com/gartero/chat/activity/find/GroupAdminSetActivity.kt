@@ -83,28 +83,28 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
     override fun handleMessage2(tag: Int, vararg msg: String?) {
         // A fresh map per request keeps keys like "role" from an earlier call out of a transfer
         // request.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (tag) {
             0 -> {//设置或撤销管理员
 
                 cachedString = ApiUrls.setAdminUrl
-                paramsMap["cycleId"] = cycleId
-                paramsMap["uuid"] = msg[0]
-                paramsMap["role"] = msg[1]
+                dataMap["cycleId"] = cycleId
+                dataMap["uuid"] = msg[0]
+                dataMap["role"] = msg[1]
             }
 
             1 -> {//转让所有权限
 
                 cachedString = ApiUrls.transferAdminUrl
-                paramsMap["cycleId"] = cycleId
-                paramsMap["uuid"] = msg[0]
+                dataMap["cycleId"] = cycleId
+                dataMap["uuid"] = msg[0]
             }
         }
         showLoading()
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(

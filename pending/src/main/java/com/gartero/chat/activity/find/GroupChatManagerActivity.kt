@@ -65,18 +65,18 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingC
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map per call keeps earlier parameters out of this request; any tag other than 0
         // posts to the current curUrl with no parameters.
-        paramsMap = ArrayMap<String,Any>()
+        dataMap = ArrayMap<String,Any>()
         if(tag==0){
             curUrl = ApiUrls.decodeGroupcUrl
             // Relies on the item click listener having stored a valid position and checked that
             // groupid is non-empty before the popup was shown.
-            paramsMap.put("GroupId", (mAdapter.getItem(selectedPosition) as JkhGroupEntity).groupid)
+            dataMap.put("GroupId", (mAdapter.getItem(selectedPosition) as JkhGroupEntity).groupid)
         }
         showLoading()
         HttpClient.postRaw(
             this,
             curUrl,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

@@ -125,23 +125,23 @@ class JournalManagerActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(what: Int, vararg values: String?) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             //查询新互动数量
             HANDLE_MSG_NEW_INTERACTION_COUNT -> {
                 cachedString = ApiUrls.listVerifyNewsUrl
-                paramsMap["cycleId"] = mEntity.cycleId
-                paramsMap["page"] = 1
-                paramsMap["pageSize"] = 20
+                dataMap["cycleId"] = mEntity.cycleId
+                dataMap["page"] = 1
+                dataMap["pageSize"] = 20
             }
             //角色
             HANDLE_MSG_MEMBER_ROLE -> {
                 cachedString = ApiUrls.listMyRoleUrl
-                paramsMap["cycleId"] = mEntity.cycleId
+                dataMap["cycleId"] = mEntity.cycleId
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -152,20 +152,20 @@ class JournalSetActivity : BaseSettingsActivity() {
             // The logo is added only when avatarPath is non-empty, so an unchanged avatar is not
             // re-sent.
             cachedString = ApiUrls.updHealthnoUrl
-            paramsMap["cycleId"] = mEntity.getCycleId()
-            paramsMap["title"] = (findViewById<View>(R.id.tv_name) as TextView).text
-            paramsMap["mani"] = getIntro()
+            dataMap["cycleId"] = mEntity.getCycleId()
+            dataMap["title"] = (findViewById<View>(R.id.tv_name) as TextView).text
+            dataMap["mani"] = getIntro()
             if (!TextUtils.isEmpty(avatarPath)) {
                 val obj = JsonObject()
                 obj.addProperty("type", "png")
                 obj.addProperty("imgUrl", OssService.pathToUpload(avatarPath))
-                paramsMap["logo"] = obj.toString()
+                dataMap["logo"] = obj.toString()
             }
             // Uses the same "trade,tradeclass" split as the save-success branch.
             if (!TextUtils.isEmpty(trade)) {
                 val split = trade!!.split(",")
-                paramsMap["trade"] = split[0]
-                paramsMap["tradeclass"] = split[1]
+                dataMap["trade"] = split[0]
+                dataMap["tradeclass"] = split[1]
             }
         }
     }

@@ -28,19 +28,19 @@ class KsAddressActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map on every call keeps parameters from an earlier request out of this one.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         when (tag) {
             0 -> {
                 cachedString = ApiUrls.deptEditUrl
                 // entityId is null when the caller passed no "id" extra.
-                paramsMap["id"] = entityId
-                paramsMap["clinicInfo"] = (findViewById<View>(R.id.et_address) as EditText).text.toString()
+                dataMap["id"] = entityId
+                dataMap["clinicInfo"] = (findViewById<View>(R.id.et_address) as EditText).text.toString()
             }
             else -> {
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -52,34 +52,34 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(what: Int, vararg strings: String?) {
         // A fresh map per request, so keys from an earlier request (such as authId) never leak
         // into the next one.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (what) {
             0 -> {
                 cachedString = ApiUrls.oldOpenAiAUrl
-                paramsMap["arg"] = "a"
-                paramsMap["authId"] = mEntity.authId
-                paramsMap["cycleId"] = mEntity.cycleId
-                paramsMap["result"] = 1
-                paramsMap["uuid"] = mEntity.uuid
-                paramsMap["authType"] = mEntity.authType
-                paramsMap["userId"] = mEntity.userId
+                dataMap["arg"] = "a"
+                dataMap["authId"] = mEntity.authId
+                dataMap["cycleId"] = mEntity.cycleId
+                dataMap["result"] = 1
+                dataMap["uuid"] = mEntity.uuid
+                dataMap["authType"] = mEntity.authType
+                dataMap["userId"] = mEntity.userId
             }
             1 -> {
                 cachedString = ApiUrls.listHealthnoGroupUrl
-                paramsMap["cycleId"] = mEntity.cycleId
+                dataMap["cycleId"] = mEntity.cycleId
             }
             2 -> {
                 cachedString = ApiUrls.addMemberToGroupsUrl
-                paramsMap["GroupIds"] = strings[0]
+                dataMap["GroupIds"] = strings[0]
                 val array = JsonArray()
                 array.add(mEntity.uuid)
                 // Member_Account is sent as a JSON array string holding the single applicant uuid,
                 // e.g. ["u1"].
-                paramsMap["Member_Account"] = array.toString()
+                dataMap["Member_Account"] = array.toString()
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 dismissLoading()

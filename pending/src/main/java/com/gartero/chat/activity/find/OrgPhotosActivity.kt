@@ -52,7 +52,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(what: Int, vararg params: String) {
         // Each request gets a new map, so keys such as "ids" or "img" from an earlier request are
         // never resent with the reload.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (what) {
             // load the photos
             1 -> {
@@ -60,17 +60,17 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                 // The group list is fetched by groupId alone; cycleId, uuid and mark are not sent.
                 if (isMDT) {
                     cachedString = ApiUrls.getStoreDataConsultImgUrl
-                    paramsMap["id"] = groupId
+                    dataMap["id"] = groupId
                 } else {
                     cachedString = ApiUrls.cycleImgListUrl
                     if (!TextUtils.isEmpty(cycleId)) {
-                        paramsMap["cycleId"] = cycleId
+                        dataMap["cycleId"] = cycleId
                     }
                     if (!TextUtils.isEmpty(uuid)) {
-                        paramsMap["uuid"] = uuid
+                        dataMap["uuid"] = uuid
                     }
                     if (!TextUtils.isEmpty(mark)) {
-                        paramsMap["mark"] = mark
+                        dataMap["mark"] = mark
                     }
                 }
             }
@@ -88,14 +88,14 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                 // Drops the trailing comma, e.g. ids 3 and 7 give "3,7". This needs at least one
                 // checked photo, which the btn_del handler checks before sending 2.
                 ids.deleteCharAt(ids.length - 1)
-                paramsMap["ids"] = ids.toString()
+                dataMap["ids"] = ids.toString()
             }
 
             // save the group's images without the checked ones
             3 -> {
                 showLoading()
                 cachedString = ApiUrls.addStoreDataConsultImgUrl
-                paramsMap["id"] = groupId
+                dataMap["id"] = groupId
                 val imgUrl = StringBuilder("")
                 for (photo in photos) {
                     if (!photo.isChecked) {
@@ -107,10 +107,10 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                 if (imgUrl.isNotEmpty()) {
                     imgUrl.deleteCharAt(imgUrl.length - 1)
                 }
-                paramsMap["img"] = imgUrl.toString()
+                dataMap["img"] = imgUrl.toString()
             }
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 showNetworkError()

@@ -52,13 +52,13 @@ class OrgPhotosUploadActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.OnO
     }
 
     override fun handleMessage2(what: Int, vararg params: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         // upload the selected images
         if (what == 2) {
             showLoading()
             if (isMDT) {
                 cachedString = ApiUrls.addStoreDataConsultImgUrl
-                paramsMap["id"] = groupId
+                dataMap["id"] = groupId
                 val urls = StringBuilder()
                 // The group endpoint replaces the whole image list, so existing urls go first. For
                 // example, old "a,b" plus new c gives "a,b,c".
@@ -79,15 +79,15 @@ class OrgPhotosUploadActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.OnO
                     urls.append(downLoadUrl).append(",")
                 }
                 urls.deleteCharAt(urls.length - 1)
-                paramsMap["img"] = urls.toString()
+                dataMap["img"] = urls.toString()
             } else {
                 // Cycle photos are added by sending only the new urls; uuid is not included.
                 cachedString = ApiUrls.cycleImgAddUrl
                 if (!TextUtils.isEmpty(cycleId)) {
-                    paramsMap["cycleId"] = cycleId
+                    dataMap["cycleId"] = cycleId
                 }
                 if (!TextUtils.isEmpty(mark)) {
-                    paramsMap["mark"] = mark
+                    dataMap["mark"] = mark
                 }
                 val urls = StringBuilder()
                 for (media in selectedMedia!!) {
@@ -98,10 +98,10 @@ class OrgPhotosUploadActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.OnO
                     urls.append(downLoadUrl).append(",")
                 }
                 urls.deleteCharAt(urls.length - 1)
-                paramsMap["urls"] = urls.toString()
+                dataMap["urls"] = urls.toString()
             }
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 showNetworkError()

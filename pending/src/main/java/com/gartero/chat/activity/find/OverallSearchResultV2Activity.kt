@@ -81,25 +81,25 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
 
     override fun handleMessage(tag: Int, vararg strings: String) {
         // A fresh map on every call, so parameters from an earlier request are never resent.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         showLoading()
         when (tag) {
             historyTag -> {
                 cachedString = ApiUrls.mySearchUrl
-                paramsMap["type"] = "1"
+                dataMap["type"] = "1"
             }
             clearHistoryTag -> {
                 cachedString = ApiUrls.searchClearUrl
-                paramsMap["type"] = "1"
+                dataMap["type"] = "1"
             }
             hotWordsTag -> {
                 cachedString = ApiUrls.hotSearchUrl
-                paramsMap["type"] = "1"
+                dataMap["type"] = "1"
             }
         }
         // The tag and strings travel with the request so its response can be routed by tag.
         // Loading is dismissed in onSuccess; onError shows the network error instead.
-        HttpClient.postRaw(this, cachedString, paramsMap, object :
+        HttpClient.postRaw(this, cachedString, dataMap, object :
             StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(

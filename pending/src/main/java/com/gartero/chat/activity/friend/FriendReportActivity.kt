@@ -35,7 +35,7 @@ class FriendReportActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         val map = ArrayMap<String, Any?>()
-        paramsMap = map
+        dataMap = map
         // Only tag 0 fills the map and URL. Any other tag would post an empty map to whatever
         // cachedString already holds.
         if (tag == 0) {
@@ -43,7 +43,7 @@ class FriendReportActivity : BaseCommonActivity<Any>() {
             map["dictType"] = dictType
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(this@FriendReportActivity.TAG, "onError:" + response.body())

@@ -40,7 +40,7 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         val map = ArrayMap<String, Any?>()
-        paramsMap = map
+        dataMap = map
         if (tag == 0) {
             cachedString = ApiUrls.addTipUrl
             map["touuid"] = uuid
@@ -67,7 +67,7 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
             map["imgUrl"] = imgArr.toString()
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(this@FriendReportFormActivity.TAG, "onError:" + response.body())

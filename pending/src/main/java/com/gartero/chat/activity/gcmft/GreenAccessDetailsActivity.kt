@@ -38,14 +38,14 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(type: Int, vararg params: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
 
         // 0：绿通详情，1：医生设置列表
         when (type) {
             0 -> {
                 url = ApiUrls.greenWardStartingDetailUrl
-                paramsMap[""] = recordId
+                dataMap[""] = recordId
             }
 
             1 -> url = ApiUrls.doctorSettingListUrl
@@ -54,7 +54,7 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(
             this,
             url,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)

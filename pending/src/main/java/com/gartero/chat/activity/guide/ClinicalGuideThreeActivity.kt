@@ -113,33 +113,33 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     }
 
     override fun handleMessage2(type: Int, vararg paramArgs: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
 
         when (type) {
             // guide list and collect state
             0 -> {
-                paramsMap["positionId"] = positionId
-                paramsMap["diseaseId"] = diseaseId
+                dataMap["positionId"] = positionId
+                dataMap["diseaseId"] = diseaseId
                 cachedString = ApiUrls.clinicalGuidelinesListUrl
             }
 
             // toggle collect
             1 -> {
-                paramsMap["positionId"] = positionId
-                paramsMap["diseaseId"] = diseaseId
+                dataMap["positionId"] = positionId
+                dataMap["diseaseId"] = diseaseId
                 cachedString = ApiUrls.collectClinicalGuidelinesUrl
             }
 
             // directory level or content
             2 -> {
-                paramsMap["clinicalId"] = clinicalId
-                paramsMap["parentId"] = parentId
+                dataMap["clinicalId"] = clinicalId
+                dataMap["parentId"] = parentId
                 cachedString = ApiUrls.clinicalGuidelinesDirectoryUrl
             }
         }
 
         showLoading()
-        HttpClient.postRaw(this,cachedString,paramsMap,object : StringCallback() {
+        HttpClient.postRaw(this,cachedString,dataMap,object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName,"onSuccess:"+response.body())
                 dismissLoading()

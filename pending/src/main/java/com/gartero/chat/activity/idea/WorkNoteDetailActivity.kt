@@ -132,13 +132,13 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     override fun handleMessage(what: Int, vararg params: String?) {
         // A fresh map for every request, so keys from an earlier call never leak into the next
         // one. Case 11 replaces it wholesale with the built share payload.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             4 -> {
                 url = ApiUrls.cycleCommentNewsUrl
-                paramsMap["newsId"] = essay?.newsId
-                paramsMap["comment"] = params[0]
-                paramsMap["touuid"] = essay?.uuid
+                dataMap["newsId"] = essay?.newsId
+                dataMap["comment"] = params[0]
+                dataMap["touuid"] = essay?.uuid
                 if (!TextUtils.isEmpty(params[1])) {
                     try {
                         val jsonObject = JsonObject()
@@ -146,7 +146,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                         // If preparing the image throws, the comment is still sent, only without
                         // the image.
                         jsonObject.addProperty("imgUrl", OssService.pathToUpload(params[1]!!))
-                        paramsMap.put("imgUrl", jsonObject.toString())
+                        dataMap.put("imgUrl", jsonObject.toString())
                     } catch (e: Exception) {
                     }
                 }
@@ -154,33 +154,33 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             1 -> {
                 url = ApiUrls.workNoteListUrl
-                paramsMap["id"] = noteId
+                dataMap["id"] = noteId
             }
 
             5 -> {
                 url = ApiUrls.likeNewsAltUrl
-                paramsMap["newsId"] = essay?.newsId
+                dataMap["newsId"] = essay?.newsId
             }
 
             6 -> {
                 url = ApiUrls.healthnoCookieNewsUrl
-                paramsMap["newsId"] = essay?.newsId
+                dataMap["newsId"] = essay?.newsId
             }
 
             7 -> {
                 url = ApiUrls.workAddBlackUrl
-                paramsMap["id"] = essay?.id
+                dataMap["id"] = essay?.id
             }
 
             8 -> {
                 url = ApiUrls.blackAddUrl
-                paramsMap["touuid"] = essay?.uuid
+                dataMap["touuid"] = essay?.uuid
             }
 
             11 -> {
                 url = ApiUrls.batchSendMsgUrl
                 try {
-                    paramsMap = ShareMessageBuilder.buildWorkNoteShare(selectedFriendIds, essay)
+                    dataMap = ShareMessageBuilder.buildWorkNoteShare(selectedFriendIds, essay)
                 } catch (v: JSONException) {
                     v.printStackTrace()
                 }
@@ -190,7 +190,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(TAG, "onSuccess:" + response.body())
                 dismissLoading()

@@ -151,14 +151,14 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
 
 
     /**
-     * Builds the parameters for the given code, stores them in paramsMap and cachedString, and
+     * Builds the parameters for the given code, stores them in dataMap and cachedString, and
      * posts. The response body goes to handleResponseString with the same code and args. An
      * unknown code posts an empty map to whatever cachedString held before.
      */
     @Override
     public void handleMessage2(int what, String... args) {
         Map<String, String> dataMap = new HashMap<>();
-        paramsMap = dataMap;
+        dataMap = dataMap;
         if (what == 0) {
             cachedString = ApiUrls.ctraAddBaseUrl;
             // The id is left out until a trial has been saved or loaded. After that, every later
@@ -247,7 +247,7 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
             dataMap.put("ctraId", ctraId);
         }
         showLoading();
-        Log.e("aa", "paramsMap------------" + dataMap);
+        Log.e("aa", "dataMap------------" + dataMap);
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

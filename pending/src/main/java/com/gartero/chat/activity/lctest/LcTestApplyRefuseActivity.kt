@@ -44,25 +44,25 @@ class LcTestApplyRefuseActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map for every request keeps keys from an earlier call out of this one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (tag == 0) {
             cachedString = ApiUrls.lcTestApplyAuditUrl
-            paramsMap.put("arg", "a")
-            paramsMap.put("authId", mEntity.authId)
-            paramsMap.put("cycleId", mEntity.cycleId)
+            dataMap.put("arg", "a")
+            dataMap.put("authId", mEntity.authId)
+            dataMap.put("cycleId", mEntity.cycleId)
             // Fixed result value sent with every refusal from this screen.
-            paramsMap.put("result", 2)
+            dataMap.put("result", 2)
             // Without a flag the request also carries the applicant's uuid and auth type
             if (TextUtils.isEmpty(flag)){
-                paramsMap.put("uuid", mEntity.uuid)
-                paramsMap.put("authType", mEntity.authType)
+                dataMap.put("uuid", mEntity.uuid)
+                dataMap.put("authType", mEntity.authType)
             }
             // Already trimmed and non-empty, because onViewClicked checks it first.
-            paramsMap.put("content", strings[0])
+            dataMap.put("content", strings[0])
 
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(this@LcTestApplyRefuseActivity.simpleName, "onError:" + response.body())

@@ -162,9 +162,9 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
 
     override fun handleMessage2(type: Int, vararg strArr: String) {
         val map = ArrayMap<String, Any?>().also {
-            // The request is built from paramsMap, not map. Type 11 replaces paramsMap wholesale,
+            // The request is built from dataMap, not map. Type 11 replaces dataMap wholesale,
             // and its entries are what get sent.
-            paramsMap = it
+            dataMap = it
         }
         when (type) {
             0 -> {
@@ -200,12 +200,12 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
             11 -> {
                 cachedString = ApiUrls.sendShareMessageUrl
                 try {
-                    paramsMap = ShareMessageBuilder.buildLcTestShare(selectedContactIds, entity)
+                    dataMap = ShareMessageBuilder.buildLcTestShare(selectedContactIds, entity)
                 } catch (e: JSONException) { e.printStackTrace() }
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(res: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:${res.body()}")
                 dismissLoading()

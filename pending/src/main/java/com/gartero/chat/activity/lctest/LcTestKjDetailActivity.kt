@@ -55,29 +55,29 @@ class LcTestKjDetailActivity : BaseCommonActivity<Any>() {
 
         // Each request starts from an empty parameter map, so keys from an earlier request are not
         // resent.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (tag) {
             0 -> {
                 cachedString = ApiUrls.ctraFastDeleteUrl
                 // caseId is sent only when present. id is always sent, even if null.
                 if (!TextUtils.isEmpty(entity?.caseId)) {
-                    paramsMap.put("caseId", entity?.caseId)
+                    dataMap.put("caseId", entity?.caseId)
                 }
 
-                paramsMap.put("id", entity?.id)
+                dataMap.put("id", entity?.id)
 
             }
 
             6 -> {
                 cachedString = ApiUrls.ctraPatInfoUrl
-                paramsMap.put("ctraPatId", entity?.ctraPatId)
+                dataMap.put("ctraPatId", entity?.ctraPatId)
             }
 
 
             else -> {}
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(simpleName, "onError:" + response.body())

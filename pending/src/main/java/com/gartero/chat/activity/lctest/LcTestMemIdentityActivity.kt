@@ -94,25 +94,25 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
 
     override fun handleMessage2(tag: Int, vararg params: String?) {
         // A fresh map per request keeps parameters of an earlier tag out of this one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (tag) {
             TAG_SET_ADMIN -> {
                 cachedString = ApiUrls.cycleLcSetAdminUrl
-                paramsMap.run {
+                dataMap.run {
                     put("ctraId", ctraId)
                     put("uuid", params[0])
                 }
             }
             TAG_CANCEL_ADMIN -> {
                 cachedString = ApiUrls.cycleLcCancelAdminUrl
-                paramsMap.run {
+                dataMap.run {
                     put("ctraId", ctraId)
                     put("uuid", params[0])
                 }
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -86,33 +86,33 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(tag: Int, vararg params: String?) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         // Loading is shown for every tag and dismissed in onSuccess.
         showLoading()
         when (tag) {
             TAG_GET_CODE -> {
                 cachedString = ApiUrls.ctraShareNoUrl
-                paramsMap.put("ctraId", 0)
+                dataMap.put("ctraId", 0)
             }
             TAG_QUICK_APPLYING -> {
                 cachedString = ApiUrls.ctraFastApplyAddUrl
                 // params[0] must be a JSON array string such as ["12","34"]. JSONArray throws on
                 // anything else.
-                paramsMap.put("caseIds", JSONArray(params[0]))
+                dataMap.put("caseIds", JSONArray(params[0]))
                 if (!TextUtils.isEmpty(fastId)) {
-                    paramsMap.put("fastId", fastId)
+                    dataMap.put("fastId", fastId)
                 }
             }
             TAG_QUICK_APPLY_CASE -> {
                 cachedString = ApiUrls.ctraFastApplyAddUrl
                 // A single newly added case goes under caseId, not caseIds, to the same endpoint.
-                paramsMap.put("caseId", params[0])
+                dataMap.put("caseId", params[0])
                 if (!TextUtils.isEmpty(fastId)) {
-                    paramsMap.put("fastId", fastId)
+                    dataMap.put("fastId", fastId)
                 }
             }
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -33,33 +33,33 @@ class LcTestRecommendActivity : BaseCommonActivity<Any?>() {
     
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map per call, so keys from an earlier request never leak into this one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         
         when (tag) {
             0 -> { // 推荐患者
                 cachedString = ApiUrls.ctraAddPatUrl
-                paramsMap["ctraId"] = ctraId
-                paramsMap["patPhone"] = findViewById<EditText>(R.id.et_mobile).text.toString().trim()
-                paramsMap["patName"] = findViewById<EditText>(R.id.et_name).text.toString().trim()
-                paramsMap["remark"] = findViewById<EditText>(R.id.et_remark).text.toString().trim()
+                dataMap["ctraId"] = ctraId
+                dataMap["patPhone"] = findViewById<EditText>(R.id.et_mobile).text.toString().trim()
+                dataMap["patName"] = findViewById<EditText>(R.id.et_name).text.toString().trim()
+                dataMap["remark"] = findViewById<EditText>(R.id.et_remark).text.toString().trim()
                 
                 // 获取性别
                 val rgGender = findViewById<RadioGroup>(R.id.rg_gender)
                 // Only the male button sends "1". Any other checked button sends "0", and so would
                 // no selection, but submit stays disabled until one is checked.
                 val gender = if (rgGender.checkedRadioButtonId == R.id.rb_male) "1" else "0"
-                paramsMap["sex"] = gender
+                dataMap["sex"] = gender
                 
                 // The doctor fields stay null until a doctor is picked in onActivityResult. Submit
                 // stays disabled until docPhone is non-empty.
-                paramsMap["storePhone"] = docPhone
-                paramsMap["storeUuid"] = docUuid
-                paramsMap["storeName"] = docName
+                dataMap["storePhone"] = docPhone
+                dataMap["storeUuid"] = docUuid
+                dataMap["storeName"] = docName
             }
         }
         
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -31,31 +31,31 @@ class LcTestSendSmsActivity : BaseCommonActivity<Any?>() {
     
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map per call, so parameters from a previous tag are not resent.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         
         when (tag) {
             0 -> { // 获取uuidNo和图片
                 cachedString = ApiUrls.ctraShareCodeUrl
-                paramsMap["ctraId"] = ctraId
+                dataMap["ctraId"] = ctraId
             }
             // Tag 1 only reloads the image. uuidNo keeps the value from tag 0.
             1 -> { // 刷新图片
                 cachedString = ApiUrls.ctraShareImgUrl
-                paramsMap["ctraId"] = ctraId
+                dataMap["ctraId"] = ctraId
             }
             2 -> { // 发送短信
                 cachedString = ApiUrls.ctraSendSmsUrl
-                paramsMap["patName"] = strings[0]
-                paramsMap["patTel"] = strings[1]
-                paramsMap["code"] = strings[2]
+                dataMap["patName"] = strings[0]
+                dataMap["patTel"] = strings[1]
+                dataMap["code"] = strings[2]
                 // uuidNo comes from the tag 0 response. submitForm refuses to reach this branch
                 // while it is empty.
-                paramsMap["uuidNo"] = uuidNo
+                dataMap["uuidNo"] = uuidNo
             }
         }
         
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

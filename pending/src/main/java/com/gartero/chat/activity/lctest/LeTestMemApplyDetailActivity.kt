@@ -47,19 +47,19 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
      * A fresh map is made on every call, but only request 0 sets the URL and parameters.
      */
     public override fun handleMessage2(requestCode: Int, vararg data: String?) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (requestCode == 0) { //同意
             cachedString = ApiUrls.oldOpenAiAUrl
-            paramsMap.put("arg", "a")
-            paramsMap.put("authId", mEntity.getAuthId())
-            paramsMap.put("cycleId", mEntity.getCycleId())
+            dataMap.put("arg", "a")
+            dataMap.put("authId", mEntity.getAuthId())
+            dataMap.put("cycleId", mEntity.getCycleId())
             // Request 0 is the approve button, so it always sends result 1 with the fixed text
             // "同意".
-            paramsMap.put("result", 1)
-            paramsMap.put("content", "同意")
+            dataMap.put("result", 1)
+            dataMap.put("content", "同意")
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -43,7 +43,7 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage(what: Int, vararg params: String) {
         // A fresh map on every call keeps keys from an earlier request, such as caseIds, out of
         // the next one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         showLoading()
         when (what) {
             3 -> {
@@ -51,28 +51,28 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
                 cachedString = ApiUrls.ctraFastApplyAddUrl
                 // params[0] must be a JSON array string. It comes from the caseIds extra of the
                 // case picker.
-                paramsMap["caseIds"] = JSONArray(params[0])
+                dataMap["caseIds"] = JSONArray(params[0])
                 if (!TextUtils.isEmpty(fastId)) {
-                    paramsMap["fastId"] = fastId
+                    dataMap["fastId"] = fastId
                 }
             }
             4 -> {
                 // 案例提交审核
                 cachedString = ApiUrls.ctraFastApplyAddUrl
-                paramsMap["caseId"] = params[0]
+                dataMap["caseId"] = params[0]
                 if (!TextUtils.isEmpty(fastId)) {
-                    paramsMap["fastId"] = fastId
+                    dataMap["fastId"] = fastId
                 }
             }
             5 -> {
                 // 获取邀请码
                 cachedString = ApiUrls.ctraShareNoUrl
-                paramsMap["ctraId"] = 0
+                dataMap["ctraId"] = 0
             }
         }
         // Posts to whichever URL the branch above stored in cachedString, so every caller must
         // pass 3, 4 or 5.
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:${response.body()}")
                 dismissLoading()

@@ -53,29 +53,29 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on every call keeps the search and paging keys of tag 1 out of the tag 0
         // request.
-        paramsMap = HashMap<String?, Any?>()
+        dataMap = HashMap<String?, Any?>()
         showLoading()
         when (tag) {
             // pending join request count
             0 -> {
                 cachedString = ApiUrls.cycleLcApplyUserListUrl
-                paramsMap["ctraId"] = ctraId
+                dataMap["ctraId"] = ctraId
             }
 
             // paged member list
             1 -> {
                 cachedString = ApiUrls.cycleLcUserListUrl
-                paramsMap["ctraId"] = ctraId
+                dataMap["ctraId"] = ctraId
                 // The search text is read when the request is sent, so later pages are filtered by
                 // whatever the box holds at that moment.
-                paramsMap["searchValue"] = findViewById<ClearEditText>(R.id.et_search).text.toString().trim()
-                paramsMap["page"] = pageNum
+                dataMap["searchValue"] = findViewById<ClearEditText>(R.id.et_search).text.toString().trim()
+                dataMap["page"] = pageNum
                 // Pages hold 20 rows, and numbering starts at 1.
-                paramsMap["pageSize"] = 20
+                dataMap["pageSize"] = 20
             }
         }
         HttpClient.postRaw(
-            this, cachedString, paramsMap,
+            this, cachedString, dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

@@ -66,14 +66,14 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String) {
         showLoading()
-        paramsMap = HashMap<String?, Any?>()
-        paramsMap["ctraId"] = ctraId
+        dataMap = HashMap<String?, Any?>()
+        dataMap["ctraId"] = ctraId
         // `hospId` is sent only when `ctraRule` is not "1".
         if (!TextUtils.equals("1", ctraRule)) {
-            paramsMap["hospId"] = "1"
+            dataMap["hospId"] = "1"
         }
         HttpClient.postRaw(
-            this, ApiUrls.exportPatUrl, paramsMap,
+            this, ApiUrls.exportPatUrl, dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

@@ -101,24 +101,24 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(sign: Int, vararg params: String) {
         // A fresh map per call keeps keys from an earlier sign out of this request.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         if (detailTag == sign) {
             showLoading()
             apiUrl = ApiUrls.ctraInfoUrl
-            paramsMap.put("ctraId", ctraId)
+            dataMap.put("ctraId", ctraId)
         } else if (3 == sign) {
             apiUrl = ApiUrls.ctraAddCaseUrl
-            paramsMap.put("ctraId", ctraId)
+            dataMap.put("ctraId", ctraId)
             // params[0] must be JSON array text, or JSONArray throws before anything is posted.
-            paramsMap.put("caseArr", JSONArray(params[0]))
+            dataMap.put("caseArr", JSONArray(params[0]))
         } else if (2 == sign) {
             apiUrl = ApiUrls.ctraShareNoUrl
-            paramsMap.put("ctraId", ctraId)
+            dataMap.put("ctraId", ctraId)
         }
 
         // On success the loading view is dismissed and the body is routed back with the same sign
         // and params.
-        HttpClient.postRaw(this, apiUrl, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, apiUrl, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -72,13 +72,13 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(type: Int, vararg strings: String) {
         // A fresh map is made on every call. Any type other than 1 posts an empty map to whatever
         // cachedString already holds.
-        paramsMap = ArrayMap<String, Any?>()
+        dataMap = ArrayMap<String, Any?>()
         if (type == 1) {
             cachedString = ApiUrls.caseAddV2Url
-            paramsMap["id"] = this.caseId
-            paramsMap["isAdd"] = 1
-            paramsMap["disease"] = findViewById<EditText>(R.id.et_title).text.toString()
-            paramsMap["content"] = findViewById<EditText>(R.id.et_content).text.toString()
+            dataMap["id"] = this.caseId
+            dataMap["isAdd"] = 1
+            dataMap["disease"] = findViewById<EditText>(R.id.et_title).text.toString()
+            dataMap["content"] = findViewById<EditText>(R.id.et_content).text.toString()
             val imgUrls = JSONArray()
 
             if (mAdapter.data != null && mAdapter.data.size > 0) {
@@ -109,14 +109,14 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
                     imgUrls.put(obj)
                 }
             }
-            paramsMap["imgUrl"] = imgUrls
+            dataMap["imgUrl"] = imgUrls
         }
 
         showLoading()
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

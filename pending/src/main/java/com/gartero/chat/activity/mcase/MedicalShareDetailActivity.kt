@@ -750,35 +750,35 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun handleMessage2(what: Int, vararg strings: String?) {
         // A new params map is made for every call. cachedString and the map are fields, so each
         // branch sets the URL and all of its own parameters.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (what) {
             0 -> {
                 cachedString = ApiUrls.newsDetailForReadUrl
-                paramsMap["newsId"] = newsId
+                dataMap["newsId"] = newsId
                 showLoading()
             }
 
             1 -> {
                 cachedString = ApiUrls.listHotNewsUrl
-                paramsMap["uuid"] = mEntity.uuid
-                paramsMap["pageSize"] = 4
+                dataMap["uuid"] = mEntity.uuid
+                dataMap["pageSize"] = 4
             }
 
             2 -> {
                 cachedString = ApiUrls.followUsersUrl
-                paramsMap["followUuid"] = mEntity.uuid
+                dataMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
                 cachedString = ApiUrls.followUserStatusUrl
-                paramsMap["followUuid"] = mEntity.uuid
+                dataMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
                 cachedString = ApiUrls.cycleCommentNewsUrl
-                paramsMap["newsId"] = mEntity.newsId
-                paramsMap["comment"] = strings[0]
-                paramsMap["touuid"] = mEntity.uuid
+                dataMap["newsId"] = mEntity.newsId
+                dataMap["comment"] = strings[0]
+                dataMap["touuid"] = mEntity.uuid
                 if (!TextUtils.isEmpty(strings[1])) {
                     try {
                         // The comment image is sent as a small JSON object holding the uploaded
@@ -787,7 +787,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                             addProperty("ext", "png")
                             addProperty("imgUrl", OssService.pathToUpload(strings[1]))
                         }
-                        paramsMap["imgUrl"] = json.toString()
+                        dataMap["imgUrl"] = json.toString()
                     } catch (ignored: Exception) {
                     }
                 }
@@ -796,34 +796,34 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
             5 -> {
                 cachedString = ApiUrls.likeNewsAltUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
                 cachedString = ApiUrls.blackAddUrl
-                paramsMap["touuid"] = mEntity.uuid
+                dataMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
                 cachedString = ApiUrls.addTipUrl
-                paramsMap["newsId"] = mEntity.newsId
-                paramsMap["content"] = strings[0]
-                paramsMap["touuid"] = mEntity.uuid
-                paramsMap["cycleId"] = mEntity.cycleId
+                dataMap["newsId"] = mEntity.newsId
+                dataMap["content"] = strings[0]
+                dataMap["touuid"] = mEntity.uuid
+                dataMap["cycleId"] = mEntity.cycleId
                 showLoading()
             }
 
             9 -> {
                 cachedString = ApiUrls.healthnoCookieNewsUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             10 -> {
                 cachedString = ApiUrls.likeHealthnoUrl
-                paramsMap["cycleId"] = mEntity.cycleId
+                dataMap["cycleId"] = mEntity.cycleId
                 showLoading()
             }
 
@@ -832,7 +832,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 try {
                     // Code 11 replaces the whole params map. If the builder throws, the request is
                     // sent with the empty map created above.
-                    paramsMap = ShareMessageBuilder.buildBatchSendParams(selectedUuids, mEntity)
+                    dataMap = ShareMessageBuilder.buildBatchSendParams(selectedUuids, mEntity)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -841,70 +841,70 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
             12 -> {
                 cachedString = ApiUrls.healthnoCirclesUrl
-                paramsMap["cycleId"] = strings[0]
+                dataMap["cycleId"] = strings[0]
             }
 
             13 -> {
                 cachedString = ApiUrls.linkIngDemaListUrl
-                paramsMap["linkType"] = strings[0]
-                paramsMap["linkId"] = mEntity.cycleId
-                paramsMap["page"] = 1
-                paramsMap["pageSize"] = 100
+                dataMap["linkType"] = strings[0]
+                dataMap["linkId"] = mEntity.cycleId
+                dataMap["page"] = 1
+                dataMap["pageSize"] = 100
             }
 
             15 -> {
                 cachedString = ApiUrls.healthnoListCommentCountUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
                 cachedString = ApiUrls.adviceListUrl
-                paramsMap["type"] = 5
+                dataMap["type"] = 5
             }
 
             17 -> {
                 cachedString = ApiUrls.stepNewsUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
                 cachedString = ApiUrls.jkhNewsListUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
                 cachedString = ApiUrls.healthnoListLikeUsersUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 // page is advanced by load-more in the like popup and reset to 1 by onRefresh.
-                paramsMap["page"] = page
-                paramsMap["pageSize"] = 10
+                dataMap["page"] = page
+                dataMap["pageSize"] = 10
                 showLoading()
             }
 
             20 -> {
                 cachedString = ApiUrls.followUsersUrl
-                paramsMap["followUuid"] = selectedUuid
+                dataMap["followUuid"] = selectedUuid
             }
 
             21 -> {
                 cachedString = ApiUrls.healthnoListLikeStartUsersUrl
                 // Only the first three star-doctor likes are requested. The response's totalNum
                 // gives the full count.
-                paramsMap["page"] = 1
-                paramsMap["pageSize"] = 3
-                paramsMap["newsId"] = newsId
+                dataMap["page"] = 1
+                dataMap["pageSize"] = 3
+                dataMap["newsId"] = newsId
             }
 
             22 -> {
                 cachedString = ApiUrls.matchNewsOrderUrl
-                paramsMap["newsId"] = newsId
+                dataMap["newsId"] = newsId
             }
         }
         HttpUtils.post(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

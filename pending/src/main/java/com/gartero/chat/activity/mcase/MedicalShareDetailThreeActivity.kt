@@ -704,13 +704,13 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     /**
      * The "what" codes are: 0 loads the case, 1 deletes it, 2 adds it to the selected ctraIds, 3
      * fast-applies with fastId, 10 adds a remark, and 11 replaces the labels. Codes 10 and 11 need
-     * strings[0]. The URL is kept in cachedString and the body in paramsMap.
+     * strings[0]. The URL is kept in cachedString and the body in dataMap.
      */
     override fun handleMessage2(what: Int, vararg strings: String) {
         val reqMap: MutableMap<String, Any?> = ArrayMap()
-        // reqMap and paramsMap are the same map, so writes through either name end up in the
+        // reqMap and dataMap are the same map, so writes through either name end up in the
         // request.
-        this.paramsMap = reqMap
+        this.dataMap = reqMap
         when (what) {
             0 -> {
                 cachedString = ApiUrls.getCaseByIdV2Url
@@ -729,17 +729,17 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                         ctraIdArr.put(ctraId)
                     }
                 }
-                paramsMap["ctraIdArr"] = ctraIdArr
+                dataMap["ctraIdArr"] = ctraIdArr
             }
             3 -> {
                 cachedString = ApiUrls.ctraFastApplyAddUrl
                 reqMap["caseId"] = caseId
-                paramsMap["fastId"] = fastId
+                dataMap["fastId"] = fastId
             }
             10 -> {
                 cachedString = ApiUrls.caseMarkAddUrl
                 reqMap["caseId"] = caseId
-                paramsMap["remark"] = strings[0]
+                dataMap["remark"] = strings[0]
                 val mediaList: List<LocalMedia>? = this.pendingMedia
                 if (mediaList != null && !mediaList.isEmpty()) {
                     val images = JSONArray()
@@ -749,7 +749,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                         val `val` = if (media.isCompressed()) media.compressPath else media.realPath
                         images.put(OssService.pathToUpload(`val`))
                     }
-                    paramsMap["remarkImg"] = images
+                    dataMap["remarkImg"] = images
                     // This is kept so that onSuccess2(10) can attach the same image list to the
                     // remark it adds locally, without reloading the case.
                     pendingRemarkImages = images.toString()
@@ -758,11 +758,11 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             11 -> {
                 cachedString = ApiUrls.caseUpdLabelsUrl
                 reqMap["caseId"] = caseId
-                paramsMap["labelIds"] = strings[0]
+                dataMap["labelIds"] = strings[0]
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(simpleName, cachedString + "--onError:" + response.body())

@@ -585,36 +585,36 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
     override fun requestData(tag: Int, vararg params: String?) {
         // A fresh map per call keeps parameters from one tag out of the next request.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (tag) {
             0 -> {
                 requestUrl = ApiUrls.newsDetailUrl//详情
-                paramsMap["newsId"] = newsId
+                dataMap["newsId"] = newsId
                 showLoading()
             }
 
             2 -> {
                 requestUrl = ApiUrls.followToggleUrl
-                paramsMap["followUuid"] = mEntity.uuid
+                dataMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
                 requestUrl = ApiUrls.followUserStatusUrl
-                paramsMap["followUuid"] = mEntity.uuid
+                dataMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
                 requestUrl = ApiUrls.addCommentUrl
-                paramsMap["newsId"] = mEntity.newsId
-                paramsMap["comment"] = params[0]
+                dataMap["newsId"] = mEntity.newsId
+                dataMap["comment"] = params[0]
 
-                paramsMap["touuid"] = mEntity.uuid
+                dataMap["touuid"] = mEntity.uuid
                 if (!TextUtils.isEmpty(params[1])) {
                     try {
                         val json = JsonObject()
                         json.addProperty("ext", "png")
                         json.addProperty("imgUrl", OssService.pathToUpload(params[1]))
-                        paramsMap["imgUrl"] = json.toString()
+                        dataMap["imgUrl"] = json.toString()
                     } catch (ignored: Exception) {
                     }
                 }
@@ -623,28 +623,28 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             5 -> {
                 requestUrl = ApiUrls.likeNewsUrl//点赞
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
                 requestUrl = ApiUrls.blockUserUrl
-                paramsMap["touuid"] = mEntity.uuid
+                dataMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
                 requestUrl = ApiUrls.reportNewsUrl//举报
-                paramsMap["newsId"] = mEntity.newsId
-                paramsMap["content"] = params[0]
-                paramsMap["touuid"] = mEntity.uuid
-                paramsMap["cycleId"] = mEntity.cycleId
+                dataMap["newsId"] = mEntity.newsId
+                dataMap["content"] = params[0]
+                dataMap["touuid"] = mEntity.uuid
+                dataMap["cycleId"] = mEntity.cycleId
                 showLoading()
             }
 
             9 -> {
                 requestUrl = ApiUrls.collectNewsUrl//收藏
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
@@ -653,7 +653,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 try {
                     // Tag 11 replaces the whole map with the forward parameters. If building them
                     // throws, the request goes out with an empty map.
-                    paramsMap = ParamsFactory.buildForwardParams(
+                    dataMap = ParamsFactory.buildForwardParams(
                         selectUuids,
                         mEntity
                     )
@@ -665,57 +665,57 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             15 -> {
                 requestUrl = ApiUrls.commentCountUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
                 requestUrl = ApiUrls.adListUrl
-                paramsMap["type"] = 5
+                dataMap["type"] = 5
             }
 
             17 -> {
                 //踩
                 requestUrl = ApiUrls.stepNewsUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
                 requestUrl = ApiUrls.caseCompListUrl
-                paramsMap["newsId"] = mEntity.newsId
+                dataMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
                 requestUrl = ApiUrls.likeUserListUrl//领赞用户列表
-                paramsMap["newsId"] = mEntity.newsId
-                paramsMap["page"] = pageNum
-                paramsMap["pageSize"] = 10
+                dataMap["newsId"] = mEntity.newsId
+                dataMap["page"] = pageNum
+                dataMap["pageSize"] = 10
                 showLoading()
             }
 
             20 -> {
                 requestUrl = ApiUrls.followToggleUrl
-                paramsMap["followUuid"] = selectUuid
+                dataMap["followUuid"] = selectUuid
             }
 
             21 -> {
                 requestUrl = ApiUrls.starLikeListUrl//星医点赞
-                paramsMap["page"] = 1
-                paramsMap["pageSize"] = 3
-                paramsMap["newsId"] = newsId
+                dataMap["page"] = 1
+                dataMap["pageSize"] = 3
+                dataMap["newsId"] = newsId
             }
 
             22 -> {
                 requestUrl = ApiUrls.caseRankUrl//病例排名信息
-                paramsMap["newsId"] = newsId
+                dataMap["newsId"] = newsId
             }
 
             30 -> {//评论列表
                 requestUrl = ApiUrls.commentListUrl
-                paramsMap["newsId"] = mEntity.newsId
-                paramsMap["orderby"] = orderBy
-                paramsMap["page"] = commentPage
-                paramsMap["pageSize"] = 10
+                dataMap["newsId"] = mEntity.newsId
+                dataMap["orderby"] = orderBy
+                dataMap["page"] = commentPage
+                dataMap["pageSize"] = 10
             }
 
             31 -> { //删除评论
@@ -728,14 +728,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 requestUrl = ApiUrls.delCommentUrl
                 // commentIndex is the comment index set by the last item callback, not an adapter
                 // position.
-                paramsMap["id"] = commentAdapter?.getItem(commentIndex)?.id
+                dataMap["id"] = commentAdapter?.getItem(commentIndex)?.id
 
                 showLoading()
             }
 
             else -> {}
         }
-        HttpClient.postForString(this, requestUrl, paramsMap, object : StringCallback() {
+        HttpClient.postForString(this, requestUrl, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(TAG, "$requestUrl--onError:" + response.body())

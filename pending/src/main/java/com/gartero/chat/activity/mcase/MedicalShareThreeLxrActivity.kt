@@ -104,12 +104,12 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
     override fun requestData(requestType: Int, vararg strings: String?) {
         // A fresh map per request keeps the caseId of a list request from leaking into a delete
         // request, and the reverse.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (requestType) {
             //获取联系人列表
             0 -> {
                 cachedString = ApiUrls.caseLinkListUrl
-                paramsMap.put("caseId", mEntity.id)
+                dataMap.put("caseId", mEntity.id)
             }
             //删除联系人
             1 -> {
@@ -118,11 +118,11 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
                 // selectedPosition is the row whose delete icon opened the confirmation popup. The
                 // server receives a one-element array of link ids.
                 jsonArray.put(contacts!![selectedPosition].linkId)
-                paramsMap.put("linkIds", jsonArray)
+                dataMap.put("linkIds", jsonArray)
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 // cachedString also tags the log lines so the request can be told apart.
                 LogUtils.log(simpleName, "$cachedString--onSuccess:${response.body()}")

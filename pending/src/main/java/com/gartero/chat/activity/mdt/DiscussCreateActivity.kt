@@ -71,11 +71,11 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
     private var task: MdtTaskEntity? = null
     /**
      * Type 0 saves basic info, 1 sets the team, 2 loads blank-draft data, 3 loads options and 4
-     * clones from a previous order. paramsMap is rebuilt on every call so no earlier parameters
+     * clones from a previous order. dataMap is rebuilt on every call so no earlier parameters
      * leak in.
      */
     override fun handleMessage2(type: Int, vararg strings: String?) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (type) {
             0 -> {
                 if (task == null) {
@@ -84,35 +84,35 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
                     cachedString = ApiUrls.storeOrderCreateUrl
                 } else {
                     cachedString = ApiUrls.storeOrderUpdUrl
-                    paramsMap.put("orderId", task?.orderId)
+                    dataMap.put("orderId", task?.orderId)
                 }
-                paramsMap.put("title", strings[0])
-                paramsMap.put("name", strings[1])
-                paramsMap.put("sex", strings[2])
-                paramsMap.put("age", strings[3])
+                dataMap.put("title", strings[0])
+                dataMap.put("name", strings[1])
+                dataMap.put("sex", strings[2])
+                dataMap.put("age", strings[3])
             }
             1 -> {
                 cachedString = ApiUrls.setTeamUrl
-                paramsMap.put("orderId", task?.orderId)
-                paramsMap.put("consultId", strings[0])
-                paramsMap.put("type", strings[1])
+                dataMap.put("orderId", task?.orderId)
+                dataMap.put("consultId", strings[0])
+                dataMap.put("type", strings[1])
                 // matchIds is sent only when a third argument exists and is non-empty.
                 if (strings.size > 2 && !strings[2].isNullOrEmpty()) {
-                    paramsMap.put("matchIds", strings[2])
+                    dataMap.put("matchIds", strings[2])
                 }
             }
             2 -> cachedString = ApiUrls.getTalkReadyUrl
             3 -> {
                 cachedString = ApiUrls.getDetailsUrl
-                paramsMap.put("orderId", task?.orderId)
+                dataMap.put("orderId", task?.orderId)
             }
             4 -> {
                 cachedString = ApiUrls.getCloneReadyUrl
-                paramsMap.put("preOrderId", strings[0])
+                dataMap.put("preOrderId", strings[0])
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.debug(simpleName, "onError:" + response.body())

@@ -223,16 +223,16 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
      * same code is passed back to onSuccess2 to pick the handler.
      */
     override fun handleMessage2(what: Int, vararg strings: String?) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             -1 -> {
                 cachedString = ApiUrls.newsDetailForReadUrl
-                paramsMap["newsId"] = task?.newsId
+                dataMap["newsId"] = task?.newsId
             }
 
             0 -> {
                 cachedString = ApiUrls.getMDTInfoUrl
-                paramsMap["orderId"] = strings[0]
+                dataMap["orderId"] = strings[0]
             }
 
             1 -> {
@@ -241,33 +241,33 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
 
             2 -> {
                 cachedString = ApiUrls.intoMdtChatUrl
-                paramsMap["orderId"] = task?.orderId
+                dataMap["orderId"] = task?.orderId
             }
 
             3 -> {
                 cachedString = ApiUrls.closeTalkUrl
-                paramsMap["orderId"] = task?.orderId
-                paramsMap["endMsg"] = strings[0]
+                dataMap["orderId"] = task?.orderId
+                dataMap["endMsg"] = strings[0]
                 // buildImJson dereferences imMessages, so endImMsg is sent only when messages were
                 // selected.
                 if (!imMessages.isNullOrEmpty()) {
-                    paramsMap["endImMsg"] = buildImJson().toString()
+                    dataMap["endImMsg"] = buildImJson().toString()
                 }
             }
 
             4 -> {
                 cachedString = ApiUrls.speakMdtChatUrl
-                paramsMap["orderId"] = task?.orderId
+                dataMap["orderId"] = task?.orderId
             }
 
             5 -> {
                 cachedString = ApiUrls.likeNewsAltUrl
-                paramsMap["newsId"] = task?.newsId
+                dataMap["newsId"] = task?.newsId
             }
 
             6 -> {
                 cachedString = ApiUrls.healthnoListCasesUrl
-                paramsMap["newsId"] = task?.newsId
+                dataMap["newsId"] = task?.newsId
             }
 
             11 -> {
@@ -275,7 +275,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 try {
                     // This replaces the whole map. If building fails, the request goes out with
                     // the empty map created above.
-                    paramsMap = ShareMessageBuilder.buildMdtShare(selectedFriendIds, task, orderImages)
+                    dataMap = ShareMessageBuilder.buildMdtShare(selectedFriendIds, task, orderImages)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -287,7 +287,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         showLoading()
         // Responses for different codes may arrive in any order. For example, extras from code 1
         // can arrive after the page built from code 0.
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(simpleName, "onError:" + response.body())

@@ -57,25 +57,25 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // The map is rebuilt on every call, so no keys carry over from an earlier request.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (tag) {
             0 -> {
                 cachedString = ApiUrls.getDetailUrl
-                paramsMap?.put("detailId", detailId)
+                dataMap?.put("detailId", detailId)
             }
 
             1 -> {
                 cachedString = ApiUrls.updDetailUrl
-                paramsMap?.put("detailId", detailId)
-                paramsMap?.put("imgUrl", strings[0])
-                paramsMap?.put("name", strings[1])
-                paramsMap?.put("content", strings[2])
+                dataMap?.put("detailId", detailId)
+                dataMap?.put("imgUrl", strings[0])
+                dataMap?.put("name", strings[1])
+                dataMap?.put("content", strings[2])
             }
 
             else -> {}
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

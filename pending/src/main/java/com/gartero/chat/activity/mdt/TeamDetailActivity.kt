@@ -64,25 +64,25 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
 
     override fun handleMessage2(what: Int, vararg dataArray: String?) {
         // A fresh map per request so parameters from an earlier request never leak into the next.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             0 -> {
                 cachedString = ApiUrls.infoMdtUrl
-                paramsMap["groupId"] = groupId
+                dataMap["groupId"] = groupId
             }
 
             1 -> {
                 cachedString = ApiUrls.mdtUserListUrl
-                paramsMap["groupId"] = groupId
+                dataMap["groupId"] = groupId
             }
 
             2 -> {
                 cachedString = ApiUrls.exitMdtUrl
-                paramsMap["groupId"] = groupId
+                dataMap["groupId"] = groupId
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(this@TeamDetailActivity.simpleName,"onError:"+response.body())

@@ -146,26 +146,26 @@ class TeamManagerActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on each call keeps fields from an earlier edit out of this request.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (tag) {
             1 -> {
                 cachedString = ApiUrls.postMdtUpUrl
-                paramsMap["groupId"] = team?.id
-                paramsMap["teamName"] = pendingText
+                dataMap["groupId"] = team?.id
+                dataMap["teamName"] = pendingText
             }
             2 -> {
                 cachedString = ApiUrls.postMdtUpUrl
-                paramsMap["groupId"] = team?.id
-                paramsMap["teamSkill"] = pendingText
+                dataMap["groupId"] = team?.id
+                dataMap["teamSkill"] = pendingText
             }
             3 -> {
                 cachedString = ApiUrls.postMdtUpUrl
-                paramsMap["groupId"] = team?.id
-                paramsMap["teamInfo"] = pendingText
+                dataMap["groupId"] = team?.id
+                dataMap["teamInfo"] = pendingText
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

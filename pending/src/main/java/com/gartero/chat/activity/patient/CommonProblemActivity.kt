@@ -31,18 +31,18 @@ class CommonProblemActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(b: Int, vararg c: String) {
         // A new map on each call keeps the dictType key of an earlier request out of a tag-2
         // request.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         if (b == 2) {
             cachedString = ApiUrls.doctorPhoneAndInfoUrl
         } else {
             cachedString = ApiUrls.dictListUrl
-            paramsMap["dictType"] = "consultation-groble-setting"
+            dataMap["dictType"] = "consultation-groble-setting"
         }
         this.showLoading()
         HttpClient.postRaw(
             this@CommonProblemActivity,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)

@@ -147,7 +147,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(what: Int, vararg strings: String) {
         // A fresh map is assigned on each call instead of clearing the old one. A request already
         // given its map keeps it when initView2 fires codes 0 and 2 back to back.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (what) {
             0 -> {
                 cachedUrl = ApiUrls.doctorSettingListUrl
@@ -160,52 +160,52 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
                     cachedUrl = ApiUrls.oldOpenAiAUrl
                     // With an id the existing setting is updated; without one, the add URL creates
                     // it.
-                    paramsMap["id"] = settingId!!
-                    paramsMap["arg"] = "f"
+                    dataMap["id"] = settingId!!
+                    dataMap["arg"] = "f"
                 }
                 // When the phone was changed through the popup, only the phone number goes out,
                 // and status, price and exclusive fields are left out of this request. Any other
                 // save sends the full form.
                 if (phoneChanged == "1") {
-                    paramsMap["phone"] =
+                    dataMap["phone"] =
                         findViewById<TextView>(com.gartero.chat.R.id.tv_service_phone).text.toString()
                 } else {
-                    paramsMap["phone"] =
+                    dataMap["phone"] =
                         findViewById<TextView>(com.gartero.chat.R.id.tv_service_phone).text.toString()
                     // Status encoding shared with onSuccess2 and code 3: "0" means on, "-1" means
                     // off.
-                    paramsMap["twStatus"] =
+                    dataMap["twStatus"] =
                         if (findViewById<Switch>(com.gartero.chat.R.id.switch_one).isChecked) "0" else "-1"
                     // An empty price field is left out of the request rather than sent as an empty
                     // string.
                     if (!TextUtils.isEmpty(findViewById<EditText>(com.gartero.chat.R.id.et_price).text.toString())) {
-                        paramsMap["twPrice"] =
+                        dataMap["twPrice"] =
                             findViewById<EditText>(com.gartero.chat.R.id.et_price).text.toString()
                     }
                     //视频问诊
-                    paramsMap.put(
+                    dataMap.put(
                         "videoStatus",
                         if (findViewById<Switch>(com.gartero.chat.R.id.switch_video).isChecked) ("0") else ("-1")
                     )
                     if (!TextUtils.isEmpty(findViewById<EditText>(com.gartero.chat.R.id.et_video_price).text.toString())) {
-                        paramsMap.put(
+                        dataMap.put(
                             "videoPrice",
                             findViewById<EditText>(com.gartero.chat.R.id.et_video_price).text.toString()
                         )
                     }
 
 
-                    paramsMap["quickTelStatus"] =
+                    dataMap["quickTelStatus"] =
                         if (findViewById<Switch>(com.gartero.chat.R.id.switch_three).isChecked) "0" else "-1"
                     if (!TextUtils.isEmpty(findViewById<EditText>(com.gartero.chat.R.id.et_call_price).text.toString())) {
-                        paramsMap["quickTelPrice"] =
+                        dataMap["quickTelPrice"] =
                             findViewById<EditText>(com.gartero.chat.R.id.et_call_price).text.toString()
                     }
-                    paramsMap["consultingSettings"] = "1"
+                    dataMap["consultingSettings"] = "1"
                     // Set only after the pre-save check answered "2". The exclusive service is
                     // then sent as off.
                     if (exclusiveFlag == "1") {
-                        paramsMap["exclusiveServiceStatus"] = "-1"
+                        dataMap["exclusiveServiceStatus"] = "-1"
                     }
 
                 }
@@ -215,7 +215,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
             2 -> {
                 //获取服务设置描述
                 cachedUrl = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "consultation_doctor_setting"
+                dataMap["dictType"] = "consultation_doctor_setting"
             }
 
             // The pre-save check sends only the three switch states, using the same "0"/"-1"
@@ -223,13 +223,13 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
             3 -> {
                 //保存前校验服务设置
                 cachedUrl = ApiUrls.serverSettingBeforeUrl
-                paramsMap["tw"] =
+                dataMap["tw"] =
                     if (findViewById<Switch>(com.gartero.chat.R.id.switch_one).isChecked) "0" else "-1"
-                paramsMap.put(
+                dataMap.put(
                     "video",
                     if (findViewById<Switch>(com.gartero.chat.R.id.switch_video).isChecked) ("0") else ("-1")
                 )
-                paramsMap["phone"] =
+                dataMap["phone"] =
                     if (findViewById<Switch>(com.gartero.chat.R.id.switch_three).isChecked) "0" else "-1"
             }
             else -> {
@@ -237,7 +237,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
         }
         // The loading indicator is dismissed in onSuccess before the reply is handled.
         showLoading()
-        HttpClient.postRaw(this, cachedUrl, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedUrl, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

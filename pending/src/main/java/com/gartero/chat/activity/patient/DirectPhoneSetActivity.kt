@@ -52,7 +52,7 @@ class DirectPhoneSetActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(type: Int, vararg strings: String) {
         // A fresh map is built for each request so that keys from an earlier type are not sent
         // again.
-        paramsMap = ArrayMap<String, Any?>()
+        dataMap = ArrayMap<String, Any?>()
 
         when (type) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
@@ -63,51 +63,51 @@ class DirectPhoneSetActivity : BaseCommonActivity<Any>() {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 }else{
                     cachedString = ApiUrls.oldOpenAiAUrl
-                    paramsMap["id"]=settingId
+                    dataMap["id"]=settingId
                     if (ztShenQingStatus==2){
-                        paramsMap["arg"]="g"
+                        dataMap["arg"]="g"
                     }else{
-                        paramsMap["arg"]="f"
+                        dataMap["arg"]="f"
                     }
                 }
                 // phoneMode "1" comes from the phone popup and sends only the number. The submit
                 // button resets it to "0" so that all fields are sent.
                 if (phoneMode=="1"){
                     //修改直通电话
-                    paramsMap["phone"]=tv_service_phone.text.toString()
+                    dataMap["phone"]=tv_service_phone.text.toString()
                 }else{
-                    paramsMap["phone"]=tv_service_phone.text.toString()
-                    paramsMap["twStatus"]=twStatus
-                    paramsMap["twPrice"]=twPrice
-                    paramsMap["videoStatus"]=videoStatus
-                    paramsMap["videoPrice"]=videoPrice
-                    paramsMap["quickTelStatus"]= if (switch_one.isChecked) "0" else "-1"
-                    paramsMap["quickTelPrice"]=et_price.text.toString()
+                    dataMap["phone"]=tv_service_phone.text.toString()
+                    dataMap["twStatus"]=twStatus
+                    dataMap["twPrice"]=twPrice
+                    dataMap["videoStatus"]=videoStatus
+                    dataMap["videoPrice"]=videoPrice
+                    dataMap["quickTelStatus"]= if (switch_one.isChecked) "0" else "-1"
+                    dataMap["quickTelPrice"]=et_price.text.toString()
                     // ztShenQing is sent only in states 0 and 3, the same states in which the
                     // button is enabled with the apply label.
                     if (ztShenQingStatus==0||ztShenQingStatus==3){
-                        paramsMap["ztShenQing"]="1"
+                        dataMap["ztShenQing"]="1"
                     }
-                    paramsMap["consultingSettings"]="1"
+                    dataMap["consultingSettings"]="1"
                     if(exclusiveStatus=="1"){
-                        paramsMap["exclusiveServiceStatus"]="-1"
+                        dataMap["exclusiveServiceStatus"]="-1"
                     }
                 }
 
             }
             3 ->{
                 cachedString = ApiUrls.serverSettingBeforeUrl
-                paramsMap["tw"]=twStatus
-                paramsMap["video"]=videoStatus
-                paramsMap["phone"]= if (switch_one.isChecked) "0" else "-1"
+                dataMap["tw"]=twStatus
+                dataMap["video"]=videoStatus
+                dataMap["phone"]= if (switch_one.isChecked) "0" else "-1"
             } 4->{
                 cachedString = ApiUrls.openAiGUrl
-                paramsMap["arg"]="h"
+                dataMap["arg"]="h"
             }
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -62,7 +62,7 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
      */
     override fun handleMessage2(b: Int, vararg c: String) {
         // Each request gets a new map, so save fields never travel with the loads.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (b) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
@@ -72,27 +72,27 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
                     cachedString = ApiUrls.oldOpenAiAUrl
-                    paramsMap!!.put("id", settingId)
-                    paramsMap!!.put("arg", "f")
+                    dataMap!!.put("id", settingId)
+                    dataMap!!.put("arg", "f")
                 }
                 // Mode "0" sends the typed number. Mode "1" sends the phone taken from the loaded
                 // setting or the account, not the field.
                 if (phoneMode == "0") {
-                    paramsMap!!.put("phone", et_phone.text.toString())
+                    dataMap!!.put("phone", et_phone.text.toString())
                 } else {
-                    paramsMap!!.put("phone", phone)
+                    dataMap!!.put("phone", phone)
                 }
-                paramsMap!!.put("patientFriendFreePhoneModel", phoneMode)
+                dataMap!!.put("patientFriendFreePhoneModel", phoneMode)
                 // A switch that is on is sent as "0" and one that is off as "-1". On load only "0"
                 // turns a switch back on.
-                paramsMap!!.put("patientFriendFreeLetter", if (switch_one.isChecked) "0" else "-1")
-                paramsMap!!.put("freeClinicStatus", if (switch_two.isChecked) "0" else "-1")
-                paramsMap!!.put("freeClinicLimit", et_day.text.toString())
+                dataMap!!.put("patientFriendFreeLetter", if (switch_one.isChecked) "0" else "-1")
+                dataMap!!.put("freeClinicStatus", if (switch_two.isChecked) "0" else "-1")
+                dataMap!!.put("freeClinicLimit", et_day.text.toString())
             }
             2 -> cachedString = ApiUrls.doctorPhoneAndInfoUrl
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
@@ -109,7 +109,7 @@ class FreeClinicNewSetActivity : BaseCommonActivity<Any?>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         tv_title.text = "公益设置"
-        // cachedString and paramsMap are read when postRaw is called, so the second call's
+        // cachedString and dataMap are read when postRaw is called, so the second call's
         // overwrite leaves the first request unchanged.
         handleMessage2(0)
         handleMessage2(2)

@@ -34,7 +34,7 @@ class FreeClinicSet2Activity : BaseCommonActivity<Any?>() {
     }
 
     override fun handleMessage2(b: Int, vararg c: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (b) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
@@ -42,28 +42,28 @@ class FreeClinicSet2Activity : BaseCommonActivity<Any?>() {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
                     cachedString = ApiUrls.oldOpenAiAUrl
-                    paramsMap!!.put("id", settingId)
+                    dataMap!!.put("id", settingId)
                     // An approved setting is updated with arg "g", any other state with "f".
                     if (auditStatus == 2) {
-                        paramsMap!!.put("arg", "g")
+                        dataMap!!.put("arg", "g")
                     } else {
-                        paramsMap!!.put("arg", "f")
+                        dataMap!!.put("arg", "f")
                     }
                 }
 
-                paramsMap!!.put("freeClinicStatus", if (switch_one.isChecked) "0" else "-1")
-                paramsMap!!.put("freeClinicLimit", et_price.text.toString())
+                dataMap!!.put("freeClinicStatus", if (switch_one.isChecked) "0" else "-1")
+                dataMap!!.put("freeClinicLimit", et_price.text.toString())
 
                 // In states 0 and 3 a save also submits the application, so gyShenQing "1" is sent
                 // with it.
                 if (auditStatus == 0 || auditStatus == 3) {
-                    paramsMap!!.put("gyShenQing", "1")
+                    dataMap!!.put("gyShenQing", "1")
                 }
             }
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

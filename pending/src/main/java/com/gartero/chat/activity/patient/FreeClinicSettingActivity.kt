@@ -44,13 +44,13 @@ class FreeClinicSettingActivity : BaseCommonActivity<Any?>() {
      * onSuccess2 can branch on it.
      */
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (tag) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             else -> {}
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -51,7 +51,7 @@ class FreeClinicTWSettingActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (tag) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
@@ -60,20 +60,20 @@ class FreeClinicTWSettingActivity : BaseCommonActivity<Any?>() {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
                     cachedString = ApiUrls.oldOpenAiAUrl
-                    paramsMap.put("id", settingId)
-                    paramsMap.put("arg", "f")
+                    dataMap.put("id", settingId)
+                    dataMap.put("arg", "f")
                 }
                 // Checked maps to "0" (enabled) and unchecked to "-1"; the summary screen treats
                 // only "0" as enabled.
-                paramsMap.put("freeClinicStatus", if ((findViewById<View>(R.id.switch_one) as Switch).isChecked) "0" else "-1")
-                paramsMap.put("freeClinicLimit", (findViewById<View>(R.id.et_day) as EditText).text.toString())
-                paramsMap.put("freeClinicPrice", (findViewById<View>(R.id.tv_price) as TextView).text.toString())
+                dataMap.put("freeClinicStatus", if ((findViewById<View>(R.id.switch_one) as Switch).isChecked) "0" else "-1")
+                dataMap.put("freeClinicLimit", (findViewById<View>(R.id.et_day) as EditText).text.toString())
+                dataMap.put("freeClinicPrice", (findViewById<View>(R.id.tv_price) as TextView).text.toString())
 
             }
             else -> {}
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

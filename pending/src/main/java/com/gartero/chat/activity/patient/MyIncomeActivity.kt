@@ -302,14 +302,14 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
 
     override fun handleMessage2(msgWhat: Int, vararg args: String) {
         // A fresh map per request keeps parameters from one msgWhat out of the next request.
-        paramsMap = HashMap<String, Any?>()
+        dataMap = HashMap<String, Any?>()
         when (msgWhat) {
             0 -> cachedString = ApiUrls.incomeOverviewUrl
             1 -> {
                 // "time" is sent only when a month is shown. The value is the "yyyy-MM" text from
                 // select_time.
                 if (!TextUtils.isEmpty(findViewById<TextView>(R.id.select_time).text.toString())) {
-                    paramsMap?.put("time", findViewById<TextView>(R.id.select_time).text.toString())
+                    dataMap?.put("time", findViewById<TextView>(R.id.select_time).text.toString())
                 }
                 cachedString = ApiUrls.incomeByTimeUrl
             }
@@ -317,26 +317,26 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             2 -> cachedString = ApiUrls.incomeStatisticsUrl
             3 -> {
                 cachedString = ApiUrls.incomeMonthlyUrl
-                paramsMap?.put("arg", "x")
+                dataMap?.put("arg", "x")
             }
 
             4 -> {
-                paramsMap?.put("arg", "aa")
+                dataMap?.put("arg", "aa")
                 cachedString = ApiUrls.orderTypesUrl
             }
 
             5 -> {
                 cachedString = ApiUrls.incomeRatioUrl
-                paramsMap?.put("arg", "y")
+                dataMap?.put("arg", "y")
                 if (!TextUtils.isEmpty(findViewById<TextView>(R.id.select_time).text.toString())) {
-                    paramsMap?.put("time", findViewById<TextView>(R.id.select_time).text.toString())
+                    dataMap?.put("time", findViewById<TextView>(R.id.select_time).text.toString())
                 }
             }
         }
         HttpClient.postRaw(
             this@MyIncomeActivity,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>?) {
                     // body() is logged before the base handler and the network-error view run.

@@ -33,9 +33,9 @@ class PaMeCloudDetailActivity : BaseCommonActivity<Any?>() {
 
 
     override fun handleMessage2(responseType: Int, vararg params: String?) {
-        this.paramsMap = ArrayMap()
+        this.dataMap = ArrayMap()
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -34,14 +34,14 @@ class PaMedicalLinkDetailActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun handleMessage2(responseType: Int, vararg params: String?) {
-        this.paramsMap = ArrayMap()
+        this.dataMap = ArrayMap()
         if (responseType == 0) {
-            paramsMap.put("", linkId)
+            dataMap.put("", linkId)
             cachedString = ApiUrls.patientLinkDetailUrl
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -54,13 +54,13 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
     ) {
         // Each request starts with a new map, so params from an earlier request are not sent
         // again.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         // Only tag 0 fills the map and sets the URL. Any other tag posts an empty map to whatever
         // cachedString already holds.
         when (tag) {
             0 -> {
-                paramsMap!!.put("id", prescriptionId)
+                dataMap!!.put("id", prescriptionId)
                 cachedString = ApiUrls.getPrescriptionUrl
             }
             else -> {}
@@ -68,7 +68,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

@@ -63,11 +63,11 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
 
     /**
      * Tag 0 loads the saved setting and tag 1 saves it. The tag is passed on to
-     * handleResponseString, so onSuccess2 can tell the two replies apart. paramsMap is replaced on
+     * handleResponseString, so onSuccess2 can tell the two replies apart. dataMap is replaced on
      * every call, so no parameter carries over from an earlier request.
      */
     override fun handleMessage2(i: Int, vararg strings: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         when (i) {
             0 -> {
                 // 获取服务时间
@@ -81,7 +81,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                     cachedString = ApiUrls.addForTimeUrl
                 } else {
                     cachedString = ApiUrls.editForTimeUrl
-                    paramsMap["id"] = settingId
+                    dataMap["id"] = settingId
                 }
                 val jsonArray = JSONArray()
                 if (serviceTimes.isNotEmpty()) {
@@ -111,12 +111,12 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                         }
                     }
                 }
-                paramsMap["quickTelSlot"] = jsonArray.toString()
+                dataMap["quickTelSlot"] = jsonArray.toString()
                 LogUtils.d("aa", "jsonArray-----" + jsonArray)
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.e(this@ServiceTimeSettingActivity.TAG, "onError:" + response.body())

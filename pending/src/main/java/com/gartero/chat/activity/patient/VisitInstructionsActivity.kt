@@ -57,7 +57,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
     override fun startRequest(mode: Int, vararg strings: String)
     {
         // The map is rebuilt per request so save fields never leak into a list request.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
 
         when (mode)
@@ -78,31 +78,31 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
                 else
                 {
                     url = ApiUrls.outpatientSettingUpdateUrl
-                    paramsMap["id"] = recordId
-                    paramsMap["arg"] = "f"
+                    dataMap["id"] = recordId
+                    dataMap["arg"] = "f"
                 }
 
                 // The apply flag is sent only while the service is unapplied (0) or rejected (3).
                 // Saving an already opened service (2) sends settings alone.
                 if(applyStatus == 0 || applyStatus == 3)
                 {
-                    paramsMap["xxShenQing"] = "1"
+                    dataMap["xxShenQing"] = "1"
                 }
 
-                paramsMap["outpatientAppointmentDescription"]=et_remark.text.toString()
+                dataMap["outpatientAppointmentDescription"]=et_remark.text.toString()
 
                 if(textView2.text.toString() == "始终展示")
                 {
-                    paramsMap["outpatientAppointmentEndDay"]="1"
+                    dataMap["outpatientAppointmentEndDay"]="1"
                 }
                 else
                 {
-                    paramsMap["outpatientAppointmentEndDay"]=textView2.text.toString()
+                    dataMap["outpatientAppointmentEndDay"]=textView2.text.toString()
                 }
             }
         }
 
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

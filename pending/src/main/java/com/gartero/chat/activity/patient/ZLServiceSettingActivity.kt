@@ -43,9 +43,9 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
         get() = R.layout.activity_zl_service_setting
 
     override fun handleMessage2(n: Int, vararg strings: String?) {
-        // A fresh map is used on every call because paramsMap is shared. Otherwise keys from an
+        // A fresh map is used on every call because dataMap is shared. Otherwise keys from an
         // earlier request, such as id or phone, would leak into the next one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (n) {
             0 -> cachedString = ApiUrls.doctorSettingListUrl
             1 -> {
@@ -55,30 +55,30 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
                     cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
                     cachedString = ApiUrls.oldOpenAiAUrl
-                    paramsMap["id"] = settingId
-                    paramsMap["arg"] = "f"
+                    dataMap["id"] = settingId
+                    dataMap["arg"] = "f"
                 }
-                paramsMap["phone"] = phone
+                dataMap["phone"] = phone
                 // Counts that were never set are left out of the request rather than sent empty.
-                if (!consultingFreeTimes.isNullOrEmpty()) paramsMap["twFreeTimes"] =
+                if (!consultingFreeTimes.isNullOrEmpty()) dataMap["twFreeTimes"] =
                     consultingFreeTimes
-                if (!callFreeTimes.isNullOrEmpty()) paramsMap["appointmentTelFreeTimes"] =
+                if (!callFreeTimes.isNullOrEmpty()) dataMap["appointmentTelFreeTimes"] =
                     callFreeTimes
-                if (!quickCallFreeTimes.isNullOrEmpty()) paramsMap["quickTelFreeTimes"] =
+                if (!quickCallFreeTimes.isNullOrEmpty()) dataMap["quickTelFreeTimes"] =
                     quickCallFreeTimes
                 val deductionRatio = findViewById<TextView>(R.id.tv_deduction_ratio)
                     .text.toString().split("%")
-                paramsMap["starBeanDeduction"] = deductionRatio[0]
-                paramsMap["smartlinkServiceSetup"] = "1"
+                dataMap["starBeanDeduction"] = deductionRatio[0]
+                dataMap["smartlinkServiceSetup"] = "1"
             }
 
             2 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "consultation_doctor_setting"
+                dataMap["dictType"] = "consultation_doctor_setting"
             }
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(TAG, "onError:" + response.body())

@@ -90,31 +90,31 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(what: Int, vararg args: String?) {
         // A fresh map on every call keeps "id" or paging keys from one request out of the next.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             1 -> {
                 // An update also sends "id" from the intent; an add sends only the name and card
                 // number, to a different URL.
                 if (type.equals("1")) {
-                    paramsMap.put("id", bankId)
+                    dataMap.put("id", bankId)
                     url = ApiUrls.userBankUpdateUrl
                 } else {
                     url = ApiUrls.userBankAddUrl
                 }
-                paramsMap.put("userName", findViewById<TextView>(R.id.tv_name).text.toString())
-                paramsMap.put("cardNo", findViewById<EditText>(R.id.et_card).text.toString())
+                dataMap.put("userName", findViewById<TextView>(R.id.tv_name).text.toString())
+                dataMap.put("cardNo", findViewById<EditText>(R.id.et_card).text.toString())
             }
 
             2 -> {
-                paramsMap.put("page", "1")
+                dataMap.put("page", "1")
                 // Asking for 1000 rows on page 1 loads the whole bank list in one request, so the
                 // picker needs no paging.
-                paramsMap.put("pageSize", "1000")
+                dataMap.put("pageSize", "1000")
                 url = ApiUrls.userWxBankListUrl
             }
         }
         showLoading()
-        HttpClient.postRaw(this@AddBankCardActivity, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this@AddBankCardActivity, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

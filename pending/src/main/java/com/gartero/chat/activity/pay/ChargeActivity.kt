@@ -70,17 +70,17 @@ class ChargeActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_charge
 
     override fun handleMessage2(what: Int, vararg args: String?) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             0 -> {
-                paramsMap.put("transType", payType)
-                paramsMap.put("price", findViewById<EditText>(R.id.et_amount).text.toString())
-                paramsMap.put("plate", "app")
+                dataMap.put("transType", payType)
+                dataMap.put("price", findViewById<EditText>(R.id.et_amount).text.toString())
+                dataMap.put("plate", "app")
                 url = ApiUrls.paymentRechargeUrl
             }
         }
         showLoading()
-        HttpClient.postRaw(this@ChargeActivity, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this@ChargeActivity, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

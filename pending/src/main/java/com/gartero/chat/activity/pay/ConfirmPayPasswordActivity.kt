@@ -36,17 +36,17 @@ class ConfirmPayPasswordActivity : BaseCommonActivity<Any>() {
 
 
     /**
-     * Tag 0 is the only request. It posts the typed code as "paypwd" to setPayPwdUrl. paramsMap is
+     * Tag 0 is the only request. It posts the typed code as "paypwd" to setPayPwdUrl. dataMap is
      * rebuilt on each call so earlier params never carry over.
      */
     override fun handleMessage2(nextTag: Int, vararg params: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         if (nextTag == 0) {
             cachedString = ApiUrls.setPayPwdUrl
-            paramsMap["paypwd"] = vce_text.getInputContent()
+            dataMap["paypwd"] = vce_text.getInputContent()
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -44,12 +44,12 @@ class MyBankCardActivity : BaseCommonActivity<Any>() {
      * Tag 1 loads the card list with an empty param map.
      */
     override fun handleMessage2(nextTag: Int, vararg params: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (nextTag == 1) {
             cachedString = ApiUrls.userBankListUrl
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

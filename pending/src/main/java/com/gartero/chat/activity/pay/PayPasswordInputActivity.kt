@@ -87,11 +87,11 @@ class PayPasswordInputActivity : BaseCommonActivity<Any>() {
      * the map as null.
      */
     private fun submitWithdrawal(money: String?) {
-        paramsMap = ArrayMap()
-        paramsMap["id"] = orderId
-        paramsMap["money"] = money
-        paramsMap["paypwd"] = vce_text.getInputContent()
-        HttpClient.post(this, ApiUrls.aliWithdrawUrl, paramsMap, object : HttpClient.Listener {
+        dataMap = ArrayMap()
+        dataMap["id"] = orderId
+        dataMap["money"] = money
+        dataMap["paypwd"] = vce_text.getInputContent()
+        HttpClient.post(this, ApiUrls.aliWithdrawUrl, dataMap, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any?>) {
                 // On success the result screen is started and no result is set for the caller.
                 startActivity(Intent(this@PayPasswordInputActivity, WithdrawalResultActivity::class.java))

@@ -48,27 +48,27 @@ class UniversalPhoneVerificationActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg strings: String?) {
 
         // A fresh map per call keeps keys from the other tag out of this request.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         when (tag) {
             1 -> {
                 cachedString = ApiUrls.getCodeUrl
-                paramsMap["codeType"] = "4"
-                paramsMap["phone"] = findViewById<TextView>(R.id.tv_phone).text.toString()
-                paramsMap["areaCode"] = areaCode
+                dataMap["codeType"] = "4"
+                dataMap["phone"] = findViewById<TextView>(R.id.tv_phone).text.toString()
+                dataMap["areaCode"] = areaCode
             }
             2 -> {
                 cachedString = ApiUrls.checkCodeUrl
-                paramsMap["codeType"] = "4"
+                dataMap["codeType"] = "4"
                 // Tag 2 expects strings[0] = code and strings[1] = phone, the order the submit
                 // branch passes them in.
-                paramsMap["smscode"] = strings[0]
-                paramsMap["phone"] = strings[1]
-                paramsMap["areaCode"] = areaCode
+                dataMap["smscode"] = strings[0]
+                dataMap["phone"] = strings[1]
+                dataMap["areaCode"] = areaCode
             }
         }
 
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -40,44 +40,44 @@ class PlusClinicSetUpActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun handleMessage2(requestType: Int, vararg strings: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         when (requestType) {
             0 -> {
                 cachedString = ApiUrls.outpatientAppointmentItemDetailUrl
-                paramsMap.put("visitType", visitType)
+                dataMap.put("visitType", visitType)
                 if (visitType.equals("1")) {
-                    paramsMap.put("fixedId", fixedId)
+                    dataMap.put("fixedId", fixedId)
                 } else if (visitType.equals("2")) {
-                    paramsMap.put("intervalId", intervalId)
+                    dataMap.put("intervalId", intervalId)
                 }
             }
             1 -> {
                 cachedString = ApiUrls.outpatientAppointmentItemSettingUrl
-                paramsMap.put("visitType", visitType)//门诊预约类型 固定时段-1 / 间隔时段-2
+                dataMap.put("visitType", visitType)//门诊预约类型 固定时段-1 / 间隔时段-2
                 if (visitType.equals("1")) {
-                    paramsMap.put("fixedId", fixedId)//固定时段下 预约ID
+                    dataMap.put("fixedId", fixedId)//固定时段下 预约ID
                 } else if (visitType.equals("2")) {
-                    paramsMap.put("intervalId", intervalId)//   间隔时段下 预约ID
+                    dataMap.put("intervalId", intervalId)//   间隔时段下 预约ID
                 }
 
-                paramsMap.put("outpatientAddress", findViewById<EditText>(R.id.et_location).text.toString())//出诊地点
+                dataMap.put("outpatientAddress", findViewById<EditText>(R.id.et_location).text.toString())//出诊地点
                 var status: String? = null
                 status = if (findViewById<Switch>(R.id.switch_one).isChecked) {
                     "3"//开启预约
                 } else {
                     "2"//不开启预约
                 }
-                paramsMap.put("status", status)
-                paramsMap.put("outpatientQuota", findViewById<EditText>(R.id.et_price).text.toString())//出诊限号
-                paramsMap.put("arrivalTime", findViewById<TextView>(R.id.tv_time).text.toString())//患者到诊时间
-                paramsMap.put("arrivalMode", findViewById<EditText>(R.id.tv9).text.toString())//患者到诊方式
+                dataMap.put("status", status)
+                dataMap.put("outpatientQuota", findViewById<EditText>(R.id.et_price).text.toString())//出诊限号
+                dataMap.put("arrivalTime", findViewById<TextView>(R.id.tv_time).text.toString())//患者到诊时间
+                dataMap.put("arrivalMode", findViewById<EditText>(R.id.tv9).text.toString())//患者到诊方式
             }
         }
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

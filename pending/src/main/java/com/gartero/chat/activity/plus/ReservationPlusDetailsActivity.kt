@@ -76,9 +76,9 @@ class ReservationPlusDetailsActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(action: Int, vararg strings: String?) {
         // A fresh empty map per request, so no parameters from an earlier call are sent again.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:${response.body()}")
                 dismissLoading()

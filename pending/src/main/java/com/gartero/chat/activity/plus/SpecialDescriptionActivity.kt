@@ -136,7 +136,7 @@ class SpecialDescriptionActivity : BaseCommonActivity<Any>() {
     var timePicker: TimePickerView? = null
 
     override fun handleMessage2(action: Int, vararg strings: String?) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         // Action 0 fetches the current settings; action 1 publishes the form, and on success
         // onSuccess2 closes the page.
@@ -144,16 +144,16 @@ class SpecialDescriptionActivity : BaseCommonActivity<Any>() {
             cachedString = api.ApiUrls.outpatientAppointmentSpecialUrl
         } else if (action == 1) {
             cachedString = api.ApiUrls.outpatientAppointmentSpecialAddUrl
-            paramsMap.put("description", et_remark.text.toString())
+            dataMap.put("description", et_remark.text.toString())
             if (textView2.text.toString() == "始终展示") {
-                paramsMap.put("endDay", "1")
+                dataMap.put("endDay", "1")
             } else {
-                paramsMap.put("endDay", textView2.text.toString())
+                dataMap.put("endDay", textView2.text.toString())
 
             }
 
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:${response.body()}")
                 dismissLoading()

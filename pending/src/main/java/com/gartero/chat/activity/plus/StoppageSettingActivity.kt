@@ -190,7 +190,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
     override fun handleMessage2(type: Int, vararg values: String?) {
         // The map is rebuilt on every request so a field from an earlier call, such as "id" from a
         // delete, is never sent with a later one.
-        paramsMap = HashMap<String, Any>()
+        dataMap = HashMap<String, Any>()
 
 
         showLoading()
@@ -211,17 +211,17 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                     obj.put("endTime", it.endTime)
                     array.put(obj)
                 }
-                paramsMap["innerDataList"] = array
+                dataMap["innerDataList"] = array
             }
             2 ->{//删除
                 cachedString = ApiUrls.outpatientAppointmentCloseRemoveUrl
-                paramsMap["id"] = deleteId
+                dataMap["id"] = deleteId
             }
         }
 
         HttpClient.postRaw(
             this,
-            cachedString, paramsMap,
+            cachedString, dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

@@ -599,10 +599,10 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
 
     /**
      * tag 1 gets categories, 2 the drugs of the category id in params[0], 3 dose and frequency, 4
-     * favorites. paramsMap is rebuilt on every call, so only tag 2 sends a parameter.
+     * favorites. dataMap is rebuilt on every call, so only tag 2 sends a parameter.
      */
     public override fun handleMessage2(tag: Int, vararg params: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         when (tag) {
             // 药品分类
@@ -614,7 +614,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             2 -> {
                 cachedString = ApiUrls.drugListUrl
                 // params[0] 为分组id
-                paramsMap["categoryId"] = params[0]
+                dataMap["categoryId"] = params[0]
             }
 
             // 剂量与频率
@@ -628,7 +628,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
             }
 
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:${response.body()}")

@@ -31,12 +31,12 @@ class AuthSignActivity : BaseCommonActivity<Any?>() {
      */
     override fun handleMessage2(tag:Int, vararg strings:String) {
         // A fresh map on each call keeps parameters from an earlier request out of this one.
-        paramsMap= HashMap()
+        dataMap= HashMap()
         showLoading()
 
         when (tag) {
             1->{
-                paramsMap.put("signature",signature)
+                dataMap.put("signature",signature)
                 cachedString= ApiUrls.settingSignatureUrl
 
             }
@@ -46,7 +46,7 @@ class AuthSignActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)

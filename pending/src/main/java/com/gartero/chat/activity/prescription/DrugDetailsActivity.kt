@@ -29,17 +29,17 @@ class DrugDetailsActivity : BaseCommonActivity<Any?>() {
      * favourite state.
      */
     override fun handleMessage2(tag:Int, vararg strings:String) {
-        paramsMap= HashMap()
+        dataMap= HashMap()
         showLoading()
 
         when (tag) {
             1 -> {
-                paramsMap.put("drugId", drugId)
+                dataMap.put("drugId", drugId)
                 cachedString = ApiUrls.drugFavoriteUrl
 
             }
             2 -> {
-                paramsMap.put("id", drugId)
+                dataMap.put("id", drugId)
                 cachedString = ApiUrls.getDrugByIdUrl
 
             }
@@ -48,7 +48,7 @@ class DrugDetailsActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)

@@ -31,16 +31,16 @@ class SearchDiseaseActivity : BaseCommonActivity<Any?>() {
      * disease with it as the name.
      */
     override fun handleMessage2(tag: Int, vararg strings: String?) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
 
         when (tag) {
             1 -> {
-                paramsMap["name"] = et_search.text.toString()
+                dataMap["name"] = et_search.text.toString()
                 cachedString = ApiUrls.searchPlatformDiseaseUrl
             }
             2 -> {
-                paramsMap.put("name", et_search.text.toString())
+                dataMap.put("name", et_search.text.toString())
                 cachedString = ApiUrls.addDiseaseUrl
             }
         }
@@ -48,7 +48,7 @@ class SearchDiseaseActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(
                 this,
                 cachedString,
-                paramsMap,
+                dataMap,
                 object : StringCallback() {
                     override fun onError(response: Response<String?>) {
                         super.onError(response)

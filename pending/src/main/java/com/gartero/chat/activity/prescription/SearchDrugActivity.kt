@@ -42,16 +42,16 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
      * dictionaries. A fresh map per call keeps search parameters out of the dictionary request.
      */
     public override fun handleMessage(what: Int, vararg strings: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         when (what) {
             1 -> {
-                paramsMap["goodsName"] = (findViewById<View>(R.id.et_search) as ClearEditText).getText().toString()
+                dataMap["goodsName"] = (findViewById<View>(R.id.et_search) as ClearEditText).getText().toString()
                 cachedString = ApiUrls.searchDrugListUrl
             }
             3 -> cachedString = ApiUrls.drugDictUrl
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -33,22 +33,22 @@ class QuickAuditQuestionActivity : BaseCommonActivity<Any>() {
 
     /**
      * Tag 0 loads the question details and tag 1 deletes the question. Both send questionId as
-     * "id". paramsMap is recreated each call so keys from an earlier request are never re-sent.
+     * "id". dataMap is recreated each call so keys from an earlier request are never re-sent.
      */
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         when (tag) {
             0 -> {
                 cachedString = ApiUrls.doctorQuestionDetailsUrl
-                paramsMap["id"] = questionId
+                dataMap["id"] = questionId
             }
             1 -> {
                 cachedString = ApiUrls.doctorQuestionForDelUrl
-                paramsMap["id"] = questionId
+                dataMap["id"] = questionId
             }
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

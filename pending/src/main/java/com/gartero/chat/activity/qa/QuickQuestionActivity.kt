@@ -45,25 +45,25 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
      * balance for the points check.
      */
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         showLoading()
         when (tag) {
             0 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "consultation-groble-setting"
+                dataMap["dictType"] = "consultation-groble-setting"
             }
             1 -> {
                 cachedString = ApiUrls.doctorQuestionAddUrl
-                paramsMap["disease"] = findViewById<EditText>(R.id.et_illness).text.toString()
+                dataMap["disease"] = findViewById<EditText>(R.id.et_illness).text.toString()
                 // The raw field text is sent; only the empty check in onClick trims it.
-                paramsMap["question"] = findViewById<EditText>(R.id.et_title).text.toString()
+                dataMap["question"] = findViewById<EditText>(R.id.et_title).text.toString()
             }
             2 -> {
-                // No parameters; paramsMap stays empty.
+                // No parameters; dataMap stays empty.
                 cachedString = ApiUrls.myPageUrl
             }
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

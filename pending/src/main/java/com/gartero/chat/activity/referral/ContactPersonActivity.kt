@@ -32,11 +32,11 @@ class ContactPersonActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         showLoading()
         // The loading indicator is shown before the request. A successful response dismisses it
         // before the body goes to handleResponseString.
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@ContactPersonActivity.TAG, "onSuccess:" + response.body())
                 dismissLoading()

@@ -47,10 +47,10 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on each call, so no keys from an earlier request carry over. imGroupId is
         // the only parameter, and it is null when the extra was missing.
-        paramsMap = HashMap<String, Any>()
-        paramsMap.put("imGroupId", imGroupId)
+        dataMap = HashMap<String, Any>()
+        dataMap.put("imGroupId", imGroupId)
         cachedString = ApiUrls.doctorReferralDetailUrl
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@ReferralRecordDetailActivity.TAG, "onSuccess:" + response.body())
                 handleResponseString(tag, response.body(), *strings)

@@ -160,18 +160,18 @@ class SelectRecipientActivity : BaseRefreshActivity() {
     override fun handleMessage2(i: Int, vararg strArr: String?) {
         // The params are rebuilt on every call. Only tag 0 fills them. Any other tag posts to the
         // last cachedString with an empty map.
-        this.paramsMap = HashMap<String?, Any?>()
+        this.dataMap = HashMap<String?, Any?>()
 
         if (i == 0) {
             this.cachedString = ApiUrls.doctorPageUrl
             if (!TextUtils.isEmpty(searchKeyword)) {
-                paramsMap.put("name", searchKeyword)
+                dataMap.put("name", searchKeyword)
             }
-            paramsMap.put("page", pageIndex)
-            paramsMap.put("pageSize", 10)
+            dataMap.put("page", pageIndex)
+            dataMap.put("pageSize", 10)
         }
 
-        HttpClient.postRaw(this, this.cachedString, this.paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, this.cachedString, this.dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 LogUtils.d(this@SelectRecipientActivity.simpleName, "onError:" + response.body())
                 super.onError(response)

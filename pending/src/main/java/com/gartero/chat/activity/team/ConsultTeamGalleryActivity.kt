@@ -46,13 +46,13 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int = R.layout.activity_consult_team_gallery
 
     override fun handleMessage2(what: Int, vararg arg: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             1 -> {
                 showLoading()
                 cachedString = ApiUrls.openAiGUrl
-                paramsMap.put("id", teamId)
-                paramsMap.put("arg", "m")
+                dataMap.put("id", teamId)
+                dataMap.put("arg", "m")
             }
             2 -> {
                 showLoading()
@@ -65,13 +65,13 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
                         arr.put(it.imgUrl)
                     }
                 }
-                paramsMap.put("teamImg", arr.toString())
-                paramsMap.put("id", teamId)
-                paramsMap.put("arg", "i")
+                dataMap.put("teamImg", arr.toString())
+                dataMap.put("id", teamId)
+                dataMap.put("arg", "i")
             }
         }
 
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 showNetworkError()

@@ -46,12 +46,12 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
     override fun getLayoutId(): Int = R.layout.activity_consult_team_gallery_upload
 
     override fun handleMessage2(what: Int, vararg arg: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (what == 2) {
             showLoading()
             cachedString = ApiUrls.openAiAUrlAlt
-            paramsMap.put("arg", "i")
-            paramsMap.put("id", teamId)
+            dataMap.put("arg", "i")
+            dataMap.put("id", teamId)
             var arr: JSONArray?
             arr = if (!TextUtils.isEmpty(oldImg)) {
                 JSONArray(oldImg)
@@ -70,10 +70,10 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
                 arr?.put(ali)
             }
             // onClick only calls this with at least one selected item, so arr is non-null here.
-            paramsMap.put("teamImg", arr.toString())
+            dataMap.put("teamImg", arr.toString())
         }
 
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 showNetworkError()

@@ -142,16 +142,16 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
 
     override fun handleMessage2(handlerType: Int, vararg values: String) {
         // A fresh map each call keeps filters from one request out of the next.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         when (handlerType) {
             1 -> {
                 cachedString = ApiUrls.storePayTotalAmountUrl
             }
             2 -> {
                 cachedString = ApiUrls.accountDetailsUrl
-                paramsMap["plate"] = "app"
+                dataMap["plate"] = "app"
                 if (!TextUtils.isEmpty(startTime)) {
-                    paramsMap["startTime"] = "${startTime}"
+                    dataMap["startTime"] = "${startTime}"
                 }
                 // Whenever type starts with "1", source is forced to "99" on every request, so a
                 // category picked from the popup is overwritten before it is sent.
@@ -159,15 +159,15 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                     source = "99"
                 }
                 if(!TextUtils.isEmpty(source)) {
-                    paramsMap["source"] = "${source}"
+                    dataMap["source"] = "${source}"
                 }
                 // Pages start at 1 with 10 bills each.
-                paramsMap["page"] = page
-                paramsMap["pageSize"] = 10
+                dataMap["page"] = page
+                dataMap["pageSize"] = 10
             }
         }
 
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

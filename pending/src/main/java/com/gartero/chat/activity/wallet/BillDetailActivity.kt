@@ -65,14 +65,14 @@ class BillDetailActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(what: Int, vararg str: String) {
         // A fresh map is created on every call, so parameters from an earlier request are not
         // resent.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         // Only what == 0 sets the URL and orderId. Any other value posts to whatever cachedString
         // already holds.
         if (what == 0) {
             cachedString = ApiUrls.accountListDetailsUrl
-            paramsMap.put("orderId", orderId)
+            dataMap.put("orderId", orderId)
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 LogUtils.log(this@BillDetailActivity.simpleName, "onError:${response.body()}")
                 super.onError(response)

@@ -70,7 +70,7 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
     override fun handleMessage2(tag: Int, vararg args: String?) {
         // Each request gets a fresh map, so params from an earlier tag never leak into the next
         // one.
-        paramsMap = HashMap<String, Any?>()
+        dataMap = HashMap<String, Any?>()
         showLoading()
         when (tag) {
             0 -> {
@@ -84,9 +84,9 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
             2 -> {
                 cachedString = ApiUrls.serverSettingProportionSaveBeforeUrl
                 // The pre-check sends the same fixed counts that the save in tag 3 submits.
-                paramsMap!!["tw"] = "65535"
-                paramsMap!!["appointmentPhone"] = "65535"
-                paramsMap!!["phone"] = "65535"
+                dataMap!!["tw"] = "65535"
+                dataMap!!["appointmentPhone"] = "65535"
+                dataMap!!["phone"] = "65535"
             }
 
             3 -> {
@@ -99,17 +99,17 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
                     ApiUrls.oldOpenAiAUrl
                 }
                 if (!TextUtils.isEmpty(settingId)) {//修改
-                    paramsMap!!["id"] = settingId
-                    paramsMap!!["arg"] = "f"
+                    dataMap!!["id"] = settingId
+                    dataMap!!["arg"] = "f"
                 }
                 // The switch maps to "0" when on and "-1" when off, matching tag 1, which checks
                 // the switch only for "0".
-                paramsMap!!["exclusiveServiceStatus"] =
+                dataMap!!["exclusiveServiceStatus"] =
                     if (findViewById<Switch>(R.id.switch_one).isChecked) "0" else "-1"
                 // shenQing = "1" is sent only while the status is 0 or 3. A status-2 setting is
                 // saved without it.
                 if (shenQingStatus == 0 || shenQingStatus == 3) {
-                    paramsMap!!["shenQing"] = "1"
+                    dataMap!!["shenQing"] = "1"
                 }
                 val liveGift = JsonObject()
                 liveGift.addProperty(
@@ -126,19 +126,19 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
                 liveGift.addProperty("phone", selectedDirectPhoneTimes)
                 // The content goes out as one JSON string field, not nested params, e.g.
                 // {"servicePrice":"50","dayHelp":"3","tw":"65535",...}.
-                paramsMap!!["exclusiveServiceContent"] = liveGift.toString()
+                dataMap!!["exclusiveServiceContent"] = liveGift.toString()
             }
 
             4 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap!!["dictType"] = "consultation_doctor_setting"
+                dataMap!!["dictType"] = "consultation_doctor_setting"
             }
 
             5 -> {
                 cachedString = ApiUrls.addPriceNumberUrl
             }
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // Loading is dismissed before the response is handled, so a handler that sends

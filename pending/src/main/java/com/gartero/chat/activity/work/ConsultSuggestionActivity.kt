@@ -28,24 +28,24 @@ class ConsultSuggestionActivity : BaseCommonActivity<Any?>() {
      * over; isGroup decides both the endpoint and whether groupId is sent.
      */
     override fun handleMessage2(tag: Int, vararg args: String) {
-        paramsMap = HashMap()
+        dataMap = HashMap()
         cachedString = if (isGroup) {
             ApiUrls.stopConsultationUrl
         } else {
             ApiUrls.proposalAddUrl
         }
-        paramsMap["orderId"] = intent.getStringExtra("orderId")
+        dataMap["orderId"] = intent.getStringExtra("orderId")
         // Both fields are trimmed the same way updateSubmitState checks them, so the button is
         // only enabled when the sent text is non-blank.
-        paramsMap["impression"] =
+        dataMap["impression"] =
             findViewById<EditText>(R.id.et_impression).getText().toString().trim()
-        paramsMap["proposal"] =
+        dataMap["proposal"] =
             findViewById<EditText>(R.id.et_suggestion).getText().toString().trim()
         if (isGroup) {
-            paramsMap["groupId"] = intent.getStringExtra("groupId")
+            dataMap["groupId"] = intent.getStringExtra("groupId")
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -270,7 +270,7 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
 
     override fun handleMessage2(tag: Int, vararg data: String) {
         // A fresh map on each call keeps parameters from an earlier request out of this one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         showLoading()
 
         when (tag) {
@@ -283,20 +283,20 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
                     ApiUrls.submitShenQingUrl
                 }
 
-                paramsMap?.put("name", tv_name.text.toString())
-                paramsMap?.put("phone", tv_phone.text.toString())
-                paramsMap?.put("province", province)
-                paramsMap?.put("city", city)
-                paramsMap?.put("district", district)
-                paramsMap?.put("provinceCode", provinceCode)
-                paramsMap?.put("cityCode", cityCode)
-                paramsMap?.put("districtCode", districtCode)
-                paramsMap?.put("address", address)
+                dataMap?.put("name", tv_name.text.toString())
+                dataMap?.put("phone", tv_phone.text.toString())
+                dataMap?.put("province", province)
+                dataMap?.put("city", city)
+                dataMap?.put("district", district)
+                dataMap?.put("provinceCode", provinceCode)
+                dataMap?.put("cityCode", cityCode)
+                dataMap?.put("districtCode", districtCode)
+                dataMap?.put("address", address)
             }
         }
 
         HttpClient.postRaw(
-            this, cachedString, paramsMap,
+            this, cachedString, dataMap,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(

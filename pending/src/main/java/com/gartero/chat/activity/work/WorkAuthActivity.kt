@@ -217,12 +217,12 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
 
     /**
      * what selects the endpoint and parameters, and the same value routes the response to
-     * handleResponseString together with strings. paramsMap is replaced on every call, so nothing
+     * handleResponseString together with strings. dataMap is replaced on every call, so nothing
      * carries over from an earlier request.
      */
     override fun handleMessage2(what: Int, vararg strings: String) {
         showLoading()
-        paramsMap = HashMap()
+        dataMap = HashMap()
         when (what) {
             1 -> {
                 cachedString = ApiUrls.postUserAuthUrl
@@ -230,22 +230,22 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 // UserInfo wins over the edit text. fillUserInfo locks those fields in that case.
                 if (authType == 0) {
                     if (TextUtils.isEmpty(UserInfo.getInstance().realname)) {
-                        paramsMap.put("realname", findViewById<EditText>(R.id.et_name).text.toString().trim())
+                        dataMap.put("realname", findViewById<EditText>(R.id.et_name).text.toString().trim())
                     } else {
-                        paramsMap.put("realname", UserInfo.getInstance().realname)
+                        dataMap.put("realname", UserInfo.getInstance().realname)
                     }
                     if (TextUtils.isEmpty(UserInfo.getInstance().cardid)) {
-                        paramsMap.put("cardid", findViewById<EditText>(R.id.et_id).text.toString().trim())
+                        dataMap.put("cardid", findViewById<EditText>(R.id.et_id).text.toString().trim())
                     } else {
-                        paramsMap.put("cardid", UserInfo.getInstance().cardid)
+                        dataMap.put("cardid", UserInfo.getInstance().cardid)
                     }
-                    paramsMap.put("compId", compId)
-                    paramsMap.put("compName", findViewById<TextView>(R.id.tv_hosp).text.toString())
-                    paramsMap.put("deptId", deptId)
-                    paramsMap.put("postId", "")
-                    paramsMap.put("title", "")
-                    paramsMap.put("type", "")
-                    paramsMap.put("subject", "")
+                    dataMap.put("compId", compId)
+                    dataMap.put("compName", findViewById<TextView>(R.id.tv_hosp).text.toString())
+                    dataMap.put("deptId", deptId)
+                    dataMap.put("postId", "")
+                    dataMap.put("title", "")
+                    dataMap.put("type", "")
+                    dataMap.put("subject", "")
 
                     // Sent only when at least one label is checked, as a JSON array string. For
                     // example, two labels give "[{"dictLabel":..,"dictValue":..},{..}]".
@@ -258,7 +258,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                                 obj.put("dictValue", entity.dictValue)
                                 array.put(obj)
                             }
-                            paramsMap.put("label", array.toString())
+                            dataMap.put("label", array.toString())
                         } catch (ex: JSONException) {
                             ex.printStackTrace()
                         }
@@ -269,29 +269,29 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
                 cachedString = ApiUrls.dictListUrl
                 // Both dictionaries are fetched in one call. onSuccess2 tag 2 reads data.hosp_post
                 // and data.hosp_title from the response.
-                paramsMap["dictType"] = "hosp_post,hosp_title"
+                dataMap["dictType"] = "hosp_post,hosp_title"
             }
             3 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "hosp_title"
+                dataMap["dictType"] = "hosp_title"
                 // Titles are filtered by the post value that showJobPicker stored in jobDictValue.
-                paramsMap["dictValue"] = jobDictValue
+                dataMap["dictValue"] = jobDictValue
             }
             4 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "mark_ylwk"
+                dataMap["dictType"] = "mark_ylwk"
             }
             5 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "mark_jkwk"
+                dataMap["dictType"] = "mark_jkwk"
             }
             6 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = "mark_qtwk"
+                dataMap["dictType"] = "mark_qtwk"
             }
             else -> {}
         }
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.d(this@WorkAuthActivity.simpleName, "onError:" + response.body())

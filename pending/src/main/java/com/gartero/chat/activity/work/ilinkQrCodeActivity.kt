@@ -95,11 +95,11 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * paramsMap is replaced on every call, so parameters never carry over between requests.
+     * dataMap is replaced on every call, so parameters never carry over between requests.
      * cachedString is passed at call time, so a later call does not change a request already sent.
      */
     override fun handleMessage2(which: Int, vararg args: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         showLoading()
         when (which) {
             // Each `which` picks an endpoint here and, through the callback, a parsing branch in
@@ -110,7 +110,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
             6 -> cachedString = ApiUrls.getYyCardInfoUrl
             12 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap!!["dictType"] = "consultation_doctor_setting"
+                dataMap!!["dictType"] = "consultation_doctor_setting"
             }
 
             else -> {}
@@ -118,7 +118,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(
             this@ilinkQrCodeActivity,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.debug(

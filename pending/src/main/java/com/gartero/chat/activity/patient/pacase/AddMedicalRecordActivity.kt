@@ -68,12 +68,12 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * Tag 0 loads the record detail and tag 1 saves it. paramsMap and url are fields passed to
+     * Tag 0 loads the record detail and tag 1 saves it. dataMap and url are fields passed to
      * HttpClient.postRaw, so both must be set before the request.
      */
     override fun handleMessage2(tag: Int, vararg params: String) {
         val paramMap = ArrayMap<String?, Any?>()
-        paramsMap = paramMap
+        dataMap = paramMap
         // For other tags the request goes to the previously set url
         if (tag == 0) {
             paramMap["id"] = recordId
@@ -93,7 +93,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

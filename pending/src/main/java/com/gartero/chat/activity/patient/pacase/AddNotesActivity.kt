@@ -67,11 +67,11 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
     }
 
     /**
-     * Tag 0 saves the note and tag 1 deletes it. paramsMap and url must be set before the request.
+     * Tag 0 saves the note and tag 1 deletes it. dataMap and url must be set before the request.
      */
     override fun handleMessage2(tag: Int, vararg params: String) {
         val paramMap = ArrayMap<String?, Any?>()
-        paramsMap = paramMap
+        dataMap = paramMap
 
         // For other tags the request goes to the previously set url
         if (tag == 0) {
@@ -93,7 +93,7 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -83,33 +83,33 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on every call stops parameters from an earlier request carrying into the
         // next one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when(tag){
             0->{
                 this.cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = dictType
+                dataMap["dictType"] = dictType
             }
             1->{
-                paramsMap["parentId"] = "0"
+                dataMap["parentId"] = "0"
                 this.cachedString = ApiUrls.publicRegionListUrl
             }
             2->{
                 // An existing head image is kept by default. A newly picked local avatar overrides
                 // it with the path returned by OssService.pathToUpload.
-                if(!TextUtils.isEmpty(record?.headImg)) paramsMap["headImg"] = record?.headImg
+                if(!TextUtils.isEmpty(record?.headImg)) dataMap["headImg"] = record?.headImg
                 if(!TextUtils.isEmpty(avatarPath)){
                     val uploadPath = OssService.pathToUpload(avatarPath)
-                    paramsMap["headImg"] = uploadPath
+                    dataMap["headImg"] = uploadPath
                 }
-                paramsMap["patNo"] = patNo
-                paramsMap["stature"] = if(!TextUtils.isEmpty(et_stature.text.toString())) et_stature.text.toString() else ""
-                paramsMap["weight"] = if(!TextUtils.isEmpty(et_weights.text.toString())) et_weights.text.toString() else ""
+                dataMap["patNo"] = patNo
+                dataMap["stature"] = if(!TextUtils.isEmpty(et_stature.text.toString())) et_stature.text.toString() else ""
+                dataMap["weight"] = if(!TextUtils.isEmpty(et_weights.text.toString())) et_weights.text.toString() else ""
                 // The nation sent is the visible label text: the picked dictLabel, or the record's
                 // nat shown on open. nationalityValue is not part of this request.
-                paramsMap["nat"] = if(!TextUtils.isEmpty(tv_national_label.text.toString())) tv_national_label.text.toString() else ""
-                paramsMap["birthplace"] = if(!TextUtils.isEmpty(birthplaceCode)) birthplaceCode else ""
-                paramsMap["domicile"] = if(!TextUtils.isEmpty(domicileCode)) domicileCode else ""
-                paramsMap["occupation"] = if(!TextUtils.isEmpty(et_professional.text.toString())) et_professional.text.toString() else ""
+                dataMap["nat"] = if(!TextUtils.isEmpty(tv_national_label.text.toString())) tv_national_label.text.toString() else ""
+                dataMap["birthplace"] = if(!TextUtils.isEmpty(birthplaceCode)) birthplaceCode else ""
+                dataMap["domicile"] = if(!TextUtils.isEmpty(domicileCode)) domicileCode else ""
+                dataMap["occupation"] = if(!TextUtils.isEmpty(et_professional.text.toString())) et_professional.text.toString() else ""
                 cachedString = ApiUrls.editBasicHealthInfoUrl
             }
         }
@@ -120,7 +120,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)

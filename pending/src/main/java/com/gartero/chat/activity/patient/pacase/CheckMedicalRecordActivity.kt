@@ -109,16 +109,16 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
         vararg msgStr: String?
     ) {
         // A new map on each call keeps parameters from an earlier request out of this one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             0 -> {
-                paramsMap.put("id", recordId)
+                dataMap.put("id", recordId)
                 cachedString = ApiUrls.nursingRecordDetailUrl
             }
             1 -> {
                 // The delete request sends the id only when it is non-empty.
                 if (!TextUtils.isEmpty(recordId)) {
-                    paramsMap.put("id", recordId)
+                    dataMap.put("id", recordId)
                 }
                 cachedString = ApiUrls.delNursingRecordUrl
             }
@@ -128,7 +128,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
         HttpClient.postRaw(
             this,
             cachedString,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(

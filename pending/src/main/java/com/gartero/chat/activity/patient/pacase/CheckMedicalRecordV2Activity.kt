@@ -100,7 +100,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         val arrayMap = ArrayMap<String, Any?>()
         // A fresh map is used on every call so parameters from an earlier request are not sent
         // again.
-        paramsMap = arrayMap
+        dataMap = arrayMap
         when (i) {
             0 -> {
                 arrayMap["id"] = recordId
@@ -109,7 +109,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             1 -> {
                 // The id is sent only when one is present.
                 if (!TextUtils.isEmpty(recordId)) {
-                    paramsMap.put("id", recordId)
+                    dataMap.put("id", recordId)
                 }
                 url = ApiUrls.delNursingRecordUrl
             }
@@ -118,7 +118,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         // The loading indicator is dismissed in onSuccess; onError shows the network error
         // instead.
         showLoading()
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.debug(this@CheckMedicalRecordV2Activity.simpleName, "onError:" + response.body())

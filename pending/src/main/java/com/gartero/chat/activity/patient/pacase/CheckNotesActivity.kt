@@ -28,11 +28,11 @@ class CheckNotesActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(tag: Int, vararg arg: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         showLoading()
         // Posts an empty parameter map to whatever URL cachedString already holds. Nothing in this
         // class sets it.
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

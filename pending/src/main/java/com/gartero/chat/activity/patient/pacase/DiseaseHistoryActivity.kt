@@ -35,20 +35,20 @@ class DiseaseHistoryActivity : BaseCommonActivity<Any>() {
     }
 
     override fun handleMessage2(tag: Int, vararg arg: String) {
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         // Only tag 1 fills the parameters and URL. Any other tag posts an empty map to the
         // previous cachedString.
         if (tag == 1) {
-            paramsMap.put("patNo", patientNo)
+            dataMap.put("patNo", patientNo)
             val disease = et_disease.text.toString()
             // Both fields are always sent, with blank ones as empty strings.
-            paramsMap.put("disease", if (!TextUtils.isEmpty(disease)) disease else "")
+            dataMap.put("disease", if (!TextUtils.isEmpty(disease)) disease else "")
             val diseaseDescribe = et_content.text.toString()
-            paramsMap.put("diseaseDescribe", if (!TextUtils.isEmpty(diseaseDescribe)) diseaseDescribe else "")
+            dataMap.put("diseaseDescribe", if (!TextUtils.isEmpty(diseaseDescribe)) diseaseDescribe else "")
             cachedString = ApiUrls.editPresentHealthInfoUrl
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -381,14 +381,14 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
 
     override fun handleMessage2(id: Int, vararg strings: String) {
         // A fresh map on each call so keys from an earlier request are not resent.
-        paramsMap = ArrayMap<String, Any>()
+        dataMap = ArrayMap<String, Any>()
         // flag 0 identifies the record by patient id and card number and saves to
         // EDIT_PATIENT_HEALTH_URL. Otherwise only patNo is sent and the V1 record URL is used.
         if (flag == 0) {
-            paramsMap.put("id", patientId)
-            paramsMap.put("cardNo", cardNo)
+            dataMap.put("id", patientId)
+            dataMap.put("cardNo", cardNo)
         }
-        paramsMap.put("patNo", patNo)
+        dataMap.put("patNo", patNo)
         when (id) {
             // 保存
             1 -> {
@@ -412,7 +412,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 }
                 // Sent as a JSON array of plain URL strings, the same shape initView2 parses back
                 // with fromJsonList(..., String).
-                paramsMap.put("img", imgs.toString())
+                dataMap.put("img", imgs.toString())
 
                 val files = JSONArray()
                 if ((fileAdapter?.getData()?.size ?: 0) > 0) {
@@ -447,7 +447,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                         files.put(obj)
                     }
                 }
-                paramsMap.put("file", files.toString())
+                dataMap.put("file", files.toString())
 
                 // Each cloud image is sent as {path, remark}, matching the VideoEntity list parsed
                 // in initView2.
@@ -460,7 +460,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                         vids.put(obj)
                     }
                 }
-                paramsMap.put("video", vids.toString())
+                dataMap.put("video", vids.toString())
 
                 url =
                     if (this.flag == 0) ApiUrls.editPatientHealthUrl else ApiUrls.editRecordHealthInfoV1Url
@@ -471,7 +471,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
         HttpClient.postRaw(
             this,
             url,
-            paramsMap,
+            dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)

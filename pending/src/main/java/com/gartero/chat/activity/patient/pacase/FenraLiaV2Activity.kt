@@ -271,51 +271,51 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     override fun handleMessage2(tag: Int, vararg stringArray: String) {
         // Each call gets a fresh map, so parameters from an earlier tag never carry into this
         // request.
-        paramsMap = HashMap()
+        dataMap = HashMap()
         when (tag) {
             13 -> {
-                paramsMap.put("patNo", patNo)
+                dataMap.put("patNo", patNo)
                 url = ApiUrls.patientBaseInfoUrl
             }
             // Tags 2, 0, 6, 9, 5, 10 and 16 send patientInfo?.cardNo. That value is null until the
             // tag 1 response has been parsed.
             2 -> {
-                paramsMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("cardNo", patientInfo?.cardNo)
                 url = ApiUrls.personalRemarkPageUrl
             }
             1 -> {
-                paramsMap.put("patNo", patNo)
+                dataMap.put("patNo", patNo)
                 url = ApiUrls.patientInfoUrl
             }
             0 -> {
-                paramsMap.put("patNo", patNo)
-                paramsMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("patNo", patNo)
+                dataMap.put("cardNo", patientInfo?.cardNo)
                 url = ApiUrls.patientLabelsUrl
             }
             6 -> {
-                paramsMap.put("patNo", patNo)
-                paramsMap.put("page", pageNumber)
-                paramsMap.put("pageSize", pageSize)
-                paramsMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("patNo", patNo)
+                dataMap.put("page", pageNumber)
+                dataMap.put("pageSize", pageSize)
+                dataMap.put("cardNo", patientInfo?.cardNo)
                 url = ApiUrls.patientPageListUrl
             }
             9 -> {
-                paramsMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("cardNo", patientInfo?.cardNo)
                 url = ApiUrls.patientContactsUrl
             }
             5 -> {
                 showLoading()
-                paramsMap.put("patNo", patNo)
-                paramsMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("patNo", patNo)
+                dataMap.put("cardNo", patientInfo?.cardNo)
                 url = ApiUrls.toggleFavoriteUrl
             }
             10 -> {
-                paramsMap.put("cardNo", patientInfo?.cardNo)
-                paramsMap.put("searchType", "5")
+                dataMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("searchType", "5")
                 url = ApiUrls.healthRecordDetailUrl
             }
             15 -> {
-                paramsMap.put("patNo", patNo)
+                dataMap.put("patNo", patNo)
                 url = ApiUrls.doctorPatientLinkUrl
             }
             16->{
@@ -325,11 +325,11 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                 if (signStatus=="1"){
                     showLoading()
                 }
-                paramsMap.put("cardNo", patientInfo?.cardNo)
+                dataMap.put("cardNo", patientInfo?.cardNo)
                 url = ApiUrls.healthRecordUrl
             }
         }
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.d(simpleName, "onSuccess:" + response.body())
                 // Tag 5 is the only request whose loading is closed here. Tag 16 closes its own

@@ -67,29 +67,29 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_v2_health_records
     }
     /**
-     * tag 0 loads the record itself and tag 1 loads the check-record count. paramsMap is replaced
+     * tag 0 loads the record itself and tag 1 loads the check-record count. dataMap is replaced
      * on every call, so the two requests fired back to back never share parameters.
      */
     override fun handleMessage2(tag: Int, vararg strings: String) {
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (tag == 0) {
             // flag 0 queries by cardNo and flag 1 by recordId. recordId is only read from the
             // intent when flag is 1.
             if (flag == 0) {
-                paramsMap["cardNo"] = cardNo
+                dataMap["cardNo"] = cardNo
                 cachedString = ApiUrls.lastestHealthUrl
             } else {
-                paramsMap["id"] = recordId
+                dataMap["id"] = recordId
                 cachedString = ApiUrls.healthDetailUrl
             }
             // Only the record request shows the loading view. It is dismissed in the finally block
             // of onSuccess2 for tag 0.
             showLoading()
         } else if (tag == 1) {
-            paramsMap["cardNo"] = cardNo
+            dataMap["cardNo"] = cardNo
             cachedString = ApiUrls.healthCountUrl
         }
-        HttpClient.post(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.debug(TAG, "onError:" + response.body())

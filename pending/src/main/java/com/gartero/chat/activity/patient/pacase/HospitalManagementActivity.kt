@@ -182,22 +182,22 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map per request, so keys from an earlier call are never sent again.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when(tag) {
             0->{
                 url = ApiUrls.patientLinkDoctorZipUrl
             }
             1->{
-                paramsMap["type"] = type
+                dataMap["type"] = type
                 // Bed and admission time are sent only for types "3" and "8". Type "4" hides those
                 // fields.
                 if (type.equals("3") || type.equals("8")) {
-                    paramsMap["bed"] = findViewById<EditText>(R.id.et_beds).text.toString()
-                    paramsMap["inTime"] = DateUtils2.parseIsoDateTimeToSeconds(
+                    dataMap["bed"] = findViewById<EditText>(R.id.et_beds).text.toString()
+                    dataMap["inTime"] = DateUtils2.parseIsoDateTimeToSeconds(
                         findViewById<TextView>(R.id.tv_select_time).text.toString())
                 }
-                paramsMap["hosp"] = compId
-                paramsMap["dept"] = compDept
+                dataMap["hosp"] = compId
+                dataMap["dept"] = compDept
                 val usersArray = JSONArray()
                 if (doctorList != null && doctorList!!.size > 0) {
                     for (i in doctorList!!) {
@@ -228,22 +228,22 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                 // are sent, and an empty array is sent if none is checked. Otherwise the doctors
                 // loaded from the server are sent again unchanged.
                 if (directorList != null) {
-                    paramsMap["doctorList"] = array
+                    dataMap["doctorList"] = array
                 } else {
-                    paramsMap["doctorList"] = usersArray
+                    dataMap["doctorList"] = usersArray
                 }
                 if (strings[0].equals("1")) {
                     url = ApiUrls.doctorZipAddUrl
                 }else{
-                    paramsMap["id"] = entityId
+                    dataMap["id"] = entityId
                     url = ApiUrls.doctorZipEditUrl
                 }
             }
         }
         // Added for both tags. A tag 0 load sends nothing but the patient number.
-        paramsMap["patNo"] = patNo
+        dataMap["patNo"] = patNo
         showLoading()
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(this@HospitalManagementActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -63,20 +63,20 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on every request, so parameters from an earlier tag never reach another
         // endpoint.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         showLoading()
         if (tag == 0) {
-            paramsMap["cardNo"] = cardNo
-            paramsMap["patNo"] = patNo
+            dataMap["cardNo"] = cardNo
+            dataMap["patNo"] = patNo
             url = ApiUrls.personalLabelListSelectedUrl
         } else if (tag == deleteTag) {
             url = ApiUrls.toolsLabelDelUrl
             // strings[0] is the label id; strings[1] (the list position) travels through to
             // onSuccess2.
-            paramsMap["id"] = strings[0]
+            dataMap["id"] = strings[0]
         } else if (tag == 1) {
-            paramsMap["cardNo"] = cardNo
-            paramsMap["patNo"] = patNo
+            dataMap["cardNo"] = cardNo
+            dataMap["patNo"] = patNo
             val addedObject = JSONArray()
             if (addedGroups.isNotEmpty()) {
                 for (group in addedGroups) {
@@ -87,11 +87,11 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
                 }
             }
             // Sent even when empty, so saving with nothing selected posts an empty diseaseList.
-            paramsMap["diseaseList"] = addedObject
+            dataMap["diseaseList"] = addedObject
             url = ApiUrls.addPersonalLabelUrl
         }
 
-        HttpClient.postRaw(this, url, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -354,56 +354,56 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map is made for each request, so keys from an earlier tag never carry into this
         // one.
-        this.paramsMap = ArrayMap<String, Any?>()
+        this.dataMap = ArrayMap<String, Any?>()
 
         when (tag) {
             0 -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap["dictType"] = dictType
+                dataMap["dictType"] = dictType
             }
             1 -> {
                 cachedString = ApiUrls.addPatientHealthUrl
-                paramsMap["patNo"] = patNo
-                paramsMap["cardNo"] = cardNo
+                dataMap["patNo"] = patNo
+                dataMap["cardNo"] = cardNo
                 // The existing image is sent first. A newly picked avatar overwrites the key with
                 // the path from OssService.pathToUpload.
                 if (!TextUtils.isEmpty(recordEntity?.headImg)) {
-                    paramsMap["headImg"] = recordEntity?.headImg
+                    dataMap["headImg"] = recordEntity?.headImg
                 }
                 if(!TextUtils.isEmpty(avatarPath)){
-                    paramsMap["headImg"]= OssService.pathToUpload(avatarPath)
+                    dataMap["headImg"]= OssService.pathToUpload(avatarPath)
                 }
                 // Empty inputs are sent as "" rather than left out, so every key is always present
                 // for tag 1.
-                paramsMap["stature"] = if (!(TextUtils.isEmpty(et_stature.text.toString()))) et_stature.text.toString() else ""
-                paramsMap["weight"] = if (!(TextUtils.isEmpty(et_weights.text.toString()))) et_weights.text.toString() else ""
+                dataMap["stature"] = if (!(TextUtils.isEmpty(et_stature.text.toString()))) et_stature.text.toString() else ""
+                dataMap["weight"] = if (!(TextUtils.isEmpty(et_weights.text.toString()))) et_weights.text.toString() else ""
                 // The displayed nation label is what gets sent, not nationCode.
-                paramsMap["nat"] = if (!(TextUtils.isEmpty(tv_national_label.text.toString()))) tv_national_label.text.toString() else ""
-                paramsMap["birthplace"] = if (!(TextUtils.isEmpty(birthplaceCode))) birthplaceCode else ""
-                paramsMap["domicile"] = if (!(TextUtils.isEmpty(domicileCode))) domicileCode else ""
-                paramsMap["occupation"] = if (!(TextUtils.isEmpty(et_professional.text.toString()))) et_professional.text.toString() else ""
-                paramsMap["complained"] = if (!(TextUtils.isEmpty(et_zs.text.toString()))) et_zs.text.toString() else ""
-                paramsMap["diseaseDescribe"] = if (!(TextUtils.isEmpty(et_xbs.text.toString()))) et_xbs.text.toString() else ""
+                dataMap["nat"] = if (!(TextUtils.isEmpty(tv_national_label.text.toString()))) tv_national_label.text.toString() else ""
+                dataMap["birthplace"] = if (!(TextUtils.isEmpty(birthplaceCode))) birthplaceCode else ""
+                dataMap["domicile"] = if (!(TextUtils.isEmpty(domicileCode))) domicileCode else ""
+                dataMap["occupation"] = if (!(TextUtils.isEmpty(et_professional.text.toString()))) et_professional.text.toString() else ""
+                dataMap["complained"] = if (!(TextUtils.isEmpty(et_zs.text.toString()))) et_zs.text.toString() else ""
+                dataMap["diseaseDescribe"] = if (!(TextUtils.isEmpty(et_xbs.text.toString()))) et_xbs.text.toString() else ""
                 // Tri-state: "1" for 有, "0" for 无, "" when neither is checked. The detail text is
                 // sent only with 有.
-                paramsMap["previousRecordStatus"] = if (rb_jwbs_you.isChecked) {
+                dataMap["previousRecordStatus"] = if (rb_jwbs_you.isChecked) {
                     "1"
                 } else {
                     if (rb_jwbs_wu.isChecked) "0" else ""
                 }
-                paramsMap["previousRecord"] = if (rb_jwbs_you.isChecked) et_jwbs.text.toString().trim() else ""
-                paramsMap["surgeryStatus"] = if (rb_surgery_you.isChecked) {
+                dataMap["previousRecord"] = if (rb_jwbs_you.isChecked) et_jwbs.text.toString().trim() else ""
+                dataMap["surgeryStatus"] = if (rb_surgery_you.isChecked) {
                     "1"
                 } else {
                     if (rb_surgery_wu.isChecked) "0" else ""
                 }
-                paramsMap["surgery"] = if (rb_surgery_you.isChecked) et_surgery.text.toString() else ""
-                paramsMap["bloodTransfusion"] = if (!(TextUtils.isEmpty(transfusionStatus))) {
+                dataMap["surgery"] = if (rb_surgery_you.isChecked) et_surgery.text.toString() else ""
+                dataMap["bloodTransfusion"] = if (!(TextUtils.isEmpty(transfusionStatus))) {
                     transfusionStatus
                 } else {
                     ""
                 }
-                paramsMap["smoking"] = if (!(TextUtils.isEmpty(smokingStatus))) {
+                dataMap["smoking"] = if (!(TextUtils.isEmpty(smokingStatus))) {
                     smokingStatus
                 } else {
                     ""
@@ -411,23 +411,23 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 // String?.equals is null-safe, so an unset status never sends an age. The age is
                 // sent only for code "2".
                 if (smokingStatus.equals("2")) {
-                    paramsMap["smokingAge"] = tv_smoked_label.text.toString()
+                    dataMap["smokingAge"] = tv_smoked_label.text.toString()
                 } else {
-                    paramsMap["smokingAge"] = ""
+                    dataMap["smokingAge"] = ""
                 }
 
 
-                paramsMap["drink"] = if (!(TextUtils.isEmpty(drinkStatus))) {
+                dataMap["drink"] = if (!(TextUtils.isEmpty(drinkStatus))) {
                     drinkStatus
                 } else {
                     ""
                 }
                 if (drinkStatus.equals("2")) {
-                    paramsMap["drinkAge"] = tv_wine_label.text.toString()
+                    dataMap["drinkAge"] = tv_wine_label.text.toString()
                 } else {
-                    paramsMap["drinkAge"] = ""
+                    dataMap["drinkAge"] = ""
                 }
-                paramsMap["marriage"] = if (!(TextUtils.isEmpty(maritalStatus))) {
+                dataMap["marriage"] = if (!(TextUtils.isEmpty(maritalStatus))) {
                     maritalStatus
                 } else {
                     ""
@@ -435,38 +435,38 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 // The children count is sent unless the status is "0". An unset (null) status also
                 // sends the label text.
                 if (!maritalStatus.equals("0")) {
-                    paramsMap["birthNumber"] = tv_marital_label.text.toString()
+                    dataMap["birthNumber"] = tv_marital_label.text.toString()
                 } else {
-                    paramsMap["birthNumber"] = ""
+                    dataMap["birthNumber"] = ""
                 }
 
-                paramsMap["familyLegacyDiseaseStatus"] = if (rb_family_you.isChecked) {
+                dataMap["familyLegacyDiseaseStatus"] = if (rb_family_you.isChecked) {
                     "1"
                 } else {
                     if (rb_family_wu.isChecked) "0" else ""
                 }
-                paramsMap["familyLegacyDisease"] = if (rb_family_you.isChecked) et_family.text.toString() else ""
+                dataMap["familyLegacyDisease"] = if (rb_family_you.isChecked) et_family.text.toString() else ""
 
-                paramsMap["allergicStatus"] = if (rb_allergy_you.isChecked) {
+                dataMap["allergicStatus"] = if (rb_allergy_you.isChecked) {
                     "1"
                 } else {
                     if (rb_allergy_wu.isChecked) "0" else ""
                 }
-                paramsMap["allergic"] = if (rb_allergy_you.isChecked) et_allergy.text.toString() else ""
+                dataMap["allergic"] = if (rb_allergy_you.isChecked) et_allergy.text.toString() else ""
 
                 // The attachments are carried over from the loaded record unchanged. Without a
                 // record these keys are absent.
                 if (recordEntity != null) {
-                    paramsMap["img"] = recordEntity?.img
-                    paramsMap["file"] = recordEntity?.file
-                    paramsMap["video"] = recordEntity?.video
+                    dataMap["img"] = recordEntity?.img
+                    dataMap["file"] = recordEntity?.file
+                    dataMap["video"] = recordEntity?.video
                 }
 
             }
 
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
