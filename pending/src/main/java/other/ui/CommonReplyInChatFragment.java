@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import androidx.annotation.Nullable;
 
 import com.gartero.chat.event.CrEvent;
-import com.gartero.chat.im.chat.InputMoreCallback;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.InputMoreCallback;
 
 import com.gartero.chat.adapter.ReplyAdapter;
 
@@ -155,7 +155,7 @@ public class CommonReplyInChatFragment extends Fragment {
 
     private void setAdapter(){
         // Only the first call builds the adapter, layout manager and footer; later calls just hand
-        // mData to s1.
+        // mData to setNewInstance.
         if(mAdapter == null){
             mAdapter = new ReplyAdapter(mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));

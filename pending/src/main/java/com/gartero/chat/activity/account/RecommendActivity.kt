@@ -75,12 +75,12 @@ class RecommendActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(logTag, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(logTag, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(what, response.body(), *args)
             }
@@ -173,7 +173,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
 
     fun createAdapter(circles: List<CircleEntity>): CircleRecommendAdapter {
         val adapter = CircleRecommendAdapter(this, circles)
-        adapter.addChildClickViewId(R.id.ib_check)
+        adapter.addChildClickViewIds(R.id.ib_check)
         adapter.setOnItemChildClickListener { _, view, i ->
             val entity: CircleEntity = adapter.data[i]
             // Adapters get sublists of circles and the toggle sets the flag on those same entity

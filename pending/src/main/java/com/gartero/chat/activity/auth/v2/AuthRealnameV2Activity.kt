@@ -51,14 +51,14 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
     private var authType: String? = null
     override fun handleMessage2(tag: Int, vararg args: String) {
         showLoading()
-        paramsMap = HashMap()
+        dataMap = HashMap()
         cachedString = ApiUrls.updateUserInfoUrl
         // The trim with it <= ' ' strips control characters as well as spaces.
-        paramsMap["nickName"] = findViewById<EditText>(R.id.et_name).text.toString().trim { it <= ' ' }
+        dataMap["nickName"] = findViewById<EditText>(R.id.et_name).text.toString().trim { it <= ' ' }
         // The ID number is upper-cased, so a trailing "x" is sent as "X".
-        paramsMap["cardid"] =
+        dataMap["cardid"] =
             findViewById<EditText>(R.id.et_id).text.toString().trim().uppercase()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // The loading indicator is dismissed before the response is handled, because a
@@ -162,7 +162,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                         // The side is only recorded once permissions are granted. A refusal
                         // changes nothing and opens no picker.
                         pictureType = 0
-                        PictureUtils.selectPicture(this@AuthRealnameV2Activity)
+                        PictureUtils.openGallery(this@AuthRealnameV2Activity)
                     }
 
                     override fun onAllRefused() {}
@@ -174,7 +174,7 @@ class AuthRealnameV2Activity : BaseCommonActivity<Any?>() {
                 PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                     override fun onAllGranted() {
                         pictureType = 1
-                        PictureUtils.selectPicture(this@AuthRealnameV2Activity)
+                        PictureUtils.openGallery(this@AuthRealnameV2Activity)
                     }
 
                     override fun onAllRefused() {}
