@@ -250,7 +250,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 // Cleared first, as in onSuccess, so a later tap can send again.
                 requestInFlight = false;
                 super.onError(response);
-                LogUtils.logInfo(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
                 // A failed work-type update still moves on to the upload screen with the same
                 // extras as the submit path, so the flow does not stop here.
@@ -276,7 +276,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 requestInFlight = false;
                 dismissLoading();
                 try {
-                    LogUtils.logInfo(simpleName, "onSuccess:" + response.body());
+                    LogUtils.log(simpleName, "onSuccess:" + response.body());
                     handleResponseString(requestType, response.body());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -299,7 +299,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         if (authTypeEntity != null) {
             tv_tip_1.setText("认证" + authTypeEntity.getDictLabel());
         } else {
-            StringUtils.applyTagStyle(tv_tip_1, "1");
+            StringUtils.setAuthTypeText(tv_tip_1, "1");
         }
         // An existing record fixes hospital and department, and their rows lose their click
         // listeners. The major row is locked only when a subject name is present.
@@ -307,7 +307,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
             authType = authInfo.getAuthType();
             authId = authInfo.getAuthId();
             authTypeName = authInfo.getAuthTypeName();
-            StringUtils.applyTagStyle(tv_tip_1, "1");
+            StringUtils.setAuthTypeText(tv_tip_1, "1");
             hospId = authInfo.getCompId();
             tvHospital.setText(authInfo.getCompName());
             tvHospital.setEnabled(false);
@@ -356,7 +356,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 } else if (!TextUtils.isEmpty(entity.getDeptId())) {
                     deptId = entity.getDeptId();
                 }
-                StringUtils.applyTagStyle(tv_tip_1, "1");
+                StringUtils.setAuthTypeText(tv_tip_1, "1");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -512,52 +512,52 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
         // Checks run top to bottom and stop at the first failure, each with its own message.
         // Submitting happens only when all pass.
         if (TextUtils.isEmpty(tv_medical_label.getText().toString())) {
-            ToastUtils.showToastLong(this, "至少选择一个标签");
+            ToastUtils.show(this, "至少选择一个标签");
             return;
         }
         if (etName.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请输入姓名");
+            ToastUtils.show(this, "请输入姓名");
             return;
         }
         // The Chinese-name check is skipped when the field is hidden, because the name then comes
         // from UserInfo.
         if (!StringUtils.isChineseName(etName.getText().toString().trim()) && etName.getVisibility() == View.VISIBLE) {
-            ToastUtils.showToast(this, "请输入汉字姓名");
+            ToastUtils.show(this, "请输入汉字姓名");
             return;
         }
         if (etId.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请输入身份证号");
+            ToastUtils.show(this, "请输入身份证号");
             return;
         }
         // A masked value containing "*" is not validated itself. The stored cardId is checked in
         // its place.
         if (etId.getText().toString().contains("*")) {
-            if (!StringUtils.isIdCard(cardId)) {
+            if (!StringUtils.isValidIdCard(cardId)) {
                 AppJumpHelper.showRealnameFailDialog(this);
                 return;
             }
-        } else if (!StringUtils.isIdCard(etId.getText().toString().trim())) {
+        } else if (!StringUtils.isValidIdCard(etId.getText().toString().trim())) {
             AppJumpHelper.showRealnameFailDialog(this);
             return;
         }
         if (tvHospital.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "医院不能为空");
+            ToastUtils.show(this, "医院不能为空");
             return;
         }
         if (tvDept.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "科室不能为空");
+            ToastUtils.show(this, "科室不能为空");
             return;
         }
         if (tvMajor.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "学科专业不能为空");
+            ToastUtils.show(this, "学科专业不能为空");
             return;
         }
         if (tvMedicalTitle.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请选择职称");
+            ToastUtils.show(this, "请选择职称");
             return;
         }
         if (tvJob.getText().toString().trim().equals("")) {
-            ToastUtils.showToast(this, "请选择职务");
+            ToastUtils.show(this, "请选择职务");
             return;
         }
         handleMessage2(requestSubmit);
@@ -692,7 +692,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                         hashBuilder.deleteCharAt(hashBuilder.length() - 1);
                         tv_medical_label.setText(hashBuilder.toString());
                     } else {
-                        ToastUtils.showToast(activity, "请选择职业");
+                        ToastUtils.show(activity, "请选择职业");
                     }
                 }
             });
@@ -824,7 +824,7 @@ public class AuthMedicalUserActivity extends BaseCommonActivity {
                 // A department can only be picked after a hospital. hospId must be a decimal
                 // integer string for Integer.valueOf.
                 if (TextUtils.isEmpty(hospId)) {
-                    ToastUtils.showToast(this, "请先选择医院");
+                    ToastUtils.show(this, "请先选择医院");
                     return;
                 }
                 intent = new Intent(this, ChooseDept2Activity.class);
