@@ -6,7 +6,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.WorkServiceEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class WorkServiceAdapter(val context: Context, data: MutableList<WorkServiceEntity>?) : BaseQuickAdapter<WorkServiceEntity, BaseViewHolder>(R.layout.item_work_service, data) {
+open class WorkServiceAdapter(val context: Context, data: MutableList<WorkServiceEntity>?) : BaseQuickAdapter<WorkServiceEntity, BaseViewHolder>(R.layout.item_work_service, data) {
     override fun convert(helper: BaseViewHolder, item: WorkServiceEntity) {
         helper.setImageResource(R.id.iv_icon, item.icon)
         helper.setText(R.id.tv_name, item.name)
