@@ -10,7 +10,7 @@ import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.utils.ImageOptions
 import api.ApiUrls
 
-class TeamAvatarAdapter(val mContext: Context, data: MutableList<MdtUser>? = null) :
+class AvatarTeamAdapter(val mContext: Context, data: List<MdtUser>? = null) :
     BaseQuickAdapter<MdtUser, BaseViewHolder>(R.layout.item_avatar_team, data) {
     /**
      * Binds only the avatar. The URL goes through ApiUrls.getFullUrl with the shared avatar
