@@ -34,7 +34,7 @@ public class ContactMemberAdapter extends BaseMultiItemQuickAdapter<ContactItemC
                 helper.setText(com.gartero.chat.R.id.tv_name, item.getRemark());
                 break;
             case 2:
-                helper.setText(com.gartero.chat.R.id.tv_name, item.getNickname());
+                helper.setText(com.gartero.chat.R.id.tv_name, item.getNickName());
                 break;
         }
         // The avatar is loaded for every view type, with headimg passed to placeholder and a circle crop

@@ -33,8 +33,8 @@ public class FriendSelectAdapter extends BaseQuickAdapter<ContactItemChildBean, 
         String name = "";
         if (!TextUtils.isEmpty(bean.getRemark())) {
             name = bean.getRemark();
-        } else if (!TextUtils.isEmpty(bean.getNickname())) {
-            name = bean.getNickname();
+        } else if (!TextUtils.isEmpty(bean.getNickName())) {
+            name = bean.getNickName();
         } else {
             name = "未命名";
         }

@@ -34,7 +34,7 @@ public class ContactCheckedAdapter extends BaseMultiItemQuickAdapter<ContactItem
     @Override
     public void convert(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         // Name fallback is remark, then nickname, then "未命名".
-        helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getRemark()) ? item.getRemark() : !TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未命名");
+        helper.setText(R.id.tv_name, !TextUtils.isEmpty(item.getRemark()) ? item.getRemark() : !TextUtils.isEmpty(item.getNickName()) ? item.getNickName() : "未命名");
         Glide.with(mContext).load(item.getAvatarUrl()).apply(ImageOptions.defaultOptions()).into((CircleImageView) helper.getView(R.id.iv_avatar));
         CheckBox checkBox = helper.getView(R.id.cb_select);
         // The checkbox is set from the item on every bind, so reused rows don't keep an old state.

@@ -39,10 +39,10 @@ public class SelectGroupMemberAdapter2 extends BaseQuickAdapter<ContactItemBean,
         String userName;
         // The name falls back from friend remark to nickname to the fixed "医友". TextUtils.isEmpty
         // treats null and "" the same, so an empty remark also falls through.
-        if (!TextUtils.isEmpty(item.getFriendRemark())) {
-            userName = item.getFriendRemark();
-        } else if (!TextUtils.isEmpty(item.getNickname())) {
-            userName = item.getNickname();
+        if (!TextUtils.isEmpty(item.getRemark())) {
+            userName = item.getRemark();
+        } else if (!TextUtils.isEmpty(item.getNickName())) {
+            userName = item.getNickName();
         } else {
             userName = "医友";
         }
