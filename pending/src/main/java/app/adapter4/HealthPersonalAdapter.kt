@@ -12,6 +12,7 @@ import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import java.math.BigDecimal
+import api.ApiUrls
 
 /**
  * 健康数据适配器
@@ -38,7 +39,7 @@ class HealthPersonalAdapter(private val context: Context, private val isStranger
         if(businessType.equals("1")){
             holder.setGone(R.id.constraint,false)
             Glide.with(context)
-                .load(StringUtils.getImageUrl(item.headImg))
+                .load(ApiUrls.getFullUrl(item.headImg))
                 .apply(ImageOptions.defaultOptions())
                 .into(holder.getView<ImageView>(R.id.iv_avatar))
             holder.setText(R.id.tv_text,"基本信息")

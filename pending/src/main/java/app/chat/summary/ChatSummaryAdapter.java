@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import api.ApiUrls;
 
 public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChatMsgEntity, BaseViewHolder> {
 
@@ -84,7 +85,7 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
                 break;
             case 3:     // 图片
                 com.bumptech.glide.Glide.with(activity)
-                        .load(StringUtils.getFullUrl(item.getImagePath()))
+                        .load(ApiUrls.getFullUrl(item.getImagePath()))
                         .into((ImageView) holder.getView(R.id.iv_image));
                 holder.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -96,7 +97,7 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
                 break;
             case 5:     // 视频
                 com.bumptech.glide.Glide.with(activity)
-                        .load(StringUtils.getFullUrl(item.getSnapshotPath()))
+                        .load(ApiUrls.getFullUrl(item.getSnapshotPath()))
                         .into((ImageView) holder.getView(R.id.iv_image));
                 holder.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(vView -> playVideo(item, vView));
                 holder.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
@@ -127,12 +128,12 @@ public class ChatSummaryAdapter extends BaseMultiItemQuickAdapter<MdtSummaryChat
         if (self) {
             holder.setGone(R.id.tv_nickname, true);
             com.bumptech.glide.Glide.with(activity)
-                    .load(StringUtils.getFullUrl(item.getFaceUrl()))
+                    .load(ApiUrls.getFullUrl(item.getFaceUrl()))
                     .into((CircleImageView) holder.getView(R.id.iv_avatar_right));
         } else {
             holder.setVisible(R.id.tv_nickname, true);
             com.bumptech.glide.Glide.with(activity)
-                    .load(StringUtils.getFullUrl(item.getFaceUrl()))
+                    .load(ApiUrls.getFullUrl(item.getFaceUrl()))
                     .into((CircleImageView) holder.getView(R.id.iv_avatar_left));
         }
 

@@ -17,6 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import api.ApiUrls;
 
 /**
  * Binds competition event rows: name, host, total count, a cover image and a circle-cropped host
@@ -34,7 +35,7 @@ public class CompEventAdapter extends BaseQuickAdapter<CompEventEntity, BaseView
         helper.setText(R.id.tv_case_name, item.getName())
                 .setText(R.id.tv_org, item.getHost())
                 .setText(R.id.tv_comp_num, item.getTotal() + "");
-        Glide.with(activity).load(StringUtils.toFullUrl(item.getImgUrl())).into((ImageView) helper.getView(R.id.iv_case));
-        Glide.with(activity).load(StringUtils.toFullUrl(item.getLogo())).apply(ImageOptions.circleOptions()).into((CircleImageView) helper.getView(R.id.iv_org));
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.getImgUrl())).into((ImageView) helper.getView(R.id.iv_case));
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.getLogo())).apply(ImageOptions.circleOptions()).into((CircleImageView) helper.getView(R.id.iv_org));
     }
 }

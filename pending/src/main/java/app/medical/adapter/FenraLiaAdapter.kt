@@ -12,6 +12,7 @@ import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
 import org.json.JSONArray
 import com.chad.library.adapter.base.BaseQuickAdapter
+import api.ApiUrls
 
 class FenraLiaAdapter(data: MutableList<FenraLiaCompEntity>?, private val activity: Activity, var compStatus: String?) : BaseQuickAdapter<FenraLiaCompEntity, BaseViewHolder>(R.layout.item_all_case_list, data) {
 
@@ -91,7 +92,7 @@ class FenraLiaAdapter(data: MutableList<FenraLiaCompEntity>?, private val activi
         } else {
             Glide.with(activity).load(imgUrl).into(holder.getView<ImageView>(R.id.img))
         }
-        Glide.with(activity).load(StringUtils.formatUrl(item.logo)).apply(ImageOptions.defaultOptions())
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.logo)).apply(ImageOptions.defaultOptions())
             .into(holder.getView<ImageView>(R.id.iv_org))
     }
 }

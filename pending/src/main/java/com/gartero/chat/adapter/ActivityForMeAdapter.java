@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * type selects the icon color: 2 is gray and 1 is blue.
@@ -53,12 +54,12 @@ public class ActivityForMeAdapter extends BaseQuickAdapter<ActivityEntity, BaseV
         // The same drawable goes to both placeholderOptions arguments; a type other than 1 or 2
         // loads nothing into iv_avatar.
         if(type == 2){
-            Glide.with(activity).load(StringUtils.toFullUrl(data.getLogoUrl()))
+            Glide.with(activity).load(ApiUrls.getFullUrl(data.getLogoUrl()))
                     .apply(ImageOptions.placeholderOptions(R.drawable.ic_ac_gray, R.drawable.ic_ac_gray))
                     .into((ImageView) helper.getView(R.id.iv_avatar));
         }
         else if(type == 1){
-            Glide.with(activity).load(StringUtils.toFullUrl(data.getLogoUrl()))
+            Glide.with(activity).load(ApiUrls.getFullUrl(data.getLogoUrl()))
                     .apply(ImageOptions.placeholderOptions(R.drawable.ic_ac_blue, R.drawable.ic_ac_blue))
                     .into((ImageView) helper.getView(R.id.iv_avatar));
         }

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 //工作群成员适配器
 public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<CustomGroupMemBean, BaseViewHolder> {
@@ -47,7 +48,7 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
                 if (TextUtils.isEmpty(customGroupMemBean.getImg_url())) {
                     com.bumptech.glide.Glide.with(context).load(R.drawable.headimg).apply(ImageOptions.memberOptions()).into(ivAvatar);
                 } else {
-                    com.bumptech.glide.Glide.with(context).load(StringUtils.fullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.memberOptions()).into(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.memberOptions()).into(ivAvatar);
                 }
                 String role = customGroupMemBean.getRole();
                 TextView tvGroupTitle = holder.getView(R.id.tv_group_title);
@@ -81,7 +82,7 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
             }
             case 1: {
                 CircleImageView iconView = holder.getView(R.id.iv_group_avatar);
-                com.bumptech.glide.Glide.with(context).load(StringUtils.fullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.groupOptions()).into(iconView);
+                com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.groupOptions()).into(iconView);
                 holder.setText(R.id.tv_group_name, customGroupMemBean.getName());
                 holder.setText(R.id.tv_book_tag, customGroupMemBean.getGroupIntroduction());
                 break;

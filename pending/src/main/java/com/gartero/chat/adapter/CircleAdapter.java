@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * Each circle row shows a title and a logo, using the item_search_poa layout.
@@ -32,7 +33,7 @@ public class CircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder
         helper.setText(R.id.tv_name, data.getTitle());
         // Logo paths go through StringUtils.toFullUrl first; Glide is bound to the activity, so
         // requests follow its lifecycle.
-        Glide.with(activity).load(StringUtils.toFullUrl(data.getLogo()))
+        Glide.with(activity).load(ApiUrls.getFullUrl(data.getLogo()))
                 .apply(ImageOptions.logoOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
     }

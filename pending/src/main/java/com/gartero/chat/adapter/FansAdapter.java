@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 //我的粉丝适配器
 public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Fans, BaseViewHolder> {
@@ -28,7 +29,7 @@ public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
     @Override
     public void convert(@NotNull BaseViewHolder holder, Fans fans) {
         holder.setText(com.gartero.chat.R.id.tv_name, fans.getRealName());
-        com.bumptech.glide.Glide.with(activity).load(StringUtils.fullUrl(fans.getImgUrl())).apply(ImageOptions.defaultOptions())
+        com.bumptech.glide.Glide.with(activity).load(ApiUrls.getFullUrl(fans.getImgUrl())).apply(ImageOptions.defaultOptions())
                 .into((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar));
         // bothFollow 1 shows the gray "相互关注" chip, and any other value shows the accent "+回关"
         // chip. Text, color and background are all reset on every bind because rows are reused.

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * In select mode each row shows a check icon that reflects the entity's checked flag.
@@ -41,7 +42,7 @@ public class FavoriteArticleAdapter extends BaseQuickAdapter<NewsEntity, BaseVie
         helper.setText(R.id.tv_reading_num, String.valueOf(data.getReadCount()));
         // getAddTime is in seconds and is scaled to milliseconds as a long before formatting.
         helper.setText(R.id.tv_time, DateUtils2.formatMonthDay(data.getAddTime() * 1000L));
-        Glide.with(activity).load(StringUtils.toFullUrl(data.getHeadUrl()))
+        Glide.with(activity).load(ApiUrls.getFullUrl(data.getHeadUrl()))
                 .apply(ImageOptions.avatarOptions())
                 .into((ImageView) helper.getView(R.id.iv_avatar));
 
@@ -53,7 +54,7 @@ public class FavoriteArticleAdapter extends BaseQuickAdapter<NewsEntity, BaseVie
         }else {
             helper.setVisible(R.id.iv_thumb, true);
             // A gray placeholder shows while the thumbnail loads.
-            Glide.with(activity).load(StringUtils.toFullUrl(data.getBgimg()))
+            Glide.with(activity).load(ApiUrls.getFullUrl(data.getBgimg()))
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                     .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.ic_grid_placeholder_gray)

@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * Each file row shows name, size, date and nickname, and its thumbnail is chosen by file
@@ -69,7 +70,7 @@ public class FavoriteCloudDriveDocAdapter extends BaseQuickAdapter<MyFavoriteClo
                 url = data.getDownUrl();
                 data.setMyType("img");
 
-                Glide.with(activity).load(StringUtils.toFullUrl(url)).into((ImageView) helper.getView(R.id.iv_thumb));
+                Glide.with(activity).load(ApiUrls.getFullUrl(url)).into((ImageView) helper.getView(R.id.iv_thumb));
 
             } else if (orgialName.endsWith(".avi") || orgialName.endsWith(".navi") || orgialName.endsWith(".asf") || orgialName.endsWith(".wmv") || orgialName.endsWith(".mov")
                     || orgialName.endsWith(".3gp") || orgialName.endsWith(".rmvb") || orgialName.endsWith(".mp4") || orgialName.endsWith(".rm") || orgialName.endsWith(".mpeg")
@@ -77,7 +78,7 @@ public class FavoriteCloudDriveDocAdapter extends BaseQuickAdapter<MyFavoriteClo
                 url = data.getDownUrl();
                 data.setMyType("video");
 
-                Glide.with(activity).load(StringUtils.toFullUrl(url)).into((ImageView) helper.getView(R.id.iv_thumb));
+                Glide.with(activity).load(ApiUrls.getFullUrl(url)).into((ImageView) helper.getView(R.id.iv_thumb));
 
                 // The play overlay marks video rows only.
                 helper.setVisible(R.id.iv_play, true);

@@ -21,6 +21,7 @@ import com.gartero.chat.utils.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import api.ApiUrls;
 
 /**
  * Image grid over ContentNode items; tapping any cell opens the preview with the whole list.
@@ -63,7 +64,7 @@ public class GridImageAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Glide.with(context).load(StringUtils.formatUrl(items.get(position).getImgUrl()))
+        Glide.with(context).load(ApiUrls.getFullUrl(items.get(position).getImgUrl()))
                         .apply(ImageOptions.gridImageOptions())
                         .into(holder.ivImage);
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * Join requests to a group, with a single action button per row.
@@ -38,7 +39,7 @@ public class GroupApplicationAdapter extends com.chad.library.adapter.base.BaseQ
         helper.setText(R.id.tv_tip, "申请加入：" + item.getRequestMsg());
 
         Glide.with(mActivity)
-                .load(StringUtils.getAvatarUrl(item.getFromUserFaceUrl()))
+                .load(ApiUrls.getFullUrl(item.getFromUserFaceUrl()))
                 .apply(ImageOptions.defaultOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
 

@@ -20,12 +20,12 @@ class LabelTabAdapter(mContext: Context, data: MutableList<String>? = null) : Ba
         // The style depends only on position, so both the old and the new selected rows must be
         // rebound when the selection moves.
         if (holder.layoutPosition == selectedPosition) {
-            StringUtils.selectTabStyle(
+            StringUtils.setTabSelected(
                 holder.getView(R.id.tv_tab_item),
                 holder.getView(R.id.view_tab_item)
             )
         } else {
-            StringUtils.unselectTabStyle(
+            StringUtils.setTabUnselected(
                 holder.getView(R.id.tv_tab_item),
                 holder.getView(R.id.view_tab_item)
             )

@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * Shows a user's moments, one layout per content type. Each type number paired with a layout in
@@ -194,7 +195,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         if (item.getImgUrlFormat() != null && item.getImgUrlFormat().size() == 1) {
             ContentNode url = item.getImgUrlFormat().get(0);
 
-            Glide.with(activity).load(StringUtils.formatUrl(url.getImgUrl())).apply(ImageOptions.mediaOptions()).into(imageView);
+            Glide.with(activity).load(ApiUrls.getFullUrl(url.getImgUrl())).apply(ImageOptions.mediaOptions()).into(imageView);
 
             imageView.setOnClickListener(v -> previewSingleImage(item, v));
         }
@@ -278,7 +279,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             holder.setVisible(R.id.tv_link_title_sub, true);
             holder.setVisible(R.id.tv_link_title, true);
 
-            Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
+            Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
 
             if ("1".equals(hasVideo)) {
                 holder.setVisible(com.gartero.chat.R.id.iv_play, true);
@@ -318,7 +319,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
                 holder.setText(R.id.tv_link_title_sub, title);
                 holder.setVisible(R.id.tv_link_title_sub, true);
 
-                Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.topicOptions()).into(imageView);
+                Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.topicOptions()).into(imageView);
             } else {
                 holder.setVisible(R.id.tv_link_title_sub, true);
                 holder.setTextColor(R.id.tv_link_title_sub, activity.getColor(R.color.text_dark));
@@ -373,8 +374,8 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
     public final void bindVideo(BaseViewHolder holder, Moments item) {
         ImageView imageView = holder.getView(R.id.iv_video_thumb);
 
-        final String videoUrl = StringUtils.formatUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
-        final String cover = StringUtils.formatUrl(item.getImgUrlFormat().get(0).getImgUrl());
+        final String videoUrl = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
+        final String cover = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getImgUrl());
 
         Glide.with(activity).load(cover).apply(ImageOptions.mediaOptions()).into(imageView);
 
@@ -410,7 +411,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             if (TextUtils.isEmpty(node.getImgUrl())) {
                 imageView.setVisibility(View.GONE);
             } else {
-                Glide.with(activity).load(StringUtils.formatUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
+                Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
 
                 imageView.setVisibility(View.VISIBLE);
             }

@@ -239,7 +239,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
             } else {
 
                 helper.setVisible(R.id.iv_article_img, true);
-                Glide.with(mContext).load(StringUtils.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.defaultOptions()).into((ImageView) helper.getView(R.id.iv_article_img));
+                Glide.with(mContext).load(ApiUrls.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.defaultOptions()).into((ImageView) helper.getView(R.id.iv_article_img));
             }
 
             helper.getView(R.id.ctrl_article).setOnClickListener(v -> openArticle(item, contentNode, v));
@@ -297,7 +297,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         // its listener are left untouched.
         if (item.getImgUrlFormat() != null && item.getImgUrlFormat().size() == 1) {
             ContentNode contentNode = item.getImgUrlFormat().get(0);
-            ChatUiUtils.loadImageAdaptive(mContext, imageView, StringUtils.getFullUrl(contentNode.getImgUrl()), false);
+            ChatUiUtils.loadImageAdaptive(mContext, imageView, ApiUrls.getFullUrl(contentNode.getImgUrl()), false);
             imageView.setOnClickListener(v -> dispatchSingleImageClick(positionId, v));
         }
     }
@@ -377,7 +377,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
             helper.setText(R.id.tv_link_subtitle, abstractContent);
             helper.setText(R.id.tv_link_title, contentNode.getTitle());
 
-            Glide.with(mContext).load(StringUtils.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.defaultOptions()).into((ImageView) helper.getView(R.id.iv_link));
+            Glide.with(mContext).load(ApiUrls.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.defaultOptions()).into((ImageView) helper.getView(R.id.iv_link));
 
             helper.getView(R.id.ctrl_link).setOnClickListener(v -> openNewsDetail(contentNode, v));
             if ("1".equals(hasVideo)) {
@@ -415,7 +415,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
             // thumbnail.
             if (TextUtils.isEmpty(resource)) {
                 FaceManager.handlerEmojiText(textView, title, false);
-                Glide.with(mContext).load(StringUtils.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.shareOptions()).into((ImageView) helper.getView(R.id.iv_link));
+                Glide.with(mContext).load(ApiUrls.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.shareOptions()).into((ImageView) helper.getView(R.id.iv_link));
             } else {
                 setTitleTag(textView, "  " + title, resource);
                 Glide.with(mContext).load(R.drawable.ic_ac_blue).into((ImageView) helper.getView(R.id.iv_link));
@@ -439,8 +439,8 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
 
         // The first node's videoimgUrl is passed as the playable URL, and its imgUrl as the
         // preview thumbnail.
-        String videoUrl = StringUtils.getFullUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
-        String imgUrl = StringUtils.getFullUrl(item.getImgUrlFormat().get(0).getImgUrl());
+        String videoUrl = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
+        String imgUrl = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getImgUrl());
 
         Glide.with(mContext).load(videoUrl).apply(ImageOptions.videoOptions()).into(imageView);
 
@@ -565,7 +565,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         helper.setText(R.id.tv_time, DateUtils2.formatTime(item.getAddTime()));
 
         // 头像
-        Glide.with(mContext).load(StringUtils.getFullUrl(item.getHeadImg()))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.getHeadImg()))
                 .apply(ImageOptions.avatarOptions()).into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 
         AuthInfoEntity authinfo = item.getAuthinfo();

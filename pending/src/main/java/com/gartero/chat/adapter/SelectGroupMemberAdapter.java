@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * Member rows. mHideCheckBox is fixed at construction and applies to every row.
@@ -33,7 +34,7 @@ public class SelectGroupMemberAdapter extends com.chad.library.adapter.base.Base
     public void convert(@NotNull BaseViewHolder helper, CustomGroupMemBean item) {
         helper.setText(R.id.tv_name, item.getName());
         Glide.with(mContext)
-                .load(StringUtils.getAvatarUrl(item.getImg_url()))
+                .load(ApiUrls.getFullUrl(item.getImg_url()))
                 .apply(ImageOptions.defaultOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
         // When the checkbox is hidden, the checked state is not bound.

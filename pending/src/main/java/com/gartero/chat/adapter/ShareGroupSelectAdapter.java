@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 /**
  * One row per group: avatar, name, checkbox and type label.
@@ -31,7 +32,7 @@ public class ShareGroupSelectAdapter extends com.chad.library.adapter.base.BaseQ
     public void convert(@NotNull BaseViewHolder holder, JkhGroupEntity item) {
         holder.setText(com.gartero.chat.R.id.tv_name, item.getGroupName());
 
-        Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl())).apply(ImageOptions.avatarOptions())
+        Glide.with(activity).load(ApiUrls.getFullUrl(item.getImgUrl())).apply(ImageOptions.avatarOptions())
                 .into((CircleImageView) holder.getView(com.gartero.chat.R.id.iv_avatar));
 
         CheckBox checkBox = holder.getView(R.id.cb_select_one);

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import api.ApiUrls;
 
 public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<StarIndexRank, BaseViewHolder> {
     public Activity activity;
@@ -75,7 +76,7 @@ public class StarRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         // Without auth info the org line shows the uncertified label.
         AuthInfoEntity authInfoEntity = item.getAuthinfo();
         if(authInfoEntity != null) {
-            Glide.with(activity).load(StringUtils.toAbsoluteUrl(authInfoEntity.getImgUrl())).apply(ImageOptions.defaultOptions()).into(avaterIv);
+            Glide.with(activity).load(ApiUrls.getFullUrl(authInfoEntity.getImgUrl())).apply(ImageOptions.defaultOptions()).into(avaterIv);
 
             String authType = authInfoEntity.getAuthType();
             // The auth type code picks the fields that make up the org line. Parts after the first
