@@ -304,7 +304,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 rv_audio.setVisibility(View.GONE)
             } else {
                 val alterAdapter = NoticeAudioAdapter(activity, list, true)
-                alterAdapter.setSpacious(false)
+                alterAdapter.spacious = false
                 rv_audio.setLayoutManager(CustomLinearLayoutManager(activity))
                 rv_audio.setAdapter(alterAdapter)
                 rv_audio.setVisibility(View.VISIBLE)
@@ -325,7 +325,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
                 rv_file2.setVisibility(View.GONE)
             } else {
                 val alterAdapter = NoticeFileSimplifyAdapter(activity, list)
-                alterAdapter.setShowCheckbox(true)
+                alterAdapter.showCheckbox = true
                 rv_file2.setLayoutManager(CustomLinearLayoutManager(activity))
                 rv_file2.setAdapter(alterAdapter)
                 rv_file2.setVisibility(View.VISIBLE)

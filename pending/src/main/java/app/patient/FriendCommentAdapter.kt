@@ -46,7 +46,7 @@ class FriendCommentAdapter(
         // addTime is multiplied by 1000, so it is taken in seconds and passed on in milliseconds.
         holder.setText(
             R.id.tv_time,
-            DateUtils2.Companion.formatSlashDate(item.addTime * 1000)
+            DateUtils2.formatSlashDate(item.addTime * 1000)
         )
 
         val ratingBar = holder.getView<AppCompatRatingBar>(R.id.rating_bar)

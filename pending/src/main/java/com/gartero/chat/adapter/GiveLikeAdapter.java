@@ -57,7 +57,7 @@ public class GiveLikeAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         SignTextView tv_skill = (SignTextView) viewHolder.getView(R.id.item_duty);
         Button followBtn = (Button) viewHolder.getView(R.id.iv_follow);
         Glide.with(viewHolder.itemView.getContext()).load(item.getImgUrl())
-                .apply(ImageOptions.getAvatarOptions()).into(civ_head_photo);
+                .apply(ImageOptions.avatarOptions()).into(civ_head_photo);
         //设置职业认证信息
         if (authDetails != null) {
 
