@@ -93,7 +93,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 activity,
                 R.color.account_edit_hint_color
             )
-        ).setEnabled(
+        ).isDialog(
             true
         ).build()
     }
@@ -122,21 +122,21 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                     (findViewById<View>(R.id.tv_time) as TextView).text
                         .toString() + "-" + graduateYear + "年"
             }
-        }.setDate(Calendar.getInstance()).setRange(
+        }.setDate(Calendar.getInstance()).setRangDate(
             startTime, endTime
         ).setType(
             booleanArrayOf(true, false, false, false, false, false)
-        ).setLabels("年", "", "", "", "", "").setTextColorCenter(
+        ).setLabel("年", "", "", "", "", "").setTextColorCenter(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
-        ).setBackgroundColor(
+        ).setBgColor(
             ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
-        ).setAccentColor(
+        ).setSubmitColor(
             ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
@@ -167,7 +167,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             // The picker resets to the current year each time the enrollment year is chosen.
             mTimePicker!!.setDate(Calendar.getInstance())
         }
-        mTimePicker!!.setTitle(title)
+        mTimePicker!!.setTitleText(title)
         mTimePicker!!.show()
     }
 
