@@ -762,7 +762,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         if (adminPop == null) {
             // Built on first use and reused afterwards.
             adminPop = PopDynamicAdmin(this) { index, data, args ->
-                onCommentMenuClick(this@NewsDetailActivity, index, data, args)
+                onAdminItemClick(index, data, args)
             }
         }
         adminPop!!.show()
@@ -771,7 +771,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun showMorePopup() {
         if (morePop == null) {
             morePop = PopDynamicMore(this) { index, data, args ->
-                onReportMenuClick(this@NewsDetailActivity, index, data, args)
+                onMoreItemClick(index, data, args)
             }
             // Applied once when the popup is created, so it holds for every later show().
             morePop!!.disableNotIntereste()
@@ -828,7 +828,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val adapter = NewsListAdapter(this@NewsDetailActivity, list).apply {
             setMode(1)
             setOnItemClickListener { baseAdapter, view, position ->
-                onDynamicItemClick(this, this@NewsDetailActivity, baseAdapter, view, position)
+                onNewsItemClick(this, baseAdapter, view, position)
             }
         }
         mBinding.rvSecond.setLayoutManager(LinearLayoutManager(this))
@@ -854,11 +854,11 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // The banner is filled and shown only for a non-empty list. A null or empty list
             // leaves it untouched.
             mBinding.banner.setPages(
-                { createPlaceholder() },
+                { createBannerHolder() },
                 ads
             )
             mBinding.banner.setVisibility(View.VISIBLE)
-            mBinding.banner.setOnItemClickListener({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
+            mBinding.banner.setOnItemClickListener({ position -> onBannerClick(ads, position) })
             // Paging, looping and the indicator are set up only for two or more ads, so a single
             // ad does not loop.
             if (ads.size > 1) {
@@ -898,7 +898,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             sortWindow = PopupWindow(popupWindow, -2, -2, true)
             (popupWindow.findViewById<View>(2131364557) as RadioGroup)
                 .setOnCheckedChangeListener { group, checkedId ->
-                    onSortChanged(this@NewsDetailActivity, group, checkedId)
+                    onSortChecked(group, checkedId)
                 }
         }
 
@@ -920,7 +920,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
         inflate.findViewById<ImageView>(R.id.clear)
             .setOnClickListener {
-                onShareCancel(this@NewsDetailActivity, it)
+                onLikeWindowCloseClick(it)
             }
 
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
@@ -928,7 +928,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             addChildClickViewIds(2131365301)
             addChildClickViewIds(R.id.linearlayout)
             setOnItemChildClickListener { baseAdapter, view, position ->
-                onItemChildClick(this@NewsDetailActivity, baseAdapter, view, position)
+                onLikeItemChildClick(baseAdapter, view, position)
             }
             getLoadMoreModule()?.let {
                 it.setEnableLoadMore(true)
@@ -937,7 +937,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         handleMessage2(19)
         adapter2?.getLoadMoreModule()?.let {
             it.setOnLoadMoreListener {
-                onLoadMore(this@NewsDetailActivity)
+                onLikeLoadMore()
             }
         }
         recyclerView?.setAdapter(adapter2)
@@ -947,7 +947,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         likeWindow?.setOutsideTouchable(true)
         inflate.findViewById<RelativeLayout>(R.id.picpopwindow)
             .setOnClickListener {
-                onSharePopupDismiss(this@NewsDetailActivity, it)
+                onLikeWindowDismissClick(it)
             }
         // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window.
         likeWindow?.showAtLocation(this.window.decorView, 80, 0, 0)
@@ -960,7 +960,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // The detail header becomes the list header, so it scrolls together with the comments.
             commentFragment?.setHeaderView(mBinding.root)
             (commentFragment)?.setDataChangedListener {
-                onCommentListReady(this@NewsDetailActivity)
+                onCommentListReady()
             }
             replaceFragment(R.id.content, commentFragment)
         }
@@ -1018,13 +1018,13 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun setScrollListener(recyclerView: RecyclerView) {
         recyclerView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
-            onScrollChanged(this@NewsDetailActivity, view, scrollX, scrollY, oldScrollX, oldScrollY)
+            onHeadScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
         }
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        initFromIntent()
+        parseIntent()
     }
 
     fun refreshGiftVisibility() {
@@ -1473,7 +1473,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 } else {
                     // 如果已经显示，不重复弹
                     dialog?.takeIf { it.isShowing }
-                        ?: refreshArticle()
+                        ?: showVipDialog()
                 }
             }
 
@@ -2008,7 +2008,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     showLoading()
                     // Waits one second after returning from VipCenterActivity before refreshing.
                     // The loading indicator is shown for that wait.
-                    Handler().postDelayed({   this@NewsDetailActivity.onRefreshRequested() }, 1000L)
+                    Handler().postDelayed({   this@NewsDetailActivity.onRefreshData() }, 1000L)
                 }
                 4177-> {
                     // The selected contacts come from a static list on FriendSelectActivity. If it
@@ -2076,7 +2076,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }else if (id == R.id.tv_del){
             handleMessage2(9)
         }else if (id == R.id.iv_share){
-            getSharePop().show()
+            fileSharePopup.show()
         }else if(id == R.id.iv_nursing_share){
             handleMessage2(2)
         }else if (id == R.id.iv_zz_attent){
@@ -2104,7 +2104,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     override fun onNegtiveAction() {}
 
                     override fun onPositiveAction() {
-                        dispatchV1()
+                        onDeleteConfirm()
                     }
                 })
             } else {
@@ -2153,8 +2153,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
             // hasDs is set from the current medicalCases before every show, so it tracks the
             // latest list.
-            getMcaseGiftPop().hasDs = !(medicalCases.isNullOrEmpty())
-            getMcaseGiftPop().show()
+            giftPopup.value.hasDs = !(medicalCases.isNullOrEmpty())
+            giftPopup.value.show()
         }else if (id == R.id.iv_gift){
             if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE){
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
@@ -2423,7 +2423,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val ivClose = view.findViewById<View>(R.id.iv_close)
         ivClose.visibility = View.VISIBLE
         closeView.text = "此文章为会员专享 需开通\n会员后查看"
-        ivClose.setOnClickListener { v -> onBackClick2(v) }
+        ivClose.setOnClickListener { v -> onDialogCloseClick(v) }
         confirmButton.text = "开通会员>"
         confirmButton.setOnClickListener { v -> onVipClick(v) }
         dialog = AlertDialog.Builder(this, R.style.CustomDialog)
