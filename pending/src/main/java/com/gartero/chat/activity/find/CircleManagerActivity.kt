@@ -107,29 +107,29 @@ class CircleManagerActivity : BaseSettingsActivity() {
         when (type) {
             1 -> {
                 cachedString = ApiUrls.updCycleUrl
-                paramsMap["cycleId"] = mEntity.cycleId
-                paramsMap["title"] = findViewById<TextView>(R.id.tv_name).text.toString().trim()
-                paramsMap["mani"] = getIntro()
+                dataMap["cycleId"] = mEntity.cycleId
+                dataMap["title"] = findViewById<TextView>(R.id.tv_name).text.toString().trim()
+                dataMap["mani"] = getIntro()
                 // A logo is sent only when a new avatar was chosen, so an unchanged logo is left
                 // as it is.
                 if (!TextUtils.isEmpty(avatarPath)) {
                     val jo = JsonObject()
                     jo.addProperty("type", "png")
                     jo.addProperty("imgUrl", OssService.pathToUpload(avatarPath))
-                    paramsMap["logo"] = jo.toString()
+                    dataMap["logo"] = jo.toString()
                 }
                 if (!TextUtils.isEmpty(tradeCode)) {
                     // tradeCode holds "trade,tradeclass"
                     val data = tradeCode!!.split(",")
                     // For example, "12,345" sends trade "12" and tradeclass "345".
-                    paramsMap["trade"] = data[0]
-                    paramsMap["tradeclass"] = data[1]
+                    dataMap["trade"] = data[0]
+                    dataMap["tradeclass"] = data[1]
                 }
             }
 
             2 -> {
                 cachedString = ApiUrls.delCycleUrl
-                paramsMap["cycleId"] = mEntity.cycleId
+                dataMap["cycleId"] = mEntity.cycleId
             }
         }
     }

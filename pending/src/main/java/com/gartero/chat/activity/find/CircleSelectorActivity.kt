@@ -177,14 +177,14 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
 
     override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map per request, so parameters from an earlier call are not sent again.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (tag == 1) {
             // Only tag 1 sets the URL. Other tags post to whatever cachedString already holds.
             cachedString = ApiUrls.likeCycleUrl
-            paramsMap["cycleId"] = mData?.cycleId
+            dataMap["cycleId"] = mData?.cycleId
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@CircleSelectorActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -108,8 +108,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         PopPublicCheck(this, null).apply {
             setTextAndCallBack("",null,null){
                 _, _, _ ->
-                this@DynamicIssueActivity.paramsMap["viewType"] = 5
-                // "Submit as plain text" reuses the paramsMap that submitPublish already built
+                this@DynamicIssueActivity.dataMap["viewType"] = 5
+                // "Submit as plain text" reuses the dataMap that submitPublish already built
                 // (text, "open", cycle ids) and only changes "viewType" to 5. Any "imgUrl" key is
                 // therefore never added on this path.
                 this@DynamicIssueActivity.handleMessage2(0)
@@ -489,10 +489,10 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         this.apiUrl = ApiUrls.addDongTaiForNewUrl
         // A fresh map on every submit keeps keys from an earlier attempt, such as a previous
         // "imgUrl" array, out of this request.
-        paramsMap = HashMap()
-        paramsMap["newsInfo"] = findViewById<EditText>(R.id.et_title).getText().toString().trim()
-        paramsMap["viewType"] = viewType
-        paramsMap["open"] = visibility
+        dataMap = HashMap()
+        dataMap["newsInfo"] = findViewById<EditText>(R.id.et_title).getText().toString().trim()
+        dataMap["viewType"] = viewType
+        dataMap["open"] = visibility
         var list = java.util.ArrayList<String>()
         if (!TextUtils.isEmpty(organId)) {
             list.add(organId)
@@ -502,24 +502,24 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         // option selections are ignored in this mode.
         if (!TextUtils.isEmpty(publishMode) && publishMode == "3") { //发布组织动态
             if (findViewById<Switch>(R.id.switch_one).isChecked) { //发布组织话题
-                paramsMap["cycleIds"] = list
+                dataMap["cycleIds"] = list
             }
         } else {
             // Topic ids are sent only for public posts, so a private post never carries cycleId or
             // cycleIds.
             if (visibility == "1") { //公开
                 if (!TextUtils.isEmpty(cycleId)) {
-                    paramsMap["cycleId"] = cycleId
+                    dataMap["cycleId"] = cycleId
                 }
                 if (!ids.isEmpty()) {
-                    paramsMap["cycleIds"] = ids
+                    dataMap["cycleIds"] = ids
                 }
             }
         }
         when (viewType) {
             2 -> { //视频
                 if (videoAdapter == null) {
-                    paramsMap["viewType"] = 5
+                    dataMap["viewType"] = 5
                     handleMessage2(0)
                     return
                 }
@@ -555,7 +555,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                                 obj.addProperty("videoext", s)
                                 obj.addProperty("videoimgUrl", "https://cdn.example/${videoPath}")
                                 array.add(obj)
-                                paramsMap["imgUrl"] = array.toString()
+                                dataMap["imgUrl"] = array.toString()
                                 handleMessage2(0)
                             }
 
@@ -582,13 +582,13 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 obj.addProperty("type", "3")
                 obj.add("shareInfo", obj_one)
                 array.add(obj)
-                paramsMap["imgUrl"] = array.toString()
+                dataMap["imgUrl"] = array.toString()
                 handleMessage2(0)
             }
 
             4 -> { //上传图片
                 if (imgAdapter == null) {
-                    paramsMap["viewType"] = 5
+                    dataMap["viewType"] = 5
                     handleMessage2(0)
                     return
                 }
@@ -599,7 +599,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 }
                 // The server gets type 1 for several images. A single image keeps type 4.
                 if ((imgAdapter!!.getData().size) > 1)
-                    paramsMap["viewType"] = 1
+                    dataMap["viewType"] = 1
                 val array = JsonArray()
                 for (media in imgAdapter!!.getData()) {
                     // The compressed file is preferred whenever the picker produced one. Every
@@ -614,7 +614,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     obj.addProperty("imgUrl", pathToUpload)
                     array.add(obj)
                 }
-                paramsMap["imgUrl"] = array.toString()
+                dataMap["imgUrl"] = array.toString()
                 handleMessage2(0)
             }
 
@@ -644,7 +644,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 obj.addProperty("videoext", "m4a")
                 obj.addProperty("videobase64", base64)
                 array.add(obj)
-                paramsMap["imgUrl"] = array.toString()
+                dataMap["imgUrl"] = array.toString()
                 handleMessage2(0)
             }
 
@@ -740,9 +740,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
 
     override fun handleMessage2(tag: Int, vararg msg: String?) {
         showLoading()
-        // The request goes to the current apiUrl with paramsMap as the raw body. A successful
+        // The request goes to the current apiUrl with dataMap as the raw body. A successful
         // reply is handed to handleResponseString with the same tag and extras.
-        HttpClient.postRaw(this@DynamicIssueActivity, apiUrl, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this@DynamicIssueActivity, apiUrl, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(this@DynamicIssueActivity.TAG, "onSuccess:" + response.body())
                 dismissLoading()

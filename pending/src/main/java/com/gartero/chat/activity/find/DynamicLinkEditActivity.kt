@@ -40,7 +40,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_dynamic_link_edit
     }
 
-    override fun onFailure(tag: Int, vararg extras: String?) {
+    override fun handleMessage2(tag: Int, vararg extras: String?) {
 
     }
 
@@ -79,7 +79,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
 
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extras: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extras: String?) {
 
     }
 

@@ -101,13 +101,13 @@ class HomeRwAllActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback
 
     override fun handleMessage2(which: Int, vararg data: String) {
         // Each call gets a fresh map, so an earlier followUuid is never sent again.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         if (which == 1) {
             cachedString = ApiUrls.followUsersUrl
-            paramsMap.put("followUuid", (adapter.getItem(selectedPosition) as PersonEntity).getUuid())
+            dataMap.put("followUuid", (adapter.getItem(selectedPosition) as PersonEntity).getUuid())
         }
         showLoading()
-        HttpClient.postRaw(this, cachedString, paramsMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body()); showNetworkError()

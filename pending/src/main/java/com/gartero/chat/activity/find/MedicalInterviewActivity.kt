@@ -34,11 +34,11 @@ class MedicalInterviewActivity : BaseRefreshActivity() {
         return R.layout.activity_medical_interview
     }
 
-    override fun onJsonMessage(tag: Int, json: JSONObject?, msg: String?, vararg objs: String) {
+    override fun onSuccess2(tag: Int, json: JSONObject?, msg: String?, vararg objs: String) {
         // no-op
     }
 
-    override fun onEventMessage(tag: Int, vararg objs: String) {
+    override fun handleMessage2(tag: Int, vararg objs: String) {
         // no-op
     }
 

@@ -79,27 +79,27 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     }
 
 
-    override fun handleMessage(tag: Int, vararg strings: String) {
+    override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on every call, so parameters from an earlier request are never resent.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         showLoading()
         when (tag) {
             historyTag -> {
                 cachedString = ApiUrls.mySearchUrl
-                paramsMap["type"] = "1"
+                dataMap["type"] = "1"
             }
             clearHistoryTag -> {
                 cachedString = ApiUrls.searchClearUrl
-                paramsMap["type"] = "1"
+                dataMap["type"] = "1"
             }
             hotWordsTag -> {
                 cachedString = ApiUrls.hotSearchUrl
-                paramsMap["type"] = "1"
+                dataMap["type"] = "1"
             }
         }
         // The tag and strings travel with the request so its response can be routed by tag.
         // Loading is dismissed in onSuccess; onError shows the network error instead.
-        HttpClient.postRaw(this, cachedString, paramsMap, object :
+        HttpClient.postRaw(this, cachedString, dataMap, object :
             StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(
@@ -121,7 +121,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         })
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView2(bundle: Bundle?) {
         EventBus.getDefault().register(this)
         searchKeyword = intent.getStringExtra("keyWord")
         // Prefills the keyword passed in under "keyWord", with the cursor at its end.
@@ -142,7 +142,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         handleMessage(hotWordsTag)
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,

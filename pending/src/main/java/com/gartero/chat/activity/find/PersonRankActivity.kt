@@ -77,7 +77,7 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
      */
     private var currentTab = "达人榜" // 默认当前页面为达人榜
 
-    override val layoutId =R.layout.activity_person_rank
+    override fun getLayoutId() =R.layout.activity_person_rank
     override fun initStatusBar(mode: Int, flag: Boolean) {
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }

@@ -45,9 +45,9 @@ class TopicsActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId() = R.layout.activity_topic
 
-    override fun onTagEvent(tag: Int, vararg args: String?) {}
+    override fun handleMessage2(tag: Int, vararg args: String?) {}
 
-    override fun onDataReceived(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {}
+    override fun onSuccess2(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {}
 
     override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)

@@ -20,10 +20,10 @@ class TextDetailActivity : BaseCommonActivity<Any>() {
 
         // A missing "info" extra leaves the content empty.
         val info = intent.getStringExtra("info")
-        findViewById<TextView>(R.id.tv_content).text = info
+        findViewById<TextView>(R.id.tv_content)!!.text = info
 
         // Only closes the screen; no result is set.
-        findViewById<ImageButton>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<ImageButton>(R.id.iv_back)!!.setOnClickListener { finish() }
     }
 
     override fun onSuccess2(tag: Int, response: JSONObject?, apiName: String?, vararg arg3: String) {
