@@ -2317,7 +2317,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val isQuestion = mEntity.isNoteArticle || mEntity.isMdtArticle
         var adapter = NewsAccessoryAdapter(this, mEntity.imgUrlFormat, isQuestion)
         adapter.setOnItemClickListener { adapter2, view2, position ->
-            onItemClick(adapter2, view2, position)
+            onItemClick(this, adapter2, view2, position)
         }
         mBinding.rvMedicalText.visibility = View.VISIBLE
         mBinding.rvMedicalText.let {
