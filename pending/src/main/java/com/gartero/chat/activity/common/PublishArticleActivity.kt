@@ -359,7 +359,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                                 }
                                 "2" -> {
                                     val images = item.getString("content")
-                                    val dataArr = JsonUtils.toList(images, String::class.java)
+                                    val dataArr = JsonUtils.fromJsonList(images, String::class.java)
                                     if (dataArr.isNotEmpty()) {
                                         entity.selectImageList = ArrayList()
                                         for (curPath in dataArr) {

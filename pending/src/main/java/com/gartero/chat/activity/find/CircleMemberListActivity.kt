@@ -97,7 +97,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
 
     override fun parseList(jsonObject: JSONObject): List<*> {
         // Members are read from the "cycleUserList" array.
-        return JsonUtils.toList(jsonObject.getString("cycleUserList"), ZzMemberEntity::class.java)
+        return JsonUtils.fromJsonList(jsonObject.getString("cycleUserList"), ZzMemberEntity::class.java)
     }
 
     @OnClick(R.id.btn_back)

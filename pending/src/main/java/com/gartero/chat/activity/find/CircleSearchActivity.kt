@@ -72,7 +72,7 @@ class CircleSearchActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMore
 
     override fun parseList(jsonObject: JSONObject): List<CircleEntity> {
         // Circles are read from the "cycleList" array.
-        return JsonUtils.toList(jsonObject.getString("cycleList"), CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jsonObject.getString("cycleList"), CircleEntity::class.java)
     }
 
     override fun onSuccess2(requestType: Int, responseInfo: JSONObject?, msg: String?, vararg args: String) {

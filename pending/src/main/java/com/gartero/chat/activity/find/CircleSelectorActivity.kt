@@ -134,7 +134,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         // A join succeeded. The circle is marked joined, an event is posted so other screens
         // update, and the circle is returned to the caller.
         if (tag == 1) {
-            mData?.`in` = 1 //已加入
+            mData?.isIn = 1 //已加入
             EventBus.getDefault().post(CircleEvent(2, mData!!))
             finishWithResult(mData?.cycleId, mData?.title)
         }

@@ -294,9 +294,9 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         // one is marked.
         cycleAdapter?.setOnItemClickListener { _, _, pos: Int ->
             for (aCycleList in cycleList) {
-                aCycleList.setIscheck(false)
+                aCycleList.setChecked(false)
             }
-            cycleList.get(pos).setIscheck(true)
+            cycleList.get(pos).setChecked(true)
             findViewById<Group>(R.id.group_topic).setVisibility(View.VISIBLE)
             cycleId = cycleList.get(pos).cycleId ?: ""
             topicTitle = cycleList.get(pos).title
@@ -387,7 +387,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         findViewById<TextView>(R.id.tv_hint_two).setText("勾选仅发布到医友动态 医友可见")
         if (cycleList.size > 0) {
             for (aCycleList in cycleList) {
-                aCycleList.setIscheck(false)
+                aCycleList.setChecked(false)
                 cycleAdapter?.notifyDataSetChanged()
             }
         }
@@ -704,7 +704,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
     private fun handleCycleResponse(jsonObject: JSONObject, flag: Int) {
         when (flag) {
             0 -> {
-                cycleList = JsonUtils.toList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity::class.java)
+                cycleList = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity::class.java)
                 if (cycleList.isEmpty() || cycleList.size <= 0) {
                     findViewById<TextView>(R.id.tx_htq).setVisibility(View.GONE)
                 } else {
@@ -728,7 +728,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
 
             1 -> {
                 selectAllCycles =
-                    JsonUtils.toList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity::class.java)
+                    JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getString("cycleList"), CircleEntity::class.java)
                 if (selectAllCycles.isEmpty() || selectAllCycles.size <= 0) {
                     optionAdapter?.setEmptyView(createEmptyView())
                 } else {
@@ -744,14 +744,14 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         // reply is handed to handleResponseString with the same tag and extras.
         HttpClient.postRaw(this@DynamicIssueActivity, apiUrl, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@DynamicIssueActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@DynamicIssueActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *msg)
             }
 
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@DynamicIssueActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@DynamicIssueActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
         })
@@ -1102,8 +1102,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     // Exactly the entry whose id matches the chosen topic becomes checked. If the
                     // topic is not among the three shown, none is checked.
                     for (i in cycleList.indices) {
-                        cycleList.get(i).setIscheck(
-                            cycleList.get(i).getCycleId() == cycleId
+                        cycleList.get(i).setChecked(
+                            cycleList.get(i).cycleId == cycleId
                         )
                         cycleAdapter?.notifyDataSetChanged()
                     }

@@ -92,7 +92,7 @@ class HomeRwAllActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback
 
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): MutableList<PersonEntity> =
-        JsonUtils.toList(jo.getString("cycleList"), PersonEntity::class.java)
+        JsonUtils.fromJsonList(jo.getString("cycleList"), PersonEntity::class.java)
 
 
     override fun getLayoutId(): Int {

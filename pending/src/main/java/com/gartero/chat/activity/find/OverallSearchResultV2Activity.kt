@@ -181,7 +181,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
             // The list is read as a raw string and parsed by JsonUtils.toList.
             val jsonArray = data?.getString("list")
             hotWords =
-                JsonUtils.toList(
+                JsonUtils.fromJsonList(
                     jsonArray,
                     HotWordEntity::class.java
                 )
