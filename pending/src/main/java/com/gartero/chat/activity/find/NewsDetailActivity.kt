@@ -244,7 +244,6 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     private var videoOrientation: Int = 0
     var countText: TextView? = null
-    private var titleView: TextView? = null
     private var adJumpHelper: AdJumper? = null
     private var savedSystemUiVisibility = 0
     var flag = false
@@ -1684,7 +1683,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 }
 
                 mEntity.setIsCookies(cookStatus)
-                titleView?.text = if ((mEntity.getIsCookies() == 1)) "取消收藏" else "收藏"
+                collectText?.text = if ((mEntity.getIsCookies() == 1)) "取消收藏" else "收藏"
 
                 updateCollectState()
 
