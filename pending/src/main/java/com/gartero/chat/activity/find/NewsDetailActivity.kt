@@ -1267,21 +1267,21 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "</script>" +
             "</body></html>"
 
-        mBinding.wvView.settings.mediaPlaybackRequiresUserGesture = false
-        mBinding.wvView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+        mBinding.webContent.settings.mediaPlaybackRequiresUserGesture = false
+        mBinding.webContent.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
 
-        val webSettings = mBinding.wvView.settings
+        val webSettings = mBinding.webContent.settings
         webSettings.javaScriptEnabled = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-        mBinding.wvView.addJavascriptInterface(this@NewsDetailActivity, "news")
-        mBinding.wvView.isVerticalScrollBarEnabled = false
+        mBinding.webContent.addJavascriptInterface(this@NewsDetailActivity, "news")
+        mBinding.webContent.isVerticalScrollBarEnabled = false
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.blockNetworkImage = true
         webSettings.geolocationEnabled = true
         webSettings.domStorageEnabled = true
 
-        mBinding.wvView.webChromeClient = object : WebChromeClient(){
+        mBinding.webContent.webChromeClient = object : WebChromeClient(){
             private fun toggleOrientation() {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -1329,7 +1329,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
         }
 
-        mBinding.wvView.webViewClient = object : WebViewClient() {
+        mBinding.webContent.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url.isNullOrEmpty()){
                     ToastUtils.showToast(applicationContext, "标签链接为空")
@@ -1388,18 +1388,18 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
 
         //允许webview显示图片内容，0为允许
-        mBinding.wvView.settings.mixedContentMode = 0
+        mBinding.webContent.settings.mixedContentMode = 0
         webSettings.blockNetworkImage = false
 
         detailSubscription = io.reactivex.Observable.create<List<String>> { emitter ->
             // 在WebView中注入JavaScript接口
-            mBinding.wvView.addJavascriptInterface(object: Any(){
+            mBinding.webContent.addJavascriptInterface(object: Any(){
                 @JavascriptInterface
                 fun onGetImagePaths(html: String) {
                     emitter.onNext(listOf(html))
                 }
             }, "jsInterface")
-            mBinding.wvView.evaluateJavascript("""
+            mBinding.webContent.evaluateJavascript("""
             (function() {
                 var images = document.getElementsByTagName('img');
                 var paths = [];
@@ -2360,7 +2360,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // dismissLoading runs here and again in onFinish, so it must tolerate a second
                     // call.
                     dismissLoading()
-                    onFileReady(response.body())
+                    openFile(response.body())
                 }
 
                 override fun onError(response: Response<File>) {
