@@ -277,7 +277,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun onAuthNameDelay(name: String?, tick: Long?) {
         // The reference is cleared first, so the finished callback is not kept around.
         authCallback = null
-        ChatUtils.setTextWithIcon(mBinding.tvAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
+        ChatUtils.setTextWithIcon(mBinding.viewAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
         updateFloatPraise()
     }
 
@@ -465,10 +465,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         mBinding.ivTag.visibility =
             if (mEntity!!.pm in 1..10) View.VISIBLE else View.GONE
         //名字 时间 阅读数
-        mBinding.tvNickName.text = mEntity.nickName
+        mBinding.tvName.text = mEntity.nickName
         mBinding.tvTime.text = mEntity!!.addTimeS
-        mBinding.tvReadCount.text = mEntity!!.readCount.toString() + "阅读"
-        mBinding.tvTitle.text = mEntity!!.title
+        mBinding.tvCount.text = mEntity!!.readCount.toString() + "阅读"
+        mBinding.tvHeadline.text = mEntity!!.title
 
         // Every bind posts the current mEntity, so a refresh reposts it.
         EventBus.getDefault().post(DynamicEvent(7, mEntity))
