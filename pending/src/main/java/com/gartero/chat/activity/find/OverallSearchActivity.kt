@@ -35,7 +35,7 @@ class OverallSearchActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         setupLabels()
-        findViewById<ClearEditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event ->
+        findViewById<ClearEditText>(R.id.et_search)!!.setOnEditorActionListener { v, actionId, event ->
             onSearchEditorAction(v, actionId, event)
         }
     }
@@ -56,7 +56,7 @@ class OverallSearchActivity : BaseCommonActivity<Any>() {
             // Key down and key up both return true, but only key up starts the result screen, so
             // one press opens it once.
             if (event.action == KeyEvent.ACTION_UP) {
-                val keyword = findViewById<ClearEditText>(R.id.et_search)
+                val keyword = findViewById<ClearEditText>(R.id.et_search)!!
                     .text
                     .toString()
                     .trim()
@@ -90,7 +90,7 @@ class OverallSearchActivity : BaseCommonActivity<Any>() {
             "干什么来着"
         )
 
-        findViewById<LabelsView>(R.id.lv_history).run {
+        findViewById<LabelsView>(R.id.lv_history)!!.run {
             setLabels(labelSet)
             setOnLabelClickListener { label, data, position ->
                 onHistoryLabelClick(label, data, position)
@@ -100,7 +100,7 @@ class OverallSearchActivity : BaseCommonActivity<Any>() {
             addView(createBackIcon(), paddingVal, paddingVal)
         }
 
-        findViewById<LabelsView>(R.id.lv_hot).run {
+        findViewById<LabelsView>(R.id.lv_hot)!!.run {
             setLabels(labelSet)
             setOnLabelClickListener { label, data, position ->
                 onHotLabelClick(label, data, position)
@@ -136,9 +136,9 @@ class OverallSearchActivity : BaseCommonActivity<Any>() {
             // Padding is taken from lv_hot so these views line up with the labels LabelsView
             // builds itself.
             setPadding(
-                this@OverallSearchActivity.findViewById<LabelsView>(R.id.lv_hot).textPaddingLeft,
+                this@OverallSearchActivity.findViewById<LabelsView>(R.id.lv_hot)!!.textPaddingLeft,
                 0,
-                this@OverallSearchActivity.findViewById<LabelsView>(R.id.lv_hot).textPaddingRight,
+                this@OverallSearchActivity.findViewById<LabelsView>(R.id.lv_hot)!!.textPaddingRight,
                 0
             )
             textSize = 14f
