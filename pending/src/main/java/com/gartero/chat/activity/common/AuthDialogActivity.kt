@@ -45,16 +45,16 @@ class AuthDialogActivity : AppCompatActivity(), View.OnClickListener {
         // Touches outside never close it; only the two buttons do.
         setFinishOnTouchOutside(false)
 
-        val cancel = findViewById<Button>(R.id.tv_left)
-        val done = findViewById<Button>(R.id.tv_right)
+        val cancel = findViewById<Button>(R.id.tv_left)!!
+        val done = findViewById<Button>(R.id.tv_right)!!
         cancel.setOnClickListener(this)
         done.setOnClickListener(this)
 
         tip = intent.getStringExtra("tip")
         authType = intent.getStringExtra("authType")
 
-        findViewById<TextView>(R.id.tv_one).text = "认证提醒"
-        findViewById<TextView>(R.id.tv_content).text =
+        findViewById<TextView>(R.id.tv_one)!!.text = "认证提醒"
+        findViewById<TextView>(R.id.tv_content)!!.text =
             if (!TextUtils.isEmpty(tip)) tip else "需要完成职业认证后才可使用"
     }
 

@@ -62,7 +62,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
      */
     private val logoBitmap by lazy {
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-        UmengShareHelper.compressLogo(bitmap)
+        UmengShareHelper.changeColor(bitmap)
     }
     /**
      * Lazy: source is read at first tap on "more", after initView2 has set it.

@@ -71,7 +71,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
     //设置默认logo图片，用于微信分享
     private val logoBitmap by lazy {
         var picture = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)
-        UmengShareHelper.toLogo(picture)
+        UmengShareHelper.changeColor(picture)
     }
 
     /**
@@ -97,7 +97,7 @@ class PdfWebViewActivity : BaseCommonActivity<Any>() {
         this.shareContent = intent.getStringExtra("shareContent")
         this.shareImgUrl = intent.getStringExtra("shareImgUrl")
         this.shareTitle = intent.getStringExtra("shareTitle")
-        findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<TextView>(R.id.tv_title)!!.text = title
         webView.settings.javaScriptEnabled = true
         webView.settings.allowFileAccess = true
         webView.settings.allowFileAccessFromFileURLs = true

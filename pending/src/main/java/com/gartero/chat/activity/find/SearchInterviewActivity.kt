@@ -22,7 +22,7 @@ class SearchInterviewActivity : BaseCommonActivity<Any>() {
         replaceFragment(R.id.fl_content, searchFragment!!)
 
         // Each edit passes the current text straight to the fragment.
-        findViewById<ClearEditText>(R.id.et_search).setEditEvent { text ->
+        findViewById<ClearEditText>(R.id.et_search)!!.setEditEvent { text ->
             searchFragment?.setKeyword(text)
         }
     }
