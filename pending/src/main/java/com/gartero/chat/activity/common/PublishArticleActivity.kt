@@ -246,7 +246,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         ) { voiceUrl: String, recordTime: Int, status: Int ->
             when (status) {
                 -2 -> {
-                    ToastUtils.showWarning(this@PublishArticleActivity, "录音失败")
+                    ToastUtils.show(this@PublishArticleActivity, "录音失败")
                     recordPopup?.dismiss()
                 }
                 0 -> {
@@ -801,7 +801,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     params: Map<String, Any>
                 ) {
                     dismissLoading()
-                    ToastUtils.showSuccess(BaseApplication.instance, "已保存")
+                    ToastUtils.show(BaseApplication.instance, "已保存")
                     // The screen closes only when the save succeeds and isBack is set. A failure
                     // only hides the loading view, so the editor stays open.
                     if (isBack) finish()
@@ -968,22 +968,22 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                 // Saving and previewing both require a non-blank title and at least one item with
                 // content.
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_title).text.toString().trim())) {
-                    ToastUtils.showWarning(this, "请输入标题")
+                    ToastUtils.show(this, "请输入标题")
                     return
                 }
                 if (!hasContent()) {
-                    ToastUtils.showWarning(this, "请编辑文章内容")
+                    ToastUtils.show(this, "请编辑文章内容")
                     return
                 }
                 saveDraft(false)
             }
             R.id.tv_preview -> {
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_title).text.toString().trim())) {
-                    ToastUtils.showWarning(this, "请输入标题")
+                    ToastUtils.show(this, "请输入标题")
                     return
                 }
                 if (!hasContent()) {
-                    ToastUtils.showWarning(this, "请编辑文章内容")
+                    ToastUtils.show(this, "请编辑文章内容")
                     return
                 }
                 previewArticle()

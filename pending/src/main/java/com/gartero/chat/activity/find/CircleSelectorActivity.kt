@@ -160,7 +160,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
                         mData = this.getItem(position)
                         //加入圈子
                         if (ChatUiUtils.isSpecialChatId(mData?.linkId))
-                            ToastUtils.showShort(applicationContext, "该类型圈子不可直接加入!!")
+                            ToastUtils.show(applicationContext, "该类型圈子不可直接加入!!")
                         else
                             handleMessage2(1)
                     }

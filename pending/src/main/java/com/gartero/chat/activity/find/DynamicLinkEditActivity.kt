@@ -212,7 +212,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
 
                 disposable = null
                 if (infos.isEmpty()) {
-                    ToastUtils.showError(
+                    ToastUtils.show(
                         applicationContext,
                         "链接内容解析失败.."
                     )
@@ -279,7 +279,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                 if (request?.isForMainFrame == true) {
                     dismissLoading()
 
-                    ToastUtils.showError(
+                    ToastUtils.show(
                         applicationContext,
                         "链接解析失败.."
                     )

@@ -1332,7 +1332,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         mBinding.webContent.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url.isNullOrEmpty()){
-                    ToastUtils.showToast(applicationContext, "标签链接为空")
+                    ToastUtils.show(applicationContext, "标签链接为空")
                     return true
                 }
                 if (url.endsWith("pdf")){
@@ -1478,7 +1478,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
             override fun onFailure(msg: String) {
                 dismissLoading()
-                ToastUtils.showMessage(activity, "系统开小差了，请稍候再试~")
+                ToastUtils.show(activity, "系统开小差了，请稍候再试~")
                 finish()
             }
         })
@@ -1497,7 +1497,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
-                ToastUtils.showToast(applicationContext, "删除成功")
+                ToastUtils.show(applicationContext, "删除成功")
                 org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
@@ -2385,7 +2385,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 // After success the activity closes; on failure it stays open with a toast.
-                ToastUtils.showToast(applicationContext, msg)
+                ToastUtils.show(applicationContext, msg)
                 org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
@@ -2450,7 +2450,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             @Throws(JSONException::class)
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
-                ToastUtils.showToast(BaseApplication.getInstance(), "删除成功")
+                ToastUtils.show(BaseApplication.getInstance(), "删除成功")
                 org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
