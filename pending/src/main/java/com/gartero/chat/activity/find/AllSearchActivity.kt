@@ -228,7 +228,7 @@ class AllSearchActivity : BaseCommonActivity<Any>(), SearchComprehensiveFragment
         }
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(this@AllSearchActivity.simpleName, "onSuccess:" + response.body())
+                LogUtils.log(this@AllSearchActivity.simpleName, "onSuccess:" + response.body())
                 this@AllSearchActivity.handleResponseString(requestCode, response.body(), *args)
                 // The loading indicator is dismissed only here, and the error path shows the
                 // network error instead.

@@ -61,7 +61,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         initRecycler()
        val editText:ClearEditText =findViewById(R.id.et_search)
         editText.setOnSearchAction { v ->
-            KeyboardUtils.hideSoftInput(this, findViewById<ClearEditText>(R.id.et_search))
+            KeyboardUtils.hideKeyboard(this, findViewById<ClearEditText>(R.id.et_search))
             //如果关键字未改变 不过滤
             if (!TextUtils.equals(circleTitle, v)) {
                 circleTitle = v
@@ -79,7 +79,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         when (v.id) {
             R.id.btn_back -> finish()
             com.gartero.chat.R.id.btn_submit -> {
-                KeyboardUtils.hideSoftInput(this, findViewById<ClearEditText>(R.id.et_search))
+                KeyboardUtils.hideKeyboard(this, findViewById<ClearEditText>(R.id.et_search))
                 // -1 means no row is selected.
                 if (mAdapter.selectedPosition == -1) {
                     ToastUtils.show(this, "未选择圈子")

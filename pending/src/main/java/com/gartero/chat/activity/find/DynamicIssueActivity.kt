@@ -923,8 +923,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 findViewById<ImageView>(R.id.ib_emoji)
                     .setImageResource(R.drawable.ic_dyn_pub_emoji)
                 KeyboardUtils.showKeyboard(
-                    findViewById<EditText>(R.id.et_title),
-                    this@DynamicIssueActivity
+                    this@DynamicIssueActivity,
+                    findViewById<EditText>(R.id.et_title)
                 )
             } else {
                 emojiVisible = true

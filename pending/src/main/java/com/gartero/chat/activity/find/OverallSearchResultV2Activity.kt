@@ -128,7 +128,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         if (!TextUtils.isEmpty(searchKeyword)) {
             et_search.setText(searchKeyword)
             et_search.setSelection(searchKeyword!!.length)
-            KeyboardUtils.showSoftInput(this, et_search)
+            KeyboardUtils.showKeyboard(this, et_search)
         }
         initSearchInput()
 
