@@ -1514,7 +1514,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 // mEntity is lateinit and the other tags read it, so it must be assigned before
                 // the follow-up requests below are sent. A response reaching those tags before tag
                 // 0 would throw.
-                mEntity = JsonUtils.toBean(
+                mEntity = JsonUtils.fromJson(
                     jsonObject?.getJSONObject("data")
                         .toString(), NewsEntity::class.java
                 )
