@@ -618,7 +618,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "https://static.example/imlogo/wx_xwz.png"
         ) else UMImage(this, ApiUrls.getFullUrl(mEntity.bgimg))
         val title = mEntity.title
-        var content: String? = StringUtils.toText(mEntity.newsInfo)
+        var content: String? = StringUtils.toPlainText(mEntity.newsInfo)
         // The title falls back to the plain text of the body. It is chosen before the default text
         // below is filled in, so an empty title with an empty body still shares an empty title.
         val finalTitle = if (TextUtils.isEmpty(title)) content else title

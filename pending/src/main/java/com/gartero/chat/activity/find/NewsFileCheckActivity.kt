@@ -55,7 +55,7 @@ class NewsFileCheckActivity : BaseCommonActivity<Any?>() {
             if (fileEntity?.size == 0L) {
                 findViewById<TextView>(R.id.tv_time).text = "文件大小: ${fileEntity?.sizeShow}"
             } else {
-                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ StringUtils.formatSize(fileEntity?.size!!)}"
+                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ StringUtils.formatFileSize(fileEntity?.size!!)}"
             }
         } else {
             if (!TextUtils.isEmpty(fileEntity?.sizeStr)) {
@@ -63,7 +63,7 @@ class NewsFileCheckActivity : BaseCommonActivity<Any?>() {
             } else if (!TextUtils.isEmpty(fileEntity?.sizeShow)) {
                 findViewById<TextView>(R.id.tv_time).text = "文件大小: ${fileEntity?.sizeShow}"
             } else {
-                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ StringUtils.formatSize(fileEntity?.size!!)}"
+                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ StringUtils.formatFileSize(fileEntity?.size!!)}"
             }
         }
 
