@@ -61,7 +61,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         initRecycler()
        val editText:ClearEditText =findViewById(R.id.et_search)
         editText.setOnSearchAction { v ->
-            KeyboardUtils.hideSoftInput(this, findViewById<ClearEditText>(R.id.et_search))
+            KeyboardUtils.hideKeyboard(this, findViewById<ClearEditText>(R.id.et_search))
             //如果关键字未改变 不过滤
             if (!TextUtils.equals(circleTitle, v)) {
                 circleTitle = v
@@ -79,7 +79,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         when (v.id) {
             R.id.btn_back -> finish()
             com.gartero.chat.R.id.btn_submit -> {
-                KeyboardUtils.hideSoftInput(this, findViewById<ClearEditText>(R.id.et_search))
+                KeyboardUtils.hideKeyboard(this, findViewById<ClearEditText>(R.id.et_search))
                 // -1 means no row is selected.
                 if (mAdapter.selectedPosition == -1) {
                     ToastUtils.show(this, "未选择圈子")
@@ -134,7 +134,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
         // A join succeeded. The circle is marked joined, an event is posted so other screens
         // update, and the circle is returned to the caller.
         if (tag == 1) {
-            mData?.`in` = 1 //已加入
+            mData?.isIn = 1 //已加入
             EventBus.getDefault().post(CircleEvent(2, mData!!))
             finishWithResult(mData?.cycleId, mData?.title)
         }
@@ -160,7 +160,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCal
                         mData = this.getItem(position)
                         //加入圈子
                         if (ChatUiUtils.isSpecialChatId(mData?.linkId))
-                            ToastUtils.showShort(applicationContext, "该类型圈子不可直接加入!!")
+                            ToastUtils.show(applicationContext, "该类型圈子不可直接加入!!")
                         else
                             handleMessage2(1)
                     }
