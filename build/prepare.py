@@ -149,8 +149,21 @@ def view_class(tag):
     return "android.widget." + tag
 
 
+def generic_classes():
+    """Simple names of the view classes declared with type parameters: their accessors take <*>."""
+    names = set()
+    for root in ("src/main/java", "stubs/src/main/java"):
+        for dp, _, files in os.walk(os.path.join(BASE, root)):
+            for f in files:
+                if f.endswith((".java", ".kt")):
+                    with open(os.path.join(dp, f), encoding="utf-8", errors="replace") as src:
+                        names.update(re.findall(r"\bclass\s+(\w+)\s*<", src.read()))
+    return names
+
+
 def synthetics():
     out = os.path.join(T, "generated-sources/synthetic")
+    generic = generic_classes()
     shutil.rmtree(out, ignore_errors=True)
     res = os.path.join(BASE, "src/main/res")
     if not os.path.isdir(res):
@@ -173,7 +186,8 @@ def synthetics():
                 i = el.get(ANDROID + "id")
                 if i and i.startswith("@+id/") or (i and i.startswith("@id/")):
                     vid = i.split("/", 1)[1]
-                    ids.setdefault(vid, view_class(el.tag))
+                    cls = view_class(el.tag)
+                    ids.setdefault(vid, cls + "<*>" if cls.rsplit(".", 1)[-1] in generic else cls)
         if not ids:
             continue
         pkg = "kotlinx.android.synthetic.main." + name
