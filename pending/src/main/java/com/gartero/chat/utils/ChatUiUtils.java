@@ -265,15 +265,6 @@ public class ChatUiUtils {
         tag.append("  ");
     }
 
-    /**
-     * 整段文字着色
-     */
-    public static SpannableString createColoredSpan(CharSequence text, int color) {
-        SpannableString span = new SpannableString(text == null ? "" : text);
-        span.setSpan(new ForegroundColorSpan(color), 0, span.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return span;
-    }
-
     public static SpannableString createIconSpan(Context context, @DrawableRes int iconResId) {
         // A single space carries the image span. If the drawable can't be loaded, a plain space is
         // returned.

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.math.BigDecimal;
 
-import api.ApiConfig;
+import api.ApiUrls;
 
 /**
  * Static helpers that keep no state between calls.
@@ -107,11 +107,11 @@ public class AppUtils {
             return "";
         }
         // The "http" prefix also matches "https". Anything else is treated as a path, so
-        // "/img/a.png" becomes ApiConfig.baseUrl + "/img/a.png".
+        // "/img/a.png" becomes ApiUrls.baseUrl + "/img/a.png".
         if (url.startsWith("http")) {
             return url;
         } else {
-            return ApiConfig.baseUrl + url;
+            return ApiUrls.baseUrl + url;
         }
     }
 
