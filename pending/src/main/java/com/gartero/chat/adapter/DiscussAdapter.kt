@@ -27,13 +27,13 @@ class DiscussAdapter(
 
     override fun convert(holder: BaseViewHolder, item: MdtTaskEntity) {
         // iv_one_item is shown only for status 1.
-        holder.setGone(R.id.iv_one_item, item.getStatus() != 1)
-        holder.setText(R.id.tv_discuss_item, item.getTitle())
-        holder.setText(R.id.tv_name_item, item.getTeamName())
+        holder.setGone(R.id.iv_one_item, item.status != 1)
+        holder.setText(R.id.tv_discuss_item, item.title)
+        holder.setText(R.id.tv_name_item, item.teamName)
 
         val tvPublic = holder.getView<TextView>(R.id.tv_public_item)
         // Type 0 is public. Every other value is labelled internal.
-        if (item.getType() == 0) {
+        if (item.type == 0) {
             tvPublic.setBackgroundResource(R.drawable.shape_blue_0085ff_r3)
             tvPublic.setText("公开")
         } else {
@@ -58,10 +58,10 @@ class DiscussAdapter(
 
         // A null list leaves iv_logo_item as it was, so the view keeps its last image. An empty
         // list shows the grey placeholder, and otherwise only the first image is used.
-        if (item.getImgList() != null) {
-            if (!item.getImgList().isEmpty()) {
+        if (item.imgList != null) {
+            if (!item.imgList!!.isEmpty()) {
                 Glide.with(this.mContext)
-                    .load(ApiUrls.getFullUrl(item.getImgList().get(0).getImgUrl()))
+                    .load(ApiUrls.getFullUrl(item.imgList!!.get(0).getImgUrl()))
                     .apply(ImageOptions.defaultOptions())
                     .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(mContext, 8)))
                     .into(holder.getView<ImageView>(R.id.iv_logo_item))
@@ -88,7 +88,7 @@ class DiscussAdapter(
         // With check off, the box is removed and getChecked is not read.
         if (this.check) {
             holder.setGone(R.id.iv_check, false)
-            if (entity.getChecked()) {
+            if (entity.checked) {
                 holder.setImageResource(R.id.iv_check, R.drawable.check_box_selected)
             } else {
                 holder.setImageResource(R.id.iv_check, R.drawable.check_box_unselected)
@@ -102,7 +102,7 @@ class DiscussAdapter(
         holder: BaseViewHolder,
         entity: MdtTaskEntity
     ) {
-        if (entity.getMatchList() == null || entity.getMatchList().isEmpty()) {
+        if (entity.matchList == null || entity.matchList!!.isEmpty()) {
             holder.setGone(R.id.tv_mcase_title, true)
         } else {
             // 有病例，显示病例信息
@@ -110,7 +110,7 @@ class DiscussAdapter(
 
             // Only the first match is shown. Status "3" reads as joined and anything else as
             // joining.
-            val match = entity.getMatchList().get(0)
+            val match = entity.matchList!!.get(0)
             val title: String
             title = if (match.status == "3") {
                 "已参加"

@@ -34,13 +34,13 @@ class SelectTeamMemberAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: MdtUser) {
-        Glide.with(mContext).load(ApiUrls.getFullUrl(item.getImgUrl()))
+        Glide.with(mContext).load(ApiUrls.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         holder.setText(
             R.id.tv_name_item,
-            StringUtils.truncate(if (item.getRealName() != null) item.getRealName() else item.getImMark(), 10)
+            StringUtils.truncate(if (item.realName != null) item.realName else item.imMark, 10)
         )
 
 
@@ -58,19 +58,19 @@ class SelectTeamMemberAdapter(
 
         // A null or empty uuid marks an unregistered member. The row gets a grey tag, a blank duty
         // and the masked phone in the hospital slot.
-        if (item.getUuid() == null || item.getUuid().isEmpty()) {
+        if (item.uuid == null || item.uuid!!.isEmpty()) {
             tvStatus.setBackgroundResource(R.drawable.shape_f5f6f8_r3)
             tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.gray_b4))
             tvStatus.text = "未注册"
             tvDuty.setText("")
-            tvHosp.setText(StringUtils.maskPhone(item.getPhone()))
+            tvHosp.setText(StringUtils.maskPhone(item.phone))
         } else {
             // For registered members, the tag list parsed from the authInfo JSON fills hospital,
             // duty and status together.
             tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.white))
             val list = StringUtils.getDoctorTags(
                 JsonUtils.fromJsonMap(
-                    item.getAuthInfo()
+                    item.authInfo
                 )
             )
             ChatUiUtils.setDoctorTags(tvHosp, tvDuty, tvStatus, list)

@@ -30,7 +30,7 @@ class TeamMemberAdapter(
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(holder.getView<ImageView>(R.id.iv_avatar_item))
         // The displayed name is passed through limitLength with a limit of 10.
-        holder.setText(R.id.tv_name_item, StringUtils.limitLength(item.realName,10))
+        holder.setText(R.id.tv_name_item, StringUtils.truncate(item.realName,10))
         val tvHosp=holder.getView<TextView>(R.id.tv_hosp_item)
         val tvDuty=holder.getView<TextView>(R.id.tv_duty_item)
         val auth=item.uuid

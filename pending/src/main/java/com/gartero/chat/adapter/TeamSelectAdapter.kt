@@ -33,9 +33,9 @@ class TeamSelectAdapter(
         val view = holder.getView(R.id.iv_logo_item) as ImageView
         Glide.with(hostContext).load(R.drawable.ic_team_default)
             .apply(RequestOptions.bitmapTransform(GlideImageEngine.RoundCropTransform(hostContext, 100))).into(view)
-        holder.setText(R.id.tv_name_item, StringUtils.limitLength(item.getTeamName(), 10))
-        holder.setText(R.id.tv_subject_item, "\u4e3b\u6cbb\u75be\u75c5\uff1a" + StringUtils.limitLength(item.getTeamSkill(), 10))
-        holder.setGone(R.id.tv_leader_item, item.isMaster() != 1)
+        holder.setText(R.id.tv_name_item, StringUtils.truncate(item.teamName, 10))
+        holder.setText(R.id.tv_subject_item, "\u4e3b\u6cbb\u75be\u75c5\uff1a" + StringUtils.truncate(item.teamSkill, 10))
+        holder.setGone(R.id.tv_leader_item, item.isMaster != 1)
         val imageView = holder.getView(R.id.iv_check_item) as ImageView
         // A row bound for a checked item records its checkbox as checkedView, so a later click can
         // clear it.
