@@ -244,7 +244,6 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     private var videoOrientation: Int = 0
     var countText: TextView? = null
-    private var titleView: TextView? = null
     private var adJumpHelper: AdJumper? = null
     private var savedSystemUiVisibility = 0
     var flag = false
@@ -278,7 +277,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun onAuthNameDelay(name: String?, tick: Long?) {
         // The reference is cleared first, so the finished callback is not kept around.
         authCallback = null
-        ChatUtils.setTextWithIcon(mBinding.tvAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
+        ChatUtils.setTextWithIcon(mBinding.viewAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
         updateFloatPraise()
     }
 
@@ -466,10 +465,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         mBinding.ivTag.visibility =
             if (mEntity!!.pm in 1..10) View.VISIBLE else View.GONE
         //名字 时间 阅读数
-        mBinding.tvNickName.text = mEntity.nickName
+        mBinding.tvName.text = mEntity.nickName
         mBinding.tvTime.text = mEntity!!.addTimeS
-        mBinding.tvReadCount.text = mEntity!!.readCount.toString() + "阅读"
-        mBinding.tvTitle.text = mEntity!!.title
+        mBinding.tvCount.text = mEntity!!.readCount.toString() + "阅读"
+        mBinding.tvHeadline.text = mEntity!!.title
 
         // Every bind posts the current mEntity, so a refresh reposts it.
         EventBus.getDefault().post(DynamicEvent(7, mEntity))
@@ -619,7 +618,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "https://static.example/imlogo/wx_xwz.png"
         ) else UMImage(this, ApiUrls.getFullUrl(mEntity.bgimg))
         val title = mEntity.title
-        var content: String? = StringUtils.toText(mEntity.newsInfo)
+        var content: String? = StringUtils.toPlainText(mEntity.newsInfo)
         // The title falls back to the plain text of the body. It is chosen before the default text
         // below is filled in, so an empty title with an empty body still shares an empty title.
         val finalTitle = if (TextUtils.isEmpty(title)) content else title
@@ -762,7 +761,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         if (adminPop == null) {
             // Built on first use and reused afterwards.
             adminPop = PopDynamicAdmin(this) { index, data, args ->
-                onCommentMenuClick(this@NewsDetailActivity, index, data, args)
+                onAdminItemClick(index, data, args)
             }
         }
         adminPop!!.show()
@@ -771,7 +770,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun showMorePopup() {
         if (morePop == null) {
             morePop = PopDynamicMore(this) { index, data, args ->
-                onReportMenuClick(this@NewsDetailActivity, index, data, args)
+                onMoreItemClick(index, data, args)
             }
             // Applied once when the popup is created, so it holds for every later show().
             morePop!!.disableNotIntereste()
@@ -828,7 +827,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val adapter = NewsListAdapter(this@NewsDetailActivity, list).apply {
             setMode(1)
             setOnItemClickListener { baseAdapter, view, position ->
-                onDynamicItemClick(this, this@NewsDetailActivity, baseAdapter, view, position)
+                onNewsItemClick(this, baseAdapter, view, position)
             }
         }
         mBinding.rvSecond.setLayoutManager(LinearLayoutManager(this))
@@ -854,11 +853,11 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // The banner is filled and shown only for a non-empty list. A null or empty list
             // leaves it untouched.
             mBinding.banner.setPages(
-                { createPlaceholder() },
+                { createBannerHolder() },
                 ads
             )
             mBinding.banner.setVisibility(View.VISIBLE)
-            mBinding.banner.setOnItemClickListener({ position -> onAdClick(this@NewsDetailActivity, ads, position) })
+            mBinding.banner.setOnItemClickListener({ position -> onBannerClick(ads, position) })
             // Paging, looping and the indicator are set up only for two or more ads, so a single
             // ad does not loop.
             if (ads.size > 1) {
@@ -898,7 +897,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             sortWindow = PopupWindow(popupWindow, -2, -2, true)
             (popupWindow.findViewById<View>(2131364557) as RadioGroup)
                 .setOnCheckedChangeListener { group, checkedId ->
-                    onSortChanged(this@NewsDetailActivity, group, checkedId)
+                    onSortChecked(group, checkedId)
                 }
         }
 
@@ -920,7 +919,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
         inflate.findViewById<ImageView>(R.id.clear)
             .setOnClickListener {
-                onShareCancel(this@NewsDetailActivity, it)
+                onLikeWindowCloseClick(it)
             }
 
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
@@ -928,7 +927,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             addChildClickViewIds(2131365301)
             addChildClickViewIds(R.id.linearlayout)
             setOnItemChildClickListener { baseAdapter, view, position ->
-                onItemChildClick(this@NewsDetailActivity, baseAdapter, view, position)
+                onLikeItemChildClick(baseAdapter, view, position)
             }
             getLoadMoreModule()?.let {
                 it.setEnableLoadMore(true)
@@ -937,7 +936,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         handleMessage2(19)
         adapter2?.getLoadMoreModule()?.let {
             it.setOnLoadMoreListener {
-                onLoadMore(this@NewsDetailActivity)
+                onLikeLoadMore()
             }
         }
         recyclerView?.setAdapter(adapter2)
@@ -947,7 +946,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         likeWindow?.setOutsideTouchable(true)
         inflate.findViewById<RelativeLayout>(R.id.picpopwindow)
             .setOnClickListener {
-                onSharePopupDismiss(this@NewsDetailActivity, it)
+                onLikeWindowDismissClick(it)
             }
         // 80 is Gravity.BOTTOM, so the popup sits at the bottom of the window.
         likeWindow?.showAtLocation(this.window.decorView, 80, 0, 0)
@@ -960,7 +959,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // The detail header becomes the list header, so it scrolls together with the comments.
             commentFragment?.setHeaderView(mBinding.root)
             (commentFragment)?.setDataChangedListener {
-                onCommentListReady(this@NewsDetailActivity)
+                onCommentListReady()
             }
             replaceFragment(R.id.content, commentFragment)
         }
@@ -1018,13 +1017,13 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun setScrollListener(recyclerView: RecyclerView) {
         recyclerView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
-            onScrollChanged(this@NewsDetailActivity, view, scrollX, scrollY, oldScrollX, oldScrollY)
+            onHeadScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
         }
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        initFromIntent()
+        parseIntent()
     }
 
     fun refreshGiftVisibility() {
@@ -1268,21 +1267,21 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             "</script>" +
             "</body></html>"
 
-        mBinding.wvView.settings.mediaPlaybackRequiresUserGesture = false
-        mBinding.wvView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+        mBinding.webContent.settings.mediaPlaybackRequiresUserGesture = false
+        mBinding.webContent.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
 
-        val webSettings = mBinding.wvView.settings
+        val webSettings = mBinding.webContent.settings
         webSettings.javaScriptEnabled = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-        mBinding.wvView.addJavascriptInterface(this@NewsDetailActivity, "news")
-        mBinding.wvView.isVerticalScrollBarEnabled = false
+        mBinding.webContent.addJavascriptInterface(this@NewsDetailActivity, "news")
+        mBinding.webContent.isVerticalScrollBarEnabled = false
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.blockNetworkImage = true
         webSettings.geolocationEnabled = true
         webSettings.domStorageEnabled = true
 
-        mBinding.wvView.webChromeClient = object : WebChromeClient(){
+        mBinding.webContent.webChromeClient = object : WebChromeClient(){
             private fun toggleOrientation() {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -1330,10 +1329,10 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
         }
 
-        mBinding.wvView.webViewClient = object : WebViewClient() {
+        mBinding.webContent.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url.isNullOrEmpty()){
-                    ToastUtils.showToast(applicationContext, "标签链接为空")
+                    ToastUtils.show(applicationContext, "标签链接为空")
                     return true
                 }
                 if (url.endsWith("pdf")){
@@ -1389,18 +1388,18 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
 
         //允许webview显示图片内容，0为允许
-        mBinding.wvView.settings.mixedContentMode = 0
+        mBinding.webContent.settings.mixedContentMode = 0
         webSettings.blockNetworkImage = false
 
         detailSubscription = io.reactivex.Observable.create<List<String>> { emitter ->
             // 在WebView中注入JavaScript接口
-            mBinding.wvView.addJavascriptInterface(object: Any(){
+            mBinding.webContent.addJavascriptInterface(object: Any(){
                 @JavascriptInterface
                 fun onGetImagePaths(html: String) {
                     emitter.onNext(listOf(html))
                 }
             }, "jsInterface")
-            mBinding.wvView.evaluateJavascript("""
+            mBinding.webContent.evaluateJavascript("""
             (function() {
                 var images = document.getElementsByTagName('img');
                 var paths = [];
@@ -1473,13 +1472,13 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 } else {
                     // 如果已经显示，不重复弹
                     dialog?.takeIf { it.isShowing }
-                        ?: refreshArticle()
+                        ?: showVipDialog()
                 }
             }
 
             override fun onFailure(msg: String) {
                 dismissLoading()
-                ToastUtils.showMessage(activity, "系统开小差了，请稍候再试~")
+                ToastUtils.show(activity, "系统开小差了，请稍候再试~")
                 finish()
             }
         })
@@ -1498,7 +1497,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
-                ToastUtils.showToast(applicationContext, "删除成功")
+                ToastUtils.show(applicationContext, "删除成功")
                 org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
@@ -1515,7 +1514,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 // mEntity is lateinit and the other tags read it, so it must be assigned before
                 // the follow-up requests below are sent. A response reaching those tags before tag
                 // 0 would throw.
-                mEntity = JsonUtils.toBean(
+                mEntity = JsonUtils.fromJson(
                     jsonObject?.getJSONObject("data")
                         .toString(), NewsEntity::class.java
                 )
@@ -1684,7 +1683,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 }
 
                 mEntity.setIsCookies(cookStatus)
-                titleView?.text = if ((mEntity.getIsCookies() == 1)) "取消收藏" else "收藏"
+                collectText?.text = if ((mEntity.getIsCookies() == 1)) "取消收藏" else "收藏"
 
                 updateCollectState()
 
@@ -2008,7 +2007,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     showLoading()
                     // Waits one second after returning from VipCenterActivity before refreshing.
                     // The loading indicator is shown for that wait.
-                    Handler().postDelayed({   this@NewsDetailActivity.onRefreshRequested() }, 1000L)
+                    Handler().postDelayed({   this@NewsDetailActivity.onRefreshData() }, 1000L)
                 }
                 4177-> {
                     // The selected contacts come from a static list on FriendSelectActivity. If it
@@ -2076,7 +2075,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }else if (id == R.id.tv_del){
             handleMessage2(9)
         }else if (id == R.id.iv_share){
-            getSharePop().show()
+            fileSharePopup.show()
         }else if(id == R.id.iv_nursing_share){
             handleMessage2(2)
         }else if (id == R.id.iv_zz_attent){
@@ -2104,7 +2103,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     override fun onNegtiveAction() {}
 
                     override fun onPositiveAction() {
-                        dispatchV1()
+                        onDeleteConfirm()
                     }
                 })
             } else {
@@ -2153,8 +2152,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
             // hasDs is set from the current medicalCases before every show, so it tracks the
             // latest list.
-            getMcaseGiftPop().hasDs = !(medicalCases.isNullOrEmpty())
-            getMcaseGiftPop().show()
+            giftPopup.value.hasDs = !(medicalCases.isNullOrEmpty())
+            giftPopup.value.show()
         }else if (id == R.id.iv_gift){
             if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE){
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
@@ -2317,7 +2316,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val isQuestion = mEntity.isNoteArticle || mEntity.isMdtArticle
         var adapter = NewsAccessoryAdapter(this, mEntity.imgUrlFormat, isQuestion)
         adapter.setOnItemClickListener { adapter2, view2, position ->
-            onItemClick(adapter2, view2, position)
+            onItemClick(this, adapter2, view2, position)
         }
         mBinding.rvMedicalText.visibility = View.VISIBLE
         mBinding.rvMedicalText.let {
@@ -2361,7 +2360,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     // dismissLoading runs here and again in onFinish, so it must tolerate a second
                     // call.
                     dismissLoading()
-                    onFileReady(response.body())
+                    openFile(response.body())
                 }
 
                 override fun onError(response: Response<File>) {
@@ -2386,7 +2385,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 // After success the activity closes; on failure it stays open with a toast.
-                ToastUtils.showToast(applicationContext, msg)
+                ToastUtils.show(applicationContext, msg)
                 org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }
@@ -2423,7 +2422,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val ivClose = view.findViewById<View>(R.id.iv_close)
         ivClose.visibility = View.VISIBLE
         closeView.text = "此文章为会员专享 需开通\n会员后查看"
-        ivClose.setOnClickListener { v -> onBackClick2(v) }
+        ivClose.setOnClickListener { v -> onDialogCloseClick(v) }
         confirmButton.text = "开通会员>"
         confirmButton.setOnClickListener { v -> onVipClick(v) }
         dialog = AlertDialog.Builder(this, R.style.CustomDialog)
@@ -2451,7 +2450,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             @Throws(JSONException::class)
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
-                ToastUtils.showToast(BaseApplication.getInstance(), "删除成功")
+                ToastUtils.show(BaseApplication.getInstance(), "删除成功")
                 org.greenrobot.eventbus.EventBus.getDefault().post(DynamicEvent(5, mEntity))
                 finish()
             }

@@ -79,7 +79,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     }
 
 
-    override fun handleMessage(tag: Int, vararg strings: String) {
+    override fun handleMessage2(tag: Int, vararg strings: String) {
         // A fresh map on every call, so parameters from an earlier request are never resent.
         dataMap = ArrayMap()
         showLoading()
@@ -121,14 +121,14 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         })
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView2(bundle: Bundle?) {
         EventBus.getDefault().register(this)
         searchKeyword = intent.getStringExtra("keyWord")
         // Prefills the keyword passed in under "keyWord", with the cursor at its end.
         if (!TextUtils.isEmpty(searchKeyword)) {
             et_search.setText(searchKeyword)
             et_search.setSelection(searchKeyword!!.length)
-            KeyboardUtils.showSoftInput(this, et_search)
+            KeyboardUtils.showKeyboard(this, et_search)
         }
         initSearchInput()
 
@@ -142,7 +142,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         handleMessage(hotWordsTag)
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,
@@ -181,7 +181,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
             // The list is read as a raw string and parsed by JsonUtils.toList.
             val jsonArray = data?.getString("list")
             hotWords =
-                JsonUtils.toList(
+                JsonUtils.fromJsonList(
                     jsonArray,
                     HotWordEntity::class.java
                 )
