@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 class SelectMdtMemberActivity : BaseCommonActivity<Any>() {
 
-    @JvmField var members: List<MdtUser>? = null
+    @JvmField var members: MutableList<MdtUser>? = null
 
     @JvmField var adapter: MdtMemberAdapter? = null
     @JvmField var groupId: String? = null
