@@ -287,7 +287,7 @@ public class ConsultChatFragment extends BaseChatFragment {
             chatView.getTv_consult_waiting_desc().setVisibility(View.VISIBLE);
             chatView.getRb_consult_rating().setVisibility(View.GONE);
             chatView.getBottomHorizontalScrollViewForConsult().setVisibility(View.VISIBLE);
-            String remainingText = DateUtils2.formatRemainingTime(consultEntity.getCurrentTime(), consultEntity.getGiveEndTime());
+            String remainingText = DateUtils2.formatDuration(consultEntity.getCurrentTime(), consultEntity.getGiveEndTime());
             chatView.getTv_consult_waiting_desc().setText(remainingText + "后结束");
             // "c2c_" plus the user ID is the IM SDK's one-to-one conversation ID for this peer.
             checkSessionTimeout("c2c_" + chatInfo.getId());

@@ -60,7 +60,7 @@ import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.SafeClickListener;
 import com.gartero.chat.utils.DateUtils2;
-import com.gartero.chat.utils.StringUtils;
+import json.AppUtils;
 import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.utils.DensityUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -755,14 +755,14 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             chatLayout.getChat_consult_patient_waiting().setVisibility(View.VISIBLE);
             chatLayout.getInputLayout().setVisibility(View.GONE);
             chatLayout.getCtrl_consult_bottom().setVisibility(View.VISIBLE);
-            String[] time = DateUtils2.splitWaitingTime(consultEntity.getAddTime());
+            String[] time = DateUtils2.getRelativeTimeParts(consultEntity.getAddTime());
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append("患者已等待 ");
             sb.append(time[0]);
             // The prefix "患者已等待 " is five characters plus a space, so the first part of the
             // waiting time starts at index 6. Example: with time[0] = "12" the accent colour
             // covers indices 6 to 8, and time[1], appended after another space, stays uncoloured.
-            // splitWaitingTime must return at least two elements.
+            // getRelativeTimeParts must return at least two elements.
             sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorAccent)), 6, 6 + time[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             sb.append(" ");
             sb.append(time[1]);
@@ -772,8 +772,8 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             chatLayout.getIv_consult_status().setImageTintList(ColorStateList.valueOf(Color.parseColor("#0AD665")));
             chatLayout.getBottomHorizontalScrollViewForConsult().setVisibility(View.VISIBLE);
             showConsultingViews();
-            String interval = DateUtils2.formatRemainingTimeText(consultEntity.getCurrentTime(), consultEntity.getReceiveToTime());
-            // formatRemainingTimeText may return empty. The "ends after" suffix is added only to a
+            String interval = DateUtils2.formatDurationWithinTwoDays(consultEntity.getCurrentTime(), consultEntity.getReceiveToTime());
+            // formatDurationWithinTwoDays may return empty. The "ends after" suffix is added only to a
             // non-empty value, so an empty result leaves the line blank instead of showing the
             // bare suffix.
             if (TextUtils.isEmpty(interval)) {
@@ -1126,7 +1126,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                 // real name.
                 if (!TextUtils.isEmpty(realName) && !TextUtils.equals("null", realName)) {
                     titleBar.getMiddleSubTitle().setVisibility(View.VISIBLE);
-                    titleBar.getMiddleSubTitle().setText(StringUtils.getKinshipName(relation) + "：" + realName);
+                    titleBar.getMiddleSubTitle().setText(AppUtils.getRelationName(relation) + "：" + realName);
                 } else {
                     titleBar.getMiddleSubTitle().setVisibility(View.GONE);
                 }
@@ -1460,7 +1460,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
             chatLayout.getTv_consult_waiting_desc().setVisibility(View.VISIBLE);
             chatLayout.getRb_consult_rating().setVisibility(View.GONE);
             chatLayout.getBottomHorizontalScrollViewForConsult().setVisibility(View.VISIBLE);
-            String interval = DateUtils2.formatRemainingTime(consultEntity.getCurrentTime(), consultEntity.getGiveEndTime());
+            String interval = DateUtils2.formatDuration(consultEntity.getCurrentTime(), consultEntity.getGiveEndTime());
             chatLayout.getTv_consult_waiting_desc().setText(interval + "后结束");
             checkLatestMessage(isGroup ? "group_" + groupInfo.getId() : "c2c_" + groupInfo.getId());
         } else if (consultEntity.getGiveStartTime() > 0
@@ -1587,7 +1587,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         chatLayout.getCtrlChatTopMdtAvatar().setVisibility(View.VISIBLE);
         chatLayout.getMessageLayout().setClipToPadding(false);
         //顶部留空
-        chatLayout.getMessageLayout().setPadding(0, DensityUtils.dip2px(getActivity(), 66.67f), 0, 0);
+        chatLayout.getMessageLayout().setPadding(0, DensityUtils.dp2px(getActivity(), 66.67f), 0, 0);
         chatLayout.getCtrlChatTopMdtAvatar().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2219,7 +2219,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         }
         // The remaining time is measured from the server's current time to the end time. The
         // suffix is added only when the text is non-empty.
-        String interval = DateUtils2.formatRemainingTime(currentTime, addToTime);
+        String interval = DateUtils2.formatDuration(currentTime, addToTime);
         if (TextUtils.isEmpty(interval)) {
             interval = "";
         } else {
