@@ -26,7 +26,7 @@ import network.HttpClient
  * 我的圈子
  */
 class MyCircleFragment(
-    private val noneCallback: (() -> Unit)? = null
+    private val onGotoRecommend: (() -> Unit)? = null
 ) : BaseRefreshFragment() {
 
     /**
@@ -45,7 +45,7 @@ class MyCircleFragment(
         loadData()
         addDynamicFragment()
         requireView().findViewById<TextView>(R.id.btn_none).setOnClickListener {
-            noneCallback?.invoke()
+            onGotoRecommend?.invoke()
         }
     }
 

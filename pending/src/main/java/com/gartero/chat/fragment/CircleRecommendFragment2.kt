@@ -14,7 +14,7 @@ import com.gartero.chat.utils.PagingHelper
 import json.JsonUtils
 import org.json.JSONObject
 
-class CircleRecommendFragment : BaseFragment2(), PagingHelper.PagingCallback {
+class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.PagingCallback {
     private lateinit var adapter: CircleTabAdapter2
     private lateinit var helper: PagingHelper<CircleEntity, CircleTabAdapter2>
 

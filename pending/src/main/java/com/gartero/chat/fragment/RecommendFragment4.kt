@@ -8,7 +8,7 @@ import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.find.CircleDetailActivity
 import com.gartero.chat.adapter.CircleTabAdapter2
-import com.gartero.chat.app.partial.BaseFragment2
+import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.utils.PagingHelper
 import json.JsonUtils
@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Paged list of circles; PagingHelper calls buildUrl and parseList for each page it loads.
  */
-class CircleListFragment4 : BaseFragment2() , PagingHelper.PagingCallback<CircleEntity> {
+class RecommendFragment4 : BaseRefreshFragment() , PagingHelper.PagingCallback<CircleEntity> {
 
     
     private lateinit var adapter: CircleTabAdapter2
@@ -40,7 +40,7 @@ class CircleListFragment4 : BaseFragment2() , PagingHelper.PagingCallback<Circle
         // The header goes in before the adapter is attached to the RecyclerView.
         adapter.addHeaderView(headView)
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).apply {
-            adapter = this@CircleListFragment4.adapter
+            adapter = this@RecommendFragment4.adapter
             layoutManager = LinearLayoutManager(getHostActivity())
         }
         // Built after the RecyclerView has its adapter and layout manager.
