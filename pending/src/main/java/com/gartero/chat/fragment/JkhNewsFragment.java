@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import org.jetbrains.annotations.NotNull;
 
-public class HomeTabJkhFragment extends BaseRefreshFragment {
+public class JkhNewsFragment extends BaseRefreshFragment {
 
 	@BindView(2131364675)
 	RecyclerView rvHot;

@@ -15,15 +15,15 @@ import butterknife.internal.Utils;
 
 import com.gartero.chat.R;
 
-public class HomeTabJkhFragment_ViewBinding implements Unbinder {
-  public HomeTabJkhFragment target;
+public class JkhNewsFragment_ViewBinding implements Unbinder {
+  public JkhNewsFragment target;
 
   public View tvAllView;
 
   public View tvAllShowView;
 
   @UiThread
-  public HomeTabJkhFragment_ViewBinding(final HomeTabJkhFragment fragment, View source) {
+  public JkhNewsFragment_ViewBinding(final JkhNewsFragment fragment, View source) {
     this.target = fragment;
 
     fragment.rvHot = Utils.findRequiredViewAsType(source, 2131364675, "field 'rvHot'", RecyclerView.class);
@@ -57,7 +57,7 @@ public class HomeTabJkhFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HomeTabJkhFragment fragment = target;
+    JkhNewsFragment fragment = target;
     if (fragment == null) throw new IllegalStateException("Bindings already cleared.");;
     target = null;
 
