@@ -27,7 +27,7 @@ class AttentTabFragment : BaseFragment2() {
     }
 
     // Switches to the first page only when another page is showing, then reloads it.
-    fun resetToFirstTab() {
+    fun reloadTab() {
         if (vp_pager.currentItem != 0) {
             vp_pager.currentItem = 0
         }

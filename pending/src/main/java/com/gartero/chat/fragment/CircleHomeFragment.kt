@@ -48,7 +48,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
 
     override fun onPageVisible() {
         dynamicFragment?.apply {
-            scrollToTopAndRefresh()
+            smoothScrollToTop()
         }
     }
 

@@ -42,7 +42,7 @@ class CycleHostFragment : BaseFragment2() {
      * nothing.
      */
     override fun onVisibleToUser() {
-        dynamicFragment?.scrollToTopAndRefresh()
+        dynamicFragment?.smoothScrollToTop()
     }
 
     private fun loadCycleList() {

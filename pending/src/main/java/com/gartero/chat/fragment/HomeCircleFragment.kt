@@ -59,7 +59,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
 
     override fun onPageSelected() {
         // Called when this page becomes the selected tab.
-        dynamicFragment?.scrollToTopAndRefresh()
+        dynamicFragment?.smoothScrollToTop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
