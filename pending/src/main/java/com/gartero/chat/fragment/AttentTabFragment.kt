@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.fragment_home_tab_attent.*
 
 class AttentTabFragment : BaseFragment2() {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_home_tab_attent
+    override fun getLayoutId(): Int = R.layout.fragment_home_tab_attent
 
     private lateinit var mFragments: MutableList<BaseFragment2>
 

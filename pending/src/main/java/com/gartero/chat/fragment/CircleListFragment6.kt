@@ -27,7 +27,7 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.PagingCallback {
     private var pagingHelper: PagingHelper<CircleEntity, MyCircleAdapter>? = null
     private var type = 0
     private var mark: String? = null
-    override fun getLayoutResId(): Int = R.layout.layout_recycle
+    override fun getLayoutId(): Int = R.layout.layout_recycle
 
     override fun initData() {
         // A missing "type" reads as 0.

@@ -36,7 +36,7 @@ class FriendPickFragment(
     private val friendItems = ArrayList<ContactItemChildBean>()
     private lateinit var mAdapter: ContactCheckedAdapter
 
-    override fun getLayoutResId(): Int = R.layout.layout_recycle
+    override fun getLayoutId(): Int = R.layout.layout_recycle
 
     /**
      * The adapter is built at once on the still-empty list, then rebuilt in addNewFriends once the

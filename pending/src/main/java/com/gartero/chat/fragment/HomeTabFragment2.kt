@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_home_tab.*
  */
 class HomeTabFragment2 : BaseRefreshFragment() {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_home_tab
+    override fun getLayoutId(): Int = R.layout.fragment_home_tab
 
     private lateinit var mTabHelper: TabPagerHelper<BaseFragment2>
 

@@ -35,7 +35,7 @@ class MyCircleFragment(
     private var headerBinding: XhMyHeaderBinding? = null
     private var dynamicFragment: DynamicFragment? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_xh_my
+    override fun getLayoutId(): Int = R.layout.fragment_xh_my
 
     override fun initViews() {
         // Paired with unregister in onDestroy.

@@ -38,7 +38,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     private lateinit var tradeList: MutableList<DictionaryEntity>
     private lateinit var leftAdapter: CircleTypeRankAdapter
 
-    override fun getLayoutResId(): Int = R.layout.fragment_rank_cycle
+    override fun getLayoutId(): Int = R.layout.fragment_rank_cycle
 
     override fun initViews() {
         setupRightList()

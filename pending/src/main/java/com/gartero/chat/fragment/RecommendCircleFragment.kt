@@ -31,7 +31,7 @@ class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSour
     private lateinit var helper: LoadMoreHelper<CircleEntity, RecommendPersonAdapter>
     private var selectedView: ImageView? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_tab_tj_rw_none
+    override fun getLayoutId(): Int = R.layout.fragment_tab_tj_rw_none
 
     override fun initViews() {
         adapter = RecommendPersonAdapter(hostActivity())
