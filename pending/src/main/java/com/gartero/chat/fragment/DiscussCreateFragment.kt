@@ -42,7 +42,7 @@ class DiscussCreateFragment : BaseFragment2() {
     var title = "MDT讨论"
     var listener: View.OnClickListener? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_discuss_create_two
+    override fun getLayoutResId(): Int = R.layout.fragment_discuss_create_two
 
     override fun initViews() {
         requireView().findViewById<TextView>(R.id.tv_one).text = title
