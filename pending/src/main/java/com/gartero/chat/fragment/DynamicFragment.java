@@ -443,7 +443,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return com.gartero.chat.R.layout.layout_recycle;
     }
 
