@@ -64,7 +64,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         // The server's totalNum, not the loaded row count, seeds the total that later audits
         // decrement.
         totalCount = jo.getInt("totalNum")
-        return JsonUtils.toList(jo.getString("newsList"), NewsEntity::class.java) }
+        return JsonUtils.fromJsonList(jo.getString("newsList"), NewsEntity::class.java) }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
         map.put("cycleId", cycleId)

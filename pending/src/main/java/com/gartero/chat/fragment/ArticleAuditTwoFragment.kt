@@ -18,7 +18,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import json.JsonUtils.toList
+import json.JsonUtils.fromJsonList
 import network.HttpClient
 import org.json.JSONObject
 
@@ -64,7 +64,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
     override fun parseList(jo: JSONObject): List<*> {
         // "newsList" holds the list as a JSON string; getString throws JSONException if the key is
         // absent.
-        return toList(jo.getString("newsList"), NewsEntity::class.java)
+        return fromJsonList(jo.getString("newsList"), NewsEntity::class.java)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {

@@ -40,7 +40,7 @@ class CircleListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         // "cycleList" is read as a string and parsed into CircleEntity items. getString throws
         // JSONException if the key is absent.
         val jsonArray = jo.getString("cycleList")
-        return JsonUtils.toList(jsonArray, CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jsonArray, CircleEntity::class.java)
     }
 
 

@@ -60,7 +60,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
      * render rows with one view type.
      */
     override fun parseList(jo: JSONObject): List<CircleEntity> {
-        val entityList = JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        val entityList = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
         entityList.forEach {
             it.itemType = 300
         }
@@ -93,7 +93,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
                 // Without totalNum the count defaults to 1, so the footer check below never
                 // passes.
                 val pageCount = if (jo.has("totalNum")) jo.getInt("totalNum") else 1
-                val entityList = JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+                val entityList = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
                 // The callback receives the full parsed list before it is trimmed to six.
                 dataCallback?.invoke(entityList)
                 val dataList = ArrayList<CircleEntity>()

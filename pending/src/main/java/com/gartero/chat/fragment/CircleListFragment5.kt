@@ -52,7 +52,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.PagingCallback {
      * Each page's items are read from "cycleList".
      */
     override fun parseList(jo: JSONObject): MutableList<CircleEntity> {
-        return JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
     }
 
     /**

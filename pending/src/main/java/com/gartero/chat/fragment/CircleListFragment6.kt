@@ -55,7 +55,7 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.PagingCallback {
      */
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
     }
 
     override fun buildUrl(params: ArrayMap<String, Any?>): String {

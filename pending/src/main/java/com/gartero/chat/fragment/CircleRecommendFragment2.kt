@@ -45,7 +45,7 @@ class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.PagingCallback {
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {
-        val entityList = JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        val entityList = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
         return entityList
     }
 

@@ -84,7 +84,7 @@ class DictionaryFragment : BaseFragment2() {
             if (tag == 0) {
                 val data1 = jsonObject?.getJSONObject("data")
                 val dataStr = data1?.getString(dictType!!)
-                supList = JsonUtils.toList(dataStr, DictionaryEntity::class.java)!!
+                supList = JsonUtils.fromJsonList(dataStr, DictionaryEntity::class.java)!!
                 // An empty list returns before tops are added, so the adapter is not refilled and
                 // no callback fires.
                 if (supList.isEmpty()) {

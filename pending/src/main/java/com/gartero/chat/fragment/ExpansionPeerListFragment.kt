@@ -100,7 +100,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 	}
 
 	override fun parseList(data: JSONObject): MutableList<*> {
-		val peerList = JsonUtils.toList(data.getString("list"), ExpansionPeerEntity::class.java)
+		val peerList = JsonUtils.fromJsonList(data.getString("list"), ExpansionPeerEntity::class.java)
 		return peerList
 	}
 
@@ -352,14 +352,14 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 
 				val zzList = mutableListOf<PeerZzEntity>()
 				try {
-					val xhList = JsonUtils.toList(body.getString("listxh"), PeerZzEntity::class.java)
+					val xhList = JsonUtils.fromJsonList(body.getString("listxh"), PeerZzEntity::class.java)
 					zzList.addAll(xhList)
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}
 
 				try {
-					val zzList2 = JsonUtils.toList(body.getString("listzz"), PeerZzEntity::class.java)
+					val zzList2 = JsonUtils.fromJsonList(body.getString("listzz"), PeerZzEntity::class.java)
 					zzList.addAll(zzList2)
 				} catch (e: Exception) {
 					e.printStackTrace()
@@ -410,7 +410,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 
 			override fun onSuccess(data: JSONObject, msg: String, extra: Map<String, Any>?) {
 				hideLoading()
-				val list = JsonUtils.toList(data.getJSONArray("data").toString(), AreaEntity::class.java)
+				val list = JsonUtils.fromJsonList(data.getJSONArray("data").toString(), AreaEntity::class.java)
 				if (parentId == "0") {
 					provinces = list
 					showProvincePicker()

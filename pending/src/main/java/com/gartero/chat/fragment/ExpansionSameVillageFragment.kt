@@ -75,7 +75,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"), ExpansionPeerEntity::class.java
         )
     }
@@ -235,7 +235,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
         HttpClient.post(this, ApiUrls.regionListUrl, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
                 hideLoading()
-                areas = JsonUtils.toList(jsonObject.getJSONArray("data").toString(), AreaEntity::class.java)
+                areas = JsonUtils.fromJsonList(jsonObject.getJSONArray("data").toString(), AreaEntity::class.java)
                 showAreaPicker()
             }
 

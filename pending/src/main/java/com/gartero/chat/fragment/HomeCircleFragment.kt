@@ -152,7 +152,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
                 hideLoading()
-                circleList = JsonUtils.toList(
+                circleList = JsonUtils.fromJsonList(
                     jsonObject.getJSONObject("data").getString("cycleList"),
                     CircleEntity::class.java
                 )

@@ -117,7 +117,7 @@ class HotCircleFragment(val mark: String? = "2",
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 // Throws if "data" or "cycleList" is missing from the response.
-                val list = JsonUtils.toList(
+                val list = JsonUtils.fromJsonList(
                     jsonObject.getJSONObject("data").getString("cycleList"),
                     CircleEntity::class.java
                 )

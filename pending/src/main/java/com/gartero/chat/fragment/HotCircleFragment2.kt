@@ -112,7 +112,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         HttpClient.post(this, ApiUrls.listHotHealthnoUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 bindCircles(
-                    JsonUtils.toList(
+                    JsonUtils.fromJsonList(
                         jsonObject.getJSONObject("data").getString("cycleList"),
                         CircleEntity::class.java
                     )

@@ -18,7 +18,7 @@ import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import json.JsonUtils.toList
+import json.JsonUtils.fromJsonList
 import network.HttpClient
 import org.json.JSONObject
 
@@ -106,11 +106,11 @@ class HotSearchFragment : BaseFragment2() {
             // NewsEntity; a missing "data" or list key makes getJSONObject or getString throw
             // JSONException.
             val jsonArray: String? = jsonObject?.getJSONObject("data")?.getString("newsList")
-            val list = toList(jsonArray, NewsEntity::class.java)
+            val list = fromJsonList(jsonArray, NewsEntity::class.java)
             setAdapterList(list)
         } else if (listType == 1) {
             val jsonArray: String? = jsonObject?.getJSONObject("data")?.getString("list")
-            val list = toList(jsonArray, NewsEntity::class.java)
+            val list = fromJsonList(jsonArray, NewsEntity::class.java)
             setAdapterList(list)
         }
     }

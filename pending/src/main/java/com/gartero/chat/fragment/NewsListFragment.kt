@@ -32,7 +32,7 @@ class NewsListFragment : BaseSearchFragment() {
      * absent.
      */
     override fun parseList(jo: JSONObject): MutableList<NewsEntity> {
-        return JsonUtils.toList(jo.getString("listNews"), NewsEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("listNews"), NewsEntity::class.java)
     }
 
     override fun initViews() {

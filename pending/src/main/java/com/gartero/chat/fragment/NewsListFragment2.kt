@@ -23,7 +23,7 @@ class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.PagingCallback{
         pagingHelper.reload()
     }
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("newsList"),NewsEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("newsList"),NewsEntity::class.java)
     }
 
     private fun initRecycler() {

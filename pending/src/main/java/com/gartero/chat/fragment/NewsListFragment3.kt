@@ -86,7 +86,7 @@ class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.Pa
 
     override fun parseList(jo: JSONObject): List<Any> {
         val entities: List<NewsEntity> =
-            JsonUtils.toList(jo.getString("newsList"), NewsEntity::class.java)
+            JsonUtils.fromJsonList(jo.getString("newsList"), NewsEntity::class.java)
         for (entity in entities) {
             // Only type 4 entries are forced to view type 21; all others keep the parsed view
             // type.

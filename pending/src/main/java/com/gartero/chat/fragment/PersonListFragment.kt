@@ -160,7 +160,7 @@ class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
             override fun onSuccess(jo: JSONObject, msg: String, param: Map<String, Any>?) {
                 val data = jo.getJSONObject("data")
                 val jsonList = data.getString("list")
-                hotPersons = JsonUtils.toList(jsonList, PersonHotEntity::class.java)
+                hotPersons = JsonUtils.fromJsonList(jsonList, PersonHotEntity::class.java)
                 showHotList()
             }
         })
@@ -186,7 +186,7 @@ class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
             override fun onSuccess(jo: JSONObject, msg: String, param: Map<String, Any>?) {
                 val data = jo.getJSONObject("data")
                 val jsonList = data.getString("list")
-                val subjects = JsonUtils.toList(jsonList, SubjectEntity::class.java)
+                val subjects = JsonUtils.fromJsonList(jsonList, SubjectEntity::class.java)
                 showSubjectList(subjects)
             }
         })
@@ -207,7 +207,7 @@ class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
      */
     override fun parseList(jo: JSONObject): MutableList<PersonEntity> {
         val jsonList = jo.getString("cycleList")
-        return JsonUtils.toList(jsonList, PersonEntity::class.java)
+        return JsonUtils.fromJsonList(jsonList, PersonEntity::class.java)
     }
 
     override fun buildUrl(params: ArrayMap<String, Any>) : String {

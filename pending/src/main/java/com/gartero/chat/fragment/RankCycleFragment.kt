@@ -55,7 +55,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
     }
 
     private fun setupLeftList() {
@@ -117,7 +117,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             override fun onSuccess(jsonObject: JSONObject, message: String, requestBody: Map<String, Any>) {
                 // tradeList is lateinit and is assigned only here, so reading it before this
                 // succeeds throws.
-                tradeList = JsonUtils.toList(
+                tradeList = JsonUtils.fromJsonList(
                     jsonObject.getJSONObject("data").getString("trade"),
                     DictionaryEntity::class.java
                 )

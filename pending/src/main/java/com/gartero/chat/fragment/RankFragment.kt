@@ -51,7 +51,7 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
     }
 
     private fun initLevelList() {
@@ -99,7 +99,7 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
                 params: Map<String, Any>
             ) {
                 val jo = jsonObject.getJSONObject("data")
-                levelList = JsonUtils.toList(
+                levelList = JsonUtils.fromJsonList(
                     jo.getString("publish_level"),
                     DictionaryEntity::class.java
                 )

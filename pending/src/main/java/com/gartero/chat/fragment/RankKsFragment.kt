@@ -63,7 +63,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
 
     override fun parseList(jo: JSONObject): List<*> {
         val data = jo.getString("cycleList")
-        return JsonUtils.toList(data, CircleEntity::class.java)
+        return JsonUtils.fromJsonList(data, CircleEntity::class.java)
     }
 
     /**
@@ -227,7 +227,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
 
                 override fun onSuccess(jo: JSONObject, msg: String, extra: Map<String, Any?>?) {
                     hideLoading()
-                    val list = JsonUtils.toList(jo.getJSONArray("data").toString(), AreaEntity::class.java)
+                    val list = JsonUtils.fromJsonList(jo.getJSONArray("data").toString(), AreaEntity::class.java)
                     // A parentId of "0" is the province request. Any other value fetches the
                     // cities of that province.
                     if (parentId == "0") {

@@ -62,7 +62,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("cycleList"), PersonEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), PersonEntity::class.java)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {

@@ -58,7 +58,7 @@ class RecommendFragment4 : BaseRefreshFragment() , PagingHelper.PagingCallback<C
     override fun parseList(jo: JSONObject): List<CircleEntity> {
         // getString throws JSONException if "cycleList" is absent.
         val data = jo.getString("cycleList")
-        return JsonUtils.toList(data, CircleEntity::class.java)
+        return JsonUtils.fromJsonList(data, CircleEntity::class.java)
     }
 
     override fun buildUrl(params: ArrayMap<String, Any?>): String {

@@ -48,7 +48,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
   /**
    * addEmptyPlaceholder may append one extra row after the parsed list.
    */
-  override fun parseList(jo: JSONObject): List<Any> = JsonUtils.parseArray(jo.getString("cycleList"), CircleEntity::class.java).apply {
+  override fun parseList(jo: JSONObject): List<Any> = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java).apply {
     addEmptyPlaceholder(this)
   }
 
