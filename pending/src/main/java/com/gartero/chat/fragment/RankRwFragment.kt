@@ -237,7 +237,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
             override fun onSuccess(entity: JSONObject, msg: String, tag: Map<String, Any>?) {
                 hideLoading()
-                val list = JsonUtils.toList<AreaEntity>(entity.getJSONArray("data").toString(), AreaEntity::class.java)
+                val list = JsonUtils.fromJsonList<AreaEntity>(entity.getJSONArray("data").toString(), AreaEntity::class.java)
 
                 // "0" is the parent of the top-level list, so the result is the provinces; any
                 // other id yields that province's cities.
