@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.APIConfig
+import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.find.XhMoreActivity
 import com.gartero.chat.adapter.CircleAdapter2
@@ -83,7 +83,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
         map["page"] = 1
         // Mark "6" requests 6 items per page and every other mark requests 9.
         map["pageSize"] = if (mark == "6") 6 else 9
-        HttpClient.post(this, APIConfig.JKH_LIST_HOT, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.listHotHealthnoUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 ToastUtil.toastShortMessage(msg)
             }
@@ -165,7 +165,7 @@ class CircleListFragment2 private constructor(private val dataCallback: ((entity
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         map["mark"] = mark
-        return APIConfig.JKH_LIST_HOT
+        return ApiUrls.listHotHealthnoUrl
     }
 
     override fun onDestroy() {

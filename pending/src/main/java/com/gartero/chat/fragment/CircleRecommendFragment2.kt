@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.APIConfig
+import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.find.CircleDetailActivity
 import com.gartero.chat.adapter.CircleTabAdapter2
@@ -52,7 +52,7 @@ class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.PagingCallback {
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // Every page request filters with isIn "0".
         map["isIn"] = "0"
-        return APIConfig.CIRCLE_LIST
+        return ApiUrls.listCycleUrl
     }
 
 }

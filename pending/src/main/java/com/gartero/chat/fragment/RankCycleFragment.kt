@@ -18,7 +18,7 @@ import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
-import api.APIConfig
+import api.ApiUrls
 import org.json.JSONException
 import org.json.JSONObject
 import network.HttpClient
@@ -98,17 +98,17 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         // Index 0 uses the hot-list endpoint with no trade parameter. Any other index filters
         // CIRCLE_LIST by the selected trade.
         return if (selectedIndex == 0) {
-            APIConfig.CIRCLE_LIST_HOT
+            ApiUrls.listHotCycleUrl
         } else {
             map["trade"] = selectedTrade
-            APIConfig.CIRCLE_LIST
+            ApiUrls.listCycleUrl
         }
     }
 
     private fun loadTradeList() {
         val params: MutableMap<String, Any> = ArrayMap<String, Any>()
         params["dictType"] = "trade"
-        HttpClient.post(this, APIConfig.DICT_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, object : HttpClient.Listener {
             override fun onFailure(message: String) {
                 ToastUtil.toastShortMessage(message)
             }

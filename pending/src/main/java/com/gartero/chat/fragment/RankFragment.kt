@@ -3,7 +3,7 @@ package com.gartero.chat.fragment
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import api.APIConfig
+import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.adapter.CircleTypeRankAdapter
 import com.gartero.chat.adapter.RankZzAdapter
@@ -88,7 +88,7 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     private fun loadLevels() {
         val map = ArrayMap<String, Any>()
         map["dictType"] = "publish_level"
-        HttpClient.post(this, APIConfig.dictListUrl, map, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 ToastUtil.toastShortMessage(msg)
             }
@@ -120,10 +120,10 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
      * row.
      */
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
-        var url = APIConfig.JKH_LIST
+        var url = ApiUrls.listHealthnoUrl
         map["mark"] = "3"
         if (selectedIndex == 0) {
-            url = APIConfig.JKH_LIST_HOT
+            url = ApiUrls.listHotHealthnoUrl
         } else {
             map["publishLevel"] = publishLevel
         }
