@@ -109,7 +109,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
         if(dynamicFragment==null){
             dynamicFragment = DynamicFragment.newInstance(res)
             initHeadBinding()
-            addFragment(R.id.container, dynamicFragment!!)
+            replaceFragment(R.id.container, dynamicFragment!!)
             EventBus.getDefault().register(this)
         }else{
             dynamicFragment?.apply {

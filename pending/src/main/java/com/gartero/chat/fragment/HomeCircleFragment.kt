@@ -87,7 +87,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
         if (recyclerView == null) {
             ensureDynamicFragment()
             placeholderFragment?.let {
-                detachFragment(it)
+                removeFragment(it)
                 placeholderFragment = null
             }
             replaceFragment(R.id.cl_answer, dynamicFragment!!)
@@ -159,7 +159,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
                 if (circleList == null || circleList!!.isEmpty()) {
                     //如果没有数据
                     if (dynamicFragment != null) {
-                        detachFragment(dynamicFragment!!)
+                        removeFragment(dynamicFragment!!)
                         dynamicFragment = null
                         // Reset so the next non-empty result rebuilds the header and adds
                         // dynamicFragment again.

@@ -70,7 +70,7 @@ class HotCircleFragment3(
             // Must run after dynamicFragment is assigned, because initBinding attaches the header
             // to it through a safe call.
             initBinding()
-            loadChildFragment(R.id.fl_fragment, dynamicFragment!!)
+            replaceFragment(R.id.fl_fragment, dynamicFragment!!)
         }
     }
 

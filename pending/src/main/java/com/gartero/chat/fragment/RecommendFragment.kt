@@ -82,7 +82,7 @@ class RecommendFragment : BaseRefreshFragment() {
             loadMeetingList()
             // The header was already handed to dynamicFragment in initHeaderView, before the
             // fragment is attached here.
-            addFragment(R.id.fl_content, dynamicFragment)
+            replaceFragment(R.id.fl_content, dynamicFragment)
         } catch (e: Exception) {
             e.printStackTrace()
         }
