@@ -34,8 +34,8 @@ class HomeTabFragment2 : BaseRefreshFragment() {
         // Page 0 is contacts and page 1 is conversations. Indicators and tabs below follow the
         // same order.
         val tabHelper = TabPagerHelper<BaseFragment2>(vp_pager, fragments)
-        tabHelper.addIndicators(arrayOf<View>(view_tab_one, view_tab_two))
-        tabHelper.addTabs(arrayOf(tv_tab_one, tv_tab_two))
+        tabHelper.addIndicators(*arrayOf<View>(view_tab_one, view_tab_two))
+        tabHelper.addTabs(*arrayOf(tv_tab_one, tv_tab_two))
         // childFragmentManager ties the pages' lifecycle to this fragment.
         tabHelper.setup(childFragmentManager)
         this.mTabHelper = tabHelper

@@ -96,13 +96,13 @@ class HomeTabXhFragment : BaseRefreshFragment() {
             requireView().findViewById<TextView>(R.id.tv_tab_two)
         )
         helper.setup(childFragmentManager)
-        helper.setListener(object : TabPagerHelper.OnTabSelectedListener {
-            override fun onTabSelected(index: Int) {
+        helper.listener = object : TabPagerHelper.OnPageSelectedListener {
+            override fun onPageSelected(index: Int) {
                 // The join section is visible only on the second tab, the DynamicFragment.
                 requireView().findViewById<View>(R.id.cl_join).visibility =
                     if (index == 1) View.VISIBLE else View.GONE
             }
-        })
+        }
         mTabHelper = helper
     }
 
