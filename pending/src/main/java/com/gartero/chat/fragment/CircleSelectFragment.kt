@@ -18,7 +18,7 @@ import org.json.JSONObject
  * 圈子单选列表，默认选中与 businessType 相同的圈子
  */
 class CircleSelectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
-    var circleList: List<CircleEntity>? = null
+    var circleList: MutableList<CircleEntity>? = null
     var adapter: SwitchDeptAdapter? = null
     var pagingHelper: PagingHelper<CircleEntity, SwitchDeptAdapter>? = null
     var businessType: String? = null

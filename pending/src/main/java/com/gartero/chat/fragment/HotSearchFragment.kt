@@ -115,7 +115,7 @@ class HotSearchFragment : BaseFragment2() {
         }
     }
 
-    private fun setAdapterList(list: List<NewsEntity>) {
+    private fun setAdapterList(list: MutableList<NewsEntity>) {
         // Every response builds a new adapter that replaces the previous one.
         adapter = HotArticleAdapter(list, listType, mActivity)
         (view!!.findViewById<View>(R.id.rv_hot) as RecyclerView).setAdapter(adapter)
