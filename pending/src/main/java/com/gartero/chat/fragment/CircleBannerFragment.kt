@@ -21,7 +21,7 @@ class CircleBannerFragment(val mData: List<CircleEntity>) : BaseFragment2() {
         return R.layout.view_circle_banner
     }
 
-    override fun setupViews() {
+    override fun initView() {
 
         // Two-column grid.
         requireView().findViewById<RecyclerView>(R.id.rv_banner).layoutManager = GridLayoutManager(context, 2)

@@ -36,7 +36,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
         return R.layout.view_header_association
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // With no "mark" argument, or a null one passed to create, the mark falls back to "2".
         val m = arguments?.getString("mark") ?: "2"
         this.mark = m

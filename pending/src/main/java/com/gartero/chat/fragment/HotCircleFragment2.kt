@@ -42,7 +42,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         return com.gartero.chat.R.layout.layout_fragment
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // The header must be inflated first, because the child's headerView and loadBanner both
         // read mHeadBinding.
         initHeader()

@@ -39,7 +39,7 @@ class HotCircleFragment3(
     }
 
 
-    override fun initEvents() {
+    override fun initView() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         loadHotCircles()
