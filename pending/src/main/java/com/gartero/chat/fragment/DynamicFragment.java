@@ -1077,7 +1077,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     /**
-     * Reloads only when the value actually changes; getApiUrl reads type when each request is
+     * Reloads only when the value actually changes; buildUrl reads type when each request is
      * built.
      */
     public void setType(int newType) {
@@ -1134,7 +1134,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     @NotNull
     @Override
-    public String getApiUrl(@NotNull ArrayMap<String, Object> params) {
+    public String buildUrl(@NotNull ArrayMap<String, Object> params) {
         String url = null;
         switch (type) {
             case 0:
