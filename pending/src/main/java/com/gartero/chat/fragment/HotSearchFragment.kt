@@ -18,7 +18,7 @@ import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import json.JsonUtils.toList
+import json.JsonUtils.fromJsonList
 import network.HttpClient
 import org.json.JSONObject
 
@@ -106,16 +106,16 @@ class HotSearchFragment : BaseFragment2() {
             // NewsEntity; a missing "data" or list key makes getJSONObject or getString throw
             // JSONException.
             val jsonArray: String? = jsonObject?.getJSONObject("data")?.getString("newsList")
-            val list = toList(jsonArray, NewsEntity::class.java)
+            val list = fromJsonList(jsonArray, NewsEntity::class.java)
             setAdapterList(list)
         } else if (listType == 1) {
             val jsonArray: String? = jsonObject?.getJSONObject("data")?.getString("list")
-            val list = toList(jsonArray, NewsEntity::class.java)
+            val list = fromJsonList(jsonArray, NewsEntity::class.java)
             setAdapterList(list)
         }
     }
 
-    private fun setAdapterList(list: List<NewsEntity>) {
+    private fun setAdapterList(list: MutableList<NewsEntity>) {
         // Every response builds a new adapter that replaces the previous one.
         adapter = HotArticleAdapter(list, listType, mActivity)
         (view!!.findViewById<View>(R.id.rv_hot) as RecyclerView).setAdapter(adapter)

@@ -26,7 +26,7 @@ import network.HttpClient
  * 我的圈子
  */
 class MyCircleFragment(
-    private val noneCallback: (() -> Unit)? = null
+    private val onGotoRecommend: (() -> Unit)? = null
 ) : BaseRefreshFragment() {
 
     /**
@@ -35,7 +35,7 @@ class MyCircleFragment(
     private var headerBinding: XhMyHeaderBinding? = null
     private var dynamicFragment: DynamicFragment? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_xh_my
+    override fun getLayoutId(): Int = R.layout.fragment_xh_my
 
     override fun initViews() {
         // Paired with unregister in onDestroy.
@@ -45,7 +45,7 @@ class MyCircleFragment(
         loadData()
         addDynamicFragment()
         requireView().findViewById<TextView>(R.id.btn_none).setOnClickListener {
-            noneCallback?.invoke()
+            onGotoRecommend?.invoke()
         }
     }
 
