@@ -1,0 +1,72 @@
+package com.gartero.chat;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each job of the app (jobs.txt: job, entry screen) whose entry screen is in the build opens as the app
+ * opens it: an activity by its intent, a fragment in its host; the screen shows its layout.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class JobEntryTest {
+
+    private final String entry;
+
+    public JobEntryTest(String job, String entry) {
+        this.entry = entry;
+    }
+
+    @Parameters(name = "{0} {1}")
+    public static List<Object[]> jobs() throws Exception {
+        List<Object[]> jobs = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                JobEntryTest.class.getResourceAsStream("/jobs.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] parts = line.trim().split("\\s+");
+                if (parts.length == 2) {
+                    jobs.add(new Object[] {parts[0], parts[1]});
+                }
+            }
+        }
+        return jobs;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void entryScreenOpens() throws Exception {
+        TestApp.backend();
+        Class<?> cls = Class.forName(entry);
+        Activity activity;
+        if (Fragment.class.isAssignableFrom(cls)) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Fragment fragment = (Fragment) cls.getDeclaredConstructor().newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            assertNotNull(fragment.getView());
+            activity = host;
+        } else {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+            activity = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup().get();
+        }
+        TestApp.waitUntil(() -> false, 300);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        assertTrue(entry + " shows no layout", content.getChildCount() > 0 && content.getChildAt(0).getVisibility() != View.GONE);
+    }
+}
