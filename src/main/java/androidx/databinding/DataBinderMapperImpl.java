@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_footer_activity_form,
       R.layout.item_activity_member,
       R.layout.view_auth_select,
+      R.layout.view_case_share_detail_head,
       R.layout.view_header_course_comment_top,
       R.layout.view_footer_live_meeting,
       R.layout.view_header_qa_detail,
@@ -22,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_dynamic_detail_head,
       R.layout.view_footer_course_desc_comment,
       R.layout.view_footer_test_patient_detail,
+      R.layout.footer_test_hosp_manage,
       R.layout.view_footer_test_manage,
       R.layout.view_header_home_page_v2,
       R.layout.view_header_lc_test_list_kj,
@@ -30,9 +32,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_header_patient_manage,
       R.layout.view_header_work_patient_manage,
       R.layout.item_home_kj_case,
+      R.layout.view_home_rw_act_healder,
+      R.layout.view_home_tab_rw_healder,
+      R.layout.item_header_bank_card,
       R.layout.item_kj_case,
       R.layout.view_header_jkh_new,
       R.layout.item_news_advertising,
+      R.layout.view_news_detail_head,
       R.layout.view_header_patient_side_home_page,
       R.layout.view_header_patient_side_home_page_v2,
       R.layout.view_peer_header,
@@ -43,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_tab_tj_circle,
       R.layout.view_ilink_combination_top,
       R.layout.view_header_eva_filter_by_level,
+      R.layout.view_xh_my_header,
       R.layout.view_header_home_page,
       R.layout.view_header_ilink_apply_list,
       R.layout.view_header_red_env_detail_top,
@@ -54,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_footer_activity_form",
       "item_activity_member",
       "view_auth_select",
+      "view_case_share_detail_head",
       "view_header_course_comment_top",
       "view_footer_live_meeting",
       "view_header_qa_detail",
@@ -61,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_dynamic_detail_head",
       "view_footer_course_desc_comment",
       "view_footer_test_patient_detail",
+      "footer_test_hosp_manage",
       "view_footer_test_manage",
       "view_header_home_page_v2",
       "view_header_lc_test_list_kj",
@@ -69,9 +78,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_header_patient_manage",
       "view_header_work_patient_manage",
       "item_home_kj_case",
+      "view_home_rw_act_healder",
+      "view_home_tab_rw_healder",
+      "item_header_bank_card",
       "item_kj_case",
       "view_header_jkh_new",
       "item_news_advertising",
+      "view_news_detail_head",
       "view_header_patient_side_home_page",
       "view_header_patient_side_home_page_v2",
       "view_peer_header",
@@ -82,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_tab_tj_circle",
       "view_ilink_combination_top",
       "view_header_eva_filter_by_level",
+      "view_xh_my_header",
       "view_header_home_page",
       "view_header_ilink_apply_list",
       "view_header_red_env_detail_top",
@@ -97,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_footer_activity_form) return new ActivityFormFooterBindingImpl(component, view);
     if (layoutId == R.layout.item_activity_member) return new ActivityMemberBindingImpl(component, view);
     if (layoutId == R.layout.view_auth_select) return new AuthSelectBindingImpl(component, view);
+    if (layoutId == R.layout.view_case_share_detail_head) return new CaseShareDetailHeadBindingImpl(component, view);
     if (layoutId == R.layout.view_header_course_comment_top) return new CommentLevelBindingImpl(component, view);
     if (layoutId == R.layout.view_footer_live_meeting) return new ConstraintBindingImpl(component, view);
     if (layoutId == R.layout.view_header_qa_detail) return new DiseaseAnswerBinding(component, view);
@@ -104,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_dynamic_detail_head) return new EssayDetailBinding(component, view);
     if (layoutId == R.layout.view_footer_course_desc_comment) return new FooterCourseDescCommentBindingImpl(component, view);
     if (layoutId == R.layout.view_footer_test_patient_detail) return new FooterPatientDetailBindingImpl(component, view);
+    if (layoutId == R.layout.footer_test_hosp_manage) return new FooterTestHospManageBinding(component, view);
     if (layoutId == R.layout.view_footer_test_manage) return new FooterTestManageBindingImpl(component, view);
     if (layoutId == R.layout.view_header_home_page_v2) return new HeaderHomePageV2BindingImpl(component, view);
     if (layoutId == R.layout.view_header_lc_test_list_kj) return new HeaderLcTestListBindingImpl(component, view);
@@ -112,9 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_header_patient_manage) return new HeaderPatientManageBindingImpl(component, view);
     if (layoutId == R.layout.view_header_work_patient_manage) return new HeaderWorkPatientManageBindingImpl(component, view);
     if (layoutId == R.layout.item_home_kj_case) return new HomeKjCaseItemBindingImpl(component, view);
+    if (layoutId == R.layout.view_home_rw_act_healder) return new HomeRwActHeaderBindingImpl(component, view);
+    if (layoutId == R.layout.view_home_tab_rw_healder) return new HomeTabRwHeaderBindingImpl(component, view);
+    if (layoutId == R.layout.item_header_bank_card) return new ItemHeaderBankCardBinding(component, view);
     if (layoutId == R.layout.item_kj_case) return new ItemKjCaseBindingImpl(component, view);
     if (layoutId == R.layout.view_header_jkh_new) return new JkhHeaderBindingImpl(component, view);
     if (layoutId == R.layout.item_news_advertising) return new NewsAdvertisingItemBindingImpl(component, view);
+    if (layoutId == R.layout.view_news_detail_head) return new NewsDetailHeadBindingImpl(component, view);
     if (layoutId == R.layout.view_header_patient_side_home_page) return new PatientSideHomeHeaderBindingImpl(component, view);
     if (layoutId == R.layout.view_header_patient_side_home_page_v2) return new PatientSideHomePageBindingImpl(component, view);
     if (layoutId == R.layout.view_peer_header) return new PeerHeaderBindingImpl(component, view);
@@ -125,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_tab_tj_circle) return new TabTjCircleBindingImpl(component, view);
     if (layoutId == R.layout.view_ilink_combination_top) return new TagInfoBindingImpl(component, view);
     if (layoutId == R.layout.view_header_eva_filter_by_level) return new TagNumBinding(component, view);
+    if (layoutId == R.layout.view_xh_my_header) return new ViewAllHeaderBinding(component, view);
     if (layoutId == R.layout.view_header_home_page) return new ViewHeaderHomePageBindingImpl(component, view);
     if (layoutId == R.layout.view_header_ilink_apply_list) return new ViewHeaderIlinkApplyListBindingImpl(component, view);
     if (layoutId == R.layout.view_header_red_env_detail_top) return new ViewHeaderRedEnvDetailTopBindingImpl(component, view);
