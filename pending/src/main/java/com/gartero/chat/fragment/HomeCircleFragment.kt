@@ -59,7 +59,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
 
     override fun onPageSelected() {
         // Called when this page becomes the selected tab.
-        dynamicFragment?.scrollToTopAndRefresh()
+        dynamicFragment?.smoothScrollToTop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -87,7 +87,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
         if (recyclerView == null) {
             ensureDynamicFragment()
             placeholderFragment?.let {
-                detachFragment(it)
+                removeFragment(it)
                 placeholderFragment = null
             }
             replaceFragment(R.id.cl_answer, dynamicFragment!!)
@@ -152,14 +152,14 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
                 hideLoading()
-                circleList = JsonUtils.toList(
+                circleList = JsonUtils.fromJsonList(
                     jsonObject.getJSONObject("data").getString("cycleList"),
                     CircleEntity::class.java
                 )
                 if (circleList == null || circleList!!.isEmpty()) {
                     //如果没有数据
                     if (dynamicFragment != null) {
-                        detachFragment(dynamicFragment!!)
+                        removeFragment(dynamicFragment!!)
                         dynamicFragment = null
                         // Reset so the next non-empty result rebuilds the header and adds
                         // dynamicFragment again.

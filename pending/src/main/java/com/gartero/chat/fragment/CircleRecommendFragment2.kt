@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.APIConfig
+import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.find.CircleDetailActivity
 import com.gartero.chat.adapter.CircleTabAdapter2
@@ -14,7 +14,7 @@ import com.gartero.chat.utils.PagingHelper
 import json.JsonUtils
 import org.json.JSONObject
 
-class CircleRecommendFragment : BaseFragment2(), PagingHelper.PagingCallback {
+class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.PagingCallback {
     private lateinit var adapter: CircleTabAdapter2
     private lateinit var helper: PagingHelper<CircleEntity, CircleTabAdapter2>
 
@@ -45,14 +45,14 @@ class CircleRecommendFragment : BaseFragment2(), PagingHelper.PagingCallback {
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {
-        val entityList = JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        val entityList = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
         return entityList
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
         // Every page request filters with isIn "0".
         map["isIn"] = "0"
-        return APIConfig.CIRCLE_LIST
+        return ApiUrls.listCycleUrl
     }
 
 }
