@@ -78,7 +78,7 @@ class MascotUnclaimedActivity : BaseCommonActivity<Any>() {
 
     }
 
-    override fun handleMessage(type: Int, vararg params: String?) {
+    override fun handleMessage2(type: Int, vararg params: String?) {
         dataMap = HashMap()
         when (type) {
             0 -> {

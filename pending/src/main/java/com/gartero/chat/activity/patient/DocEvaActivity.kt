@@ -18,7 +18,7 @@ class DocEvaActivity : BaseCommonActivity<Any?>() {
     return R.layout.activity_doc_eva
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initView2(savedInstanceState: Bundle?) {
     findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
 
     // A missing extra falls back to "1". Because of this, businessType is never null at the !!
@@ -27,7 +27,7 @@ class DocEvaActivity : BaseCommonActivity<Any?>() {
     val secondBusinessType = intent.getStringExtra("secondBusinessType") ?: "1"
     // Only "1" gets the first title. Every other value gets the second.
     findViewById<TextView>(R.id.tv_title).setText(if (TextUtils.equals("1", businessType)) "医评总览" else "患评总览")
-    fragment = DocEvaFragment.create(businessType!!, secondBusinessType)
+    fragment = DocEvaFragment.newInstance(businessType!!, secondBusinessType)
     replaceFragment(R.id.fl_content, fragment)
   }
 

@@ -41,8 +41,8 @@ class GroupLabelsActivity : BaseCommonActivity<Any>() {
      */
     val deleteTag = 8
 
-    override val layoutId: Int
-        get() = R.layout.activity_group_labels
+    override fun getLayoutId(): Int =
+        R.layout.activity_group_labels
 
     /**
      * Tag 0 reloads the label list. For deleteTag, args[0] is the id sent as groupId.

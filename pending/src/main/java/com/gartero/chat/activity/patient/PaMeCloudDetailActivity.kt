@@ -27,7 +27,7 @@ class PaMeCloudDetailActivity : BaseCommonActivity<Any?>() {
         findViewById<TextView>(R.id.tv_title).text = ""
 
         cloudId = intent.getStringExtra("")
-        mFragment = MedicalCloudFragment.create(cloudId!!, "");
+        mFragment = MedicalCloudFragment.newInstance(cloudId!!, "");
         replaceFragment(R.id.content, mFragment);
     }
 

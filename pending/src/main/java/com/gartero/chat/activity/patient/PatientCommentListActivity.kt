@@ -13,8 +13,8 @@ import org.json.JSONObject
  * Shows the patient comments for the doctor passed in the "doctorUuid" extra.
  */
 class PatientCommentListActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_patient_comment_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_patient_comment_list
     private lateinit var commentFragment: PatientCommentListFragment
     private var doctorUuid: String? = null
 

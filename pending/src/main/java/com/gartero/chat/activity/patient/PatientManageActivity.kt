@@ -18,8 +18,8 @@ import org.json.JSONObject
  * the home patient-message tab.
  */
 class PatientManageActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_work_patient_manage
+    override fun getLayoutId(): Int =
+        R.layout.activity_work_patient_manage
     private lateinit var patientFragment: WorkPatientManageFragment
     override fun handleMessage2(what: Int, vararg extra: String?) {}
 

@@ -16,8 +16,8 @@ import com.gartero.chat.app.BaseCommonActivity
  * "My patients" pager with left and right tab headers and a search button.
  */
 class PatientManageV2Activity: BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_patient_manage_v2
+    override fun getLayoutId(): Int =
+        R.layout.activity_patient_manage_v2
     private lateinit var myPatientFragment: PatientManageFragment
     private lateinit var secondFragment: PatientManageFragment
 

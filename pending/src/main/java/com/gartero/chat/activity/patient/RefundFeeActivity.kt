@@ -25,8 +25,8 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
     private var groupId: String? = null
     private var isGroup = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_refund_fee
+    override fun getLayoutId(): Int =
+        R.layout.activity_refund_fee
 
     override fun handleMessage2(msgId: Int, vararg obj: String?) {
         showLoading()

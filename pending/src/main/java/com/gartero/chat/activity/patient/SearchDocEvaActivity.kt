@@ -11,8 +11,8 @@ import com.gartero.chat.widget.ClearEditText
 class SearchDocEvaActivity : BaseCommonActivity<Any?>() {
     private lateinit var searchFragment: PatientListFragment2
 
-    override val layoutId: Int
-        get() = R.layout.activity_search_doc_eva
+    override fun getLayoutId(): Int =
+        R.layout.activity_search_doc_eva
 
     override fun initView2(savedInstanceState: Bundle?) {
         searchFragment = PatientListFragment2.newInstance(

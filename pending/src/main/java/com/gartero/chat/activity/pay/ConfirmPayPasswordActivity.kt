@@ -74,7 +74,7 @@ class ConfirmPayPasswordActivity : BaseCommonActivity<Any>() {
                 if (!TextUtils.isEmpty(vce_text.getInputContent()) && vce_text.getInputContent().length == 6) {
                     if (!TextUtils.isEmpty(password)) {
                         if (!password.equals(vce_text.getInputContent())) {
-                            ToastUtils.showShortToast(this@ConfirmPayPasswordActivity, "输入密码不一致")
+                            ToastUtils.show(this@ConfirmPayPasswordActivity, "输入密码不一致")
                             btn_submit.setEnabled(false)
                             return
                         }
