@@ -30,7 +30,7 @@ class PopIncomeType(context: Context, private val callback: PopFilterCallback) :
     }
 
     fun initAdapter() {
-        val dicList = mutableListOf<DictionaryEntity?>()
+        val dicList = mutableListOf<DictionaryEntity>()
         dicList.add(DictionaryEntity("全部收益类型", ""))
         dicList.add(DictionaryEntity("邀请专家", "0"))
         dicList.add(DictionaryEntity("邀请患者", "1"))

@@ -35,7 +35,7 @@ class PopTypeConsult(
     private fun initList() {
         // A row's position equals its code here ("全部" is 0, "提现" is 4), and the callback receives
         // both the position and the entity.
-        val list: List<DictionaryEntity> = listOf(
+        val list: MutableList<DictionaryEntity> = mutableListOf(
             DictionaryEntity("全部", "0"),
             DictionaryEntity("会员", "1"),
             DictionaryEntity("红包", "2"),
