@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.fragment_home_tab_attent.*
 
 class AttentTabFragment : BaseFragment2() {
 
-    override fun getLayoutResId(): Int = R.layout.fragment_home_tab_attent
+    override fun getLayoutId(): Int = R.layout.fragment_home_tab_attent
 
     private lateinit var mFragments: MutableList<BaseFragment2>
 
@@ -27,7 +27,7 @@ class AttentTabFragment : BaseFragment2() {
     }
 
     // Switches to the first page only when another page is showing, then reloads it.
-    fun resetToFirstTab() {
+    fun reloadTab() {
         if (vp_pager.currentItem != 0) {
             vp_pager.currentItem = 0
         }

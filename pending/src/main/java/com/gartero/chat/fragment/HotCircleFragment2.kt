@@ -42,7 +42,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         return com.gartero.chat.R.layout.layout_fragment
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // The header must be inflated first, because the child's headerView and loadBanner both
         // read mHeadBinding.
         initHeader()
@@ -112,7 +112,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         HttpClient.post(this, ApiUrls.listHotHealthnoUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 bindCircles(
-                    JsonUtils.toList(
+                    JsonUtils.fromJsonList(
                         jsonObject.getJSONObject("data").getString("cycleList"),
                         CircleEntity::class.java
                     )

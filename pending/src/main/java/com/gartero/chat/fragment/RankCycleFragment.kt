@@ -18,7 +18,7 @@ import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
-import api.APIConfig
+import api.ApiUrls
 import org.json.JSONException
 import org.json.JSONObject
 import network.HttpClient
@@ -38,7 +38,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     private lateinit var tradeList: MutableList<DictionaryEntity>
     private lateinit var leftAdapter: CircleTypeRankAdapter
 
-    override fun getLayoutResId(): Int = R.layout.fragment_rank_cycle
+    override fun getLayoutId(): Int = R.layout.fragment_rank_cycle
 
     override fun initViews() {
         setupRightList()
@@ -55,7 +55,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("cycleList"), CircleEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
     }
 
     private fun setupLeftList() {
@@ -98,17 +98,17 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         // Index 0 uses the hot-list endpoint with no trade parameter. Any other index filters
         // CIRCLE_LIST by the selected trade.
         return if (selectedIndex == 0) {
-            APIConfig.CIRCLE_LIST_HOT
+            ApiUrls.listHotCycleUrl
         } else {
             map["trade"] = selectedTrade
-            APIConfig.CIRCLE_LIST
+            ApiUrls.listCycleUrl
         }
     }
 
     private fun loadTradeList() {
         val params: MutableMap<String, Any> = ArrayMap<String, Any>()
         params["dictType"] = "trade"
-        HttpClient.post(this, APIConfig.DICT_LIST, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.dictListUrl, params, object : HttpClient.Listener {
             override fun onFailure(message: String) {
                 ToastUtil.toastShortMessage(message)
             }
@@ -117,7 +117,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             override fun onSuccess(jsonObject: JSONObject, message: String, requestBody: Map<String, Any>) {
                 // tradeList is lateinit and is assigned only here, so reading it before this
                 // succeeds throws.
-                tradeList = JsonUtils.toList(
+                tradeList = JsonUtils.fromJsonList(
                     jsonObject.getJSONObject("data").getString("trade"),
                     DictionaryEntity::class.java
                 )
