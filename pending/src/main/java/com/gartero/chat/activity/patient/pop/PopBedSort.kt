@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
  */
 class PopBedSort(
     context: Context,
-    private val dictionaries: MutableList<DictionaryEntity?>? = mutableListOf(),
+    private val dictionaries: MutableList<DictionaryEntity>? = mutableListOf(),
     private val callback: PopFilterCallback
 ) : PartShadowPopupView(context) {
 
@@ -50,7 +50,7 @@ class PopBedSort(
                 adapter.notifyItemChanged(position)
                 // The callback runs before the other entries are cleared, so inside it they may
                 // still read as selected.
-                callback!!.onPopItemAction(filterType = 10, position, adapter.getItem(position))
+                callback!!.onPopItemAction(10, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i).isSelected) {
                         adapter.getData().get(i).isSelected = false

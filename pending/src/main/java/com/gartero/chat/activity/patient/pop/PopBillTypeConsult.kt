@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
  */
 class PopBillTypeConsult(
     context: Context,
-    private val dictionaries: MutableList<DictionaryEntity?>?,
+    private val dictionaries: MutableList<DictionaryEntity>?,
     private val callback: PopFilterCallback
 ) : PartShadowPopupView(context) {
 
@@ -59,7 +59,7 @@ class PopBillTypeConsult(
                 adapter.notifyItemChanged(position)
                 // PopDiseaseLevel sends the same filterType 2. Other entries are cleared only
                 // after this call returns.
-                callback!!.onPopItemAction(filterType = 2, position, adapter.getItem(position))
+                callback!!.onPopItemAction(2, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false

@@ -10,7 +10,7 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-class PopDateFilterForConsult(
+class PopConsultTypeFilter(
     context: Context,
     private val callback: PopFilterCallback
 ) : PartShadowPopupView(context) {
@@ -22,8 +22,8 @@ class PopDateFilterForConsult(
     }
 
     /**
-     * Assignment must come before setupRecyclerView, which sets the layout manager and adapter on
-     * this field.
+     * rv_recycler must be assigned before setupRecyclerView uses it. Reading it earlier throws
+     * UninitializedPropertyAccessException.
      */
     public override fun onCreate() {
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
@@ -33,30 +33,27 @@ class PopDateFilterForConsult(
     fun clearViewCache() = viewCache.clear()
 
     fun findCachedViewById(viewId: Int): View? {
-        // A null lookup is not cached, so a later call looks again.
+        // A null result returns early and is not cached, so a later call looks again.
         return viewCache.getOrPut(viewId) { findViewById(viewId) ?: return null }
     }
 
     private fun setupRecyclerView() {
-        // The first entry's code differs from the "0" that PopDateFilterForIncome uses. Position 2
-        // (一周内) carries code "2".
-        val dictionaries = listOf<DictionaryEntity?>(
-            DictionaryEntity("全部时间", ""),
-            DictionaryEntity("今日", "1"),
-            DictionaryEntity("一周内", "2"),
-            DictionaryEntity("一个月内", "3"),
-            DictionaryEntity("三个月内", "4"),
-            DictionaryEntity("六个月内", "5"),
-            DictionaryEntity("一年内", "6")
+        // The first entry's code is null. The others start at "4", so position 1 reports the
+        // entity with code "4".
+        val dictionaries = mutableListOf<DictionaryEntity>(
+            DictionaryEntity("全部", null),
+            DictionaryEntity("图文咨询", "4"),
+            DictionaryEntity("预约电话", "5"),
+            DictionaryEntity("直通电话", "6")
         )
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
             if (!adapter.getItem(position).isSelected) {
                 adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
-                // PopDateFilterForIncome sends the same filterType 1. Other entries still hold
-                // their old flags during this call.
-                callback!!.onPopItemAction(filterType = 1, position, adapter.getItem(position))
+                // filterType 3 identifies this popup. Earlier selections are cleared only after
+                // this call.
+                callback!!.onPopItemAction(3, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false
@@ -64,7 +61,7 @@ class PopDateFilterForConsult(
                     }
                 }
             }
-            this@PopDateFilterForConsult.dismiss()
+            this@PopConsultTypeFilter.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -10,7 +10,7 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-class PopConsultTypeFilter(
+class PopDiseaseLevel(
     context: Context,
     private val callback: PopFilterCallback
 ) : PartShadowPopupView(context) {
@@ -21,11 +21,8 @@ class PopConsultTypeFilter(
         return R.layout.pop_date_filter_for_consult
     }
 
-    /**
-     * rv_recycler must be assigned before setupRecyclerView uses it. Reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
     public override fun onCreate() {
+        // rv_recycler must be set before setupRecyclerView runs.
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -33,27 +30,29 @@ class PopConsultTypeFilter(
     fun clearViewCache() = viewCache.clear()
 
     fun findCachedViewById(viewId: Int): View? {
-        // A null result returns early and is not cached, so a later call looks again.
+        // A missing view is not cached, so a later call looks it up again.
         return viewCache.getOrPut(viewId) { findViewById(viewId) ?: return null }
     }
 
     private fun setupRecyclerView() {
-        // The first entry's code is null. The others start at "4", so position 1 reports the
-        // entity with code "4".
-        val dictionaries = listOf<DictionaryEntity?>(
-            DictionaryEntity("全部", null),
-            DictionaryEntity("图文咨询", "4"),
-            DictionaryEntity("预约电话", "5"),
-            DictionaryEntity("直通电话", "6")
+        // After the first entry, codes run opposite to position: position 1 (加重) carries "4" and
+        // position 4 (正常) carries "1".
+        val dictionaries = mutableListOf<DictionaryEntity>(
+            DictionaryEntity("全部", "0"),
+            DictionaryEntity("加重", "4"),
+            DictionaryEntity("平稳", "3"),
+            DictionaryEntity("减轻", "2"),
+            DictionaryEntity("正常", "1")
         )
+        // 病情变化
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
             if (!adapter.getItem(position).isSelected) {
                 adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
-                // filterType 3 identifies this popup. Earlier selections are cleared only after
-                // this call.
-                callback!!.onPopItemAction(filterType = 3, position, adapter.getItem(position))
+                // PopBillTypeConsult sends the same filterType 2. Previous selections are cleared
+                // only after this call.
+                callback!!.onPopItemAction(2, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false
@@ -61,7 +60,7 @@ class PopConsultTypeFilter(
                     }
                 }
             }
-            this@PopConsultTypeFilter.dismiss()
+            this@PopDiseaseLevel.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -10,7 +10,7 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-class PopDiseaseLevel(
+class PopDateFilterForConsult(
     context: Context,
     private val callback: PopFilterCallback
 ) : PartShadowPopupView(context) {
@@ -21,8 +21,11 @@ class PopDiseaseLevel(
         return R.layout.pop_date_filter_for_consult
     }
 
+    /**
+     * Assignment must come before setupRecyclerView, which sets the layout manager and adapter on
+     * this field.
+     */
     public override fun onCreate() {
-        // rv_recycler must be set before setupRecyclerView runs.
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
     }
@@ -30,29 +33,30 @@ class PopDiseaseLevel(
     fun clearViewCache() = viewCache.clear()
 
     fun findCachedViewById(viewId: Int): View? {
-        // A missing view is not cached, so a later call looks it up again.
+        // A null lookup is not cached, so a later call looks again.
         return viewCache.getOrPut(viewId) { findViewById(viewId) ?: return null }
     }
 
     private fun setupRecyclerView() {
-        // After the first entry, codes run opposite to position: position 1 (加重) carries "4" and
-        // position 4 (正常) carries "1".
-        val dictionaries = listOf<DictionaryEntity?>(
-            DictionaryEntity("全部", "0"),
-            DictionaryEntity("加重", "4"),
-            DictionaryEntity("平稳", "3"),
-            DictionaryEntity("减轻", "2"),
-            DictionaryEntity("正常", "1")
+        // The first entry's code differs from the "0" that PopDateFilterForIncome uses. Position 2
+        // (一周内) carries code "2".
+        val dictionaries = mutableListOf<DictionaryEntity>(
+            DictionaryEntity("全部时间", ""),
+            DictionaryEntity("今日", "1"),
+            DictionaryEntity("一周内", "2"),
+            DictionaryEntity("一个月内", "3"),
+            DictionaryEntity("三个月内", "4"),
+            DictionaryEntity("六个月内", "5"),
+            DictionaryEntity("一年内", "6")
         )
-        // 病情变化
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
             if (!adapter.getItem(position).isSelected) {
                 adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
-                // PopBillTypeConsult sends the same filterType 2. Previous selections are cleared
-                // only after this call.
-                callback!!.onPopItemAction(filterType = 2, position, adapter.getItem(position))
+                // PopDateFilterForIncome sends the same filterType 1. Other entries still hold
+                // their old flags during this call.
+                callback!!.onPopItemAction(1, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false
@@ -60,7 +64,7 @@ class PopDiseaseLevel(
                     }
                 }
             }
-            this@PopDiseaseLevel.dismiss()
+            this@PopDateFilterForConsult.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter

@@ -37,7 +37,7 @@ class PopDateFilterForIncome(
     private fun setupRecyclerView() {
         // Codes equal positions here, for example position 2 (半年内) reports code "2". Nothing is
         // preselected.
-        val dictionaries = listOf<DictionaryEntity?>(
+        val dictionaries = mutableListOf<DictionaryEntity>(
             DictionaryEntity("全部时间", "0"),
             DictionaryEntity("一个月内", "1"),
             DictionaryEntity("半年内", "2"),
@@ -50,7 +50,7 @@ class PopDateFilterForIncome(
                 adapter.notifyItemChanged(position)
                 // filterType 1 is also used by PopDateFilterForConsult. Old selections are cleared
                 // after this call.
-                callback!!.onPopItemAction(filterType = 1, position, adapter.getItem(position))
+                callback!!.onPopItemAction(1, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false
