@@ -10,8 +10,13 @@ import com.gartero.chat.entity.DictionaryEntity
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
-class PopDiseaseLevel(
+/**
+ * Nothing is preselected here. The first state comes from the isSelected flags already on the
+ * entries.
+ */
+class PopBillTypeConsult(
     context: Context,
+    private val dictionaries: MutableList<DictionaryEntity>?,
     private val callback: PopFilterCallback
 ) : PartShadowPopupView(context) {
 
@@ -20,39 +25,41 @@ class PopDiseaseLevel(
     override fun getImplLayoutId(): Int {
         return R.layout.pop_date_filter_for_consult
     }
-
     public override fun onCreate() {
-        // rv_recycler must be set before setupRecyclerView runs.
         rv_recycler = findViewById<RecyclerView>(R.id.rv_recycler)
         setupRecyclerView()
+    }
+
+
+    /**
+     * Empty override, so the superclass body for this hook does not run.
+     */
+    public override fun doShowAnimation() {
+    }
+
+    /**
+     * Also empty, replacing the superclass body.
+     */
+    public override fun doDismissAnimation() {
     }
 
     fun clearViewCache() = viewCache.clear()
 
     fun findCachedViewById(viewId: Int): View? {
-        // A missing view is not cached, so a later call looks it up again.
+        // A null lookup is not cached and is retried next time. Hits stay cached until
+        // clearViewCache.
         return viewCache.getOrPut(viewId) { findViewById(viewId) ?: return null }
     }
 
     private fun setupRecyclerView() {
-        // After the first entry, codes run opposite to position: position 1 (加重) carries "4" and
-        // position 4 (正常) carries "1".
-        val dictionaries = listOf<DictionaryEntity?>(
-            DictionaryEntity("全部", "0"),
-            DictionaryEntity("加重", "4"),
-            DictionaryEntity("平稳", "3"),
-            DictionaryEntity("减轻", "2"),
-            DictionaryEntity("正常", "1")
-        )
-        // 病情变化
         val adapter = DictionaryFilterAdapter(context,dictionaries)
         adapter.setOnItemClickListener { _, _, position: Int ->
             if (!adapter.getItem(position).isSelected) {
                 adapter.getItem(position).isSelected = true
                 adapter.notifyItemChanged(position)
-                // PopBillTypeConsult sends the same filterType 2. Previous selections are cleared
-                // only after this call.
-                callback!!.onPopItemAction(filterType = 2, position, adapter.getItem(position))
+                // PopDiseaseLevel sends the same filterType 2. Other entries are cleared only
+                // after this call returns.
+                callback!!.onPopItemAction(2, position, adapter.getItem(position))
                 for (i in adapter.getData().indices) {
                     if (i != position && adapter.getData().get(i)!!.isSelected) {
                         adapter.getData().get(i)!!.isSelected = false
@@ -60,7 +67,7 @@ class PopDiseaseLevel(
                     }
                 }
             }
-            this@PopDiseaseLevel.dismiss()
+            this@PopBillTypeConsult.dismiss()
         }
         rv_recycler.layoutManager = CustomLinearLayoutManager(context)
         rv_recycler.adapter = adapter
