@@ -54,7 +54,7 @@ class TeamCreateActivity : BaseCommonActivity<Any>() {
                     )
                 )
             )
-            .into(findViewById<ImageView?>(R.id.iv_logo))
+            .into(findViewById<ImageView>(R.id.iv_logo))
 
         // 标题输入监听
         val etTitle = findViewById<ClearEditText>(R.id.et_title)

@@ -25,7 +25,7 @@ import org.json.JSONObject
 class SelectAddressContactActivity : BaseCommonActivity<Any>() {
 
     private var adapter: AddressRelationAdapter? = null
-    private var patientList: List<PatientListEntity>? = null
+    private var patientList: MutableList<PatientListEntity>? = null
     private var type: String? = null
 
     override fun getLayoutId(): Int {

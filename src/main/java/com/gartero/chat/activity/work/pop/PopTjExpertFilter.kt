@@ -32,7 +32,7 @@ class PopTjExpertFilter(
             DictionaryEntity("服务次数","2"),
             DictionaryEntity("价格从低到高","4"),
             DictionaryEntity("价格从高到低","5"),
-        ).asList()
+        ).toMutableList()
         val adapter = DictionaryFilterAdapter(context, data).also { filterAdapter ->
             filterAdapter.setOnItemClickListener { _, _, position ->
                 if (!filterAdapter.getItem(position).isSelected){

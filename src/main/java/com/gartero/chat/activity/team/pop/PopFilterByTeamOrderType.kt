@@ -22,7 +22,7 @@ class PopFilterByTeamOrderType(context: Context, val callback: PopFilterCallback
     }
 
     private fun loadFilterItems() {
-        val data = listOf(
+        val data = mutableListOf(
             DictionaryEntity("全部类型",""),
             DictionaryEntity("主诊组图文咨询","1"),
             DictionaryEntity("多学科会诊图文咨询","2")
