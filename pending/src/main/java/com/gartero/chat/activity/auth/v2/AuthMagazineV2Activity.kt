@@ -161,7 +161,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
             .setSubmitColor(ContextCompat.getColor(this.activity, R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this.activity, R.color.account_edit_hint_color))
             .isDialog(true)
-        val pvOptions = builder.build()
+        val pvOptions = builder.build<DictionaryEntity>()
         pvOptions.setPicker(dataList.toMutableList(), null, null)
         pvOptions.show()
     }
