@@ -3,31 +3,33 @@ package com.gartero.chat.entity;
 import java.io.Serializable;
 
 /**
- * A step of the business guide: its icon, the stars it earns and whether it is done ("1").
+ * A step of the business guide (type 0 to 3): its icon, the stars it earns, the picture that
+ * explains it and whether it is done (status "1").
  */
 public class BusinessGuideEntity implements Serializable {
-    private int index;
+    private int type;
     private int guideDrawable;
     private int xingDouNum;
     private String title;
     private String desc;
+    private String imageUrl;
     private String status;
 
-    public BusinessGuideEntity(int index, int guideDrawable, int xingDouNum, String title, String desc, String status) {
-        this.index = index;
+    public BusinessGuideEntity(int type, int guideDrawable, int xingDouNum, String title, String desc, String imageUrl) {
+        this.type = type;
         this.guideDrawable = guideDrawable;
         this.xingDouNum = xingDouNum;
         this.title = title;
         this.desc = desc;
-        this.status = status;
+        this.imageUrl = imageUrl;
     }
 
-    public int getIndex() {
-        return index;
+    public int getType() {
+        return type;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getGuideDrawable() {
@@ -60,6 +62,14 @@ public class BusinessGuideEntity implements Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public String getStatus() {

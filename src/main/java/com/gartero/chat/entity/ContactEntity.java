@@ -1,11 +1,14 @@
 package com.gartero.chat.entity;
 
+import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
 import java.io.Serializable;
 
 /**
- * A contact (phone book or system user) with the invitation text and link sent to them.
+ * A contact (phone book or system user) with the invitation text and link sent to them; the
+ * address book indexes it by name.
  */
-public class ContactEntity implements Serializable {
+public class ContactEntity extends BaseIndexPinyinBean implements Serializable {
     private String uuid;
     private String name;
     private String phone;
@@ -15,7 +18,6 @@ public class ContactEntity implements Serializable {
     private String desc;
     private String url;
     private String smsdesc;
-    private String baseIndexTag;
     private boolean checked;
 
     public String getUuid() {
@@ -90,19 +92,16 @@ public class ContactEntity implements Serializable {
         this.smsdesc = smsdesc;
     }
 
-    public String getBaseIndexTag() {
-        return baseIndexTag;
-    }
-
-    public void setBaseIndexTag(String baseIndexTag) {
-        this.baseIndexTag = baseIndexTag;
-    }
-
     public boolean isChecked() {
         return checked;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public String getTarget() {
+        return name;
     }
 }

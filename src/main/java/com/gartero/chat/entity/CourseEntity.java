@@ -5,6 +5,7 @@ import java.util.Map;
 
 public class CourseEntity implements Serializable {
     private String id;
+    private String chaptersHistoryId;
     private String name;
     private String description;
     private String disease;
@@ -20,6 +21,14 @@ public class CourseEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getChaptersHistoryId() {
+        return chaptersHistoryId;
+    }
+
+    public void setChaptersHistoryId(String chaptersHistoryId) {
+        this.chaptersHistoryId = chaptersHistoryId;
     }
 
     public String getName() {

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class DiseaseGroupEntity implements Serializable {
     private String id;
     private String groupId;
+    private String group_id;
     private String name;
     private int countNumber;
     private int sort;
@@ -27,6 +28,14 @@ public class DiseaseGroupEntity implements Serializable {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
     }
 
     public String getName() {

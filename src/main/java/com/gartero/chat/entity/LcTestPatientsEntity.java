@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class LcTestPatientsEntity implements Serializable {
     private String id;
+    private String ctraId;
+    private String ctraPatId;
     private String patName;
     private String sex;
     private String age;
@@ -22,6 +24,22 @@ public class LcTestPatientsEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getCtraId() {
+        return ctraId;
+    }
+
+    public void setCtraId(String ctraId) {
+        this.ctraId = ctraId;
+    }
+
+    public String getCtraPatId() {
+        return ctraPatId;
+    }
+
+    public void setCtraPatId(String ctraPatId) {
+        this.ctraPatId = ctraPatId;
     }
 
     public String getPatName() {

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class LinkCollectEntity implements Serializable {
     private String id;
     private String title;
+    private String info;
     private String url;
     private long addTime;
 
@@ -22,6 +23,14 @@ public class LinkCollectEntity implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
     }
 
     public String getUrl() {

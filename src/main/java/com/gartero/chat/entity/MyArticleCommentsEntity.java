@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class MyArticleCommentsEntity implements Serializable {
     private String id;
+    private String newsId;
     private String title;
     private String comment;
     private String realName;
@@ -18,6 +19,14 @@ public class MyArticleCommentsEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getNewsId() {
+        return newsId;
+    }
+
+    public void setNewsId(String newsId) {
+        this.newsId = newsId;
     }
 
     public String getTitle() {

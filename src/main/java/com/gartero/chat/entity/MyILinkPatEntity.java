@@ -6,11 +6,29 @@ import java.io.Serializable;
  * A patient brought in through the user's link, with the points and amount it earned.
  */
 public class MyILinkPatEntity implements Serializable {
+    private String uuid;
+    private String patNo;
     private String nick_name;
     private String imgUrl;
     private long addTime;
     private int integral;
     private String amount;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getPatNo() {
+        return patNo;
+    }
+
+    public void setPatNo(String patNo) {
+        this.patNo = patNo;
+    }
 
     public String getNick_name() {
         return nick_name;

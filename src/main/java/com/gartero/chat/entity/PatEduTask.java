@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class PatEduTask implements Serializable {
     private String id;
     private String title;
+    private String taskContent;
     private int complete;
 
     public String getId() {
@@ -24,6 +25,14 @@ public class PatEduTask implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getTaskContent() {
+        return taskContent;
+    }
+
+    public void setTaskContent(String taskContent) {
+        this.taskContent = taskContent;
     }
 
     public int getComplete() {

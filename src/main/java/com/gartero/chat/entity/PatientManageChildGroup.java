@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class PatientManageChildGroup implements Serializable {
     private String id;
+    private String groupId;
     private String name;
     private String groupName;
     private String businessType;
@@ -22,6 +23,14 @@ public class PatientManageChildGroup implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
     public String getName() {

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class PrescriptionRecordEntity implements Serializable {
     private String id;
+    private String order_id;
     private String pat_name;
     private String pat_sex;
     private String pat_age;
@@ -23,6 +24,14 @@ public class PrescriptionRecordEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
     }
 
     public String getPat_name() {

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class QaAnswerEntity implements Serializable {
     private String id;
+    private String uuid;
     private String quuid;
     private String answer;
     private String realName;
@@ -23,6 +24,14 @@ public class QaAnswerEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public String getQuuid() {

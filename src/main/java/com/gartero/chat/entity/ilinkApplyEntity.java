@@ -6,6 +6,7 @@ import java.io.Serializable;
  * A patient's request to connect through the user's link; opend "0" means connected.
  */
 public class ilinkApplyEntity implements Serializable {
+    private String patNo;
     private String patName;
     private String sex;
     private String realAge;
@@ -14,6 +15,14 @@ public class ilinkApplyEntity implements Serializable {
     private String imgUrl;
     private String opend;
     private Long addTime;
+
+    public String getPatNo() {
+        return patNo;
+    }
+
+    public void setPatNo(String patNo) {
+        this.patNo = patNo;
+    }
 
     public String getPatName() {
         return patName;

@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class ilinkCombinationEntity implements Serializable {
     private String id;
+    private String cycleId;
     private String hospName;
     private String deptName;
     private String linkHospName;
@@ -31,6 +32,14 @@ public class ilinkCombinationEntity implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getCycleId() {
+        return cycleId;
+    }
+
+    public void setCycleId(String cycleId) {
+        this.cycleId = cycleId;
     }
 
     public String getHospName() {
