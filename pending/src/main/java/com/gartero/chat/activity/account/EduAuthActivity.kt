@@ -88,12 +88,12 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
                 activity,
                 R.color.colorAccent
             )
-        ).setHintColor(
+        ).setCancelColor(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
-        ).setEnabled(
+        ).isDialog(
             true
         ).build()
     }
@@ -115,33 +115,33 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             val dateStr = mFormatter.format(date)
             if (timeType == 1) {
                 enrollYear = dateStr
-                (findViewById<View>(R.id.tv_time) as TextView).text = "$enrollYear年"
+                (findViewById<View>(R.id.tv_time) as TextView).text = "${enrollYear}年"
             } else if (timeType == 2) {
                 graduateYear = dateStr
                 (findViewById<View>(R.id.tv_time) as TextView).text =
                     (findViewById<View>(R.id.tv_time) as TextView).text
                         .toString() + "-" + graduateYear + "年"
             }
-        }.setDate(Calendar.getInstance()).setRange(
+        }.setDate(Calendar.getInstance()).setRangDate(
             startTime, endTime
         ).setType(
             booleanArrayOf(true, false, false, false, false, false)
-        ).setLabels("年", "", "", "", "", "").setTextColorCenter(
+        ).setLabel("年", "", "", "", "", "").setTextColorCenter(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
             )
-        ).setBackgroundColor(
+        ).setBgColor(
             ContextCompat.getColor(
                 activity,
                 R.color.gray_f5
             )
-        ).setAccentColor(
+        ).setSubmitColor(
             ContextCompat.getColor(
                 activity,
                 R.color.colorAccent
             )
-        ).setHintColor(
+        ).setCancelColor(
             ContextCompat.getColor(
                 activity,
                 R.color.account_edit_hint_color
@@ -150,10 +150,10 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun showOptions(title: String, type: Int) {
-        // Record the type before setItems so the selection callback matches the list now shown.
+        // Record the type before setPicker so the selection callback matches the list now shown.
         dialogType = type
-        mOptions!!.setTitle(title)
-        mOptions!!.setItems(
+        mOptions!!.setTitleText(title)
+        mOptions!!.setPicker(
             if (dialogType == 1) educationList else majorList, null, null
         )
         mOptions!!.show()
@@ -167,7 +167,7 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
             // The picker resets to the current year each time the enrollment year is chosen.
             mTimePicker!!.setDate(Calendar.getInstance())
         }
-        mTimePicker!!.setTitle(title)
+        mTimePicker!!.setTitleText(title)
         mTimePicker!!.show()
     }
 
@@ -200,36 +200,36 @@ class EduAuthActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(what: Int, vararg strings: String) {
         // A fresh map for each request, so parameters from an earlier request never carry into the
         // next one.
-        paramsMap = ArrayMap()
+        dataMap = ArrayMap()
         when (what) {
             SUBMIT_SUCCESS -> {
                 cachedString = ApiUrls.schoolAddUrl
-                paramsMap!!["userName"] = ""
-                paramsMap!!["phone"] = ""
+                dataMap!!["userName"] = ""
+                dataMap!!["phone"] = ""
                 // Stays 0 until SchoolListActivity returns a school. Validation checks the school
                 // text, not this id.
-                paramsMap!!["school"] = schoolId
-                paramsMap!!["formal"] = formalValue
-                paramsMap!!["major"] = majorValue
-                paramsMap!!["indate"] = enrollYear
+                dataMap!!["school"] = schoolId
+                dataMap!!["formal"] = formalValue
+                dataMap!!["major"] = majorValue
+                dataMap!!["indate"] = enrollYear
                 // Falls back to "86" when no area code is stored.
-                paramsMap!!["areaCode"] = PrefUtils.getString2(
+                dataMap!!["areaCode"] = PrefUtils.getString2(
                     "SP_COUNTRY_AREA_CODE",
                     "86"
                 )
             }
             GET_FORMAL -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap!!["dictType"] = "formal"
+                dataMap!!["dictType"] = "formal"
             }
             GET_MAJOR -> {
                 cachedString = ApiUrls.dictListUrl
-                paramsMap!!["dictType"] = "major"
+                dataMap!!["dictType"] = "major"
             }
         }
         showLoading()
         HttpClient.postRaw(
-            this, cachedString, paramsMap, object : StringCallback() {
+            this, cachedString, dataMap, object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
                         simpleName, "onSuccess:" + response.body()

@@ -38,7 +38,7 @@ import api.ApiUrls
 import json.JsonUtils
 import com.bumptech.glide.request.RequestOptions
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,7 +146,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadAvatar(imageView: ImageView, color: Int, res: Int) {
-        Glide.with(this).load(res).apply(ImageOptions.roundedCorners(2.5f, color, res)).into(imageView)
+        Glide.with(this).load(res).apply(ImageOptions.border(2.5f, color, res)).into(imageView)
     }
 
     /**

@@ -57,7 +57,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
     @BindView(com.gartero.chat.R.id.iv_back)
     ImageView ivBack;
     /**
-     * tv_title comes from the tuicore R class, not the app's, but it must still be in this layout.
+     * tv_title comes from the app's R class, and it must be in this layout.
      */
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -286,7 +286,7 @@ public class ShareSelectFriendsActivity extends BaseCommonActivity {
 
     public final void refreshFriendAdapter() {
         // The first call creates the adapter, decoration and index data. Later calls only hand the
-        // new list to w1 and add no second decoration.
+        // new list to setList and add no second decoration.
         if (contactAdapter == null) {
             SuspensionDecoration mDecoration = new SuspensionDecoration(this, friendContacts);
             rvContact.addItemDecoration(mDecoration);

@@ -30,7 +30,7 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import network.HttpClient
 import api.ApiUrls
-import com.gartero.chat.utils.OssService
+import oss.OssService
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -146,7 +146,7 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
 
     private fun fillCircleInfo() {
         if (circleInfo == null) return
-        compId = circleInfo!!.linkId.toInt()
+        compId = circleInfo!!.linkId!!.toInt()
         findViewById<TextView>(R.id.tv_ass_name).text = circleInfo!!.title
         // A circle locks the name only through isEnabled.
         findViewById<TextView>(R.id.tv_ass_name).isEnabled = false
@@ -168,11 +168,11 @@ class AuthAssV2Activity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEven
 
     private fun checkInputs(): Boolean {
         if (TextUtils.isEmpty(compId.toString())) {
-            ToastUtils.showMessage(this, "请选择协会")
+            ToastUtils.show(this, "请选择协会")
             return false
         }
         if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_ass_job).text.toString().trim())) {
-            ToastUtils.showMessage(this, "请选择协会职务")
+            ToastUtils.show(this, "请选择协会职务")
             return false
         }
         return true

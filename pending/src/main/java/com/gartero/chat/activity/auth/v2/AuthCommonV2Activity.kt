@@ -27,7 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.gartero.chat.R.id as IdRes
 import kotlinx.android.synthetic.main.activity_auth_common_v2.*
 import network.HttpClient
-import com.gartero.chat.utils.OssService
+import oss.OssService
 import org.json.JSONArray
 import org.json.JSONObject
 import callback.PermissionCallback
@@ -106,7 +106,7 @@ class AuthCommonV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnOpt
             R.id.iv_right -> ViewUtils.openCustomerService(this)
             R.id.tv_check_exam -> PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                 override fun onAllGranted() {
-                    PictureUtils.openImagePicker(this@AuthCommonV2Activity)
+                    PictureUtils.openGallery(this@AuthCommonV2Activity)
                 }
 
                 override fun onAllRefused() {}
