@@ -1,12 +1,14 @@
 package com.gartero.chat.entity;
 
+import com.tencent.qcloud.tuikit.tuicontact.component.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
 import java.io.Serializable;
 
 /**
- * A member of a trial team; role 1 is the super administrator, 2 an administrator; lxr 1 marks a
- * contact person.
+ * A member of a trial team, indexed by nickName in the member list; role 1 is the super
+ * administrator, 2 an administrator; lxr 1 marks a contact person.
  */
-public class LcTestHospUserTwoEntity implements Serializable {
+public class LcTestHospUserTwoEntity extends BaseIndexPinyinBean implements Serializable {
     private String uuid;
     private String nickName;
     private String imgUrl;
@@ -87,5 +89,10 @@ public class LcTestHospUserTwoEntity implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public String getTarget() {
+        return nickName;
     }
 }

@@ -1,15 +1,11 @@
 package com.gartero.chat.common.entity;
 
+import app.clinic.ContentNode;
+
 import java.io.Serializable;
 
-public class ImageEntity implements Serializable {
-    private String imgUrl;
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
+/**
+ * An image of a list of images; ContentNode holds its imgUrl.
+ */
+public class ImageEntity extends ContentNode implements Serializable {
 }
