@@ -56,14 +56,14 @@ class ConsultListAdapter(
             // The gray label is followed by the description in dark colour; a null or empty
             // description shows 暂无.
             txtDesc.append(
-                ChatUiUtils.createColoredSpan(
+                AppUtils.getColoredText(
                     if (TextUtils.isEmpty(desc)) "暂无" else desc,
                     ContextCompat.getColor(context, R.color.text_dark)
                 )
             )
         }
 
-        Glide.with(context).load(item.imgUrl).apply(ImageOptions.options())
+        Glide.with(context).load(item.imgUrl).apply(ImageOptions.defaultOptions())
             .into(holder.getView<ImageView>(com.gartero.chat.R.id.iv_avatar))
 
         val imgType = holder.getView<ImageView>(R.id.iv_type)

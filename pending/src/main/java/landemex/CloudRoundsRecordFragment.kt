@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class CloudRoundsRecordFragment :
     BaseRefreshFragment(),
-    PagingHelper.PagingCallback<String, CloudRoundsRecordAdapter> {
+    PagingHelper.LoadMoreDataSource<String, CloudRoundsRecordAdapter> {
 
     // —— 参数 ——
     private var param1: String? = null
@@ -28,7 +28,7 @@ class CloudRoundsRecordFragment :
 
     /*──────────────── 生命周期 ────────────────*/
 
-    override fun getLayoutRes(): Int = R.layout.fragment_cloud_rounds_record
+    override fun getLayoutId(): Int = R.layout.fragment_cloud_rounds_record
 
 
     /**

@@ -17,13 +17,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * 实现 PagingHelper.PagingCallback<LandeMexEntity, LandeMexAdapter> 接口
+ * 实现 PagingHelper.LoadMoreDataSource<LandeMexEntity, LandeMexAdapter> 接口
  *    - buildUrl(params)      : 返回接口地址
  *    - parseList(JSONObject) : 抽取 list 并转为 T 类型列表
  */
 class LandeMexFragment :
     BaseRefreshFragment(),
-    PagingHelper.PagingCallback<LandeMexEntity, LandeMexAdapter> {
+    PagingHelper.LoadMoreDataSource<LandeMexEntity, LandeMexAdapter> {
 
     // —— 参数 ——
     private var businessType: String? = null
@@ -36,7 +36,7 @@ class LandeMexFragment :
 
     /*──────────────── 生命周期 ────────────────*/
 
-    override fun getLayoutRes(): Int = R.layout.fragment_cloud_ward
+    override fun getLayoutId(): Int = R.layout.fragment_cloud_ward
 
     /**
      * businessType must be read before setupRecycler, because the adapter constructor takes it. It

@@ -18,13 +18,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * 实现 PagingHelper.PagingCallback<PatientEntity, LandeMexRoundAdapter> 接口
+ * 实现 PagingHelper.LoadMoreDataSource<PatientEntity, LandeMexRoundAdapter> 接口
  *    - buildUrl(params)      : 返回接口地址
  *    - parseList(JSONObject) : 抽取 list 并转为 T 类型列表
  */
 class LandeMexRoundFragment :
     BaseRefreshFragment(),
-    PagingHelper.PagingCallback<PatientEntity, LandeMexRoundAdapter> {
+    PagingHelper.LoadMoreDataSource<PatientEntity, LandeMexRoundAdapter> {
 
     // —— 参数 ——
     private var businessType: String? = null
@@ -37,7 +37,7 @@ class LandeMexRoundFragment :
 
     /*──────────────── 生命周期 ────────────────*/
 
-    override fun getLayoutRes(): Int = R.layout.fragment_cloud_ward_round
+    override fun getLayoutId(): Int = R.layout.fragment_cloud_ward_round
 
     override fun initData() {
         // 拿到参数

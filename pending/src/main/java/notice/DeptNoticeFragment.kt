@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.collection.ArrayMap
-import api.APIConfig
+import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.patient.DeptNoticeDetailActivity
 import com.gartero.chat.app.partial.BaseRefreshFragment
@@ -28,7 +28,7 @@ import kotlin.jvm.JvmStatic
 /**
  * 科室公告频道
  */
-class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     /**
      * "1" turns on manager controls in the adapter; "3" picks the record-list URL.
@@ -127,8 +127,8 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_group_notice
+    override fun getLayoutId(): Int
+        = R.layout.fragment_group_notice
 
 
     /**
@@ -150,7 +150,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
      */
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> =
-        JsonUtils.toList(jo.getString("list"), NoticeEntity::class.java)
+        JsonUtils.fromJsonList(jo.getString("list"), NoticeEntity::class.java)
 
     /**
      * cycleId is sent only when non-empty. businessType "3" selects the record list; any other
@@ -161,9 +161,9 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
             map.put("cycleId", cycleId)
         }
         return if (TextUtils.equals("3", businessType)) {
-            APIConfig.DEPT_NOTICE_RECORD_LIST
+            ApiUrls.DEPT_NOTICE_RECORD_LIST
         } else {
-            APIConfig.DEPT_NOTICE_LIST
+            ApiUrls.DEPT_NOTICE_LIST
         }
 
 
@@ -176,7 +176,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     private var selectedPosition: Int = -1
 
     fun requestDeleteInCycle() {
-        val url = APIConfig.deleteDoctorAnnouncementUrl
+        val url = ApiUrls.deleteDoctorAnnouncementUrl
         val id = adapter?.getItem(selectedPosition)?.id
         val params = mapOf(
             "id" to id, "cycleId" to cycleId
@@ -196,7 +196,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     fun requestDeleteNotice() {
-        val url = APIConfig.indexDeleteDoctorAnnouncementUrl
+        val url = ApiUrls.indexDeleteDoctorAnnouncementUrl
         val id = adapter?.getItem(selectedPosition)?.id
         val params = mapOf(
             "id" to id
@@ -214,7 +214,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     fun requestPinNotice() {
-        val url = APIConfig.doctorAnnouncementSetTopUrl
+        val url = ApiUrls.doctorAnnouncementSetTopUrl
         val id = adapter?.getItem(selectedPosition)?.id
         val params = mapOf(
             "id" to id, "cycleId" to cycleId
@@ -233,7 +233,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     fun requestUnpinNotice() {
-        val url = APIConfig.doctorAnnouncementUnSetTopUrl
+        val url = ApiUrls.doctorAnnouncementUnSetTopUrl
         val id = adapter?.getItem(selectedPosition)?.id
         val params = mapOf(
             "id" to id, "cycleId" to cycleId

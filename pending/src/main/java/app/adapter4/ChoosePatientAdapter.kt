@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.utils.StringUtils2
+import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.R.id as LoginResourceIds
 
 /**
@@ -24,7 +24,7 @@ class ChoosePatientAdapter(private val mContext: Context, data: MutableList<Pati
         holder.setText(LoginResourceIds.tv_name, item.patName)
         holder.setText(
             LoginResourceIds.tv_age,
-            StringUtils2.formatAge(item.realAge, item.realMonth)
+            StringUtils.formatAge(item.realAge, item.realMonth)
         )
         // Only a sex of "1" shows 男; a null, empty or any other value shows 女.
         holder.setText(LoginResourceIds.tv_gender, if (TextUtils.equals("1", item.sex)) "男" else "女")
@@ -42,7 +42,7 @@ class ChoosePatientAdapter(private val mContext: Context, data: MutableList<Pati
             tvShip.text = item.docName + "提交"
         } else if (!TextUtils.isEmpty(item.kinship)) {
             tvShip.visibility = View.VISIBLE
-            tvShip.text = StringUtils2.formatKinship(item.kinship) + "提交"
+            tvShip.text = StringUtils.formatKinship(item.kinship) + "提交"
         } else {
             tvShip.visibility = View.GONE
         }

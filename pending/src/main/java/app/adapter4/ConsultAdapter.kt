@@ -37,7 +37,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
                     if (TextUtils.equals("1",item.sex)) R.drawable.avatar_man_on else R.drawable.avatar_woman_on
                 }
             )
-            .apply(ImageOptions.glideOptions())
+            .apply(ImageOptions.defaultOptions())
             .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
 
         var type: String? = ""

@@ -50,7 +50,7 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
             helper.setGone(R.id.tv_file_name,true)
             val ivLevel = helper.getView<ImageView>(R.id.iv_volume_level)
             val clVoice = helper.getView<ConstraintLayout>(R.id.cl_voice)
-            val voices = JsonUtils.parseArray(item.voice,VoiceEntity::class.java)
+            val voices = JsonUtils.fromJsonList(item.voice,VoiceEntity::class.java)
             if (voices == null || voices.isEmpty()) {
                 helper.setGone(R.id.cl_voice,true)
             } else {
@@ -78,7 +78,7 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
             helper.setGone(R.id.cl_voice,true)
             helper.setGone(R.id.cl_video,true)
             helper.setGone(R.id.tv_file_name,true)
-            val pictures = JsonUtils.parseArray(item.picture,String::class.java)
+            val pictures = JsonUtils.fromJsonList(item.picture,String::class.java)
             if (pictures == null || pictures.isEmpty()) {
                 helper.setGone(LoginResourceIds.rv_image,true)
             } else {
@@ -110,7 +110,7 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
             helper.setGone(R.id.cl_voice,true)
             helper.setGone(R.id.cl_video,true)
             helper.setGone(LoginResourceIds.rv_image,true)
-            val files = JsonUtils.parseArray(item.file,FileEntity::class.java)
+            val files = JsonUtils.fromJsonList(item.file,FileEntity::class.java)
             if (files == null || files.isEmpty()) {
                 helper.setGone(R.id.tv_file_name,true)
             } else {
@@ -119,7 +119,7 @@ class GroupMsgRecordAdapter(val mContext:Context,data:MutableList<ConsultRecord>
             }
         }
         // The patient count falls back to 1 when no patient list is present
-        val patNumber = if (TextUtils.isEmpty(item.patNo)) null else JsonUtils.parseArray(item.patNo,String::class.java)
+        val patNumber = if (TextUtils.isEmpty(item.patNo)) null else JsonUtils.fromJsonList(item.patNo,String::class.java)
         // The sender shown is the signed-in user, not a field of the record.
         val realName = UserInfo.getInstance().realname
         // addTime is read as seconds. A patNo listing two entries shows 2.

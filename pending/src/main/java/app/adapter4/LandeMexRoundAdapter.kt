@@ -38,7 +38,7 @@ class LandeMexRoundAdapter(private val mContext: Context, data: MutableList<Pati
                     if (TextUtils.equals("1",item.sex)) R.drawable.avatar_man_on else R.drawable.avatar_woman_on
                 }
             )
-            .apply(ImageOptions.glideOptions())
+            .apply(ImageOptions.defaultOptions())
             .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
 
         // An unknown status leaves the text empty and the colour at colorAccent. Both are reset on

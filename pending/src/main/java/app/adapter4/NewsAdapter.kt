@@ -27,7 +27,7 @@ class NewsAdapter(
      * This adapter has a single layout, unlike PostNewsAdapter's two item types.
      */
     override fun convert(holder: BaseViewHolder, item: NewsEntity) {
-        holder.setText(LoginR.id.tv_content, StringUtils.stripHtml(item.newsInfo))
+        holder.setText(LoginR.id.tv_content, StringUtils.toPlainText(item.newsInfo))
         //设置
         when(actionType){
             "1" -> {

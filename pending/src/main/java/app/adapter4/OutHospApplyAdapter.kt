@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.utils.StringUtils2
+import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.R.id as LoginResourceIds
 
 class OutHospApplyAdapter(private val mContext: Context, data: MutableList<PatientEntity>?) :
@@ -22,7 +22,7 @@ class OutHospApplyAdapter(private val mContext: Context, data: MutableList<Patie
         // The line reads name, gender, then age if non-empty, then bed, each separated by two
         // spaces.
         tvName.append("  " + if (TextUtils.equals("1", item.sex)) "男" else "女")
-        val age = StringUtils2.formatAge(item.realAge, item.realMonth)
+        val age = StringUtils.formatAge(item.realAge, item.realMonth)
         if (!TextUtils.isEmpty(age)) {
             tvName.append("  $age")
         }

@@ -35,7 +35,7 @@ class PatientCommentAdapter(val mContext: Context, data: MutableList<PatientComm
             tvContent.setTextColor(Color.parseColor("#707070"))
             tvContent.text = "患者评价："
             tvContent.append(
-                ChatUiUtils.createColoredSpan(
+                AppUtils.getColoredText(
                     item.doctorAdvi,
                     Color.parseColor("#1C1C1C")
                 )

@@ -102,7 +102,7 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
                 holder.setGone(R.id.tv_in_hosp_days, false)
                 holder.setText(R.id.tv_in_hosp_days, item.dayNumber)
                 // Appends 天 in gray after the count, so "5" shows as "5天".
-                holder.getView<TextView>(R.id.tv_in_hosp_days).append(ChatUiUtils.createColoredSpan("天", R.color.gray_9))
+                holder.getView<TextView>(R.id.tv_in_hosp_days).append(AppUtils.getColoredText("天", R.color.gray_9))
             }
         } else {
             holder.setGone(R.id.tv_in_hosp_days, true)

@@ -122,7 +122,7 @@ class PostNewsAdapter(
         // A number must be turned into a String here, or setText would treat it as a resource id.
         holder.setText(R.id.tv_show_num,entity.readCount.toString())
         holder.setText(R.id.product_view_time1, authorName)
-        holder.setText(LoginR.id.tv_content, StringUtils.stripHtml(entity.newsInfo))
+        holder.setText(LoginR.id.tv_content, StringUtils.toPlainText(entity.newsInfo))
         // When typeNewName is empty, the tag falls back to "文章".
         holder.setText(R.id.tv_sticky_top,if (!TextUtils.isEmpty(entity.typeNewName)) entity.typeNewName else "文章")
     }
@@ -174,7 +174,7 @@ class PostNewsAdapter(
         }
         holder.setText(R.id.product_view_time, dateTime)
         holder.setText(R.id.product_view_time1, authorName)
-        holder.setText(LoginR.id.tv_content, StringUtils.stripHtml(entity.newsInfo))
+        holder.setText(LoginR.id.tv_content, StringUtils.toPlainText(entity.newsInfo))
         holder.setText(R.id.tv_sticky_top,entity.typeNewName)
     }
 

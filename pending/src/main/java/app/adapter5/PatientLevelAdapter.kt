@@ -49,7 +49,7 @@ class PatientLevelAdapter(val mContext: Context, data: MutableList<PatientIllnes
         // less clears the line.
         if (item.todayPatNum > 0) {
             tvNewRecord.setText(
-                ChatUiUtils.createColoredSpan(
+                AppUtils.getColoredText(
                     item.todayPatNum.toString(),
                     Color.parseColor("#FF0000")
                 )

@@ -10,7 +10,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.ConsultEntity
 import com.gartero.chat.event.MyWorkTableEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
@@ -24,7 +24,7 @@ import org.json.JSONObject
 /**
  * 咨询订单列表
  */
-class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     companion object {
         @JvmStatic
@@ -36,7 +36,7 @@ class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource
     private var businessType: String? = null
     private var consults: List<ConsultEntity>? = null
     private var adapter: ConsultAdapter? = null
-    private var loadMoreHelper: LoadMoreHelper<ConsultEntity, ConsultAdapter>? = null
+    private var loadMoreHelper: PagingHelper<ConsultEntity, ConsultAdapter>? = null
     private var selectedPosition = 0
 
     override fun getLayoutId(): Int {
@@ -56,7 +56,7 @@ class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), ConsultEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), ConsultEntity::class.java)
     }
 
     private fun setupAdapter() {
@@ -101,7 +101,7 @@ class ConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource
             layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = this@ConsultFragment.adapter
         }
-        loadMoreHelper = LoadMoreHelper<ConsultEntity, ConsultAdapter>(
+        loadMoreHelper = PagingHelper<ConsultEntity, ConsultAdapter>(
             adapter!!,
             rv_recycler,
             this,

@@ -28,7 +28,7 @@ import org.json.JSONObject
 /**
  * 专家列表 Fragment，支持按条件筛选
  */
-class ExpertListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class ExpertListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     // 入参
     private var firstArg: String? = null
     private var secondArg: String? = null

@@ -14,7 +14,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.patient.pacase.FenraLiaV2Activity
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.ilinkApplyEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_ilink_apply_list.*
@@ -24,7 +24,7 @@ import org.json.JSONObject
 /**
  * ilink 申请列表，支持按名称搜索及切换开关
  */
-class IlinkApplyFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class IlinkApplyFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     /**
      * Both arguments are stored under string keys; "businessType" must match the key read back in
@@ -44,7 +44,7 @@ class IlinkApplyFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     private var param2: String? = null
     private var applyList: List<ilinkApplyEntity>? = null
     private var adapter: ApplyAdapter? = null
-    private var loadMoreHelper: LoadMoreHelper<ilinkApplyEntity, ApplyAdapter>? = null
+    private var loadMoreHelper: PagingHelper<ilinkApplyEntity, ApplyAdapter>? = null
     private var headerBinding: ViewHeaderIlinkApplyListBinding? = null
     private var searchName: String? = null
     /**
@@ -69,7 +69,7 @@ class IlinkApplyFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), ilinkApplyEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), ilinkApplyEntity::class.java)
     }
 
     /**
@@ -117,7 +117,7 @@ class IlinkApplyFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
             layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = this@IlinkApplyFragment.adapter
         }
-        loadMoreHelper = LoadMoreHelper<ilinkApplyEntity, ApplyAdapter>(
+        loadMoreHelper = PagingHelper<ilinkApplyEntity, ApplyAdapter>(
             adapter!!,
             rv_recycler,
             this,

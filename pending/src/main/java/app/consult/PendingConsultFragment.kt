@@ -13,7 +13,7 @@ import com.gartero.chat.callback.StaffCallback
 import com.gartero.chat.entity.ConsultEntity
 import com.gartero.chat.event.MyWorkTableEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
@@ -28,13 +28,13 @@ import org.json.JSONObject
  * Use the [PendingConsultFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class PendingConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class PendingConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     var param1: String? = null
     private var param2: String? = null
 
     private var adapter: PendingConsultAdapter? = null
     private var consults: List<ConsultEntity>? = null
-    private var pager: LoadMoreHelper<ConsultEntity, PendingConsultAdapter>? = null
+    private var pager: PagingHelper<ConsultEntity, PendingConsultAdapter>? = null
     /**
      * Records the tapped row so sendReplyMessage, which runs later from the dialog callback, reads
      * and removes that same row.
@@ -45,7 +45,7 @@ class PendingConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
         return R.layout.fragment_pending_consult
     }
 
-    override fun onInit() {
+    override fun initView() {
         // Paired with the unregister in onDestroy. A MyWorkTableEvent then reloads the list on the
         // main thread.
         EventBus.getDefault().register(this)
@@ -134,7 +134,7 @@ class PendingConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
             .setLayoutManager(CustomLinearLayoutManager(getHostActivity()))
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).setAdapter(adapter)
         pager =
-            LoadMoreHelper<ConsultEntity,PendingConsultAdapter>(
+            PagingHelper<ConsultEntity,PendingConsultAdapter>(
                 adapter!!,
                 requireView().findViewById<RecyclerView>(R.id.rv_recycler),
                 this,

@@ -13,7 +13,7 @@ import com.gartero.chat.activity.ward.ReplyToPatientActivity
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.event.EvaEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import network.HttpClient
@@ -28,7 +28,7 @@ import java.io.Serializable
  * Use the [PendingLandeMexRoundFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class PendingLandeMexRoundFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class PendingLandeMexRoundFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     /**
      * Set by nothing in this class; newInstance only writes the "param1" and "param2" bundle
      * arguments.
@@ -38,11 +38,11 @@ class PendingLandeMexRoundFragment : BaseRefreshFragment(), LoadMoreHelper.LoadM
 
     private var adapter: PendingLandeMexRoundAdapter? = null
     private var patients: List<PatientEntity>? = null
-    private var pager: LoadMoreHelper<PatientEntity, PendingLandeMexRoundAdapter>? = null
+    private var pager: PagingHelper<PatientEntity, PendingLandeMexRoundAdapter>? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_pending_cloud_ward_round
     }
-    override fun onInit() {
+    override fun initView() {
         // Paired with the unregister in onDestroy, so EvaEvent posts reach onMyWorkTableEvent for
         // the fragment's lifetime.
         EventBus.getDefault().register(this)
@@ -113,7 +113,7 @@ class PendingLandeMexRoundFragment : BaseRefreshFragment(), LoadMoreHelper.LoadM
             .setLayoutManager(CustomLinearLayoutManager(getHostActivity()))
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).setAdapter(adapter)
         pager =
-            LoadMoreHelper<PatientEntity,PendingLandeMexRoundAdapter>(adapter!!, requireView().findViewById<RecyclerView>(R.id.rv_recycler), this, 14, 1, 100)
+            PagingHelper<PatientEntity,PendingLandeMexRoundAdapter>(adapter!!, requireView().findViewById<RecyclerView>(R.id.rv_recycler), this, 14, 1, 100)
 
     }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject
 /**
  * 转诊记录列表，查询状态为 0、3 的记录
  */
-class PendingReferralFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class PendingReferralFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var firstArg: String? = null
     private var secondArg: String? = null
 

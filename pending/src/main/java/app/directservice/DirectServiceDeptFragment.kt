@@ -18,7 +18,7 @@ import org.json.JSONObject
 /**
  * Lists departments in a recycler whose rows can open the assist application screen.
  */
-class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.PagingCallback,
+class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource,
     DirectServiceDeptAdapter.OnChildOptListener {
     private var businessType: String? = null
     private var param2: String? = null
@@ -31,8 +31,8 @@ class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 
     private var xPager: PagingHelper<BaseEntity, DirectServiceDeptAdapter>? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_direct_service_dept
+    override fun getLayoutId(): Int
+        = R.layout.fragment_direct_service_dept
 
     /**
      * The business type must be read before the recycler is set up.

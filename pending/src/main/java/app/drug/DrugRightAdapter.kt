@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.DrugLeftEntity
-import com.gartero.chat.utils.CallUtils
+import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
 
 class DrugRightAdapter(
@@ -28,7 +28,7 @@ class DrugRightAdapter(
         } else {
             helper.setText(
                 R.id.tv_medical_name,
-                CallUtils.highlightKeyword(item.goodsName, keyword, ContextCompat.getColor(mContext,R.color.colorAccent))
+                StringUtils.highlightKeyword(item.goodsName, keyword, ContextCompat.getColor(mContext,R.color.colorAccent))
             )
         }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject
 /**
  * Paged list of live previews. It reloads whenever a LivePreviewEvent is posted.
  */
-class AllLiveFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class AllLiveFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     //<editor-fold default state="collapsed" desc="动态变量">
     private var firstArg: String? = null
     private var secondArg: String? = null
@@ -67,7 +67,7 @@ class AllLiveFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     override fun parseList(jo: JSONObject): List<*> {
         val list: List<LivePreviewEntity> =
-            JsonUtils.toList(jo.getString("list"), LivePreviewEntity::class.java)
+            JsonUtils.fromJsonList(jo.getString("list"), LivePreviewEntity::class.java)
         return list
     }
 

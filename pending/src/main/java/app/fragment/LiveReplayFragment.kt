@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Paged list of replay entries, each parsed as a plain string. Unlike the live list, it only
  * refreshes through refreshData.
  */
-class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     //<editor-fold default state="collapsed" desc="动态变量">
     private var firstArg: String? = null
     private var secondArg: String? = null
@@ -57,7 +57,7 @@ class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     override fun parseList(jo: JSONObject): List<*> {
         // The "list" field holds JSON text; getString throws JSONException if it is absent.
-        val list = JsonUtils.toList(jo.getString("list"), String::class.java)
+        val list = JsonUtils.fromJsonList(jo.getString("list"), String::class.java)
         return list
     }
 

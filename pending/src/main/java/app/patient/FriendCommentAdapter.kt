@@ -61,7 +61,7 @@ class FriendCommentAdapter(
             // span is dark.
             contentView.setText("患者评价：")
             contentView.append(
-                ChatUiUtils.createColoredSpan(
+                AppUtils.getColoredText(
                     item.doctorAdvi,
                     Color.parseColor("#1C1C1C")
                 )

@@ -17,7 +17,7 @@ import com.gartero.chat.entity.AuthDefaultEntity
 import com.gartero.chat.entity.AuthInfoEntity
 import com.gartero.chat.entity.PatientVisitEntity
 import com.gartero.chat.event.DeptNoticeChangeEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -31,7 +31,7 @@ import org.json.JSONObject
  */
 class PatientVisitFragment :
     BaseRefreshFragment(),
-    LoadMoreHelper.LoadMoreDataSource {
+    PagingHelper.LoadMoreDataSource {
 
     companion object {
 
@@ -52,7 +52,7 @@ class PatientVisitFragment :
     private var businessType: String? = null
     private var visitList: MutableList<PatientVisitEntity>? = null
     private var adapter: PatientVisitAdapter? = null
-    private var loadMoreHelper: LoadMoreHelper<PatientVisitEntity, PatientVisitAdapter>? = null
+    private var loadMoreHelper: PagingHelper<PatientVisitEntity, PatientVisitAdapter>? = null
     /**
      * Index of the last tapped row; both dialogs and the delete and stop requests act on this row.
      */
@@ -74,7 +74,7 @@ class PatientVisitFragment :
     override fun parseList(jo: JSONObject): List<Any> {
         // Throws JSONException if the response has no "list" field.
         val listStr = jo.getString("list")
-        return JsonUtils.toList(listStr, PatientVisitEntity::class.java)
+        return JsonUtils.fromJsonList(listStr, PatientVisitEntity::class.java)
     }
 
     /** 停诊改门诊弹框 */
@@ -264,7 +264,7 @@ class PatientVisitFragment :
             // fragment's field is named explicitly.
             adapter = this@PatientVisitFragment.adapter
             // The helper is created only after the adapter has been attached to the list.
-            loadMoreHelper = LoadMoreHelper(
+            loadMoreHelper = PagingHelper(
                 this@PatientVisitFragment.adapter!!,
                 requireView().findViewById<RecyclerView>(R.id.rv_recycler),
                 this@PatientVisitFragment, 29

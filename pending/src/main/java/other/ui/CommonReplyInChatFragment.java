@@ -29,7 +29,7 @@ import com.tencent.qcloud.tuikit.tuichat.interfaces.InputMoreCallback;
 
 import com.gartero.chat.adapter.ReplyAdapter;
 
-import api.ApiConfig;
+import api.ApiUrls;
 
 import app.clinic.Note;
 
@@ -71,7 +71,7 @@ public class CommonReplyInChatFragment extends Fragment {
      */
     private void getReplyData(){
         // Tagged with this fragment, so OkGo can cancel the request by that tag.
-        PostRequest<String> request = OkGo.<String>post(ApiConfig.url).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.url).tag(this)
                 .headers("token", "Bearer " + token);
         JSONObject object = new JSONObject(new HashMap());
         request.upJson(object).execute(new StringCallback() {

@@ -54,7 +54,7 @@ class IlinkCombinationAuditAdapter(val mContext : Context,data: MutableList<ilin
                     // Setting the label first replaces any earlier text before the coloured remark
                     // is appended.
                     tv.text = "拒绝原因："
-                    tv.append(ChatUiUtils.createColoredSpan(item.refuseRemark,Color.parseColor("#1D1D1D")))
+                    tv.append(AppUtils.getColoredText(item.refuseRemark,Color.parseColor("#1D1D1D")))
                 }
             }
         }

@@ -50,7 +50,7 @@ class MyApplyIlinkCombinationAdapter(val mContext : Context,data: MutableList<il
                     // The label resets the text before append, so a reused view does not pile up
                     // old remarks.
                     tv.text = "拒绝原因："
-                    tv.append(ChatUiUtils.createColoredSpan(item.refuseRemark,Color.parseColor("#1D1D1D")))
+                    tv.append(AppUtils.getColoredText(item.refuseRemark,Color.parseColor("#1D1D1D")))
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.ConsultTeamEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.event.CreateTeamEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ import app.team.adapter.MyTeamAdapter
 /**
  * 我的团队
  */
-class MyTeamFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class MyTeamFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     // TODO: Rename and change types of parameters
     private var param1: String? = null
     private var param2: String? = null
@@ -54,7 +54,7 @@ class MyTeamFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
     override fun parseList(jo: JSONObject): List<*> {
         // The response must hold a "list" string. If it is absent, org.json getString throws
         // JSONException.
-        return JsonUtils.toList(jo.getString("list"), ConsultTeamEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), ConsultTeamEntity::class.java)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -62,7 +62,7 @@ class MyTeamFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
         reload()
     }
     var teamList: MutableList<ConsultTeamEntity>? = null
-    var pager: LoadMoreHelper<ConsultTeamEntity, MyTeamAdapter>? = null
+    var pager: PagingHelper<ConsultTeamEntity, MyTeamAdapter>? = null
     //初始化RecyclerView
     fun initRecyclerView() {
         adapter = MyTeamAdapter(getHostActivity(), teamList).also {
@@ -100,7 +100,7 @@ class MyTeamFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             this.adapter = this@MyTeamFragment.adapter
         }
         // adapter!! cannot fail because adapter was assigned just above.
-        pager = LoadMoreHelper(adapter!!, view!!.findViewById(R.id.rv_recycler),this,14)
+        pager = PagingHelper(adapter!!, view!!.findViewById(R.id.rv_recycler),this,14)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {

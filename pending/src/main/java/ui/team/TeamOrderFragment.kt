@@ -7,7 +7,7 @@ import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.TeamOrderEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONObject
@@ -18,13 +18,13 @@ import app.team.adapter.TeamOrderAdapter
  * Use the [TeamOrderFragment.create] factory method to
  * create an instance of this fragment.
  */
-class TeamOrderFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class TeamOrderFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
 
     var sourceTag : String? = null
     var orderList: MutableList<TeamOrderEntity>? = null
     var orderAdapter : TeamOrderAdapter? = null
-    var pager:LoadMoreHelper<TeamOrderEntity,TeamOrderAdapter>?= null
+    var pager:PagingHelper<TeamOrderEntity,TeamOrderAdapter>?= null
     private var teamType : String? = null
     private var searchMonth : String? = null
     var teamId : String? = null
@@ -42,7 +42,7 @@ class TeamOrderFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSour
         pager?.reload()
     }
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), TeamOrderEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), TeamOrderEntity::class.java)
     }
 
     /**
@@ -68,7 +68,7 @@ class TeamOrderFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSour
             layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = this@TeamOrderFragment.orderAdapter
         }
-        pager = LoadMoreHelper(orderAdapter!!,view!!.findViewById(R.id.rv_recycler), this,14)
+        pager = PagingHelper(orderAdapter!!,view!!.findViewById(R.id.rv_recycler), this,14)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {

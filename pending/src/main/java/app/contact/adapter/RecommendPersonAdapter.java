@@ -81,7 +81,7 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 ImageView ivChecked = holder.getView(R.id.iv_checked_folder);
 
                 Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl()))
-                        .apply(ImageOptions.getAvatarOptions())
+                        .apply(ImageOptions.avatarOptions())
                         .into(avatar);
 
                 // For person rows the arrow is always hidden and the check icon always shown.

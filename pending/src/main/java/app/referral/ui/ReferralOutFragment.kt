@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * 转诊出Fragment
  */
-class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     // TODO: Rename and change types of parameters
     private var status: String? = null
     private var label: String? = null
@@ -103,7 +103,7 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     // 解析列表数据
     override fun parseList(jo: JSONObject): List<Any> {
         // getString throws JSONException when the response has no "list" key.
-        return JsonUtils.toList(jo.getString("list"), ReferralRecordEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), ReferralRecordEntity::class.java)
     }
 
     companion object {

@@ -111,13 +111,13 @@ class ActivityFormAdapter2(mContext: Context, data: MutableList<ActivityFormEnti
         // 特殊处理支付金额、酒店统计显示
         if(!TextUtils.isEmpty(item.name)) {
             if(item.name == "pay") {
-                val list = JsonUtils.parseList(item.content, String::class.java)
+                val list = JsonUtils.fromJsonList(item.content, String::class.java)
                 // content ends up as the last string in the parsed list. An empty list leaves
                 // content unchanged.
                 list.forEach { item.content = it }
             } else if(item.name == "parent_jdzs") {
                 // 酒店统计
-                val list = JsonUtils.parseList(item.content, String::class.java)
+                val list = JsonUtils.fromJsonList(item.content, String::class.java)
                 val hotel = StringBuilder()
                 list.forEach {
                     it.split("||").forEach {

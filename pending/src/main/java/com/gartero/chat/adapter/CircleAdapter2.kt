@@ -191,7 +191,7 @@ class CircleAdapter2(mContext: Context, data: MutableList<CircleEntity>? = null)
                 .into(image)
         } else {
             Glide.with(context).load(ApiUrls.getFullUrl(item.logo))
-                .apply(ImageOptions.roundedTransform(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
+                .apply(ImageOptions.roundedBorder(6, 1f, Color.parseColor("#E5E5E5"), R.drawable.img_zz_default))
                 .into(image)
         }
     }

@@ -108,7 +108,7 @@ public class CommentAdapter3 extends com.chad.library.adapter.base.BaseQuickAdap
         if (!TextUtils.isEmpty(comment.getTouuidName())) {
             // 画回复评论
             tv.setText("回复");
-            tv.append(ChatUiUtils.createColoredSpan(comment.getTouuidName() + ": ", color));
+            tv.append(AppUtils.getColoredText(comment.getTouuidName() + ": ", color));
         } else if (!TextUtils.isEmpty(comment.getComment())) {
             FaceManager.handlerEmojiText(tv, comment.getComment(), false);
         }

@@ -51,7 +51,7 @@ class MedicalCalculateAdapter(
             // the first. For example, title "abkcdk" with keyword "k" gives ["ab", "cd", ""] and
             // rebuilds as ab+k+cd+k.
             tvTitle.text=spans[0]
-            val keywordSpan=ChatUiUtils.createColoredSpan(keyword, Color.parseColor("#2c74fe"))
+            val keywordSpan=AppUtils.getColoredText(keyword, Color.parseColor("#2c74fe"))
             for(i in 1..spans.lastIndex){
                 tvTitle.append(keywordSpan)
                 tvTitle.append(spans[i])
@@ -64,7 +64,7 @@ class MedicalCalculateAdapter(
         if (showPoint){
             if (item.hasNew==1){
                 tvTitle.append(" ")
-                val point=ChatUiUtils.createColoredSpan("●",Color.RED)
+                val point=AppUtils.getColoredText("●",Color.RED)
                 point.setSpan(RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvTitle.append(point)
             }

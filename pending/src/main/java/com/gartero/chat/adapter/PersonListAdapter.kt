@@ -47,7 +47,7 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
         // adding onto the old label.
         tvFansNum.text = "粉丝："
         tvFansNum.append(
-            ChatUiUtils.createColoredSpan(
+            AppUtils.getColoredText(
                 StringUtils.formatCount(item.likeCount),
                 android.graphics.Color.BLACK
             )
@@ -56,7 +56,7 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
         val tvDynamicNum = holder.getView<TextView>(R.id.tv_dynamic_num)
         tvDynamicNum.text = "动态："
         tvDynamicNum.append(
-            ChatUiUtils.createColoredSpan(
+            AppUtils.getColoredText(
                 StringUtils.formatCount(item.topicCount),
                 android.graphics.Color.BLACK
             )

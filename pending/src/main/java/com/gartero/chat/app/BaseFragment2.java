@@ -79,7 +79,7 @@ public abstract class BaseFragment2 extends Fragment {
                 // is not called.
                 if (jsonObject.has("msg")) {
                     msg = jsonObject.getString("msg");
-                    ToastUtils.showMessage(getActivity(), msg);
+                    ToastUtils.show(getActivity(), msg);
                 }
             }
         } catch (JSONException e) {

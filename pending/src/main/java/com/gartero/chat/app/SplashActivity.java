@@ -529,7 +529,7 @@ public class SplashActivity extends AppCompatActivity {
         // 3: IM logged out
         if (V2TIMManager.getInstance().getLoginStatus() == 3) {
             TUILogin.login(BaseApplication.getInstance(), ImConfig.SDK_APP_ID, user.getUuid(), userSig,
-                    OfflinePushHandler.getLoginConfig(), new TUICallback() {
+                    OfflinePushHandler.createLoginConfig(), new TUICallback() {
                         @Override
                         public void onSuccess() {
                             jumpToAdFrom(SplashActivity.this, ad);
@@ -648,7 +648,7 @@ public class SplashActivity extends AppCompatActivity {
         // fails.
         MobclickAgent.onProfileSignIn(user.getUuid());
         TUILogin.login(BaseApplication.getInstance(), ImConfig.SDK_APP_ID, user.getUuid(), userSig,
-                OfflinePushHandler.getLoginConfig(), new TUICallback() {
+                OfflinePushHandler.createLoginConfig(), new TUICallback() {
                     @Override
                     public void onSuccess() {
                         enterHomeFrom(SplashActivity.this);
@@ -715,7 +715,7 @@ public class SplashActivity extends AppCompatActivity {
                         goToLoginFrom(SplashActivity.this);
                     } else {
                         String retList = jsonObject.getJSONObject("data").getJSONArray("list").toString();
-                        List<AdEntity> adEntities = JsonUtils.parseList(retList, AdEntity.class);
+                        List<AdEntity> adEntities = JsonUtils.fromJsonList(retList, AdEntity.class);
                         // Only the first ad is used. Its raw URL is cached under SP_CACHE_AD,
                         // while the display uses the converted URL.
                         if (adEntities.size() > 0) {

@@ -96,7 +96,7 @@ public class AnnouncementNoticeFragment extends BaseFragment2 implements SwipeRe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.debug(className, "onError:" + response.body());
+                LogUtils.log(className, "onError:" + response.body());
                 onSystemError();
                 // Stops the pull-to-refresh spinner so a failed load can be retried by pulling
                 // again.
@@ -112,7 +112,7 @@ public class AnnouncementNoticeFragment extends BaseFragment2 implements SwipeRe
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.debug(className, "onSuccess:" + response.body());
+                LogUtils.log(className, "onSuccess:" + response.body());
                 hideLoading();
                 handleJsonResponse(type, response.body());
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -14,7 +14,7 @@ import com.gartero.chat.adapter.ArticleAuditAdapter
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.event.CircleEventV2
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
@@ -27,10 +27,10 @@ import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
 
-class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private lateinit var mAdapter: ArticleAuditAdapter
-    private var pageHelper: LoadMoreHelper<NewsEntity, ArticleAuditAdapter>? = null
+    private var pageHelper: PagingHelper<NewsEntity, ArticleAuditAdapter>? = null
     private var totalCount = 0
     private var newsIds: String? = null
     private var status: String? = null
@@ -50,7 +50,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
 
     override fun getLayoutId(): Int = R.layout.fragment_article_audit
 
-    override fun initViews() {
+    override fun initView() {
         initAdapter()
         cb_check.setOnCheckedChangeListener { buttonView, isChecked -> onSelectAllChanged(buttonView, isChecked) }
     }
@@ -136,7 +136,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
             it.layoutManager = CustomLinearLayoutManager(hostActivity)
             it.adapter = mAdapter
         }
-        pageHelper = LoadMoreHelper(mAdapter, rv_recycle, this, 8)
+        pageHelper = PagingHelper(mAdapter, rv_recycle, this, 8)
     }
 
     private fun onItemChildClick(view: View, position: Int) {
@@ -193,7 +193,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         HttpClient.post(this, ApiUrls.pushIndexUrl, map, object : HttpClient.Listener {
             override fun onFailure(error: String?) {
                 hideLoading()
-                ToastUtils.showToast(hostActivity, "系统开小差了，请稍候再试")
+                ToastUtils.show(hostActivity, "系统开小差了，请稍候再试")
             }
 
             override fun onSuccess(jo: JSONObject, info: String, extras: Map<String, Any>?) {

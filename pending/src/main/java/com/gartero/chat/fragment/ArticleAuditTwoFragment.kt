@@ -27,7 +27,7 @@ import org.json.JSONObject
  * that each need a confirm popup; cycleId may be null and is sent as given.
  */
 class ArticleAuditTwoFragment(val cycleId: String? = null) :
-    BaseRefreshFragment(), PagingHelper.PagingCallback {
+    BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
 
     /**
@@ -56,7 +56,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
             .setEditEvent { newText -> onKeywordChanged(newText) }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Does nothing until setupAdapter has created pagingHelper in initView.
         pagingHelper?.reload()
     }
@@ -88,11 +88,11 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
      */
     private val offlinePop: PopPublicCheck by lazy {
         val popPublic = PopPublicCheck(
-            hostActivity()
+            getHostActivity()
         ) { _, _, _ -> offlineNews(selectedPosition) }
         popPublic.tv_title?.run {
             text = "是否要"
-            append(ChatUiUtils.createColoredSpan("下线", Color.parseColor("#2c74fe")))
+            append(AppUtils.getColoredText("下线", Color.parseColor("#2c74fe")))
             append("此文章")
         }
 
@@ -102,11 +102,11 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
 
     private val deletePop: PopPublicCheck by lazy {
         val popPublic = PopPublicCheck(
-            hostActivity()
+            getHostActivity()
         ) { _, _, _ -> deleteNews(selectedPosition) }
         popPublic.tv_title?.run {
             text = "是否要"
-            append(ChatUiUtils.createColoredSpan("删除", Color.parseColor("#FE4D3B")))
+            append(AppUtils.getColoredText("删除", Color.parseColor("#FE4D3B")))
             append("此文章")
         }
         return@lazy popPublic
@@ -122,7 +122,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
             R.id.btn_del_item -> deletePop.show()
             //跳转详情
             R.id.cl_root_item -> {
-                val intent = Intent(hostActivity(), ArticleAuditDetailActivity::class.java)
+                val intent = Intent(getHostActivity(), ArticleAuditDetailActivity::class.java)
                 // The row index goes with the entity, and request code 1 tags this launch for any
                 // returned result.
                 intent.putExtra("entity", mAdapter.getItem(position))
@@ -136,7 +136,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
      * 初始化适配器
      */
     private fun setupAdapter() {
-        mAdapter = ArticleAuditTwoAdapter(hostActivity(), ArrayList())
+        mAdapter = ArticleAuditTwoAdapter(getHostActivity(), ArrayList())
         mAdapter.addChildClickViewIds(
             R.id.btn_off_line_item,
             R.id.btn_del_item,
@@ -148,7 +148,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
         mAdapter.setOnItemClickListener(mAdapter.itemClickListener)
 
         requireView().findViewById<RecyclerView>(R.id.rv_recycle)?.let {
-            it.layoutManager = CustomLinearLayoutManager(hostActivity())
+            it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = mAdapter
         }
         // Page size is 8 rows.
@@ -176,7 +176,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
                 map: Map<String, Any>?
             ) {
                 hideLoading()
-                ToastUtils.show(hostActivity(), "删除成功")
+                ToastUtils.show(getHostActivity(), "删除成功")
                 // Drops the row locally without reloading the list.
                 mAdapter.remove(selectedPosition)
             }
@@ -184,7 +184,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
             override fun onFailure(message: String?) {
                 hideLoading()
                 // On failure the row stays and only the loading state is cleared.
-                ToastUtils.show(hostActivity(), "系统开小差了，请稍候再试")
+                ToastUtils.show(getHostActivity(), "系统开小差了，请稍候再试")
             }
         })
     }
@@ -205,13 +205,13 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
                 map: Map<String, Any>?
             ) {
                 hideLoading()
-                ToastUtils.show(hostActivity(), "下线成功")
+                ToastUtils.show(getHostActivity(), "下线成功")
                 mAdapter.remove(position)
             }
 
             override fun onFailure(message: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity(), "系统开小差了，请稍候再试")
+                ToastUtils.show(getHostActivity(), "系统开小差了，请稍候再试")
             }
         })
     }

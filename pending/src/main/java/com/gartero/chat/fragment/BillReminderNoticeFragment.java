@@ -90,13 +90,13 @@ public class BillReminderNoticeFragment extends BaseFragment2 implements SwipeRe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.debug(className, "onError:" + response.body());
+                LogUtils.log(className, "onError:" + response.body());
                 onSystemError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.debug(className, "onSuccess:" + response.body());
+                LogUtils.log(className, "onSuccess:" + response.body());
                 hideLoading();
                 handleJsonResponse(type, response.body());
             }

@@ -86,7 +86,7 @@ public class ChatMdtRecordFragment extends BaseFragment2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.debug(className, "onError:" + response.body());
+                LogUtils.log(className, "onError:" + response.body());
                 onSystemError();
                 // page was incremented before the request, so it is rolled back. The next scroll
                 // then asks for the same page again.
@@ -97,7 +97,7 @@ public class ChatMdtRecordFragment extends BaseFragment2 {
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.debug(className, "onSuccess:" + response.body());
+                LogUtils.log(className, "onSuccess:" + response.body());
                 hideLoading();
                 handleJsonResponse(type, response.body());
             }

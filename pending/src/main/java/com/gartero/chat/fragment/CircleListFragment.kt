@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Paged list of circles from the hot-list URL, filtered by the mark argument.
  */
-class CircleListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class CircleListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
    private var mark: String? = null
     var pagingHelper: PagingHelper<CircleEntity, RankAdapter>? = null
 

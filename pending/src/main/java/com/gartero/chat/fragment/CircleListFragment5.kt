@@ -16,7 +16,7 @@ import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
 
-class CircleListFragment5() : BaseFragment2(), PagingHelper.PagingCallback {
+class CircleListFragment5() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
 
     private lateinit var mHelper: PagingHelper<CircleEntity, CircleAdapter3>
     private lateinit var mAdapter: CircleAdapter3
@@ -25,7 +25,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.PagingCallback {
         return R.layout.layout_recycle
     }
 
-    override fun setupViews() {
+    override fun initView() {
         mAdapter = CircleAdapter3(hostActivity).apply {
             // Only taps on tv_attent_item reach the child click listener.
             addChildClickViewIds(R.id.tv_attent_item)

@@ -22,7 +22,7 @@ import org.json.JSONObject
 /**
  * 圈子列表Fragment
  */
-class CircleListFragment6 : BaseFragment2(), PagingHelper.PagingCallback {
+class CircleListFragment6 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
 
     private var pagingHelper: PagingHelper<CircleEntity, MyCircleAdapter>? = null
     private var type = 0

@@ -14,7 +14,7 @@ import com.gartero.chat.utils.PagingHelper
 import json.JsonUtils
 import org.json.JSONObject
 
-class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.PagingCallback {
+class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private lateinit var adapter: CircleTabAdapter2
     private lateinit var helper: PagingHelper<CircleEntity, CircleTabAdapter2>
 
@@ -40,7 +40,7 @@ class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.PagingCallback {
         helper = PagingHelper<CircleEntity, CircleTabAdapter2>(adapter, requireView().findViewById(R.id.rv_recycle), this)
     }
 
-    override fun loadData() {
+    override fun initData() {
         helper.reload()
     }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * 圈子单选列表，默认选中与 businessType 相同的圈子
  */
-class CircleSelectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class CircleSelectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     var circleList: MutableList<CircleEntity>? = null
     var adapter: SwitchDeptAdapter? = null
     var pagingHelper: PagingHelper<CircleEntity, SwitchDeptAdapter>? = null

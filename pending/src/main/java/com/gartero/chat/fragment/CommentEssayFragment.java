@@ -47,7 +47,7 @@ import api.ApiUrls;
  * Comment list for one linkId. It pages through PagingHelper unless openMode is 0. The content's
  * author may delete any comment; other users may delete only their own.
  */
-public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.PagingCallback {
+public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.LoadMoreDataSource {
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;
     public CommentReplyAdapter adapter;

@@ -49,7 +49,7 @@ import api.ApiUrls;
 /**
  * Comment list for one newsId. It always pages and is sorted by orderBy.
  */
-public class CommentFragment extends BaseFragment2 implements PagingHelper.PagingCallback {
+public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadMoreDataSource {
 
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;

@@ -26,7 +26,7 @@ import org.json.JSONObject
  * them unchanged.
  */
 class DiscussCommentFragment(private val orderId: String? = null, private val master: Boolean = false) : BaseFragment2() {
-    override val layoutId: Int get() = R.layout.fragment_discuss_comment
+    override fun getLayoutId(): Int = R.layout.fragment_discuss_comment
 
 
     private val mFragment: CommentMdtFragment by lazy { CommentMdtFragment.newInstance(2, orderId, master) }

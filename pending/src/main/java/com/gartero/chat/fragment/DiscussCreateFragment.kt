@@ -42,9 +42,9 @@ class DiscussCreateFragment : BaseFragment2() {
     var title = "MDT讨论"
     var listener: View.OnClickListener? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_discuss_create_two
+    override fun getLayoutId(): Int = R.layout.fragment_discuss_create_two
 
-    override fun initViews() {
+    override fun initView() {
         requireView().findViewById<TextView>(R.id.tv_one).text = title
         requireView().findViewById<ImageView>(R.id.iv_one).setOnClickListener(listener)
         requireView().findViewById<ImageView>(R.id.iv_three).setOnClickListener(listener)
@@ -59,7 +59,7 @@ class DiscussCreateFragment : BaseFragment2() {
      */
     fun setOptions(data: MutableList<MdtTaskOptionEntity>, orderId: String?) {
         this.orderId = orderId
-        val optionAdapter = DiscussOptionAdapter(hostActivity(), data)
+        val optionAdapter = DiscussOptionAdapter(getHostActivity(), data)
         optionAdapter.addChildClickViewIds(R.id.tv_val_item, R.id.ib_close_item)
         optionAdapter.setOnItemChildClickListener { adapter, view, position ->
             selectedIndex = position
@@ -69,7 +69,7 @@ class DiscussCreateFragment : BaseFragment2() {
                 }
 
                 R.id.tv_val_item -> {
-                    val intent = Intent(hostActivity(), DiscussOptionActivity::class.java)
+                    val intent = Intent(getHostActivity(), DiscussOptionActivity::class.java)
                     startActivityForResult(
                         intent.putExtra("detailId", this@DiscussCreateFragment.adapter!!.data[selectedIndex].id),
                         1
@@ -79,13 +79,13 @@ class DiscussCreateFragment : BaseFragment2() {
                 else -> {}
             }
         }
-        val addView = LayoutInflater.from(hostActivity()).inflate(R.layout.view_discuss_option_add, null)
+        val addView = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_discuss_option_add, null)
         // The footer row asks the server for a new option for orderId and appends it.
         addView.setOnClickListener { loadOption() }
         optionAdapter.addFooterView(addView)
         adapter = optionAdapter
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).apply {
-            layoutManager = LinearLayoutManager(hostActivity())
+            layoutManager = LinearLayoutManager(getHostActivity())
             adapter = this@DiscussCreateFragment.adapter
         }
         // True if any option has non-empty content or imgUrl > 0. Empty data gives false, so the
@@ -102,7 +102,7 @@ class DiscussCreateFragment : BaseFragment2() {
         HttpClient.post(this, ApiUrls.addDetailUrl, params, object : HttpClient.Listener {
             override fun onFailure(error: String?) {
                 hideLoading()
-                ToastUtils.showToast(hostActivity(), error)
+                ToastUtils.show(getHostActivity(), error)
             }
 
             override fun onSuccess(jo: JSONObject, msg: String, params: MutableMap<String, Any>?) {
@@ -120,7 +120,7 @@ class DiscussCreateFragment : BaseFragment2() {
         HttpClient.post(this, ApiUrls.delDetailUrl, params, object : HttpClient.Listener {
             override fun onFailure(error: String?) {
                 hideLoading()
-                ToastUtils.showToast(hostActivity(), error)
+                ToastUtils.show(getHostActivity(), error)
             }
 
             override fun onSuccess(jo: JSONObject, msg: String, params: MutableMap<String, Any>?) {

@@ -11,7 +11,7 @@ import com.gartero.chat.utils.addTextChangeListener
 import kotlinx.android.synthetic.main.fragment_discuss_create_one.*
 
 class DiscussCreateOneFragment : BaseFragment2() {
-    override val layoutId: Int get() = R.layout.fragment_discuss_create_one
+    override fun getLayoutId(): Int = R.layout.fragment_discuss_create_one
 
     private var title = "MDT讨论"
     // 1 = male, 2 = female, -1 = not chosen yet

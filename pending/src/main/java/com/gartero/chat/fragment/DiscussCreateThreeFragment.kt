@@ -34,7 +34,7 @@ class DiscussCreateThreeFragment : BaseFragment2() {
         return R.layout.fragment_discuss_create_three
     }
 
-    override fun setupViews() {
+    override fun initView() {
         requireView().findViewById<ImageView>(R.id.iv_one).setOnClickListener(clickListener)
         requireView().findViewById<ImageView>(R.id.iv_two).setOnClickListener(clickListener)
 

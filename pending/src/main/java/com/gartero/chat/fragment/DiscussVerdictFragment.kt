@@ -30,7 +30,7 @@ class DiscussVerdictFragment(
 
     override fun getLayoutId() = R.layout.fragment_discuss_verdict
 
-    override fun initViews() {
+    override fun initView() {
         star?.let {
             requireView().findViewById<TextView>(R.id.tv_hint).setText("    $it")
         }

@@ -86,7 +86,7 @@ import org.json.JSONObject;
  * read from the arguments. Row actions act on clickedPosition, and server-side actions answer
  * asynchronously.
  */
-public class DynamicFragment extends BaseRefreshFragment implements PagingHelper.PagingCallback {
+public class DynamicFragment extends BaseRefreshFragment implements PagingHelper.LoadMoreDataSource {
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;
     public int type;

@@ -104,7 +104,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
         HttpClient.postRaw(this, requestTag, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.debug(className, "onSuccess:" + response.body());
+                LogUtils.log(className, "onSuccess:" + response.body());
                 hideLoading();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -117,7 +117,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.debug(className, "onError:" + response.body());
+                LogUtils.log(className, "onError:" + response.body());
                 onSystemError();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

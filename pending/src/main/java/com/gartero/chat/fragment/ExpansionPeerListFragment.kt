@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback, View.OnClickListener {
+class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource, View.OnClickListener {
 	private var peerAdapter: ExpansionPeerAdapter? = null
 	private var pagedLoader: PagingHelper<ExpansionPeerEntity, ExpansionPeerAdapter>? = null
 	private var binding: PeerHeaderBinding? = null
@@ -222,7 +222,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 	 */
 	private fun onProvinceOptionSelected(options1: Int, option2: Int, options3: Int, v: View?) {
 		val province = provinces!![options1]
-		binding?.tvFour?.text = StringUtils.limitLength(province.name, 5)
+		binding?.tvFour?.text = StringUtils.truncate(province.name, 5)
 		updateFilterLevel(1)
 		provinceId = province.cityId
 		// A city id from the previous province no longer applies, so it is cleared along with its
@@ -242,7 +242,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 			pagedLoader?.reload()
 		} else {
 			val city = cities!![options1]
-			binding?.tvThree?.text = StringUtils.limitLength(city.name, 5)
+			binding?.tvThree?.text = StringUtils.truncate(city.name, 5)
 			updateFilterLevel(2)
 			cityId = city.cityId
 			pagedLoader?.reload()
@@ -311,7 +311,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 		HttpClient.post(this, ApiUrls.findUserCompUrl, map, object : HttpClient.Listener {
 			override fun onFailure(msg: String?) {
 				hideLoading()
-				ToastUtils.showToast(hostActivity, msg)
+				ToastUtils.show(hostActivity, msg)
 			}
 
 			override fun onSuccess(data: JSONObject, msg: String, extra: Map<String, Any>?) {
@@ -342,8 +342,8 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 				try {
 					provinceId = body.getInt("province")
 					cityId = body.getInt("city")
-					binding?.tvFour?.text = StringUtils.limitLength(body.getString("provinceName"), 5)
-					binding?.tvThree?.text = StringUtils.limitLength(body.getString("cityName"), 5)
+					binding?.tvFour?.text = StringUtils.truncate(body.getString("provinceName"), 5)
+					binding?.tvThree?.text = StringUtils.truncate(body.getString("cityName"), 5)
 					updateFilterLevel(2)
 				} catch (e: Exception) {
 					e.printStackTrace()
@@ -405,7 +405,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.PagingCall
 		HttpClient.post(this, ApiUrls.regionListUrl, map, object : HttpClient.Listener {
 			override fun onFailure(msg: String?) {
 				hideLoading()
-				ToastUtils.showToast(hostActivity, msg)
+				ToastUtils.show(hostActivity, msg)
 			}
 
 			override fun onSuccess(data: JSONObject, msg: String, extra: Map<String, Any>?) {

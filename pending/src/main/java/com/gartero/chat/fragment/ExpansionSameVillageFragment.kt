@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat
  * Lists peers filtered by province, city and optionally district. The user's own location is
  * fetched first, and only then is the paged list built.
  */
-class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private var peerAdapter: ExpansionPeerAdapter? = null
     private var pager: PagingHelper<ExpansionPeerEntity, ExpansionPeerAdapter>? = null
@@ -62,7 +62,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.PagingC
         return R.layout.fragment_same_village
     }
 
-    override fun setupViews() {
+    override fun initView() {
         loadLocation()
         // Paired with the unregister in onDestroy, not onDestroyView.
         EventBus.getDefault().register(this)

@@ -43,7 +43,7 @@ class FenraLiaCompListFragment : BaseSearchFragment() {
         return ApiUrls.matchListUrl
     }
 
-    override fun setupViews() {
+    override fun initView() {
         val adapter = FenraLiaAdapter(mActivity)
         adapter.setKeyword(appliedKey)
         adapter.setOnItemClickListener { _, _, position ->

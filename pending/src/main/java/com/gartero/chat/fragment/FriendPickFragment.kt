@@ -82,16 +82,16 @@ class FriendPickFragment(
 
     //获取本地存储的好友列表
     private fun loadFriendList() {
-        LogUtils.debug(logTag, "loadFriendListDataAsync")
+        LogUtils.log(logTag, "loadFriendListDataAsync")
         V2TIMManager.getFriendshipManager().getFriendList(object :
             V2TIMValueCallback<List<V2TIMFriendInfo>> {
             override fun onSuccess(t: List<V2TIMFriendInfo>?) {
-                LogUtils.debug(logTag, "loadFriendListDataAsync->getFriendList:" + t?.size)
+                LogUtils.log(logTag, "loadFriendListDataAsync->getFriendList:" + t?.size)
                 addNewFriends(t)
             }
 
             override fun onError(code: Int, desc: String) {
-                LogUtils.error(logTag, "loadFriendListDataAsync err code:$code, desc:$desc")
+                LogUtils.log(logTag, "loadFriendListDataAsync err code:$code, desc:$desc")
                 ToastUtil.toastShortMessage("loadFriendList error code = $code, desc = $desc")
             }
         })
@@ -107,7 +107,7 @@ class FriendPickFragment(
             if (bean.isChecked) jsonArray.add(bean.id)
         }
         // With nothing checked, only a toast is shown and no request is made.
-        if (jsonArray.size() == 0) return ToastUtils.showToast(hostActivity, "请至少选择一名好友")
+        if (jsonArray.size() == 0) return ToastUtils.show(hostActivity, "请至少选择一名好友")
         val uuids = jsonArray.toString()
         submitUuids(uuids)
     }
@@ -123,12 +123,12 @@ class FriendPickFragment(
         HttpClient.post(this, ApiUrls.likeCycleUrl, params, object : HttpClient.Listener {
             override fun onFailure(message: String?) {
                 hideLoading()
-                ToastUtils.showToast(hostActivity, message)
+                ToastUtils.show(hostActivity, message)
             }
 
             override fun onSuccess(jo: JSONObject, msg: String, data: Map<String, Any?>?) {
                 hideLoading()
-                ToastUtils.showToast(hostActivity, msg)
+                ToastUtils.show(hostActivity, msg)
                 // Sent friends are dropped from the list so they cannot be picked again.
                 mAdapter.data.removeAll { it.isChecked }
                 mAdapter.notifyDataSetChanged()

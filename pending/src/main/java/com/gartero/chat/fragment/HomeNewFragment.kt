@@ -91,7 +91,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         // it.
         swipeRefreshLayout.setProgressViewOffset(true, 0, finalOffset)
         EventBus.getDefault().register(this)
-        ChatUiUtils.setStatusBarPlaceholder(hostActivity(), requireView().findViewById<View>(R.id.view_bar))
+        ChatUiUtils.setStatusBarPlaceholder(getHostActivity(), requireView().findViewById<View>(R.id.view_bar))
         loadHotKeys()
         loadSubscribeList()
         loadHelpIcon()
@@ -113,7 +113,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 val entity = hotKeyAdapter?.getItem(realPos)
                 val key = entity?.getSearchValue()
                 startActivity(
-                    Intent(hostActivity(), OverallSearchResultV2Activity::class.java).putExtra(
+                    Intent(getHostActivity(), OverallSearchResultV2Activity::class.java).putExtra(
                         "keyWord",
                         key
                     )
@@ -121,7 +121,7 @@ class HomeNewFragment : BaseRefreshFragment() {
             }
 
             R.id.ic_more_fun -> startActivityForResult(
-                Intent(hostActivity(), SubscribeDisActivity::class.java).putExtra(
+                Intent(getHostActivity(), SubscribeDisActivity::class.java).putExtra(
                     "isFrom",
                     1
                 ), 4214
@@ -135,7 +135,7 @@ class HomeNewFragment : BaseRefreshFragment() {
             }
 
             R.id.ib_add -> ChatUiUtils.showPostContentSheetWithLink(
-                hostActivity(),
+                getHostActivity(),
                 2,
                 UserInfo.getInstance().getAuthType()
             )
@@ -143,7 +143,7 @@ class HomeNewFragment : BaseRefreshFragment() {
 
             R.id.iv_get_point -> startActivity(
                 Intent(
-                    hostActivity(),
+                    getHostActivity(),
                     BananaPointActivity::class.java
                 )
             )
@@ -260,7 +260,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                     hideLoading()
                     val url = jo.getJSONObject("data").getString("url")
                     startActivity(
-                        Intent(hostActivity(), MyWebViewActivity::class.java).putExtra(
+                        Intent(getHostActivity(), MyWebViewActivity::class.java).putExtra(
                             "url",
                             url
                         )
@@ -285,7 +285,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         try {
             // If the version name can't be read, the request still goes out, just without
             // "version".
-            map.put("version", StringUtils.getVersionName(hostActivity()))
+            map.put("version", StringUtils.getVersionName(getHostActivity()))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -315,7 +315,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 if (!list.isEmpty()) {
                     checkPersonalCycle()
                 } else {
-                    startActivityForResult(Intent(hostActivity(),
+                    startActivityForResult(Intent(getHostActivity(),
                         ChooseSubjectActivity::class.java),
                         4416)
                 }
@@ -342,7 +342,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 // An empty circle list opens the recommended-person screen (4417). Otherwise, or
                 // on failure, the chain goes on to the team-task step.
                 if (list.isEmpty()) {
-                    startActivityForResult(Intent(hostActivity(),
+                    startActivityForResult(Intent(getHostActivity(),
                         TjPersonActivity::class.java),
                         4417)
                 } else {
@@ -387,7 +387,7 @@ class HomeNewFragment : BaseRefreshFragment() {
             if (hotKeyAdapter == null) {
                 hotKeyAdapter = SearchHotKeyLoopAdapter(hotKeys!!)
                 val autoScrollList = requireView().findViewById<AutoPollRecyclerView>(R.id.rv_search)
-                val lm = ScrollSpeedLinearLayoutManger(hostActivity())
+                val lm = ScrollSpeedLinearLayoutManger(getHostActivity())
                 lm.setSmoothScrollbarEnabled(true)
                 lm.setAutoMeasureEnabled(true)
                 autoScrollList.setLayoutManager(lm)
@@ -416,7 +416,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         val first = PrefUtils.getBoolean2("tj_first_time", true)
         if (first) {
             PrefUtils.putBoolean2("tj_first_time", false)
-            startActivity(Intent(hostActivity(), TjPersonActivity::class.java))
+            startActivity(Intent(getHostActivity(), TjPersonActivity::class.java))
         } else {
             loadTeamPopStatus()
         }
@@ -548,7 +548,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                         val details = JsonUtils.fromJsonMap(data.getString("details"))
                         teamPopSteps = steps
                         orderId = details.get("orderId") as String?
-                        startActivityForResult(Intent(hostActivity(),
+                        startActivityForResult(Intent(getHostActivity(),
                             DiscussInvitePopActivity::class.java),
                             2423)
                     } else {
@@ -569,9 +569,9 @@ class HomeNewFragment : BaseRefreshFragment() {
     }
 
     private fun showInviteHomePopup(total: Int) {
-        val invite = PopInviteHome(hostActivity()) { type, _, _ ->
+        val invite = PopInviteHome(getHostActivity()) { type, _, _ ->
             if (type == 1) {
-                startActivity(Intent(hostActivity(), InviteListActivity::class.java))
+                startActivity(Intent(getHostActivity(), InviteListActivity::class.java))
                 loadAd()
             } else if (type == 0 || type == -1) {
                 loadAd()
@@ -622,10 +622,10 @@ class HomeNewFragment : BaseRefreshFragment() {
             val code = entity.versionV
             // Only a strictly newer server versionV opens the update screen. Equal or older
             // versions, and any exception, continue the chain.
-            if (code > StringUtils.getVersionCode(hostActivity())) {
+            if (code > StringUtils.getVersionCode(getHostActivity())) {
                 startActivityForResult(
                     Intent(
-                        hostActivity(),
+                        getHostActivity(),
                         VersionUpdActivity::class.java
                     ).putExtra("entity", entity), 2425
                 )
@@ -672,7 +672,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                             View.VISIBLE
                         requireView().findViewById<ImageView>(R.id.iv_close).visibility =
                             View.VISIBLE
-                        Glide.with(hostActivity())
+                        Glide.with(getHostActivity())
                             .load("https://assets.example/icon-report.png")
                             .into(requireView().findViewById<ImageView>(R.id.iv_help))
                     } else {
@@ -773,12 +773,12 @@ class HomeNewFragment : BaseRefreshFragment() {
     }
 
     private fun showLeTestPopup(count: Int) {
-        val pop = PopLeTestHome(hostActivity()) { type, _, _ ->
+        val pop = PopLeTestHome(getHostActivity()) { type, _, _ ->
             if (type == -1 || type == 0) {
                 loadInviteCount()
             } else if (type == 1) {
                 startActivity(
-                    Intent(hostActivity(), LcTestListActivity::class.java).putExtra(
+                    Intent(getHostActivity(), LcTestListActivity::class.java).putExtra(
                         "current",
                         1
                     )
@@ -792,12 +792,12 @@ class HomeNewFragment : BaseRefreshFragment() {
     }
 
     private fun showBananaPointPopup(s: String?, s2: String?, jfAccount: String) {
-        val pop = PopBananaPoint(hostActivity()) { type, _, _ ->
+        val pop = PopBananaPoint(getHostActivity()) { type, _, _ ->
             if (type == 0) {
-                ChatUiUtils.openPointsMall(hostActivity())
+                ChatUiUtils.openPointsMall(getHostActivity())
             } else if (type == 2) {
                 val intent = Intent(
-                    hostActivity(),
+                    getHostActivity(),
                     BananaPointActivity::class.java
                 )
                 intent.putExtra("point", jfAccount)
@@ -809,7 +809,7 @@ class HomeNewFragment : BaseRefreshFragment() {
     }
 
     private fun showMdtTaskPopup(steps: MutableList<TeamPopStep>) {
-        val pop = PopMdtTask(hostActivity()) { type, _, _ ->
+        val pop = PopMdtTask(getHostActivity()) { type, _, _ ->
             if (type == -1) {
                 loadLeTestStatus()
             }
@@ -819,9 +819,9 @@ class HomeNewFragment : BaseRefreshFragment() {
     }
 
     private fun showAdPopup() {
-        val adPop = PopAdvertising(hostActivity()) { type, _, _ ->
+        val adPop = PopAdvertising(getHostActivity()) { type, _, _ ->
             if (type == 1) {
-                AdJumper.openAd(hostActivity(), ad)
+                AdJumper.openAd(getHostActivity(), ad)
             }
         }
         adPop.setImg(ad!!.imgUrl)

@@ -127,7 +127,7 @@ class HotCircleFragment3(
           }
 
           override fun onFailure(msg: String) {
-              ToastUtils.showToast( getHostActivity(), msg)
+              ToastUtils.show( getHostActivity(), msg)
               hideLoading()
           }
       })

@@ -50,7 +50,7 @@ class HotSearchFragment : BaseFragment2() {
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.i(className, "onSuccess:" + response.body())
+                LogUtils.log(className, "onSuccess:" + response.body())
                 handleJsonResponse(tag, response.body(), *strings)
                 hideLoading()
             }

@@ -73,14 +73,14 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		initRecyclerViews();
 		initTabs();
 	}
 
 
 	@Override
-	public void loadData() {
+	public void initData() {
 		tabHelper.loadCurrentFragment();
 		loadNewsList();
 		loadCircleList();

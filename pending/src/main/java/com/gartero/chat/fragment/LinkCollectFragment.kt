@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Lists collected links one page at a time; PagingHelper drives loading through buildUrl and
  * parseList.
  */
-class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private val menuItems = arrayOf("取消收藏")
     /**
@@ -38,7 +38,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     override fun getLayoutId() = R.layout.layout_recycle
 
-    override fun initViews() {
+    override fun initView() {
         setupRecycler()
     }
 
@@ -47,7 +47,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("list"), LinkCollectEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), LinkCollectEntity::class.java)
     }
 
     override fun buildUrl(params: ArrayMap<String, Any?>) = run {

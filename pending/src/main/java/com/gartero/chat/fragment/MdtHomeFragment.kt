@@ -66,15 +66,15 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
      */
     fun showFillFormTip(no: String?) {
         val view =
-            LayoutInflater.from(hostActivity())
+            LayoutInflater.from(getHostActivity())
                 .inflate(R.layout.view_comp_fill_form_tip, null, false)
-        val dialog: AlertDialog = AlertDialog.Builder(hostActivity(), R.style.CustomDialog)
+        val dialog: AlertDialog = AlertDialog.Builder(getHostActivity(), R.style.CustomDialog)
             .setView(view)
             .create()
         view.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
             // Dismissed before navigating so the dialog is not left over the host activity.
             dialog.dismiss()
-            ChatUiUtils.openActivityEnlist(hostActivity(), no)
+            ChatUiUtils.openActivityEnlist(getHostActivity(), no)
         }
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dialog.dismiss() }
         // Only the two buttons close the dialog; back and outside taps are ignored.
@@ -85,33 +85,33 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
         // four fifths of the screen, divided first: 1080 gives 216 * 4 = 864.
         val window: Window = dialog.window!!
         window.setLayout(
-            ScreenUtils.getScreenWidth(hostActivity()) / 5 * 4,
+            ScreenUtils.getScreenWidth(getHostActivity()) / 5 * 4,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.ll_one -> startActivity(Intent(hostActivity(), DiscussListActivity::class.java))
-            R.id.ll_two -> startActivity(Intent(hostActivity(), TeamListActivity::class.java))
+            R.id.ll_one -> startActivity(Intent(getHostActivity(), DiscussListActivity::class.java))
+            R.id.ll_two -> startActivity(Intent(getHostActivity(), TeamListActivity::class.java))
             // These entries open only when checkUserAccess passes; ll_one, ll_two and tv_yhgj open
             // without it.
-            R.id.tv_wdbl -> if (ChatUiUtils.checkUserAccess(hostActivity())) {
-                startActivity(Intent(hostActivity(), MyFenraLiaActivity::class.java))
+            R.id.tv_wdbl -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+                startActivity(Intent(getHostActivity(), MyFenraLiaActivity::class.java))
             }
-            R.id.tv_lcsy -> if (ChatUiUtils.checkUserAccess(hostActivity())) {
-                startActivity(Intent(hostActivity(), LcTestListActivity::class.java))
+            R.id.tv_lcsy -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+                startActivity(Intent(getHostActivity(), LcTestListActivity::class.java))
             }
-            R.id.tv_gzsb -> if (ChatUiUtils.checkUserAccess(hostActivity())) {
-                startActivity(Intent(hostActivity(), WorkNoteListActivity::class.java))
+            R.id.tv_gzsb -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+                startActivity(Intent(getHostActivity(), WorkNoteListActivity::class.java))
             }
-            R.id.tv_xybj -> if (ChatUiUtils.checkUserAccess(hostActivity())) {
-                startActivity(Intent(hostActivity(), DrugActivity::class.java))
+            R.id.tv_xybj -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+                startActivity(Intent(getHostActivity(), DrugActivity::class.java))
             }
-            R.id.tv_lczn -> if (ChatUiUtils.checkUserAccess(hostActivity())) {
-                startActivity(Intent(hostActivity(), ClinicalGuideActivity::class.java))
+            R.id.tv_lczn -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+                startActivity(Intent(getHostActivity(), ClinicalGuideActivity::class.java))
             }
-            R.id.tv_yhgj -> startActivity(Intent(hostActivity(), MedicalCalculateActivity::class.java))
+            R.id.tv_yhgj -> startActivity(Intent(getHostActivity(), MedicalCalculateActivity::class.java))
         }
     }
 
@@ -130,7 +130,7 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
         // orange count.
         if (count == 0) {
             taskIngStr = "没有进行中的讨论"
-            tv_discuss_num.setTextColor(ContextCompat.getColor(hostActivity(), R.color.gray_8))
+            tv_discuss_num.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.gray_8))
         } else {
             taskIngStr = "$count 例讨论中"
             tv_discuss_num.setTextColor(Color.parseColor("#EEA020"))
@@ -244,7 +244,7 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
                         // Replaced on every successful load, so the link always points at the
                         // first entry of the latest list.
                         tv_tnm.setOnClickListener {
-                            val it = Intent(hostActivity(), MyWebViewActivity::class.java)
+                            val it = Intent(getHostActivity(), MyWebViewActivity::class.java)
                                 .putExtra("url", list[0].dictValue)
                                 .putExtra("hideCollectFun", true)
                                 .putExtra("title", "TNM分期")

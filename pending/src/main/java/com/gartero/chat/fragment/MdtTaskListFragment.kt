@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
+class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource{
     lateinit var adapter: DiscussAdapter
     var groupId: String? = null
     var listType = 0
@@ -68,7 +68,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback{
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        val list: List<MdtTaskEntity> = JsonUtils.toList(jo.getString("list"), MdtTaskEntity::class.java)
+        val list: List<MdtTaskEntity> = JsonUtils.fromJsonList(jo.getString("list"), MdtTaskEntity::class.java)
         // Pre-select the task whose order matches the current selection
         if (listType==10){
             if (matchId!=null){

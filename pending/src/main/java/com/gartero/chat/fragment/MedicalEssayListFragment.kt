@@ -39,7 +39,7 @@ import org.json.JSONObject
 import api.ApiUrls
 import network.HttpClient
 import json.JsonUtils
-import com.gartero.chat.utils.PagingHelper.PagingCallback
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import app.clinic.ContentNode
 import kotlinx.android.synthetic.main.layout_recycle.*
 import java.util.ArrayList
@@ -394,7 +394,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
                 // unset token is concatenated as the text "null".
                 var url = ApiUrls.getH5Host()
                 url = url.replace("/#", "")
-                url += "/help/particulars.html?data={\"id\":67,\"token\":\"" + PrefUtils.getString("API_TOKEN", null)+ "\"}"
+                url += "/help/particulars.html?data={\"id\":67,\"token\":\"" + PrefUtils.getString2("API_TOKEN", null)+ "\"}"
                 startActivity(Intent(context, MyWebViewActivity::class.java)
                     .putExtra("title", "帮助和反馈")
                     .putExtra("hasMore", false)

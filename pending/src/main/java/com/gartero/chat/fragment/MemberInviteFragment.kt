@@ -32,7 +32,7 @@ import network.HttpClient
 import org.json.JSONObject
 
 class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUser>? = null) :
-    BaseFragment2(), PagingHelper.PagingCallback {
+    BaseFragment2(), PagingHelper.LoadMoreDataSource {
     lateinit var loadMoreHelper: PagingHelper<MdtUser, SelectTeamMemberAdapter>
     lateinit var mAdapter: SelectTeamMemberAdapter
     /**
@@ -42,7 +42,7 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
 
     override fun getLayoutId() = R.layout.layout_recycle
 
-    override fun initViews() {
+    override fun initView() {
         setupRecycler()
     }
 

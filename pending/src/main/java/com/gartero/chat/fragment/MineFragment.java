@@ -319,7 +319,7 @@ public class MineFragment extends BaseFragment2 {
         HttpClient.postRaw(this, requestTag, requestParams, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(className, "onSuccess:" + requestTag + "?" + response.body());
+                LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());
 
                 // 隐藏请求等待View
                 hideLoading();
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.d(className, "onError:" + response.body());
+                LogUtils.log(className, "onError:" + response.body());
 
                 // Failures go to the shared error handler, and no response parsing runs.
                 onSystemError();
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment2 {
             String imgUrl = getAccountInfoString(response, "imgUrl");
             Glide.with(MineFragment.this)
                     .load(StringUtils.toFullUrl(imgUrl))
-                    .apply(ImageOptions.getAvatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
+                    .apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
             updateAvatarTip(imgUrl);
             jfAccount = getAccountInfoString(response, "jfAccount");
             // jfAccount must be a numeric string, otherwise BigDecimal throws
@@ -989,7 +989,7 @@ public class MineFragment extends BaseFragment2 {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        LogUtils.d(className, "onHiddenChanged(), hidden=" + hidden);
+        LogUtils.log(className, "onHiddenChanged(), hidden=" + hidden);
         super.onHiddenChanged(hidden);
         // Show and hide transactions do not call onResume, so data is reloaded here whenever the
         // tab becomes visible again.

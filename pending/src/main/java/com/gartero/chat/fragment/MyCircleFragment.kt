@@ -37,7 +37,7 @@ class MyCircleFragment(
 
     override fun getLayoutId(): Int = R.layout.fragment_xh_my
 
-    override fun initViews() {
+    override fun initView() {
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         // The header is created just below. Header updates use safe calls, so if a response
@@ -80,7 +80,7 @@ class MyCircleFragment(
     fun initHeader() {
         headerBinding = XhMyHeaderBinding.inflate(layoutInflater)
         headerBinding?.textAction?.setOnClickListener {
-            startActivity(Intent(hostActivity(), ZzMyActivity::class.java).putExtra("mark", "6"))
+            startActivity(Intent(getHostActivity(), ZzMyActivity::class.java).putExtra("mark", "6"))
         }
         dynamicFragment?.setHeaderView(headerBinding?.root)
     }
@@ -129,9 +129,9 @@ class MyCircleFragment(
 
     private fun setupHotList(list: MutableList<CircleEntity>) {
         // Each load builds a new adapter over the given list.
-        val adapter = CircleListAdapter(hostActivity(), list)
+        val adapter = CircleListAdapter(getHostActivity(), list)
         headerBinding?.recyclerList?.apply {
-            layoutManager = LinearLayoutManager(hostActivity())
+            layoutManager = LinearLayoutManager(getHostActivity())
             setHasFixedSize(true)
             this.adapter = adapter
         }

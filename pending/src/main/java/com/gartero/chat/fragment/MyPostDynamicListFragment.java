@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.gartero.chat.R;
 import com.gartero.chat.adapter.DynamicAdapter;
-import com.gartero.chat.app.partial.BasePartialFragment;
+import com.gartero.chat.app.partial.BaseFragment2;
 import com.gartero.chat.entity.DynamicEntity;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
 
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 我发出的动态
  */
-public class MyPostDynamicListFragment extends BasePartialFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class MyPostDynamicListFragment extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";

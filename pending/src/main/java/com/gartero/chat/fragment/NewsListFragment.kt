@@ -35,7 +35,7 @@ class NewsListFragment : BaseSearchFragment() {
         return JsonUtils.fromJsonList(jo.getString("listNews"), NewsEntity::class.java)
     }
 
-    override fun initViews() {
+    override fun initView() {
         val activity = hostActivity
         val adapter = NewsListAdapter(activity)
         adapter.mode = 1

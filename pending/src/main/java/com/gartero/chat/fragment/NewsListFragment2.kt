@@ -12,7 +12,7 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.layout_recycle.*
 import org.json.JSONObject
 
-class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.PagingCallback{
+class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource{
     override fun getLayoutId(): Int = R.layout.layout_recycle
 
     private lateinit var pagingHelper: PagingHelper<NewsEntity, NewsListAdapter>

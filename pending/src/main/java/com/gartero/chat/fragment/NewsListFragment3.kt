@@ -20,7 +20,7 @@ import org.json.JSONObject
  * The private constructor forces creation through newInstance or newInstanceWithLabel, so every
  * setting is carried in the arguments Bundle.
  */
-class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.PagingCallback {
+class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var type = 0
     private var linkId: String? = null
     private var mark: String? = null
@@ -31,7 +31,7 @@ class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.Pa
 
     override fun getLayoutId() = R.layout.layout_recycle
 
-    override fun initViews() {
+    override fun initView() {
         // Read before setupRecycler, which picks the PagingHelper from type, mark and linkId.
         // Without arguments, type stays 0 and the strings stay null.
         if (arguments != null) {

@@ -26,7 +26,7 @@ import com.gartero.chat.entity.PersonEntity
 import com.gartero.chat.entity.PersonHotEntity
 import com.gartero.chat.entity.SubjectEntity
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.pop.PopXhFilter
@@ -39,8 +39,8 @@ import network.HttpClient
 
 import org.json.JSONObject
 
-class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource, View.OnClickListener {
-    private lateinit var loadHelper: LoadMoreHelper<PersonEntity, PersonListAdapter>
+class PersonListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource, View.OnClickListener {
+    private lateinit var loadHelper: PagingHelper<PersonEntity, PersonListAdapter>
     private lateinit var personAdapter: PersonListAdapter
     private lateinit var headerBinding: HomeTabRwHeaderBinding
 
@@ -367,7 +367,7 @@ class PersonListFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = 
             LinearLayoutManager(getHostActivity())
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).adapter = personAdapter
-        loadHelper = LoadMoreHelper(
+        loadHelper = PagingHelper(
             personAdapter,
             requireView().findViewById<RecyclerView>(R.id.rv_recycle),
             this

@@ -53,7 +53,7 @@ class PersonListFragment2 : BaseSearchFragment() {
         return ApiUrls.listHealthnoUrl
     }
 
-    override fun setupViews() {
+    override fun initView() {
         mAdapter = PersonListAdapter(getHostActivity())
         mAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(getHostActivity(), FriendCircleV2Activity::class.java)

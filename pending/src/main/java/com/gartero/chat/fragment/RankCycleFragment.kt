@@ -26,7 +26,7 @@ import network.HttpClient
 /**
  * 圈子榜单：左侧行业分类，右侧圈子列表。
  */
-class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class RankCycleFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private var circleLoader: PagingHelper<CircleEntity, RankCircleAdapter>? = null
     /**
@@ -40,7 +40,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
 
     override fun getLayoutId(): Int = R.layout.fragment_rank_cycle
 
-    override fun initViews() {
+    override fun initView() {
         setupRightList()
         (findCachedViewById(R.id.tv_create) as TextView).setOnClickListener {
             if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
@@ -49,7 +49,7 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         circleLoader?.reload()
     }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject
 /**
  * A level list on the left filters the paged item list on the right.
  */
-class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class RankFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private var helper: PagingHelper<CircleEntity, RankZzAdapter>? = null
 
@@ -46,7 +46,7 @@ class RankFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     /**
      * The helper stays null until initView has run, so an earlier call loads nothing.
      */
-    override fun loadData() {
+    override fun initData() {
         helper?.reload()
     }
 

@@ -16,7 +16,7 @@ import com.gartero.chat.app.BaseApplication
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.AreaEntity
 import com.gartero.chat.entity.CircleEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Hosts the ranking list, filtered by subject and an optional area scope. The scope is one of
  * three tabs: 0 for no area, 1 for province, 2 for city.
  */
-class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var subjectId = -1
     /**
      * Starts at -1 so the first switchTab always runs and has no previous tab to reset.
@@ -47,7 +47,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
     private var cityPicker: com.bigkoo.pickerview.view.OptionsPickerView<String>? = null
 
 
-    private var circleAdapterHelper: LoadMoreHelper<CircleEntity, RankAdapter>? = null
+    private var circleAdapterHelper: PagingHelper<CircleEntity, RankAdapter>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_rank_rw
@@ -97,7 +97,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             val adapter = RankAdapter(this.hostActivity())
             rv_recycle.setLayoutManager(CustomLinearLayoutManager(this.hostActivity()))
             rv_recycle.setAdapter(adapter)
-            circleAdapterHelper = LoadMoreHelper<CircleEntity, RankAdapter>(adapter, rv_recycle, this)
+            circleAdapterHelper = PagingHelper<CircleEntity, RankAdapter>(adapter, rv_recycle, this)
 
         } else {
             this.circleAdapterHelper?.reload()
@@ -124,7 +124,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
         when (view?.id) {
             R.id.tv_xk -> {
                 val intent = Intent(
-                    hostActivity(),
+                    getHostActivity(),
                     ChooseMajorActivity::class.java
                 )
                 startActivityForResult(intent, 1)
@@ -176,7 +176,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             object : HttpClient.Listener() {
                 override fun onFailure(msg: String?) {
                     hideLoading()
-                    ToastUtils.show(hostActivity(), msg)
+                    ToastUtils.show(getHostActivity(), msg)
                 }
 
                 override fun onSuccess(jo: JSONObject, msg: String, extra: Map<String, Any?>?) {
@@ -222,7 +222,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             object : HttpClient.Listener() {
                 override fun onFailure(msg: String?) {
                     hideLoading()
-                    ToastUtils.show(hostActivity(), msg)
+                    ToastUtils.show(getHostActivity(), msg)
                 }
 
                 override fun onSuccess(jo: JSONObject, msg: String, extra: Map<String, Any?>?) {
@@ -276,7 +276,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             cityPicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.hostActivity(),
                 { options1: Int, option2: Int, options3: Int, v: View? ->
                     val area = cityList!![options1]
-                    tv_three.text=StringUtils.ellipsize(area.name, 4)
+                    tv_three.text=StringUtils.truncate(area.name, 4)
                     switchTab(2)
                     this@RankKsFragment.cityId = area.cityId
                     this@RankKsFragment.circleAdapterHelper?.reload()
@@ -307,7 +307,7 @@ class RankKsFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource 
             provincePicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.hostActivity(),
                 { options1: Int, option2: Int, options3: Int, v: View? ->
                     val area = provinceList!![options1]
-                   tv_two.text=StringUtils.ellipsize(area.name, 4)
+                   tv_two.text=StringUtils.truncate(area.name, 4)
                     switchTab(1)
                     // cityId is reset so a city from the previous province is never sent. Tab 2
                     // then needs a new city pick, because its click handler requires cityId > 0.

@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import network.HttpClient
 import org.json.JSONObject
 
-class RankRwFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class RankRwFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var listHelper: PagingHelper<PersonEntity, RankRwAdapter>? = null
 
     private var subjectId: Int = -1

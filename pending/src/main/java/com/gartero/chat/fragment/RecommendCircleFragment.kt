@@ -12,7 +12,7 @@ import com.gartero.chat.entity.DynamicEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.entity.event.DynamicEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import api.ApiUrls
@@ -21,20 +21,20 @@ import network.HttpClient
 import org.json.JSONObject
 
 /**
- * Grid of recommended users, two per row under a header, fed by LoadMoreHelper through the
+ * Grid of recommended users, two per row under a header, fed by PagingHelper through the
  * LoadMoreDataSource methods below.
  */
-class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource {
+class RecommendCircleFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
 
     private var position = 0
     private lateinit var adapter: RecommendPersonAdapter
-    private lateinit var helper: LoadMoreHelper<CircleEntity, RecommendPersonAdapter>
+    private lateinit var helper: PagingHelper<CircleEntity, RecommendPersonAdapter>
     private var selectedView: ImageView? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_tab_tj_rw_none
 
-    override fun initViews() {
-        adapter = RecommendPersonAdapter(hostActivity())
+    override fun initView() {
+        adapter = RecommendPersonAdapter(getHostActivity())
         adapter.addChildClickViewIds(R.id.iv_attent_item)
         // The clicked position and view go into fields because toggleLike reads the position and
         // LikeCallback later redraws that view.
@@ -46,10 +46,10 @@ class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSour
         val headView = layoutInflater.inflate(R.layout.fragment_tab_tj_rw_head, null)
         adapter.addHeaderView(headView)
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).apply {
-            layoutManager = GridLayoutManager(hostActivity(), 2)
+            layoutManager = GridLayoutManager(getHostActivity(), 2)
             adapter = this@RecommendCircleFragment.adapter
         }
-        helper = LoadMoreHelper(
+        helper = PagingHelper(
             adapter,
             requireView().findViewById(R.id.rv_recycle),
             this,
@@ -58,7 +58,7 @@ class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSour
         )
     }
 
-    override fun loadData() {
+    override fun initData() {
         helper.reload()
     }
 
@@ -102,7 +102,7 @@ class RecommendCircleFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSour
         HttpClient.Listener {
         override fun onFailure(error: String?) {
             fragment.hideLoading()
-            ToastUtils.showToast(fragment.hostActivity(), error)
+            ToastUtils.show(fragment.hostActivity(), error)
         }
 
         override fun onSuccess(jo: JSONObject, msg: String, params: MutableMap<String, Any>?) {

@@ -59,7 +59,7 @@ class RecommendFragment3 : BaseSearchFragment() {
 
     private lateinit var pageHelper: PagingHelper<PersonEntity, PersonSearchAdapter>
 
-    override fun setupViews() {
+    override fun initView() {
          adapter = PersonSearchAdapter(getHostActivity()).apply {
            setOnItemClickListener { _, _, i ->
                 startActivity(

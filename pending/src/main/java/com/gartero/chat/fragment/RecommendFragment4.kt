@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Paged list of circles; PagingHelper calls buildUrl and parseList for each page it loads.
  */
-class RecommendFragment4 : BaseRefreshFragment() , PagingHelper.PagingCallback<CircleEntity> {
+class RecommendFragment4 : BaseRefreshFragment() , PagingHelper.LoadMoreDataSource<CircleEntity> {
 
     
     private lateinit var adapter: CircleTabAdapter2

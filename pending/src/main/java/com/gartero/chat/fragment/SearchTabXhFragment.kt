@@ -82,7 +82,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
     }
   }
 
-  override fun setupViews() {
+  override fun initView() {
     mark = arguments?.getString("mark")
     val adapter = CircleSearchAdapter(mActivity, isManage = false, mark = mark)
     if (!TextUtils.isEmpty(appliedKey)) {
@@ -196,7 +196,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
           cityName = data.getStringExtra("cityName")
           provinceId = data.getIntExtra("provinceId", 0)
           cityId = data.getIntExtra("cityId", 0)
-          requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_location).text = StringUtils.ellipsize(cityName, 8)
+          requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_location).text = StringUtils.truncate(cityName, 8)
           mHelper.reload()
         }
         4129 -> {
@@ -205,7 +205,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
             val jo = JSONObject(result)
             // The hospital comes back as a JSON string. getString and getInt throw if "hospName"
             // or "id" is missing.
-            requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_hosp).text = StringUtils.ellipsize(jo.getString("hospName"), 8)
+            requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_hosp).text = StringUtils.truncate(jo.getString("hospName"), 8)
             hospId = jo.getInt("id")
             mHelper.reload()
           }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.io.Serializable
 
-class TeamMemberDelFragment : BaseFragment2(), PagingHelper.PagingCallback {
+class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private lateinit var adapter: SelectTeamMemberAdapter
     private lateinit var helper: PagingHelper<MdtUser, SelectTeamMemberAdapter>
 

@@ -225,7 +225,7 @@ public class ChatUiUtils {
                     @Override
                     public void onPositiveClick() {
                         commonDialog.dismiss();
-                        StringUtils.callNumber(phone, context);
+                        StringUtils.callPhone(phone, context);
                     }
                 }).show();
     }
@@ -374,7 +374,7 @@ public class ChatUiUtils {
         }
         mView.findViewById(R.id.tv_to_call).setOnClickListener(v -> {
             mBottomSheetDialog.dismiss();
-            StringUtils.callNumber(title, context);
+            StringUtils.callPhone(title, context);
         });
         mView.findViewById(R.id.tv_to_msg).setOnClickListener(v -> {
             mBottomSheetDialog.dismiss();
@@ -418,7 +418,7 @@ public class ChatUiUtils {
         view.findViewById(R.id.tv_to_call).setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
             if (contactType == 1) {
-                StringUtils.callNumber(phoneNumber, context);
+                StringUtils.callPhone(phoneNumber, context);
             }else {
                 context.startActivity(new Intent(context, VirtualPhoneActivity.class).putExtra("orderNo", "").putExtra("uuid", memberId).putExtra("patPhone", phoneNumber));
             }
@@ -604,7 +604,7 @@ public class ChatUiUtils {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText("path", text);
         clipboardManager.setPrimaryClip(data);
-        ToastUtils.showToast(context, "已复制到剪切板");
+        ToastUtils.show(context, "已复制到剪切板");
     }
 
     public static void openWechatCustomerService(Context context) {
@@ -816,7 +816,7 @@ public class ChatUiUtils {
         });
         v.findViewById(R.id.tv_confirm).setOnClickListener(v1 -> {
             if (payMethod.get() != 1 && payMethod.get() != 2) {
-                ToastUtils.showToast(context, "请选择支付方式");
+                ToastUtils.show(context, "请选择支付方式");
                 return;
             }
             if (selectCallback != null) {
@@ -1265,7 +1265,7 @@ public class ChatUiUtils {
         HttpClient.post(context, ApiUrls.ctraSendYqSmsUrl, req, new HttpClient.Listener() {
             @Override
             public void onSuccess(@NonNull JSONObject result, @NonNull String msg, Map<String, Object> header) throws JSONException {
-                ToastUtils.showToast(context, "已发送");
+                ToastUtils.show(context, "已发送");
             }
 
             @Override
@@ -1639,7 +1639,7 @@ public class ChatUiUtils {
             // Blank or whitespace-only replies are rejected and the sheet stays open. The callback
             // gets the trimmed text.
             if (TextUtils.isEmpty(edReply.getText().toString().trim())) {
-                ToastUtils.showToast(context, "请输入回复内容");
+                ToastUtils.show(context, "请输入回复内容");
                 return;
             }
             bottomSheetDialog.dismiss();
@@ -1674,7 +1674,7 @@ public class ChatUiUtils {
         });
         v.findViewById(R.id.btn_submit).setOnClickListener(v1 -> {
             if (payMethod.get() != 1 && payMethod.get() != 2 && payMethod.get() != 3) {
-                ToastUtils.showToast(context, "请选择一个状态");
+                ToastUtils.show(context, "请选择一个状态");
                 return;
             }
             // Confirming the same status that was passed in closes the sheet without a callback.
@@ -1714,7 +1714,7 @@ public class ChatUiUtils {
         });
         v.findViewById(R.id.btn_submit).setOnClickListener(v1 -> {
             if (payMethod.get() != 1 && payMethod.get() != 2 && payMethod.get() != 3) {
-                ToastUtils.showToast(context, "请选择一个状态");
+                ToastUtils.show(context, "请选择一个状态");
                 return;
             }
             // Confirming the same status that was passed in closes the sheet without a callback.
@@ -1732,17 +1732,17 @@ public class ChatUiUtils {
 
     public static void showCollectToast(Context mContext, int op) {
         if (op == 1) {
-            ToastUtils.showToast(mContext, "收藏成功");
+            ToastUtils.show(mContext, "收藏成功");
         } else {
-            ToastUtils.showToast(mContext, "已取消收藏");
+            ToastUtils.show(mContext, "已取消收藏");
         }
     }
 
     public static void showFollowToast(Context mContext, int op) {
         if (op == 1) {
-            ToastUtils.showToast(mContext, "已关注");
+            ToastUtils.show(mContext, "已关注");
         } else {
-            ToastUtils.showToast(mContext, "已取消关注");
+            ToastUtils.show(mContext, "已取消关注");
         }
     }
 

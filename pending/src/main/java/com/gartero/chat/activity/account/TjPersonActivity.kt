@@ -14,8 +14,8 @@ import com.gartero.chat.adapter.TjExpertAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.TjExpertEntity
 import com.gartero.chat.entity.event.HomeTjEvent
-import com.gartero.chat.utils.ChatUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.ChatUiUtils
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
@@ -27,13 +27,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource {
+class TjPersonActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
     private var clickedPosition: Int = 0
     private var experts: List<TjExpertEntity>? = null
     private var adapter: TjExpertAdapter? = null
     private var clickedImage: ImageView? = null
-    private var pageLoader: LoadMoreHelper<TjExpertEntity, TjExpertAdapter>? = null
+    private var pageLoader: PagingHelper<TjExpertEntity, TjExpertAdapter>? = null
     private var followUuids: JSONArray? = null
 
     @OnClick(
@@ -135,7 +135,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
         }
         findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.rv_recycle).adapter = adapter
-        pageLoader = LoadMoreHelper(adapter!!, findViewById(R.id.rv_recycle), this, 29)
+        pageLoader = PagingHelper(adapter!!, findViewById(R.id.rv_recycle), this, 29)
     }
 
     fun collectUnlikedUuids(mData: List<TjExpertEntity>): JSONArray? {
@@ -163,7 +163,7 @@ class TjPersonActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSourc
                         entity.isLike = 1
                         entity
                     }
-                ChatUtils.showFollowToast(this, entity.isLike)
+                ChatUiUtils.showFollowToast(this, entity.isLike)
                 adapter?.setAttentionIcon(clickedImage, entity)
             }
             3->{

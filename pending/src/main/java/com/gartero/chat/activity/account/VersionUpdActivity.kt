@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.app.ActivityStack
 import com.gartero.chat.entity.VersionEntity
-import com.gartero.chat.utils.ChatUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Progress
@@ -110,7 +110,7 @@ class VersionUpdActivity : AppCompatActivity(), View.OnClickListener {
     private fun downloadApk(url: String) {
         val fileName = url.substring(url.lastIndexOf("/") + 1, url.length)
         OkGo.get<File>(url).tag(this)
-            .execute(DownloadCallback(fileName, this, ChatUtils.getDownloadDirectory(this)))
+            .execute(DownloadCallback(fileName, this, ChatUiUtils.getDownloadDirectory(this)))
     }
 
     private class DownloadCallback(fileName: String, val activity: VersionUpdActivity, dir: String?) : FileCallback(dir, fileName) {

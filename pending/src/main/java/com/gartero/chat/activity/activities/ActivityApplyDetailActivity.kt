@@ -55,7 +55,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_apply_detail
     }
 
-    override fun handleMessage(what: Int, vararg args: String?) {
+    override fun handleMessage2(what: Int, vararg args: String?) {
         // A fresh map per request keeps parameters from an earlier call out of this one.
         dataMap = ArrayMap()
         if (what == 0) {
@@ -69,12 +69,12 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // what and args are passed on unchanged so the reply reaches the branch that asked
                 // for it.
@@ -83,13 +83,13 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView2(bundle: Bundle?) {
         (findViewById<View>(R.id.tv_title) as TextView).text = "报名详情"
         activityNo = intent.getStringExtra("no")
         uuid = intent.getStringExtra("uuid")
         // The reply is read in onSuccess, which needs mAdapter and mBinding from initRecyclerView,
         // so the reply must not be handled before that call has run.
-        handleMessage(0)
+        handleMessage2(0)
         initRecyclerView()
     }
 
@@ -171,7 +171,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         ).apply(ImageOptions.avatarOptions).into(
             mBinding.avatarImage
         )
-        mBinding.nameText.text = StringUtils.ellipsize(applyUser?.getName(), 10)
+        mBinding.nameText.text = StringUtils.truncate(applyUser?.getName(), 10)
         mBinding.authText.setVisibility(View.VISIBLE)
         ChatUiUtils.setDoctorTags(
             mBinding.hospitalText,

@@ -32,7 +32,7 @@ import com.gartero.chat.entity.ActivityRule;
 import com.gartero.chat.entity.DictionaryEntity;
 import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.event.CircleEventV2;
-import com.gartero.chat.utils.CallUtils;
+import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.DateUtils2;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PictureUtils;
@@ -281,15 +281,15 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                 openActivityForResult(ActivityDescActivity.class, bundle, 4183);
                 break;
             case R.id.btn_close:
-                sendRequest(codeEnd);
+                handleMessage2(codeEnd);
                 break;
             case R.id.btn_pause://暂停
                 // State "7" sends codeStop, which posts to demaRestartUrl. States "5" and "6" send
                 // codeResume, which posts to demaStopUrl. Any other state sends nothing.
                 if (TextUtils.equals("7", state)) {
-                    sendRequest(codeStop);
+                    handleMessage2(codeStop);
                 } else if (TextUtils.equals("5", state) || TextUtils.equals("6", state)) {
-                    sendRequest(codeResume);
+                    handleMessage2(codeResume);
                 }
                 break;
             case R.id.tv_to_form_item:
@@ -323,7 +323,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void sendRequest(int requestCode, String ... type) {
+    public void handleMessage2(int requestCode, String ... type) {
         // Each call replaces dataMap and cachedString before posting. Responses are told apart
         // only by the requestCode captured in the callback, and the extra arguments are passed
         // through to handleResponseString.
@@ -619,10 +619,10 @@ public class ActivityCreateActivity extends BaseCommonActivity {
         if (activity3 != null) {
             // The detail and form fields are fetched only when editing; the dictionary is always
             // fetched to get cycleId.
-            sendRequest(codeFetch,activity3.getNo());
-            sendRequest(codeDetail);
+            handleMessage2(codeFetch,activity3.getNo());
+            handleMessage2(codeDetail);
         }
-        sendRequest(codeDict, "app_demand_cycle_id");
+        handleMessage2(codeDict, "app_demand_cycle_id");
 
         //发布
         btnSubmit.setOnClickListener(new SafeClickListener() {
@@ -654,7 +654,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, JSONObject jsonObject, String msg, String... type) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject jsonObject, String msg, String... type) throws JSONException {
         if (requestCode == codeSave) {//保存
             tv_draft.setEnabled(true);
             String no= jsonObject.getJSONObject("data").getString("no");
@@ -673,7 +673,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                 // number differs from the one loaded. Only an edit in mode 1 that keeps the same
                 // number finishes here without sharing.
                 if (buttonMode == 3 || buttonMode == 0 || buttonMode == 2||!TextUtils.equals(savedNo,no)) {
-                    sendRequest(codeShare);
+                    handleMessage2(codeShare);
                 }else {
                     ToastUtils.show(ActivityCreateActivity.this, msg);
                     setResult(RESULT_OK);
@@ -1098,7 +1098,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
         tvDocName.setVisibility(View.VISIBLE);
         btnDocDel.setVisibility(View.VISIBLE);
         ctrlAddDoc.setBackgroundResource(R.drawable.shape_gray_f5f6f8_r7);
-        tvDocSize.setText( CallUtils.formatFileSize(docFile.length()));
+        tvDocSize.setText( StringUtils.formatFileSize(docFile.length()));
         tvDocSize.setVisibility(View.VISIBLE);
     }
 
@@ -1171,7 +1171,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            sendRequest(codeSave);
+            handleMessage2(codeSave);
             return;
         }
         showLoading();
@@ -1197,7 +1197,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                sendRequest(codeSave);
+                handleMessage2(codeSave);
             }
 
             @Override
@@ -1222,7 +1222,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                 public void onPositiveClick() {
                     deleteDialog.dismiss();
 
-                    sendRequest(codeDelete);
+                    handleMessage2(codeDelete);
                 }
 
                 @Override
@@ -1259,7 +1259,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             } else if (!TextUtils.isEmpty(docUrl)) {
                 uploadDocFile(docUrl);
             } else {
-                sendRequest(codeSave);
+                handleMessage2(codeSave);
             }
         } else {
             if (!TextUtils.isEmpty(docPath)) {
@@ -1267,7 +1267,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
             } else if (!TextUtils.isEmpty(docUrl)) {
                 uploadDocFile(docUrl);
             } else {
-                sendRequest(codeSave);
+                handleMessage2(codeSave);
             }
         }
 
@@ -1306,7 +1306,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
                     } else if (!TextUtils.isEmpty(docUrl)) {
                         uploadDocFile(docUrl);
                     } else {
-                        sendRequest(codeSave);
+                        handleMessage2(codeSave);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

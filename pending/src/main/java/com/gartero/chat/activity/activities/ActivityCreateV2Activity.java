@@ -217,33 +217,33 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
     @Override
     public boolean isBackEnabled() {
         if (TextUtils.isEmpty(etTitle.getText().toString().trim())) {
-            ToastUtils.showToast(this, "请填写活动名称");
+            ToastUtils.show(this, "请填写活动名称");
             return false;
         }
         if (TextUtils.isEmpty(tvTimeStart.getText().toString())) {
-            ToastUtils.showToast(this, "请选择开始时间");
+            ToastUtils.show(this, "请选择开始时间");
             return false;
         }
         if (TextUtils.isEmpty(tvTimeEnd.getText().toString())) {
-            ToastUtils.showToast(this, "请选择结束时间");
+            ToastUtils.show(this, "请选择结束时间");
             return false;
         }
 
         // java.sql.Date.valueOf parses only yyyy-[m]m-[d]d text. showDatePickerDialog writes that
         // form. An end date equal to today passes.
         if (Date.valueOf(DateUtils2.getTodayDate()).after(Date.valueOf(tvTimeEnd.getText().toString()))) {
-            ToastUtils.showToast(this, "结束时间必须选择将来的时间");
+            ToastUtils.show(this, "结束时间必须选择将来的时间");
             return false;
         }
 
         // The same day for start and end is allowed; only a start strictly after the end fails.
         if (Date.valueOf(tvTimeStart.getText().toString()).after(Date.valueOf(tvTimeEnd.getText().toString()))) {
-            ToastUtils.showToast(this, "结束时间需要在开始时间之后");
+            ToastUtils.show(this, "结束时间需要在开始时间之后");
             return false;
         }
 
         if (TextUtils.isEmpty(etPeople.getText().toString().trim())) {
-            ToastUtils.showToast(this, "请设置活动人数");
+            ToastUtils.show(this, "请设置活动人数");
             return false;
         }
         // Head counts below 1 are rejected.
@@ -254,11 +254,11 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
         }
 
         if (TextUtils.isEmpty(activityInfo)) {
-            ToastUtils.showToast(this, "请输入活动详情");
+            ToastUtils.show(this, "请输入活动详情");
             return false;
         }
         if (formEntities == null || formEntities.size() < 1) {
-            ToastUtils.showToast(this, "请配置表单内容");
+            ToastUtils.show(this, "请配置表单内容");
             return false;
         }
 
@@ -273,7 +273,7 @@ public class ActivityCreateV2Activity extends BaseCommonActivity {
             }
         }
         if(hasNameFieldEnabled == false) {
-            ToastUtils.showToast(this, "请为表单开启姓名选择");
+            ToastUtils.show(this, "请为表单开启姓名选择");
             return false;
         }
         return true;
@@ -1147,13 +1147,13 @@ public final void requestFilePermission() {
                 startActivity(new Intent(this, MyWebViewActivity.class).putExtra("url", url).putExtra("hasMore", false));
             }
             else if(2 == deleteFlag && previewFlag == 0){
-                ToastUtils.showToast(this, "已保存");
+                ToastUtils.show(this, "已保存");
             }
             else if (buttonMode == 3 || buttonMode ==0 || buttonMode == 2 || !TextUtils.equals(activityNo, createdNo)) {
                 handleMessage2(modeShare);
 
             } else {
-                ToastUtils.showToast(this, msg);
+                ToastUtils.show(this, msg);
                 setResult(RESULT_OK);
                 finish();
             }
@@ -1200,7 +1200,7 @@ public final void requestFilePermission() {
             // 同步到动态
             EventBus.getDefault().post(new CircleEventV2(6, -1));
             // Only reached after publish and share have both succeeded; the caller gets RESULT_OK.
-            ToastUtils.showToast(this, "已发布");
+            ToastUtils.show(this, "已发布");
             setResult(RESULT_OK);
             finish();
 
@@ -1254,7 +1254,7 @@ public final void requestFilePermission() {
         if (selectedFile.length() > maxFileSize) {
             filePath = null;
             selectedFile = null;
-            ToastUtils.showToast(this, "上传文件最大20MB，已超出，请重新选择");
+            ToastUtils.show(this, "上传文件最大20MB，已超出，请重新选择");
             return;
         }
 

@@ -33,7 +33,7 @@ import api.ApiUrls
  * Shows the sign-ups for one activity, paged by PagingHelper and filtered by name, and shares a
  * link to an exported file.
  */
-class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
+class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     private var activityNo: String? = null
     private var activityId: Long = 0
     private var activityTitle: String? = null
@@ -178,7 +178,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.Paging
         }
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onResult(isSuccess: Boolean, msg: String) {
-                ToastUtils.showMessage(application, msg)
+                ToastUtils.show(application, msg)
             }
         })
         val image = UMImage(

@@ -454,13 +454,13 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
                 }
                 break;
             case R.id.iv_right:
-                ViewUtils.openHelper(this);
+                ViewUtils.openCustomerService(this);
                 break;
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.ll_help:
-                ViewUtils.openHelper(this);
+                ViewUtils.openCustomerService(this);
                 break;
             case R.id.tv_switch_prof:
                 openActivity(AuthSelectIdentityActivity.class, null);

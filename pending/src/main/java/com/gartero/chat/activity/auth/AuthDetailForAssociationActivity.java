@@ -331,7 +331,7 @@ public class AuthDetailForAssociationActivity extends BaseCommonActivity {
                 }
                 break;
             case R.id.iv_right:
-                ViewUtils.openTeamHelper(this);
+                ViewUtils.openCustomerService(this);
                 break;
         }
     }

@@ -54,7 +54,7 @@ import java.io.Serializable
  * select mode lets the user check rows for batch actions.
  */
 class PatientHospitalizationFragment
-    : BaseRefreshFragment(), PagingHelper.PagingCallback, PopFilterCallback {
+    : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource, PopFilterCallback {
 
     private var listAdapter: PatientAdapter? = null
     private var pageLoader: PagingHelper<PatientEntity, PatientAdapter>? = null
@@ -108,7 +108,7 @@ class PatientHospitalizationFragment
                 @Throws(JSONException::class)
                 override fun onSuccess(response: JSONObject, message: String, extra: Map<String, Any>) {
                     hideLoading()
-                    val list = JsonUtils.toList(
+                    val list = JsonUtils.fromJsonList(
                         response.getString("data"),
                         ConsultTeamEntity::class.java
                     )
@@ -210,7 +210,7 @@ class PatientHospitalizationFragment
             else -> status = ""
         }
 
-        HttpClient.request(
+        HttpClient.post(
             getHostActivity(), ApiUrls.patBeforeReadUrl,
             mapOf(
                 "reprotId" to item.reportId,
@@ -283,7 +283,7 @@ class PatientHospitalizationFragment
 
     @Throws(JSONException::class)
     override fun parseList(response: JSONObject): List<Any> {
-        return JsonUtils.toList(response.getString("rows"), PatientEntity::class.java)
+        return JsonUtils.fromJsonList(response.getString("rows"), PatientEntity::class.java)
     }
 
     private fun initListener() {
@@ -360,7 +360,7 @@ class PatientHospitalizationFragment
     private fun markReportsStatus(status: String?) {
         if (TextUtils.isEmpty(status)) return
         loading()
-        HttpClient.request(
+        HttpClient.post(
             getHostActivity(), ApiUrls.patBeforeBatchStatusUrl,
             mapOf("status" to status, "reportIds" to buildReportIds()),
             object : HttpClient.Listener {
@@ -475,7 +475,7 @@ class PatientHospitalizationFragment
 
     // All four fields are read from "data". A missing key throws before the popup is shown.
     fun loadShareInfo(patNos: Array<String>) {
-        HttpClient.request(
+        HttpClient.post(
             this, ApiUrls.patShareLinkUrl,
             mapOf("list" to patNos),
             object : HttpClient.Listener {

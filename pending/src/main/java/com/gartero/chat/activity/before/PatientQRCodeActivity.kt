@@ -131,7 +131,7 @@ class PatientQRCodeActivity : BaseCommonActivity<Any?>() {
                 // Only the first entry of the list fills the card; any others are ignored.
                 if (patients != null && patients?.size!! > 0) {
                     Glide.with(this).load(patients?.get(0)?.imgUrl)
-                        .apply(ImageOptions.options())
+                        .apply(ImageOptions.defaultOptions())
                         .into(iv_avatar)
                     tv_name.text = patients?.get(0)?.realName
                     val hospTitleName = patients?.get(0)?.hospTitleName
@@ -187,7 +187,7 @@ class PatientQRCodeActivity : BaseCommonActivity<Any?>() {
                     // Captures the whole ctrl_main container, so the saved JPEG (quality 90) holds
                     // the card and the QR code as currently drawn.
                     val bitmap = captureView(ctrl_main)
-                    val uri = BitmapSaver.saveBitmap(
+                    val uri = BitmapSaver.saveToGallery(
                         this@PatientQRCodeActivity, bitmap, Bitmap.CompressFormat.JPEG, 90, true
                     )
                     if (uri != null) {

@@ -88,7 +88,7 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
         } else if (tag == 2) {
             // Returns before showLoading, so no spinner is left showing when cardNo is missing.
             if (TextUtils.isEmpty(cardNo)) {
-                ToastUtils.showToast(this, "数据异常，请稍后再试~")
+                ToastUtils.show(this, "数据异常，请稍后再试~")
                 return
             }
             dataMap.put("cardNo", cardNo)
@@ -391,7 +391,7 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
             removeLabelAt(action)
             EventBus.getDefault().post(DiseaseGroupEvent(1))
         } else if (tag == 2) {
-            ToastUtils.showToast(this, "保存成功")
+            ToastUtils.show(this, "保存成功")
 
             EventBus.getDefault().post(DiseaseGroupEvent(1))
             setResult(RESULT_OK)

@@ -13,16 +13,16 @@ import com.gartero.chat.R
 import com.gartero.chat.adapter.MedicalCalculateAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MedicalCalculateEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.LetterIndexView
 import json.JsonUtils
 import org.json.JSONObject
 import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Locale
 
-class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreDataSource {
+class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     private lateinit var adapter: MedicalCalculateAdapter
-    private lateinit var indexHelper: LoadMoreHelper<MedicalCalculateEntity, MedicalCalculateAdapter>
+    private lateinit var indexHelper: PagingHelper<MedicalCalculateEntity, MedicalCalculateAdapter>
     private var indexMap: ArrayMap<String, Int>? = null
     private var dictValue: String? = null
 
@@ -83,8 +83,8 @@ class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), LoadMoreHelper
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_medical_calculate_class
+    override fun getLayoutId(): Int
+        = R.layout.activity_medical_calculate_class
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).setText(getIntent().getStringExtra("dictLabel"))
@@ -107,7 +107,7 @@ class MedicalCalculateClassActivity : BaseCommonActivity<Any?>(), LoadMoreHelper
         val rvRecycle = findViewById<RecyclerView>(R.id.rv_recycle)
         rvRecycle.setLayoutManager(LinearLayoutManager(this))
         rvRecycle.setAdapter(adapter)
-        indexHelper = LoadMoreHelper<MedicalCalculateEntity, MedicalCalculateAdapter>(
+        indexHelper = PagingHelper<MedicalCalculateEntity, MedicalCalculateAdapter>(
             adapter,
             rvRecycle,
             this, 0, 0, 1000, false

@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Lists calculator categories and clears a category's "new" mark when its page returns RESULT_OK.
  */
-class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.PagingCallback {
+class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private lateinit var adapter: CalculateSysAdapter
     private lateinit var helper: PagingHelper<MedicalCalculateClassEntity, CalculateSysAdapter>
     /**
@@ -27,7 +27,7 @@ class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.PagingCallba
 
     override fun getLayoutId(): Int = R.layout.layout_recycle
 
-    override fun onInit() {
+    override fun initView() {
         setupRecycler()
     }
 
@@ -58,7 +58,7 @@ class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.PagingCallba
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("list"), MedicalCalculateClassEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), MedicalCalculateClassEntity::class.java)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String = ApiUrls.medicalCalculateSysClassUrl

@@ -25,7 +25,7 @@ import java.io.Serializable
  * Lists medical calculators by type (0 used, 1 collected, anything else all), with an optional
  * search filter; type 3 also gets a feedback button.
  */
-class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private lateinit var adapter: MedicalCalculateAdapter
     private var helper: PagingHelper<MedicalCalculateEntity, MedicalCalculateAdapter>? = null
     private var needRefresh = false
@@ -43,7 +43,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.PagingC
 
     override fun getLayoutId() = R.layout.layout_recycle
 
-    override fun onInit() {
+    override fun initView() {
         arguments?.let {
             type = it.getInt("type")
             linkId = it.getString("linkId")
@@ -69,7 +69,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.PagingC
     override fun parseList(jo: JSONObject): List<Any> {
         // Set at parse time so the adapter highlights the keyword that produced these results.
         adapter.keyword = searchKey
-        return JsonUtils.toList(jo.getString("list"), MedicalCalculateEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), MedicalCalculateEntity::class.java)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,8 +43,8 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
     }
     private var searchFragment: MedicalCalculateListFragment? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_medical_calculate_search
+    override fun getLayoutId(): Int
+        = R.layout.activity_medical_calculate_search
 
     public override fun handleMessage2(tag: Int, vararg strings: String?) {
         // A fresh map on each call keeps parameters from one request out of the next. A tag other
@@ -66,12 +66,12 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(this, cachedString, this.dataMap, object : StringCallback() {
             public override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(this@MedicalCalculateSearchActivity.logTag, "onError:" + response.body())
+                LogUtils.log(this@MedicalCalculateSearchActivity.logTag, "onError:" + response.body())
                 showNetworkError()
             }
 
             public override fun onSuccess(response: Response<String>) {
-                LogUtils.d(this@MedicalCalculateSearchActivity.logTag, "onSuccess:" + response.body())
+                LogUtils.log(this@MedicalCalculateSearchActivity.logTag, "onSuccess:" + response.body())
                 dismissLoading()
                 // The original tag and strings are passed on so onSuccess2 can tell a history load
                 // (1) from a delete (2).

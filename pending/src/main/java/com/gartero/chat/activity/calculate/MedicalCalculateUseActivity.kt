@@ -147,13 +147,13 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
                 EventBus.getDefault().post(CalculateEvent(0))
             }
             2 -> {
-                ToastUtils.showTip(this, "收藏成功")
+                ToastUtils.show(this, "收藏成功")
                 isCollected = 1
                 updateCollectIcon()
                 EventBus.getDefault().post(CalculateEvent(1))
             }
             3 -> {
-                ToastUtils.showTip(this, "已取消收藏")
+                ToastUtils.show(this, "已取消收藏")
                 isCollected = 0
                 updateCollectIcon()
                 EventBus.getDefault().post(CalculateEvent(1))
@@ -265,7 +265,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
             }
             override fun onFailure(message: String) {
                 dismissLoading()
-                ToastUtils.showMessage(activity, "系统开小差了，请稍候再试~")
+                ToastUtils.show(activity, "系统开小差了，请稍候再试~")
                 finish()
             }
         })
@@ -337,7 +337,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
         }
        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
-                ToastUtils.showAppToast(application, msg)
+                ToastUtils.show(application, msg)
             }
         })
         // 设置缩略图

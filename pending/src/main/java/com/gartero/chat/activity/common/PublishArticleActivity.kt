@@ -791,7 +791,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
         // contentJson is the array set by the handler just before this call.
         map["newsContent"] = contentJson.toString()
         HttpClient.post(
-            BaseApplication.instance,
+            BaseApplication.getInstance(),
             ApiUrls.saveNewsUrl,
             map,
             object : HttpClient.Listener {
@@ -801,7 +801,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     params: Map<String, Any>
                 ) {
                     dismissLoading()
-                    ToastUtils.show(BaseApplication.instance, "已保存")
+                    ToastUtils.show(BaseApplication.getInstance(), "已保存")
                     // The screen closes only when the save succeeds and isBack is set. A failure
                     // only hides the loading view, so the editor stays open.
                     if (isBack) finish()

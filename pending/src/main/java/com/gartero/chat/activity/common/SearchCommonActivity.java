@@ -146,7 +146,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
                 handleMessage2(TYPE_GROUP);
                 handleMessage2(TYPE_POA);
 
-                KeyboardUtils.hideSoftInput(activity, etSearch);
+                KeyboardUtils.hideKeyboard(activity, etSearch);
             }
             // The Enter key's ACTION_DOWN also returns true and is consumed. The search itself
             // runs only on the up event, so it runs once per key press.
@@ -211,7 +211,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
     @Override
     public void onSuccess2(int type, JSONObject result, String message, String... args) throws JSONException {
         if (type == TYPE_PEOPLE) {
-            KeyboardUtils.hideSoftInput(activity, etSearch);
+            KeyboardUtils.hideKeyboard(activity, etSearch);
 
             JSONObject dataObj = result.getJSONObject("data");
             JSONArray jsonArray = dataObj.getJSONArray("imUserList");
@@ -231,7 +231,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
                 ctrlPeople.setVisibility(View.VISIBLE);
             }
         } else if (type == TYPE_GROUP) {
-            KeyboardUtils.hideSoftInput(activity, etSearch);
+            KeyboardUtils.hideKeyboard(activity, etSearch);
             // 群聊
             JSONObject dataObj = result.getJSONObject("data");
             JSONArray jsonArray;
@@ -257,7 +257,7 @@ public class SearchCommonActivity extends BaseCommonActivity {
                 ctrlGroup.setVisibility(View.GONE);
             }
         } else if (type == TYPE_POA) {
-            KeyboardUtils.hideSoftInput(activity, etSearch);
+            KeyboardUtils.hideKeyboard(activity, etSearch);
 
             JSONObject dataObj = result.getJSONObject("data");
             JSONArray jsonArray = dataObj.getJSONArray("cycleList");

@@ -91,7 +91,7 @@ public class SearchFriendsActivity extends BaseCommonActivity {
             searchFirstPage();
         } else {
             etSearch.setFocusable(true);
-            KeyboardUtils.showSoftInput(this, etSearch);
+            KeyboardUtils.showKeyboard(this, etSearch);
 
         }
 

@@ -121,7 +121,7 @@ public class SearchLocalFriendsActivity extends BaseCommonActivity {
 
 
     @Override
-    public void onJsonCallback(int requestCode, JSONObject responseJSON, String msg, String... params) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject responseJSON, String msg, String... params) throws JSONException {
 
     }
 

@@ -80,7 +80,7 @@ public class SearchLocalMoreActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onJsonCallback(int requestCode, JSONObject responseJSON, String msg, String... params) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject responseJSON, String msg, String... params) throws JSONException {
 
     }
 

@@ -107,7 +107,7 @@ public class ShareSelectGroupsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onJsonResponse(int payload, JSONObject map, String data, String... args) throws JSONException {
+    public void onSuccess2(int payload, JSONObject map, String data, String... args) throws JSONException {
         // Payload 0 expects data.groupInfo to be an array; a missing key throws JSONException.
         // Other payloads are ignored.
         switch (payload) {

@@ -79,7 +79,7 @@ public class ShareToMyBusinessGroupsActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onJsonResponse(int payload, JSONObject map, String data, String... args) throws JSONException {
+    public void onSuccess2(int payload, JSONObject map, String data, String... args) throws JSONException {
     }
 
     @OnClick({com.gartero.chat.R.id.iv_back, com.gartero.chat.R.id.btn_save})

@@ -84,7 +84,7 @@ public class SystemNotificationActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onJsonResponse(int payload, JSONObject map, String data, String... args) throws JSONException {
+    public void onSuccess2(int payload, JSONObject map, String data, String... args) throws JSONException {
 
     }
 

@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.json.JSONObject
 
-class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var adapter: CommonReplyAdapter? = null
     private var pagingHelper: PagingHelper<Note, CommonReplyAdapter>? = null
     private var bottomSheetDialog: BottomSheetDialog? = null

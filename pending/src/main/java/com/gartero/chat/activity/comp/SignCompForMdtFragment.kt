@@ -124,7 +124,7 @@ class SignCompForMdtFragment : BaseFragment2() {
                     selectMode = TextUtils.equals("1", formFlag)
                 }
                 val arr = jsonObject?.getJSONObject("data")?.getJSONArray("list")
-                events = JsonUtils.toList(arr.toString(), CompEventEntity::class.java)
+                events = JsonUtils.fromJsonList(arr.toString(), CompEventEntity::class.java)
                 refreshList()
             }
 

@@ -321,7 +321,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
       //添加公务群详情
       loadGroupInfo();
     } else if (return_code == inviteType) {
-      ToastUtils.showMessage(getApplicationContext(), "邀请已发送");
+      ToastUtils.show(getApplicationContext(), "邀请已发送");
       // The selection is held in a static field, so it is cleared and nulled once the invite is
       // sent. The next picker session then starts empty.
       if (FriendSelectActivity.selectedContacts != null) {
@@ -511,7 +511,7 @@ public class BusinessGroupMemberListActivity extends BaseCommonActivity {
 
       @Override public void onSuccess(@NonNull JSONObject baseDataJson, @NonNull String baseInfo, Map<String, Object> source_data) throws JSONException {
         dismissLoading();
-        ToastUtils.showToast(BusinessGroupMemberListActivity.this, "已邀请");
+        ToastUtils.show(BusinessGroupMemberListActivity.this, "已邀请");
         if (FriendSelectActivity.selectedContacts != null) {
           FriendSelectActivity.selectedContacts.clear();
           FriendSelectActivity.selectedContacts = null;

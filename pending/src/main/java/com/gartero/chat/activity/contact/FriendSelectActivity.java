@@ -151,7 +151,7 @@ public class FriendSelectActivity extends BaseCommonActivity {
          syncCheckedCount();
          return;
       }
-      LogUtils.debug(simpleName, "loadFriendListDataAsync");
+      LogUtils.log(simpleName, "loadFriendListDataAsync");
       V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
          @Override
          public void onSuccess(List<V2TIMFriendInfo> v2TIMFriendInfoList) {
@@ -159,13 +159,13 @@ public class FriendSelectActivity extends BaseCommonActivity {
             if (v2TIMFriendInfoList == null) {
                v2TIMFriendInfoList = new ArrayList<>();
             }
-            LogUtils.debug(simpleName, "loadFriendListDataAsync->getFriendList:"+v2TIMFriendInfoList.size());
+            LogUtils.log(simpleName, "loadFriendListDataAsync->getFriendList:"+v2TIMFriendInfoList.size());
             onFriendsLoaded(FriendSelectActivity.this,v2TIMFriendInfoList);
          }
 
          @Override
          public void onError(int code, String desc){
-            LogUtils.error(simpleName, "loadFriendListDataAsync err code:" + code + ", desc:" + desc);
+            LogUtils.log(simpleName, "loadFriendListDataAsync err code:" + code + ", desc:" + desc);
             ToastUtil.toastShortMessage("loadFriendList error code = " + code + ", desc = " + desc);
          }
       });

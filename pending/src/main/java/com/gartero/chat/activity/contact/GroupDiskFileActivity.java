@@ -156,7 +156,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
         HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.debug(simpleName, "onSuccess:" + response.body());
+                LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
                 handleResponseString(action, response.body(), params);
             }
@@ -164,7 +164,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.debug(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
             }
         });
@@ -485,7 +485,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
                         // Rejects parent or name values that resolve outside the download
                         // directory, for example a name of "../x".
                         if (!GroupDiskFileActivity.this.isInsideDownloadDirectory(file)) {
-                            ToastUtils.showError(getApplicationContext(), "文件名无效");
+                            ToastUtils.show(getApplicationContext(), "文件名无效");
                             return;
                         }
                         if (file.exists()) {
@@ -506,14 +506,14 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
                                 @Override
                                 public void onSuccess(String url) {
                                     GroupDiskFileActivity.this.dismissLoading();
-                                    ToastUtils.showSuccess(getApplicationContext(), "已下载到: " + file.getPath());
+                                    ToastUtils.show(getApplicationContext(), "已下载到: " + file.getPath());
                                     GroupDiskFileActivity.this.openFileFor(file);
                                 }
 
                                 @Override
                                 public void onFailure(String message) {
                                     GroupDiskFileActivity.this.dismissLoading();
-                                    ToastUtils.showError(getApplicationContext(), message);
+                                    ToastUtils.show(getApplicationContext(), message);
                                 }
                             });
 
@@ -522,7 +522,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
                             final File localFile = new File(ChatUiUtils.getDownloadDirectory(GroupDiskFileActivity.this), File.separator + GroupDiskFileActivity.this.fileEntity.getOrgialName());
                             // Checked separately because this path leaves out the parent folder.
                             if (!GroupDiskFileActivity.this.isInsideDownloadDirectory(localFile)) {
-                                ToastUtils.showError(getApplicationContext(), "文件名无效");
+                                ToastUtils.show(getApplicationContext(), "文件名无效");
                                 return;
                             }
                             if (localFile.exists()) {
@@ -561,7 +561,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
     public final void startDownload() {
         // Checks the same name that downloadFile writes under the download directory.
         if (!isInsideDownloadDirectory(new File(ChatUiUtils.getDownloadDirectory(this), this.fileEntity.getOrgialName()))) {
-            ToastUtils.showError(getApplicationContext(), "文件名无效");
+            ToastUtils.show(getApplicationContext(), "文件名无效");
             return;
         }
         this.showLoading();

@@ -140,7 +140,7 @@ public class LabelListActivity extends BaseCommonActivity {
             @Override
             public void onError(int i, String s) {
                 dismissLoading();
-                LogUtils.error(simpleName, "getFriendGroups err code:" + i + ", desc:" + s);
+                LogUtils.log(simpleName, "getFriendGroups err code:" + i + ", desc:" + s);
                 ToastUtil.toastShortMessage("getFriendGroups error code = " + i + ", desc = " + s);
             }
         });

@@ -240,7 +240,7 @@ public class LabelNewActivity extends BaseCommonActivity {
                     public void onError(int i, String s) {
                         dismissLoading();
                         ToastUtil.toastShortMessage("deleteFriendGroup error code = " + i + ", desc = " + s);
-                        LogUtils.error(simpleName, "deleteFriendGroup err code:" + i + ", desc:" + s);
+                        LogUtils.log(simpleName, "deleteFriendGroup err code:" + i + ", desc:" + s);
                     }
 
                 });
@@ -303,7 +303,7 @@ public class LabelNewActivity extends BaseCommonActivity {
                 if ("Err_SNS_GroupAdd_Group_Already_Exist".equals(s)) {
                     ToastUtil.toastShortMessage("该标签名已存在!");
                 }
-                LogUtils.error(simpleName, "createFriendGroupAsync err code:" + i + ", desc:" + s);
+                LogUtils.log(simpleName, "createFriendGroupAsync err code:" + i + ", desc:" + s);
             }
 
         });
@@ -385,7 +385,7 @@ public class LabelNewActivity extends BaseCommonActivity {
             public void onError(int i, String s) {
                 dismissLoading();
                 ToastUtil.toastShortMessage("addFriendsToFriendGroup error code = " + i + ", desc = " + s);
-                LogUtils.error(simpleName, "addFriendsToFriendGroup err code:" + i + ", desc:" + s);
+                LogUtils.log(simpleName, "addFriendsToFriendGroup err code:" + i + ", desc:" + s);
             }
         });
     }
@@ -414,7 +414,7 @@ public class LabelNewActivity extends BaseCommonActivity {
             public void onError(int i, String s) {
                 dismissLoading();
                 ToastUtil.toastShortMessage("deleteFriendsFromFriendGroup error code = " + i + ", desc = " + s);
-                LogUtils.error(simpleName, "deleteFriendsFromFriendGroup err code:" + i + ", desc:" + s);
+                LogUtils.log(simpleName, "deleteFriendsFromFriendGroup err code:" + i + ", desc:" + s);
             }
         });
     }
@@ -445,7 +445,7 @@ public class LabelNewActivity extends BaseCommonActivity {
                 public void onError(int i, String s) {
                     dismissLoading();
                     ToastUtil.toastShortMessage("renameFriendGroup error code = " + i + ", desc = " + s);
-                    LogUtils.error(simpleName, "renameFriendGroup err code:" + i + ", desc:" + s);
+                    LogUtils.log(simpleName, "renameFriendGroup err code:" + i + ", desc:" + s);
                 }
             });
         }
@@ -474,13 +474,13 @@ public class LabelNewActivity extends BaseCommonActivity {
                 if (v2TIMFriendInfos == null) {
                     v2TIMFriendInfos = new ArrayList<>();
                 }
-                LogUtils.info(simpleName, "loadFriendListDataAsync->getFriendList:" + v2TIMFriendInfos.size());
+                LogUtils.log(simpleName, "loadFriendListDataAsync->getFriendList:" + v2TIMFriendInfos.size());
                 populateFriendList(v2TIMFriendInfos);
             }
 
             @Override
             public void onError(int i, String s) {
-                LogUtils.error(simpleName, "loadFriendListDataAsync err code:" + i + ", desc:" + s);
+                LogUtils.log(simpleName, "loadFriendListDataAsync err code:" + i + ", desc:" + s);
                 ToastUtil.toastShortMessage("loadFriendList error code = " + i + ", desc = " + s);
             }
         });

@@ -20,7 +20,7 @@ import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.callback.PopFilterCallback
 import com.gartero.chat.entity.DictionaryEntity
 import com.gartero.chat.entity.MyCloudDrive
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
@@ -34,12 +34,12 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 
 import api.ApiUrls
 
-class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource,
+class MyGroupDiskListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource,
     PopFilterCallback {
 
     private var driveList: MutableList<MyCloudDrive>? = null
     private var adapter: MyCloudDriveAdapter? = null
-    private var refreshHelper: LoadMoreHelper<MyCloudDrive, MyCloudDriveAdapter>? = null
+    private var refreshHelper: PagingHelper<MyCloudDrive, MyCloudDriveAdapter>? = null
     private var orgTypePopup: PopOrgType? = null
     private var filterValue: String? = null
 
@@ -96,7 +96,7 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDa
         val view: RecyclerView = findViewById<RecyclerView>(R.id.rv_recycler)
         view.layoutManager = CustomLinearLayoutManager(this)
         view.adapter = adapter
-        refreshHelper = LoadMoreHelper(adapter!!, findViewById(R.id.rv_recycler), this, 14)
+        refreshHelper = PagingHelper(adapter!!, findViewById(R.id.rv_recycler), this, 14)
     }
 
 
@@ -106,7 +106,7 @@ class MyGroupDiskListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDa
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("list"), MyCloudDrive::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), MyCloudDrive::class.java)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

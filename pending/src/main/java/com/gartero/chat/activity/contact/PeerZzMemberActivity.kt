@@ -28,7 +28,7 @@ import org.json.JSONObject
  * row can start a friend request or a chat.
  */
 class PeerZzMemberActivity :
-    BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
+    BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
 
     var cycleId: String? = null
     /**
@@ -72,7 +72,7 @@ class PeerZzMemberActivity :
 
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"),
             ExpansionPeerEntity::class.java
         )

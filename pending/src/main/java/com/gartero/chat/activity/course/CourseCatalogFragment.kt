@@ -12,7 +12,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.callback.CourseCatalogCallback
 import com.gartero.chat.entity.CourseCatalogEntity
 import com.gartero.chat.event.CourseBuyEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import json.JsonUtils
@@ -21,11 +21,11 @@ import kotlinx.android.synthetic.main.fragment_course_catalog.*
 import network.HttpClient
 import org.json.JSONObject
 
-class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource, CourseCatalogCallback {
+class CourseCatalogFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource, CourseCatalogCallback {
     private var param1: String? = null
     private var param2: String? = null
     private var courseId: String? = null
-    var pagingLoader: LoadMoreHelper<CourseCatalogEntity, CourseCatalogAdapter>? = null
+    var pagingLoader: PagingHelper<CourseCatalogEntity, CourseCatalogAdapter>? = null
     private lateinit var mAdapter: CourseCatalogAdapter
     var catalogList: List<CourseCatalogEntity>? = null
 
@@ -42,7 +42,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
             it.layoutManager = CustomLinearLayoutManager(hostActivity)
             it.adapter = mAdapter
         }
-        pagingLoader = LoadMoreHelper(
+        pagingLoader = PagingHelper(
             mAdapter,
             rv_recycler,
             this,
@@ -68,7 +68,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
      * The "list" field must be present. getString throws JSONException if it is absent.
      */
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"),
             CourseCatalogEntity::class.java
         )
@@ -88,7 +88,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
      */
     private fun openChapter(groupPosition: Int, childPosition: Int) {
         loading()
-        HttpClient.post(this, ApiUrls.openAiGUrl, mapOf("courseId" to courseId, "arg" to "b"), object : HttpClient.SimpleListener {
+        HttpClient.post(this, ApiUrls.openAiGUrl, mapOf("courseId" to courseId, "arg" to "b"), object : HttpClient.Listener {
             override fun onFailure(errorMsg: String?) {
                 hideLoading()
             }

@@ -27,7 +27,7 @@ import org.json.JSONObject
 private const val COURSE_ID_KEY = "courseId"
 private const val PARAM2_KEY = "param2"
 
-class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var extraLabel: String? = null
     private var extraText: String? = null
     private var courseId: String? = null
@@ -36,8 +36,8 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
     private lateinit var mMyAdapter: CourseCommentAdapter
     private var binding: HeaderCourseCommentTopBinding? = null
     private var loadMoreHelper: PagingHelper<CourseCommentEntity, CourseCommentAdapter>? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_course_comment
+    override fun getLayoutId(): Int
+        = R.layout.fragment_course_comment
 
     private lateinit var mAdapter: CourseCommentAdapter
 
@@ -64,7 +64,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("list"), CourseCommentEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), CourseCommentEntity::class.java)
     }
 
     /**

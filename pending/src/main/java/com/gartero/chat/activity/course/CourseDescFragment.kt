@@ -31,8 +31,8 @@ class CourseDescFragment : BaseRefreshFragment() {
     private var course: CourseEntity? = null
     private var comments: List<CourseCommentEntity>? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_course_desc
+    override fun getLayoutId(): Int
+        = R.layout.fragment_course_desc
 
     override fun initData() {
         EventBus.getDefault().register(this)

@@ -243,7 +243,7 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
                 override fun onSuccess(obj: JSONObject, message: String, map: MutableMap<String, Any>?) {
                     dismissLoading()
 
-                    ToastUtils.showToast(this@CourseDetailActivity, "已购买")
+                    ToastUtils.show(this@CourseDetailActivity, "已购买")
                     EventBus.getDefault().post(CourseBuySuccessEvent(2))
                     // Reloading the status after a purchase flips needBuy and the button text, so
                     // the next tap plays instead of offering the purchase again.

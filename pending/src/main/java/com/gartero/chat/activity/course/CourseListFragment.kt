@@ -22,7 +22,7 @@ import org.json.JSONObject
  * endpoint and turns on removal from the iv_action button; any other value, null included, shows
  * the plain course list.
  */
-class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class CourseListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var param2: String? = null
     private var dataList: MutableList<CourseEntity>? = null
@@ -52,7 +52,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
         // The response must carry a "list" key; getString throws JSONException when it is missing.
-        val entityList = JsonUtils.toList(jo.getString("list"), CourseEntity::class.java)
+        val entityList = JsonUtils.fromJsonList(jo.getString("list"), CourseEntity::class.java)
         return entityList
     }
 

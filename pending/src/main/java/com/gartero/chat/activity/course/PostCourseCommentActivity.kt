@@ -75,7 +75,7 @@ class PostCourseCommentActivity : BaseCommonActivity<Any?>() {
                 "ljqx" to rb_lj.rating,
                 "evaluation" to et_content.text.toString()
             ),
-            object : HttpClient.SimpleListener {
+            object : HttpClient.Listener {
                 // On failure the screen stays open with its input intact, so the user can submit
                 // again.
                 override fun onFailure(errorMsg: String?) {
@@ -101,7 +101,7 @@ class PostCourseCommentActivity : BaseCommonActivity<Any?>() {
 
     private fun loadCourseInfo() {
         showLoading()
-        HttpClient.post(this, ApiUrls.courseOneUrl, mapOf("id" to courseId), object : HttpClient.SimpleListener {
+        HttpClient.post(this, ApiUrls.courseOneUrl, mapOf("id" to courseId), object : HttpClient.Listener {
             override fun onFailure(errorMsg: String?) {
                 dismissLoading()
             }

@@ -75,13 +75,13 @@ public class DrugActivity extends BaseCommonActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.i(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.i(simpleName, "onSuccess:" + response.body());
+                LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
                 handleResponseString(what, response.body());
             }

@@ -97,7 +97,7 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.i(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
                 // The spinner is stopped on either outcome so it does not keep turning.
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -107,7 +107,7 @@ public class DrugBrandListActivity extends BaseCommonActivity implements SwipeRe
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.i(simpleName, "onSuccess:" + response.body());
+                LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
                 handleResponseString(what, response.body());
                 if (swipeRefreshLayout.isRefreshing()) {

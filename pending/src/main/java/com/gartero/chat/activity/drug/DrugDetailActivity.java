@@ -158,7 +158,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
      * loading dialog; the detail request relies on the refresh spinner.
      */
     @Override
-    public void requestData(int type, String... args) {
+    public void handleMessage2(int type, String... args) {
         dataMap = new HashMap<>();
         if (type == drugRequestCode) {//药典
             showLoading();
@@ -222,7 +222,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
     }
 
     @Override
-    public void onDataLoaded(int requestCode, JSONObject response, String responseString,
+    public void onSuccess2(int requestCode, JSONObject response, String responseString,
                              String... args) throws JSONException {
         if (requestCode == drugRequestCode) {//药典
             manualEntities = JsonUtils.fromJsonList(response.getJSONObject("data").getJSONArray("list").toString(), DrugManualEntity.class);
@@ -302,7 +302,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
                         .putExtra("logo", noteLogoUrl));
                 break;
             case R.id.iv_collect:
-                requestData(toolsRequestCode);
+                handleMessage2(toolsRequestCode);
                 break;
             case R.id.iv_share:
                 showSharePopup();
@@ -375,7 +375,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        requestData(detailRequestCode);
+        handleMessage2(detailRequestCode);
     }
 
     /**
@@ -560,7 +560,7 @@ public class DrugDetailActivity extends BaseCommonActivity implements SwipeRefre
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The -20 dp top margin shifts ctrlTopTitle up. alignTopToTitle puts it back to 0, so the
         // two methods must stay paired.
-        params.topMargin = ScreenUtils.dpToPx(this, -20f);
+        params.topMargin = ScreenUtils.dp2px(this, -20f);
         ctrlTopTitle.setLayoutParams(params);
     }
 

@@ -598,7 +598,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
     }
 
     private void showShareMessage(boolean success, String message) {
-        ToastUtils.showCenter(getApplication(), message);
+        ToastUtils.show(getApplication(), message);
     }
 
     /**

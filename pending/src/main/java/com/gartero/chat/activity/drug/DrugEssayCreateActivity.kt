@@ -156,12 +156,12 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.debug(simpleName, "onError:${response.body()}")
+                    LogUtils.log(simpleName, "onError:${response.body()}")
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.debug(simpleName, "onSuccess:${response.body()}")
+                    LogUtils.log(simpleName, "onSuccess:${response.body()}")
                     dismissLoading()
                     handleResponseString(
                         message,
@@ -286,7 +286,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
                 if (findViewById<EditText>(R.id.et_content).text.trim().isNotEmpty()) {
                     submitEssay()
                 } else {
-                    ToastUtils.showToast(this, "笔记不能为空..")
+                    ToastUtils.show(this, "笔记不能为空..")
                     findViewById<EditText>(R.id.et_content).requestFocus()
                 }
             }
@@ -320,7 +320,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     dismissLoading()
-                    ToastUtils.showToast(this@DrugEssayCreateActivity, "已删除")
+                    ToastUtils.show(this@DrugEssayCreateActivity, "已删除")
                     // btn_del is made visible here only when essayEntity is set, so the entity
                     // exists on this path.
                     EventBus.getDefault().post(EssayEvent(5, essayEntity!!))
@@ -348,7 +348,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
         var rating = findViewById<AppCompatRatingBar>(R.id.ratingBar).rating
         // A rating below one star means no rating was chosen.
         if (rating < 1f) {
-            ToastUtils.showToast(this, "请选择评分..")
+            ToastUtils.show(this, "请选择评分..")
             return
         }
         // Catalog encodes image count: "5" for none, "4" for exactly one, "1" for two or more. For

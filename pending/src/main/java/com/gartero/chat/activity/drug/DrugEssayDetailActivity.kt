@@ -237,7 +237,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             // An empty result means the note cannot be shown, so the screen closes instead of
             // staying blank.
             if (entities.isEmpty()) {
-                ToastUtils.showMessage(this, "系统开小差了，请稍候再试")
+                ToastUtils.show(this, "系统开小差了，请稍候再试")
                 finish()
                 return
             }
@@ -319,7 +319,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         // 设置回调
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
-                ToastUtils.showText(application, message)
+                ToastUtils.show(application, message)
             }
         })
         

@@ -18,7 +18,7 @@ import org.json.JSONObject
 /**
  * Drug manual list with a header view above the entries.
  */
-class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     private lateinit var mHeader: ViewDrugManualHeaderBinding
     private lateinit var mAdapter: DrugManualAdapter
     private lateinit var loader: PagingHelper<DrugManualEntity, DrugManualAdapter>
@@ -26,7 +26,7 @@ class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallbac
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
         // Throws JSONException when the response has no "list" key.
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"),
             DrugManualEntity::class.java
         )

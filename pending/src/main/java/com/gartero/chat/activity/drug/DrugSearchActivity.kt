@@ -70,7 +70,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         showLoading()
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(data: Response<String?>) {
-                LogUtils.d(simpleName, "onSuccess:" + data.body())
+                LogUtils.log(simpleName, "onSuccess:" + data.body())
                 dismissLoading()
                 // strings are passed through so tag 3 still has the drugId it sent.
                 handleResponseString(tag, data.body(), *strings)
@@ -78,7 +78,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
 
             override fun onError(error: Response<String?>) {
                 super.onError(error)
-                LogUtils.d(simpleName, "onError:" + error.body())
+                LogUtils.log(simpleName, "onError:" + error.body())
                 showNetworkError()
             }
         })
@@ -92,7 +92,7 @@ class DrugSearchActivity : BaseCommonActivity<Any>() {
         // switches to the results pane before the search runs.
         etSearch.addTextChangeListener { text ->
             findViewById<ClearEditText>(R.id.et_search).clearFocus()
-            ScreenUtils.hideSoftInput(
+            ScreenUtils.hideKeyboard(
                 this@DrugSearchActivity,
                 findViewById<ClearEditText>(R.id.et_search)
             )

@@ -54,7 +54,7 @@ class ApplyRefuseActivity : BaseCommonActivity<Any>() {
             dataMap["content"] = strings[0]
         }
         showLoading()
-        HttpClient.getRequestRaw(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.getRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

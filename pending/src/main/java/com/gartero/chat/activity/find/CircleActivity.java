@@ -40,7 +40,7 @@ import androidx.annotation.NonNull;
  * Circle list screen. The tab strip on top picks which list PagingHelper loads, and the search box
  * opens CircleSearchActivity.
  */
-public class CircleActivity extends BaseCommonActivity<Object> implements PagingHelper.PagingCallback {
+public class CircleActivity extends BaseCommonActivity<Object> implements PagingHelper.LoadMoreDataSource {
 
     @BindView(R.id.rv_recycle)
     RecyclerView rvRecycle;

@@ -13,7 +13,7 @@ import com.gartero.chat.activity.friend.FriendCircleV2Activity
 import com.gartero.chat.adapter.ZzMemberSelectAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.ZzMemberEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.RecycleViewDivider
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -24,12 +24,12 @@ import org.json.JSONObject
  * Pages the members of the circle given in the "cycleId" extra, optionally filtered by nickname.
  * Tapping a member opens that member's page.
  */
-class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreDataSource {
+class CircleMemberListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     /**
      * Starts empty, so the first load omits nickName and returns every member.
      */
     private var nickKeyword: String? = ""
-    lateinit var mHelper: LoadMoreHelper<ZzMemberEntity, ZzMemberSelectAdapter>
+    lateinit var mHelper: PagingHelper<ZzMemberEntity, ZzMemberSelectAdapter>
     lateinit var mAdapter: ZzMemberSelectAdapter
     private fun initRecycler() {
         mAdapter = ZzMemberSelectAdapter(applicationContext, null, true)
@@ -50,7 +50,7 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
         recyclerView.adapter = mAdapter
 
         // Created last, once the adapter and layout manager are attached.
-        mHelper = LoadMoreHelper(mAdapter, recyclerView, this)
+        mHelper = PagingHelper(mAdapter, recyclerView, this)
     }
 
     private fun onMemberClick(position: Int) {

@@ -9,7 +9,7 @@ import com.gartero.chat.R
 import com.gartero.chat.adapter.CircleMultiAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.CircleEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.ClearEditText
 import json.JsonUtils
 import org.json.JSONObject
@@ -17,8 +17,8 @@ import org.json.JSONObject
 /**
  * Searches circles by title, starting from the "text" extra if one was given.
  */
-class CircleSearchActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreDataSource {
-    var listHelper: LoadMoreHelper<CircleEntity, CircleMultiAdapter>? = null
+class CircleSearchActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
+    var listHelper: PagingHelper<CircleEntity, CircleMultiAdapter>? = null
     private var keyword: String? = ""
 
     override fun isBackEnabled(): Boolean {
@@ -61,7 +61,7 @@ class CircleSearchActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMore
         val recyclerView = findViewById<RecyclerView>(R.id.rv_recycle)
         recyclerView.layoutManager = LinearLayoutManager(applicationContext)
         recyclerView.adapter = adapter
-        listHelper = LoadMoreHelper(adapter, recyclerView, this)
+        listHelper = PagingHelper(adapter, recyclerView, this)
     }
 
     override fun buildUrl(cached: androidx.collection.ArrayMap<String, Any?>): String {

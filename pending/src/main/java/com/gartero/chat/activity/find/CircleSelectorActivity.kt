@@ -43,7 +43,7 @@ import org.json.JSONObject
  * Lets the user pick a circle and returns its "cycleId" and "title" with RESULT_OK. An empty
  * keyword lists the circles the user follows. Any other keyword searches all circles.
  */
-class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
 
     private lateinit var mHelper: PagingHelper<CircleEntity, CircleSelectorAdapter>
     private var circleTitle = ""

@@ -222,7 +222,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             }
             topicTitle = getIntent().getStringExtra("title")
             findViewById<TextView>(R.id.tv_topic).setText(
-                StringUtils.ellipsize(
+                StringUtils.truncate(
                     topicTitle,
                     15
                 )
@@ -301,7 +301,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             cycleId = cycleList.get(pos).cycleId ?: ""
             topicTitle = cycleList.get(pos).title
             findViewById<TextView>(R.id.tv_topic).setText(
-                StringUtils.ellipsize(
+                StringUtils.truncate(
                     topicTitle,
                     15
                 )
@@ -1034,7 +1034,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             }else selectedItems=imgAdapter!!.getData()
             // The current images are passed in so they come back preselected. The cap of 9 counts
             // them together with new picks.
-            PictureUtils.openImageSelector(
+            PictureUtils.selectImages(
                 this,
                 selectedItems,
                 9
@@ -1092,7 +1092,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 cycleId = data?.getStringExtra("cycleId") ?: ""
                 topicTitle = data?.getStringExtra("title")
                 findViewById<TextView>(R.id.tv_topic)!!.setText(
-                    StringUtils.ellipsize(
+                    StringUtils.truncate(
                         topicTitle,
                         15
                     )

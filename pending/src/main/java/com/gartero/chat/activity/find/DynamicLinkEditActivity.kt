@@ -22,7 +22,7 @@ import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.app.BaseCommonActivity
-import com.gartero.chat.utils.CallUtils
+import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.PrefUtils
 import com.gartero.chat.utils.ToastUtils
 import io.reactivex.Observable
@@ -134,7 +134,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"33\",\"token\":\"${PrefUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"33\",\"token\":\"${PrefUtils.getString2(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -146,7 +146,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"36\",\"token\":\"${PrefUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"36\",\"token\":\"${PrefUtils.getString2(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -158,7 +158,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"35\",\"token\":\"${PrefUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"35\",\"token\":\"${PrefUtils.getString2(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -170,7 +170,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
                         .putExtra("title", "")
                         .putExtra(
                             "url",
-                            "https://m.service.example/help/particulars.html?data={\"id\":\"34\",\"token\":\"${PrefUtils.getString(
+                            "https://m.service.example/help/particulars.html?data={\"id\":\"34\",\"token\":\"${PrefUtils.getString2(
                                 "API_TOKEN", null
                             )}\"}"
                         )
@@ -207,7 +207,7 @@ class DynamicLinkEditActivity : BaseCommonActivity<Any>() {
 
         @JavascriptInterface
         fun getSource(html: String?) {
-            disposable = CallUtils.parseSource(html) { infos ->
+            disposable = StringUtils.parseSource(html) { infos ->
                 dismissLoading()
 
                 disposable = null

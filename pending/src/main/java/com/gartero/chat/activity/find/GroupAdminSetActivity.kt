@@ -29,7 +29,7 @@ import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
 
-class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
+class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     private var mark: String? = null
     private lateinit var adapter: ZzMemberSelectAdapter
     private var cycleId: String? = null
@@ -179,7 +179,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
     override fun parseList(jsonObject: JSONObject): List<ZzMemberEntity> {
 
 
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jsonObject.getString("cycleUserList"),
             ZzMemberEntity::class.java
         )
@@ -209,7 +209,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCal
             val bean = adapter.getItem(position) as ZzMemberEntity
             // Users cannot change their own role or transfer to themselves.
             if (bean.uuid == UserInfo.getInstance().uuid) {
-                ToastUtils.showMessage(applicationContext, "不允许操作自己")
+                ToastUtils.show(applicationContext, "不允许操作自己")
                 return@setOnItemClickListener
             }
             selectedPosition = position

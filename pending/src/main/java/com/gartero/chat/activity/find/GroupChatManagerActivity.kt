@@ -29,7 +29,7 @@ import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
 
-class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback{
+class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource{
     private var circle : CircleEntity? = null // 可选
     private lateinit var mAdapter : GroupChatManagerAdapter
     private var pagingHelper: PagingHelper<JkhGroupEntity?, GroupChatManagerAdapter>? = null

@@ -29,7 +29,7 @@ import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
 
-class HomeRwAllActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback, View.OnClickListener {
+class HomeRwAllActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource, View.OnClickListener {
 
     private lateinit var adapter: PersonListAdapter
     private lateinit var helper: PagingHelper<PersonEntity, PersonListAdapter>

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists organizations through PagingHelper. The tab picked in DictionaryFragment decides which
  * list is fetched.
  */
-public class JkhActivity extends BaseCommonActivity<Object> implements PagingHelper.PagingCallback {
+public class JkhActivity extends BaseCommonActivity<Object> implements PagingHelper.LoadMoreDataSource {
 
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;

@@ -516,7 +516,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
     }
 
     private void onShareResult(boolean success, String message) {
-        ToastUtils.showToast(this, message);
+        ToastUtils.show(this, message);
     }
 
     // 跳转到选择好友

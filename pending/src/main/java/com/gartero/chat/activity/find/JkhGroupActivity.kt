@@ -17,7 +17,7 @@ import com.gartero.chat.adapter.GroupAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.JkhGroupEntity
 import com.gartero.chat.entity.UserInfo
-import com.gartero.chat.utils.ChatUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LogUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -63,7 +63,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
      * Tag 1 fetches the groups of cycleId and tag 2 the groups the current user has joined.
      * dataMap is recreated on each call so keys from one request never reach the other.
      */
-    override fun requestData(tag: Int, vararg args: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
         dataMap = ArrayMap()
         if (tag == 1){
             cachedString = ApiUrls.listHealthnoGroupUrl
@@ -78,7 +78,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
         HttpClient.get(this, cachedString, dataMap, object : StringCallback(){
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *args)
             }
@@ -91,7 +91,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
     }
 
     @Throws(JSONException::class)
-    override fun onResponse(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,
@@ -141,7 +141,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
      */
     override fun onResume() {
         super.onResume()
-        requestData(2)
+        handleMessage2(2)
     }
 
     /**
@@ -150,7 +150,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
      */
     override fun onStart() {
         super.onStart()
-        requestData(1)
+        handleMessage2(1)
     }
 
     private fun initRecyclerView() {
@@ -160,7 +160,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
                 val bean = groupEntities!![position]
                 // With "== true", null ids send the user to the join screen instead of throwing.
                 if (joinedGroupIds?.contains(bean.groupid) == true){
-                    ChatUtils.openGroupChat(bean.groupid,this)
+                    ChatUiUtils.openGroupChat(bean.groupid,this)
                 }else{
                     ToastUtil.toastShortMessage("尚未加入该群")
                     startActivity(Intent(this,JoinGroupChatActivity::class.java).putExtra("group_id",bean.groupid))

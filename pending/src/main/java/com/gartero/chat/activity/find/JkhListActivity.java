@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.gartero.chat.adapter.CircleListAdapter2;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.entity.CircleEntity;
-import com.gartero.chat.utils.LoadMoreHelper;
+import com.gartero.chat.utils.PagingHelper;
 import com.gartero.chat.widget.ClearEditText;
 import com.gartero.chat.R;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;
@@ -27,10 +27,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged list screen that serves as the LoadMoreHelper's data source, supplying buildUrl for
+ * Paged list screen that serves as the PagingHelper's data source, supplying buildUrl for
  * requests and parseList for responses.
  */
-public class JkhListActivity extends BaseCommonActivity implements LoadMoreHelper.LoadMoreDataSource{
+public class JkhListActivity extends BaseCommonActivity implements PagingHelper.LoadMoreDataSource{
 
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
@@ -43,7 +43,7 @@ public class JkhListActivity extends BaseCommonActivity implements LoadMoreHelpe
     public int type = 0; // when 0, the list request carries isLike=1
     public String keyword;
 
-    public LoadMoreHelper<CircleEntity, CircleListAdapter2> pager;
+    public PagingHelper<CircleEntity, CircleListAdapter2> pager;
     public CircleListAdapter2 adapter;
 
 
@@ -86,7 +86,7 @@ public class JkhListActivity extends BaseCommonActivity implements LoadMoreHelpe
         adapter = new CircleListAdapter2(this, null, false);
         rvRecycle.setAdapter(adapter);
 
-        pager = new LoadMoreHelper<>(adapter, rvRecycle, this, -1, 1, 10, true, -1, null, null);
+        pager = new PagingHelper<>(adapter, rvRecycle, this, -1, 1, 10, true, -1, null, null);
     }
 
     @org.jetbrains.annotations.NotNull

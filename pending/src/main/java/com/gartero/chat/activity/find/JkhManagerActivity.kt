@@ -108,7 +108,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
     }
 
     @Throws(JSONException::class)
-    override fun onResponse(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,

@@ -23,7 +23,7 @@ class JkhNewsActivity: BaseCommonActivity<Any>(),View.OnClickListener {
         return R.layout.activity_jkh_news
     }
 
-    override fun requestData(tag: Int, vararg args: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
 
     }
 
@@ -32,7 +32,7 @@ class JkhNewsActivity: BaseCommonActivity<Any>(),View.OnClickListener {
         replaceFragment(2131362868, JkhNewsFragment())
     }
 
-    override fun onResponse(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,

@@ -120,7 +120,7 @@ class JkhRelateActivity : BaseCommonActivity<Any>() {
             4131 -> {
                 if (data == null) return
                 // The shown intro is cut to a limit of 10 by StringUtils.limitLength.
-                findViewById<TextView>(R.id.tv_intro).text = StringUtils.limitLength(data.getStringExtra("intro"), 10)
+                findViewById<TextView>(R.id.tv_intro).text = StringUtils.truncate(data.getStringExtra("intro"), 10)
             }
             else -> return
         }

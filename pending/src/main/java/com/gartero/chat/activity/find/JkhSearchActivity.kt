@@ -11,19 +11,19 @@ import com.gartero.chat.R
 import com.gartero.chat.adapter.CircleSearchAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.CircleEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.ClearEditText
 import json.JsonUtils
 import org.json.JSONObject
 
-class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource {
+class JkhSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
 
     /**
      * Never null. It is empty when the "text" extra is absent, and it is sent as "title" on every
      * page request.
      */
     private var keyword = ""
-    private var cycleHelper: LoadMoreHelper<CircleEntity, CircleSearchAdapter>? = null
+    private var cycleHelper: PagingHelper<CircleEntity, CircleSearchAdapter>? = null
     private fun setupRecycler() {
         val cycleAdapter = CircleSearchAdapter(this, null, true)
         // The cast holds because this listener is only attached to a CircleSearchAdapter.
@@ -34,7 +34,7 @@ class JkhSearchActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreData
         findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = LinearLayoutManager(applicationContext)
         findViewById<RecyclerView>(R.id.rv_recycle).setAdapter(cycleAdapter)
         // The helper pages through buildUrl and parseList of this activity.
-        cycleHelper = LoadMoreHelper(cycleAdapter, findViewById<RecyclerView>(R.id.rv_recycle), this, 10)
+        cycleHelper = PagingHelper(cycleAdapter, findViewById<RecyclerView>(R.id.rv_recycle), this, 10)
     }
 
     override fun isBackEnabled() = false

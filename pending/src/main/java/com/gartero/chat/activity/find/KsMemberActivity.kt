@@ -83,12 +83,12 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, requestUrl, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.debug(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // requestType and params are passed on so onSuccess2 can branch on the same
                 // request type.

@@ -20,7 +20,7 @@ import json.JsonUtils
 import org.json.JSONObject
 import java.io.Serializable
 
-class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class MemberApplyActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     lateinit var mAdapter: ApplyMemberAdapter
     private var cycleId: String? = null
     private var mark: String? = null

@@ -186,7 +186,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
     private fun showDetail() {
         (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.realname
         (findViewById<View>(R.id.tv_idcard) as TextView).text =
-            StringUtils.maskMiddle(mEntity.cardid, 4, 4)
+            StringUtils.mask(mEntity.cardid, 4, 4)
         (findViewById<View>(R.id.tv_hosp) as TextView).text = mEntity.compName
         // The duty row is hidden when there is no post name. Its text is still set below, so the
         // hidden view holds the empty value.
@@ -269,7 +269,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
         findViewById<View>(R.id.ll_work).setVisibility(View.VISIBLE)
         Glide.with(this)
             .load(ApiUrls.getFullUrl(contentNodes[0].imgUrl))
-            .apply(ImageOptions.options())
+            .apply(ImageOptions.defaultOptions())
             .into((findViewById<View>(R.id.iv_one) as ImageView))
         // Each of the second and third slots is shown only when its image exists, so slots from a
         // shorter list stay hidden.
@@ -277,7 +277,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
             findViewById<View>(R.id.iv_two).setVisibility(View.VISIBLE)
             Glide.with(this)
                 .load(ApiUrls.getFullUrl(contentNodes[1].imgUrl))
-                .apply(ImageOptions.options())
+                .apply(ImageOptions.defaultOptions())
                 .into((findViewById<View>(R.id.iv_two) as ImageView))
         } else {
             findViewById<View>(R.id.iv_two).setVisibility(View.GONE)
@@ -286,7 +286,7 @@ class MemberApplyDetailActivity : BaseCommonActivity<Any>() {
             findViewById<View>(R.id.iv_three).setVisibility(View.VISIBLE)
             Glide.with(this)
                 .load(ApiUrls.getFullUrl(contentNodes[2].imgUrl))
-                .apply(ImageOptions.options())
+                .apply(ImageOptions.defaultOptions())
                 .into((findViewById<View>(R.id.iv_three) as ImageView))
         } else {
             findViewById<View>(R.id.iv_three).setVisibility(View.GONE)

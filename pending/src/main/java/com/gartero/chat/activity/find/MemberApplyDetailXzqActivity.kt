@@ -114,7 +114,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
 
         // Must run before fillViews and before the popup is first used; the cast throws if the
         // extra is absent.
@@ -214,7 +214,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
         tv_name.text=applyingEntity.realname
 
         val tv_idcard = findViewById<TextView>(R.id.tv_idcard)
-        tv_idcard.text = StringUtils.maskMiddle(applyingEntity.cardid, 4, 4)
+        tv_idcard.text = StringUtils.mask(applyingEntity.cardid, 4, 4)
 
         val tv_time = findViewById<TextView>(R.id.tv_time)
         tv_time.text=applyingEntity.beginTimeS

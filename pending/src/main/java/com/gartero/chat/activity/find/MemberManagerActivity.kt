@@ -39,7 +39,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
         return R.layout.activity_member_manager
     }
 
-    override fun handleMessage(b: Int, vararg c: String) {
+    override fun handleMessage2(b: Int, vararg c: String) {
         dataMap = ArrayMap()
         when (b) {
             // 查询成员列表
@@ -69,12 +69,12 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
 
         findViewById<TextView>(R.id.tv_title).text="成员管理"
         cycleId=intent.getStringExtra("cycleId")
         // fragments and tabPager are assigned only after this request succeeds.
-        handleMessage(1)
+        handleMessage2(1)
     }
 
     override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {

@@ -98,7 +98,6 @@ import com.gartero.chat.event.VoteEvent
 import com.gartero.chat.fragment.CommentFragment
 import com.gartero.chat.fragment.DynamicFragment
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.ChatUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.PrefUtils
@@ -254,7 +253,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     // Delete entry of the "more" popup
     private fun onDeleteClick(view: View) {
         // When the login check fails, nothing happens and the popup stays open.
-        if (ChatUtils.checkLogin(this)) {
+        if (ChatUiUtils.checkLogin(this)) {
             moreWindow.dismiss()
             handleMessage2(7)
         }
@@ -262,7 +261,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     // Report entry of the "more" popup
     private fun onMoreReportClick(view: View) {
-        if (ChatUtils.checkLogin(this)) {
+        if (ChatUiUtils.checkLogin(this)) {
             // The report popup is shown before the "more" popup is dismissed.
             reportPop.show()
             moreWindow.dismiss()
@@ -277,7 +276,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun onAuthNameDelay(name: String?, tick: Long?) {
         // The reference is cleared first, so the finished callback is not kept around.
         authCallback = null
-        ChatUtils.setTextWithIcon(mBinding.viewAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
+        ChatUiUtils.setTextWithIcon(mBinding.viewAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
         updateFloatPraise()
     }
 

@@ -122,7 +122,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(simpleName, "onSuccess:${response.body()}")
+                LogUtils.log(simpleName, "onSuccess:${response.body()}")
                 handleResponseString(what, response.body(), *params)
                 dismissLoading()
             }
@@ -176,7 +176,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
                 } else {
                     val data = jo?.getJSONObject("data")
                     val array = data?.getString("list")
-                    photos = JsonUtils.toList(array, OrgPhotoEntity::class.java)
+                    photos = JsonUtils.fromJsonList(array, OrgPhotoEntity::class.java)
                 }
                 refreshPhotoList()
                 // The count is posted after the list is refreshed, so it matches what is shown.

@@ -108,7 +108,7 @@ class OrgPhotosUploadActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.OnO
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(
+                LogUtils.log(
                     simpleName,
                     "onSuccess:"
                       + response.body()

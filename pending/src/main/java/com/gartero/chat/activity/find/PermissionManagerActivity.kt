@@ -28,15 +28,15 @@ class PermissionManagerActivity : BaseCommonActivity<Any>() {
     /**
      * This screen sends no requests, so handleMessage and onSuccess do nothing.
      */
-    override fun handleMessage(tag: Int, vararg strings: String) {
+    override fun handleMessage2(tag: Int, vararg strings: String) {
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView2(bundle: Bundle?) {
         tv_title.text = "发布权限"
 
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,

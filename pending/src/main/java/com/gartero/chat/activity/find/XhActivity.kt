@@ -17,7 +17,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.DictionaryEntity
 import com.gartero.chat.entity.event.CircleEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,10 +26,10 @@ import kotlinx.android.synthetic.main.activity_xh.*
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource {
+class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     lateinit var mark: String
     var selectedTab: Int = 0
-    var recycleHelper: LoadMoreHelper<CircleEntity, CircleAdapter2>? = null
+    var recycleHelper: PagingHelper<CircleEntity, CircleAdapter2>? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: CircleEvent) {
@@ -57,7 +57,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
 
     override fun getLayoutId() = R.layout.activity_xh
 
-    override fun onTagEvent(tag: Int, vararg args: String?) {}
+    override fun handleMessage2(tag: Int, vararg args: String?) {}
 
 
     override fun isBackEnabled(): Boolean {
@@ -114,7 +114,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
             }
         }
         params.put("mark", mark)
-        return url
+        return cachedString
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {
@@ -139,7 +139,7 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
         return list
     }
 
-    override fun onDataReceived(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {
+    override fun onSuccess2(tag: Int, jo: JSONObject?, msg: String?, vararg args: String?) {
 
     }
 
@@ -196,6 +196,6 @@ class XhActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource 
         rv_recycle.setLayoutManager(CustomLinearLayoutManager(getApplicationContext()))
         rv_recycle.setAdapter(adapter)
         // 分页加载工具类，用来分页加载
-        recycleHelper = LoadMoreHelper(adapter, rv_recycle, this)
+        recycleHelper = PagingHelper(adapter, rv_recycle, this)
     }
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
+class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     var mark: String? = null
     /**
      * Created on first tap. The callback stores the sort choice before reloading, because buildUrl
@@ -65,7 +65,7 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<CircleEntity> {
         val json = jo.getString("cycleList")
-        val list = JsonUtils.toList(
+        val list = JsonUtils.fromJsonList(
             json,
             CircleEntity::class.java
         )
@@ -108,7 +108,7 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
         return R.layout.activity_xh_more
     }
 
-    override fun onTagEvent(
+    override fun handleMessage2(
         tag: Int,
         vararg obj: String?
     ) {

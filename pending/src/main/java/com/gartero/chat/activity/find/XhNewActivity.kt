@@ -64,7 +64,7 @@ class XhNewActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_xh_new
     }
 
-    override fun onTagEvent(
+    override fun handleMessage2(
         tag: Int,
         vararg obj: String?
     ) {

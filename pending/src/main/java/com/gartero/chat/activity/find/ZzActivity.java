@@ -46,7 +46,7 @@ import androidx.annotation.NonNull;
  * Paged list of entries marked "3". This class is the paging callback, supplying each request's
  * URL and parameters and parsing each page.
  */
-public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelper.PagingCallback {
+public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelper.LoadMoreDataSource {
     @BindView(com.gartero.chat.R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_recycle)

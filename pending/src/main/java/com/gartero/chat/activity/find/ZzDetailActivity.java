@@ -184,9 +184,9 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void setStatusBar(int bgColor, boolean isDark) {
+    public void initStatusBar(int bgColor, boolean isDark) {
         // Ignores the passed colour and always uses gray_10 with dark icons.
-        super.setStatusBar(R.color.gray_10, true);
+        super.initStatusBar(R.color.gray_10, true);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         cycleId = getIntent().getStringExtra("cycleId");
         mark = getIntent().getStringExtra("mark");
         // The detail request and the tabs both use the intent's cycleId, so the tabs are built
@@ -308,7 +308,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 break;
             case 2131363418:
                 if (TextUtils.isEmpty(yunGroupId)) {
-                    ToastUtils.showWarning(this, "无云盘信息!");
+                    ToastUtils.show(this, "无云盘信息!");
                 } else {
                     startActivity(new Intent(this, GroupDiskActivity.class).putExtra("groupID", yunGroupId).putExtra("chatName", cycleEntity.getTitle()));
                 }
@@ -371,7 +371,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
 
     public final void dismissAdminHint() {
         // Stores false so showAdminHintIfNeeded never shows the hint again on this device.
-        PrefUtils.putBoolean("cycle_admin_more_hint", false);
+        PrefUtils.putBoolean2("cycle_admin_more_hint", false);
         ImmersionBar.with(this).statusBarColor(R.color.gray_f5).statusBarDarkFont(true).init();
         view_hint.setVisibility(View.GONE);
         tv_more_hint.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     public final void showAdminHintIfNeeded() {
         // Only roles 1 and 2 see the hint, and only until dismissAdminHint stores false. The
         // stored value defaults to true.
-        if ((role == 1 || role == 2) && PrefUtils.getBoolean("cycle_admin_more_hint", true)) {
+        if ((role == 1 || role == 2) && PrefUtils.getBoolean2("cycle_admin_more_hint", true)) {
             ImmersionBar.with(this).statusBarColor(R.color.grayf5_alpha_80).statusBarDarkFont(true).init();
             view_hint.setVisibility(View.VISIBLE);
             tv_more_hint.setVisibility(View.VISIBLE);
@@ -634,7 +634,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, JSONObject jRes, String simpleName, String... showMsg) throws JSONException {
+    public void onSuccess2(int requestCode, JSONObject jRes, String simpleName, String... showMsg) throws JSONException {
         if (requestCode == 5) {//关注和取消关注
             if (cycleEntity.isLike() == 1) {
                 // Toggles the follow state and count locally by one instead of reloading. For
@@ -648,7 +648,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             refreshLikeState();
         } else if (requestCode == 7) {
             JSONObject jsonObject = jRes.getJSONObject("data");
-            List<CircleEntity> list = JsonUtils.parseList(jsonObject.getString("cycleList"), CircleEntity.class);
+            List<CircleEntity> list = JsonUtils.fromJsonList(jsonObject.getString("cycleList"), CircleEntity.class);
             if (list.isEmpty()) {
                 ToastUtil.toastShortMessage("数据错误!");
                 finish();
@@ -666,7 +666,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             }
         } else if (requestCode == 8) {// 组织内包括的群组
             JSONObject jsonObject = jRes.getJSONObject("data");
-            groupList = JsonUtils.parseList(jsonObject.getString("groupInfo"), JkhGroupEntity.class);
+            groupList = JsonUtils.fromJsonList(jsonObject.getString("groupInfo"), JkhGroupEntity.class);
             if (groupList.isEmpty()) {
                 // With no groups, the hint gets an arrow and a mark-specific label. Tapping it
                 // then leads to the auth popup for non-members.
@@ -692,7 +692,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             }
         } else if (requestCode == 9) {// 置顶公告
             JSONObject jsonObject = jRes.getJSONObject("data");
-            noticeList = JsonUtils.parseList(jsonObject.getString("publicList"), JkhNoticeEntity.class);
+            noticeList = JsonUtils.fromJsonList(jsonObject.getString("publicList"), JkhNoticeEntity.class);
             setupNoticeList();
         } else if (requestCode == 10) {// 我的角色
             JSONObject jsonObject = jRes.getJSONObject("data");
@@ -728,7 +728,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             }
         } else if (requestCode == 13) {// 查询是否有活动通知
             JSONObject jsonObject = jRes.getJSONObject("data");
-            activityList = JsonUtils.parseList(jsonObject.getString("list"), ActivityEntity.class);
+            activityList = JsonUtils.fromJsonList(jsonObject.getString("list"), ActivityEntity.class);
             if (!activityList.isEmpty())
                 ivActive.setVisibility(View.VISIBLE);
         } else if (requestCode == 14) {//分享组织
@@ -746,7 +746,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             }
         } else if (requestCode == 16) {
             JSONObject jsonObject = jRes.getJSONObject("data");
-            List<AdEntity> list = JsonUtils.parseList(jsonObject.getJSONArray("list").toString(), AdEntity.class);
+            List<AdEntity> list = JsonUtils.fromJsonList(jsonObject.getJSONArray("list").toString(), AdEntity.class);
             setupBanner(list);
         }
     }

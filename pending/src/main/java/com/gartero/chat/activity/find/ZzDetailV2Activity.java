@@ -416,7 +416,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 circle.setCycleId(cycleId);
             }
             if (TextUtils.isEmpty(cycleId)) {
-                ToastUtils.showToast(this, "系统开小差了，请稍候再试");
+                ToastUtils.show(this, "系统开小差了，请稍候再试");
                 finish();
                 return;
             }
@@ -561,7 +561,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         } else if (type == 14) {
             FriendSelectActivity.clearSelectedContacts();
         } else if (type == 15) {
-            ToastUtils.showToast(this, msg);
+            ToastUtils.show(this, msg);
             circle.setJoin(0);
             ivCloud.setVisibility(View.GONE);
             role = 0;
@@ -760,7 +760,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     private void showShareToast(boolean result, String msg) {
-        ToastUtils.showToast(this, msg);
+        ToastUtils.show(this, msg);
     }
 
     public final void refreshHeader() {
@@ -1295,7 +1295,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                         if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid()) && !TextUtils.isEmpty(memberAdapter.getItem(position).getPhone())) {
                             ChatUiUtils.openMemberChat(memberAdapter.getItem(position).getPhone(), memberAdapter.getItem(position).getUuid(), circle.isJoin(), isLink, this);
                         } else {
-                            ToastUtils.showToast(this, "该用户暂未开通服务");
+                            ToastUtils.show(this, "该用户暂未开通服务");
                         }
                     } else {
                         if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid())) {
@@ -1303,7 +1303,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                                     .putExtra("isLink", isLink)
                                     .putExtra("uuid", memberAdapter.getItem(position).getUuid()));
                         } else {
-                            ToastUtils.showToast(this, "暂未开通个人主页");
+                            ToastUtils.show(this, "暂未开通个人主页");
                         }
                     }
                 } else {
@@ -1312,7 +1312,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                                 .putExtra("isLink", isLink)
                                 .putExtra("uuid", memberAdapter.getItem(position).getUuid()));
                     } else {
-                        ToastUtils.showToast(this, "暂未开通个人主页");
+                        ToastUtils.show(this, "暂未开通个人主页");
                     }
                 }
             });
@@ -1612,20 +1612,20 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 break;
             case R.id.tv_ks_location://科室地址
                 if (TextUtils.isEmpty(circle.getClinicinfo())) {
-                    ToastUtils.showToast(this, "暂无地址信息");
+                    ToastUtils.show(this, "暂无地址信息");
                     return;
                 }
                 try {
                     if (!ChatUiUtils.openMapNavigation(this, circle.getTitle(), circle.getClinicinfo())) {
-                        ToastUtils.showToast(this, "未安装百度或高德地图");
+                        ToastUtils.show(this, "未安装百度或高德地图");
                     }
                 } catch (Exception e) {
-                    ToastUtils.showToast(this, "系统开小差了，请稍候再试");
+                    ToastUtils.show(this, "系统开小差了，请稍候再试");
                 }
                 break;
             case R.id.iv_cloud:
                 if (TextUtils.isEmpty(yunGroupId)) {
-                    ToastUtils.showTip(this, "无云盘信息!");
+                    ToastUtils.show(this, "无云盘信息!");
                     return;
                 }
                 startActivity(new Intent(this, GroupDiskActivity.class)
@@ -1635,7 +1635,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             case R.id.tv_restrict:
                 if (circle != null) {
                     if (TextUtils.isEmpty(circle.getPublishRestrict())) {
-                        ToastUtils.showToast(this, "暂无稿约");
+                        ToastUtils.show(this, "暂无稿约");
                         return;
                     }
                     startActivity(new Intent(this, MyWebViewActivity.class).putExtra("title", "稿约").putExtra("htmlStr", circle.getPublishRestrict()));
@@ -1647,7 +1647,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             case R.id.ib_copy:
                 if (circle != null) {
                     if (TextUtils.isEmpty(circle.getPublishUrl())) {
-                        ToastUtils.showToast(this, "暂无杂志主页");
+                        ToastUtils.show(this, "暂无杂志主页");
                         return;
                     }
                     ChatUiUtils.copyText(this, circle.getPublishUrl());
@@ -1684,7 +1684,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
 
     public final void dismissAdminHint() {
         // Once dismissed, the preference stays false and the admin hint is never shown again.
-        PrefUtils.putBoolean(ADMIN_MORE_HINT_KEY, false);
+        PrefUtils.putBoolean2(ADMIN_MORE_HINT_KEY, false);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.gray_f5)
                 .statusBarDarkFont(true)
@@ -1719,7 +1719,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     public final void showAdminHintIfNeeded() {
         // The hint is shown only for roles 1 and 2, and only until it has been dismissed once; the
         // preference defaults to true.
-        if ((role == 1 || role == 2) && PrefUtils.getBoolean(ADMIN_MORE_HINT_KEY, true)) {
+        if ((role == 1 || role == 2) && PrefUtils.getBoolean2(ADMIN_MORE_HINT_KEY, true)) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.grayf5_alpha_80)
                     .statusBarDarkFont(true)

@@ -169,7 +169,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    override fun handleResponse(tag: Int, response: JSONObject?, msg: String?, vararg args: String?) {
+    override fun onSuccess2(tag: Int, response: JSONObject?, msg: String?, vararg args: String?) {
         when (tag) {
             0 -> {
                 val json = response?.getJSONObject("data")?.getString("list")
@@ -318,7 +318,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
             // doesn't stack decorations.
             findViewById<RecyclerView>(R.id.rv_recycle).addItemDecoration(
                 SuspensionDecoration(this@ZzMemberActivity, members)
-                    .setTitleFontSize(ScreenUtils.toPx(this@ZzMemberActivity, 12f).toInt())
+                    .setTitleFontSize(ScreenUtils.dp2px(this@ZzMemberActivity, 12f).toInt())
                     .setColorTitleFont(getColor(R.color.gray_bd))
                     .setColorTitleBg(getColor(R.color.white))
             )

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     private var listHelper: PagingHelper<CircleEntity, CircleSearchAdapter>? = null
     private var title: String = ""
     private var mark:String?= null //2协会 3杂志 6科室

@@ -19,8 +19,8 @@ class ZzSearchV2Activity : BaseCommonActivity<Any>() {
 
     private var searchText: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_zz_search_v2
+    override fun getLayoutId(): Int
+        = R.layout.activity_zz_search_v2
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
 

@@ -22,7 +22,7 @@ import com.gartero.chat.entity.CommentEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.entity.event.CommentEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.pop.PopCommentDel
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -32,7 +32,7 @@ import network.HttpClient
 import oss.OssService
 import org.json.JSONObject
 
-class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDataSource {
+class CommentListDialogActivity: AppCompatActivity(), PagingHelper.LoadMoreDataSource {
 
     private var position = 0
     private val popCommentDel by lazy {
@@ -46,7 +46,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
     private var text: String? = null
     private var isIssuer = false
     private var authorId: String? = null
-    private lateinit var helper: LoadMoreHelper<CommentEntity, CommentAdapter3>
+    private lateinit var helper: PagingHelper<CommentEntity, CommentAdapter3>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class CommentListDialogActivity: AppCompatActivity(), LoadMoreHelper.LoadMoreDat
         val rvRecycle = findViewById<RecyclerView>(R.id.rv_recycle)
         rvRecycle.layoutManager = CustomLinearLayoutManager(this)
         rvRecycle.adapter = adapter
-        helper = LoadMoreHelper(adapter, rvRecycle, this)
+        helper = PagingHelper(adapter, rvRecycle, this)
     }
 
     override fun parseList(jo: JSONObject): List<Any> {

@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Use the [ConsultExpertFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     /**
      * Name filter set through search(). null or empty sends no realName.

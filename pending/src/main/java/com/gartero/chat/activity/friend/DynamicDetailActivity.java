@@ -227,7 +227,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	 */
 	public final void parseIntent2() {
 		// token 为空时回到开屏页重新登录
-		String token = PrefUtils.getString("API_TOKEN", null);
+		String token = PrefUtils.getString2("API_TOKEN", null);
 		// Without a saved API token the page is never shown; SplashActivity takes over.
 		if (TextUtils.isEmpty(token)) {
 			startActivity(new Intent(this, SplashActivity.class));
@@ -253,7 +253,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			if (schemeIntent != null) {
 				newsId = schemeIntent.getQueryParameter("newsId");
 			} else {
-				ToastUtils.showMessage(this, "系统开小差了，请稍候再试");
+				ToastUtils.show(this, "系统开小差了，请稍候再试");
 				finish();
 			}
 		}
@@ -402,7 +402,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				super.onError(response);
 				// With several requests in flight, this can log the URL of a later call. The
 				// captured what and objects are what route each response.
-				LogUtils.debug(simpleName, cachedString + "--onError:" + response.body());
+				LogUtils.log(simpleName, cachedString + "--onError:" + response.body());
 				showNetworkError();
 				// Without the detail there is nothing to render, so a failed type 0 request closes
 				// the page. Other failures only show the error.
@@ -411,7 +411,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			
 			@Override
 			public void onSuccess(Response<String> response) {
-				LogUtils.debug(simpleName, cachedString + "--onSuccess:" + response.body());
+				LogUtils.log(simpleName, cachedString + "--onSuccess:" + response.body());
 				
 				dismissLoading();
 				handleResponseString(what, response.body(), objects);
@@ -474,7 +474,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			headBinding.linearThree.setVisibility(View.INVISIBLE);
 		} else if (dynamicEntity.hasCycle()) {
 			headBinding.linearThree.setVisibility(View.VISIBLE);
-			String value = StringUtils.limitLength(dynamicEntity.getCycleName(), 15);
+			String value = StringUtils.truncate(dynamicEntity.getCycleName(), 15);
 			// Example: a 13-character value becomes its first 8 characters, a line break, and the
 			// remaining 5. Values of 12 characters or fewer stay on one line.
 			if (value != null && value.length() > 12) {
@@ -1040,7 +1040,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				Object title = link.get("title");
 				Object url = link.get("url");
 				if (url == null || title == null) {
-					ToastUtils.showMessage(this, "系统开小差了，请稍候再试");
+					ToastUtils.show(this, "系统开小差了，请稍候再试");
 				} else {
 					startActivity(new Intent(this, MyWebViewActivity.class).putExtra("title", title.toString()).putExtra("url", url.toString()));
 				}
@@ -1261,7 +1261,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			List<DynamicEntity> cycleEntities = JsonUtils.fromJsonList(ssss, DynamicEntity.class);
 			// An empty newsList toasts and closes the page instead of binding nothing.
 			if (cycleEntities.isEmpty()) {
-				ToastUtils.showMessage(this, "系统开小差了，请稍候再试");
+				ToastUtils.show(this, "系统开小差了，请稍候再试");
 				finish();
 				return;
 			} else {

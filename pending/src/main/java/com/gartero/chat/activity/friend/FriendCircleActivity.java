@@ -848,7 +848,7 @@ public class FriendCircleActivity
                 // Only the profile load (code 0) is fatal: on its failure the screen shows a
                 // message and finishes. Other codes just show the network error.
                 if (i == 0) {
-                    ToastUtils.showLong(FriendCircleActivity.this.getApplicationContext(), "系统开小差了，请稍候再试");
+                    ToastUtils.show(FriendCircleActivity.this.getApplicationContext(), "系统开小差了，请稍候再试");
                     FriendCircleActivity.this.finish();
                     return;
                 }
@@ -917,7 +917,7 @@ public class FriendCircleActivity
      * it, since their handlers read userInfo. A null userInfo finishes the screen.
      */
     @Override
-    public void onDataLoaded(int i, JSONObject jSONObject, String str, String... strArr) throws JSONException {
+    public void onSuccess2(int i, JSONObject jSONObject, String str, String... strArr) throws JSONException {
         boolean z = false;
         if (i == 0) {
             UserInfoOther userInfoOther = JsonUtils.fromJson(jSONObject.getJSONObject("data").getString("userInfo"), UserInfoOther.class);
@@ -933,7 +933,7 @@ public class FriendCircleActivity
                 }
                 return;
             }
-            ToastUtils.showLong(getApplicationContext(), "系统开小差了，请稍候再试");
+            ToastUtils.show(getApplicationContext(), "系统开小差了，请稍候再试");
             finish();
         } else if (i == 2) {
             this.isLiked = jSONObject.getJSONObject("data").getInt("isLike") == 1;

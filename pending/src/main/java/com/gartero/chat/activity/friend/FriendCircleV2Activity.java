@@ -372,7 +372,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             @Override
             public void onSuccess(@NonNull JSONObject obj, @NonNull String message, Map<String, Object> map) throws JSONException {
                 dismissLoading();
-                AuthDefaultEntity et = JsonUtils.parseObject(obj.getJSONObject("data").getString("userLabelList"), AuthDefaultEntity.class);
+                AuthDefaultEntity et = JsonUtils.fromJson(obj.getJSONObject("data").getString("userLabelList"), AuthDefaultEntity.class);
                 if (et != null) {
                     et.getWorkType();
                     et.getAuthType();
@@ -530,7 +530,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 // The page can show nothing without request 0, so a failure there closes it. Any
                 // other failure only shows the generic network error.
                 if (requestId == 0) {
-                    ToastUtils.showLong(getApplicationContext(), "系统开小差了，请稍候再试");
+                    ToastUtils.show(getApplicationContext(), "系统开小差了，请稍候再试");
                     finish();
                 } else {
                     showNetworkError();
@@ -569,7 +569,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             // Request 0. The follow-up requests and the friend check run only once userInfo
             // exists. Later handlers such as request 4 and the share code read userInfo as well. A
             // missing userInfo shows the toast and closes the page.
-            userInfo = JsonUtils.parseObject(obj.getJSONObject("data").getString("userInfo"), UserInfoOther.class);
+            userInfo = JsonUtils.fromJson(obj.getJSONObject("data").getString("userInfo"), UserInfoOther.class);
             if (userInfo != null) {
                 checkPm();
                 handleMessage2(3);
@@ -579,12 +579,12 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                     checkFriendStatus();
                 }
             } else {
-                ToastUtils.showLong(getApplicationContext(), "系统开小差了，请稍候再试");
+                ToastUtils.show(getApplicationContext(), "系统开小差了，请稍候再试");
                 finish();
             }
 
         } else if (requestId == 20) {
-            MiniParamEntity miniParamEntity = JsonUtils.parseObject(obj.getJSONObject("data").toString(), MiniParamEntity.class);
+            MiniParamEntity miniParamEntity = JsonUtils.fromJson(obj.getJSONObject("data").toString(), MiniParamEntity.class);
             privateDoctorPath = miniParamEntity.getSirenyisheng();
             publicWelfarePath = miniParamEntity.getGongyi();
             miniProgramUserName = miniParamEntity.getUserNae();
@@ -596,7 +596,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         } else if (requestId == 19) {
             // Request 19. Only the first entry is used. authType and workType must be set before
             // request 23 fires, because request 21 reads them at the end of the chain.
-            patientUsers = JsonUtils.parseList(obj.getJSONObject("data").getJSONArray("list").toString(), PatientUserEntity.class);
+            patientUsers = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("list").toString(), PatientUserEntity.class);
             if (patientUsers != null && patientUsers.size() > 0) {
                 PatientUserEntity s = patientUsers.get(0);
                 authType = s.getAuthType();
@@ -729,12 +729,12 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         } else if (requestId == 23) {
             // Request 23. teamZZs must be stored before request 21 runs, because request 21
             // decides the multidisciplinary entry from it.
-            teamZZs = JsonUtils.parseList(obj.getJSONObject("data").getJSONArray("list").toString(), TeamZZEntity.class);
+            teamZZs = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("list").toString(), TeamZZEntity.class);
 
             handleMessage2(21);
         } else if (requestId == 21) {
             // Request 21. Only the first element's fields are read.
-            List<ConsultServiceInfo> lists = JsonUtils.parseList(obj.getJSONObject("data").getString("list"), ConsultServiceInfo.class);
+            List<ConsultServiceInfo> lists = JsonUtils.fromJsonList(obj.getJSONObject("data").getString("list"), ConsultServiceInfo.class);
             if (lists != null && lists.size() > 0) {
                 workServices = new ArrayList<>();
                 // The service entries are listed only when workType and authType are both "1".
@@ -823,7 +823,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
             // Request 3. String fields have their newlines replaced by spaces before use. cycleId
             // is only overwritten by a non-empty value.
-            AuthInfoEntity et = JsonUtils.parseObject(obj.getJSONObject("data").getJSONObject("accountInfo")
+            AuthInfoEntity et = JsonUtils.fromJson(obj.getJSONObject("data").getJSONObject("accountInfo")
                     .getString("authinfo"), AuthInfoEntity.class);
             StringUtils.replaceInFields(et, "\n", " ");
             if (et != null && !TextUtils.isEmpty(et.getCycleId())) {
@@ -833,7 +833,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         } else if (requestId == 15) {
 
             if (obj != null && obj.has("data") && !obj.isNull("data")) {
-                StarNewIndex index = JsonUtils.parseObject(obj.getJSONObject("data").toString(), StarNewIndex.class);
+                StarNewIndex index = JsonUtils.fromJson(obj.getJSONObject("data").toString(), StarNewIndex.class);
             }
 
         } else if (requestId == 16) {
@@ -858,7 +858,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         } else if (requestId == 10) {
 
 
-            List<OrgPhotoEntity> photos = JsonUtils.parseList(obj.getJSONObject("data").getString("list"), OrgPhotoEntity.class);
+            List<OrgPhotoEntity> photos = JsonUtils.fromJsonList(obj.getJSONObject("data").getString("list"), OrgPhotoEntity.class);
             if (photos.size() > 0) {
                 showOrgPhotos(photos);
             }
@@ -935,7 +935,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
                 binding.layoutStats.setVisibility(View.GONE);
             }
-            comments = JsonUtils.parseList(obj.getJSONObject("data").getJSONArray("list").toString(), FriendCommentEntity.class);
+            comments = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("list").toString(), FriendCommentEntity.class);
 
             // At most three comments are shown. subList is a view backed by comments, so comments
             // must not be structurally changed while the adapter holds it.
@@ -950,7 +950,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             if (obj.has("data")) {
                 // Request 22. Only the first team is read. The list must hold at least one team
                 // whenever data is present, because getJSONObject(0) throws on an empty array.
-                List<TeamMemberEntity> teamMems = JsonUtils.parseList(obj.getJSONObject("data").getJSONArray("list")
+                List<TeamMemberEntity> teamMems = JsonUtils.fromJsonList(obj.getJSONObject("data").getJSONArray("list")
                         .getJSONObject(0).getJSONArray("peopleNameListResponse").toString(), TeamMemberEntity.class);
                 if (teamMems != null && teamMems.size() > 0) {
                     binding.layoutService.setVisibility(View.VISIBLE);

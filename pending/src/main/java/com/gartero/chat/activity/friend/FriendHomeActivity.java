@@ -193,7 +193,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
 
             case R.id.tv_phone:
                 // Needs userInfo loaded; the phone entries are shown only in the friend layout.
-                StringUtils.handlePhone(userInfo.getPhone(), this);
+                StringUtils.callPhone(userInfo.getPhone(), this);
                 break;
             case R.id.btn_add_friend:
                 // Add friend opens only after the real-name check passes; a later RESULT_OK closes

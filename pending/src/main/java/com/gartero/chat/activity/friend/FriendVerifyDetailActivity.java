@@ -131,13 +131,13 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.print(simpleName, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.print(simpleName, "onSuccess:" + response.body());
+                LogUtils.log(simpleName, "onSuccess:" + response.body());
                 dismissLoading();
                 handleResponseString(what, response.body(), s);
             }
@@ -244,7 +244,7 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
             @Override
             public void onSuccess(V2TIMFriendOperationResult v2TIMFriendOperationResult) {
                 dismissLoading();
-                ToastUtils.showToast(FriendVerifyDetailActivity.this, "已拒绝");
+                ToastUtils.show(FriendVerifyDetailActivity.this, "已拒绝");
                 setResult(RESULT_OK);
                 finish();
             }

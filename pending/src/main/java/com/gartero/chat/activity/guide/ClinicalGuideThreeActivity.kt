@@ -368,7 +368,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
                                 url: String?
                             ): Boolean {
                                 if (url == null || url.isEmpty()) {
-                                    ToastUtils.showToast(applicationContext, "标签链接为空")
+                                    ToastUtils.show(applicationContext, "标签链接为空")
                                 } else if (url.endsWith("pdf")) {
                                     startActivity(
                                         Intent(applicationContext, PdfViewerActivity::class.java)
@@ -466,7 +466,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     fun shareGuide(shareMedia: SHARE_MEDIA?) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
-                ToastUtils.showToast(getApplication(), msg)
+                ToastUtils.show(getApplication(), msg)
             }
         })
         // 分享链接

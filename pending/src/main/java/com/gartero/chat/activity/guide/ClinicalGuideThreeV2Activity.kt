@@ -188,9 +188,9 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                     // The toast treats any value other than "0" as collected, while the icon below
                     // shows collected only for "1".
                     if (TextUtils.equals("0", collect)) {
-                        ToastUtils.showShort(this, "已取消收藏")
+                        ToastUtils.show(this, "已取消收藏")
                     } else {
-                        ToastUtils.showShort(this, "已收藏成功")
+                        ToastUtils.show(this, "已收藏成功")
                     }
                     findViewById<ImageView>(R.id.iv_collect).setImageResource(
                         if (TextUtils.equals(
@@ -339,7 +339,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
         // 设置分享回调
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback() {
             override fun onFinish(success: Boolean, message: String) {
-                ToastUtils.showLong(application, message)
+                ToastUtils.show(application, message)
             }
         })
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import api.APIConfig
+import api.ApiUrls
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.gartero.chat.R
@@ -31,7 +31,7 @@ import oss.OssService
 import org.json.JSONObject
 
 class CommentListDialogEssayActivity : AppCompatActivity(),
-    PagingHelper.PagingCallback {
+    PagingHelper.LoadMoreDataSource {
     private var needSubList = false
     private var helper: PagingHelper<CommentMdtEntity, CommentAdapter2>? = null
 
@@ -131,9 +131,9 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
         params.put("toId", entity!!.id)
         // Type 0 selects note comments. Any other value selects drug comments, as in sendComment.
         return  if(type==0){
-            APIConfig.noteCommentSubListUrl
+            ApiUrls.noteCommentSubListUrl
         }else{
-            APIConfig.drugCommentSubListUrl
+            ApiUrls.drugCommentSubListUrl
         }
     }
 
@@ -196,11 +196,11 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
         }
         showLoading()
         if (!TextUtils.isEmpty(imagePath)) parms.put("imgUrl", OssService.pathToUpload(imagePath!!))
-        HttpClient.post2(this,
+        HttpClient.post(this,
             if(type==0){
-                APIConfig.noteCommentUrl
+                ApiUrls.noteCommentUrl
             }else{
-                APIConfig.drugCommentUrl
+                ApiUrls.drugCommentUrl
             }, parms, object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     hideLoading()
@@ -226,7 +226,7 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
         val entity = adapter!!.getItem(clickedPosition) as CommentMdtEntity
         val parms = ArrayMap<String?, Any?>()
         parms.put("id", entity.id)
-        HttpClient.post2(this, APIConfig.commentDelUrl, parms, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.commentDelUrl, parms, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 adapter!!.remove(entity)
                 // The count is kept from going below 0.
@@ -254,11 +254,11 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
         parms.put("id", entity.id)
         parms.put("type", if (entity.isLikes == 1) "0" else "1")
         showLoading()
-        HttpClient.post2(this,
+        HttpClient.post(this,
             if(type==0){
-                APIConfig.commentVoteUrl
+                ApiUrls.commentVoteUrl
             }else{
-                APIConfig.dommCommentVoteUrl
+                ApiUrls.dommCommentVoteUrl
             }, parms, object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     hideLoading()

@@ -104,7 +104,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
             findViewById<TextView>(R.id.tv_hint_two).visibility = View.VISIBLE
             findViewById<RadioGroup>(R.id.rg_group).isEnabled = false
         } else {
-            sendRequest(2)
+            handleMessage2(2)
             val activity = this
             findViewById<RadioGroup>(R.id.rg_group)
                 .setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
@@ -163,7 +163,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
     }
 
     @Throws(JSONException::class)
-    override fun handleResponse(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,
@@ -187,7 +187,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                 // check runs only when exactly one plan was chosen; with zero or several plans the
                 // screen closes at once.
                 if (!tipMsg[2].isNullOrEmpty() && selectedList != null && selectedList!!.size == 1) {
-                    sendRequest(3, selectedList!![0])
+                    handleMessage2(3, selectedList!![0])
                 } else {
                     finish()
                 }
@@ -255,9 +255,9 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                 if (findViewById<RecyclerView>(R.id.rv_imgs).adapter == null) {
                     // A null adapter means no grid exists yet. The limit of 9 matches setMaxCount
                     // in setupImageGrid.
-                    PictureUtils.selectPictures(this, mutableListOf<LocalMedia>(), 9)
+                    PictureUtils.selectImages(this, mutableListOf<LocalMedia>(), 9)
                 } else {
-                    PictureUtils.selectPictures(this, imgAdapter!!.getData(), 9)
+                    PictureUtils.selectImages(this, imgAdapter!!.getData(), 9)
                 }
             }
             R.id.iv_record_hint, R.id.tv_record_hint -> recordHintPop.show()
@@ -319,14 +319,14 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
                 matchIds = sb.substring(0, sb.length - 1)
             }
         }
-        sendRequest(1, noteImgs, type, matchIds)
+        handleMessage2(1, noteImgs, type, matchIds)
     }
 
     /**
      * Positional extras by type. For 1: noteImgs, viewType, matchIds. For 3: matchId. For 2: none.
      * The same tipMsg is passed back to handleResponse.
      */
-    override fun sendRequest(type: Int, vararg tipMsg: String?) {
+    override fun handleMessage2(type: Int, vararg tipMsg: String?) {
         val param: MutableMap<String, Any?> = ArrayMap()
         // dataMap points at this same map, so the entries added below are the ones posted.
         dataMap = param

@@ -117,7 +117,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
     private fun shareLink(share: SHARE_MEDIA) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
-                ToastUtils.showMessage(application, msg)
+                ToastUtils.show(application, msg)
             }
         })
         // Only the first entry of the comma-separated noteImgs is used as the thumbnail. The fixed
@@ -530,7 +530,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                     ?.getString("list")
                 val list = JsonUtils.fromJsonList(json, MedicalEssayEntity::class.java)
                 if (list.isEmpty()) {
-                    ToastUtils.showToast(this, "系统开小差了，请稍候再试")
+                    ToastUtils.show(this, "系统开小差了，请稍候再试")
                     finish()
                     return
                 }
@@ -639,7 +639,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
 
         } else {
             Glide.with(this).load(ApiUrls.getFullUrl(entity.imgUrl))
-                .apply(ImageOptions.getOptions())
+                .apply(ImageOptions.avatarOptions())
                 .into(binding.ivAvatar)
         }
         // Each open value gets its own leading label icon. open 2 also replaces the nickname.

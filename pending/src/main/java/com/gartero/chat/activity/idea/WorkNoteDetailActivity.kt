@@ -106,7 +106,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         binding.matchLayout.setOnClickListener(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "笔记详情"
 
         noteId = intent.getStringExtra("id")
@@ -225,7 +225,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                 val strList = jsonObject?.getJSONObject("data")?.getString("list")
                 val weekList = JsonUtils.fromJsonList(strList, MedicalEssayEntity::class.java)
                 if (weekList.isEmpty()) {
-                    ToastUtils.showToast(this, "系统开小差了，请稍候再试")
+                    ToastUtils.show(this, "系统开小差了，请稍候再试")
                     finish()
                     return
                 }
@@ -502,7 +502,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     private fun shareLink(shareMedia: SHARE_MEDIA) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
-                ToastUtils.showApplicationToast(application, msg)
+                ToastUtils.show(application, msg)
             }
         })
         // The first of the comma-separated note images becomes the share thumbnail. With no

@@ -29,7 +29,7 @@ import org.json.JSONObject
  * Lists linked departments page by page and lets the user cancel a link or open a department's
  * detail screen.
  */
-class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var combinations: MutableList<ilinkCombinationEntity>? = null
     private var adapter: ManageIlinkCombinationAdapter? = null
     private var pagingHelper: PagingHelper<ilinkCombinationEntity, ManageIlinkCombinationAdapter>? =
@@ -47,7 +47,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
     }
 
     @Throws(JSONException::class)
-    override fun parseList(jo: JSONObject): MutableList<*> = JsonUtils.toList(jo.getString("list"), ilinkCombinationEntity::class.java)
+    override fun parseList(jo: JSONObject): MutableList<*> = JsonUtils.fromJsonList(jo.getString("list"), ilinkCombinationEntity::class.java)
 
     override fun buildUrl(map: ArrayMap<String, Any>): String = ApiUrls.myIlinkDeptUrl
 
@@ -102,7 +102,7 @@ class ManageilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagin
                     // Other listeners of ilinkDeptChangeEvent are told of the change. This list
                     // drops the row locally instead of reloading.
                     EventBus.getDefault().post(ilinkDeptChangeEvent(0))
-                    ToastUtils.showToast(this@ManageilinkCombinationActivity, "\u5df2\u53d6\u6d88")
+                    ToastUtils.show(this@ManageilinkCombinationActivity, "\u5df2\u53d6\u6d88")
                     adapter?.removeAt(selectedPosition)
                 }
 

@@ -17,7 +17,7 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_my_apply_ilink_combination.*
 import org.json.JSONObject
 
-class MyApplyilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class MyApplyilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
     private var adapter: MyApplyIlinkCombinationAdapter? = null
     private var pager: PagingHelper<ilinkCombinationEntity, MyApplyIlinkCombinationAdapter>? = null
@@ -70,7 +70,7 @@ class MyApplyilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.Pagi
 
     override fun parseList(jsonObject: JSONObject): List<*> {
         val json = jsonObject.getString("list")
-        return JsonUtils.toList(json, ilinkCombinationEntity::class.java)
+        return JsonUtils.fromJsonList(json, ilinkCombinationEntity::class.java)
     }
 
     @OnClick(R.id.btn_back)

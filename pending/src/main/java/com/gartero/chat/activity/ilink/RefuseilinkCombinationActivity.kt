@@ -50,7 +50,7 @@ class RefuseilinkCombinationActivity : BaseCommonActivity<Any?>() {
                     return
                 }
 
-                submit(0)
+                handleMessage2(0)
             }
         }
     }
@@ -68,7 +68,7 @@ class RefuseilinkCombinationActivity : BaseCommonActivity<Any?>() {
         return super.isBackEnabled()
     }
 
-    override fun submit(tag: Int, vararg args: String) {
+    override fun handleMessage2(tag: Int, vararg args: String) {
         dataMap = HashMap<String, Any?>()
         cachedString = ApiUrls.auditLinkDeptUrl
         dataMap["id"] = ilinkId

@@ -21,7 +21,7 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_search_dept.*
 import org.json.JSONObject
 
-class SearchDeptActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class SearchDeptActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var cityId = -1
     private var hospId = -1
     private var provinceId = -1
@@ -107,7 +107,7 @@ class SearchDeptActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
 
     override fun parseList(jsonObject: JSONObject): List<*> {
         val json = jsonObject.getString("list")
-        return JsonUtils.toList(json, CircleEntity::class.java)
+        return JsonUtils.fromJsonList(json, CircleEntity::class.java)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

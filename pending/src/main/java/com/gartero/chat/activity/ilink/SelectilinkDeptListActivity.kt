@@ -16,14 +16,14 @@ import com.gartero.chat.R.id as IdRes
 import com.gartero.chat.activity.auth.AuthMedicalUserActivity
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.CircleEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
 import ui.adapter.SelectIlinkDeptAdapter
 
-class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource {
+class SelectilinkDeptListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     /**
      * In switch mode (type 1) the request adds role=1. Add mode sends no extra parameter to the
      * same endpoint.
@@ -60,7 +60,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMo
 
     private var circles: MutableList<CircleEntity>? = null
     private var adapter: SelectIlinkDeptAdapter? = null
-    private var pageHelper: LoadMoreHelper<CircleEntity, SelectIlinkDeptAdapter>? = null//分页工具
+    private var pageHelper: PagingHelper<CircleEntity, SelectIlinkDeptAdapter>? = null//分页工具
 
     fun initRecycler() {
         val adapter = SelectIlinkDeptAdapter(this, circles)
@@ -102,7 +102,7 @@ class SelectilinkDeptListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMo
         findViewById<RecyclerView>(R.id.rv_recycler).apply {
             layoutManager = CustomLinearLayoutManager(this@SelectilinkDeptListActivity)
             this.adapter = adapter
-            pageHelper = LoadMoreHelper(
+            pageHelper = PagingHelper(
                 adapter,
                 findViewById<RecyclerView>(R.id.rv_recycler),
                 this@SelectilinkDeptListActivity,

@@ -15,7 +15,7 @@ import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.ilinkCombinationEntity
 import com.gartero.chat.entity.ilinkDeptChangeEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
@@ -30,10 +30,10 @@ import ui.adapter.HasIlinkCombinationAdapter
  * Lists the user's ilink departments page by page. It also shows the manage entry and its count
  * badge, and starts the add-department flow.
  */
-class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource {
+class ilinkCombinationActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var entities: MutableList<ilinkCombinationEntity> = mutableListOf()
     private var adapter: HasIlinkCombinationAdapter? = null
-    private var pageHelper: LoadMoreHelper<ilinkCombinationEntity, HasIlinkCombinationAdapter>? =
+    private var pageHelper: PagingHelper<ilinkCombinationEntity, HasIlinkCombinationAdapter>? =
         null//分页工具
 
     fun loadManageState() {
@@ -142,7 +142,7 @@ class ilinkCombinationActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreD
         findViewById<RecyclerView>(R.id.rv_recycler).apply {
             layoutManager = CustomLinearLayoutManager(this@ilinkCombinationActivity)
             this.adapter = adapter
-            pageHelper = LoadMoreHelper(
+            pageHelper = PagingHelper(
                 adapter,
                 findViewById<RecyclerView>(R.id.rv_recycler),
                 this@ilinkCombinationActivity,

@@ -13,7 +13,7 @@ import com.gartero.chat.callback.DialogOptCallback
 import com.gartero.chat.entity.ilinkCombinationEntity
 import com.gartero.chat.entity.ilinkDeptChangeEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
@@ -24,10 +24,10 @@ import org.json.JSONObject
 import ui.adapter.IlinkCombinationAuditAdapter
 
 /**
- * Lists pending department applications to join the combination, paged by LoadMoreHelper; each row
+ * Lists pending department applications to join the combination, paged by PagingHelper; each row
  * can be approved, refused or opened for details.
  */
-class ilinkCombinationAuditActivity : BaseRefreshActivity(), LoadMoreHelper.PagingCallback {
+class ilinkCombinationAuditActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     override fun getLayoutId () =
         R.layout.activity_my_apply_ilink_combination
     override fun initView2(savedInstanceState: Bundle?) {
@@ -42,10 +42,10 @@ class ilinkCombinationAuditActivity : BaseRefreshActivity(), LoadMoreHelper.Pagi
      * dialog opens.
      */
     var selectedPosition = 0
-    var pagingHelper:  LoadMoreHelper<ilinkCombinationEntity, IlinkCombinationAuditAdapter> ? = null
+    var pagingHelper:  PagingHelper<ilinkCombinationEntity, IlinkCombinationAuditAdapter> ? = null
     var combinations:List<ilinkCombinationEntity>?=null
     override fun parseList(jo: JSONObject): MutableList<*> {
-        return JsonUtils.toList(jo.getString("list"), ilinkCombinationEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), ilinkCombinationEntity::class.java)
     }
 
 
@@ -88,7 +88,7 @@ class ilinkCombinationAuditActivity : BaseRefreshActivity(), LoadMoreHelper.Pagi
         }
         rv_recycler.layoutManager= CustomLinearLayoutManager(this)
         rv_recycler.adapter = adapter
-        pagingHelper =  LoadMoreHelper(adapter!!, rv_recycler, this, 14)
+        pagingHelper =  PagingHelper(adapter!!, rv_recycler, this, 14)
     }
 
 
@@ -109,7 +109,7 @@ class ilinkCombinationAuditActivity : BaseRefreshActivity(), LoadMoreHelper.Pagi
                 // sent before this list reloads.
                 EventBus.getDefault().post(ilinkDeptChangeEvent(1))
                 dismissLoading()
-                ToastUtils.showToast(this@ilinkCombinationAuditActivity, "已通过")
+                ToastUtils.show(this@ilinkCombinationAuditActivity, "已通过")
                 onRefreshData()
             }
 

@@ -118,7 +118,7 @@ class InviteByAddressBookActivity : BaseCommonActivity<Any>() {
                     // The SMS therefore always follows a membership check.
                     handleMessage2(0)
                 else
-                    ToastUtils.showToast(this, "已在组织请勿重复邀请")
+                    ToastUtils.show(this, "已在组织请勿重复邀请")
             }
 
         }

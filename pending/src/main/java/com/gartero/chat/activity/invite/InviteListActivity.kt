@@ -22,7 +22,7 @@ import contact.InviteListAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
-class InviteListActivity: BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class InviteListActivity: BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     private var adapter: InviteListAdapter? = null
     private var pageHelper: PagingHelper<QrNoEntity, InviteListAdapter>? = null
     /**

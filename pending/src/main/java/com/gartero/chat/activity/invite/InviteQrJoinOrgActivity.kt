@@ -60,8 +60,8 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
      * The arguments are ignored. The bar is always accent-coloured with light icons to match the
      * white title and back arrow.
      */
-    override fun setStatusBarColor(colorRes: Int, isDarkFont: Boolean) {
-        super.setStatusBarColor(R.color.colorAccent, false)
+    override fun initStatusBar(colorRes: Int, isDarkFont: Boolean) {
+        super.initStatusBar(R.color.colorAccent, false)
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
@@ -321,7 +321,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
         // The listener is reset before each share and shows whatever message the helper reports.
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
-                ToastUtils.showToast(applicationContext, msg)
+                ToastUtils.show(applicationContext, msg)
             }
         })
         var logoUrl=orgLogo

@@ -99,7 +99,7 @@ class SelectDoctorFriendActivity : BaseCommonActivity<Any>() {
             // refresh would stack duplicate section headers.
             findViewById<RecyclerView>(R.id.rv_contact).addItemDecoration(
                 SuspensionDecoration(this, contacts)
-                    .setTitleFontSize(ScreenUtils.toPx(this, 12f).toInt())
+                    .setTitleFontSize(ScreenUtils.dp2px(this, 12f).toInt())
                     .setColorTitleFont(getColor(R.color.gray_8))
                     .setColorTitleBg(getColor(R.color.white))
             )

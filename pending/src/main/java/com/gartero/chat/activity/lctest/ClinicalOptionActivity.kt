@@ -107,15 +107,15 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
             findViewById<View>(R.id.tv_record).visibility = View.VISIBLE
         }
         setupImageAdapter()
-        val group_ = PrefUtils.getString("type", "")
+        val group_ = PrefUtils.getString2("type", "")
         // isType "1" to "4" each fill the title, content and images from their own preference
         // keys. Any other value leaves the form empty.
         if (TextUtils.equals(isType, "1")) {
             //项目介绍
             (findViewById<View>(R.id.et_title) as EditText).setText("项目介绍")
-            val group_info = PrefUtils.getString("groupInfo", "")
+            val group_info = PrefUtils.getString2("groupInfo", "")
             (findViewById<View>(R.id.et_content) as EditText).setText(group_info)
-            val groupimg = PrefUtils.getString("groupImg", "")
+            val groupimg = PrefUtils.getString2("groupImg", "")
             // When the "type" preference is "1", images are stored as a comma-separated string.
             // For example, "a.jpg,b.jpg" gives two nodes and "a.jpg" gives one. Otherwise the
             // value is parsed as a JSON list of ContentNode.
@@ -160,11 +160,11 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
                 View.VISIBLE
             findViewById<View>(R.id.v_exclude).visibility =
                 View.VISIBLE
-            val subRemark = PrefUtils.getString("subRemark", "")
+            val subRemark = PrefUtils.getString2("subRemark", "")
             (findViewById<View>(R.id.et_content_exclude) as EditText).setText(subRemark)
-            val pro_info = PrefUtils.getString("proInfo", "")
+            val pro_info = PrefUtils.getString2("proInfo", "")
             (findViewById<View>(R.id.et_content) as EditText).setText(pro_info)
-            val proimg = PrefUtils.getString("proImg", "")
+            val proimg = PrefUtils.getString2("proImg", "")
             if (group_ == "1") {
                 //图片（多个）
                 if (!TextUtils.isEmpty(proimg)) {
@@ -194,9 +194,9 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
         } else if (TextUtils.equals(isType, "3")) {
             //患者获益
             (findViewById<View>(R.id.et_title) as EditText).setText("患者获益")
-            val rule_info = PrefUtils.getString("ruleInfo", "")
+            val rule_info = PrefUtils.getString2("ruleInfo", "")
             (findViewById<View>(R.id.et_content) as EditText).setText(rule_info)
-            val ruleimg = PrefUtils.getString("ruleImg", "")
+            val ruleimg = PrefUtils.getString2("ruleImg", "")
             if (group_ == "1") {
                 //图片（多个）
                 if (!TextUtils.isEmpty(ruleimg)) {
@@ -226,9 +226,9 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
         } else if (TextUtils.equals(isType, "4")) {
             //医生获益
             (findViewById<View>(R.id.et_title) as EditText).setText("医生获益")
-            val gain_info = PrefUtils.getString("gainInfo", "")
+            val gain_info = PrefUtils.getString2("gainInfo", "")
             (findViewById<View>(R.id.et_content) as EditText).setText(gain_info)
-            val gainimg = PrefUtils.getString("gainImg", "")
+            val gainimg = PrefUtils.getString2("gainImg", "")
             if (group_ == "1") {
                 //图片（多个）
                 if (!TextUtils.isEmpty(gainimg)) {

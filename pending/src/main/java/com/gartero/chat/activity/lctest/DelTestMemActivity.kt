@@ -31,7 +31,7 @@ import org.json.JSONObject
  * Lists the members of the ctraId group. businessType 1 removes the checked members. businessType
  * 2 hands the admin or owner role to the one checked member.
  */
-class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback{
+class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource{
     private var ctraId: String? = null
     private var ctraRule: String?= null
     private var businessType: Int = 0

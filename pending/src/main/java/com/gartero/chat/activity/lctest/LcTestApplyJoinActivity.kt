@@ -272,7 +272,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                     handleMessage2(3, imageUrl!!)
                 }
             }
-            R.id.iv_work -> PictureUtils.selectPicture(this)
+            R.id.iv_work -> PictureUtils.openGallery(this)
         }
     }
 

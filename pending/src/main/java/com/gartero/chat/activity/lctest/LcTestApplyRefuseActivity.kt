@@ -65,12 +65,12 @@ class LcTestApplyRefuseActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(this@LcTestApplyRefuseActivity.simpleName, "onError:" + response.body())
+                LogUtils.log(this@LcTestApplyRefuseActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(this@LcTestApplyRefuseActivity.simpleName, "onSuccess:" + response.body())
+                LogUtils.log(this@LcTestApplyRefuseActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *strings)
             }

@@ -10,7 +10,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.adapter.DoctorAdapter
 import com.gartero.chat.activity.lctest.entity.LcTestDoctorEntity
 import com.gartero.chat.app.BaseCommonActivity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.pop.PopLcTestDoctor
 import api.ApiUrls
 import json.JsonUtils
@@ -19,10 +19,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.LoadMoreDataSource {
+class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),PagingHelper.LoadMoreDataSource {
     private var searchKeyword: String? = null
     var doctorAdapter: DoctorAdapter? = null
-    var listPager: LoadMoreHelper<LcTestDoctorEntity, DoctorAdapter>? = null
+    var listPager: PagingHelper<LcTestDoctorEntity, DoctorAdapter>? = null
 
     /**
      * Built lazily, so the popup exists only after the first add click.
@@ -82,7 +82,7 @@ class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.Load
         rv_recycle.setLayoutManager(LinearLayoutManager(this))
         rv_recycle.setAdapter(doctorAdapter)
         // This activity is the data source: it supplies the request URL and parses each page.
-        listPager = LoadMoreHelper(doctorAdapter!!, rv_recycle, this)
+        listPager = PagingHelper(doctorAdapter!!, rv_recycle, this)
     }
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
     }
@@ -92,7 +92,7 @@ class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),LoadMoreHelper.Load
     override fun parseList(jo: JSONObject): List<Any> {
         // getString throws JSONException when "imUserList" is missing, and it is passed on to the
         // caller.
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("imUserList"),
             LcTestDoctorEntity::class.java
         )

@@ -139,7 +139,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         }
 
         override fun onFailure(str: String?) {
-            ToastUtils.showMessage(this@LcTestDetailActivity, str)
+            ToastUtils.show(this@LcTestDetailActivity, str)
         }
     }
 
@@ -236,7 +236,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
                     bindEntity()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.showMessage(this, "系统开小差了，请稍候再试")
+                    ToastUtils.show(this, "系统开小差了，请稍候再试")
                     finish()
                 }
             }
@@ -260,10 +260,10 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
                     if (media == null) applyPopup.initRQCode(shareUrl) else shareByLink(media)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.showMessage(this, "获取邀请编码异常: ${e.message}")
+                    ToastUtils.show(this, "获取邀请编码异常: ${e.message}")
                 }
             }
-            3 -> ToastUtils.showMessage(this, msg)
+            3 -> ToastUtils.show(this, msg)
             11 -> {
                 // Both the local ids and the static selection in FriendSelectActivity are cleared,
                 // so the next share starts with nothing picked.
@@ -307,7 +307,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
                                 .putExtra("ctraId", ctraId)
                                 .putExtra("cycleId", cycleId))
                         } else {
-                            ToastUtils.showMessage(this, "您已经提交过申请，请耐心等待")
+                            ToastUtils.show(this, "您已经提交过申请，请耐心等待")
                         }
                     }
                 }
@@ -369,7 +369,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
         val url = shareUrl ?: return
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
-                ToastUtils.showAppMessage(applicationContext, msg)
+                ToastUtils.show(applicationContext, msg)
             }
         })
         val thumb = UMImage(this, "https://images.example/imlogo/linchuang.png")
@@ -657,7 +657,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
             R.id.iv_collect -> if (entity != null) handleMessage2(1)
             R.id.iv_gd_user -> if (entity != null) sharePopup.show()
             R.id.tv_more_mem -> {
-                if (entity?.hospUser.isNullOrEmpty()) ToastUtils.showMessage(this, "暂无成员")
+                if (entity?.hospUser.isNullOrEmpty()) ToastUtils.show(this, "暂无成员")
                 else startActivity(Intent(this, LeTestUserListActivity::class.java)
                     .putExtra("ctraId", entity?.id)
                     .putExtra("hospUser", entity!!.hospUser as Serializable))
@@ -675,14 +675,14 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
             R.id.tx_hz_recommended -> { shareText = "我有患者推荐"; openHelpChat("我有患者推荐") }
             R.id.rv_groups -> {
                 // The return leaves onClick, so no group request is made without an id.
-                if (entity?.groupId.isNullOrEmpty()) { ToastUtils.showMessage(this, "群组ID为空"); return }
+                if (entity?.groupId.isNullOrEmpty()) { ToastUtils.show(this, "群组ID为空"); return }
                 // Joined-group ids are fetched once per activity instance. Later taps reuse the
                 // cached list in groupIds.
                 if ("1" == entity?.groupJoin) { if (groupIds == null) handleMessage2(20) else openGroupChat() }
                 else showAuthDialog()
             }
             R.id.iv_cloud -> {
-                if (entity?.groupId.isNullOrEmpty()) ToastUtils.showNotice(this, "无群组ID!")
+                if (entity?.groupId.isNullOrEmpty()) ToastUtils.show(this, "无群组ID!")
                 else startActivity(Intent(this, GroupDiskActivity::class.java).putExtra("groupID", entity?.groupId))
             }
         }
@@ -694,7 +694,7 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
 
     private fun onAuthResult() {
         // The auth-list request is keyed by cycleId, so it is not sent when cycleId is empty.
-        if (entity?.cycleId.isNullOrEmpty()) ToastUtils.showMessage(this, "系统开小差了，请稍候再试")
+        if (entity?.cycleId.isNullOrEmpty()) ToastUtils.show(this, "系统开小差了，请稍候再试")
         else handleMessage2(22)
     }
 

@@ -80,13 +80,13 @@ class LcTestKjDetailActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
 
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body())
             }

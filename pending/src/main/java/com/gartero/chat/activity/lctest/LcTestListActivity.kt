@@ -82,7 +82,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
         updateHelpVisibility()
     }
 
-    override fun onResponse(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1, the add screen, is handled, and only with RESULT_OK. After an add,

@@ -12,7 +12,7 @@ import com.gartero.chat.activity.friend.FriendHomeActivity
 import com.gartero.chat.activity.lctest.entity.LcTestApplyEntity
 import com.gartero.chat.adapter.MemberApplyAdapter
 import com.gartero.chat.app.BaseCommonActivity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.widget.RecycleViewDivider
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_title_recycle.*
@@ -24,8 +24,8 @@ import java.io.Serializable
  * This is a paged list of applications for one ctraId. On the first page, pending applications are
  * listed ahead of history entries.
  */
-class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource {
-    var listLoader: LoadMoreHelper<LcTestApplyEntity, MemberApplyAdapter>? = null
+class LcTestMemApplyActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
+    var listLoader: PagingHelper<LcTestApplyEntity, MemberApplyAdapter>? = null
     lateinit var mAdapter: MemberApplyAdapter
     var ctraId: String? = null
     var groupId: String? = null
@@ -85,7 +85,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
         return ApiUrls.lcTestApplyUserUrl
     }
 
-    override fun onResponse(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
@@ -159,7 +159,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMor
             adapter = mAdapter
         }
         // This activity is passed as the data source, supplying buildUrl and parseList.
-        listLoader = LoadMoreHelper(mAdapter, rv_recycle, this)
+        listLoader = PagingHelper(mAdapter, rv_recycle, this)
     }
 
 }

@@ -12,7 +12,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.lctest.adapter.MemberIdentityAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.LcTestHospUserTwoEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
@@ -22,11 +22,11 @@ import network.HttpClient
 import org.json.JSONObject
 
 /** 设置成员身份：设置或撤销成员的管理员身份。 */
-class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource {
+class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
 
     private var ctraId: String? = null
     private var adapter: MemberIdentityAdapter? = null
-    private var listLoader: LoadMoreHelper<LcTestHospUserTwoEntity, MemberIdentityAdapter>? = null
+    private var listLoader: PagingHelper<LcTestHospUserTwoEntity, MemberIdentityAdapter>? = null
     /**
      * Row last tapped, starting at -1. The dialog's confirm, the request and onSuccess2 all read
      * it, so it must stay set from the tap until the reply.
@@ -62,7 +62,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
         // getString throws if cycleUserList is missing, so every list response must carry that
         // key.
         val json = jsonObject.getString("cycleUserList")
-        return JsonUtils.toList(json, LcTestHospUserTwoEntity::class.java)
+        return JsonUtils.fromJsonList(json, LcTestHospUserTwoEntity::class.java)
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg params: String?) {
@@ -163,7 +163,7 @@ class LcTestMemIdentityActivity : BaseCommonActivity<Any>(), LoadMoreHelper.Load
             adapter = this@LcTestMemIdentityActivity.adapter
         }
         // The loader gets this activity as its data source, which supplies buildUrl and parseList.
-        listLoader = LoadMoreHelper(adapter!!, findViewById<RecyclerView>(R.id.rv_recycle), this)
+        listLoader = PagingHelper(adapter!!, findViewById<RecyclerView>(R.id.rv_recycle), this)
     }
 
     /**

@@ -66,7 +66,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
         when (tag) {
             // Both apply paths only toast the server message. Nothing on screen changes.
             TAG_QUICK_APPLYING, TAG_QUICK_APPLY_CASE -> {
-                ToastUtils.showToast(this, msg)
+                ToastUtils.show(this, msg)
             }
             TAG_GET_CODE -> {
                 try {
@@ -79,7 +79,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
                     qrUrl = disPrefix + uuidNo
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtils.showToast(this, "获取邀请编码异常: ${e.message}")
+                    ToastUtils.show(this, "获取邀请编码异常: ${e.message}")
                 }
             }
         }
@@ -178,7 +178,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
     override fun onErrorCode(tag: Int, errorCode: Int) {
         // Only errorCode 5 is handled here, for any tag, and it closes the screen.
         if (errorCode == 5) {
-            ToastUtils.showToast(this, "数据错误，请稍候再试")
+            ToastUtils.show(this, "数据错误，请稍候再试")
             finish()
         }
     }
@@ -213,7 +213,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
         }
 
         override fun onFailure(message: String?) {
-            ToastUtils.showToast(this@LcTestQuickRegActivity, message)
+            ToastUtils.show(this@LcTestQuickRegActivity, message)
         }
     }
 
@@ -243,7 +243,7 @@ class LcTestQuickRegActivity : BaseCommonActivity<Any>() {
         // The result toast uses the application context rather than this activity.
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, message: String) {
-                ToastUtils.showAppToast(applicationContext, message)
+                ToastUtils.show(applicationContext, message)
             }
         })
         val thumbAsset = "https://assets.example/imlogo/linchuang.png"

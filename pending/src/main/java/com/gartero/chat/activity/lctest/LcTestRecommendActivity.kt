@@ -71,7 +71,7 @@ class LcTestRecommendActivity : BaseCommonActivity<Any?>() {
                 dismissLoading()
                 // The tag and extra strings are forwarded so onSuccess2 can tell which request
                 // finished.
-                handleResponseString2(tag, response.body(), *strings)
+                handleResponseString(tag, response.body(), *strings)
             }
         })
     }

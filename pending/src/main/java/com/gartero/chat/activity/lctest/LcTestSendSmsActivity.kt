@@ -65,7 +65,7 @@ class LcTestSendSmsActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString2(tag, response.body(), *strings)
+                handleResponseString(tag, response.body(), *strings)
             }
         })
     }

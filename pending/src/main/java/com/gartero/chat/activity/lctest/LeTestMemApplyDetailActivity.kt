@@ -37,8 +37,8 @@ import org.json.JSONObject
  * LcTestApplyRefuseActivity as request 1.
  */
 class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
-    public override val layoutId: Int
-        get() {
+    public override fun getLayoutId(): Int
+        {
             return R.layout.activity_member_apply_test
         }
 

@@ -17,8 +17,8 @@ import org.json.JSONObject
  * changes.
  */
 class LeTestUserListActivity : BaseCommonActivity<Any?>() {
-    public override val layoutId: Int
-        get() = R.layout.activity_title_search_recycle
+    public override fun getLayoutId(): Int
+        = R.layout.activity_title_search_recycle
 
     public override fun handleMessage2(requestCode: Int, vararg data: String?) {
     }

@@ -45,8 +45,8 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
 
 
 
-    override val layoutId: Int
-         get() = R.layout.activity_select_lc_test
+    override fun getLayoutId(): Int
+         = R.layout.activity_select_lc_test
 
     override fun onRequestFail(tag: Int, vararg strings: String) {
     }
@@ -57,7 +57,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
             .init()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         (findViewById<View?>(R.id.tv_title) as TextView).text = "参加试验"
         caseId = intent.getStringExtra("caseId")
         // caseId may be null when the caller sends no "caseId" extra; it is passed on to the
@@ -67,7 +67,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
         (findViewById<View?>(R.id.et_search) as ClearEditText).setEditEvent { s -> onSearchChanged(s) }
     }
 
-    override fun onRequestSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
     }
 
     @OnClick(R.id.btn_back, R.id.btn_submit, R.id.ll_opt)

@@ -22,13 +22,13 @@ class SelectMemberActivity : BaseCommonActivity<Any?>(){
     private var hospName: String? = null
     private var hospId: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_select_member
+    override fun getLayoutId(): Int
+        = R.layout.activity_select_member
 
     override fun onRequestFail(tag: Int, vararg strings: String) {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         (findViewById<View?>(R.id.tv_title) as TextView).text = "选择成员"
         hospName = getIntent().getStringExtra("hospName")
         hospId = getIntent().getStringExtra("hospId")
@@ -46,7 +46,7 @@ class SelectMemberActivity : BaseCommonActivity<Any?>(){
         replaceFragment(2131362868, mFragment)
     }
 
-    override fun onRequestSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
     }
 
     @OnClick(R.id.btn_back, R.id.btn_submit)

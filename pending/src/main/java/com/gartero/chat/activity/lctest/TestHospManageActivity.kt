@@ -17,13 +17,13 @@ class TestHospManageActivity : BaseCommonActivity<Any?>() {
     private var hospManageFragment: HospManageFragment? = null
     private var ctraRule: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_test_hosp_manage
+    override fun getLayoutId(): Int
+        = R.layout.activity_test_hosp_manage
 
     override fun onRequestFail(tag: Int, vararg strings: String) {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         (findViewById<View?>(R.id.tv_title) as TextView).text = "医院与联系人"
         this.ctraId = getIntent().getStringExtra("ctraId")
         this.ctraRule = getIntent().getStringExtra("ctraRule")
@@ -35,7 +35,7 @@ class TestHospManageActivity : BaseCommonActivity<Any?>() {
         replaceFragment(R.id.fl_main, hospManageFragment)
     }
 
-    override fun onRequestSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
     }
 
     @OnClick(R.id.btn_back, 2131362127)

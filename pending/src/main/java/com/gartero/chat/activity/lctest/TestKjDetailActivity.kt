@@ -40,7 +40,7 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
 
     override fun getLayoutId() = R.layout.activity_test_kj_detail
 
-    override fun handleMessage(what: Int, vararg params: String) {
+    override fun handleMessage2(what: Int, vararg params: String) {
         // A fresh map on every call keeps keys from an earlier request, such as caseIds, out of
         // the next one.
         dataMap = ArrayMap()
@@ -98,7 +98,7 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
         initViewPager()
         // The invite code is fetched up front. Until it returns, inviteUrl stays null and both the
         // QR code and the share option do nothing.
-        handleMessage(5)
+        handleMessage2(5)
     }
 
     override fun onSuccess2(what: Int, response: JSONObject?, errMsg: String?, vararg params: String?) {
@@ -142,13 +142,13 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
                     4228 -> {
                         val caseId = data?.getStringExtra("caseId") ?: ""
                         if (!TextUtils.isEmpty(caseId)) {
-                            handleMessage(4, caseId) // 单个
+                            handleMessage2(4, caseId) // 单个
                         }
                     }
                     4216 -> {
                         val caseId = data?.getStringExtra("caseIds") ?: ""
                         if (!TextUtils.isEmpty(caseId)) {
-                            handleMessage(3, caseId) // 多个
+                            handleMessage2(3, caseId) // 多个
                         }
                     }
                 }
@@ -306,7 +306,7 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
         }
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, msg: String) {
-                ToastUtils.showMessage(applicationContext, msg)
+                ToastUtils.show(applicationContext, msg)
             }
         })
         val uImage = UMImage(this, "https://assets.example/imlogo/linchuang.png")

@@ -79,12 +79,12 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.d(simpleName, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.d(simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     // Loading is dismissed here only on success; the error path shows the network
                     // error instead.
                     dismissLoading()
@@ -172,7 +172,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
             memberAdapter?.getItem(position)?.uuid
         // A member with no `uuid` gets a toast instead of opening a page.
         if (TextUtils.isEmpty(uuid)) {
-            ToastUtils.showToast(this, "暂未开通个人主页!")
+            ToastUtils.show(this, "暂未开通个人主页!")
             return
         }
         startActivity(

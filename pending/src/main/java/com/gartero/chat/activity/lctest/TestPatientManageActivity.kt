@@ -77,12 +77,12 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.d(simpleName, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.d(simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     // Loading is dismissed after `onSuccess2` has run, so it closes only after the
                     // popup has been shown.
                     handleResponseString(tag, response.body(), *strings)
@@ -192,7 +192,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
 
                 override fun onSuccess(response: Response<File?>) {
                     dismissLoading()
-                    ToastUtils.showToast(this@TestPatientManageActivity, "已下载")
+                    ToastUtils.show(this@TestPatientManageActivity, "已下载")
                 }
             })
     }
@@ -219,7 +219,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         // context.
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
-                ToastUtils.showAppToast(
+                ToastUtils.show(
                     this@TestPatientManageActivity.application,
                     msg
                 )

@@ -32,7 +32,7 @@ import org.json.JSONObject
  * once.
  */
 class TestStateAdjustActivity
-    : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+    : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     private var hospAdapter: HospStateAdapter? = null
     private var ctraId: String? = null
     private var selectedPosition = 0
@@ -73,12 +73,12 @@ class TestStateAdjustActivity
             // Failure goes through onRequestError; the local row keeps the new state.
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(this@TestStateAdjustActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@TestStateAdjustActivity.TAG, "onError:" + response.body())
                 this@TestStateAdjustActivity.onRequestError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(this@TestStateAdjustActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@TestStateAdjustActivity.TAG, "onSuccess:" + response.body())
                 this@TestStateAdjustActivity.hideLoading()
                 // The original tag and params are passed on so the response is routed like the
                 // request.

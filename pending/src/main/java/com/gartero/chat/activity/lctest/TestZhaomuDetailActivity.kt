@@ -177,7 +177,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
             testEntity = JsonUtils.fromJson(data?.getString("data"), LcTestEntity::class.java)
             bindEntity()
         } else if (3 == sign) {
-            ToastUtils.showToast(this, msg)
+            ToastUtils.show(this, msg)
             detailFragment?.refresh()
         } else if (2 == sign) {
             try {
@@ -190,7 +190,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
                 applyPop.initRQCode(inviteUrl)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.showToast(this, "获取邀请编码异常: " + e.message)
+                ToastUtils.show(this, "获取邀请编码异常: " + e.message)
             }
 
         }
@@ -312,7 +312,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         }
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, msg: String) {
-                ToastUtils.showMessage(applicationContext, msg)
+                ToastUtils.show(applicationContext, msg)
             }
         })
         val umImage = UMImage(this, "https://static.example/imlogo/linchuang.png")//网络图片

@@ -379,7 +379,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     @Override
     public void onSuccess2(int type, JSONObject response, String msg, String... params) throws JSONException {
         if (type == 1) {
-            compEntity = JsonUtils.parseObject(response.getJSONObject("data").toString(), FenraLiaCompEntity.class);
+            compEntity = JsonUtils.fromJson(response.getJSONObject("data").toString(), FenraLiaCompEntity.class);
 
             // When data cannot be parsed, the page closes instead of showing empty views.
             if (compEntity == null) {
@@ -390,7 +390,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
             // imgUrl holds a JSON array string. The parsed list must be stored before
             // bindCompView, since initBanner and shareCase read getImgUrlFormat.
-            List<String> urls = JsonUtils.parseArray(compEntity.getImgUrl(), String.class);
+            List<String> urls = JsonUtils.fromJsonList(compEntity.getImgUrl(), String.class);
             compEntity.setImgUrlFormat(urls);
 
             bindCompView();
@@ -408,7 +408,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             // Set before the form check below, so its response opens the form or the share tip
             // instead of only prompting.
             signed = true;
-            matchNos = JsonUtils.parseArray(response.getJSONObject("data").getJSONArray("list").toString(), MatchNoEntity.class);
+            matchNos = JsonUtils.fromJsonList(response.getJSONObject("data").getJSONArray("list").toString(), MatchNoEntity.class);
             // The form check must follow the sign-up. Its response decides what to show next from
             // signed and formNo.
             handleMessage2(formCode);
@@ -516,7 +516,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 tv_num_tag_1.setText("已有");
                 tv_people_num.setText(response.getJSONObject("data").getInt("totalNum") + "");
 
-                List<ActivityUserEntity> list = JsonUtils.parseArray(response.getJSONObject("data").getString("list"), ActivityUserEntity.class);
+                List<ActivityUserEntity> list = JsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), ActivityUserEntity.class);
                 // At most five avatars are shown, the first five in response order.
                 if (list.size() > 5) {
                     list = list.subList(0, 5);
@@ -607,7 +607,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
         //加载logo
         Glide.with(this).load(StringUtils.formatUrl(compEntity.getLogo()))
-                .apply(ImageOptions.getOptions())
+                .apply(ImageOptions.avatarOptions())
                 .into(ivOrg);
 
         // Type "3" counts teams; other types count people.
@@ -952,7 +952,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      */
     public final void submitShareFriends() throws JSONException {
         showLoading();
-        HttpClient.postJson(this, ApiUrls.shareToFriendsUrl, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.shareToFriendsUrl, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoading();
@@ -1009,7 +1009,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         if (!TextUtils.isEmpty(compEntity.getShareDesc())){
             desc = compEntity.getShareDesc();
         }else {
-            desc = StringUtils.getPlainText(compEntity.getInfo());
+            desc = StringUtils.toPlainText(compEntity.getInfo());
         }
 
         // tabIndex goes into the link, so the shared page opens on the tab being viewed.
@@ -1053,7 +1053,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      * @param message
      */
     private void showShareMessage(boolean success, String message) {
-        ToastUtils.showGlobal(getApplication(), message);
+        ToastUtils.show(getApplication(), message);
     }
 
     /**

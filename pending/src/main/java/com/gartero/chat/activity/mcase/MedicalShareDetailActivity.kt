@@ -63,7 +63,7 @@ import com.gartero.chat.entity.event.NewsEvent
 import com.gartero.chat.event.VoteEvent
 import com.gartero.chat.fragment.CommentFragment
 import com.gartero.chat.fragment.DynamicFragment
-import com.gartero.chat.utils.ChatUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.PrefUtils
@@ -203,7 +203,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     fun updateLikeState() {
-        ChatUtils.setFollowButtonState(this, mBinding.actionButton, !liked)
+        ChatUiUtils.setFollowButtonState(this, mBinding.actionButton, !liked)
     }
 
     fun updateCommentCount() {
@@ -234,14 +234,14 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         morePopupView.findViewById<View>(R.id.ll_add_black).setOnClickListener {
             // Blocking and reporting need real-name authentication. If the check fails, the popup
             // stays open.
-            if (ChatUtils.ensureRealNameAuth(this)) {
+            if (ChatUiUtils.ensureRealNameAuth(this)) {
                 morePopup.dismiss()
                 handleMessage2(7)
             }
         }
         morePopupView.findViewById<View>(R.id.ll_tip)
             .setOnClickListener {
-                if (ChatUtils.ensureRealNameAuth(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     dynamicReportPopup.show()
                     morePopup.dismiss()
                 }
@@ -280,7 +280,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun shareLink(platform: SHARE_MEDIA) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
-                ToastUtils.showGlobal(application, message)
+                ToastUtils.show(application, message)
                 DynamicFragment.onShareSuccess(
                     this@MedicalShareDetailActivity,
                     mEntity.newsId
@@ -375,7 +375,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // When there is no summary, the subtitle falls back to the plain text of newsInfo.
             putExtra("link_subtitle",
                 if (!TextUtils.isEmpty(mEntity.mani)) mEntity.mani
-                else StringUtils.htmlToText(mEntity.newsInfo)
+                else StringUtils.toPlainText(mEntity.newsInfo)
             )
         }
         startActivity(intent)
@@ -593,7 +593,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     private fun showAuthTitle(title: String?, aLong: Long?) {
         authHintDisposable = null
-        ChatUtils.setAuthText(mBinding.authText, title, this, R.drawable.ic_auth_thin_v, 12)
+        ChatUiUtils.setAuthText(mBinding.authText, title, this, R.drawable.ic_auth_thin_v, 12)
         // The float praise check runs again after the auth text changes in the header.
         updateFloatPraise()
     }
@@ -679,7 +679,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 mBinding.zzIcon.visibility = View.VISIBLE
                 Glide.with(this).load(ApiUrls.getFullUrl(mEntity.logo))
                     .apply(
-                        ImageOptions.roundBorder(
+                        ImageOptions.roundedBorder(
                             6,
                             1f,
                             Color.parseColor("#E5E5E5"),
@@ -956,7 +956,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 // Code 0 is the only place mEntity is assigned. Every other request code that
                 // reads mEntity must be issued after this response, and that is why the follow-up
                 // requests are fired from here.
-                mEntity = JsonUtils.toBean(
+                mEntity = JsonUtils.fromJson(
                     jsonObject?.getJSONObject("data").toString(),
                     NewsEntity::class.java
                 )
@@ -995,7 +995,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             2 -> {
                 liked = jsonObject != null && jsonObject.getJSONObject("data")?.getInt("isLike") == 1
                 updateLikeState()
-                ChatUtils.showFollowResult(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
+                ChatUiUtils.showFollowResult(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
             }
 
             3 -> {
@@ -1213,7 +1213,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 val entity: GiveLikeEntity? = likeEntities?.get(selectedPosition)
                 entity?.userCycleLike = if (liked) "1" else "0"
                 likeAdapter?.notifyDataSetChanged()
-                ChatUtils.showFollowResult(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
+                ChatUiUtils.showFollowResult(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
             }
 
             21 -> {
@@ -1460,7 +1460,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
 
             R.id.tv_to_reply -> {
-                if (ChatUtils.ensureRealNameAuth(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     startActivityForResult(
                         Intent(this, CommentDialogActivity::class.java)
                             .putExtra("text", text)
@@ -1492,7 +1492,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun parseIntentData() {
         // Without an API token, the splash screen takes over and the rest of setup is skipped.
-        if (TextUtils.isEmpty(PrefUtils.getString("API_TOKEN", null))) {
+        if (TextUtils.isEmpty(PrefUtils.getString2("API_TOKEN", null))) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return

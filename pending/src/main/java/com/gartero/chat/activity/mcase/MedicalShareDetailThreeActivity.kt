@@ -155,7 +155,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     }
 
     fun loadCaseProgress() {
-        val list = JsonUtils.toList(mEntity.newsInfo, CaseGetQueryEntity::class.java)
+        val list = JsonUtils.fromJsonList(mEntity.newsInfo, CaseGetQueryEntity::class.java)
         // With zero or one progress entry there is nothing to step through, so the horizontal
         // strip and its divider are hidden. Remarks are bound either way.
         if (list.size <= 1) {
@@ -401,7 +401,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         caseId = intent.getStringExtra("id")
         handleMessage2(0)
         // The hint shows until it is dismissed once. The preference defaults to true.
-        if (PrefUtils.getBoolean("sp_health_record_hint", true)) {
+        if (PrefUtils.getBoolean2("sp_health_record_hint", true)) {
             findViewById<ImageView>(R.id.iv_add_hint).visibility = View.VISIBLE
         }
         // The background image's top follows the app bar offset, which is 0 or negative, so the
@@ -535,13 +535,13 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             R.id.iv_add_again -> {
                 // Tapping add-again also dismisses the hint for good.
                 if (findViewById<ImageView>(R.id.iv_add_hint).visibility == View.VISIBLE) {
-                    PrefUtils.putBoolean("sp_health_record_hint", false)
+                    PrefUtils.putBoolean2("sp_health_record_hint", false)
                     findViewById<ImageView>(R.id.iv_add_hint).visibility = View.GONE
                 }
                 startActivityForResult(Intent(this, AddAgainCaseActivity::class.java).putExtra("id", caseId).putExtra("localDisease", mEntity.localDisease), 4224)
             }
             R.id.iv_add_hint -> {
-                PrefUtils.putBoolean("sp_health_record_hint", false)
+                PrefUtils.putBoolean2("sp_health_record_hint", false)
                 findViewById<ImageView>(R.id.iv_add_hint).visibility = View.GONE
             }
             R.id.iv_phone_call -> {
@@ -572,7 +572,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     private fun shareToPlatform(platform: SHARE_MEDIA) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
-                ToastUtils.showApp(application, message)
+                ToastUtils.show(application, message)
             }
         })
         val image: UMImage
@@ -765,7 +765,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, cachedString + "--onError:" + response.body())
+                LogUtils.log(simpleName, cachedString + "--onError:" + response.body())
                 showNetworkError()
                 // Without the case data this screen has nothing to show, so a failed load closes
                 // it. Failures of the other codes only show the network error.
@@ -775,7 +775,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, cachedString + "--onSuccess:" + response.body())
+                LogUtils.log(simpleName, cachedString + "--onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(what, response.body(), *strings)
             }
@@ -792,7 +792,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         if (what == 0) {
             try {
                 // The id is always taken from caseId, whatever the payload holds.
-                mEntity = JsonUtils.toBean(jsonObject?.getString("data"), FenraLiaEntityV2::class.java)
+                mEntity = JsonUtils.fromJson(jsonObject?.getString("data"), FenraLiaEntityV2::class.java)
                 mEntity.id = caseId
                 initProcessInfo()
             } catch (e: Exception) {

@@ -530,13 +530,13 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         initData()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_medical_share_detail
+    override fun getLayoutId(): Int
+        = R.layout.activity_medical_share_detail
 
     fun initData() {
         // Without a stored API token, the user is sent to SplashActivity and this page is closed
         // before any request.
-        if (TextUtils.isEmpty(PrefUtils.getString("API_TOKEN", null))) {
+        if (TextUtils.isEmpty(PrefUtils.getString2("API_TOKEN", null))) {
             startActivity(Intent(this@MedicalShareDetailTwoActivity, SplashActivity::class.java))
             finish()
             return
@@ -561,7 +561,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 //获取参数值
                 newsId = uri.getQueryParameter("newsId")
             } else {
-                ToastUtils.showShort(this@MedicalShareDetailTwoActivity, "系统开小差了，请稍候再试")
+                ToastUtils.show(this@MedicalShareDetailTwoActivity, "系统开小差了，请稍候再试")
                 finish()
             }
         }
@@ -735,7 +735,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             else -> {}
         }
-        HttpClient.postForString(this, requestUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, requestUrl, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(TAG, "$requestUrl--onError:" + response.body())
@@ -778,7 +778,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         when (tag) {
             0 -> {
                 //详情
-                mEntity = JsonUtils.toBean(
+                mEntity = JsonUtils.fromJson(
                     result?.getJSONObject("data").toString(),
                     NewsEntity::class.java
                 )
@@ -829,11 +829,11 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     if (!giftsList.isNullOrEmpty()) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(VoteEvent(2))
                     }
-                    ToastUtils.showShort(this, "点赞成功")
+                    ToastUtils.show(this, "点赞成功")
                 } else {
                     mEntity.isLikes = 0
                     mEntity.likesCount -= 1
-                    ToastUtils.showShort(this, "已取消点赞")
+                    ToastUtils.show(this, "已取消点赞")
                 }
                 refreshLikeState()
                 updatePraiseView()
@@ -898,7 +898,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             16 -> {
                 setAdList(
-                    JsonUtils.toList(
+                    JsonUtils.fromJsonList(
                         result?.getJSONObject("data")?.getJSONArray("list").toString(),
                         AdEntity::class.java
                     )
@@ -919,7 +919,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             18 -> {
                 val list = result?.getJSONObject("data")?.getString("list")
-                giftsList = JsonUtils.toList(list, FenraLiaCompEntity::class.java)
+                giftsList = JsonUtils.fromJsonList(list, FenraLiaCompEntity::class.java)
                 // Star likes are requested whether or not any competition entries came back. The
                 // tag 21 response binds the case pollers.
                 requestData(21)
@@ -938,7 +938,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             19 -> {
                 dismissLoading()
                 val likeArray = result?.getJSONObject("data")?.getJSONArray("list")
-                val list = JsonUtils.toList(likeArray.toString(), GiveLikeEntity::class.java)
+                val list = JsonUtils.fromJsonList(likeArray.toString(), GiveLikeEntity::class.java)
                 if (list != null && list.size > 0) {
                     refreshLayout?.isRefreshing = false
                     // Page 1 replaces the liker list. Later pages append to giveLikeList and
@@ -990,7 +990,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             21 -> {
                 bindMedicalCases()
                 val allNum = result!!.getJSONObject("data").getString("totalNum")
-                starsList = JsonUtils.toList(
+                starsList = JsonUtils.fromJsonList(
                     result.getJSONObject("data").getJSONArray("list").toString(),
                     StartLikeEntity::class.java
                 )
@@ -1041,7 +1041,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 // Comment pages are 1-based. commentPage is advanced only after a page has been
                 // applied, so the next load-more requests the following page.
                 val commentList = result?.getJSONObject("data")?.getString("commentList")
-                val list = JsonUtils.toList(commentList, CommentEntity::class.java)
+                val list = JsonUtils.fromJsonList(commentList, CommentEntity::class.java)
                 onCommentPageLoaded(list)
                 commentPage++
                 commentPosting = false
@@ -1195,7 +1195,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         val newsInfo = mEntity.newsInfo
         val json = newsInfo
         val titleBeans =
-            JsonUtils.toList(json, CaseGetQueryEntity::class.java)
+            JsonUtils.fromJsonList(json, CaseGetQueryEntity::class.java)
         // With one stage or none, the stage strip is hidden and no tab adapter is made.
         if (titleBeans.size <= 1) {
             findViewById<View>(R.id.view_line_progress).visibility = View.GONE
@@ -1259,7 +1259,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             findViewById<TextView>(R.id.tv_praise).visibility = View.GONE
             // The gift hint shows until the user taps the gift or hint view, which stores false
             // under this key.
-            if (PrefUtils.getBoolean("news_mcase_gift_hint", true)) {
+            if (PrefUtils.getBoolean2("news_mcase_gift_hint", true)) {
                 findViewById<TextView>(R.id.tv_gift_hint).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.VISIBLE
             }
@@ -1391,7 +1391,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
-                    PrefUtils.putBoolean("news_mcase_gift_hint", false)
+                    PrefUtils.putBoolean2("news_mcase_gift_hint", false)
                 }
                 // The popup is told whether competition entries exist before it is shown.
                 giftPopup.setHasDs(!giftsList.isNullOrEmpty())
@@ -1402,7 +1402,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE) {
                     findViewById<TextView>(R.id.tv_gift_hint).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_gift_hint).visibility = View.GONE
-                    PrefUtils.putBoolean("news_mcase_gift_hint", false)
+                    PrefUtils.putBoolean2("news_mcase_gift_hint", false)
                 }
             }
 

@@ -101,7 +101,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_medical_share_three_lxr
     }
 
-    override fun requestData(requestType: Int, vararg strings: String?) {
+    override fun handleMessage2(requestType: Int, vararg strings: String?) {
         // A fresh map per request keeps the caseId of a list request from leaking into a delete
         // request, and the reverse.
         dataMap = ArrayMap<String, Any>()
@@ -149,12 +149,12 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_title).setText("更多信息")
         // The contact list loads asynchronously, while the case header is filled from the passed
         // entity right away.
-        requestData(0)
+        handleMessage2(0)
         fillCaseInfo()
     }
 
 
-    override fun onResult(
+    override fun onSuccess2(
         requestType: Int,
         jsonObject: JSONObject?,
         retHeader: String?,
@@ -336,7 +336,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
     val deletePop: PopPublicCheck by lazy {
         // Built lazily, so the popup exists once and is reused for every delete. Confirming sends
         // request type 1.
-        val pop = PopPublicCheck(this) { _, _, _ -> requestData(1) }
+        val pop = PopPublicCheck(this) { _, _, _ -> handleMessage2(1) }
         val styleString = SpannableString("是否删除联系人信息")
         // Indices 2 to 4 (end exclusive) cover the two characters "删除", so only that word turns
         // red.
@@ -353,7 +353,7 @@ class MedicalShareThreeLxrActivity : BaseCommonActivity<Any>() {
         // Add and edit both use request code 1001, so any successful result reloads the whole
         // contact list.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            requestData(0)
+            handleMessage2(0)
         }
     }
 }

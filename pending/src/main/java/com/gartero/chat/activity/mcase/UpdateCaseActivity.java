@@ -544,7 +544,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                 str.append(" ").append(areaName);
             }
             // The joined text is shortened by StringUtils.ellipsize with a limit of 16.
-            text.setText(StringUtils.ellipsize(str.toString(), 16));
+            text.setText(StringUtils.truncate(str.toString(), 16));
         }
     }
 

@@ -33,7 +33,7 @@ import oss.OssService
 import org.json.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.PagingCallback {
+class CommentListDialogMdtActivity : AppCompatActivity(), PagingHelper.LoadMoreDataSource {
     private val intentLazy = lazy { Intent() }
     private val popDelLazy = lazy { PopCommentDel(this@CommentListDialogMdtActivity) { _, _, _ -> deleteComment() } }
 /**

@@ -115,12 +115,12 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.debug(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The original arguments are passed through so the result handler sees what was
                 // requested.
@@ -248,7 +248,7 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
                         .putExtra("hasMore", false)
                         .putExtra(
                             "url",
-                            ApiUrls.getH5Host().replace("/#", "") + "/help/particulars.html?data={\"id\":" + "70" + ",\"token\":\"" + PrefUtils.getString(
+                            ApiUrls.getH5Host().replace("/#", "") + "/help/particulars.html?data={\"id\":" + "70" + ",\"token\":\"" + PrefUtils.getString2(
                                 "API_TOKEN",
                                 null
                             ) + "\"}"

@@ -290,12 +290,12 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(what, response.body(), *strings)
             }
@@ -309,7 +309,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
     private fun shareLink(media: SHARE_MEDIA) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
-                ToastUtils.showGlobal(application, msg)
+                ToastUtils.show(application, msg)
             }
         })
         val uMImage = if (orderImages.isNullOrEmpty()) {
@@ -394,7 +394,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
      * Without a stored API token, the user is sent to the splash screen and this page closes.
      */
     private fun handleIntent() {
-        if (TextUtils.isEmpty(PrefUtils.getString("API_TOKEN", null))) {
+        if (TextUtils.isEmpty(PrefUtils.getString2("API_TOKEN", null))) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return
@@ -424,7 +424,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
     }
 
     private fun loginIm() {
-        val userSig = PrefUtils.getString("CHAT_USERSIG", null)
+        val userSig = PrefUtils.getString2("CHAT_USERSIG", null)
         val uuid = UserInfo.getInstance().uuid
         AccountManager.loginIm(this, uuid, userSig, object : LoginCallback {
             override fun onFailure(msg: String?) {
@@ -649,12 +649,12 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 // ID is remembered in prefs, and the pager is built whether the join succeeds or
                 // fails.
                 if (task?.type == 0) {
-                    var visitorGroupIds = PrefUtils.getStringSet("SP_MDT_VISITOR_GROUP_IDS", null)
+                    var visitorGroupIds = PrefUtils.getStringSet2("SP_MDT_VISITOR_GROUP_IDS", null)
                     if (visitorGroupIds.isNullOrEmpty()) {
                         visitorGroupIds = LinkedHashSet()
                     }
                     visitorGroupIds.add(groupId)
-                    PrefUtils.putStringSet("SP_MDT_VISITOR_GROUP_IDS", visitorGroupIds)
+                    PrefUtils.putStringSet2("SP_MDT_VISITOR_GROUP_IDS", visitorGroupIds)
                     V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
                         override fun onSuccess() {
                             setupViewPager()
@@ -761,7 +761,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 // dismisses it.
                 if (!medicalCases.isNullOrEmpty()
                     && vp_pager.currentItem == 0
-                    && PrefUtils.getBoolean("discuss_mcase_gift_hint", true)
+                    && PrefUtils.getBoolean2("discuss_mcase_gift_hint", true)
                 ) {
                     tv_gift_hint.visibility = View.VISIBLE
                     iv_gift_hint.visibility = View.VISIBLE
@@ -821,7 +821,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
      */
     private fun showGuideMore() {
         iv_more.visibility = View.VISIBLE
-        if (PrefUtils.getBoolean("discuss_guide_more", true)) {
+        if (PrefUtils.getBoolean2("discuss_guide_more", true)) {
             tv_more_hint.visibility = View.VISIBLE
             tipTimer = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -832,7 +832,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
 
                     TransitionManager.beginDelayedTransition(tv_more_hint.parent as ViewGroup, transition)
                     tv_more_hint.visibility = View.GONE
-                    PrefUtils.putBoolean("discuss_guide_more", false) // 成功执行后，永远不会再进入此分支
+                    PrefUtils.putBoolean2("discuss_guide_more", false) // 成功执行后，永远不会再进入此分支
                 }
         }
     }
@@ -870,7 +870,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 if (tv_gift_hint.visibility == View.VISIBLE) {
                     tv_gift_hint.visibility = View.GONE
                     iv_gift_hint.visibility = View.GONE
-                    PrefUtils.putBoolean("discuss_mcase_gift_hint", false)
+                    PrefUtils.putBoolean2("discuss_mcase_gift_hint", false)
                 }
                 if (!task?.newsId.isNullOrEmpty()) {
                     giftPop.setHasDs(!medicalCases.isNullOrEmpty())
@@ -883,7 +883,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 if (task == null) return
                 discussMenu.show()
                 tv_more_hint.visibility = View.GONE
-                PrefUtils.putBoolean("discuss_guide_more", false)
+                PrefUtils.putBoolean2("discuss_guide_more", false)
                 tipTimer?.dispose()
                 tipTimer = null
             }
@@ -891,12 +891,12 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 if (tv_gift_hint.visibility == View.VISIBLE) {
                     tv_gift_hint.visibility = View.GONE
                     iv_gift_hint.visibility = View.GONE
-                    PrefUtils.putBoolean("discuss_mcase_gift_hint", false)
+                    PrefUtils.putBoolean2("discuss_mcase_gift_hint", false)
                 }
             }
             R.id.tv_dismiss_mcase_give -> {
                 tv_more_hint.visibility = View.GONE
-                PrefUtils.putBoolean("discuss_guide_more", false)
+                PrefUtils.putBoolean2("discuss_guide_more", false)
                 tipTimer?.dispose()
                 tipTimer = null
             }

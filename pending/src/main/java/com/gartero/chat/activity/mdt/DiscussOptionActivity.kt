@@ -126,7 +126,7 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
             }
 
             1 -> {
-                ToastUtils.showToast(this, msg)
+                ToastUtils.show(this, msg)
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("name", strings[1])

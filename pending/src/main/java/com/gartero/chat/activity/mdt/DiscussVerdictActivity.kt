@@ -181,7 +181,7 @@ class DiscussVerdictActivity : BaseCommonActivity<Any?>() {
     private fun submitConclusion() {
         // Only null is rejected. An empty string from the edit screen is still submitted.
         if (conclusion == null) {
-            ToastUtils.showToast(this, "未填写结论!")
+            ToastUtils.show(this, "未填写结论!")
             return
         }
 

@@ -17,7 +17,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.ContactEntity
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.entity.UserInfo
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.ClearEditText
 import com.permissionx.guolindev.request.ExplainScope
@@ -29,7 +29,7 @@ import com.permissionx.guolindev.PermissionX
 import json.JsonUtils
 import org.json.JSONObject
 
-class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreDataSource {
+class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     override fun initView2(savedInstanceState: Bundle?) {
         val tvRight = findViewById<TextView>(R.id.tv_right)
         findViewById<TextView>(R.id.tv_title).setText("选择好友")
@@ -90,7 +90,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
         mRecyclerView.setAdapter(this.mAdapter)
 
         this.mListPaginator =
-            LoadMoreHelper<MdtUser, SelectTeamMemberAdapter>(
+            PagingHelper<MdtUser, SelectTeamMemberAdapter>(
                 this.mAdapter,
                 mRecyclerView,
                 this,
@@ -247,7 +247,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.Load
     private val minCount = 3
     private var selectedCount = 0
 
-    private lateinit var mListPaginator: LoadMoreHelper<MdtUser, SelectTeamMemberAdapter>
+    private lateinit var mListPaginator: PagingHelper<MdtUser, SelectTeamMemberAdapter>
     private lateinit var mAdapter: SelectTeamMemberAdapter
 
     private var allUsers: MutableList<MdtUser>? = null

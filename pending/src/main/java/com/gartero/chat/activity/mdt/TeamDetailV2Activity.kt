@@ -248,7 +248,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             dataMap["groupId"] = groupId
         }
         showLoading()
-        HttpClient.requestString(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(logTag, "onError:" + response.body())
@@ -274,7 +274,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
                 val jsonJSONObject = jsonObject?.getJSONObject("data")
                 // On success of tag 0, the team is replaced with the server copy, which also
                 // overwrites anything passed in the intent.
-                team = JsonUtils.parseObject(jsonJSONObject?.getString("consultInfo"), MdtEntity::class.java)
+                team = JsonUtils.fromJson(jsonJSONObject?.getString("consultInfo"), MdtEntity::class.java)
                 val arr = jsonJSONObject?.getJSONArray("orderList")
                 // Only the first order id is kept; the count decides later whether the discussion
                 // row opens one detail or the full list.
@@ -292,7 +292,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             }
             1 -> {
                 members = jsonObject?.getJSONObject("data")?.getString("list").let {
-                    JsonUtils.parseList(it, MdtUser::class.java)
+                    JsonUtils.fromJsonList(it, MdtUser::class.java)
                 }
 
                 // The current user counts as in the team only if their uuid appears in the list.

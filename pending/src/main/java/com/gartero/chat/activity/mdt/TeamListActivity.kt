@@ -17,8 +17,8 @@ import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.MdtEntity
 import com.gartero.chat.entity.event.TeamEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.gartero.chat.widget.RecycleViewDivider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 /**
- * Shows the user's MDT teams, paged by LoadMoreHelper with this activity as its data source. It
+ * Shows the user's MDT teams, paged by PagingHelper with this activity as its data source. It
  * keeps rows in step with TeamEvent broadcasts, such as those TeamManagerActivity sends after an
  * edit.
  */
 class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
 
-    private lateinit var mHelper: LoadMoreHelper<MdtEntity, TeamAdapter>
+    private lateinit var mHelper: PagingHelper<MdtEntity, TeamAdapter>
     private var selectedPosition = 0
 
     override fun initView2(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
         recyclerView.adapter = adapter
         // mHelper is assigned only here. The click listeners read it at click time, so initView2
         // must run this before any click or refresh.
-        mHelper = LoadMoreHelper(adapter, findViewById(R.id.rv_recycle), this,
+        mHelper = PagingHelper(adapter, findViewById(R.id.rv_recycle), this,
                 12)
     }
 
@@ -96,7 +96,7 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
      * absent or not an array.
      */
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getJSONArray("list").toString(),
+        return JsonUtils.fromJsonList(jo.getJSONArray("list").toString(),
                 MdtEntity::class.java)
     }
 

@@ -59,7 +59,7 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
                     dismissLoading()
                     // Members arrive as a JSON string under data.list and are parsed into MdtUser.
                     val data = jsonObject.getJSONObject("data")
-                    memberList = JsonUtils.toList(
+                    memberList = JsonUtils.fromJsonList(
                         data?.getString("list"), MdtUser::class.java)
                     setupAdapter()
                 }

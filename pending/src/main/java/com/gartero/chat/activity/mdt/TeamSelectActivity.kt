@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Lets the user pick one MDT team and returns it to the caller with RESULT_OK, as "consultId" and
  * "teamName". The list is loaded page by page through PagingHelper.
  */
-class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallback {
+class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     private lateinit var mHelper: PagingHelper<MdtEntity, TeamSelectAdapter>
     private var searchKeyword = ""
     override fun getLayoutId(): Int {
@@ -58,7 +58,7 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.PagingCallba
      */
     override fun parseList(jsonObject: JSONObject): List<Any> {
         val jsonList = jsonObject.getString("list")
-        return JsonUtils.toList(jsonList, MdtEntity::class.java)
+        return JsonUtils.fromJsonList(jsonList, MdtEntity::class.java)
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg args: String?) {

@@ -20,10 +20,10 @@ class TeamTransferActivity : BaseCommonActivity<Any?>() {
 
     override val isBackEnabled: Boolean
         get() = false
-    override val layoutId: Int
-        get() = R.layout.activity_title_fragment
+    override fun getLayoutId(): Int
+        = R.layout.activity_title_fragment
 
-    override fun onTagEvent(tag: Int, vararg strings: String?) {
+    override fun handleMessage2(tag: Int, vararg strings: String?) {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class TeamTransferActivity : BaseCommonActivity<Any?>() {
         replaceFragment(R.id.fl_context, mFragment)
     }
 
-    override fun onTagResult(tag: Int, jsonObject: JSONObject?, errorMessage: String?, vararg strings: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, errorMessage: String?, vararg strings: String?) {
     }
 
     @OnClick(R.id.iv_back)

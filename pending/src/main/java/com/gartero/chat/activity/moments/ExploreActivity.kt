@@ -11,8 +11,8 @@ import app.main.ScanResultHandler
  * 朋友圈界面
  */
 class ExploreActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_explore
+    override fun getLayoutId(): Int
+        = R.layout.activity_explore
 
     override fun initView2(savedInstanceState: Bundle?) {
         // Both factory arguments are empty strings.

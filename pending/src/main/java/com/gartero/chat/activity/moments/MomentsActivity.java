@@ -308,8 +308,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         headerHolder.tvName.setText(UserInfo.getInstance().getNickName());
         Glide.with(this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.getSexOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         rvMoments.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            private int headerHeight = DensityUtils.dpToPx(260.0F);
-            private int titleHeight = DensityUtils.dpToPx(72.0F);
+            private int headerHeight = DensityUtils.dp2px(260.0F);
+            private int titleHeight = DensityUtils.dp2px(72.0F);
 
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -557,7 +557,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
                     emojiPanelShown = false;
                     moreGroups.setVisibility(View.GONE);
                     btnEmoji.setImageResource(R.drawable.action_face_selector);
-                    KeyboardUtils.show(MomentsActivity.this, etComment);
+                    KeyboardUtils.showKeyboard(MomentsActivity.this, etComment);
                 } else {
                     emojiPanelShown = true;
                     btnEmoji.setImageResource(R.drawable.action_textinput_selector);
@@ -590,8 +590,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         toUuid = moments.get(newsPosition - 1).getCommentInfo().get(commentPosition).getUuid();
         toCommentId = moments.get(newsPosition - 1).getCommentInfo().get(commentPosition).getId();
         this.commentIndex = String.valueOf(commentPosition);
-        if (!KeyboardUtils.isShown(MomentsActivity.this)) {
-            KeyboardUtils.show(MomentsActivity.this, etComment);
+        if (!KeyboardUtils.isKeyboardShown(MomentsActivity.this)) {
+            KeyboardUtils.showKeyboard(MomentsActivity.this, etComment);
         }
     }
 
@@ -610,8 +610,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         toCommentId = "0";
         commentIndex = "-1";
         commentPosition = String.valueOf(position - 1);
-        if (!KeyboardUtils.isShown(MomentsActivity.this)) {
-            KeyboardUtils.show(MomentsActivity.this, etComment);
+        if (!KeyboardUtils.isKeyboardShown(MomentsActivity.this)) {
+            KeyboardUtils.showKeyboard(MomentsActivity.this, etComment);
         }
     }
 
@@ -631,8 +631,8 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         toCommentId = null;
         commentPosition = null;
         commentIndex = null;
-        if (KeyboardUtils.isShown(MomentsActivity.this)) {
-            KeyboardUtils.hide(MomentsActivity.this, etComment);
+        if (KeyboardUtils.isKeyboardShown(MomentsActivity.this)) {
+            KeyboardUtils.hideKeyboard(MomentsActivity.this, etComment);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
     }
 
     public final void uploadCover(LocalMedia localMedia) {
-        final String realPath = PictureUtils.getRealPath(MomentsActivity.this, localMedia);
+        final String realPath = PictureUtils.getPath(MomentsActivity.this, localMedia);
         // OSS上传开始
         OssService ossService = OssService.INSTANCE;
         // The upload name is derived from the local path and is reused in the stored image URL.

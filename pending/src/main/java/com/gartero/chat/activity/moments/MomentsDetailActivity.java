@@ -434,7 +434,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
         }
         // Both callbacks dismiss loading. param is handed on with the response so the
         // delete-comment result can use the same index.
-        HttpClient.request(this, cachedString, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -1172,7 +1172,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
         // anchor, a 200x60 popup and 16dp = 48px, x = -40-200-48 = -288 and y = -30-20 = -50. The
         // popup's right edge then sits 88px (anchor width plus 16dp) left of the anchor's left
         // edge.
-        popupWindow.showAsDropDown(view, -view.getMeasuredWidth() - contentView.getMeasuredWidth() - DensityUtils.dpToPx(this, 16.0F), -contentView.getMeasuredHeight() / 2 - view.getHeight() / 2);
+        popupWindow.showAsDropDown(view, -view.getMeasuredWidth() - contentView.getMeasuredWidth() - DensityUtils.dp2px(this, 16.0F), -contentView.getMeasuredHeight() / 2 - view.getHeight() / 2);
     }
 
     //显示表情面板

@@ -661,7 +661,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     public final void uploadImage(LocalMedia media) {
-        String path = PictureUtils.getMediaPath(this, media);
+        String path = PictureUtils.getPath(this, media);
         OssService ossService = OssService.INSTANCE;
         String friendUpdateName = ossService.getFriendUpdateName(path);
         ossService.uploadFile(friendUpdateName, path, new OssService.TransferCallback() {

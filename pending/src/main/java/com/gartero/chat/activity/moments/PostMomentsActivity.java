@@ -496,7 +496,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
      */
     public final void uploadSelectedMedia(final int mediaType) {
         // The resolved path is used both for the upload and for reading the image size afterwards.
-        String filePath = PictureUtils.getRealPath(this, selectedMedia.get(uploadIndex));
+        String filePath = PictureUtils.getPath(this, selectedMedia.get(uploadIndex));
         OssService ossService = OssService.INSTANCE;
         // fileName is the stored object's name, and the media URL saved in the post is built from
         // it.

@@ -9,10 +9,10 @@ import com.gartero.chat.utils.StringUtils
 import org.json.JSONObject
 
 class AboutUsActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int
+        = R.layout.activity_about_us
 
-    override fun onTagEvent(tag: Int, vararg strings: String?) {
+    override fun handleMessage2(tag: Int, vararg strings: String?) {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
@@ -24,6 +24,6 @@ class AboutUsActivity : BaseCommonActivity<Any?>() {
         imageView.setOnClickListener { finish() }
     }
 
-    override fun onTagResult(tag: Int, jsonObject: JSONObject?, errorMessage: String?, vararg strings: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, errorMessage: String?, vararg strings: String?) {
     }
 }

@@ -74,7 +74,7 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
 
 
     @Override
-    public void loadData(final int type, String... params) {
+    public void handleMessage2(final int type, String... params) {
         this.params = new HashMap<>();
         // Only type 0 fills url and the request map. Any other type posts an empty map to whatever
         // url was last set.
@@ -166,7 +166,7 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
     public void onRefresh() {
         // Resets to the first page, so the response replaces the list instead of appending.
         page = 1;
-        loadData(0);
+        handleMessage2(0);
     }
 
 
@@ -196,7 +196,7 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
                 // The page number is increased before the request, so onSuccess2 treats the
                 // response as a following page.
                 page++;
-                loadData(0);
+                handleMessage2(0);
             }
         });
         rv_recycle.setAdapter(adapter);
@@ -224,6 +224,6 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
             // The adapter is null only if this runs before initView has created it.
             adapter.setKeyword(keyword);
         }
-        loadData(0, keyword);
+        handleMessage2(0, keyword);
     }
 }

@@ -16,8 +16,8 @@ class FavoriteNotesFragment : BaseFragment2() {
 
 	lateinit var fragmentList: MutableList<Fragment>
 	private val titles: Array<CharSequence> = arrayOf<CharSequence>("指南笔记", "用药笔记", "工作笔记")
-	override val layoutId: Int
-		get() = R.layout.fragment_my_favorite_notes
+	override fun getLayoutId(): Int
+		= R.layout.fragment_my_favorite_notes
 
 	/**
 	 * Must run after the view exists, because requireView throws before then.

@@ -100,7 +100,7 @@ public class InviteActivity extends BaseCommonActivity implements View.OnClickLi
 
         // Both requests share one callback. A failure logs the body and shows the network error
         // view whatever the type.
-        HttpClient.request(this, cachedString, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -29,10 +29,10 @@ import java.io.FileOutputStream
 import org.json.JSONObject
 
 class InviteShareActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_invite_share
+    override fun getLayoutId(): Int
+        = R.layout.activity_invite_share
 
-    override fun onTagEvent(tag: Int, vararg strings: String?) {
+    override fun handleMessage2(tag: Int, vararg strings: String?) {
     }
 
     /**
@@ -52,7 +52,7 @@ class InviteShareActivity : BaseCommonActivity<Any?>() {
         showQrCode()
     }
 
-    override fun onTagResult(tag: Int, jsonObject: JSONObject?, errorMessage: String?, vararg strings: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, errorMessage: String?, vararg strings: String?) {
     }
 
     @OnClick(R.id.ll_wx, R.id.ll_circle, R.id.ll_qq, R.id.ll_sms, R.id.tv_cancle, R.id.ll_down)

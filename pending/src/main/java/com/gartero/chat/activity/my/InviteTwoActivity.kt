@@ -64,11 +64,11 @@ class InviteTwoActivity : BaseCommonActivity<Any>() {
         showQrCode()
         // The invitation text and the counters load at once. The invitee list (type 3) waits until
         // the user expands it.
-        handleMessage(1)
-        handleMessage(2)
+        handleMessage2(1)
+        handleMessage2(2)
     }
 
-    override fun handleMessage(type: Int, vararg params: String?) {
+    override fun handleMessage2(type: Int, vararg params: String?) {
         // Each request gets a fresh map, so the dictionary filters from type 1 are never sent with
         // later requests.
         dataMap = HashMap()
@@ -157,7 +157,7 @@ class InviteTwoActivity : BaseCommonActivity<Any>() {
                 // swaps the label and arrow icon together.
                 if (rv_invite.visibility == View.GONE) {
                     if (invitePersons == null) {
-                        handleMessage(3)
+                        handleMessage2(3)
                     }
                     rv_invite.visibility = View.VISIBLE
                     tv_spread.text = "收起"

@@ -35,8 +35,8 @@ class ShareBeautifulStarDoctorActivity : BaseCommonActivity<Any?>() {
 	private var shareText: String? = null
 
 
-	override val layoutId: Int
-		get() = R.layout.activity_share_beautiful_star_doctor
+	override fun getLayoutId(): Int
+		= R.layout.activity_share_beautiful_star_doctor
 
 	override fun initStatusBar(statusBarColorId: Int, isOverlay: Boolean) {
 		ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.gray_share_bg_bottom).navigationBarAlpha(0f)

@@ -65,12 +65,12 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
      * from another tag, such as currentDates, are never sent with it. Tag 0 is the star index, tag
      * 1 is the star value and days, and tag 2 is the dictionary.
      */
-    override fun loadData(tag: Int, vararg strings: String?) {
+    override fun handleMessage2(tag: Int, vararg strings: String?) {
         dataMap = HashMap()
         when (tag) {
             0 -> {
                 cachedString = api.ApiUrls.starIndexUrl
-                LogUtils.i("aa", "dataValue-----$dateValue")
+                LogUtils.log("aa", "dataValue-----$dateValue")
                 dataMap["arg"] = "w"
                 // An empty dateValue means no currentDates is sent, which requests the total
                 // index. A month pick fills it in, and the picker's btn_submit clears it again.
@@ -91,12 +91,12 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         network.HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // Loading is dismissed here on success. On error the callback calls
                 // showNetworkError instead.
                 dismissLoading()
@@ -114,12 +114,12 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
         calendar.time
         // The three requests run independently and each writes to separate views, so their order
         // here does not matter.
-        loadData(0)
-        loadData(1)
-        loadData(2)
+        handleMessage2(0)
+        handleMessage2(1)
+        handleMessage2(2)
     }
 
-    override fun handleResponse(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
         when (tag) {
             0 -> {
                 // Views are only touched when "data" is present and not JSON null. Otherwise the
@@ -144,7 +144,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
 
                         findViewById<TextView>(R.id.tv_kp).text = "科普指数：${formatValue(starNewIndex?.scienceNumber)}"//科普指数
 
-                        // loadData(0) runs again every time a month is picked or the total view is
+                        // handleMessage2(0) runs again every time a month is picked or the total view is
                         // chosen, so this text is emptied before the lines are appended. Otherwise
                         // each reload would add another full set below the previous one.
                         findViewById<TextView>(R.id.tv_kp_1).text = ""
@@ -546,7 +546,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
             // Only tag 0 is reloaded after a pick. The level, days and dictionary views from tags
             // 1 and 2 keep the values they loaded when the screen opened.
             dateValue = dateFormat2.format(date)
-            loadData(0)
+            handleMessage2(0)
         }
             .setDate(c)
             .setRangDate(startDate, c)
@@ -593,7 +593,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                 btnSubmit.setOnClickListener {
                     findViewById<TextView>(R.id.tv_date).text = "查看总星指数"
                     dateValue = ""
-                    loadData(0)
+                    handleMessage2(0)
                     pickerView?.dismiss()
                 }
             } //自定义布局

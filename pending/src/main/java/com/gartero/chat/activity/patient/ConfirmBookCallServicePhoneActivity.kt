@@ -15,8 +15,8 @@ import com.gartero.chat.R
 import com.gartero.chat.app.BaseApplication
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.UserInfo
-import com.gartero.chat.utils.CallUtils
-import com.gartero.chat.utils.DisplayUtils
+import com.gartero.chat.utils.StringUtils
+import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.AutoSeparateTextWatcher
 import com.gartero.chat.widget.ClearEditText
@@ -111,7 +111,7 @@ class ConfirmBookCallServicePhoneActivity : BaseCommonActivity<Any>() {
         val window = dialog.window
         // Width is set after show(). Integer division comes first: a 1080 px screen gives 1080 / 4
         // * 3 = 810.
-        window!!.setLayout(DisplayUtils.getScreenWidth(this@ConfirmBookCallServicePhoneActivity) / 4 * 3, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window!!.setLayout(ScreenUtils.getScreenWidth(this@ConfirmBookCallServicePhoneActivity) / 4 * 3, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     class EmptyTextWatcherCallback : AutoSeparateTextWatcher.TextWatcherCallback {
@@ -164,7 +164,7 @@ class ConfirmBookCallServicePhoneActivity : BaseCommonActivity<Any>() {
                     if (jo.length() > 0) {
                         if (jo.has("relationNum")) {
                             relationNum = jo.getString("relationNum")
-                            CallUtils.callPhone(relationNum, this@ConfirmBookCallServicePhoneActivity)
+                            StringUtils.callPhone(relationNum, this@ConfirmBookCallServicePhoneActivity)
                             finish()
                         }
                     }

@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
   private var mDataList: MutableList<DiseaseGroupEntity>? = null
   private var mAdapter: DiseaseGroupManageAdapter? = null
   private var pagingHelper: PagingHelper<DiseaseGroupEntity, DiseaseGroupManageAdapter>? = null
@@ -40,7 +40,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
     super.initStatusBar(R.color.white, true)
   }
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initView2(savedInstanceState: Bundle?) {
     val title = findViewById<TextView>(R.id.tv_title)
     title.setText("疾病分组")
     val right = findViewById<TextView>(R.id.tv_right)
@@ -98,7 +98,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
   override fun parseList(jo: JSONObject): List<Any> {
     // getString throws JSONException if the "list" key is absent, which is why the method declares
     // it.
-    return JsonUtils.toList(jo.getString("list"), DiseaseGroupEntity::class.java)
+    return JsonUtils.fromJsonList(jo.getString("list"), DiseaseGroupEntity::class.java)
   }
 
   override fun onRefreshData() {
@@ -127,14 +127,14 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.Paging
       dataMap,
       object : StringCallback() {
         override fun onSuccess(response: Response<String?>) {
-          LogUtils.d(TAG, "onSuccess:" + response.body())
+          LogUtils.log(TAG, "onSuccess:" + response.body())
           dismissLoading()
           handleResponseString(msg, response.body(), *args)
         }
 
         override fun onError(response: Response<String?>) {
           super.onError(response)
-          LogUtils.d(TAG, "onError:" + response.body())
+          LogUtils.log(TAG, "onError:" + response.body())
           showNetworkError()
         }
       })

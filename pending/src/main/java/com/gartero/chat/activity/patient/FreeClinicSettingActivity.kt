@@ -25,8 +25,8 @@ import org.json.JSONObject
  * onResume reloads the data so their changes show on return.
  */
 class FreeClinicSettingActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_free_clinic_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_free_clinic_setting
 
     @OnClick(R.id.iv_back, R.id.constraint, R.id.bt_to_tixian)
     fun onClick(view: View) {

@@ -30,8 +30,8 @@ class FreeClinicTWSettingActivity : BaseCommonActivity<Any?>() {
      * before the load finishes goes to the add URL.
      */
     private var settingId: String? = null
-    override val layoutId: Int
-        get() = R.layout.activity_free_clinic_tw_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_free_clinic_tw_setting
 
     @OnClick(R.id.iv_back, R.id.btn_submit)
     fun onClick(view: View) {

@@ -34,8 +34,8 @@ class GreenAccessSettingActivity : BaseCommonActivity<Any>() {
      */
     private var approvalStatus = 0 // 0、3 (可提交开通服务), 1 (审核中), 2 (可保存设置)
 
-    override val layoutId: Int
-        get() = R.layout.activity_access_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_access_setting
 
     /**
      * Tag 0 loads the setting, 1 saves it and 4 loads the minimum price. dataMap is replaced on

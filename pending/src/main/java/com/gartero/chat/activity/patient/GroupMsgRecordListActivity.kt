@@ -28,7 +28,7 @@ import org.json.JSONObject
 /**
  * 群发记录
  */
-class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
     var notices: MutableList<NoticeEntity>? = null
     var adapter: GroupMsgRecordAdapter? = null
@@ -46,7 +46,7 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.PagingCal
 
     override fun getLayoutId(): Int = R.layout.activity_group_msg_record_list
 
-    override fun onTagEvent(tag: Int, vararg args: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
     }
 
     override fun initStatusBar(statusCode: Int, isDark: Boolean) {
@@ -69,7 +69,7 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.PagingCal
 
     override fun parseList(jo: JSONObject): MutableList<Any> {
         val list: MutableList<NoticeEntity> =
-            JsonUtils.toList(jo.getString("list"), NoticeEntity::class.java)
+            JsonUtils.fromJsonList(jo.getString("list"), NoticeEntity::class.java)
         return list as MutableList<Any>
     }
 

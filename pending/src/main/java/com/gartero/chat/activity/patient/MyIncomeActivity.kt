@@ -340,13 +340,13 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             object : StringCallback() {
                 override fun onError(response: Response<String?>?) {
                     // body() is logged before the base handler and the network-error view run.
-                    LogUtils.i(simpleName, "onError:" + response!!.body())
+                    LogUtils.log(simpleName, "onError:" + response!!.body())
                     super.onError(response)
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String?>) {
-                    LogUtils.i(simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     // The loading indicator is dismissed before parsing, so a parse failure in
                     // handleResponse does not leave it showing.
                     dismissLoading()
@@ -355,7 +355,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
             })
     }
 
-    override fun handleResponse(
+    override fun onSuccess2(
         msgWhat: Int,
         obj: JSONObject?, msg: String?,
         vararg args: String?

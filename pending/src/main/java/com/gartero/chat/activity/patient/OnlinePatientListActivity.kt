@@ -65,7 +65,7 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_online_patient_list
 
-    override fun onTagEvent(tag: Int, vararg args: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
     }
 
     override fun initStatusBar(statusCode: Int, isDark: Boolean) {

@@ -28,7 +28,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
     private var source: Int? = null
     private lateinit var mEntity: OrderEntity
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_order_detail
     }
 
@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
         loadData(0)
     }
 
-    override fun onResult(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,
@@ -91,7 +91,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
             0 -> {
                 // mEntity is only assigned here. Until the first successful response arrives, the
                 // detail and copy clicks below throw UninitializedPropertyAccessException.
-                mEntity = JsonUtils.toBean(
+                mEntity = JsonUtils.fromJson(
                     jsonObject?.getJSONObject("data").toString(), OrderEntity::class.java
                 )
                 // Types 501 and above 509 aside, each branch fills the shared constraint layout

@@ -22,10 +22,10 @@ import app.adapter4.PatientAdapter2
  * Search screen over the patient address book; each change to the search text reloads the list
  * from the first page.
  */
-class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
-    override val layoutId: Int
-        get() = R.layout.activity_patient_address_book_search
+    override fun getLayoutId(): Int
+        = R.layout.activity_patient_address_book_search
 
     var adapter: PatientAdapter2? = null
     var patients: List<PatientEntity>? = null

@@ -530,7 +530,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         updateFilterVisibility()
 
         // ── 替换 Container（调用基类 replateFragment）────────────────────────
-        replateFragment(R.id.patient_list_container, fragment)
+        replaceFragment(R.id.patient_list_container, fragment)
 
         // ── 搜索框事件 ────────────────────────────────────────────────────────
         findViewById<ClearEditText>(R.id.et_search).setEditEvent { newText ->

@@ -18,8 +18,8 @@ import com.gartero.chat.app.partial.BaseFragment2
  * Two-tab patient list: the left page is fragment type "31", the right is "32".
  */
 class PatientListNewActivity : BaseCommonActivity<Any?>() {
-    override val layoutId: Int
-        get() = R.layout.activity_patient_list_new
+    override fun getLayoutId(): Int
+        = R.layout.activity_patient_list_new
     private lateinit var leftFragment: PatientListFragment5
     private lateinit var rightFragment: PatientListFragment5
 

@@ -20,7 +20,7 @@ import com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.DiseaseGroupEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -31,9 +31,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class PersonGroupActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreDataSource {
+class PersonGroupActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSource {
     private lateinit var mAdapter: PersonGroupAdapter
-    private lateinit var mHelper: LoadMoreHelper<NewLabelEntity, PersonGroupAdapter>
+    private lateinit var mHelper: PagingHelper<NewLabelEntity, PersonGroupAdapter>
     private var labels: MutableList<NewLabelEntity>? = null
 
     /**
@@ -78,7 +78,7 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreD
         // The response must contain a "list" field. If it is absent, getString throws
         // JSONException, which this method declares.
         val list =
-            JsonUtils.toList(jo.getString("list"), NewLabelEntity::class.java)
+            JsonUtils.fromJsonList(jo.getString("list"), NewLabelEntity::class.java)
         return list
     }
 
@@ -225,7 +225,7 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), LoadMoreHelper.LoadMoreD
         findViewById<RecyclerView>(R.id.rv_group).adapter = mAdapter
 
         // A pageSize of 9999 with load-more disabled fetches every group in a single request.
-        mHelper = LoadMoreHelper<NewLabelEntity, _>(mAdapter, findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
+        mHelper = PagingHelper<NewLabelEntity, _>(mAdapter, findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
     }
 
     /**

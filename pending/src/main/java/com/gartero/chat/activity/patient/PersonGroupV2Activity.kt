@@ -28,7 +28,7 @@ import com.gartero.chat.callback.LoadCallback
 import com.gartero.chat.entity.ConsultTeamEntity
 import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.DiseaseGroupEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.widget.ItemTouchUtils
 import com.gartero.chat.widget.RVItemTouchHelper
@@ -47,9 +47,9 @@ import org.json.JSONObject
  * Manages the doctor's labels. Fixed labels are split off and kept apart, and the rest can be
  * dragged to reorder. Every reorder or visibility change saves the full order.
  */
-class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMoreDataSource {
+class PersonGroupV2Activity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     private lateinit var mAdapter: GroupLabelAdapter
-    private lateinit var mHelper: LoadMoreHelper<NewLabelEntity, GroupLabelAdapter>
+    private lateinit var mHelper: PagingHelper<NewLabelEntity, GroupLabelAdapter>
     private var itemTouchHelper: RVItemTouchHelper<NewLabelEntity>? = null
     @JvmField
     var dialog: Dialog? = null
@@ -164,7 +164,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), LoadMoreHelper.LoadMore
         rvGroup.adapter = mAdapter
 
         // A page size of 9999 with load-more off fetches the whole list in one request.
-        mHelper = LoadMoreHelper(
+        mHelper = PagingHelper(
             mAdapter, findViewById(R.id.rv_group), this,
             14, pageSize = 9999, loadMoreEnable = false,
             loadCallback = object : LoadCallback<NewLabelEntity>() {

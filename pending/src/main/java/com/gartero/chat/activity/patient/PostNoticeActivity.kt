@@ -537,7 +537,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
             try {
                 // If the Uri cannot be resolved to a path, the exception is logged and no file is
                 // added.
-                addFileFromPath(UriPathUtils.getPath(this, uri))
+                addFileFromPath(UriPathUtils.getPathFromUri(this, uri))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -950,7 +950,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         }
         dataMap["txwj"] = array
 
-        LogUtils.d("群发医信：", dataMap.toString())
+        LogUtils.log("群发医信：", dataMap.toString())
     }
 
     /**

@@ -443,7 +443,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                 url: String?
             ): Boolean {
                 if (url.isNullOrEmpty()) {
-                    ToastUtils.showShort(applicationContext, "标签链接为空")
+                    ToastUtils.show(applicationContext, "标签链接为空")
                     return true
                 }
                 if (url.endsWith("pdf")) {

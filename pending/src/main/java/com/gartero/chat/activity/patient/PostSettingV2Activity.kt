@@ -128,7 +128,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         // The picker opens only when every permission is granted. Refusal does nothing.
         PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
             override fun onAllGranted() {
-                PictureUtils.selectImage(this@PostSettingV2Activity)
+                PictureUtils.openGallery(this@PostSettingV2Activity)
             }
 
             override fun onAllRefused() {
@@ -374,11 +374,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             if (isOuterLinkArticle) View.GONE else View.VISIBLE
 
         // 加载科室信息
-        val cacheDepartmentName = PrefUtils.getString("post_subject_name", null)
+        val cacheDepartmentName = PrefUtils.getString2("post_subject_name", null)
         if (!TextUtils.isEmpty(cacheDepartmentName)) {
             (findViewById<View?>(R.id.tv_select_subject) as TextView).text = cacheDepartmentName
         }
-        val cacheDepartmentId = PrefUtils.getInt("post_subject_id", -1)
+        val cacheDepartmentId = PrefUtils.getInt2("post_subject_id", -1)
         // Cached ids are applied only when positive. Otherwise subjectId stays -1 and diseaseId
         // stays 0, meaning none selected.
         if (cacheDepartmentId > 0) {
@@ -386,11 +386,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         }
 
         // 加载疾病
-        val cacheDiseaseName = PrefUtils.getString("post_disease_name", null)
+        val cacheDiseaseName = PrefUtils.getString2("post_disease_name", null)
         if (!TextUtils.isEmpty(cacheDiseaseName)) {
             (findViewById<View?>(R.id.tv_select_disease) as TextView).text = cacheDiseaseName
         }
-        val cacheDiseaseId = PrefUtils.getInt("post_disease_id", -1)
+        val cacheDiseaseId = PrefUtils.getInt2("post_disease_id", -1)
         if (cacheDiseaseId > 0) {
             diseaseId = cacheDiseaseId
         }
@@ -524,7 +524,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             1 -> {
                 val dataList = jsonObject?.getJSONArray("data")
                 labelList =
-                    JsonUtils.parseList(dataList.toString(), PostLabelEntity::class.java)
+                    JsonUtils.fromJsonList(dataList.toString(), PostLabelEntity::class.java)
             }
 
             2 -> {
@@ -606,7 +606,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 if (wechatShare == 1 && !isOuterLinkArticle) {
                     // newsEntity comes from data.newsInfo of the publish reply. Both the share and
                     // the share report read it.
-                    newsEntity = JsonUtils.parseObject(jsonObject?.getJSONObject("data")?.getJSONObject("newsInfo").toString(), NewsEntity::class.java)
+                    newsEntity = JsonUtils.fromJson(jsonObject?.getJSONObject("data")?.getJSONObject("newsInfo").toString(), NewsEntity::class.java)
                     shareToWeChat(SHARE_MEDIA.WEIXIN_CIRCLE)
                 }
 
@@ -642,11 +642,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             (findViewById<View?>(R.id.tv_select_subject) as TextView).text =
                                 StringUtils.truncate(result.getString("name"), 5)
                             subjectId = result.getInt("id")
-                            PrefUtils.putString(
+                            PrefUtils.putString2(
                                 "post_subject_name",
                                 (findViewById<View?>(R.id.tv_select_subject) as TextView).text.toString()
                             )
-                            PrefUtils.putInt("post_subject_id", subjectId)
+                            PrefUtils.putInt2("post_subject_id", subjectId)
                         }
                     }
                 }
@@ -656,11 +656,11 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     // Requires a result intent. The id defaults to 0 when absent.
                     diseaseId = data?.getIntExtra("id", 0)!!
                     (findViewById<View?>(R.id.tv_select_disease) as TextView).text = disease
-                    PrefUtils.putString(
+                    PrefUtils.putString2(
                         "post_disease_name",
                         (findViewById<View?>(R.id.tv_select_disease) as TextView).text.toString()
                     )
-                    PrefUtils.putInt("post_disease_id", diseaseId)
+                    PrefUtils.putInt2("post_disease_id", diseaseId)
                 }
             }
         }
@@ -717,7 +717,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
 
             R.id.tv_select_type -> {
                 //防止部分小米手机点击 tv类型 卡顿
-                ScreenUtils.hideSoftInput(this)
+                ScreenUtils.hideKeyboard(this)
 
                 if (labelList != null && labelList!!.size > 0) {
                     showOptionPicker()
@@ -740,7 +740,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         val shareHelper = UmengShareHelper
         shareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
-                ToastUtils.showMessage(application, msg)
+                ToastUtils.show(application, msg)
                 // The share is reported whether or not it succeeded.
                 DynamicFragment.reportShare(
                     this@PostSettingV2Activity,

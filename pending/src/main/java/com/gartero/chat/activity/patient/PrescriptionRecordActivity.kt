@@ -12,7 +12,7 @@ import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.PrescriptionRecordEntity
 import com.gartero.chat.entity.UserInfo
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import java.io.Serializable
 import json.JsonUtils
@@ -26,12 +26,12 @@ import org.json.JSONObject
  * 列表接口增加参数：doctorId
  * 点击查看处方详情，未读的处方调用已读接口后自动刷新列表
  */
-class PrescriptionRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource {
+class PrescriptionRecordActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
 
     private var prescriptionRecords: MutableList<PrescriptionRecordEntity>? = null
     private var mAdapter: PrescriptionRecordAdapter? = null
-    private var refreshHelper: LoadMoreHelper<PrescriptionRecordEntity, PrescriptionRecordAdapter>? = null
+    private var refreshHelper: PagingHelper<PrescriptionRecordEntity, PrescriptionRecordAdapter>? = null
 
     private fun initRecyclerView() {
         val adapter = PrescriptionRecordAdapter(this, prescriptionRecords)
@@ -52,7 +52,7 @@ class PrescriptionRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMor
         mAdapter = adapter
         rv_recycle.layoutManager = CustomLinearLayoutManager(this)
         rv_recycle.adapter = mAdapter
-        refreshHelper = LoadMoreHelper<PrescriptionRecordEntity, PrescriptionRecordAdapter>(
+        refreshHelper = PagingHelper<PrescriptionRecordEntity, PrescriptionRecordAdapter>(
             mAdapter!!, rv_recycle,
             this, 14
         )
@@ -82,7 +82,7 @@ class PrescriptionRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMor
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> {
         // JSONObject.getString throws JSONException when "rows" is absent.
-        return JsonUtils.toList(jo.getString("rows"), PrescriptionRecordEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("rows"), PrescriptionRecordEntity::class.java)
     }
 
     override fun getLayoutId(): Int {

@@ -83,7 +83,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
                     // Loading is dismissed before the body is handed on, so it ends even if
                     // handling the response throws.
                     dismissLoading()
-                    handleResponseString2(tag, response.body(), *strings)
+                    handleResponseString(tag, response.body(), *strings)
                 }
             })
     }
@@ -190,7 +190,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
                     } else {
                         btn_edit.visibility = View.GONE
                     }
-                    val children = JsonUtils.toList(
+                    val children = JsonUtils.fromJsonList(
                         it.drugInfo,
                         DrugLeftEntity.ChildrenBean::class.java
                     )

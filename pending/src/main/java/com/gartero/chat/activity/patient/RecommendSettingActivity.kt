@@ -33,8 +33,8 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
     private var proportionList: MutableList<String?>? = null
     private var applyStatus = 0
 
-    override val layoutId: Int
-        get() = R.layout.activity_recommend_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_recommend_setting
 
     override fun handleMessage2(msgId: Int, vararg obj: String?) {
         dataMap = ArrayMap()

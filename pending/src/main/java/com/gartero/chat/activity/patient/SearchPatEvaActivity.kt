@@ -14,8 +14,8 @@ class SearchPatEvaActivity : BaseCommonActivity<Any?>() {
 
     protected var businessType: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_search_pat_eva
+    override fun getLayoutId(): Int
+        = R.layout.activity_search_pat_eva
 
     override fun initView2(savedInstanceState: Bundle?) {
         businessType = getIntent().getStringExtra("businessType")

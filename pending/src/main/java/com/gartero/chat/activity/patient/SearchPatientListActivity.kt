@@ -27,7 +27,7 @@ class SearchPatientListActivity : BaseCommonActivity<Any?>() {
          .init()
    }
 
-   override fun initView(savedInstanceState: Bundle?) {
+   override fun initView2(savedInstanceState: Bundle?) {
       val businessType: String = intent.getStringExtra("businessType")!!
       patientListFragment = PatientListFragment.create(businessType, null)
       val selectionModel: Int = intent.getIntExtra("manage_type", 0)
@@ -50,9 +50,9 @@ class SearchPatientListActivity : BaseCommonActivity<Any?>() {
       }
    }
 
-   override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+   override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
    }
 
-   override fun handleMessage(tag: Int, vararg strings: String?) {
+   override fun handleMessage2(tag: Int, vararg strings: String?) {
    }
 }

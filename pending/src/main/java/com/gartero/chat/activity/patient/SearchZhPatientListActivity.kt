@@ -50,7 +50,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
          .init()
    }
 
-   override fun initView(savedInstanceState: Bundle?) {
+   override fun initView2(savedInstanceState: Bundle?) {
       findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
       searchScope = intent.getIntExtra("searchScope", 0)
       searchType = intent.getStringExtra("searchType")
@@ -149,7 +149,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
    override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
    }
 
-   override fun handleMessage(tag: Int, vararg strings: String?) {
+   override fun handleMessage2(tag: Int, vararg strings: String?) {
    }
 
    private fun markAllMessagesRead() {

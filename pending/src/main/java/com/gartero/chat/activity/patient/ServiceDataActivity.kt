@@ -45,7 +45,7 @@ class ServiceDataActivity : BaseCommonActivity<Any>() {
             .init()
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView2(bundle: Bundle?) {
         ChatUiUtils.setStatusBarPlaceholder(this, findViewById<View>(R.id.view_bar))
         findViewById<TextView>(R.id.tv_title).text = "服务数据"
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE

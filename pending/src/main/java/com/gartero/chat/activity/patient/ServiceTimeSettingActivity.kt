@@ -112,19 +112,19 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                     }
                 }
                 dataMap["quickTelSlot"] = jsonArray.toString()
-                LogUtils.d("aa", "jsonArray-----" + jsonArray)
+                LogUtils.log("aa", "jsonArray-----" + jsonArray)
             }
         }
         showLoading()
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.e(this@ServiceTimeSettingActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@ServiceTimeSettingActivity.TAG, "onError:" + response.body())
                 this@ServiceTimeSettingActivity.showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.e(this@ServiceTimeSettingActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@ServiceTimeSettingActivity.TAG, "onSuccess:" + response.body())
                 this@ServiceTimeSettingActivity.dismissLoading()
                 handleResponseString(i, response.body(), *strings)
             }
@@ -158,14 +158,14 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                         if (!children.isNullOrEmpty()) {
                             for (child in children) {
                                 if (TextUtils.isEmpty(child.start_time) || TextUtils.isEmpty(child.end_time)) {
-                                    ToastUtils.showToast(this, "开始时间或结束时间不能为空")
+                                    ToastUtils.show(this, "开始时间或结束时间不能为空")
                                     return
                                 }
                             }
                         }
                     }
                     if (flag == 0) {
-                        ToastUtils.showToast(this, "请至少选择一个日期")
+                        ToastUtils.show(this, "请至少选择一个日期")
                         return
                     }
                 }
@@ -241,7 +241,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
 
             1 -> {
                 // 设置服务时间成功
-                ToastUtils.showToast(this, msg)
+                ToastUtils.show(this, msg)
                 setResult(RESULT_OK)
                 finish()
             }
@@ -341,7 +341,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                         }
                     }
                     if (flag == 0) {
-                        ToastUtils.showToast(this, "请至少选择一条开始时间或结束时间")
+                        ToastUtils.show(this, "请至少选择一条开始时间或结束时间")
                         return@setOnItemChildClickListener
                     }
                     // 每天 excludes every other row.
@@ -515,11 +515,11 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
         // own toast.
         var flag = false
         if (minTime == maxTime) {
-            ToastUtils.showToast(this, "开始时间与结束时间不能相同")
+            ToastUtils.show(this, "开始时间与结束时间不能相同")
             flag = true
         }
         if (minTime > maxTime) {
-            ToastUtils.showToast(this, "开始时间不能大于结束时间")
+            ToastUtils.show(this, "开始时间不能大于结束时间")
             flag = true
         }
         val times: MutableList<ServiceTimeEntity.ChildrenBean> =
@@ -542,7 +542,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
             }
         }
         if (hasOverlap) {
-            ToastUtils.showToast(this, "时间有重复")
+            ToastUtils.show(this, "时间有重复")
             return true
         }
         return flag

@@ -23,7 +23,7 @@ import json.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-class SettlementRecordsActivity: BaseRefreshActivity(), PagingHelper.PagingCallback {
+class SettlementRecordsActivity: BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     var records: MutableList<RecordsEntity>? = null
     var adapter: SettlementRecordsAdapter? = null
     var pager: PagingHelper<RecordsEntity, SettlementRecordsAdapter>? = null

@@ -42,7 +42,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
     {
         tv_title.text="线下门诊出诊设置"
         // Mode 0 loads the saved setting, which fills recordId and applyStatus before any submit.
-        startRequest(0)
+        handleMessage2(0)
 
         // The remark field only becomes editable once the user touches it
         et_remark.setFocusableInTouchMode(false)
@@ -54,7 +54,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    override fun startRequest(mode: Int, vararg strings: String)
+    override fun handleMessage2(mode: Int, vararg strings: String)
     {
         // The map is rebuilt per request so save fields never leak into a list request.
         dataMap = HashMap()
@@ -215,11 +215,11 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
                 }
 
 
-                startRequest(1)
+                handleMessage2(1)
             }
             R.id.rl_item2 ->
             {
-                ScreenUtils.hideSoftInput(this)
+                ScreenUtils.hideKeyboard(this)
                 showTimePicker()
             }
         }

@@ -39,8 +39,8 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
     var callFreeTimes: String? = null
     var quickCallFreeTimes: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_zl_service_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_zl_service_setting
 
     override fun handleMessage2(n: Int, vararg strings: String?) {
         // A fresh map is used on every call because dataMap is shared. Otherwise keys from an

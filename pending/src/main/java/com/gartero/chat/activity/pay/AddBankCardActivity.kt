@@ -72,7 +72,7 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
     override fun onSuccess2(what: Int, data: JSONObject?, msg: String?, vararg args: String?) {
         when (what) {
             1 -> {
-                ToastUtils.showToast(this@AddBankCardActivity, msg)
+                ToastUtils.show(this@AddBankCardActivity, msg)
                 // RESULT_OK tells the caller the card was saved before this screen closes.
                 setResult(RESULT_OK)
                 finish()
@@ -139,7 +139,7 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.tx_select_bank -> {
-                ScreenUtils.hideSoftKeyboard(this@AddBankCardActivity)
+                ScreenUtils.hideKeyboard(this@AddBankCardActivity)
                 // Each tap fetches the list again; the picker opens only when that request
                 // succeeds (what 2).
                 handleMessage2(2)
@@ -149,7 +149,7 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
                 // A blank or whitespace-only number is rejected here, but the untrimmed text is
                 // what gets sent.
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_card).text.toString().trim())) {
-                    ToastUtils.showToast(this@AddBankCardActivity, "请填写本人银行卡号")
+                    ToastUtils.show(this@AddBankCardActivity, "请填写本人银行卡号")
                     return
                 }
                 handleMessage2(1)

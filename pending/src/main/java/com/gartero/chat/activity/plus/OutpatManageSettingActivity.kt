@@ -250,7 +250,7 @@ class OutpatManageSettingActivity : BaseCommonActivity<Any>() {
                         // A missing "data" or "list" key throws JSONException.
                         val data = jsonObject.getJSONObject("data")
                         val list_string = data.getString("list")
-                        val mEntityList = JsonUtils.toList(list_string, CircleEntity::class.java)
+                        val mEntityList = JsonUtils.fromJsonList(list_string, CircleEntity::class.java)
                         // With no departments, the switch icon is hidden and cycleId is cleared.
                         if (mEntityList == null || mEntityList.isEmpty()) {
                             findViewById<ImageView>(R.id.iv_dept_switch).visibility = View.GONE

@@ -15,7 +15,7 @@ import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.AuthDefaultEntity
 import com.gartero.chat.entity.AuthInfoEntity
 import com.gartero.chat.entity.PlusClinicEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
@@ -28,8 +28,8 @@ import network.HttpClient
 import org.json.JSONException
 import org.json.JSONObject
 
-class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource {
-    private var pageLoader: LoadMoreHelper<PlusClinicEntity, PlusClinicAdapter>? = null
+class PlusClinicSetListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
+    private var pageLoader: PagingHelper<PlusClinicEntity, PlusClinicAdapter>? = null
     private var adapter: PlusClinicAdapter? = null
     private var entityList: List<PlusClinicEntity>? = null
 
@@ -42,7 +42,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMore
 
     override fun parseList(jo: JSONObject): List<Any> {
         // The response must carry a "list" array, or JSONException is thrown.
-        return JsonUtils.toList(jo.getJSONArray("list").toString(), PlusClinicEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getJSONArray("list").toString(), PlusClinicEntity::class.java)
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMore
             layoutManager = CustomLinearLayoutManager(this@PlusClinicSetListActivity)
             adapter = this@PlusClinicSetListActivity.adapter
         }
-        pageLoader = LoadMoreHelper<PlusClinicEntity, PlusClinicAdapter>(adapter!!, findViewById(R.id.rv_recycle), this, 14)
+        pageLoader = PagingHelper<PlusClinicEntity, PlusClinicAdapter>(adapter!!, findViewById(R.id.rv_recycle), this, 14)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.gartero.chat.entity.AuthDefaultEntity
 import com.gartero.chat.entity.AuthInfoEntity
 import com.gartero.chat.entity.PlusClinicDetailEntity
 import com.gartero.chat.entity.PlusClinicEntity
-import com.gartero.chat.utils.DisplayUtils
+import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
@@ -182,7 +182,7 @@ class PlusClinicSetUpActivity : BaseCommonActivity<Any?>() {
             R.id.tv_location -> startActivityForResult(Intent(this, HistoryLocationActivity::class.java).putExtra("type", 2), 2)
             R.id.tv_mode -> startActivityForResult(Intent(this, HistoryLocationActivity::class.java).putExtra("type", 1), 1)
             R.id.tv_time -> {
-                DisplayUtils.hideKeyboard(this)
+                ScreenUtils.hideKeyboard(this)
                 showTimePicker()
             }
         }

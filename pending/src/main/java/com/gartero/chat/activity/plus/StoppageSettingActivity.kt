@@ -112,12 +112,12 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
                         showDatePicker("2")
                     }
                     R.id.tv_start_time2->{
-                        ScreenUtils.hideSoftKeyboard(this@StoppageSettingActivity)
+                        ScreenUtils.hideKeyboard(this@StoppageSettingActivity)
                         timeType = "1"
                         pvOptions.show()
                     }
                     R.id.tv_time2->{
-                        ScreenUtils.hideSoftKeyboard(this@StoppageSettingActivity)
+                        ScreenUtils.hideKeyboard(this@StoppageSettingActivity)
                         timeType = "2"
                         pvOptions.show()
                     }
@@ -264,7 +264,7 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
             0 ->{//停诊列表
                 // The response is expected to hold the rows at data.list.
                 var datas = jsonObject?.getJSONObject("data")?.getJSONArray("list")
-                list = JsonUtils.toList(datas.toString(),StoppageTimeEntity::class.java)
+                list = JsonUtils.fromJsonList(datas.toString(),StoppageTimeEntity::class.java)
                 if (list.isNotEmpty()){
                     // Numbers are 1-based and assigned in server order before sorting, so after
                     // the sort the displayed numbers need not run in sequence.

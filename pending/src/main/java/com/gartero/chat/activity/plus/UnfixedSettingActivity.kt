@@ -286,7 +286,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
 
     private fun submitVisit() {
         if (_outpatientType.isNullOrEmpty()) {
-            ToastUtils.showToast(this, "请选择出诊类型")
+            ToastUtils.show(this, "请选择出诊类型")
             return
         }
 
@@ -295,7 +295,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
         val curEmpty = currentMonthDates?.all { it.dateDesc.isNullOrEmpty() } ?: false
         val nextEmpty = nextMonthDates?.all { it.dateDesc.isNullOrEmpty() } ?: false
         if (curEmpty && nextEmpty) {
-            ToastUtils.showToast(this, "请选择出诊时段")
+            ToastUtils.show(this, "请选择出诊时段")
             return
         }
 
@@ -358,13 +358,13 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
             ApiUrls.outpatientAppointmentEditUrl else ApiUrls.outpatientAppointmentAddUrl, params, object : HttpClient.Listener {
             // On failure the page stays open with its selections, so the user can submit again.
             override fun onFailure(msg: String) {
-                ToastUtils.showToast(this@UnfixedSettingActivity, msg)
+                ToastUtils.show(this@UnfixedSettingActivity, msg)
                 dismissLoading()
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
-                ToastUtils.showToast(this@UnfixedSettingActivity, "保存成功")
+                ToastUtils.show(this@UnfixedSettingActivity, "保存成功")
                 // RESULT_OK tells the caller the save succeeded before this page closes.
                 setResult(RESULT_OK)
                 finish()

@@ -255,7 +255,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
      */
     private fun getAuthInfo() {
         var params: Map<String, Any> = emptyMap()
-        HttpClient.request(this@WeeklyFixedSettingActivity,
+        HttpClient.post(this@WeeklyFixedSettingActivity,
             ApiUrls.userLabelInfoUrl, params, object : HttpClient.Listener {
                 // Failure is ignored, and tv_hosp_dept keeps its layout text.
                 override fun onFailure(msg: String) {
@@ -289,7 +289,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         val params = mapOf(
             "id" to visitId)
 
-        HttpClient.request(this@WeeklyFixedSettingActivity,
+        HttpClient.post(this@WeeklyFixedSettingActivity,
 
             ApiUrls.weeklyVisitDetailUrl, params, object : HttpClient.Listener {
                 // Failure is ignored, so the edit screen stays at the defaults set in initView2.
@@ -490,7 +490,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
         showLoading()
 
 
-        HttpClient.request(
+        HttpClient.post(
             this@WeeklyFixedSettingActivity,
             if (!TextUtils.isEmpty(visitId)) ApiUrls.weeklyVisitEditUrl else ApiUrls.weeklyVisitAddUrl,
             params,

@@ -41,7 +41,7 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
      * what 1 searches drugs by the typed name and what 3 loads the dose and frequency
      * dictionaries. A fresh map per call keeps search parameters out of the dictionary request.
      */
-    public override fun handleMessage(what: Int, vararg strings: String) {
+    public override fun handleMessage2(what: Int, vararg strings: String) {
         dataMap = HashMap()
         showLoading()
         when (what) {
@@ -68,7 +68,7 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         initAdapter()
         EventBus.getDefault().register(this)
         // Drugs already chosen by the caller. Their values are copied onto matching search results
@@ -77,11 +77,11 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
         (findViewById<View>(R.id.et_search) as ClearEditText).setEditEvent { s ->
             if (TextUtils.isEmpty(s)) return@setEditEvent
             adapter?.setKeyword(s)
-            handleMessage(1)
+            handleMessage2(1)
         }
         // Dictionaries are fetched once at start. Until they arrive, doseList and frequencyList
         // are null when the add dialog opens.
-        handleMessage(3)
+        handleMessage2(3)
     }
 
     override fun onSuccess(what: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {

@@ -36,8 +36,8 @@ import java.io.Serializable
  */
 @Suppress("UNCHECKED_CAST")
 class WritePrescriptionActivity : BaseCommonActivity<Any>() {
-    override val layoutId: Int
-        get() = R.layout.activity_write_prescription
+    override fun getLayoutId(): Int
+        = R.layout.activity_write_prescription
 
     var selectedDrugs: MutableList<DrugLeftEntity.ChildrenBean>? = null
     var drugList: MutableList<DrugLeftEntity.ChildrenBean?>? = null

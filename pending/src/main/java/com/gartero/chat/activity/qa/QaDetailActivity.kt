@@ -38,7 +38,7 @@ import network.HttpClient
  * Shows one question as a list header above its paged answers, and lets the user adopt an answer
  * or post a new one.
  */
-class QaDetailActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class QaDetailActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var answerList: MutableList<QaAnswerEntity>? = null
     private var answerAdapter: QaAnswerAdapter? = null
     private var pagingLoader: PagingHelper<QaAnswerEntity?, QaAnswerAdapter?>? = null
@@ -234,7 +234,7 @@ class QaDetailActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
         // A count of zero clears the header title instead of showing "(0)". "totalNum" must be
         // present.
         binding?.titleText?.text =  if (count>0) "回答（$count)"  else "";
-        return JsonUtils.toList(`object`.getString("list"), QaAnswerEntity::class.java)
+        return JsonUtils.fromJsonList(`object`.getString("list"), QaAnswerEntity::class.java)
     }
 
     override fun buildUrl(params: androidx.collection.ArrayMap<String, Any?>): String {

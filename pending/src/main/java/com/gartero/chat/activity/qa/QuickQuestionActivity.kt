@@ -167,7 +167,7 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
                 finish()
             }
             R.id.v_empty -> {
-                KeyboardUtils.hideSoftInput(this, findViewById<EditText>(R.id.et_title))
+                KeyboardUtils.hideKeyboard(this, findViewById<EditText>(R.id.et_title))
             }
             R.id.btn_submit -> {
                 // Trimming here means a whitespace-only field counts as empty.

@@ -21,7 +21,7 @@ import util.ColorUtils
 /**
  * 抢红包详情
  */
-class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class GrabRedEnvDetailActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
 
     private var dataList: List<String>? = null
     private var adapter: GrabRedEnvAdapter? = null

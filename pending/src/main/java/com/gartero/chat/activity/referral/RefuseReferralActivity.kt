@@ -30,14 +30,14 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
     override fun isBackEnabled(): Boolean {
         // 验证拒绝原因
         if (findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId == -1) {
-            ToastUtils.showToast(this, "请选择拒绝原因")
+            ToastUtils.show(this, "请选择拒绝原因")
             return false
         }
 
         if (findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId == R.id.rb_other) {
             // trim() makes whitespace-only input count as empty.
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_other).text.toString().trim())) {
-                ToastUtils.showToast(this, "请填写拒绝原因")
+                ToastUtils.show(this, "请填写拒绝原因")
                 return false
             }
         }
@@ -106,7 +106,7 @@ class RefuseReferralActivity : BaseCommonActivity<Any>() {
 
     override fun onSuccess2(requestCode: Int, data: JSONObject?, msg: String?, vararg strings: String) {
         org.greenrobot.eventbus.EventBus.getDefault().post(MyWorkTableEvent(1))
-        ToastUtils.showToast(this, msg)
+        ToastUtils.show(this, msg)
         // RESULT_OK tells the caller the server accepted the refusal.
         setResult(Activity.RESULT_OK)
         finish()

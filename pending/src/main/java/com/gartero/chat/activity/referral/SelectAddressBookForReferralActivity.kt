@@ -85,7 +85,7 @@ class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
                 adapter = this@SelectAddressBookForReferralActivity.adapter
                 addItemDecoration(
                     SuspensionDecoration(this@SelectAddressBookForReferralActivity, contacts)
-                        .setTitleFontSize(ScreenUtils.spToPx(this@SelectAddressBookForReferralActivity, 12f).toInt())
+                        .setTitleFontSize(ScreenUtils.sp2px(this@SelectAddressBookForReferralActivity, 12f).toInt())
                         .setColorTitleFont(getColor(R.color.gray_8))
                         .setColorTitleBg(getColor(R.color.white))
                 )

@@ -149,7 +149,7 @@ class SelectMyFriendActivity : BaseCommonActivity<Any>() {
             findViewById<RecyclerView>(R.id.rv_contact)
                 .addItemDecoration(
                     SuspensionDecoration(this, this.filteredFriends)
-                        .setTitleFontSize(ScreenUtils.spToPx(this, 12f).toInt())
+                        .setTitleFontSize(ScreenUtils.sp2px(this, 12f).toInt())
                         .setColorTitleFont(getColor(R.color.gray_8))
                         .setColorTitleBg(getColor(R.color.white))
                 )
@@ -263,7 +263,7 @@ class SelectMyFriendActivity : BaseCommonActivity<Any>() {
 
             override fun onFailure(msg: String) {
                 dismissLoading()
-                ToastUtils.showToast(this@SelectMyFriendActivity, msg)
+                ToastUtils.show(this@SelectMyFriendActivity, msg)
             }
         })
     }

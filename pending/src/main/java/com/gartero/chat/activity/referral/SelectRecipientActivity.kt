@@ -173,13 +173,13 @@ class SelectRecipientActivity : BaseRefreshActivity() {
 
         HttpClient.postRaw(this, this.cachedString, this.dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
-                LogUtils.d(this@SelectRecipientActivity.simpleName, "onError:" + response.body())
+                LogUtils.log(this@SelectRecipientActivity.simpleName, "onError:" + response.body())
                 super.onError(response)
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.d(this@SelectRecipientActivity.simpleName, "onSuccess:" + response.body())
+                LogUtils.log(this@SelectRecipientActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 this@SelectRecipientActivity.handleResponseString(i, response.body(), *strArr)
             }

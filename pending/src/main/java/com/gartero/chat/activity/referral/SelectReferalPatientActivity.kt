@@ -21,14 +21,14 @@ import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONObject
 
-class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.PagingCallback{
+class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.LoadMoreDataSource{
     var patientAdapter: ChoosePatientAdapter? = null
     var patients : List<PatientEntity>?= null
     /**
      * The response must have a "list" field; getString throws JSONException when it is missing.
      */
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("list"), PatientEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), PatientEntity::class.java)
     }
     override fun getLayoutId(): Int {
      return R.layout.activity_select_referal_patient

@@ -9,7 +9,7 @@ import com.gartero.chat.utils.UmengShareHelper
  */
 class ShareResultListener : UmengShareHelper.ShareCallback {
     override fun onFinish(isSuccess: Boolean, msg: String) {
-        ToastUtils.showMessage(BaseApplication.getInstance(), msg)
+        ToastUtils.show(BaseApplication.getInstance(), msg)
     }
 
 }

@@ -31,7 +31,7 @@ import api.ApiUrls
  * and income values chosen in the two popups.
  */
 class EarningsRecordActivity : BaseRefreshActivity(),
-    PagingHelper.PagingCallback , PopFilterCallback{
+    PagingHelper.LoadMoreDataSource , PopFilterCallback{
 
     /**
      * Read once in initView2. It is null when the caller passes no "type" extra, and it is then
@@ -80,7 +80,7 @@ class EarningsRecordActivity : BaseRefreshActivity(),
      */
     override fun parseList(data: JSONObject): List<*> {
         // 解析返回的列表数据
-        return JsonUtils.toList(data.getString("list"),PromotionEarningsEntity::class.java)
+        return JsonUtils.fromJsonList(data.getString("list"),PromotionEarningsEntity::class.java)
     }
 
     private fun setupRecycler() {

@@ -77,14 +77,14 @@ class MasterLinkPatActivity : BaseCommonActivity<Any>() {
                 // This 0.67dp divider and the horizontal one below together draw the grid lines.
                 recyclerView.addItemDecoration(
                     RecycleViewDivider(
-                        this, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(this, 0.67f), ContextCompat.getColor(
+                        this, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(this, 0.67f), ContextCompat.getColor(
                             this, R.color.gray_10
                         )
                     )
                 )
                 recyclerView.addItemDecoration(
                     RecycleViewDivider(
-                        this, LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(this, 0.67f), ContextCompat.getColor(
+                        this, LinearLayoutManager.HORIZONTAL, DensityUtils.dp2px(this, 0.67f), ContextCompat.getColor(
                             this, R.color.gray_10
                         )
                     )

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * list.
  */
 class MoreDirectServiceDeptilinkPatActivity : BaseRefreshActivity(),
-    PagingHelper.PagingCallback {
+    PagingHelper.LoadMoreDataSource {
 
     private var dataList: List<String>? =null
     private var adapter: DeptChildAdapter? =null

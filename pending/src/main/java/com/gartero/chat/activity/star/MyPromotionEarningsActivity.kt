@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Shows ten default PromotionEarningsEntity rows. Tapping a row opens EarningsRecordActivity.
  */
 class MyPromotionEarningsActivity : BaseRefreshActivity(),
-    PagingHelper.PagingCallback {
+    PagingHelper.LoadMoreDataSource {
     private var earningsList: List<PromotionEarningsEntity>?=null
     private var adapter: PromotionEarningsAdapter?=null
     private var refreshHelper: PagingHelper<PromotionEarningsEntity, PromotionEarningsAdapter>?=null

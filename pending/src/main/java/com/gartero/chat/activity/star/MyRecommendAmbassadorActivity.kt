@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * 我推荐的大使
  **/
-class MyRecommendAmbassadorActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class MyRecommendAmbassadorActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
     private var holder: AmbassadorAdapter? = null
     private var ambassadors: List<AmbassadorEntity>? = null

@@ -83,7 +83,7 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.info(this@ConsultTeamGalleryActivity.simpleName, "onSuccess:${response.body()}")
+                LogUtils.log(this@ConsultTeamGalleryActivity.simpleName, "onSuccess:${response.body()}")
                 handleResponseString(what, response.body(), *arg)
                 dismissLoading()
             }

@@ -80,7 +80,7 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.info(this@ConsultTeamGalleryUploadActivity.simpleName, "onSuccess:${response.body()}")
+                LogUtils.log(this@ConsultTeamGalleryUploadActivity.simpleName, "onSuccess:${response.body()}")
                 handleResponseString(what, response.body(), *arg)
                 dismissLoading()
             }

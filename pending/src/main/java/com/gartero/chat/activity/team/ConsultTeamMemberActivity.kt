@@ -116,7 +116,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
 
             override fun onFailure(msg: String?) {
                 dismissLoading()
-                ToastUtils.showToast(this@ConsultTeamMemberActivity, msg)
+                ToastUtils.show(this@ConsultTeamMemberActivity, msg)
             }
         })
     }

@@ -75,17 +75,17 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
             }
             R.id.btn_submit -> {
                 if (TextUtils.isEmpty(tv_name.text.toString())) {
-                    ToastUtils.showToast(this, "")
+                    ToastUtils.show(this, "")
                     return
                 }
 
                 if (TextUtils.isEmpty(tv_disease.text.toString())) {
-                    ToastUtils.showToast(this, "请填写主诊疾病")
+                    ToastUtils.show(this, "请填写主诊疾病")
                     return
                 }
 
                 if (TextUtils.isEmpty(tv_team_desc.text.toString())) {
-                    ToastUtils.showToast(this, "")
+                    ToastUtils.show(this, "")
                     return
                 }
 
@@ -194,7 +194,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
             }
 
             override fun onFailure(msg: String?) {
-                ToastUtils.showToast(this@CreateAttendingTeamActivity, msg)
+                ToastUtils.show(this@CreateAttendingTeamActivity, msg)
                 dismissLoading()
             }
         })

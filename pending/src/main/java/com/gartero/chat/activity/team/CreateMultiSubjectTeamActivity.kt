@@ -105,15 +105,15 @@ class CreateMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
                 // Checks run in form order and stop at the first blank field, so only one toast
                 // shows per tap.
                 if (TextUtils.isEmpty(tv_name.text.toString())) {
-                    ToastUtils.showToast(this, "请填写团队名称")
+                    ToastUtils.show(this, "请填写团队名称")
                     return
                 }
                 if (TextUtils.isEmpty(tv_disease.text.toString())) {
-                    ToastUtils.showToast(this, "请填写主诊疾病")
+                    ToastUtils.show(this, "请填写主诊疾病")
                     return
                 }
                 if (TextUtils.isEmpty(tv_team_desc.text.toString())) {
-                    ToastUtils.showToast(this, "请填写团队特色")
+                    ToastUtils.show(this, "请填写团队特色")
                     return
                 }
 

@@ -62,7 +62,7 @@ class CreateTeamActivity : BaseCommonActivity<Any>() {
             }
             R.id.btn_submit -> {
                 if (selectedType == -1) {
-                    ToastUtils.showToast(this, "请选择团队类型")
+                    ToastUtils.show(this, "请选择团队类型")
                     return
                 }
 
@@ -102,7 +102,7 @@ class CreateTeamActivity : BaseCommonActivity<Any>() {
                     // Any non-empty list blocks creation, so each user gets at most one attending
                     // team.
                     if (teamList != null && teamList.isNotEmpty() && teamList.size > 0) {
-                        ToastUtils.showToast(this@CreateTeamActivity,"主诊组团队已存在，请勿重复创建")
+                        ToastUtils.show(this@CreateTeamActivity,"主诊组团队已存在，请勿重复创建")
                     } else {
                         this@CreateTeamActivity.startActivity(
                             Intent(

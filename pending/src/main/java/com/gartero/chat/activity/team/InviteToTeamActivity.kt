@@ -168,9 +168,9 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
                 val bitmap = captureView(findViewById<ConstraintLayout>(R.id.ctrl_main))
                 val uri = BitmapSaver.saveToGallery(this@InviteToTeamActivity, bitmap, Bitmap.CompressFormat.JPEG, 90, true)
                 if (uri != null) {
-                    ToastUtils.showToast(activity, "已保存")
+                    ToastUtils.show(activity, "已保存")
                 } else {
-                    ToastUtils.showToast(activity, "保存失败")
+                    ToastUtils.show(activity, "保存失败")
                 }
             }
 
@@ -186,7 +186,7 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
     private fun shareInviteLink(shareMedia: SHARE_MEDIA) {
         UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, message: String) {
-                ToastUtils.showMessage(applicationContext, message)
+                ToastUtils.show(applicationContext, message)
             }
         })
         UmengShareHelper.shareLink(

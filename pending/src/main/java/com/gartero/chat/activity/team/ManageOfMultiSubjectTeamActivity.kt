@@ -116,7 +116,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
                 finish()
             }
             R.id.tv_right -> {
-                ViewUtils.contactCustomerService(this)
+                ViewUtils.openCustomerService(this)
             }
             R.id.tv_gallery -> {
                 startActivity(Intent(this, ConsultTeamGalleryActivity::class.java)

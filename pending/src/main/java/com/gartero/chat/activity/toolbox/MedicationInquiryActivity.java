@@ -136,7 +136,7 @@ public class MedicationInquiryActivity extends BaseCommonActivity implements Swi
      */
     private void onSearchTextChanged(String key) {
         if (!TextUtils.isEmpty(key)) {
-            KeyboardUtils.hideSoftInput(activity, etSearch);
+            KeyboardUtils.hideKeyboard(activity, etSearch);
         }
     }
 

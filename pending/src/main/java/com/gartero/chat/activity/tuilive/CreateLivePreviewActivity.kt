@@ -93,17 +93,17 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
 
             R.id.btn_submit -> {
                 if (TextUtils.isEmpty(tv_live_time.text.toString()) || liveTimestamp == 0L) {
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, "请选择开播时间")
+                    ToastUtils.show(this@CreateLivePreviewActivity, "请选择开播时间")
                     return
                 }
                 // The picker starts at the moment it opens, but time passes before submit, so the
                 // choice is checked again here in milliseconds.
                 if (liveTimestamp * 1000 <= System.currentTimeMillis()) {
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, "开播时间需晚于当前时间")
+                    ToastUtils.show(this@CreateLivePreviewActivity, "开播时间需晚于当前时间")
                     return
                 }
                 if (TextUtils.isEmpty(et_preview_content.text.toString())) {
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, "请填写直播主题")
+                    ToastUtils.show(this@CreateLivePreviewActivity, "请填写直播主题")
                     return
                 }
 
@@ -138,7 +138,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 // On failure, the server message is shown and the loading state is cleared, so the
                 // screen stays usable.
                 override fun onFailure(errorMsg: String?) {
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, errorMsg)
+                    ToastUtils.show(this@CreateLivePreviewActivity, errorMsg)
                     dismissLoading()
                 }
 
@@ -169,7 +169,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 "id" to liveId
             ), object : HttpClient.Listener {
                 override fun onFailure(errorMsg: String?) {
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, errorMsg)
+                    ToastUtils.show(this@CreateLivePreviewActivity, errorMsg)
                     dismissLoading()
                 }
 
@@ -181,7 +181,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                     dismissLoading()
 
                     EventBus.getDefault().post(LivePreviewEvent())
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, "已删除")
+                    ToastUtils.show(this@CreateLivePreviewActivity, "已删除")
                     finish()
                 }
             })
@@ -223,7 +223,7 @@ class CreateLivePreviewActivity : BaseCommonActivity<Any>() {
                 "liveTime" to liveTimestamp
             ), object : HttpClient.Listener {
                 override fun onFailure(errorMsg: String?) {
-                    ToastUtils.showToast(this@CreateLivePreviewActivity, errorMsg)
+                    ToastUtils.show(this@CreateLivePreviewActivity, errorMsg)
                     dismissLoading()
                 }
 

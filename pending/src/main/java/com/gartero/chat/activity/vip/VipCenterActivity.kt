@@ -413,7 +413,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
     override fun getLayoutId(): Int = R.layout.activity_vip_center
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
         setupHeader()
         bindProtocolListeners()
@@ -456,7 +456,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this).load(
             StringUtils.getImageUrl(UserInfo.getInstance().imgUrl),
-        ).apply(ImageOptions.getOptions(UserInfo.getInstance().sex))
+        ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 
@@ -505,7 +505,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
         // Rights are laid out two per column, so 7 rights need 4 columns. The 28dp track is split
         // per column and the thumb spans two columns. At density 3 that gives 84px / 4 = 21px per
         // column and a 42px thumb.
-        indicatorWidth = DensityUtils.dip2px(this, 28f) / maxColumns
+        indicatorWidth = DensityUtils.dp2px(this, 28f) / maxColumns
         val layoutParams = findViewById<View>(R.id.view_indicator_progress).layoutParams
         layoutParams.width = indicatorWidth * 2
         findViewById<View>(R.id.view_indicator_progress).layoutParams = layoutParams
@@ -752,13 +752,13 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
         // type that built the request.
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
-                LogUtils.print(this@VipCenterActivity.simpleName, "onError:" + response.body())
+                LogUtils.log(this@VipCenterActivity.simpleName, "onError:" + response.body())
                 super.onError(response)
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.print(this@VipCenterActivity.simpleName, "onSuccess:" + response.body())
+                LogUtils.log(this@VipCenterActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(type, response.body(), *extra)
             }

@@ -20,13 +20,13 @@ import org.json.JSONObject
 /*
  * 开通记录
  */
-class VipRecordActivity : BaseCommonActivity<Any>(), PagingHelper.PagingCallback {
+class VipRecordActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     /**
      * Each page's records come from the "list" field. getString throws JSONException if that key
      * is absent.
      */
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(jo.getString("list"), VipRecordEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), VipRecordEntity::class.java)
     }
 
     // 获取布局

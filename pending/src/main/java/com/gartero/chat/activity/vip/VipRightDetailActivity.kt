@@ -22,8 +22,8 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
     var rights: MutableList<VipRightEntity>? = null
     var position: Int = 0
     var adapter: VipRightAdapter? = null
-    override val layoutId: Int
-        get() = R.layout.activity_vip_right_detail
+    override fun getLayoutId(): Int
+        = R.layout.activity_vip_right_detail
 
     // Request tag for loading the rights list
     val loadTag = 10

@@ -282,7 +282,7 @@ class BillDetailActivity : BaseCommonActivity<Any>() {
 
             Glide.with(this)
                     .load(bill.image)
-                    .apply(ImageOptions.requestOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(findViewById<ImageView>(R.id.iv_business))
 
         }

@@ -29,7 +29,7 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_cloud_service_detail
     }
-    override fun loadData(type: Int, vararg requestData: String) {
+    override fun handleMessage2(type: Int, vararg requestData: String) {
         dataMap = HashMap()
         showLoading()
         if (type == 0) {
@@ -61,12 +61,12 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
         tv_title.text = ""
 
         patientId = intent.getStringExtra("")
-        loadData(0)
-        loadData(1)
+        handleMessage2(0)
+        handleMessage2(1)
     }
 
 
-    override fun handleResponse(
+    override fun onSuccess2(
         type: Int,
         jsonObject: JSONObject?,
         msg: String?,

@@ -52,7 +52,7 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
     var dictionaryList: List<DictionaryEntity>? = null
     var shenQingStatus = 0
 
-    override val layoutId = R.layout.activity_cloud_ward_time_service
+    override fun getLayoutId() = R.layout.activity_cloud_ward_time_service
 
     /**
      * Three independent requests are sent at start. Tag 0 loads dayHelp, tag 1 loads the existing

@@ -41,7 +41,7 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
     /**
      * 初始化UI
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         patientId = this.getIntent().getStringExtra("id")
         (findViewById<View?>(R.id.tv_title) as TextView?)!!.setText("回复患者")
         findViewById<View?>(R.id.title_bottom_divider)!!.setVisibility(

@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Paged list of receive addresses. Tapping a row returns that row's AddressEntity under "entity"
  * with RESULT_OK.
  */
-class AddressListActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
+class AddressListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     var adapter: AddressAdapter? = null
     var refreshHelper: PagingHelper<AddressEntity, AddressAdapter>? = null
     var addressList: List<AddressEntity>? = null
@@ -36,7 +36,7 @@ class AddressListActivity : BaseRefreshActivity(), PagingHelper.PagingCallback {
     /**
      * The color and darkFont arguments are ignored; the status bar always uses a dark font.
      */
-    override fun initSteepStatusBar(color: Int, darkFont: Boolean) {
+    override fun initStatusBar(color: Int, darkFont: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .init()

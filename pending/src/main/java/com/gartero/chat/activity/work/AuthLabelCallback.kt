@@ -48,7 +48,7 @@ class AuthLabelCallback(val showLoading: Boolean, val fragment:WorkTableV7Fragme
                 // Dictionary value of the first label whose value is "1", if any
                 var unit: String? = null
                 if (!TextUtils.isEmpty(authMyBasics.label)) {
-                    val labelList = JsonUtils.toList(
+                    val labelList = JsonUtils.fromJsonList(
                         authMyBasics.label,
                         DictionaryEntity::class.java
                     )

@@ -177,7 +177,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadUserLabels() {
-        HttpClient.postRequest(this, ApiUrls.userLabelUrl, emptyMap(), object : HttpClient.Service {
+        HttpClient.post(this, ApiUrls.userLabelUrl, emptyMap(), object : HttpClient.Listener {
             // Failures are silent and keep whatever values were already there. The same holds for
             // the other loaders.
             override fun onFailure(msg: String) {}
@@ -198,7 +198,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadOccupationStatus() {
-        HttpClient.postRequest(this, ApiUrls.newUserPassOccupationUrl, emptyMap(), object : HttpClient.Service {
+        HttpClient.post(this, ApiUrls.newUserPassOccupationUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {}
 
             @Throws(JSONException::class)
@@ -215,7 +215,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     fun loadConsultSettingStatus() {
         // These are fixed request parameters for the consult-setting status.
         val map = mapOf("arg" to "k", "type" to "jf7")
-        HttpClient.postRequest(this, ApiUrls.openAiGUrl, map, object : HttpClient.Service {
+        HttpClient.post(this, ApiUrls.openAiGUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {}
 
             @Throws(JSONException::class)
@@ -228,7 +228,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadPatientReportStatus() {
-        HttpClient.postRequest(this, ApiUrls.newUserPassPatientUrl, emptyMap(), object : HttpClient.Service {
+        HttpClient.post(this, ApiUrls.newUserPassPatientUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {}
 
             @Throws(JSONException::class)
@@ -241,7 +241,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadConsultCompletedStatus() {
-        HttpClient.postRequest(this, ApiUrls.completConsultationUrl, emptyMap(), object : HttpClient.Service {
+        HttpClient.post(this, ApiUrls.completConsultationUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {}
 
             @Throws(JSONException::class)
@@ -257,7 +257,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
     }
 
     fun loadXingDouCounts() {
-        HttpClient.postRequest(this, ApiUrls.newUserPassStarBeanUrl, emptyMap(), object : HttpClient.Service {
+        HttpClient.post(this, ApiUrls.newUserPassStarBeanUrl, emptyMap(), object : HttpClient.Listener {
             override fun onFailure(msg: String) {}
 
             @Throws(JSONException::class)

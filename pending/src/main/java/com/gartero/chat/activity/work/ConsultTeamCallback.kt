@@ -13,7 +13,7 @@ class ConsultTeamCallback : HttpClient.Listener {
      * getJSONObject and getString throw JSONException when "data" or "list" is absent.
      */
     override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String?, Any?>?) {
-        JsonUtils.toList(
+        JsonUtils.fromJsonList(
             jsonObject.getJSONObject("data").getString("list"),
             ConsultTeamEntity::class.java
         )

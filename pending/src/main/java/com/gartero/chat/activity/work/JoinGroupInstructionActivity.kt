@@ -15,7 +15,7 @@ import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.entity.WorkGroupChatEntity
 import com.gartero.chat.event.JoinGroupEvent
-import com.gartero.chat.utils.ChatUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -101,13 +101,13 @@ class JoinGroupInstructionActivity : BaseCommonActivity<Any>() {
                     sendJoinMessage(object : IUIKitCallback<TUIMessageBean>(){
                         override fun onSuccess(data: TUIMessageBean?) {
 
-                            ChatUtils.openGroupChat(chatEntity?.groupId, this@JoinGroupInstructionActivity)
+                            ChatUiUtils.openGroupChat(chatEntity?.groupId, this@JoinGroupInstructionActivity)
                             setResult(RESULT_OK)
                             finish()
                         }
 
                         override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                            ChatUtils.openGroupChat(chatEntity?.groupId, this@JoinGroupInstructionActivity)
+                            ChatUiUtils.openGroupChat(chatEntity?.groupId, this@JoinGroupInstructionActivity)
                             setResult(RESULT_OK)
                             finish()
                         }

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.MaterialEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
 /**
@@ -24,7 +24,7 @@ class MaterialReceiveActivity : BaseRefreshActivity() {
      */
     private var materials: List<MaterialEntity>? = null
     private var adapter: MaterialReceiveAdapter? = null
-    private var refreshHelper: LoadMoreHelper<MaterialEntity, MaterialReceiveAdapter>? = null
+    private var refreshHelper: PagingHelper<MaterialEntity, MaterialReceiveAdapter>? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_material_receive
     }

@@ -11,21 +11,21 @@ import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.MaterialRecordEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Lists the user's material application records, which are loaded through LoadMoreHelper with this
+ * Lists the user's material application records, which are loaded through PagingHelper with this
  * activity as the data source.
  */
-class MaterialRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDataSource {
+class MaterialRecordActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
     private var records: List<MaterialRecordEntity>? = null
     private var adapter: MaterialRecordAdapter? = null
-    private var refreshHelper: LoadMoreHelper<MaterialRecordEntity, MaterialRecordAdapter>? =
+    private var refreshHelper: PagingHelper<MaterialRecordEntity, MaterialRecordAdapter>? =
         null
     override fun getLayoutId(): Int {
         return R.layout.activity_material_record
@@ -50,7 +50,7 @@ class MaterialRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDat
             adapter = this@MaterialRecordActivity.adapter
         }
         // The helper is created after the adapter is assigned above, so adapter!! holds here.
-        refreshHelper = LoadMoreHelper(adapter!!, findViewById<RecyclerView>(R.id.rv_recycle),
+        refreshHelper = PagingHelper(adapter!!, findViewById<RecyclerView>(R.id.rv_recycle),
             this, 0x1a)
     }
 
@@ -58,7 +58,7 @@ class MaterialRecordActivity : BaseRefreshActivity(), LoadMoreHelper.LoadMoreDat
     override fun parseList(jo: JSONObject): List<*> {
         // Records are read from the "list" field of each response. If that field is missing,
         // getString throws JSONException.
-        return JsonUtils.toList(jo.getString("list"), MaterialRecordEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), MaterialRecordEntity::class.java)
     }
 
     /**

@@ -37,7 +37,7 @@ import app.adapter5.MyInvitedExpertAdapter
  * Paged list of experts the user invited, narrowed by the popup filter and the search box; each
  * row can place ArrayMap call.
  */
-class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.PagingCallback,PopFilterCallback{
+class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreDataSource,PopFilterCallback{
 
     var adapter: MyInvitedExpertAdapter? = null
     var expertList: List<MyInvitedExpertEntity>? = null

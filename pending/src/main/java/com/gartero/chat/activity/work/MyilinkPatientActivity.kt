@@ -44,7 +44,7 @@ import app.main.AppJumpHelper
  * Paged invitation records, filtered by popup type and by name; each row can open the patient's
  * group chat.
  */
-class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.PagingCallback,PopFilterCallback {
+class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreDataSource,PopFilterCallback {
 
     var adapter: MyIlinkPatientAdapter?=null
     private var patientList: List<MyILinkPatEntity>?=null

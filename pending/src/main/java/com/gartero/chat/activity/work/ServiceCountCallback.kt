@@ -21,7 +21,7 @@ class ServiceCountCallback(val count: Ref.IntRef, val fragment:WorkTableV7Fragme
         // A missing "data" or "list" field, or a bad cast, is only printed, and the text is not
         // refreshed.
         try {
-            val list = JsonUtils.toList(
+            val list = JsonUtils.fromJsonList(
                 jsonObject.getJSONObject("data").getString("list"), ConsultServiceInfo::class.java
             )
             // With an empty list nothing is counted and refreshServiceText is not called.

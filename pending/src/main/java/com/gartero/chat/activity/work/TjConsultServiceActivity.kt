@@ -122,7 +122,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.debug(simpleName, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     dismissLoading()
                     // On failure the chain stops here, so the dictionary request never runs and
                     // the list is not refreshed.
@@ -130,7 +130,7 @@ class TjConsultServiceActivity : BaseCommonActivity<Any?>() {
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.debug(simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     dismissLoading()
                     handleResponseString(what, response.body())
                 }

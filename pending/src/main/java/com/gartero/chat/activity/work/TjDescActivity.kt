@@ -343,7 +343,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
             val size = localData.size
             // Remaining slots are 9 minus the local images, e.g. 3 already picked allows 6 more.
             // Remote images are not subtracted here.
-            PictureUtils.selectPictures(
+            PictureUtils.selectImages(
                 this,
                 localData,
                 9 - size

@@ -294,12 +294,12 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(this@WorkAuthActivity.simpleName, "onError:" + response.body())
+                LogUtils.log(this@WorkAuthActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(this@WorkAuthActivity.simpleName, "onSuccess:" + response.body())
+                LogUtils.log(this@WorkAuthActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 val s = response.body()
                 handleResponseString(what, s, *strings)
@@ -541,7 +541,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
     private fun checkPermissionThenPick() {
         PermissionHelper2.request(this, object : PermissionCallback {
             override fun onAllGranted() {
-                PictureUtils.selectImage(this@WorkAuthActivity)
+                PictureUtils.openGallery(this@WorkAuthActivity)
             }
 
             override fun onAllRefused() {}

@@ -14,7 +14,7 @@ import com.gartero.chat.callback.LoadCallback
 import com.gartero.chat.entity.WorkGroupChatEntity
 import com.gartero.chat.event.JoinGroupEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.greenrobot.eventbus.EventBus
@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 /**
- * A list of group chats, filtered by category and name, loaded through LoadMoreHelper.
+ * A list of group chats, filtered by category and name, loaded through PagingHelper.
  */
 class WorkGroupChatFragment : BaseRefreshFragment(),
-    LoadMoreHelper.LoadMoreDataSource {
+    PagingHelper.LoadMoreDataSource {
 
     var businessType: String? = null
     var categoryId: String? = null
@@ -37,7 +37,7 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
 
     private var adapter: WorkGroupChatAdapter ?=null
      var groupList: MutableList<WorkGroupChatEntity> ?=null
-    private var pageLoader: LoadMoreHelper<WorkGroupChatEntity, WorkGroupChatAdapter>? = null
+    private var pageLoader: PagingHelper<WorkGroupChatEntity, WorkGroupChatAdapter>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_work_group_chat_list
@@ -72,7 +72,7 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
     }
 
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"),
             WorkGroupChatEntity::class.java
         )
@@ -153,7 +153,7 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
         }
 
         // hideLoading runs after every load, including reloads from refresh.
-        pageLoader = LoadMoreHelper(
+        pageLoader = PagingHelper(
             adapter!!, requireView().findViewById(R.id.rv_recycler),
             this, 14, pageSize = 10000,
             loadCallback = object : LoadCallback<WorkGroupChatEntity>() {

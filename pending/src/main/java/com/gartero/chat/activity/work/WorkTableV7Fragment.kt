@@ -204,7 +204,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         val swipeRefreshLayout: SwipeRefreshLayout =
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         // The spinner scales in and settles 36dp below the top.
-        swipeRefreshLayout.setProgressViewOffset(true, 0, DensityUtils.dpToPx(36f))
+        swipeRefreshLayout.setProgressViewOffset(true, 0, DensityUtils.dp2px(36f))
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
         swipeRefreshLayout.setOnRefreshListener(this)
 
@@ -376,7 +376,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         HttpClient.post(this, ApiUrls.listCycleUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 val cycleList: List<CircleEntity> =
-                    JsonUtils.toList(
+                    JsonUtils.fromJsonList(
                         jsonObject.getJSONObject("data").getString("cycleList"),
                         CircleEntity::class.java
                     )
@@ -401,7 +401,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     val subscribeNewEntityList: List<SubscribeNewEntity>? =
-                        JsonUtils.toList(
+                        JsonUtils.fromJsonList(
                             jsonObject.getJSONObject("data").getString("list"),
                             SubscribeNewEntity::class.java
                         )
@@ -432,7 +432,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 val endTeamList: List<ConsultTeamEntity> =
-                    JsonUtils.toList(
+                    JsonUtils.fromJsonList(
                         jsonObject.getString("data"),
                         ConsultTeamEntity::class.java
                     )
@@ -444,7 +444,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                             .putExtra("position", position)
                     )
                 } else {
-                    ToastUtils.showToast(mActivity, "暂无住院管理团队")
+                    ToastUtils.show(mActivity, "暂无住院管理团队")
                 }
             }
 
@@ -487,7 +487,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 // 解析字典数据
                 val data = jsonObject.getJSONObject("data")
                 val dictionaryEntityList: List<DictionaryEntity> =
-                    JsonUtils.toList(
+                    JsonUtils.fromJsonList(
                         data?.getString("infomation"),
                         DictionaryEntity::class.java
                     )
@@ -748,7 +748,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 try {
                     val data = jsonObject.getJSONObject("data")
                     val adList =
-                        JsonUtils.toList(data.getString("list"), AdEntity::class.java)
+                        JsonUtils.fromJsonList(data.getString("list"), AdEntity::class.java)
                     // Only the first ad is shown. An empty list ends the chain, and a parse error
                     // is caught and ends it too.
                     if (adList.isEmpty()) return
@@ -851,7 +851,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                     try {
                         val data = jsonObject.getJSONObject("data")
                         val info = JsonUtils.fromJsonMap(data.getString("info"))
-                        val stepList = JsonUtils.toList(
+                        val stepList = JsonUtils.fromJsonList(
                             data.getString("stepList"),
                             TeamPopStep::class.java
                         )

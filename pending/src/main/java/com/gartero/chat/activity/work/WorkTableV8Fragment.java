@@ -259,7 +259,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             HttpClient.getRaw(this, requestTag, params2, new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    LogUtils.d(className, "onSuccess:" + requestTag + "?" + response.body());
+                    LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());
                     hideLoading();
                     // Routing uses the requestCode captured by this callback, not requestTag. A
                     // response is therefore handled as the request that sent it, even if other
@@ -276,7 +276,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             HttpClient.getRaw(this, requestTag, params3, new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    LogUtils.d(className, "onSuccess:" + requestTag + "?" + response.body());
+                    LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());
                     hideLoading();
                     handleResponse(requestCode, response.body());
                 }
@@ -287,13 +287,13 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.d(className, "onError:" + response.body());
+                LogUtils.log(className, "onError:" + response.body());
                 onRequestError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.d(className, "onSuccess:" + requestTag + "?" + response.body());
+                LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());
                 hideLoading();
                 handleResponse(requestCode, response.body());
             }
@@ -793,7 +793,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        LogUtils.d(className, "onHiddenChanged(), hidden=" + hidden);
+        LogUtils.log(className, "onHiddenChanged(), hidden=" + hidden);
         super.onHiddenChanged(hidden);
         // Showing or hiding a fragment with show/hide does not call onResume, so the text data is
         // reloaded here when the fragment becomes visible again.

@@ -121,7 +121,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
             dataMap,
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.debug(
+                    LogUtils.log(
                         this@ilinkQrCodeActivity.simpleName,
                         "onSuccess:" + response.body()
                     )
@@ -133,7 +133,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
 
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.debug(this@ilinkQrCodeActivity.simpleName, "onError:" + response.body())
+                    LogUtils.log(this@ilinkQrCodeActivity.simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
             })
@@ -718,7 +718,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
         // The helper is a shared instance, and each share replaces its listener.
         UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, info: String) {
-                ToastUtils.showMessage(applicationContext, info)
+                ToastUtils.show(applicationContext, info)
             }
         })
         // The link always carries the logged-in user's uuid, whichever profile is shown.

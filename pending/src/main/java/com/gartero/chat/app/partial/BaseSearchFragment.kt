@@ -6,9 +6,9 @@ import androidx.collection.ArrayMap
 import com.gartero.chat.R
 import com.gartero.chat.utils.PagingHelper
 
-abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
-    override val layoutId: Int
-        get() = R.layout.fragment_search_xh
+abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
+    override fun getLayoutId(): Int
+        = R.layout.fragment_search_xh
 
     /**
      * Key the loaded data was built with; pendingKey holds newer input until it is applied.
@@ -16,7 +16,7 @@ abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.PagingCa
     var appliedKey: String = ""
     var pendingKey: String = ""
 
-    override fun onInitialize() {
+    override fun initView() {
         setupViews()
     }
 

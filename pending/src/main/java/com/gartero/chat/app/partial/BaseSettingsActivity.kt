@@ -148,7 +148,7 @@ abstract class BaseSettingsActivity : BaseCommonActivity<Any>() {
         Glide.with(this)
             .load(path)
             .apply(
-                ImageOptions.roundedBorderOptions(
+                ImageOptions.roundedBorder(
                     6,
                     1.0f,
                     Color.parseColor("#E5E5E5"),

@@ -28,7 +28,7 @@ import com.gartero.chat.entity.ContactItemChildBean;
 import com.gartero.chat.entity.CreateGroupMemEntity;
 import com.gartero.chat.entity.CreateGroupParamsEntity;
 import com.gartero.chat.entity.UserInfo;
-import com.gartero.chat.utils.CallUtils;
+import com.gartero.chat.utils.StringUtils;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.LogUtils;
@@ -289,7 +289,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                               // relation 0 and 2: the user is not in the own friend list
                               if (result.getRelation() != 0 && result.getRelation() != 2) {
                                     String avatar = result.getFriendInfo().getUserProfile().getFaceUrl();
-                                    Glide.with(activity).load(CallUtils.toFullUrl(avatar))
+                                    Glide.with(activity).load(StringUtils.toFullUrl(avatar))
                                             .apply(ImageOptions.defaultOptions()).into(ivToChat);
                                     // A non-empty friend remark wins over the profile nickname.
                                     String userName = !TextUtils.isEmpty(result.getFriendInfo().getFriendRemark())
@@ -321,7 +321,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                         if (v2TIMUserFullInfos != null && !v2TIMUserFullInfos.isEmpty()) {
                               V2TIMUserInfo userInfo = v2TIMUserFullInfos.get(0);
                               String avatar = userInfo.getFaceUrl();
-                              Glide.with(activity).load(CallUtils.toFullUrl(avatar))
+                              Glide.with(activity).load(StringUtils.toFullUrl(avatar))
                                       .apply(ImageOptions.defaultOptions()).into(ivToChat);
                               String userName = userInfo.getNickName();
                               tvToChat.setText(userName);

@@ -69,7 +69,7 @@ public class PopAvatarSelector extends BasePopWindow implements View.OnClickList
                     if (mActivity instanceof JournalSetActivity) {
                         PictureUtils.pickAlbumCropped(mActivity, true);
                     } else {
-                        PictureUtils.pickAlbum(mActivity);
+                        PictureUtils.openGallery(mActivity);
                     }
                 }
 

@@ -13,7 +13,7 @@ import com.gartero.chat.activity.auth.AuthEducationActivity;
 import com.gartero.chat.activity.auth.MyAuthActivity;
 import com.gartero.chat.adapter.CallingCardAdapter;
 import com.gartero.chat.entity.AuthCallingCard;
-import com.gartero.chat.utils.CallUtils;
+import com.gartero.chat.utils.StringUtils;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -72,20 +72,20 @@ public class PopCallingCard extends BasePopWindow implements View.OnClickListene
                 if (authCallingCard.getAuthType() == 5) {
                     if (authCallingCard.getAuthInfo() != null) {
                         authId = authCallingCard.getAuthInfo().getUserExtId();
-                        compName = CallUtils.limitLength(authCallingCard.getAuthInfo().getSchoolName(), 10);
+                        compName = StringUtils.truncate(authCallingCard.getAuthInfo().getSchoolName(), 10);
                         authType = "5";
                     }
                 } else if (authCallingCard.getAuthType() == 6) {
                     if (authCallingCard.getAuthInfo() != null) {
                         authType = authCallingCard.getAuthInfo().getAuthType();
                         authId = authCallingCard.getAuthInfo().getAuthId();
-                        compName = CallUtils.limitLength(authCallingCard.getAuthInfo().getCompName(), 10);
+                        compName = StringUtils.truncate(authCallingCard.getAuthInfo().getCompName(), 10);
                     }
                 } else {
                     if (authCallingCard.getAuthInfo() != null) {
                         authType = authCallingCard.getAuthInfo().getAuthType();
                         authId = authCallingCard.getAuthInfo().getAuthId();
-                        compName = CallUtils.limitLength(authCallingCard.getAuthInfo().getCompName(), 10);
+                        compName = StringUtils.truncate(authCallingCard.getAuthInfo().getCompName(), 10);
                     }
                 }
 

@@ -58,7 +58,7 @@ class PopLcTestApply constructor(
 
         // The real name is coloured and a space is added, then plain text is appended after it.
         val spannableString =
-            ChatUiUtils.createColoredSpan(
+            AppUtils.getColoredText(
                 UserInfo.getInstance().realname + " ",
                 android.graphics.Color.parseColor("#2c74fe")
             )
@@ -148,7 +148,7 @@ class PopLcTestApply constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.showToast(mActivity, "保存失败")
+            ToastUtils.show(mActivity, "保存失败")
         }
     }
 
@@ -165,7 +165,7 @@ class PopLcTestApply constructor(
                 uri
             )
         )
-        ToastUtils.showToast(mActivity, "已保存")
+        ToastUtils.show(mActivity, "已保存")
     }
 
 

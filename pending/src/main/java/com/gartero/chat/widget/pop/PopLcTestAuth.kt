@@ -49,7 +49,7 @@ class PopLcTestAuth constructor(
         tvContent?.text = "临床试验协作组为试验团队成员专属群，加入可进行"
 
         tvContent?.append(
-            ChatUiUtils.createColoredSpan("试验状态跟踪、推荐患者管理",color2)
+            AppUtils.getColoredText("试验状态跟踪、推荐患者管理",color2)
         )
 
         tvContent?.append("等操作；\n加入方式：\n1.通过用户主动申请加入；\n2.通过临床试验成员邀请加入；")

@@ -46,7 +46,7 @@ class PopNoteRole(activity: FragmentActivity, callBack: PopCallBack? = null) : B
             s = s.replace("\\n", "\n")
         }
         // Occurrences of content2 inside s are drawn in the highlight blue.
-        tvContent?.text = StringUtils.highlightText(s, content2, Color.parseColor("#2c74fe"))
+        tvContent?.text = StringUtils.highlightKeyword(s, content2, Color.parseColor("#2c74fe"))
     }
 
 }

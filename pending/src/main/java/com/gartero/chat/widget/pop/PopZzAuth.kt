@@ -36,9 +36,9 @@ class PopZzAuth(act: FragmentActivity, call: PopCallBack? = null) : BasePopWindo
         // Both feature names share the accent colour and stay plain text between them.
         val color = ContextCompat.getColor(mActivity, R.color.colorAccent)
         tvContent?.text = "公务群为组织内部成员使用，加入后可解锁"
-        tvContent?.append(ChatUiUtils.createColoredSpan("通知公告", color))
+        tvContent?.append(AppUtils.getColoredText("通知公告", color))
         tvContent?.append("和")
-        tvContent?.append(ChatUiUtils.createColoredSpan("免费云盘", color))
+        tvContent?.append(AppUtils.getColoredText("免费云盘", color))
         // Explicit "\n" breaks put each joining method on its own numbered line.
         tvContent?.append("等功能; \n加入方式：\n1.通过主动申请组织认证加入；\n2.通过组织成员邀请加入。")
     }

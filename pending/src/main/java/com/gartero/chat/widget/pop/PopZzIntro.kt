@@ -38,7 +38,7 @@ class PopZzIntro(act: FragmentActivity, call: PopCallBack? = null) : BasePopWind
             Glide.with(mActivity)
                 .load(ApiUrls.getFullUrl(entity.logo))
                 .apply(
-                    ImageOptions.roundedBorderOptions(
+                    ImageOptions.roundedBorder(
                         6, 1f,
                         Color.parseColor("#E5E5E5"),
                         R.drawable.img_zz_default

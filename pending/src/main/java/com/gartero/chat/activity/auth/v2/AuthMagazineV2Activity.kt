@@ -21,7 +21,7 @@ import com.gartero.chat.callback.DialogOptCallback
 import com.gartero.chat.entity.AuthInfoEntity
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.DictionaryEntity
-import com.gartero.chat.utils.ChatUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.utils.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
@@ -252,7 +252,7 @@ class AuthMagazineV2Activity : BaseCommonActivity<Any?>(), PublishImgAdapter.OnO
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
-                ChatUtils.showConfirmDialog(this@AuthMagazineV2Activity, "温馨提示", "提交成功！审核通过后我们会\n以短信通知您", "知道了", null, true, object : DialogOptCallback {
+                ChatUiUtils.showConfirmDialog(this@AuthMagazineV2Activity, "温馨提示", "提交成功！审核通过后我们会\n以短信通知您", "知道了", null, true, object : DialogOptCallback {
                     override fun onNegtiveAction() {
                     }
 

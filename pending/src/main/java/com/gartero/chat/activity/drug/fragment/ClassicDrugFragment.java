@@ -21,7 +21,7 @@ import com.gartero.chat.activity.drug.DrugDetailV2Activity;
 import com.gartero.chat.app.BaseFragment2;
 import com.gartero.chat.entity.DrugEntity;
 import com.gartero.chat.event.GuideMarkEvent;
-import com.gartero.chat.utils.ChatUtils;
+import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.widget.LoadingFooter;
 import com.lzy.okgo.callback.StringCallback;
@@ -340,7 +340,7 @@ public class ClassicDrugFragment extends BaseFragment2 implements SwipeRefreshLa
 
     @OnClick(R.id.tv_none_guide)
     public void onClick() {
-        ChatUtils.openFeedback(getActivity());
+        ChatUiUtils.openFeedback(getActivity());
     }
 
     @Override

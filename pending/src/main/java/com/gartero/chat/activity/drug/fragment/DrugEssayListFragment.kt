@@ -42,7 +42,7 @@ import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
 
-class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var type : Int = 0
     private var drugId : String?=null
     private var param1 : String?=null
@@ -234,7 +234,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                 // the total count is optional in the response
             }
         }
-        val list : List<MedicalEssayEntity> = JsonUtils.toList(jsonObject.getString("list"),
+        val list : List<MedicalEssayEntity> = JsonUtils.fromJsonList(jsonObject.getString("list"),
             MedicalEssayEntity::class.java)
         return list
     }
@@ -347,7 +347,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
             url = ApiUrls.collectCancelUrl
         }
         loading()
-        HttpClient.request(this,url,params,object :HttpClient.Listener{
+        HttpClient.post(this,url,params,object :HttpClient.Listener{
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -381,7 +381,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         // This sends the opposite of the current like state, 1 to like and 0 to unlike.
         params["type"] = if (v.isLikes == 1) 0 else 1
         loading()
-        HttpClient.request(this, ApiUrls.drugEssayLikeUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.drugEssayLikeUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -416,7 +416,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         val params: MutableMap<String, Any?> = ArrayMap()
         params["id"] = v.id
         loading()
-        HttpClient.request(this, ApiUrls.drugDelUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.drugDelUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -444,7 +444,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         val params: MutableMap<String, Any?> = ArrayMap()
         params["touuid"] = v.uuid
         loading()
-        HttpClient.request(this, ApiUrls.sendToUserUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.sendToUserUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -643,7 +643,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
                 val url = ApiUrls.getH5Host()
                 // "/#" is removed from the H5 host before the help path is appended. The stored
                 // token goes inside the JSON data query value.
-                val newUrl = url.replace("/#", "") + "/help/particulars.html?data={\"id\":68,\"token\":\""+ PrefUtils.getString("API_TOKEN", null) +"\"}"
+                val newUrl = url.replace("/#", "") + "/help/particulars.html?data={\"id\":68,\"token\":\""+ PrefUtils.getString2("API_TOKEN", null) +"\"}"
                 startActivity(
                     Intent(context, MyWebViewActivity::class.java)
                         .putExtra("title", "帮助和反馈")
@@ -690,7 +690,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback
         val params: MutableMap<String, Any?> = ArrayMap()
         params["id"] = id
         loading()
-        HttpClient.request(this, ApiUrls.drugEssayRemoveUrl, params, object : HttpClient.Listener {
+        HttpClient.post(this, ApiUrls.drugEssayRemoveUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)

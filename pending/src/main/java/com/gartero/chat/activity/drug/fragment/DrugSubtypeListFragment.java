@@ -267,7 +267,7 @@ public class DrugSubtypeListFragment extends BaseFragment2 implements SwipeRefre
                 // The decoration receives the typeList instance that exists at this moment. The
                 // title font size is 14 converted to pixels.
                 rvDrug.addItemDecoration(new SuspensionDecoration(mActivity, typeList)
-                        .setTitleFontSize((int) ScreenUtils.toPx(mActivity, 14.0F))
+                        .setTitleFontSize((int) ScreenUtils.dp2px(mActivity, 14.0F))
                         .setColorTitleFont(mActivity.getColor(R.color.gray_bd))
                         .setColorTitleBg(mActivity.getColor(R.color.white)));
             }

@@ -43,7 +43,7 @@ import org.json.JSONObject
 /**
  * 医学文章碎片
  */
-class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     companion object {
         @JvmStatic
@@ -269,7 +269,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         val url = ApiUrls.noteCollectUrl
         params["newsId"] = b.getNewsId()
         loading()
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 // The local mark flag is read only when the reply arrives and flipped to the
@@ -333,7 +333,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         val params = ArrayMap<String, Any?>()
         params["id"] = b.getId()
         loading()
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 adapter.remove(b)
@@ -357,7 +357,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         val params = ArrayMap<String, Any?>()
         params["newsId"] = entity.getNewsId()
         loading()
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 // Unlike toggleFavorite, the entity is read again at selectedPosition when the
@@ -396,7 +396,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         params["labelId"] = linkId
         params["mvNoteIds"] = entity.getId()
         loading()
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)
@@ -685,7 +685,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.PagingCallb
         val params = ArrayMap<String, Any?>()
         params["id"] = s
         loading()
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtil.toastShortMessage(msg)

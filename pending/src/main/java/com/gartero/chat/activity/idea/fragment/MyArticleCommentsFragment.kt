@@ -26,7 +26,7 @@ import org.json.JSONObject
  * Paged list of the user's article comments. PagingHelper calls buildUrl and parseList here for
  * each page it loads.
  */
-class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var searchValue: String? = null
     private var pagingHelper: PagingHelper<MyArticleCommentsEntity, MyArticleCommentsAdapter>? =
         null
@@ -35,8 +35,8 @@ class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.PagingCall
     private var commentAdapter: MyArticleCommentsAdapter? = null
     var param1: String? = null
     var param2: String? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_my_article_comments
+    override fun getLayoutId(): Int
+        = R.layout.fragment_my_article_comments
 
     override fun initData() {
         setupRecyclerView()
@@ -103,7 +103,7 @@ class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.PagingCall
     }
 
     @Throws(JSONException::class)
-    override fun parseList(jo: JSONObject): MutableList<*> = JsonUtils.toList(jo.getString("list"), MyArticleCommentsEntity::class.java)
+    override fun parseList(jo: JSONObject): MutableList<*> = JsonUtils.fromJsonList(jo.getString("list"), MyArticleCommentsEntity::class.java)
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
         // A null or empty search value is left out of the request, so clearing the search asks for

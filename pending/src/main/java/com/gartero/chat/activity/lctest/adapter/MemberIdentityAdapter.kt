@@ -26,7 +26,7 @@ class MemberIdentityAdapter(
         // The trailing space separates the hospital from the coloured rule name. A null hospName
         // prints as "null".
         tvHosp.text = "${item.hospName} "
-        tvHosp.append(ChatUiUtils.createColoredSpan(item.ruleName, ContextCompat.getColor(context, R.color.colorAccent)))
+        tvHosp.append(AppUtils.getColoredText(item.ruleName, ContextCompat.getColor(context, R.color.colorAccent)))
 
         // Every branch sets the role icon's visibility, so a reused row does not keep a stale
         // icon. Roles other than 1 and 2 show no icon.

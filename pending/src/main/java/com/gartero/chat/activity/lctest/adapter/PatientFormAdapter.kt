@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.entity.PatientFormEntity
-import com.gartero.chat.utils.CallUtils
+import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.R.id as LoginResourceIds
 import app.clinic.ContentNode
@@ -48,12 +48,12 @@ class PatientFormAdapter(private val activity: Activity, data: List<PatientFormE
             if (TextUtils.equals("hzdh", item.name)) {//患者电话
                 helper.setVisible(R.id.iv_phone, true)
                 helper.getView<ImageView>(R.id.iv_phone).setOnClickListener { v: View? ->
-                    CallUtils.callPhone(
+                    StringUtils.callPhone(
                         entity.getString("value"), activity
                     )
                 }
                 helper.getView<TextView>(R.id.tv_content).setOnClickListener { v: View? ->
-                    CallUtils.callPhone(
+                    StringUtils.callPhone(
                         entity.getString("value"), activity
                     )
                 }

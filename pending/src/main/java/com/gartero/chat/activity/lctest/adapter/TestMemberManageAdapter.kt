@@ -59,7 +59,7 @@ class TestMemberManageAdapter(val activity: Activity, data: MutableList<LcTestHo
         holder.itemView.setOnClickListener {
             if (item.uuid.isNullOrEmpty()) {
                 if (TextUtils.isEmpty(item.userPhone)) {
-                    ToastUtils.showToast(activity, "该用户暂未开通服务")
+                    ToastUtils.show(activity, "该用户暂未开通服务")
                 } else {
                     ChatUiUtils.callUnregisteredDoctor(activity, item.userPhone)
                 }

@@ -55,7 +55,7 @@ class TestMemberManageAdapter2(
             tv_org.text = item.hospName + " "
         }
         tv_org.append(
-            ChatUiUtils.createColoredSpan(
+            AppUtils.getColoredText(
                 item.ruleName, ContextCompat.getColor(
                     activity,
                     R.color.colorAccent

@@ -684,19 +684,19 @@ public class ClinicalOneFragment extends BaseFragment2 {
             case R.id.select_stage://选择试验期别
                 // The keyboard is hidden before the dictionary load, since a picker opens once it
                 // returns.
-                ScreenUtils.hideSoftInput(activity);
+                ScreenUtils.hideKeyboard(activity);
                 // dictType must be set before loadDictionary, because both the request parameter
                 // and the response branch read it.
                 dictType="ctra_stage";
                 loadDictionary(1);
                 break;
             case R.id.select_type://选择试验类型
-                ScreenUtils.hideSoftInput(activity);
+                ScreenUtils.hideKeyboard(activity);
                 dictType="ctra_category";
                 loadDictionary(1);
                 break;
             case R.id.select_xianbie://选择药品线别
-                ScreenUtils.hideSoftInput(activity);
+                ScreenUtils.hideKeyboard(activity);
                 dictType="ctra_drug_line";
                 loadDictionary(1);
                 break;

@@ -33,7 +33,7 @@ import com.gartero.chat.activity.lctest.entity.HospLcUserEntity
 import com.gartero.chat.activity.lctest.entity.HospManageEntity
 import com.gartero.chat.activity.lctest.entity.HospUserEntity
 import com.gartero.chat.activity.lctest.entity.LcTestUserEntity
-import com.gartero.chat.app.partial.BaseFragment
+import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.DictionaryEntity
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
@@ -53,7 +53,7 @@ import java.io.Serializable
  * the add-member popup, "2" comes from a hospital's add-member button, and "3" edits the role of
  * an existing member.
  */
-class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListener {
+class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListener {
 
     /**
      * Only businessType 1 loads the hospital list in initView, lets the footer open the hospital
@@ -142,7 +142,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
      * hospAdapter is non-null.
      */
     override fun initView() {
-        rv_hosp.layoutManager = CustomLinearLayoutManager(hostActivity())
+        rv_hosp.layoutManager = CustomLinearLayoutManager(getHostActivity())
         initAdapter()
         if (businessType==1){
             requestData("4")//获取所有医院
@@ -162,7 +162,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
     fun initAdapter() {
         hospList=ArrayList()
         if (hospAdapter==null){
-            hospAdapter = HospManageAdapter2(hostActivity(),hospList)
+            hospAdapter = HospManageAdapter2(getHostActivity(),hospList)
             rv_hosp.adapter=hospAdapter
         }else{
             hospAdapter?.setList(hospList)
@@ -207,7 +207,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
         }
         binding?.root?.setOnClickListener{
             if (businessType==1){
-                val intent= Intent(hostActivity(), ChooseHospitalActivity::class.java)
+                val intent= Intent(getHostActivity(), ChooseHospitalActivity::class.java)
                 intent.putExtra("tag","hospital")
                 startActivityForResult(intent, 1)
             }
@@ -299,7 +299,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
         RequestHelper.request(this, apiUrl, params, object : RequestHelper.Callback {
             override fun onFailure(msg: String) {
                 hideLoading()
-                ToastUtils.show(hostActivity(), msg)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -309,7 +309,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                 // picked in the sheet, and only row itemPosition is redrawn.
                 if (type.equals("2")) {
                     if (editMode.equals("1")){
-                        ToastUtils.show(hostActivity(), msg)
+                        ToastUtils.show(getHostActivity(), msg)
                         addMemberPopup?.dismiss()//关闭添加成员弹窗
                         requestData("6")//新增成员成功之后请求模块数据
                     }else{
@@ -372,7 +372,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                         if (lcTestUserEntity==null ||TextUtils.isEmpty(lcTestUserEntity.uuid)){//不是系统内部用户
                             requestData("2")
                         }else{
-                            val dialog=CustomDialog(hostActivity())
+                            val dialog=CustomDialog(getHostActivity())
                             dialog.setMessage("系统已存在该用户${lcTestUserEntity.getNickName()} ${lcTestUserEntity.getPhone()},是否添加到当前临床试验?")
                             dialog.setOnClickBottomListener(object : CustomDialog.OnClickBottomListener {
                                 override fun onPositiveClick() {
@@ -437,15 +437,15 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
 
     /*添加医院成员*/
      fun  showAddMemberPopup(){
-        val inflater = LayoutInflater.from(hostActivity())
+        val inflater = LayoutInflater.from(getHostActivity())
         addMemberView = inflater.inflate(R.layout.add_member, null)
         addMemberPopup = PopupWindow(addMemberView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         addMemberPopup?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         addMemberPopup?.isOutsideTouchable=true
-        setWindowAlpha(hostActivity(), 0.4f)
+        setWindowAlpha(getHostActivity(), 0.4f)
         val cContent=addMemberView?.findViewById<ConstraintLayout>(R.id.constraint)
         addMemberPopup?.setOnDismissListener(PopupWindow.OnDismissListener{
-            setWindowAlpha(hostActivity(), 1f);
+            setWindowAlpha(getHostActivity(), 1f);
         })
         cContent?.setOnClickListener {
             addMemberPopup?.dismiss()
@@ -538,7 +538,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
         }
     }
 
-    override fun getLayoutResId(): Int =R.layout.fragment_test_hosp_manage
+    override fun getLayoutId(): Int =R.layout.fragment_test_hosp_manage
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -586,9 +586,9 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
         }
         if (linkCount == 1) {
             if (activity is AddClinicalActivity){
-                ToastUtils.show(hostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
+                ToastUtils.show(getHostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
             }else if(activity is TestHospManageActivity){
-                ToastUtils.show(hostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
+                ToastUtils.show(getHostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
             }
             return false
         }
@@ -599,9 +599,9 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
      fun validateMembers(): Boolean {
         if (hospAdapter?.data!!.isNullOrEmpty()) {
             if (activity is AddClinicalActivity){
-                ToastUtils.show(hostActivity(),"请为开展医院添加成员并完成身份选择")
+                ToastUtils.show(getHostActivity(),"请为开展医院添加成员并完成身份选择")
             }else if(activity is TestHospManageActivity){
-                ToastUtils.show(hostActivity(),"请为开展医院添加成员并完成身份选择")
+                ToastUtils.show(getHostActivity(),"请为开展医院添加成员并完成身份选择")
             }
             return false
         }
@@ -611,18 +611,18 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                 for (member in hospAdapter?.data!![i].userList) {
                     if (TextUtils.isEmpty(member.ctraRuleName)) {
                         if (activity is AddClinicalActivity){
-                            ToastUtils.show(hostActivity(),"请为开展医院添加成员并完成身份选择")
+                            ToastUtils.show(getHostActivity(),"请为开展医院添加成员并完成身份选择")
                         }else if(activity is TestHospManageActivity){
-                            ToastUtils.show(hostActivity(),"请为开展医院添加成员并完成身份选择")
+                            ToastUtils.show(getHostActivity(),"请为开展医院添加成员并完成身份选择")
                         }
                         return false
                     }
                 }
             }else{
                 if (activity is AddClinicalActivity){
-                    ToastUtils.show(hostActivity(),"请为开展医院添加成员并完成身份选择")
+                    ToastUtils.show(getHostActivity(),"请为开展医院添加成员并完成身份选择")
                 }else if(activity is TestHospManageActivity){
-                    ToastUtils.show(hostActivity(),"请为开展医院添加成员并完成身份选择")
+                    ToastUtils.show(getHostActivity(),"请为开展医院添加成员并完成身份选择")
                 }
                 return false
             }
@@ -638,9 +638,9 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
             }
             if (linkCount2 == 0) {
                 if (activity is AddClinicalActivity){
-                    ToastUtils.show(hostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
+                    ToastUtils.show(getHostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
                 }else if(activity is TestHospManageActivity){
-                    ToastUtils.show(hostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
+                    ToastUtils.show(getHostActivity(),"为了项目推进，请至少为开展医院设置一位联系人")
                 }
                 return false
             }
@@ -656,13 +656,13 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
     /*显示状态切换*/
     fun showStatusSheet() {
         var isLinked = false
-        statusSheet = BottomSheetDialog(hostActivity(), R.style.BottomSheetDialogTransparentBG)
+        statusSheet = BottomSheetDialog(getHostActivity(), R.style.BottomSheetDialogTransparentBG)
         val statusView: View =
             LayoutInflater.from(context).inflate(R.layout.view_test_status_by_user, null)
         statusSheet?.setContentView(statusView)
         statusView.findViewById<RelativeLayout>(R.id.rl_out).setOnClickListener {  statusSheet?.dismiss() }
         val statusRecyclerView = statusView.findViewById<RecyclerView>(R.id.rv_status)
-        statusRecyclerView.layoutManager = CustomLinearLayoutManager(hostActivity())
+        statusRecyclerView.layoutManager = CustomLinearLayoutManager(getHostActivity())
         statusRecyclerView.isNestedScrollingEnabled = false
         statusRecyclerView.setHasFixedSize(true)
         val ivIsit = statusView.findViewById<ImageView>(R.id.iv_isit) // 是否为联系人
@@ -763,7 +763,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
             }
 
             if (!hasSelection) {
-                ToastUtils.show(hostActivity(),"请选择成员身份")
+                ToastUtils.show(getHostActivity(),"请选择成员身份")
                 return@setOnClickListener
             }
 
@@ -780,7 +780,7 @@ class HospManageFragment : BaseFragment() , HospManageAdapter2.HospManageListene
                      // it throws.
                      bundle.putSerializable("userList", hospAdapter!!.data[selectedGroup].userList as Serializable)
                      startActivityForResult(
-                         Intent(hostActivity(), SelectMemberActivity::class.java)
+                         Intent(getHostActivity(), SelectMemberActivity::class.java)
                              .putExtras(bundle), 2)
                  }
             }  else {

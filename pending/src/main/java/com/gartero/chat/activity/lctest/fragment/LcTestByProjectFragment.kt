@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Use the [LcTestByProjectFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var argOne: String? = null
     private var argTwo: String? = null
 
@@ -74,7 +74,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.PagingCallba
                 .into(headerBinding.ivCover)
             headerBinding.rootLayout?.visibility = View.VISIBLE
         }
-        return JsonUtils.toList(jo.getString("list"), LcTestEntityByProject::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), LcTestEntityByProject::class.java)
     }
 
     /**

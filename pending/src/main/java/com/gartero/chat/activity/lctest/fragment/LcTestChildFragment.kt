@@ -23,7 +23,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.LcTestEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
@@ -35,12 +35,12 @@ import org.json.JSONObject
 /**
  * 我的临床试验子列表页
  */
-class LcTestChildFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     var param1Value: String? = null
     var param2Value: String? = null
 
-    var loadMoreHelper: LoadMoreHelper<LcTestEntity, LcTestAdapter>? = null
+    var loadMoreHelper: PagingHelper<LcTestEntity, LcTestAdapter>? = null
     var adapter: LcTestAdapter? = null
     var entities: MutableList<LcTestEntity>? = null
 
@@ -76,7 +76,7 @@ class LcTestChildFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSo
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): MutableList<*> {
         // The response must hold a "list" field; without it getString throws JSONException.
-        return JsonUtils.toList(jo.getString("list"), LcTestEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), LcTestEntity::class.java)
     }
 
     companion object {
@@ -130,7 +130,7 @@ class LcTestChildFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSo
         rv_recycler.adapter = adapter
         // 每页 20 条
         loadMoreHelper =
-            LoadMoreHelper(adapter!!, rv_recycler, this, 20, footerLayoutId = R.layout.footer_my_lc_test)
+            PagingHelper(adapter!!, rv_recycler, this, 20, footerLayoutId = R.layout.footer_my_lc_test)
 
         // The lambda's adapter parameter shadows the field; the handlers still read items through
         // the field.

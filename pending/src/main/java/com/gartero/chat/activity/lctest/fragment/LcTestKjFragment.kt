@@ -23,7 +23,7 @@ import org.json.JSONObject
  * Use the [LcTestKjFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     /**
      * A value of 1 loads WAIT_APPLY and opens the detail screen for a result. Any other value
      * loads RET_APPLY and opens the patient detail screen.
@@ -47,7 +47,7 @@ class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.PagingCallback {
     }
 
     override fun parseList(jo: JSONObject): List<*>{
-        return JsonUtils.toList(jo.getString("list"), LcTestKjEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), LcTestKjEntity::class.java)
     }
 
     /**

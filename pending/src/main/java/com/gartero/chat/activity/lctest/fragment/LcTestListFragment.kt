@@ -26,7 +26,7 @@ import org.json.JSONObject
  * Use the [LcTestListFragment.createInstance] factory method to
  * create an instance of this fragment.
  */
-class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), PagingHelper.PagingCallback {
+class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var businessType: Int = 0
     private var caseId: String? = null
     var fastInfoId: String? = null
@@ -78,7 +78,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
             descRule = jsonObject.getString("descRule")
         }
         // Items come from the "list" string field, whether or not "fastInfo" was present.
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"),
             LcTestEntity::class.java
         )

@@ -19,7 +19,7 @@ import com.gartero.chat.entity.LcTestEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.utils.CallUtils
+import com.gartero.chat.utils.StringUtils
 import api.ApiUrls
 import json.JsonUtils
 import network.HttpClient
@@ -38,7 +38,7 @@ class LcTestListFragment2(
     private var area: String? = null,
     private var stage: String? = null,
     private var category: String? = null
-) : BaseFragment2(), PagingHelper.PagingCallback {
+) : BaseFragment2(), PagingHelper.LoadMoreDataSource {
 
     /**
      * Maps view ids to views of the current hierarchy. It is cleared in onDestroyView so no view
@@ -84,7 +84,7 @@ class LcTestListFragment2(
             fastId = fastInfo.getString("id")
             // The header must already be inflated by setupBinding, or the !! below throws.
             Glide.with(this)
-                .load(CallUtils.getImageUrl(imgUrl))
+                .load(StringUtils.getImageUrl(imgUrl))
                 .transform(CenterCrop(), RoundedCorners(12))
                 .into(binding?.imageThree!!)
             binding?.contentLayout?.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class LcTestListFragment2(
         binding = HeaderLcTestListBinding.inflate(layoutInflater)
         // Before loadCommInfo succeeds, commInfo is null and the tap does nothing.
         binding?.subtitleText?.setOnClickListener {
-            if (!commInfo?.phone.isNullOrEmpty()) CallUtils.callPhone(commInfo?.phone, activity)
+            if (!commInfo?.phone.isNullOrEmpty()) StringUtils.callPhone(commInfo?.phone, activity)
         }
         binding?.actionText?.setOnClickListener {
             if (!commInfo?.uuid.isNullOrEmpty()) ChatUiUtils.openPrivateChat(

@@ -149,7 +149,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
      * in step.
      */
     private fun restoreSelections() {
-        val jbParam = PrefUtils.getString(JB_PARAM_KEY, "")
+        val jbParam = PrefUtils.getString2(JB_PARAM_KEY, "")
         if (jbParam.isNotEmpty()) {
             val data =
                 JsonUtils.fromJsonList(jbParam, LcTestClassEntity.ChildrenBean::class.java)
@@ -160,10 +160,10 @@ class LcTestTjFragment : BaseRefreshFragment() {
             initSubList()
             updateDiseaseLabel()
         }
-        val proParam = PrefUtils.getString(PRO_PARAM_KEY, "")
+        val proParam = PrefUtils.getString2(PRO_PARAM_KEY, "")
         if (proParam.isNotEmpty()) {
             val area = JsonUtils.fromJson(proParam, AreaEntity::class.java)
-            val cityParam = PrefUtils.getString(CITY_PARAM_KEY, "")
+            val cityParam = PrefUtils.getString2(CITY_PARAM_KEY, "")
             // An empty city entry means the id -5 entry was chosen, so it is rebuilt here instead
             // of read back.
             if (cityParam.isEmpty()) {
@@ -177,11 +177,11 @@ class LcTestTjFragment : BaseRefreshFragment() {
             // areas is still null here, so the saved province is passed in for the id -5 label.
             updateAreaLabel(area)
         }
-        val xbValue = PrefUtils.getString(SP_LC_PARAM_XB_VALUE, "")
+        val xbValue = PrefUtils.getString2(SP_LC_PARAM_XB_VALUE, "")
         if (xbValue.isNotEmpty()) {
             updateXbLabel()
         }
-        val typeValue = PrefUtils.getString(SP_LC_PARAM_TYPE_VALUE, "")
+        val typeValue = PrefUtils.getString2(SP_LC_PARAM_TYPE_VALUE, "")
         if (typeValue.isNotEmpty()) {
             updateTypeLabel()
         }
@@ -225,9 +225,9 @@ class LcTestTjFragment : BaseRefreshFragment() {
             tv_hori_three.text =
                 StringUtils.truncate(xbDictionaries!![selectedXbIndex].dictLabel, 4)
             tv_hori_three.setTextColor(accentColor)
-        } else if (selectedXbIndex == -1 && PrefUtils.getString(SP_LC_PARAM_XB_VALUE, "").isNotEmpty()) {
+        } else if (selectedXbIndex == -1 && PrefUtils.getString2(SP_LC_PARAM_XB_VALUE, "").isNotEmpty()) {
             tv_hori_three.text =
-                StringUtils.truncate(PrefUtils.getString(XB_LABEL_KEY, ""), 4)
+                StringUtils.truncate(PrefUtils.getString2(XB_LABEL_KEY, ""), 4)
             tv_hori_three.setTextColor(accentColor)
         } else {
             tv_hori_three.text = "分期"
@@ -251,9 +251,9 @@ class LcTestTjFragment : BaseRefreshFragment() {
             tv_hori_four.text =
                 StringUtils.truncate(typeDictionaries!![selectedTypeIndex].dictLabel, 4)
             tv_hori_four.setTextColor(accentColor)
-        } else if (selectedTypeIndex == -1 && PrefUtils.getString(SP_LC_PARAM_TYPE_VALUE, "").isNotEmpty()) {
+        } else if (selectedTypeIndex == -1 && PrefUtils.getString2(SP_LC_PARAM_TYPE_VALUE, "").isNotEmpty()) {
             tv_hori_four.text =
-                StringUtils.truncate(PrefUtils.getString(TYPE_LABEL_KEY, ""), 4)
+                StringUtils.truncate(PrefUtils.getString2(TYPE_LABEL_KEY, ""), 4)
             tv_hori_four.setTextColor(accentColor)
         } else {
             tv_hori_four.text = "类型"
@@ -460,7 +460,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             // JSON. Otherwise selectedAreaIndex must point into areas.
             val area = if (areas == null || areas!!.isEmpty()) {
                 JsonUtils.fromJson(
-                    PrefUtils.getString(PRO_PARAM_KEY, ""),
+                    PrefUtils.getString2(PRO_PARAM_KEY, ""),
                     AreaEntity::class.java
                 )
             } else {
@@ -504,8 +504,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
         var xb: String? = null
         if (selectedXbIndex != -1 && xbDictionaries!![selectedXbIndex].dictValue != "-1") {
             xb = xbDictionaries!![selectedXbIndex].dictValue
-        } else if (selectedXbIndex == -1 && PrefUtils.getString(SP_LC_PARAM_XB_VALUE, "").isNotEmpty()) {
-            xb = PrefUtils.getString(SP_LC_PARAM_XB_VALUE, "")
+        } else if (selectedXbIndex == -1 && PrefUtils.getString2(SP_LC_PARAM_XB_VALUE, "").isNotEmpty()) {
+            xb = PrefUtils.getString2(SP_LC_PARAM_XB_VALUE, "")
         }
         return xb
     }
@@ -514,8 +514,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
         var type: String? = null
         if (selectedTypeIndex != -1 && typeDictionaries!![selectedTypeIndex].dictValue != "-1") {
             type = typeDictionaries!![selectedTypeIndex].dictValue
-        } else if (selectedTypeIndex == -1 && PrefUtils.getString(SP_LC_PARAM_TYPE_VALUE, "").isNotEmpty()) {
-            type = PrefUtils.getString(SP_LC_PARAM_TYPE_VALUE, "")
+        } else if (selectedTypeIndex == -1 && PrefUtils.getString2(SP_LC_PARAM_TYPE_VALUE, "").isNotEmpty()) {
+            type = PrefUtils.getString2(SP_LC_PARAM_TYPE_VALUE, "")
         }
         return type
     }
@@ -713,7 +713,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 // 1 = a saved province exists, 2 = default to the hospital row, 3 = default to the
                 // "all" row.
                 val isLocal: Int
-                val proParam = PrefUtils.getString(PRO_PARAM_KEY, "")
+                val proParam = PrefUtils.getString2(PRO_PARAM_KEY, "")
                 if (proParam.isNotEmpty()) {
                     defaultArea = JsonUtils.fromJson(proParam, AreaEntity::class.java)
                 }
@@ -861,7 +861,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                     val authinfo = accountInfo.getJSONObject("authinfo")
                     if (authinfo.has("workType") && authinfo["workType"].toString() == "1") {
                         isWorkType = true
-                        val selectArea = PrefUtils.getString(PRO_PARAM_KEY, "")
+                        val selectArea = PrefUtils.getString2(PRO_PARAM_KEY, "")
                         if (selectArea.isNullOrEmpty()) {
                             selectedArea = hospitalArea
                             hospitalArea.isSelected = true
@@ -1224,7 +1224,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                     }
 
                     //刷新显示
-                    val xbValue = PrefUtils.getString(SP_LC_PARAM_XB_VALUE, "")
+                    val xbValue = PrefUtils.getString2(SP_LC_PARAM_XB_VALUE, "")
                     if (xbValue.isNotEmpty()) {
                         for (i in xbDictionaries!!.indices) {
                             if (xbDictionaries!![i].dictValue == xbValue) {
@@ -1270,7 +1270,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                         typeDictionaries!!.add(0, all)
                     }
 
-                    val typeValue = PrefUtils.getString(SP_LC_PARAM_TYPE_VALUE, "")
+                    val typeValue = PrefUtils.getString2(SP_LC_PARAM_TYPE_VALUE, "")
                     if (typeValue.isNotEmpty()) {
                         for (i in typeDictionaries!!.indices) {
                             if (typeDictionaries!![i].dictValue == typeValue) {

@@ -21,7 +21,7 @@ import com.gartero.chat.activity.lctest.adapter.PatientManageAdapter
 import com.gartero.chat.activity.lctest.entity.LcTestFastInfo
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.LcTestPatientsEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import network.HttpClient
@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Patient list for one ctraId. businessType picks the endpoint and the header. Type 0 shows the
  * stats header and export button, and type 3 shows the case header with applynum.
  */
-class PatientManageFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     // 传入参数
     private lateinit var mHeaderBinding: ItemKjCaseBinding
     private var businessType: Int = 0 // 业务类型
@@ -44,7 +44,7 @@ class PatientManageFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
     private var kjId: String? = null
     private var applyNum :String ?= null
     private var keyWord: String?=null
-    private var pager: LoadMoreHelper<LcTestPatientsEntity, PatientManageAdapter>? = null
+    private var pager: PagingHelper<LcTestPatientsEntity, PatientManageAdapter>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -248,7 +248,7 @@ class PatientManageFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreData
         patientAdapter = PatientManageAdapter(getHostActivity(), businessType, patients)
         requireView().findViewById<RecyclerView>(R.id.rv_patient).adapter=patientAdapter
 
-        pager = LoadMoreHelper(
+        pager = PagingHelper(
             patientAdapter!!,
             requireView().findViewById<RecyclerView>(R.id.rv_patient),
             this,

@@ -159,7 +159,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         swipeRefreshLayout.setProgressViewOffset(true, 0, DensityUtils.dp2px(36f))
         requireView().findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
         businessType = arguments?.getString(BundleKeys.param1Key)

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import org.json.JSONException
 import org.json.JSONObject
 
-class MeetingLiveListFragment : BaseFragment2(), PagingHelper.PagingCallback {
+class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var statusType: String? = null
     private var listAdapter: MeetingLiveAdapter? = null
     private var meetings: MutableList<MeetingLiveEnity>? = null

@@ -16,7 +16,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.MeetingLiveEnity
 import com.gartero.chat.event.CircleEventV2
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -27,7 +27,7 @@ import live.meeting.MeetingListAdapter
 import network.HttpClient
 import org.json.JSONObject
 
-class MeetingLiveListFragment2 : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var param1: String? = null
     private var businessType: String? = null
     private var cycleId: String? = null
@@ -38,7 +38,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), LoadMoreHelper.LoadMoreD
 
     private var title: String? = null
     private var meetings: MutableList<MeetingLiveEnity>? = null
-    private var pagingHelper: LoadMoreHelper<MeetingLiveEnity, MeetingListAdapter>? = null
+    private var pagingHelper: PagingHelper<MeetingLiveEnity, MeetingListAdapter>? = null
 
     private var optionsDialog: BottomSheetDialog? = null
     private var optEdit: TextView? = null
@@ -50,7 +50,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), LoadMoreHelper.LoadMoreD
     private var optLine3: View? = null
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_meeting_live_list
     }
 
@@ -158,7 +158,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), LoadMoreHelper.LoadMoreD
         adapter = MeetingListAdapter(getHostActivity(), meetings, businessType)
         val rv = requireView().findViewById<RecyclerView>(R.id.rv_recycler)
         rv.adapter = adapter
-        pagingHelper = LoadMoreHelper(adapter!!, rv, this, 21)
+        pagingHelper = PagingHelper(adapter!!, rv, this, 21)
         this.adapter?.setOnItemClickListener { _, _, position ->
             this.selectedPosition = position
             ChatUiUtils.openMeetingLive(this.adapter?.getItemOrNull(position), getHostActivity())

@@ -19,7 +19,7 @@ import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_all_case_list.*
 import org.json.JSONObject
 
-class AllCaseListFragment : BaseRefreshFragment() ,PagingHelper.PagingCallback {
+class AllCaseListFragment : BaseRefreshFragment() ,PagingHelper.LoadMoreDataSource {
     private var status :String ?= null
     private var businessType:Int=0
     private var caseAdapter: FenraLiaAdapter?=null
@@ -31,7 +31,7 @@ class AllCaseListFragment : BaseRefreshFragment() ,PagingHelper.PagingCallback {
     override fun getLayoutId(): Int =R.layout.fragment_all_case_list
 
 
-    override fun initViews() {
+    override fun initView() {
         initRecyclerView()
     }
 

@@ -75,7 +75,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import network.HttpClient;
 
-public class FenraLiaListFragment extends BaseRefreshFragment implements PagingHelper.PagingCallback {
+public class FenraLiaListFragment extends BaseRefreshFragment implements PagingHelper.LoadMoreDataSource {
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
 
@@ -320,7 +320,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
     @NonNull
     public List<?> parseList(@NonNull JSONObject res) throws JSONException {
         // The response must contain a "list" array, otherwise parsing throws JSONException.
-        return JsonUtils.parseArray(res.getJSONArray("list").toString(), FenraLiaEntity.class);
+        return JsonUtils.fromJsonList(res.getJSONArray("list").toString(), FenraLiaEntity.class);
     }
 
     public void deleteCase(String id) {

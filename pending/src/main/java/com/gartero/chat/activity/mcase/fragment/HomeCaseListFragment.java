@@ -70,7 +70,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * 病历分享列表
  */
-public class HomeCaseListFragment extends BaseRefreshFragment implements PagingHelper.PagingCallback {
+public class HomeCaseListFragment extends BaseRefreshFragment implements PagingHelper.LoadMoreDataSource {
     @BindView(R.id.rv_case)
     RecyclerView rvCase;
     public static final String ARG_PARAM1 = "param1";

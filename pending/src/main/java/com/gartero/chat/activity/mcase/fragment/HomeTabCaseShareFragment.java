@@ -29,7 +29,7 @@ import com.gartero.chat.activity.mcase.FenraLiaCompDetailActivity;
 import com.gartero.chat.activity.mcase.SubscribeDisActivity;
 import com.gartero.chat.activity.mcase.entity.SubscribeEntity;
 import com.gartero.chat.app.partial.BaseRefreshFragment;
-import com.gartero.chat.app.partial.PartialBaseFragment;
+import com.gartero.chat.app.partial.BaseFragment2;
 import com.gartero.chat.entity.CompEventEntity;
 
 import api.ApiUrls;
@@ -366,7 +366,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Same replaceable pager, for PartialBaseFragment pages.
+     * Same replaceable pager, for BaseFragment2 pages.
      */
     public static class PartialTabPagerAdapter extends FragmentPagerAdapter {
 
@@ -380,7 +380,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
             this.fm = fm;
         }
 
-        public PartialTabPagerAdapter(FragmentManager fm, CharSequence[] titles, List<PartialBaseFragment> fragments) {
+        public PartialTabPagerAdapter(FragmentManager fm, CharSequence[] titles, List<BaseFragment2> fragments) {
             this(fm);
             this.titles = titles;
             mFragments = fragments;
@@ -402,10 +402,10 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         }
 
         /**
-         * The pages are copied into an ArrayList<Fragment> because a List<PartialBaseFragment>
+         * The pages are copied into an ArrayList<Fragment> because a List<BaseFragment2>
          * cannot be passed as one.
          */
-        public void updateFragments(List<PartialBaseFragment> fragments, CharSequence[] titles) {
+        public void updateFragments(List<BaseFragment2> fragments, CharSequence[] titles) {
             this.titles = titles;
             ArrayList<Fragment> newFragments = new ArrayList<>();
             for (int i = 0, size = fragments.size(); i < size; i++) {

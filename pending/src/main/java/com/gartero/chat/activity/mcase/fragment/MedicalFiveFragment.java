@@ -150,7 +150,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
      * listener.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         // Unchecked means "0", which never needs a title. Enabling submit directly gives the same
         // result updateSubmitButton would.
         switch_one.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -334,7 +334,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
                 }
                 break;
             case R.id.select_relation:
-                ScreenUtils.hideSoftInput(activity);
+                ScreenUtils.hideKeyboard(activity);
                 // Must be set before loading, because the success callback only acts while
                 // dictType is still "ctra_kinship".
                 dictType = "ctra_kinship";

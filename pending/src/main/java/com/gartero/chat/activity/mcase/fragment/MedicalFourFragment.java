@@ -264,7 +264,7 @@ public class MedicalFourFragment extends BaseFragment2 {
             if (!TextUtils.isEmpty(areaName)) {
                 areaText.append(" ").append(areaName);
             }
-            textView.setText(StringUtils.ellipsize(areaText.toString(), 16));
+            textView.setText(StringUtils.truncate(areaText.toString(), 16));
         }
     }
 

@@ -55,7 +55,7 @@ public class FollowActivity extends BaseCommonActivity {
     }
 
     @Override
-    public void onJsonResult(int requestFunc, JSONObject result, String errMsg, String... params) throws JSONException {
+    public void onSuccess2(int requestFunc, JSONObject result, String errMsg, String... params) throws JSONException {
 
     }
 

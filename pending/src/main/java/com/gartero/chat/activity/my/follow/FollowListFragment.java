@@ -289,7 +289,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                 adapter.notifyDataSetChanged();
             }
         };
-        HttpClient.request(this, url, params, l);
+        HttpClient.post(this, url, params, l);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
     public void onDestroy() {
         // Requests were issued with this fragment as their tag, so cancelling by the same object
         // ties them to the fragment's lifetime.
-        HttpClient.cancel(this);
+        HttpClient.cancelRequests(this);
         super.onDestroy();
     }
 
@@ -481,7 +481,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
             url = ApiUrls.followCircleUrl;
             params.put("cycleId", id);
         }
-        HttpClient.request(this, url, params, new HttpClient.Listener() {
+        HttpClient.post(this, url, params, new HttpClient.Listener() {
             @Override
             public void onFailure(String desc) {
 

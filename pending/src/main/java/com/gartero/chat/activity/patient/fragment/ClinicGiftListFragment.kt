@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.CliGiftEntity
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.ClinicGiftAdapter
@@ -21,7 +21,7 @@ class ClinicGiftListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var businessType: String? = null
     private var giftList: List<CliGiftEntity>? = null
     private var adapter: ClinicGiftAdapter? = null
-    private var pagingHelper: LoadMoreHelper<CliGiftEntity, ClinicGiftAdapter>? = null
+    private var pagingHelper: PagingHelper<CliGiftEntity, ClinicGiftAdapter>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class ClinicGiftListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     }
 
     override fun parseList(jo: JSONObject): List<CliGiftEntity> =
-        JsonUtils.toList(jo.getString("list"), CliGiftEntity::class.java)
+        JsonUtils.fromJsonList(jo.getString("list"), CliGiftEntity::class.java)
 
     private fun setupAdapter() {
         // businessType must already be set here, because the adapter receives it at construction.
@@ -52,7 +52,7 @@ class ClinicGiftListFragment : BaseRefreshFragment(), LoadMoreDataSource {
             it.adapter = adapter
 
             // The paging helper takes the same RecyclerView that was just configured.
-            pagingHelper = LoadMoreHelper(
+            pagingHelper = PagingHelper(
                 adapter!!, it, this,
                 23,
                 1,

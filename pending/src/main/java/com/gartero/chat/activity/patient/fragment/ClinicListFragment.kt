@@ -10,8 +10,8 @@ import com.gartero.chat.activity.patient.fragment.BusinessTypeArgKeys.businessTy
 import com.gartero.chat.activity.patient.fragment.BusinessTypeArgKeys.param2Key
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.ClinicEntity
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONObject
@@ -25,7 +25,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
     // 诊所列表数据
     private var clinics: List<ClinicEntity>? = null
     // 列表加载辅助类
-    private var pageLoader: LoadMoreHelper<ClinicEntity, ClinicAdapter>? = null
+    private var pageLoader: PagingHelper<ClinicEntity, ClinicAdapter>? = null
     // 列表适配器
     private var clinicAdapter: ClinicAdapter? = null
 
@@ -39,7 +39,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_clinic_list
+    override fun getLayoutId(): Int = R.layout.fragment_clinic_list
 
     override fun initArguments() {
         arguments?.apply {
@@ -49,7 +49,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), ClinicEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), ClinicEntity::class.java)
     }
 
     private fun setupRecycler() {
@@ -66,7 +66,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
 
         }
         //辅助分页加载
-        pageLoader = LoadMoreHelper<ClinicEntity, ClinicAdapter>(clinicAdapter!!, requireView().findViewById(R.id.rv_recycler), this, 24, 1, 10, true)
+        pageLoader = PagingHelper<ClinicEntity, ClinicAdapter>(clinicAdapter!!, requireView().findViewById(R.id.rv_recycler), this, 24, 1, 10, true)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {

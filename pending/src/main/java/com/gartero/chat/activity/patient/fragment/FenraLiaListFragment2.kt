@@ -11,23 +11,23 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.patient.PaMedicalDetailActivity
 import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.MedicalEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Pages records from ApiUrls.patientDoctorRecordsUrl through LoadMoreHelper. This fragment supplies
+ * Pages records from ApiUrls.patientDoctorRecordsUrl through PagingHelper. This fragment supplies
  * the query parameters and the parser for each page.
  */
-class FenraLiaListFragment2 : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource {
+class FenraLiaListFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var patNo: String? = null
 
     private var entities: List<MedicalEntity>? = null
     private var adapter: FenraLiaAdapter? = null
-    private var pager: LoadMoreHelper<MedicalEntity, FenraLiaAdapter>? = null
+    private var pager: PagingHelper<MedicalEntity, FenraLiaAdapter>? = null
     private var searchTime: String? = null
     private var category: String? = null
     private var searchType: String? = null
@@ -91,7 +91,7 @@ class FenraLiaListFragment2 : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource
         }
         // The pager is built on the same RecyclerView and adapter that were just attached, so
         // loaded pages land in the visible list.
-        pager = LoadMoreHelper(
+        pager = PagingHelper(
             adapter, requireView().findViewById(R.id.rv_recycler),
             this, 29
         )

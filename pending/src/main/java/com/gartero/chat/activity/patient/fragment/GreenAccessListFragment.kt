@@ -10,8 +10,8 @@ import app.adapter4.GreenPassAdapter
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.GreenAccessEntity
 import json.JsonUtils
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_my_order_green_pass.rv_recycler
 import org.json.JSONObject
@@ -21,7 +21,7 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var param2: String? = null
     private var adapter: GreenPassAdapter? = null
     private var items: List<GreenAccessEntity>? = null
-    private var pagingHelper: LoadMoreHelper<GreenAccessEntity, GreenPassAdapter>? = null
+    private var pagingHelper: PagingHelper<GreenAccessEntity, GreenPassAdapter>? = null
 
     companion object {
         @JvmStatic
@@ -34,9 +34,9 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
             }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_my_order_green_pass
+    override fun getLayoutId() = R.layout.fragment_my_order_green_pass
 
-    override fun initViews() {
+    override fun initView() {
         initList()
     }
 
@@ -49,7 +49,7 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
      * absent.
      */
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), GreenAccessEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), GreenAccessEntity::class.java)
     }
 
     private fun initList() {
@@ -65,7 +65,7 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         }
         // The helper takes the adapter and rv_recycler, so it must be created after both are set
         // up above.
-        pagingHelper = LoadMoreHelper(
+        pagingHelper = PagingHelper(
             adapter!!, rv_recycler, this, 14
         )
     }

@@ -20,7 +20,7 @@ import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.HealthNameEntity
 import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.entity.event.RecordEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.R.id as LoginResourceIds
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource,
+class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource,
     HealthPersonalAdapter.OnRecordClickListener {
     /**
      * Only businessType values "1", "2", "3", "5" and "6" are handled by the request, the click
@@ -45,7 +45,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
     private var records: MutableList<RecordEntity>? = null
 
     var adapter: HealthPersonalAdapter? = null
-    private var loader: LoadMoreHelper<RecordEntity, HealthPersonalAdapter>? = null
+    private var loader: PagingHelper<RecordEntity, HealthPersonalAdapter>? = null
 
     /**
      * This must be set before initData runs. It is read once into the adapter and once for the
@@ -103,7 +103,7 @@ class HealthNewPersonalFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         recycler.layoutManager = CustomLinearLayoutManager(activity)
         recycler.adapter = adapter
         // The !! cannot fail because adapter was assigned a few lines above in this method.
-        loader = LoadMoreHelper(adapter!!, recycler, this, 29)
+        loader = PagingHelper(adapter!!, recycler, this, 29)
     }
 
     @Throws(JSONException::class)

@@ -282,14 +282,14 @@ class HealthNewRecordsFragment : BaseFragment2() {
             override fun onSuccess(response: Response<String>?) {
                 //response.body()就是返回的String
                 val result = response!!.body()
-                LogUtils.debug(className, "onSuccess:$result")
+                LogUtils.log(className, "onSuccess:$result")
                 hideLoading()
                 handleJsonResponse(tag, result)
             }
 
             override fun onError(response: Response<String>?) {
                 super.onError(response)
-                LogUtils.debug(className, "onError:" + response!!.body())
+                LogUtils.log(className, "onError:" + response!!.body())
                 onSystemError()
 
                 // Only the record load changes layouts on failure; a failed dictionary lookup just

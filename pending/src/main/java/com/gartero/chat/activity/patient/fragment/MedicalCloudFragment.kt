@@ -23,7 +23,7 @@ import com.gartero.chat.entity.MeDetailEntity
 import com.gartero.chat.entity.MedicalCloudEntity
 import com.gartero.chat.entity.MedicalDetailEntity
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Shows one record: a header with detail rows, images and doctors, above a list driven by
  * pageLoader.
  */
-class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource,View.OnClickListener {
+class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource,View.OnClickListener {
 
     private var patientId: String? = null
     private var imageAdapter: ImageAdapter? = null
@@ -51,7 +51,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
     private var mEntity: MeDetailEntity? = null
     private var cloudList: MutableList<MedicalCloudEntity>? = null
     private var cloudAdapter: MedicalCloudAdapter? = null
-    private var pageLoader: LoadMoreHelper<MedicalCloudEntity, MedicalCloudAdapter>? = null
+    private var pageLoader: PagingHelper<MedicalCloudEntity, MedicalCloudAdapter>? = null
     lateinit var mHeader: ViewMeCloudHealderBinding
     private var mediaInfo: VoiceEntity? = null
     override fun getLayoutId(): Int {
@@ -143,7 +143,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataS
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_recycler)
         recyclerView.layoutManager = CustomLinearLayoutManager(hostActivity())
         recyclerView.adapter = cloudAdapter
-        pageLoader = LoadMoreHelper(cloudAdapter!!, requireView().findViewById<RecyclerView>(R.id.rv_recycler), this, 29)
+        pageLoader = PagingHelper(cloudAdapter!!, requireView().findViewById<RecyclerView>(R.id.rv_recycler), this, 29)
     }
 
     /**

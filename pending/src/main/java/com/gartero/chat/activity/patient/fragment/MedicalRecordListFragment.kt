@@ -15,7 +15,7 @@ import com.gartero.chat.activity.ward.LandeMexRoundDetailActivity
 import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.MedicalEntity
 import com.gartero.chat.entity.PatientEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import org.json.JSONException
@@ -25,13 +25,13 @@ import org.json.JSONObject
  * Uses the same endpoint and page setup as FenraLiaListFragment2, but tapping routes to a
  * different screen depending on the record type.
  */
-class MedicalRecordListFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource {
+class MedicalRecordListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var patNo: String? = null
 
     private var entities: List<MedicalEntity>? = null
     private var adapter: FenraLiaAdapter2? = null
-    private var pager: LoadMoreHelper<MedicalEntity, FenraLiaAdapter2>? = null
+    private var pager: PagingHelper<MedicalEntity, FenraLiaAdapter2>? = null
     private var searchTime: String? = null
     private var category: String? = null
     private var searchType: String? = null
@@ -104,7 +104,7 @@ class MedicalRecordListFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             it.layoutManager = CustomLinearLayoutManager(hostActivity)
             it.adapter = adapter
         }
-        pager = LoadMoreHelper(
+        pager = PagingHelper(
             adapter, requireView().findViewById(R.id.rv_recycler),
             this, 29
         )

@@ -12,7 +12,7 @@ import com.gartero.chat.callback.StaffCallback
 import com.gartero.chat.entity.ConsultEntity
 import com.gartero.chat.event.MyWorkTableEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.main.AppJumpHelper
 import json.JsonUtils
@@ -24,13 +24,13 @@ import org.json.JSONObject
 /**
  * 我的工单列表界面  咨询
  */
-class MyOrderConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class MyOrderConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var firstParam: String? = null
     private var secondParam: String? = null
     private var consultAdapter: ConsultAdapter? = null
 
     private var consults: MutableList<ConsultEntity>? = null
-    private var pageLoader: LoadMoreHelper<ConsultEntity, ConsultAdapter>? = null
+    private var pageLoader: PagingHelper<ConsultEntity, ConsultAdapter>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_my_order_consult
@@ -51,7 +51,7 @@ class MyOrderConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
     override fun parseList(jo: JSONObject): MutableList<*> {
          // Entries come from the "list" field; getString throws JSONException when that field is
          // absent.
-         return JsonUtils.toList(jo.getString("list"),ConsultEntity::class.java)
+         return JsonUtils.fromJsonList(jo.getString("list"),ConsultEntity::class.java)
     }
 
     private fun setupRecycler() {
@@ -68,7 +68,7 @@ class MyOrderConsultFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
             rvRecycler.adapter = consultAdapter
         }
          // Until this runs, pageLoader is null and reloadData does nothing.
-         pageLoader = LoadMoreHelper(consultAdapter!!,rvRecycler!!, this,14)
+         pageLoader = PagingHelper(consultAdapter!!,rvRecycler!!, this,14)
     }
 
     override  fun buildUrl(map: ArrayMap<String?, Any?>): String {

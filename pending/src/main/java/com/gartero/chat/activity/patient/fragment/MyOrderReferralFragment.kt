@@ -11,7 +11,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.ReferralRecordEntity
 import com.gartero.chat.event.MyWorkTableEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,15 +21,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Pages referral records from ApiUrls.doctorReferralAllPageUrl through a LoadMoreHelper, which is handed
+ * Pages referral records from ApiUrls.doctorReferralAllPageUrl through a PagingHelper, which is handed
  * this fragment as its data source.
  */
-class MyOrderReferralFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class MyOrderReferralFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var param1: String? = null
     private var param2: String? = null
     private var adapter: ReferralRecordAdapter? = null
     private var records: List<ReferralRecordEntity>? = null
-    private var pageHelper: LoadMoreHelper<ReferralRecordEntity, ReferralRecordAdapter>? = null
+    private var pageHelper: PagingHelper<ReferralRecordEntity, ReferralRecordAdapter>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_my_order_referral
 
@@ -48,7 +48,7 @@ class MyOrderReferralFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDa
     override fun parseList(jo: JSONObject): List<Any> {
         // getString throws JSONException when the response has no "list" key.
         val listJson = jo.getString("list")
-        return JsonUtils.toList(listJson, ReferralRecordEntity::class.java)
+        return JsonUtils.fromJsonList(listJson, ReferralRecordEntity::class.java)
     }
 
     private fun setupAdapter() {
@@ -75,7 +75,7 @@ class MyOrderReferralFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDa
         }
         // This needs the view to contain rv_recycler. If the view is missing or has no
         // rv_recycler, this throws.
-        pageHelper = LoadMoreHelper(adapter, rvRecycler!!, this, 14)
+        pageHelper = PagingHelper(adapter, rvRecycler!!, this, 14)
     }
 
     override fun buildUrl(map: androidx.collection.ArrayMap<String?, Any?>): String = ApiUrls.doctorReferralAllPageUrl

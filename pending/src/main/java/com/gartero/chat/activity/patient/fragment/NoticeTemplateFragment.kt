@@ -13,7 +13,7 @@ import com.gartero.chat.activity.patient.PostNoticeActivity
 import com.gartero.chat.activity.patient.PostNoticeDetailActivity
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.event.GroupMsgCollectEvent
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.clinic.ConsultRecord
 import org.greenrobot.eventbus.EventBus
@@ -28,14 +28,14 @@ import org.json.JSONObject
  * Paged list of ConsultRecord templates. The query and endpoint depend on businessType, title and
  * subject.
  */
-class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private var businessType: String? = null// "businessType"
     private var param2: String? = null
 
     private var notices: MutableList<ConsultRecord>? = null
     private var adapter: NoticeTemplateAdapter? = null
-    private var pageLoader: LoadMoreHelper<ConsultRecord, NoticeTemplateAdapter>? = null
+    private var pageLoader: PagingHelper<ConsultRecord, NoticeTemplateAdapter>? = null
 
     /**
      * The toggle reply updates whichever row this holds when the reply arrives, not the row that
@@ -224,7 +224,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDat
             adapter = this@NoticeTemplateFragment.adapter
             // pageLoader stays null until this point, so reloadData called earlier does nothing.
             pageLoader =
-                LoadMoreHelper(this@NoticeTemplateFragment.adapter!!, this, this@NoticeTemplateFragment, 14)
+                PagingHelper(this@NoticeTemplateFragment.adapter!!, this, this@NoticeTemplateFragment, 14)
         }
     }
 

@@ -10,8 +10,8 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.patient.OrderDetailActivity
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.OrderEntity
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.OrderListAdapter
@@ -42,9 +42,9 @@ class OrderListFragment : BaseRefreshFragment(), LoadMoreDataSource {
      * The response must contain a "list" array, because getJSONArray throws if it is missing.
      */
     override fun parseList(jo: JSONObject): List<OrderEntity> =
-        JsonUtils.toList(jo.getJSONArray("list").toString(), OrderEntity::class.java)
+        JsonUtils.fromJsonList(jo.getJSONArray("list").toString(), OrderEntity::class.java)
 
-    private var pagingHelper: LoadMoreHelper<OrderEntity, OrderListAdapter>? = null
+    private var pagingHelper: PagingHelper<OrderEntity, OrderListAdapter>? = null
 
     fun setupAdapter() {
         adapter = OrderListAdapter(getHostActivity(), orders)
@@ -62,7 +62,7 @@ class OrderListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).let {
             it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = adapter
-            pagingHelper = LoadMoreHelper(
+            pagingHelper = PagingHelper(
                 adapter!!, requireView().findViewById(R.id.rv_recycler), this,
                 29
             )

@@ -20,8 +20,8 @@ import com.gartero.chat.entity.PatientCommentEntity
 import com.gartero.chat.entity.UserInfo
 import json.JsonUtils
 import network.HttpClient
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_patient_comment_list.rv_recycler
 import org.json.JSONObject
@@ -33,7 +33,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var businessType: String? = null
     private var comments: List<PatientCommentEntity>? = null
     private var adapter: PatientCommentAdapter? = null
-    private var pagingHelper: LoadMoreHelper<PatientCommentEntity, PatientCommentAdapter>? = null
+    private var pagingHelper: PagingHelper<PatientCommentEntity, PatientCommentAdapter>? = null
 
     //头布局(业务类型为1时添加)
     private var headerBinding: ViewHeaderPatientCommentListBinding? = null
@@ -58,9 +58,9 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
             }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_patient_comment_list
+    override fun getLayoutId() = R.layout.fragment_patient_comment_list
 
-    override fun initViews() {
+    override fun initView() {
         this.getRefreshLayout().setColorSchemeResources(R.color.blue8)
         businessType = arguments?.getString(ArgKeys.BUSINESS_TYPE_KEY)
         doctorUuid = arguments?.getString(ParamKeys.PARAM2_KEY)
@@ -80,7 +80,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), PatientCommentEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), PatientCommentEntity::class.java)
     }
 
     private fun requestCommentData() {
@@ -155,7 +155,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         rv_recycler.apply {
             layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = this@PatientCommentListFragment.adapter
-            pagingHelper = LoadMoreHelper(
+            pagingHelper = PagingHelper(
                 this@PatientCommentListFragment.adapter!!,
                 rv_recycler,
                 this@PatientCommentListFragment,

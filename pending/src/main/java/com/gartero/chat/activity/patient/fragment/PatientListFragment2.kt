@@ -34,7 +34,7 @@ import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.event.DiseaseGroupEvent
 import com.gartero.chat.event.EvaEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class PatientListFragment2 : BaseRefreshFragment(),
-    LoadMoreHelper.LoadMoreDataSource {
+    PagingHelper.LoadMoreDataSource {
 
     companion object {
         @JvmStatic
@@ -74,7 +74,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
     var cloudTypeGroup: String? = null
     private var extraFilter: String? = null
     private var patientAdapter: PatientListAdapter2? = null
-    private var refreshLoader: LoadMoreHelper<PatientEntity, PatientListAdapter2>? = null
+    private var refreshLoader: PagingHelper<PatientEntity, PatientListAdapter2>? = null
     private var searchKeyword: String? = null
     var searchDangerLevel: String? = ""
     private var patients: MutableList<PatientEntity>? = null
@@ -421,7 +421,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
      * getString throws a JSONException when the response has no "list" field.
      */
     override fun parseList(jo: JSONObject): List<Any> {
-        return JsonUtils.toList(
+        return JsonUtils.fromJsonList(
             jo.getString("list"),
             PatientEntity::class.java
         )
@@ -582,7 +582,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
             CustomLinearLayoutManager(getHostActivity())
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).adapter =
             this@PatientListFragment2.patientAdapter
-        refreshLoader = LoadMoreHelper(
+        refreshLoader = PagingHelper(
             this@PatientListFragment2.patientAdapter!!,
             requireView().findViewById<RecyclerView>(R.id.rv_recycle),
             this@PatientListFragment2,

@@ -8,8 +8,8 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.ward.CloudServiceDetailsActivity
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.PatientEntity
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.LandeMexRoundAdapter
@@ -28,7 +28,7 @@ class PatientListFragment3
     private var adapter: LandeMexRoundAdapter? = null
 
     private var patients: List<PatientEntity>? = null
-    private var pagingHelper: LoadMoreHelper<PatientEntity, LandeMexRoundAdapter>? = null
+    private var pagingHelper: PagingHelper<PatientEntity, LandeMexRoundAdapter>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_my_order_cloud_ward_round
 
@@ -42,7 +42,7 @@ class PatientListFragment3
     }
 
     override fun parseList(jo: JSONObject): List<PatientEntity> =
-        JsonUtils.toList(jo.getString("list"), PatientEntity::class.java)
+        JsonUtils.fromJsonList(jo.getString("list"), PatientEntity::class.java)
 
     private fun setupAdapter() {
         adapter = LandeMexRoundAdapter(getHostActivity(), patients).apply {
@@ -70,7 +70,7 @@ class PatientListFragment3
 
         // The helper is created after the view gets its adapter, and requireView needs the
         // fragment view to exist.
-        pagingHelper = LoadMoreHelper(
+        pagingHelper = PagingHelper(
             adapter!!, requireView().findViewById(R.id.rv_recycler), this,
             14
         )

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.collection.ArrayMap
-import api.APIConfig
+import api.ApiUrls
 import com.gartero.chat.R
 import com.gartero.chat.activity.common.MyWebViewActivity
 import com.gartero.chat.activity.find.NewsDetailActivity
@@ -17,7 +17,7 @@ import com.gartero.chat.callback.DialogOptCallback
 import com.gartero.chat.entity.PostNewsEntity
 import com.gartero.chat.event.DeptNoticeChangeEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
@@ -29,14 +29,14 @@ import org.json.JSONObject
 /**
  * 动态列表
  */
-class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var cycleId: String? = null
     private var mark: String? = null
     private var adapter: PostNewsAdapter? = null
     private var newsType: String? = null
     private var newsList: List<PostNewsEntity>? = null
-    private var listPager: LoadMoreHelper<PostNewsEntity, PostNewsAdapter>? = null
+    private var listPager: PagingHelper<PostNewsEntity, PostNewsAdapter>? = null
     /**
      * Stays -1 until a row is first clicked.
      */
@@ -151,7 +151,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
         adapter = postAdapter
         rv_recycler.layoutManager = CustomLinearLayoutManager(getHostActivity())
         rv_recycler.adapter = adapter
-        listPager = LoadMoreHelper(adapter!!, rv_recycler, this, 14)
+        listPager = PagingHelper(adapter!!, rv_recycler, this, 14)
 
     }
 
@@ -189,7 +189,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     }
 
     fun cancelTop() {
-        val url = APIConfig.unSettingTopTopUrl
+        val url = ApiUrls.unSettingTopTopUrl
         val param = mapOf<String, String?>("newsId" to adapter?.getItem(selectedPosition)?.newsId)
         HttpClient.post(this, url, param, object : HttpClient.Listener {
             override fun onSuccess(
@@ -207,7 +207,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     }
 
     fun setTop() {
-        val url = APIConfig.settingTopTopUrl
+        val url = ApiUrls.settingTopTopUrl
         // Pinning also sends mark and cycleId, while unpinning and deleting send only newsId.
         val param = mapOf(
             "newsId" to adapter?.getItem(selectedPosition)?.newsId,
@@ -230,7 +230,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
     }
 
     private fun deleteNews() {
-        val url = APIConfig.healthnoDelNewsUrl
+        val url = ApiUrls.healthnoDelNewsUrl
         val params = mapOf<String, String?>(
             "newsId" to adapter?.getItem(selectedPosition)?.newsId)
         HttpClient.post(this, url, params, object : HttpClient.Listener {
@@ -240,7 +240,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
                 extra: Map<String, Any?>?
             ) {
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
-                ToastUtils.showToast(getHostActivity(), "已删除")
+                ToastUtils.show(getHostActivity(), "已删除")
                 // Deleting removes the row in place instead of reloading, unlike pinning and
                 // unpinning.
                 adapter?.removeAt(selectedPosition)
@@ -263,7 +263,7 @@ class PostNoticeFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSou
             map.put("mark", mark!!)
         }
         return if (TextUtils.equals("3",
-                businessType)) APIConfig.listNewsMyForDepartUrl else APIConfig.listNewsMyForNewUrl
+                businessType)) ApiUrls.listNewsMyForDepartUrl else ApiUrls.listNewsMyForNewUrl
     }
 
     /**

@@ -13,8 +13,8 @@ import com.gartero.chat.activity.patient.fragment.Param12Keys.param2Key
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.entity.PrescriptionEntity
 import com.gartero.chat.event.DrugEvent
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
 import network.HttpClient
@@ -36,9 +36,9 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     // 处方列表适配器
     private var prescriptionAdapter: PrescriptionRecordAdapter3? = null
     // 列表帮助类
-    private var pageLoader: LoadMoreHelper<PrescriptionEntity, PrescriptionRecordAdapter3>? = null
+    private var pageLoader: PagingHelper<PrescriptionEntity, PrescriptionRecordAdapter3>? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_my_order_medicine
+    override fun getLayoutId(): Int = R.layout.fragment_my_order_medicine
 
     override fun initArguments() {
         // Registration is paired with the unregister in onDestroy, so events arrive from view
@@ -54,7 +54,7 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
      * 解析返回的列表数据
      */
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), PrescriptionEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), PrescriptionEntity::class.java)
     }
 
     private fun setupRecycler() {
@@ -75,7 +75,7 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         }
         //辅助分页加载
         pageLoader =
-            LoadMoreHelper<PrescriptionEntity, PrescriptionRecordAdapter3>(prescriptionAdapter!!, requireView().findViewById(
+            PagingHelper<PrescriptionEntity, PrescriptionRecordAdapter3>(prescriptionAdapter!!, requireView().findViewById(
                 R.id.rv_recycler), this, 14)
     }
 

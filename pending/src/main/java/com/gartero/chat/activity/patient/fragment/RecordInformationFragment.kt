@@ -18,7 +18,7 @@ import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
@@ -34,7 +34,7 @@ import java.io.File
 /**
  * A fragment representing a list of Items.
  */
-class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSource,
+class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource,
     HealthInfoAdapter.ItemClickListener {
 
     /**
@@ -45,14 +45,14 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
     private var patNo: String? = null
     private var records: List<RecordEntity>? = null
     private var adapter: HealthInfoAdapter? = null
-    private var loader: LoadMoreHelper<RecordEntity, HealthInfoAdapter>? = null
+    private var loader: PagingHelper<RecordEntity, HealthInfoAdapter>? = null
     private var patientName: String? = null
     private var sex: String? = null
     private var age: String? = null
     private var cardNo: String? = null
     private var isEditable = false
 
-    override fun getLayoutResId(): Int = R.layout.fragment_health_personal_list
+    override fun getLayoutId(): Int = R.layout.fragment_health_personal_list
 
     override fun initData() {
         // These keys must match the ones written in newInstance.
@@ -85,7 +85,7 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         // The response must hold "list" as a string, or getString throws JSONException. A null
         // parse result throws at the !!.
         val s = jo.getString("list")
-        val list = JsonUtils.toList(s, RecordEntity::class.java)
+        val list = JsonUtils.fromJsonList(s, RecordEntity::class.java)
         return list!!
 
     }
@@ -95,7 +95,7 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         if (view.id == R.id.tv_submit) {
             // 4400 is the request code that identifies this launch when the result comes back.
             startActivityForResult(
-                Intent(hostActivity(), DiseaseRecordInfoActivity::class.java)
+                Intent(getHostActivity(), DiseaseRecordInfoActivity::class.java)
                     .putExtra("patNo", patNo)
                     .putExtra("name", patientName)
                     .putExtra("sex", sex)
@@ -128,7 +128,7 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         HttpClient.downloadFile(
             this,
             url,
-            ChatUiUtils.getDownloadDirectory(hostActivity()),
+            ChatUiUtils.getDownloadDirectory(getHostActivity()),
             file.name,
             object : FileCallback() {
                 // Loading is hidden in every callback, so the indicator clears on success, on
@@ -145,7 +145,7 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
 
                 override fun onSuccess(response: Response<File>?) {
                     hideLoading()
-                    ChatUiUtils.openFile(hostActivity(), response?.body())
+                    ChatUiUtils.openFile(getHostActivity(), response?.body())
                 }
             })
     }
@@ -155,7 +155,7 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
      */
     private fun setupRecycler() {
         val adapter = HealthInfoAdapter(
-            hostActivity(), isEditable, records
+            getHostActivity(), isEditable, records
         )
         // child view that triggers the item child click
         adapter.addChildClickViewIds(2131363181)
@@ -169,11 +169,11 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
         this.adapter = adapter
         adapter.setRecyclerItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.recycler).run {
-            layoutManager = CustomLinearLayoutManager(hostActivity())
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             this.adapter = adapter
             // The loader exists only after the adapter is attached. Before that, refreshList does
             // nothing because of loader?.
-            loader = LoadMoreHelper(adapter, this, this@RecordInformationFragment, 29)
+            loader = PagingHelper(adapter, this, this@RecordInformationFragment, 29)
         }
     }
 
@@ -192,9 +192,9 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             // A copy already downloaded under the same name opens directly. Otherwise media
             // permission is requested before the download starts.
             if (downloadFile.exists() == true) {
-                ChatUiUtils.openFile(hostActivity(), downloadFile)
+                ChatUiUtils.openFile(getHostActivity(), downloadFile)
             } else PermissionHelper2.requestMediaPermissions(
-                hostActivity(),
+                getHostActivity(),
                 object : PermissionCallback {
                     override fun onAllGranted() {
                         uploadFile(entity)
@@ -211,7 +211,7 @@ class RecordInformationFragment : BaseFragment2(), LoadMoreHelper.LoadMoreDataSo
             if (TextUtils.isEmpty(entity.path)) {
                 url = entity.ossUrl
             }
-            ChatUiUtils.openFile(hostActivity(), url?.let { File(it) })
+            ChatUiUtils.openFile(getHostActivity(), url?.let { File(it) })
         }
     }
 

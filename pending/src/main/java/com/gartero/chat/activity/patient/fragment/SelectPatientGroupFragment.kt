@@ -16,8 +16,8 @@ import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.event.DiseaseGroupEvent
-import com.gartero.chat.utils.LoadMoreHelper
-import com.gartero.chat.utils.LoadMoreHelper.LoadMoreDataSource
+import com.gartero.chat.utils.PagingHelper
+import com.gartero.chat.utils.PagingHelper.LoadMoreDataSource
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import json.JsonUtils
@@ -39,7 +39,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
     // 标签适配器
     private var labelAdapter: GroupSelectAdapter? = null
     // 列表加载辅助类
-    private var pageLoader: LoadMoreHelper<NewLabelEntity, GroupSelectAdapter>? = null
+    private var pageLoader: PagingHelper<NewLabelEntity, GroupSelectAdapter>? = null
 
     companion object {
         @JvmStatic
@@ -51,7 +51,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_select_patient_group
+    override fun getLayoutId() = R.layout.fragment_select_patient_group
 
     override fun initArguments() {
         arguments?.apply {
@@ -120,11 +120,11 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
 
         // A page size of 9999 with load-more off fetches all labels in one page, so every label
         // can be ticked.
-        pageLoader = LoadMoreHelper(labelAdapter!!, requireView().findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
+        pageLoader = PagingHelper(labelAdapter!!, requireView().findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
     }
 
     override fun parseList(jo: JSONObject): List<*> {
-        return JsonUtils.toList(jo.getString("list"), NewLabelEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), NewLabelEntity::class.java)
     }
 
     override fun buildUrl(map: ArrayMap<String, Any>): String {
@@ -136,7 +136,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         when(view?.id){
             R.id.btn_submit -> {
                 if(labelAdapter?.data?.none { it.isChecked } == true){
-                    ToastUtils.showToast(hostActivity, "请选择分组")
+                    ToastUtils.show(hostActivity, "请选择分组")
                     return
                 }
                 submitGroup()

@@ -9,7 +9,7 @@ import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.callback.DialogOptCallback
 import com.gartero.chat.entity.PatientEntity
 import com.gartero.chat.utils.ChatUiUtils
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import org.json.JSONObject
@@ -18,12 +18,12 @@ import org.json.JSONObject
  * Lists patients through ShieldPatientAdapter. Each row has an unshield action behind a
  * confirmation dialog.
  */
-class ShieldedPatientFragment : BaseRefreshFragment(), LoadMoreHelper.LoadMoreDataSource {
+class ShieldedPatientFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var keyWord: String? = null
     private var patients: List<PatientEntity>? = null
     private var adapter: ShieldPatientAdapter? = null
-    private var pageHelper: LoadMoreHelper<PatientEntity, ShieldPatientAdapter>? = null
+    private var pageHelper: PagingHelper<PatientEntity, ShieldPatientAdapter>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_shielded_patient
 

@@ -274,7 +274,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.d(
+                    LogUtils.log(
                         this@AddNewMedicalRecordActivity.TAG,
                         "onError:" + response.body()
                     )
@@ -282,7 +282,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.d(
+                    LogUtils.log(
                         this@AddNewMedicalRecordActivity.TAG,
                         "onSuccess:" + response.body()
                     )
@@ -656,7 +656,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 EventBus.getDefault().post(EvaEvent())
                 val dataJson = data.getJSONObject("data").toString()
                 hospitalRecord =
-                    JsonUtils.parseObject(dataJson, HospitalRecordEntity::class.java)
+                    JsonUtils.fromJson(dataJson, HospitalRecordEntity::class.java)
                 if (hospitalRecord != null) {
                     findViewById<EditText>(R.id.et_disease).setText(
                         hospitalRecord!!.getDisease()
@@ -681,7 +681,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
 
                     if (!TextUtils.isEmpty(hospitalRecord!!.getImg())) {
                         val imgList: List<String?> =
-                            JsonUtils.parseArray(
+                            JsonUtils.fromJsonList(
                                 hospitalRecord!!.getImg(),
                                 String::class.java
                             )
@@ -707,7 +707,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                     }
                     if (!TextUtils.isEmpty(hospitalRecord!!.getFileList())) {
                         val fileList: MutableList<FileEntity> =
-                            JsonUtils.parseArray(
+                            JsonUtils.fromJsonList(
                                 hospitalRecord!!.getFileList(),
                                 FileEntity::class.java
                             )
@@ -729,7 +729,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
 
                     if (!TextUtils.isEmpty(hospitalRecord!!.getVideoList())) {
                         val videoList: MutableList<VideoEntity> =
-                            JsonUtils.parseArray(
+                            JsonUtils.fromJsonList(
                                 hospitalRecord!!.getVideoList(),
                                 VideoEntity::class.java
                             )
@@ -755,7 +755,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                     // visibility.
                     if (!TextUtils.isEmpty(hospitalRecord!!.getAudio())) {
                         val audioList: MutableList<VoiceEntity> =
-                            JsonUtils.parseArray(
+                            JsonUtils.fromJsonList(
                                 hospitalRecord!!.getAudio(),
                                 VoiceEntity::class.java
                             )
@@ -835,7 +835,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 val uri = data.getData()
                 var filePath: String? = null
                 try {
-                    filePath = UriPathUtils.getPath(this, uri)
+                    filePath = UriPathUtils.getPathFromUri(this, uri)
                     addPdfFile(filePath)
                 } catch (e: Exception) {
                     e.printStackTrace()

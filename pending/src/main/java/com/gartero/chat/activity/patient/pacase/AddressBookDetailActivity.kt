@@ -82,12 +82,12 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.d(simpleName, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.d(simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     dismissLoading()
                     // The request id is passed on with the reply so the response is handled under
                     // the same case that built the request.
@@ -166,7 +166,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
             }
 
             1 -> {
-                patientList = JsonUtils.toList(data?.getJSONObject("data")?.getJSONArray("list").toString(), PatientListEntity::class.java)
+                patientList = JsonUtils.fromJsonList(data?.getJSONObject("data")?.getJSONArray("list").toString(), PatientListEntity::class.java)
                 // An empty or missing list leaves the related views and the adapter as they were.
                 if (patientList != null && patientList!!.isNotEmpty()) {
                     if (patientList != null && patientList!!.size > 0) {
@@ -189,9 +189,9 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                     // A result of "0" means the patient was removed from favorites. Any other
                     // value means it was added, and the icon follows the same rule.
                     if (TextUtils.equals("0", result)) {
-                        ToastUtils.showToast(this, "已取消收藏")
+                        ToastUtils.show(this, "已取消收藏")
                     } else {
-                        ToastUtils.showToast(this, "收藏成功")
+                        ToastUtils.show(this, "收藏成功")
                     }
                     (findViewById<View>(R.id.iv_right) as ImageView).setImageResource(
                         if ("0" != result) R.drawable.ic_book_collected else R.drawable.ic_book_collect

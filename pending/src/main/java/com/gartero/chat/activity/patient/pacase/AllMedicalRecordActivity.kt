@@ -10,7 +10,7 @@ import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.entity.RecordEntity
-import com.gartero.chat.utils.LoadMoreHelper
+import com.gartero.chat.utils.PagingHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import api.ApiUrls
 import app.adapter4.AllRecordAdapter
@@ -19,12 +19,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Lists the health records for one card number, loaded page by page through LoadMoreHelper.
+ * Lists the health records for one card number, loaded page by page through PagingHelper.
  */
-class AllMedicalRecordActivity : BaseRefreshActivity(), LoadMoreHelper.DataSource {
+class AllMedicalRecordActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var cardNo: String? = null
     private var adapter: AllRecordAdapter? = null
-    private var pageHelper: LoadMoreHelper<RecordEntity, AllRecordAdapter>? = null
+    private var pageHelper: PagingHelper<RecordEntity, AllRecordAdapter>? = null
     private var records: MutableList<RecordEntity>? = null
     private var name: String? = null
     private var sex: String? = null
@@ -58,7 +58,7 @@ class AllMedicalRecordActivity : BaseRefreshActivity(), LoadMoreHelper.DataSourc
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<RecordEntity> {
         // The response must contain a "list" key; without it getString throws JSONException.
-        return JsonUtils.toList(jo.getString("list"), RecordEntity::class.java)
+        return JsonUtils.fromJsonList(jo.getString("list"), RecordEntity::class.java)
     }
 
     @OnClick(
@@ -88,7 +88,7 @@ class AllMedicalRecordActivity : BaseRefreshActivity(), LoadMoreHelper.DataSourc
         recyclerView.adapter = adapter
         // The helper is created only after the adapter and layout manager are attached to the
         // recycler.
-        pageHelper = LoadMoreHelper<RecordEntity, AllRecordAdapter>(adapter!!, recyclerView, this, 14)
+        pageHelper = PagingHelper<RecordEntity, AllRecordAdapter>(adapter!!, recyclerView, this, 14)
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.RecordEntity
-import com.gartero.chat.utils.CallUtils
+import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
@@ -112,7 +112,7 @@ class AllergicHistoryActivity : BaseCommonActivity<Any>() {
                 }
             } else if (!TextUtils.isEmpty(recordEntity!!.allergic)) {
                 // 没有过敏状态时，按过敏内容判断
-                recordEntity!!.allergic = CallUtils.formatText(recordEntity!!.allergic)
+                recordEntity!!.allergic = StringUtils.formatText(recordEntity!!.allergic)
                 // Records saved without a status are inferred from the text alone: after
                 // formatting, exactly "0" means none, and any other text means yes and is put in
                 // the field.

@@ -207,7 +207,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                 // A tag 0 response is only handled for the nation dictionary. Its list is read
                 // from data under the same key as dictType.
                 if(dictType  == "sys_user_nation"){
-                    nationList = JsonUtils.parseList(jsonObject!!.getJSONObject("data").getJSONArray("sys_user_nation").toString(), DictionaryEntity::class.java)
+                    nationList = JsonUtils.fromJsonList(jsonObject!!.getJSONObject("data").getJSONArray("sys_user_nation").toString(), DictionaryEntity::class.java)
                     showNationPicker()
                 }
             }

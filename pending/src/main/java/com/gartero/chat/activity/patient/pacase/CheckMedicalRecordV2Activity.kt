@@ -121,12 +121,12 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.debug(this@CheckMedicalRecordV2Activity.simpleName, "onError:" + response.body())
+                LogUtils.log(this@CheckMedicalRecordV2Activity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(this@CheckMedicalRecordV2Activity.simpleName, "onSuccess:" + response.body())
+                LogUtils.log(this@CheckMedicalRecordV2Activity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(i, response.body(), *objArr)
             }
@@ -264,7 +264,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
             }
         } else if (i == 1) {
             EventBus.getDefault().post(EvaEvent())
-            ToastUtils.showToast(this, "删除成功")
+            ToastUtils.show(this, "删除成功")
             // Returns RESULT_OK with type "2" to the caller before closing.
             setResult(RESULT_OK, Intent().putExtra("type", "2"))
             finish()

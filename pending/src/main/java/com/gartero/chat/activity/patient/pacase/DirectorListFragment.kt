@@ -32,7 +32,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         setupList()
     }
 

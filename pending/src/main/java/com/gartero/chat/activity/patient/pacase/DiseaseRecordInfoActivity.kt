@@ -171,7 +171,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 ToastUtils.show(this, "图片最多上传8张")
                 return@OnClickListener
             }
-            PictureUtils.openPicker(this, imageAdapter!!.getData(), remaining)
+            PictureUtils.selectImages(this, imageAdapter!!.getData(), remaining)
         })
         view.findViewById<View?>(R.id.lin_upload_yyx).setOnClickListener(View.OnClickListener { v: View? ->
             uploadDialog!!.dismiss()
@@ -475,12 +475,12 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)
-                    LogUtils.d(simpleName, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String?>) {
-                    LogUtils.d(simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     dismissLoading()
                     handleResponseString(
                         id, response.body(),

@@ -331,7 +331,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
         }
         HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // Tag 5 is the only request whose loading is closed here. Tag 16 closes its own
                 // loading in onSuccess2.
                 if (tag == 5) {
@@ -344,7 +344,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
 
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
         })

@@ -115,14 +115,14 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
         // were sent.
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *args)
             }
 
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.debug(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 // 请求错误
                 showNetworkError()
             }

@@ -63,7 +63,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
     var bean: RecordEntity? = null
     var flag = 0//如果是0，是最新一份，如果flag为1，就是具体一份
     var isStranger = false//false显示补充按钮 true 不显示
-    override fun getResourceId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_v2_health_records
     }
     /**
@@ -92,12 +92,12 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
         HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.debug(TAG, "onError:" + response.body())
+                LogUtils.log(TAG, "onError:" + response.body())
                 onRequestError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(TAG, "onSuccess:" + response.body())
+                LogUtils.log(TAG, "onSuccess:" + response.body())
                 // The tag and extra strings are passed through unchanged so onSuccess2 can tell
                 // the two requests apart.
                 handleResponse(tag, response.body(), *strings)
@@ -781,7 +781,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             showLoading()
             // The file is saved under the same name used for the cache lookup, so the next tap
             // opens the local copy.
-            HttpClient.download(this, url, ChatUiUtils.getDownloadDir(this), downloadName(fileEntity.name), object : FileCallback() {
+            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDir(this), downloadName(fileEntity.name), object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     // Loading is dismissed on error, finish and success, so every outcome clears
                     // it.

@@ -605,7 +605,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
 
             R.id.tv_select_time -> {
                 // Hides the soft keyboard first, since the bed field may still hold focus.
-                ScreenUtils.hideSoftInput(this)
+                ScreenUtils.hideKeyboard(this)
                 showDatePicker("1")
             }
 

@@ -202,12 +202,12 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.d(this@HospitalServiceActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@HospitalServiceActivity.TAG, "onError:" + response.body())
                 onRequestError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.d(this@HospitalServiceActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@HospitalServiceActivity.TAG, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponse(tag, response.body(), *args)
             }
@@ -263,7 +263,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             }
 
             1 -> {
-                ToastUtils.showToast(this, "提交成功")
+                ToastUtils.show(this, "提交成功")
                 setResult(RESULT_OK)
                 // RESULT_OK lets the calling screen know a record was saved before this one
                 // closes.
@@ -344,7 +344,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 // checked.
                 if (visitType.equals("2") || visitType.equals("6")) {
                     if (TextUtils.isEmpty(tv_select_experts.text.toString().trim())) {
-                        ToastUtils.showToast(this, "请选择主管医护专家")
+                        ToastUtils.show(this, "请选择主管医护专家")
                         return
                     }
                 }
@@ -573,7 +573,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             if (data == null) return
             val uri = data.data
             try {
-                val path = UriPathUtils.getPath(this, uri)
+                val path = UriPathUtils.getPathFromUri(this, uri)
                 addPdfFromPath(path)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -18,7 +18,7 @@ import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.entity.event.RecordEvent
-import com.gartero.chat.utils.DisplayUtils
+import com.gartero.chat.utils.ScreenUtils
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
@@ -638,14 +638,14 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             R.id.tv_smoked_label ->
             {
                 // The keyboard is hidden first so it does not cover the picker.
-                DisplayUtils.hideKeyboard(this@PreviousHistoryActivity)
+                ScreenUtils.hideKeyboard(this@PreviousHistoryActivity)
                 // The picker type "2" fills the smoking-age label, and "1" fills the drinking-age
                 // label.
                 showAgePicker("2")
             }
             R.id.tv_wine_label ->
             {
-                DisplayUtils.hideKeyboard(this@PreviousHistoryActivity)
+                ScreenUtils.hideKeyboard(this@PreviousHistoryActivity)
                 showAgePicker("1")
             }
         }
@@ -706,7 +706,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             )
         )
         {
-            ToastUtils.showToast(this, "请填写选项内容")
+            ToastUtils.show(this, "请填写选项内容")
             return false
         }
         // Married, divorced and widowed all require the birth-number text. Never married does not.
@@ -720,7 +720,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 )
             )
             {
-                ToastUtils.showAppToast(applicationContext, "请填写选项内容")
+                ToastUtils.show(applicationContext, "请填写选项内容")
                 return false
             }
         }
@@ -734,7 +734,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 )
             )
             {
-                ToastUtils.showToast(this, "请填写选项内容")
+                ToastUtils.show(this, "请填写选项内容")
                 return false
             }
         }
@@ -745,7 +745,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 )
             )
             {
-                ToastUtils.showToast(this, "请填写选项内容")
+                ToastUtils.show(this, "请填写选项内容")
                 return false
             }
         }
@@ -756,7 +756,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 )
             )
             {
-                ToastUtils.showToast(this, "请填写选项内容")
+                ToastUtils.show(this, "请填写选项内容")
                 return false
             }
         }
@@ -768,7 +768,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 )
             )
             {
-                ToastUtils.showToast(this, "请填写选项内容")
+                ToastUtils.show(this, "请填写选项内容")
                 return false
             }
         }
@@ -910,13 +910,13 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 override fun onError(response: Response<String>)
                 {
                     super.onError(response)
-                    LogUtils.print(this@PreviousHistoryActivity.simpleName, "onError:" + response.body())
+                    LogUtils.log(this@PreviousHistoryActivity.simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String>)
                 {
-                    LogUtils.print(this@PreviousHistoryActivity.simpleName, "onSuccess:" + response.body())
+                    LogUtils.log(this@PreviousHistoryActivity.simpleName, "onSuccess:" + response.body())
                     dismissLoading()
                     // The same type and extra strings are passed through, so onSuccess2 can branch
                     // on type 1.
@@ -939,7 +939,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             // The event is posted before finish(), so subscribers learn about the change while
             // this screen is closing.
             EventBus.getDefault().post(RecordEvent(2))
-            ToastUtils.showToast(this, "保存成功")
+            ToastUtils.show(this, "保存成功")
             setResult(RESULT_OK)
             finish()
         }

@@ -68,7 +68,7 @@ class SelectDirectorMedicalActivity : BaseCommonActivity<Any>() {
             sb.deleteCharAt(sb.length - 1)
         }
         if (sb.isEmpty()) {
-            ToastUtils.showToast(this, "请选择主管医护")
+            ToastUtils.show(this, "请选择主管医护")
             return
         }
         val data = Bundle()

@@ -47,8 +47,8 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
     val deleteLabelTag = 8
     var cardNo: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_set_group_label
+    override fun getLayoutId(): Int
+        = R.layout.activity_set_group_label
 
     // tag 0 loads the labels, 1 saves the selected labels
     override fun handleMessage2(tag: Int, vararg str: String?) {

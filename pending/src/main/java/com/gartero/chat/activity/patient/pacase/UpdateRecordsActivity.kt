@@ -612,7 +612,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 // not.
                 if(rb_yihun.isChecked || rb_lihun.isChecked || rb_so.isChecked){
                     if (TextUtils.isEmpty(tv_marital_label.text.toString().trim())) {
-                        ToastUtils.showWithContext(applicationContext, "请填写选项内容")
+                        ToastUtils.show(applicationContext, "请填写选项内容")
                         return
                     }
                 }

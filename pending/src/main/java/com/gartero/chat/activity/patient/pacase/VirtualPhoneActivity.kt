@@ -57,12 +57,12 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.debug(simpleName, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.debug(simpleName, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The tag is forwarded so the handler knows which request this body answers.
                 handleResponseString(tag, response.body(), *args)
@@ -80,7 +80,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
     }
 
     @Throws(JSONException::class)
-    override fun handleResponse(tag: Int, json: JSONObject?, response: String?, vararg args: String) {
+    override fun onSuccess2(tag: Int, json: JSONObject?, response: String?, vararg args: String) {
         when (tag) {
             0 -> {
                 val data = json?.getJSONObject("data")
