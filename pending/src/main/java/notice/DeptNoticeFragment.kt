@@ -134,13 +134,13 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     /**
      * setupAdapter needs businessType and cycleId, so both are read before it is called.
      */
-    override fun initArguments() {
+    override fun initView() {
         businessType = arguments?.getString(NoticeArgs.BUSINESS_TYPE_KEY)
         cycleId = arguments?.getString(NoticeArgs.CYCLE_ID_KEY)
         setupAdapter()
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         // Before setupAdapter runs, pager is null and this does nothing.
         pager?.reload()
     }
@@ -227,7 +227,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 // After pinning, the list is reloaded rather than edited, so isTop and row order
                 // come from the server.
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
-                refreshList()
+                refresh()
             }
         })
     }
@@ -244,7 +244,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
-                refreshList()
+                refresh()
             }
         })
     }
@@ -258,7 +258,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
         when (requestCode) {
             0x7E6 -> {
-                refreshList()
+                refresh()
             }
         }
     }

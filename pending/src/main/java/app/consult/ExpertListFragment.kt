@@ -62,7 +62,7 @@ class ExpertListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
         setupAdapter()
     }
 
-    override fun reload() {
+    override fun refresh() {
         pager?.reload()
     }
 
@@ -161,7 +161,7 @@ class ExpertListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
      */
     fun setRealName(realName: String?) {
         this.realName = realName
-        reload()
+        refresh()
     }
 
     override fun onDestroyView() {

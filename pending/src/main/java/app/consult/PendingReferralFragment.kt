@@ -43,7 +43,7 @@ class PendingReferralFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
         setupAdapter()
     }
 
-    override fun reload() {
+    override fun refresh() {
         pager?.reload()
     }
 
@@ -120,7 +120,7 @@ class PendingReferralFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMyWorkTableEvent(event: MyWorkTableEvent) {
-        reload()
+        refresh()
     }
 
 

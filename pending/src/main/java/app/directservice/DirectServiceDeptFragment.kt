@@ -37,7 +37,7 @@ class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
     /**
      * The business type must be read before the recycler is set up.
      */
-    override fun initArguments() {
+    override fun initView() {
         businessType = arguments?.getString(ARG_BUSINESS_TYPE)
         setupRecycler()
     }

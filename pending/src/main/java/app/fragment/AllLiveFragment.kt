@@ -61,7 +61,7 @@ class AllLiveFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         initAdapter()
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         pager?.reload()
     }
 
@@ -123,6 +123,6 @@ class AllLiveFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLivePreviewEvent(event: LivePreviewEvent) {
-        refreshData()
+        refresh()
     }
 }

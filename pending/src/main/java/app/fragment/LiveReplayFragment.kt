@@ -51,7 +51,7 @@ class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
         initAdapter()
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         pager?.reload()
     }
 

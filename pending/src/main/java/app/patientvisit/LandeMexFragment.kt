@@ -44,7 +44,7 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
     }
 
 
-    override fun readArguments() {
+    override fun initView() {
         businessType = arguments?.getString("businessType")
         // loadData calls requireView, so this must run only after the view exists; earlier it
         // throws IllegalStateException.
@@ -74,12 +74,12 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
             ReservationPlusEntity("蔡徐坤")
         )
         // Each call replaces the adapter and the pager with new instances.
-        adapter = ReservationPlusAdapter(hostActivity, items)
+        adapter = ReservationPlusAdapter(getHostActivity(), items)
         // 设置点击事件
         adapter?.setOnItemClickListener{ _, _, _ ->
-            startActivity(Intent(hostActivity, ReservationPlusDetailsActivity::class.java))
+            startActivity(Intent(getHostActivity(), ReservationPlusDetailsActivity::class.java))
         }
-        val linearLayoutManager = CustomLinearLayoutManager(hostActivity)
+        val linearLayoutManager = CustomLinearLayoutManager(getHostActivity())
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).apply {
             layoutManager = linearLayoutManager
             // Qualified because inside apply, adapter names the RecyclerView's own property.

@@ -66,7 +66,7 @@ class PatientVisitFragment :
         initList()
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         // Does nothing until initList has created the helper.
         loadMoreHelper?.reload()
     }
@@ -79,7 +79,7 @@ class PatientVisitFragment :
 
     /** 停诊改门诊弹框 */
     private fun showStopDialog() {
-        val dialog = CustomDialog(hostActivity)
+        val dialog = CustomDialog(getHostActivity())
         // Back and outside taps cannot close the dialog, so one of the two buttons must be chosen.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -111,7 +111,7 @@ class PatientVisitFragment :
 
     /** 删除弹框 */
     private fun showDeleteDialog() {
-        val dialog = CustomDialog(hostActivity)
+        val dialog = CustomDialog(getHostActivity())
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog
@@ -150,7 +150,7 @@ class PatientVisitFragment :
                     msg: String,
                     params: Map<String, Any>
                 ) {
-                    ToastUtils.show(hostActivity, "已删除")
+                    ToastUtils.show(getHostActivity(), "已删除")
                     // Removes the row at selectedPosition as it is when the response arrives, not
                     // as it was when the request was sent.
                     adapter?.remove(selectedPosition)
@@ -180,7 +180,7 @@ class PatientVisitFragment :
                     // Passes a DeptNoticeChangeEvent to q, then reloads the list so the changed
                     // status shows.
                     org.greenrobot.eventbus.EventBus.getDefault().post(DeptNoticeChangeEvent())
-                    refreshList()
+                    refresh()
                 }
 
                 override fun onFailure(s: String?) {
@@ -220,7 +220,7 @@ class PatientVisitFragment :
     }
 
     private fun initList() {
-        val adapter = PatientVisitAdapter(hostActivity, visitList)
+        val adapter = PatientVisitAdapter(getHostActivity(), visitList)
         // Plain taps and button taps both update selectedPosition before anything acts on the row.
         adapter.setOnItemClickListener { _, _, position -> selectedPosition = position }
         adapter.addChildClickViewIds(R.id.tv_set, R.id.tv_del, R.id.tv_tz)
@@ -243,12 +243,12 @@ class PatientVisitFragment :
                     // onActivityResult reloads the list.
                     if ("1" == adapter.data[childPosition].visitType) {
                         // Fixed
-                        val intent = Intent(hostActivity, WeeklyFixedSettingActivity::class.java)
+                        val intent = Intent(getHostActivity(), WeeklyFixedSettingActivity::class.java)
                         intent.putExtra("id", adapter.getItem(childPosition).id)
                         intent.putExtra("onlyId", adapter.getItem(childPosition).onlyId)
                         startActivityForResult(intent, 4001)
                     } else {
-                        val intent = Intent(hostActivity, UnfixedSettingActivity::class.java)
+                        val intent = Intent(getHostActivity(), UnfixedSettingActivity::class.java)
                         intent.putExtra("id", adapter.getItem(childPosition).id)
                         intent.putExtra("onlyId", adapter.getItem(childPosition).onlyId)
                         startActivityForResult(intent, 4001)
@@ -259,7 +259,7 @@ class PatientVisitFragment :
         this.adapter = adapter
 
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).apply {
-            layoutManager = CustomLinearLayoutManager(hostActivity)
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             // Inside apply, a bare adapter refers to the RecyclerView's property, so the
             // fragment's field is named explicitly.
             adapter = this@PatientVisitFragment.adapter
@@ -280,7 +280,7 @@ class PatientVisitFragment :
         }
         // The list reloads only after an editor started with 4001 returns RESULT_OK.
         if (requestCode == 4001) {
-            refreshList()
+            refresh()
         }
     }
 

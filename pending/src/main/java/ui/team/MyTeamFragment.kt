@@ -40,14 +40,14 @@ class MyTeamFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         return R.layout.fragment_my_team
     }
 
-    override fun afterInit() {
+    override fun initView() {
         // This registration pairs with unregister in onDestroy. Any CreateTeamEvent arriving in
         // between reloads the list.
         EventBus.getDefault().register(this)
         initRecyclerView()
     }
 
-    override fun reload() {
+    override fun refresh() {
         // The call is null-safe because pager exists only after initRecyclerView has run.
         pager?.reload()
     }
@@ -59,7 +59,7 @@ class MyTeamFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun cte(event: CreateTeamEvent){
-        reload()
+        refresh()
     }
     var teamList: MutableList<ConsultTeamEntity>? = null
     var pager: PagingHelper<ConsultTeamEntity, MyTeamAdapter>? = null

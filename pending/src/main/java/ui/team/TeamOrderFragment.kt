@@ -33,12 +33,12 @@ class TeamOrderFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource
         return R.layout.fragment_team_order
     }
 
-    override fun afterInit() {
+    override fun initView() {
         // teamId stays null when the fragment was not built through create.
         teamId = arguments?.getString(TeamOrderArgKeys.TEAM_ID_KEY)
         initRecyclerView()
     }
-    override fun reload() {
+    override fun refresh() {
         pager?.reload()
     }
     override fun parseList(jo: JSONObject): List<*> {
@@ -51,11 +51,11 @@ class TeamOrderFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource
      */
     fun setSearchMonth(month : String?){
         searchMonth = month
-        reload()
+        refresh()
     }
     fun setTeamType(type : String?){
         teamType = type
-        reload()
+        refresh()
     }
 
     //初始化RecyclerView

@@ -57,7 +57,7 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     private fun setupRecycler() {
         // records is never assigned in this class, so the adapter gets null data. status is the
         // value read from the arguments in onCreate.
-        adapter = ReferralRecordAdapter(hostActivity, records, status).also {
+        adapter = ReferralRecordAdapter(getHostActivity(), records, status).also {
             it.setOnItemClickListener { _, view, position ->
 
                 //判断status，跳转聊天页面
@@ -65,16 +65,16 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
                 // Statuses 0, 1 and 3 open the group chat. Any other status, null included, opens
                 // the detail page with the same imGroupId.
                 if (itemStatus.equals("0") || itemStatus.equals("1") || itemStatus.equals("3")) {
-                    ChatUiUtils.openGroupChat(it.getItem(position).imGroupId, hostActivity)
+                    ChatUiUtils.openGroupChat(it.getItem(position).imGroupId, getHostActivity())
                 } else {
                     startActivity(
-                        Intent(hostActivity, ReferralRecordDetailActivity::class.java)
+                        Intent(getHostActivity(), ReferralRecordDetailActivity::class.java)
                             .putExtra("imGroupId", it.getItem(position).imGroupId)
                     )
                 }
             }
         }
-        rv_recycle.layoutManager = CustomLinearLayoutManager(hostActivity)
+        rv_recycle.layoutManager = CustomLinearLayoutManager(getHostActivity())
         rv_recycle.adapter = adapter
 
         // 初始化分页

@@ -40,7 +40,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
      * and submitSingle must set those fields before show() is called.
      */
     private val popCheck by lazy {
-        PopPublicCheck(hostActivity, null).apply {
+        PopPublicCheck(getHostActivity(), null).apply {
             setTextAndCallBack("是否将文章退稿?", null, null) { _, _, _ -> sendAudit(operationType,newsIds,status) }
         }
     }
@@ -55,7 +55,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         cb_check.setOnCheckedChangeListener { buttonView, isChecked -> onSelectAllChanged(buttonView, isChecked) }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         pageHelper?.reload()
     }
 
@@ -127,13 +127,13 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
     }
 
     private fun initAdapter() {
-        mAdapter = ArticleAuditAdapter(hostActivity, arrayListOf()).apply {
+        mAdapter = ArticleAuditAdapter(getHostActivity(), arrayListOf()).apply {
             addChildClickViewIds(R.id.btn_allow_item, R.id.ib_close_item, R.id.cb_check_item, R.id.cl_root_item)
             setOnItemChildClickListener { _, view, position -> onItemChildClick(view, position) }
             setOnItemClickListener(defaultItemClickListener)
         }
         rv_recycle?.let {
-            it.layoutManager = CustomLinearLayoutManager(hostActivity)
+            it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = mAdapter
         }
         pageHelper = PagingHelper(mAdapter, rv_recycle, this, 8)
@@ -160,7 +160,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
             }
             //根节点
             R.id.cl_root_item -> {
-                Intent(hostActivity, ArticleAuditDetailActivity::class.java)
+                Intent(getHostActivity(), ArticleAuditDetailActivity::class.java)
                         .putExtra("entity", mAdapter.getItem(position) as Serializable)
                         .putExtra("position", position)
                         .run {
@@ -193,7 +193,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         HttpClient.post(this, ApiUrls.pushIndexUrl, map, object : HttpClient.Listener {
             override fun onFailure(error: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, "系统开小差了，请稍候再试")
+                ToastUtils.show(getHostActivity(), "系统开小差了，请稍候再试")
             }
 
             override fun onSuccess(jo: JSONObject, info: String, extras: Map<String, Any>?) {
@@ -209,12 +209,12 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
                     }
                     totalCount -= position
                     // Hands the remaining total back to the host activity under "max".
-                    hostActivity.setResult(Activity.RESULT_OK, Intent().putExtra("max", totalCount))
+                    getHostActivity().setResult(Activity.RESULT_OK, Intent().putExtra("max", totalCount))
                 } else {
                     ToastUtil.toastShortMessage(info)
                     mAdapter.remove(position)
                     totalCount -= 1
-                    hostActivity.setResult(Activity.RESULT_OK, Intent().putExtra("max", totalCount))
+                    getHostActivity().setResult(Activity.RESULT_OK, Intent().putExtra("max", totalCount))
                 }
                 EventBus.getDefault().post(CircleEventV2(4))
             }

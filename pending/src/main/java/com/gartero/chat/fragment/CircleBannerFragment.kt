@@ -25,7 +25,7 @@ class CircleBannerFragment(val mData: List<CircleEntity>) : BaseFragment2() {
 
         // Two-column grid.
         requireView().findViewById<RecyclerView>(R.id.rv_banner).layoutManager = GridLayoutManager(context, 2)
-        requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter = CircleListAdapter(hostActivity, mData)
+        requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter = CircleListAdapter(getHostActivity(), mData)
         EventBus.getDefault().register(this)
     }
 

@@ -23,7 +23,7 @@ class CircleListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
     override fun getLayoutId(): Int = R.layout.layout_recycle
 
-    override fun initArgs() {
+    override fun initView() {
         mark = arguments?.getString("mark")
         initList()
     }

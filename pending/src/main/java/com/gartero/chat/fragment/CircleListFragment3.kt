@@ -34,7 +34,7 @@ class CircleListFragment3 : BaseSearchFragment() {
         adapter?.keyword = key
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         if (isViewPrepared()) {
             adapter?.keyword = appliedKey
             mHelper.reload()

@@ -26,7 +26,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     }
 
     override fun initView() {
-        mAdapter = CircleAdapter3(hostActivity).apply {
+        mAdapter = CircleAdapter3(getHostActivity()).apply {
             // Only taps on tv_attent_item reach the child click listener.
             addChildClickViewIds(R.id.tv_attent_item)
             setOnItemChildClickListener { _, view, position ->
@@ -36,7 +36,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).run {
-            layoutManager = LinearLayoutManager(hostActivity)
+            layoutManager = LinearLayoutManager(getHostActivity())
             this.adapter = this@CircleListFragment5.mAdapter
         }
         // The helper is created after the adapter is attached, so refresh relies on setupViews
@@ -65,7 +65,7 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         HttpClient.post(this, ApiUrls.likeHealthnoUrl, map, object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, s)
+                ToastUtils.show(getHostActivity(), s)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
@@ -75,11 +75,11 @@ class CircleListFragment5() : BaseFragment2(), PagingHelper.LoadMoreDataSource {
                 if (entity.isLike == 1) {
                     entity.isLike = 0
                     entity.likeCount = entity.likeCount - 1
-                    ToastUtils.show(hostActivity, "已取消关注")
+                    ToastUtils.show(getHostActivity(), "已取消关注")
                 } else {
                     entity.isLike = 1
                     entity.likeCount = entity.likeCount + 1
-                    ToastUtils.show(hostActivity, "关注成功")
+                    ToastUtils.show(getHostActivity(), "关注成功")
                 }
                 // view comes from the tv_attent_item click registered above, so the TextView cast
                 // matches that view.

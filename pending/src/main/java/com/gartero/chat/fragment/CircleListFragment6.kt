@@ -44,8 +44,8 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     }
 
     private fun setupRecycler() {
-        val adapter = MyCircleAdapter(hostActivity)
-        rv_recycle.layoutManager = LinearLayoutManager(hostActivity)
+        val adapter = MyCircleAdapter(getHostActivity())
+        rv_recycle.layoutManager = LinearLayoutManager(getHostActivity())
         rv_recycle.adapter = adapter
         pagingHelper = PagingHelper(adapter, rv_recycle, this)
     }

@@ -14,7 +14,7 @@ class CircleTabFragment(private val tabIndex: Int,private val circles: MutableLi
 
     override fun getLayoutId(): Int = R.layout.fragment_tab_attent_tj_circle
 
-    override fun initArgs() {
+    override fun initView() {
 
     }
 

@@ -90,19 +90,19 @@ class DiscussDetailFragment: BaseFragment2() {
 
     private fun buildHeader() {
         task?.run {
-            val headView = LayoutInflater.from(hostActivity).inflate(R.layout.view_discuss_detail_head, null)
+            val headView = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_discuss_detail_head, null)
             pollRecycler = headView.findViewById(R.id.loop_recycler)
             caseView   = headView.findViewById<TextView>(R.id.tv_mcase_title)
             caseView?.setOnClickListener { onCaseClick(it) }
             headView.findViewById<TextView>(TuiCoreResourceIds.tv_title).run {
-                text = if (type == 0) ChatUiUtils.createIconSpan(hostActivity, R.drawable.ic_mdt_label_gk)
-                       else ChatUiUtils.createIconSpan(hostActivity, R.drawable.ic_mdt_label_nb)
+                text = if (type == 0) ChatUiUtils.createIconSpan(getHostActivity(), R.drawable.ic_mdt_label_gk)
+                       else ChatUiUtils.createIconSpan(getHostActivity(), R.drawable.ic_mdt_label_nb)
                 append(" "+title)
             }
             statusView = headView.findViewById<TextView>(R.id.tv_mdt_status)
             refreshCountdown()
-            Glide.with(hostActivity).load(R.drawable.ic_team_default).apply(RequestOptions.bitmapTransform(
-                RoundCropTransform(hostActivity, 100))).into(headView.findViewById<ImageView>(R.id.iv_logo_item))
+            Glide.with(getHostActivity()).load(R.drawable.ic_team_default).apply(RequestOptions.bitmapTransform(
+                RoundCropTransform(getHostActivity(), 100))).into(headView.findViewById<ImageView>(R.id.iv_logo_item))
             headView.findViewById<TextView>(R.id.tv_name_item).text = teamName
             headView.findViewById<TextView>(R.id.tv_subject_item).text = "主治疾病："+teamSkill
             headView.findViewById<View>(R.id.cl_team).setOnClickListener { onTeamClick(it)}
@@ -119,9 +119,9 @@ class DiscussDetailFragment: BaseFragment2() {
     }
 
     private fun initRecycler() {
-        optionAdapter = DiscussDetailAdapter(hostActivity)
+        optionAdapter = DiscussDetailAdapter(getHostActivity())
         rv_recycle.run {
-            layoutManager  = LinearLayoutManager(hostActivity)
+            layoutManager  = LinearLayoutManager(getHostActivity())
             adapter = optionAdapter
         }
     }
@@ -132,7 +132,7 @@ class DiscussDetailFragment: BaseFragment2() {
         pollRecycler?.run {
             caseView?.visibility = View.VISIBLE
             visibility = View.VISIBLE
-            ScrollSpeedLinearLayoutManger(hostActivity).also {
+            ScrollSpeedLinearLayoutManger(getHostActivity()).also {
                 it.isSmoothScrollbarEnabled = true
                 it.isAutoMeasureEnabled = true
                 layoutManager = it
@@ -147,7 +147,7 @@ class DiscussDetailFragment: BaseFragment2() {
         caseAdapter?.run {
             val item = getItem(pollRecycler?.index?:0)
             startActivity(
-                Intent(hostActivity, FenraLiaCompDetailActivity::class.java)
+                Intent(getHostActivity(), FenraLiaCompDetailActivity::class.java)
                     .putExtra("matchId", item.id.toString())
             )
         }
@@ -155,7 +155,7 @@ class DiscussDetailFragment: BaseFragment2() {
 
     }
     fun onTeamClick(view: View?){
-       startActivity(Intent(hostActivity, TeamDetailV2Activity::class.java)
+       startActivity(Intent(getHostActivity(), TeamDetailV2Activity::class.java)
            .putExtra("groupId",task?.consultId)
            .putExtra("orderId",task?.orderId)
        )

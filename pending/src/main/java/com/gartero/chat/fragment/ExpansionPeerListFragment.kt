@@ -72,12 +72,12 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 	/**
 	 * Registration happens on first visibility and is paired with unregister in onDestroy.
 	 */
-	override fun onFirstVisible() {
-		onRefreshData()
+	override fun initData() {
+		refresh()
 		EventBus.getDefault().register(this)
 	}
 
-	override fun onRefreshData() {
+	override fun refresh() {
 		loadFilterAndPeers()
 	}
 
@@ -121,21 +121,21 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 		when (v?.id) {
 			R.id.ll_xh -> {
 				startActivityForResult(
-					Intent(hostActivity, AuthAssociationUserActivity::class.java),
+					Intent(getHostActivity(), AuthAssociationUserActivity::class.java),
 					A_REQUEST_AUTH_ASSO
 				)
 			}
 
 			R.id.ll_zz -> {
 				startActivityForResult(
-					Intent(hostActivity, AuthMagazineActivity::class.java),
+					Intent(getHostActivity(), AuthMagazineActivity::class.java),
 					A_REQUEST_AUTH_MAGA
 				)
 			}
 
 			R.id.tv_one -> {
 				startActivityForResult(
-					Intent(hostActivity, ChooseMajorActivity::class.java),
+					Intent(getHostActivity(), ChooseMajorActivity::class.java),
 					1
 				)
 			}
@@ -171,7 +171,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 			}
 
 			R.id.tv_auth -> {
-				startActivity(Intent(hostActivity, MyAuthActivity::class.java))
+				startActivity(Intent(getHostActivity(), MyAuthActivity::class.java))
 			}
 		}
 	}
@@ -187,11 +187,11 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 			// A fri of 0 opens the add-friend screen, but only after the real-name check passes. A
 			// fri of 1 opens a chat. Once addFriend sets it to 2, the button does nothing here.
 			if (entity?.fri == 0) {
-				if (ChatUiUtils.ensureRealNameAuth(hostActivity)) {
-					startActivity(Intent(hostActivity, AddFriendActivity::class.java).putExtra("uuid", entity?.uuid))
+				if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
+					startActivity(Intent(getHostActivity(), AddFriendActivity::class.java).putExtra("uuid", entity?.uuid))
 				}
 			} else if (entity?.fri == 1) {
-				ChatUiUtils.openPrivateChat(entity.uuid, hostActivity, "")
+				ChatUiUtils.openPrivateChat(entity.uuid, getHostActivity(), "")
 			}
 		}
 	}
@@ -202,7 +202,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 	private fun onPeerZzClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 		val entity = peerZzAdapter?.getItem(position) as PeerZzEntity?
 		startActivity(
-			Intent(hostActivity, PeerZzMemberActivity::class.java).putExtra("cycleId", entity?.id)
+			Intent(getHostActivity(), PeerZzMemberActivity::class.java).putExtra("cycleId", entity?.id)
 				.putExtra("title", entity?.name).putExtra("authType", entity?.authType)
 		)
 	}
@@ -254,7 +254,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 		if (pagedLoader != null) {
 			pagedLoader?.reload()
 		} else {
-			peerAdapter = ExpansionPeerAdapter(hostActivity, null, false).apply {
+			peerAdapter = ExpansionPeerAdapter(getHostActivity(), null, false).apply {
 				addChildClickViewIds(R.id.btn_add)
 				setOnItemChildClickListener { adapter, view, position ->
 					onExpansionItemChildClick(adapter, view, position)
@@ -265,7 +265,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 
 			peerAdapter?.let { adapter ->
 				rv_recycle.also { list ->
-					list.layoutManager = LinearLayoutManager(hostActivity)
+					list.layoutManager = LinearLayoutManager(getHostActivity())
 					list.adapter = peerAdapter
 					pagedLoader = PagingHelper(adapter, list, this@ExpansionPeerListFragment)
 				}
@@ -311,7 +311,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 		HttpClient.post(this, ApiUrls.findUserCompUrl, map, object : HttpClient.Listener {
 			override fun onFailure(msg: String?) {
 				hideLoading()
-				ToastUtils.show(hostActivity, msg)
+				ToastUtils.show(getHostActivity(), msg)
 			}
 
 			override fun onSuccess(data: JSONObject, msg: String, extra: Map<String, Any>?) {
@@ -388,7 +388,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 					}
 				}
 				binding?.rvZz?.also {
-					it.layoutManager = LinearLayoutManager(hostActivity)
+					it.layoutManager = LinearLayoutManager(getHostActivity())
 					it.adapter = peerZzAdapter
 				}
 			} else {
@@ -405,7 +405,7 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 		HttpClient.post(this, ApiUrls.regionListUrl, map, object : HttpClient.Listener {
 			override fun onFailure(msg: String?) {
 				hideLoading()
-				ToastUtils.show(hostActivity, msg)
+				ToastUtils.show(getHostActivity(), msg)
 			}
 
 			override fun onSuccess(data: JSONObject, msg: String, extra: Map<String, Any>?) {
@@ -430,13 +430,13 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 		// The province picker and its options are built once, because the provinces are loaded
 		// only once (tv_four fetches only while provinces is null).
 		if (provincePicker == null) {
-			provincePicker = OptionsPickerBuilder(hostActivity) { options1, option2, options3, v ->
+			provincePicker = OptionsPickerBuilder(getHostActivity()) { options1, option2, options3, v ->
 				onProvinceOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择省")
-				.setTitleBgColor(ContextCompat.getColor(hostActivity, R.color.gray_f5))
-				.setSubmitColor(ContextCompat.getColor(hostActivity, R.color.colorAccent))
-				.setCancelColor(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
+				.setTitleBgColor(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+				.setSubmitColor(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+				.setCancelColor(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
 				.isDialog(true)
 				.build()
 			val provinceNames = mutableListOf<String>()
@@ -451,13 +451,13 @@ class ExpansionPeerListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
 	private fun showCityPicker(areaInit: Boolean) {
 		cities ?: return
 		if (cityPicker == null) {
-			cityPicker = OptionsPickerBuilder(hostActivity) { options1, option2, options3, v ->
+			cityPicker = OptionsPickerBuilder(getHostActivity()) { options1, option2, options3, v ->
 				onCityOptionSelected(options1, option2, options3, v)
 			}
 				.setTitleText("选择市")
-				.setTitleBgColor(ContextCompat.getColor(hostActivity, R.color.gray_f5))
-				.setSubmitColor(ContextCompat.getColor(hostActivity, R.color.colorAccent))
-				.setCancelColor(ContextCompat.getColor(hostActivity, R.color.account_edit_hint_color))
+				.setTitleBgColor(ContextCompat.getColor(getHostActivity(), R.color.gray_f5))
+				.setSubmitColor(ContextCompat.getColor(getHostActivity(), R.color.colorAccent))
+				.setCancelColor(ContextCompat.getColor(getHostActivity(), R.color.account_edit_hint_color))
 				.isDialog(true)
 				.build()
 		}

@@ -26,7 +26,7 @@ class FenraLiaCompListFragment : BaseSearchFragment() {
 
     lateinit var mHelper: PagingHelper<FenraLiaCompEntity, FenraLiaAdapter>
 
-    override fun refreshData() {
+    override fun refresh() {
         if (isViewPrepared()) {
             adapter?.setKeyword(appliedKey)
             mHelper.reload()

@@ -69,14 +69,14 @@ class FriendPickFragment(
     }
 
     private fun setupRecycler() {
-        mAdapter = ContactCheckedAdapter(friendItems, hostActivity)
+        mAdapter = ContactCheckedAdapter(friendItems, getHostActivity())
         // Flips the bean and that row's checkbox directly, without rebinding the row.
         mAdapter.setOnItemClickListener{_, view, position ->
             val item = mAdapter.data[position] as ContactItemChildBean
             item.isChecked = item.isChecked.not()
             view.findViewById<CheckBox>(R.id.checkbox).isChecked = item.isChecked
         }
-        rv_recycle.layoutManager = CustomLinearLayoutManager(hostActivity)
+        rv_recycle.layoutManager = CustomLinearLayoutManager(getHostActivity())
         rv_recycle.adapter = mAdapter
     }
 
@@ -107,7 +107,7 @@ class FriendPickFragment(
             if (bean.isChecked) jsonArray.add(bean.id)
         }
         // With nothing checked, only a toast is shown and no request is made.
-        if (jsonArray.size() == 0) return ToastUtils.show(hostActivity, "请至少选择一名好友")
+        if (jsonArray.size() == 0) return ToastUtils.show(getHostActivity(), "请至少选择一名好友")
         val uuids = jsonArray.toString()
         submitUuids(uuids)
     }
@@ -123,12 +123,12 @@ class FriendPickFragment(
         HttpClient.post(this, ApiUrls.likeCycleUrl, params, object : HttpClient.Listener {
             override fun onFailure(message: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, message)
+                ToastUtils.show(getHostActivity(), message)
             }
 
             override fun onSuccess(jo: JSONObject, msg: String, data: Map<String, Any?>?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
                 // Sent friends are dropped from the list so they cannot be picked again.
                 mAdapter.data.removeAll { it.isChecked }
                 mAdapter.notifyDataSetChanged()

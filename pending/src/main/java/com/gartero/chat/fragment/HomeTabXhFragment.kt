@@ -64,11 +64,11 @@ class HomeTabXhFragment : BaseRefreshFragment() {
 
     private fun setupRecycler() {
         val adapter = XhTjAdapter(
-            obtainContext(),
+            getHostContext(),
             if (mark == "6") R.layout.item_ks_tj else R.layout.item_xh_tj
         )
         requireView().findViewById<RecyclerView>(R.id.rv_tj).apply {
-            layoutManager = LinearLayoutManager(obtainContext(), RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(getHostContext(), RecyclerView.HORIZONTAL, false)
             itemAnimator = DefaultItemAnimator()
             LinearSnapHelper().attachToRecyclerView(this)
             this.adapter = adapter
@@ -190,14 +190,14 @@ class HomeTabXhFragment : BaseRefreshFragment() {
                     else -> 0
                 }
                 startActivity(
-                    Intent(obtainContext(), RankActivity::class.java)
+                    Intent(getHostContext(), RankActivity::class.java)
                         .putExtra("index", index)
                 )
             }
 
             R.id.tv_chuang -> {
                 startActivity(
-                    Intent(obtainContext(), CircleMyActivity::class.java)
+                    Intent(getHostContext(), CircleMyActivity::class.java)
                         .putExtra("mark", mark)
                 )
             }

@@ -48,7 +48,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         initHeader()
         replaceFragment(R.id.fl_fragment, mFragment)
         loadCircles()
-        AdJumper.loadBanner(hostActivity, 3, mark, mHeadBinding.adCard, mHeadBinding.banner)
+        AdJumper.loadBanner(getHostActivity(), 3, mark, mHeadBinding.adCard, mHeadBinding.banner)
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this)
     }
@@ -58,7 +58,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
         // "2" selects one title and tab index. Any other mark, null included, selects the other.
         mHeadBinding.headerText.text = if (mark == "2") "热门协会" else "热门协作"
         mHeadBinding.toRankText.setOnClickListener {
-            startActivity(Intent(hostActivity, RankActivity::class.java)
+            startActivity(Intent(getHostActivity(), RankActivity::class.java)
                 .putExtra("index", if (mark == "2") 0 else 3)
             )
         }
@@ -90,10 +90,10 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
     }
 
     fun initRecycler() {
-        val adapter = XhTjNewAdapter(hostActivity)
+        val adapter = XhTjNewAdapter(getHostActivity())
 
         mHeadBinding.rankList.run {
-            layoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false)
             itemAnimator = DefaultItemAnimator()
             LinearSnapHelper().attachToRecyclerView(this)
             setHasFixedSize(true)

@@ -49,7 +49,7 @@ class HotCircleFragment3(
     }
 
 
-    override fun refreshData() {
+    override fun refresh() {
         // A refresh reloads both the child feed and the header circle list.
         dynamicFragment?.reloadData()
         loadHotCircles()

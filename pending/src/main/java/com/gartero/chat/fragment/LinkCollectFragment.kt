@@ -42,7 +42,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
         setupRecycler()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         helper.reload()
     }
 

@@ -32,7 +32,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     var matchId: String? = null
     set(value) {
         field = value
-        reload()
+        refresh()
     }
 
     private lateinit var pagingHelper: PagingHelper<MdtTaskEntity, DiscussAdapter>
@@ -61,7 +61,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             rightButton.isEnabled = false
         }
     }
-    override fun reload() {
+    override fun refresh() {
         appliedIndex = pendingIndex
         appliedTitle = pendingTitle
         pagingHelper.reload()
@@ -89,7 +89,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
         else 2
 
     private fun initAdapter() {
-        adapter = DiscussAdapter(hostActivity,null,canSelect).apply{
+        adapter = DiscussAdapter(getHostActivity(),null,canSelect).apply{
             setOnItemClickListener{ adapter, view, position ->
                 if (canSelect){
                     getItem(position).run {
@@ -98,7 +98,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
                     }
                 }else{
                     startActivity(
-                        Intent(hostActivity, DiscussDetailActivity::class.java)
+                        Intent(getHostActivity(), DiscussDetailActivity::class.java)
                             .putExtra("orderId",  getItem(position).orderId)
                             .putExtra("index",tabIndex)
                     )
@@ -120,7 +120,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
         }
 
         rv_recycle.run {
-            layoutManager = CustomLinearLayoutManager(hostActivity)
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = this@MdtTaskListFragment.adapter
         }
         pagingHelper = PagingHelper(adapter,rv_recycle,this,14)
@@ -153,7 +153,7 @@ class MdtTaskListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     }
     override fun onResume() {
         super.onResume()
-        if (pendingIndex != appliedIndex || pendingTitle != appliedTitle) reload()
+        if (pendingIndex != appliedIndex || pendingTitle != appliedTitle) refresh()
         if (adapter.data.isNotEmpty()) {
             adapter.notifyDataSetChanged()
             startAutoRefresh()

@@ -69,13 +69,13 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
     }
 
     private fun setupRecycler() {
-        mAdapter = SelectTeamMemberAdapter(hostActivity).also {
+        mAdapter = SelectTeamMemberAdapter(getHostActivity()).also {
             it.setOnItemClickListener { _, view, position ->
                 onItemClicked(view, position)
             }
         }
         val rvRecycle = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
-        rvRecycle.layoutManager = CustomLinearLayoutManager(hostActivity)
+        rvRecycle.layoutManager = CustomLinearLayoutManager(getHostActivity())
         rvRecycle.adapter = mAdapter
         loadMoreHelper = PagingHelper(mAdapter, rvRecycle, this, pageSize = 1000)
     }
@@ -105,7 +105,7 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
         }
         // Nothing checked means no request is made; only a toast is shown.
         if (uuids.size() == 0 && phones.size() == 0) {
-            ToastUtils.show(hostActivity, "请至少选择一名好友")
+            ToastUtils.show(getHostActivity(), "请至少选择一名好友")
             return
         }
         // Both arrays go to the server as JSON text, e.g. uuids "[\"a\",\"b\"]" and phones "[]".
@@ -122,12 +122,12 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
         HttpClient.post(this, ApiUrls.postMdtAddUserUrl, map, object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, s)
+                ToastUtils.show(getHostActivity(), s)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, data: Map<String, Any>?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
                 // Invited rows leave the list, so a later invite from this screen will not send
                 // them again.
                 mAdapter.data.removeAll { it.isChecked }
@@ -137,8 +137,8 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
                     .post(TeamEvent(1, MdtEntity(groupId)))
                 // Only this host activity closes after success; other hosts keep the fragment
                 // showing the remaining rows.
-                if (hostActivity is TeamMemberInviteActivity) {
-                    hostActivity.finish()
+                if (getHostActivity() is TeamMemberInviteActivity) {
+                    getHostActivity().finish()
                 }
             }
         })
@@ -147,8 +147,8 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
     fun requestContactsPermission() {
         PermissionX.init(this).permissions(Manifest.permission.READ_CONTACTS)
             .setDialogTintColor(
-                ContextCompat.getColor(hostActivity, R.color.colorAccent),
-                ContextCompat.getColor(hostActivity, R.color.colorAccent)
+                ContextCompat.getColor(getHostActivity(), R.color.colorAccent),
+                ContextCompat.getColor(getHostActivity(), R.color.colorAccent)
             )
             .explainReasonBeforeRequest()
             .onExplainRequestReason { scope: ExplainScope, deniedList: MutableList<String> ->
@@ -202,7 +202,7 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
         if (allGranted) {
             startActivityForResult(
                 Intent(
-                    hostActivity,
+                    getHostActivity(),
                     TeamAddressBookActivity::class.java
                 ).putExtra("showHint", true), 1
             )

@@ -36,7 +36,7 @@ class NewsListFragment : BaseSearchFragment() {
     }
 
     override fun initView() {
-        val activity = hostActivity
+        val activity = getHostActivity()
         val adapter = NewsListAdapter(activity)
         adapter.mode = 1
         adapter.setOnItemClickListener { _, _, position ->
@@ -52,7 +52,7 @@ class NewsListFragment : BaseSearchFragment() {
                 // The loading indicator stays up until one of the two callbacks runs, and both of
                 // them hide it.
                 loading()
-                AppJumpHelper.claimArticlePoints(hostActivity, entity.newsId, object : ArticlePointCallback {
+                AppJumpHelper.claimArticlePoints(getHostActivity(), entity.newsId, object : ArticlePointCallback {
                     override fun onFailure(msg: String, newsId: String) {
                         hideLoading()
                     }
@@ -69,7 +69,7 @@ class NewsListFragment : BaseSearchFragment() {
             adapter.setKeyWord(appliedKey)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).run {
-            layoutManager = LinearLayoutManager(hostActivity)
+            layoutManager = LinearLayoutManager(getHostActivity())
             this.adapter = adapter
         }
         // The helper is created only after the adapter is attached, so refresh relies on initViews

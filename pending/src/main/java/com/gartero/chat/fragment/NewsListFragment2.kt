@@ -19,7 +19,7 @@ class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     override fun initData() {
         initRecycler()
     }
-    override fun reload() {
+    override fun refresh() {
         pagingHelper.reload()
     }
     override fun parseList(jo: JSONObject): List<*> {
@@ -27,9 +27,9 @@ class  NewsListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     }
 
     private fun initRecycler() {
-        val adapter = NewsListAdapter(hostActivity)
+        val adapter = NewsListAdapter(getHostActivity())
         rv_recycle.run {
-            layoutManager = LinearLayoutManager(hostActivity)
+            layoutManager = LinearLayoutManager(getHostActivity())
             this.adapter = adapter
         }
         pagingHelper = PagingHelper(adapter, rv_recycle,this)

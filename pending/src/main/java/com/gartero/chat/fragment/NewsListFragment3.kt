@@ -43,7 +43,7 @@ class NewsListFragment3 private constructor() : BaseFragment2(), PagingHelper.Lo
         setupRecycler()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         helper?.reload()
     }
 

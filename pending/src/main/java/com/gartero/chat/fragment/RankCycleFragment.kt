@@ -143,11 +143,11 @@ class RankCycleFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cached = viewCache[id]
         if (cached != null) return cached
         val found = view?.findViewById<View>(id)

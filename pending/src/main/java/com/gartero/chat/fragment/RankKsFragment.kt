@@ -53,7 +53,7 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         return R.layout.fragment_rank_rw
     }
 
-    override fun onFirstLoad() {
+    override fun initData() {
         loadCurrentSelection()
     }
 

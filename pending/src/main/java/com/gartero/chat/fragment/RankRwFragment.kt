@@ -57,7 +57,7 @@ class RankRwFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         loadSubjects()
     }
 
-    override fun reloadList() {
+    override fun refresh() {
         listHelper?.reload()
     }
 

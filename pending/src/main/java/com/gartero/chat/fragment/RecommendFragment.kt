@@ -103,7 +103,7 @@ class RecommendFragment : BaseRefreshFragment() {
         }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         try {
             loadTopNews()
             loadMeetingList()

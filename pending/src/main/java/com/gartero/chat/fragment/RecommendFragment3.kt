@@ -23,7 +23,7 @@ class RecommendFragment3 : BaseSearchFragment() {
 
     private lateinit var adapter:  PersonSearchAdapter
     private var clickedPosition = 0
-    override fun refreshData() {
+    override fun refresh() {
         // refreshData can run before setupViews has set the lateinit adapter and pageHelper, so
         // both calls are gated on isViewPrepared.
         if (isViewPrepared()) {

@@ -36,7 +36,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
 
   lateinit var mHelper: PagingHelper<CircleEntity, CircleSearchAdapter>
 
-  override fun refreshData() {
+  override fun refresh() {
     if (isViewPrepared() && mHelper.adapter != null) {
       // The adapter gets the new keyword before reloading, so highlighting matches the rows that
       // come back.

@@ -39,7 +39,7 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var clickedPosition = 0
 
     private val popupCheck: PopPublicCheck by lazy {
-        PopPublicCheck(hostActivity, null).apply {
+        PopPublicCheck(getHostActivity(), null).apply {
             // One dialog serves both actions. actionType must be set before show(): 0 transfers
             // ownership, 1 disbands the team.
             setTextAndCallBack(null, null, null) { _, _, _ -> if (actionType == 0) transferOwnership() else disbandTeam() }
@@ -101,14 +101,14 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         if (uuids.size() != 0 || phones.size() != 0) {
             removeMembers(uuids.toString(), phones.toString())
         } else {
-            ToastUtils.show(hostActivity, "请至少选择一名成员")
+            ToastUtils.show(getHostActivity(), "请至少选择一名成员")
         }
     }
 
     private fun setupRecycler() {
         // Checkboxes exist only in removal mode (type 0). In type 1 a tap opens the transfer
         // dialog instead.
-        adapter = SelectTeamMemberAdapter(hostActivity, isCheckMode = type == 0)
+        adapter = SelectTeamMemberAdapter(getHostActivity(), isCheckMode = type == 0)
         adapter.setOnItemClickListener { _, view, position ->
             val user = adapter.data[position]
             if (type == 0) {
@@ -118,7 +118,7 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
             } else {
                 // A member without a uuid cannot receive ownership, which guarantees
                 // transferOwnership() a non-empty toUuid.
-                if (user.uuid.isNullOrEmpty()) ToastUtils.show(hostActivity, "该用户未注册")
+                if (user.uuid.isNullOrEmpty()) ToastUtils.show(getHostActivity(), "该用户未注册")
                 else {
                     clickedPosition = position
                     actionType = 0
@@ -128,7 +128,7 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
             }
         }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
-        recyclerView.layoutManager = CustomLinearLayoutManager(hostActivity)
+        recyclerView.layoutManager = CustomLinearLayoutManager(getHostActivity())
         recyclerView.adapter = adapter
         helper = PagingHelper(adapter, requireView().findViewById(R.id.rv_recycle), this)
         if (type == 1) helper.setNoneType(11)
@@ -143,12 +143,12 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         HttpClient.post(this, ApiUrls.removeMdtUserUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, data: Map<String, Any>?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
                 val list = adapter.data
                 // Checked rows are dropped locally once the server confirms. The TeamEvent(1)
                 // posted next reaches this fragment too, and teamEvent() then reloads the list for
@@ -167,14 +167,14 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         HttpClient.post(this, ApiUrls.destroyMdtTeamUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, data: Map<String, Any>?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
                 EventBus.getDefault().post(TeamEvent(5, MdtEntity(groupId)))
-                hostActivity.finish()
+                getHostActivity().finish()
             }
         })
     }
@@ -189,14 +189,14 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         HttpClient.post(this, ApiUrls.changeMdtMasterUrl, map, object : HttpClient.Listener {
             override fun onFailure(msg: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, data: Map<String, Any>?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
                 EventBus.getDefault().post(TeamEvent(3, MdtEntity(groupId)))
-                hostActivity.finish()
+                getHostActivity().finish()
             }
         })
     }
@@ -214,7 +214,7 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         when (v.id) {
             // The cast needs the adapter's list to implement Serializable, or it throws at
             // runtime.
-            R.id.iv_add -> startActivity(Intent(hostActivity, TeamMemberInviteActivity::class.java).putExtra("groupId", groupId).putExtra("userList", adapter.data as Serializable))
+            R.id.iv_add -> startActivity(Intent(getHostActivity(), TeamMemberInviteActivity::class.java).putExtra("groupId", groupId).putExtra("userList", adapter.data as Serializable))
             R.id.bt_dis_team -> {
                 actionType = 1
                 popupCheck.setTitle("是否要解散团队?")

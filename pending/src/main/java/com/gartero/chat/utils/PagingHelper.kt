@@ -45,12 +45,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     private var mLoading: Boolean = false
     private var mStatus: Int = 0
 
-    interface LoadMoreDataSource {
-        fun buildUrl(params: ArrayMap<String, Any>): String
-
-        @Throws(JSONException::class)
-        fun parseList(jsonData: JSONObject): List<*>
-    }
+    interface LoadMoreDataSource : PagingSource
 
     fun getAdapter(): T {
         return mAdapter

@@ -44,6 +44,13 @@ abstract class BaseFragment2 : Fragment() {
 
     fun getHostActivity(): FragmentActivity = mActivity
 
+    fun getHostContext(): Context = mActivity
+
+    /**
+     * Reloads the page's data; a pull to refresh calls it through onRefreshStart.
+     */
+    open fun refresh() {}
+
     open fun replaceFragment(id: Int, fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.add(id, fragment)
@@ -56,7 +63,7 @@ abstract class BaseFragment2 : Fragment() {
         fragmentTransaction.commitAllowingStateLoss()
     }
 
-    open fun onRefreshStart() {}
+    open fun onRefreshStart() = refresh()
 
     open fun onDataLoaded() {}
 

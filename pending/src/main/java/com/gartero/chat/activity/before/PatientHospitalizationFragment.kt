@@ -248,7 +248,7 @@ class PatientHospitalizationFragment
         }
     }
 
-    override fun reload() {
+    override fun refresh() {
         pageLoader?.reload()
     }
 
@@ -390,17 +390,17 @@ class PatientHospitalizationFragment
     // Each setter replaces its filter and reloads from the first page.
     fun setSearchQuery(query: String) {
         searchQuery = query
-        reload()
+        refresh()
     }
 
     fun setTeamId(id: String) {
         teamId = id
-        reload()
+        refresh()
     }
 
     fun setSortOrder(order: String) {
         sortOrder = order
-        reload()
+        refresh()
     }
 
     // Built once and reused. statusType is read when it is first created.
@@ -445,17 +445,17 @@ class PatientHospitalizationFragment
     // Any of these events reloads the list from the server.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DiseaseGroupEvent) {
-        reload()
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
-        reload()
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReadEvent(event: ReadEvent) {
-        reload()
+        refresh()
     }
 
     // Does nothing until loadShareInfo has stored a link.
@@ -502,22 +502,22 @@ class PatientHospitalizationFragment
             19 -> {
                 teamId = item?.dictValue
                 binding?.titleText?.text = item?.dictLabel
-                reload()
+                refresh()
             }
             14 -> {
                 sortOrder = item?.dictValue
                 binding?.valueText?.text = item?.dictLabel
-                reload()
+                refresh()
             }
             16 -> {
                 sortOrder = item?.dictValue
                 binding?.valueText?.text = item?.dictLabel
-                reload()
+                refresh()
             }
             18 -> {
                 sortOrder = item?.dictValue
                 binding?.valueText?.text = item?.dictLabel
-                reload()
+                refresh()
             }
         }
     }
@@ -545,11 +545,11 @@ class PatientHospitalizationFragment
 
     // Caches null results too, so a lookup made before the view exists stays null until the cache
     // is cleared.
-    override fun findCachedView(findViewById: Int): View? {
+    fun findCachedView(findViewById: Int): View? {
         return viewCache.getOrPut(findViewById) { view?.findViewById(findViewById) }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

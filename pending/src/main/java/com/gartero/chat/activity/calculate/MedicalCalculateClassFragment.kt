@@ -31,7 +31,7 @@ class MedicalCalculateClassFragment : BaseFragment2(), PagingHelper.LoadMoreData
         setupRecycler()
     }
 
-    override fun reload() {
+    override fun refresh() {
         helper.reload()
     }
 

@@ -37,7 +37,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
     var searchKey: String? = null
         private set
     /**
-     * When set, reload() takes the search key from this provider instead of reloading directly.
+     * When set, refresh() takes the search key from this provider instead of reloading directly.
      */
     var searchKeyProvider: (() -> String?)? = null
 
@@ -57,7 +57,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
         EventBus.getDefault().register(this)
     }
 
-    override fun reload() {
+    override fun refresh() {
         // With a provider, a reload happens only if the provided key differs from the current one.
         if (searchKeyProvider == null) {
             helper?.reload()

@@ -34,12 +34,12 @@ class CourseCatalogFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     }
 
     private fun initAdapter() {
-        val catalogAdapter = CourseCatalogAdapter(hostActivity, catalogList)
+        val catalogAdapter = CourseCatalogAdapter(getHostActivity(), catalogList)
         catalogAdapter.setCallback(this)
         mAdapter = catalogAdapter
         // The adapter is attached only if the view already exists.
         rv_recycler?.let {
-            it.layoutManager = CustomLinearLayoutManager(hostActivity)
+            it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = mAdapter
         }
         pagingLoader = PagingHelper(
@@ -74,7 +74,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         )
     }
 
-    override fun onRefreshData() {
+    override fun refresh() {
         pagingLoader?.reload()
     }
 
@@ -109,7 +109,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 // click happened. A null courseChaptersList leaves the url and title extras null.
                 startActivity(
                     Intent(
-                        hostActivity,
+                        getHostActivity(),
                         MyWebViewActivity::class.java
                     ).putExtra("url", mAdapter.data[groupPosition].courseChaptersList?.get(childPosition)?.video).putExtra("hasMore", false).putExtra(
                         "title",
@@ -118,7 +118,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 )
                 // The chapter is reported after the page is started, using the same group and
                 // child positions.
-                AppJumpHelper.reportCourseChapter(hostActivity,
+                AppJumpHelper.reportCourseChapter(getHostActivity(),
                     courseId,
                     mAdapter.data[groupPosition].courseChaptersList?.get(childPosition)?.directoryId,
                     mAdapter.data[groupPosition].courseChaptersList?.get(childPosition)?.id

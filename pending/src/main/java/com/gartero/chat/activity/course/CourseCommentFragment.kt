@@ -112,7 +112,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                         loadLatestComment()
                     } else {
                         startActivity(
-                            Intent(hostActivity, PostCourseCommentActivity::class.java).putExtra(
+                            Intent(getHostActivity(), PostCourseCommentActivity::class.java).putExtra(
                                 "courseId",
                                 courseId
                             )
@@ -177,8 +177,8 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                         // The header list always holds this one comment. A fresh adapter replaces
                         // the one set in setupViews on every call.
                         comments = mutableListOf(entity)
-                        val latestAdapter = CourseCommentAdapter(hostActivity, comments)
-                        binding?.rvComments?.layoutManager = CustomLinearLayoutManager(hostActivity)
+                        val latestAdapter = CourseCommentAdapter(getHostActivity(), comments)
+                        binding?.rvComments?.layoutManager = CustomLinearLayoutManager(getHostActivity())
                         binding?.rvComments?.adapter = latestAdapter
                     } else {
                         binding?.tvFive?.visibility = View.VISIBLE
@@ -196,9 +196,9 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         mAdapter.addHeaderView(
             binding!!.root
         )
-        mMyAdapter = CourseCommentAdapter(hostActivity, comments)
+        mMyAdapter = CourseCommentAdapter(getHostActivity(), comments)
         binding?.rvComments?.run {
-            layoutManager = CustomLinearLayoutManager(hostActivity)
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = mMyAdapter
         }
         binding?.run {
@@ -249,7 +249,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     }
 
     private fun setupAdapter() {
-        mAdapter = CourseCommentAdapter(hostActivity, commentList)
+        mAdapter = CourseCommentAdapter(getHostActivity(), commentList)
         // Item clicks are intentionally ignored
         mAdapter.setOnItemClickListener { _, _, _ -> }
         // The RecyclerView lookups require the fragment view to exist already. The !! below throws

@@ -119,7 +119,7 @@ class CourseDescFragment : BaseRefreshFragment() {
 
     private fun setupCommentList() {
         // comments is still null here. Rows only arrive through setList in loadComments.
-        commentAdapter = CourseCommentAdapter(hostActivity, comments)
+        commentAdapter = CourseCommentAdapter(getHostActivity(), comments)
         view?.findViewById<RecyclerView>(R.id.rv_comment)?.apply {
             layoutManager = CustomLinearLayoutManager(this@CourseDescFragment.hostActivity)
             adapter = commentAdapter

@@ -34,7 +34,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
         return R.layout.fragment_course_list
     }
 
-    override fun readArguments() {
+    override fun initView() {
         val args = arguments
         // setupList passes businessType to the adapter right away, so it has to be read before
         // setupList runs.
@@ -45,7 +45,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     /**
      * Does nothing until setupList has created the loader.
      */
-    override fun refreshList() {
+    override fun refresh() {
         loader?.reload()
     }
 
@@ -81,7 +81,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 val mData = adapter?.data
                 // Reload once the last item has been removed
                 if (mData.isNullOrEmpty()){
-                    refreshList()
+                    refresh()
                 }
             }
         })
@@ -93,7 +93,7 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
      */
     fun search(keyWord: String) {
         this.keyWord = keyWord
-        refreshList()
+        refresh()
     }
 
     private fun setupList() {

@@ -82,7 +82,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
      */
     fun search(realName: String?) {
         this.realName = realName
-        refreshList()
+        refresh()
     }
 
     override fun getLayoutId(): Int {
@@ -99,7 +99,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     /**
      * Does nothing until initRecycler has created pagingHelper.
      */
-    override fun refreshList() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
 

@@ -588,23 +588,23 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         dataMap = ArrayMap()
         when (tag) {
             0 -> {
-                requestUrl = ApiUrls.newsDetailUrl//详情
+                cachedString = ApiUrls.newsDetailUrl//详情
                 dataMap["newsId"] = newsId
                 showLoading()
             }
 
             2 -> {
-                requestUrl = ApiUrls.followToggleUrl
+                cachedString = ApiUrls.followToggleUrl
                 dataMap["followUuid"] = mEntity.uuid
             }
 
             3 -> {
-                requestUrl = ApiUrls.followUserStatusUrl
+                cachedString = ApiUrls.followUserStatusUrl
                 dataMap["followUuid"] = mEntity.uuid
             }
 
             4 -> {
-                requestUrl = ApiUrls.addCommentUrl
+                cachedString = ApiUrls.addCommentUrl
                 dataMap["newsId"] = mEntity.newsId
                 dataMap["comment"] = params[0]
 
@@ -622,19 +622,19 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             5 -> {
-                requestUrl = ApiUrls.likeNewsUrl//点赞
+                cachedString = ApiUrls.likeNewsUrl//点赞
                 dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             7 -> {
-                requestUrl = ApiUrls.blockUserUrl
+                cachedString = ApiUrls.blockUserUrl
                 dataMap["touuid"] = mEntity.uuid
                 showLoading()
             }
 
             8 -> {
-                requestUrl = ApiUrls.reportNewsUrl//举报
+                cachedString = ApiUrls.reportNewsUrl//举报
                 dataMap["newsId"] = mEntity.newsId
                 dataMap["content"] = params[0]
                 dataMap["touuid"] = mEntity.uuid
@@ -643,13 +643,13 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             9 -> {
-                requestUrl = ApiUrls.collectNewsUrl//收藏
+                cachedString = ApiUrls.collectNewsUrl//收藏
                 dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             11 -> {
-                requestUrl = ApiUrls.forwardToFriendsUrl
+                cachedString = ApiUrls.forwardToFriendsUrl
                 try {
                     // Tag 11 replaces the whole map with the forward parameters. If building them
                     // throws, the request goes out with an empty map.
@@ -664,29 +664,29 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             15 -> {
-                requestUrl = ApiUrls.commentCountUrl
+                cachedString = ApiUrls.commentCountUrl
                 dataMap["newsId"] = mEntity.newsId
             }
 
             16 -> {
-                requestUrl = ApiUrls.adListUrl
+                cachedString = ApiUrls.adListUrl
                 dataMap["type"] = 5
             }
 
             17 -> {
                 //踩
-                requestUrl = ApiUrls.stepNewsUrl
+                cachedString = ApiUrls.stepNewsUrl
                 dataMap["newsId"] = mEntity.newsId
                 showLoading()
             }
 
             18 -> {
-                requestUrl = ApiUrls.caseCompListUrl
+                cachedString = ApiUrls.caseCompListUrl
                 dataMap["newsId"] = mEntity.newsId
             }
 
             19 -> {
-                requestUrl = ApiUrls.likeUserListUrl//领赞用户列表
+                cachedString = ApiUrls.likeUserListUrl//领赞用户列表
                 dataMap["newsId"] = mEntity.newsId
                 dataMap["page"] = pageNum
                 dataMap["pageSize"] = 10
@@ -694,24 +694,24 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             20 -> {
-                requestUrl = ApiUrls.followToggleUrl
+                cachedString = ApiUrls.followToggleUrl
                 dataMap["followUuid"] = selectUuid
             }
 
             21 -> {
-                requestUrl = ApiUrls.starLikeListUrl//星医点赞
+                cachedString = ApiUrls.starLikeListUrl//星医点赞
                 dataMap["page"] = 1
                 dataMap["pageSize"] = 3
                 dataMap["newsId"] = newsId
             }
 
             22 -> {
-                requestUrl = ApiUrls.caseRankUrl//病例排名信息
+                cachedString = ApiUrls.caseRankUrl//病例排名信息
                 dataMap["newsId"] = newsId
             }
 
             30 -> {//评论列表
-                requestUrl = ApiUrls.commentListUrl
+                cachedString = ApiUrls.commentListUrl
                 dataMap["newsId"] = mEntity.newsId
                 dataMap["orderby"] = orderBy
                 dataMap["page"] = commentPage
@@ -725,7 +725,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     return
                 }
                 commentPosting = true
-                requestUrl = ApiUrls.delCommentUrl
+                cachedString = ApiUrls.delCommentUrl
                 // commentIndex is the comment index set by the last item callback, not an adapter
                 // position.
                 dataMap["id"] = commentAdapter?.getItem(commentIndex)?.id
@@ -735,10 +735,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             else -> {}
         }
-        HttpClient.postRaw(this, requestUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(TAG, "$requestUrl--onError:" + response.body())
+                LogUtils.log(TAG, "$cachedString--onError:" + response.body())
                 stopLoading()
                 // Without the detail entity the page has nothing to show, so a failed detail
                 // request closes it.
@@ -758,7 +758,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(TAG, "$requestUrl--onSuccess:" + response.body())
+                LogUtils.log(TAG, "$cachedString--onSuccess:" + response.body())
                 handleResponse(
                     tag,
                     response.body(),

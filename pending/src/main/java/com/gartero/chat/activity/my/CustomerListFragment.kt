@@ -87,16 +87,16 @@ class CustomerListFragment : BaseFragment2() {
         // The first non-empty result creates the adapter and sets up the RecyclerView; later
         // results go to setList.
         if (adapter == null) {
-            adapter = CustomerAdapter(customers, getFragmentContext())
+            adapter = CustomerAdapter(customers, getHostContext())
             val rvRecycler = requireView().findViewById<RecyclerView>(R.id.rv_recycler)
-            rvRecycler.layoutManager = CustomLinearLayoutManager(getFragmentContext())
+            rvRecycler.layoutManager = CustomLinearLayoutManager(getHostContext())
             //设置Adapter
             rvRecycler.adapter = adapter
             adapter!!.setOnItemClickListener { _, _, i ->
                 val path: String =
                     (ApiUrls.getH5Host().replace("/#", "", false) + "/help/particulars.html?data={\"id\":\"" + adapter!!.getItem(i).getId() + "\"}")
                 Log.e("aa", "path------------$path")
-                val intent = Intent(getFragmentContext(), MyWebViewActivity::class.java)
+                val intent = Intent(getHostContext(), MyWebViewActivity::class.java)
                 intent.putExtra("title", "详情") // 设置标题
                 intent.putExtra("hasMore", true)
                 intent.putExtra("url", path)

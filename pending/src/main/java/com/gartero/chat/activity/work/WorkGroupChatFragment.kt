@@ -56,7 +56,7 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
         }
     }
 
-    override fun readArguments() {
+    override fun initView() {
         // This must run once per instance, because EventBus rejects a second register of the same
         // subscriber. It is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)

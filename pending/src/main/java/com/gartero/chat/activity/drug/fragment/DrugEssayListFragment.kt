@@ -161,7 +161,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         }
     }
 
-    override fun readArguments() {
+    override fun initView() {
         arguments?.let{
             // setType runs before setupAdapter, while pagingLoader is still null. That null check
             // keeps setType from touching the uninitialised lateinit adapter or refreshing early.

@@ -227,7 +227,7 @@ class ClinicalGuideFragment : BaseFragment2() {
         loadDiseaseList()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -235,7 +235,7 @@ class ClinicalGuideFragment : BaseFragment2() {
      * Returns null before the view exists or after it is destroyed. Misses are not cached, so a
      * later call looks again.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view: View? = viewCache.get(id)
         if (view == null) {
             val root: View? = getView()

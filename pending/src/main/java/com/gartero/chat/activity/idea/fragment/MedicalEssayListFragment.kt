@@ -70,7 +70,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         set(value) {
             // Every assignment reloads the list, even when the value is unchanged.
             field = value
-            refreshList()
+            refresh()
         }
     private var headerView: View? = null
     private var linkId: String? = null
@@ -302,7 +302,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         })
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         loader?.reload()
     }
 

@@ -47,7 +47,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
         setupRecycler()
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         if (isViewReady) {
             pager?.reload()
         }
@@ -83,12 +83,12 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
      */
     fun setKeyword(keyWord: String) {
         this.keyword = keyWord
-        refreshData()
+        refresh()
     }
 
     fun setProjectStatus(projectStatus: String) {
         this.projectStatus = projectStatus
-        refreshData()
+        refresh()
     }
 
     fun setupRecycler() {

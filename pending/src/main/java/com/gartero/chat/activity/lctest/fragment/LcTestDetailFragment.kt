@@ -42,14 +42,14 @@ class LcTestDetailFragment : BaseFragment2() {
                 // The adapter and layout manager are set up on the first bind only; later binds
                 // pass the new list to the existing adapter's setList.
                 if ((findChildView(R.id.rv_imgs_item) as RecyclerView).adapter == null) {
-                    val adapter = ImageEntityAdapter<ContentNode>(getFragmentContext(), images)
+                    val adapter = ImageEntityAdapter<ContentNode>(getHostContext(), images)
                     adapter.setOnItemClickListener { ada, _, position ->
                         if (ada is ImageEntityAdapter<*>) {
                             // Sends the tapped position and the adapter's list to the preview
                             // screen.
                             startActivity(
                                 Intent(
-                                    getFragmentContext(),
+                                    getHostContext(),
                                     PicturePreviewV2Activity::class.java
                                 )
                                     .putExtra("position", position)
@@ -61,7 +61,7 @@ class LcTestDetailFragment : BaseFragment2() {
                             )
                         }
                     }
-                    val layoutManager = LinearLayoutManager(getFragmentContext())
+                    val layoutManager = LinearLayoutManager(getHostContext())
                     (findChildView(R.id.rv_imgs_item) as RecyclerView).layoutManager =
                         layoutManager
                     (findChildView(R.id.rv_imgs_item) as RecyclerView).adapter = adapter
@@ -78,11 +78,11 @@ class LcTestDetailFragment : BaseFragment2() {
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
-    override fun findChildView(viewId: Int): View? {
+    fun findChildView(viewId: Int): View? {
         return viewCache.getOrPut(viewId) {
             // The return null exits findChildView from inside getOrPut, so a missing view is never
             // stored in the cache.

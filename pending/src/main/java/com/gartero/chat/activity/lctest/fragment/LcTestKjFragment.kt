@@ -40,7 +40,7 @@ class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
         setupRecycler()
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         if (isViewReady) {
             pager?.reload()
         }
@@ -116,7 +116,7 @@ class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
         // cancelled detail screen leaves the list as it is.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 4230) {
-                refreshData()
+                refresh()
             }
         }
     }

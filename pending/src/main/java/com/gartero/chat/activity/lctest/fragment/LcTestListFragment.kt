@@ -41,7 +41,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
         set(value) {
             field = value
             adapter?.searchKey = value
-            reload()
+            refresh()
         }
 
     override fun getLayoutId() = R.layout.layout_recycle
@@ -50,7 +50,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
         setupRecyclerView()
     }
 
-    override fun reload() {
+    override fun refresh() {
         mHelper.reload()
     }
 
@@ -62,10 +62,10 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
         if (jo.has("fastInfo")) {
             val jsonObject = jo.getJSONObject("fastInfo")
             val title = jsonObject.getString("title")
-            (hostActivity as SelectLcTestActivity).findViewById<TextView>(R.id.tx_title).text =
+            (getHostActivity() as SelectLcTestActivity).findViewById<TextView>(R.id.tx_title).text =
                 title
             val introduce = jsonObject.getString("introduce")
-            (hostActivity as SelectLcTestActivity).findViewById<TextView>(R.id.introduce).text =
+            (getHostActivity() as SelectLcTestActivity).findViewById<TextView>(R.id.introduce).text =
                 introduce
             val imgUrl = jsonObject.getString("imgUrl2")
             fastInfoId = jsonObject.getString("id")
@@ -74,7 +74,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
             Glide.with(this)
                 .load(ApiUrls.getFullUrl(imgUrl))
                 .apply(options)
-                .into((hostActivity as SelectLcTestActivity).findViewById<ImageView>(R.id.imageView))
+                .into((getHostActivity() as SelectLcTestActivity).findViewById<ImageView>(R.id.imageView))
             descRule = jsonObject.getString("descRule")
         }
         // Items come from the "list" string field, whether or not "fastInfo" was present.
@@ -99,7 +99,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
     }
 
     private fun setupRecyclerView() {
-        adapter = LcTestAdapter2(hostActivity, searchKey = searchValue)
+        adapter = LcTestAdapter2(getHostActivity(), searchKey = searchValue)
         adapter!!.setOnItemClickListener { _, _, position ->
             this.openDetail(
                 position
@@ -114,14 +114,14 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
         }
         // requireView() throws before the view exists, so this runs only from initView.
         val rvRecycle: RecyclerView = requireView().findViewById(R.id.rv_recycle)
-        rvRecycle.layoutManager = LinearLayoutManager(hostActivity)
+        rvRecycle.layoutManager = LinearLayoutManager(getHostActivity())
         rvRecycle.adapter = adapter
         // Pages hold 20 items. The adapter is wired first so the helper sees listeners and layout.
         mHelper = PagingHelper(adapter!!, rvRecycle, this, 20)
     }
 
     private fun openDetail(position: Int) {
-        val intent = Intent(hostActivity, LcTestDetailActivity::class.java)
+        val intent = Intent(getHostActivity(), LcTestDetailActivity::class.java)
         startActivity(intent.putExtra("ctraId", this.adapter!!.getItem(position).id))
     }
 
@@ -131,8 +131,8 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
             val entity: LcTestEntity? = this.adapter?.getItem(position)
             entity?.isChecked = !(entity?.isChecked ?: false)
             this.adapter?.notifyItemChanged(position)
-            if (hostActivity is SelectLcTestActivity) {
-                val btnSubmit: Button = (hostActivity as SelectLcTestActivity).findViewById(R.id.btn_submit)
+            if (getHostActivity() is SelectLcTestActivity) {
+                val btnSubmit: Button = (getHostActivity() as SelectLcTestActivity).findViewById(R.id.btn_submit)
                 // Submit stays enabled only while at least one item is checked.
                 btnSubmit.isEnabled = getSelectedIds().isNotEmpty()
             }

@@ -70,7 +70,7 @@ class LcTestListFragment2(
         setupBinding()
     }
 
-    override fun reload() {
+    override fun refresh() {
         pagingHelper.reload()
     }
 
@@ -233,7 +233,7 @@ class LcTestListFragment2(
     ) {
         this.searchValue = searchValue
         adapter?.setSearchKey(searchValue)
-        reload()
+        refresh()
     }
 
     /**
@@ -250,7 +250,7 @@ class LcTestListFragment2(
         this.category = category
         this.area = area
         this.indication = indication
-        reload()
+        refresh()
     }
 
     override fun onDestroyView() {
@@ -258,7 +258,7 @@ class LcTestListFragment2(
         clearCachedViews()
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache.clear()
     }
 
@@ -266,7 +266,7 @@ class LcTestListFragment2(
      * Returns null when there is no view or the id is not found. Misses are not cached, and
      * callers casting with `as` throw on null.
      */
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         var cached = viewCache[viewId]
         if (cached == null) {
             cached = view?.findViewById<View>(viewId) ?: return null

@@ -82,11 +82,11 @@ class LcTestNormFragment : BaseFragment2() {
         clearCachedViews()
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache.clear()
     }
 
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         var cached = viewCache[viewId]
         if (cached == null) {
             cached = view?.findViewById<View>(viewId) ?: return null

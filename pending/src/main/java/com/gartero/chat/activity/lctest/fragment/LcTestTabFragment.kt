@@ -31,7 +31,7 @@ class LcTestTabFragment : BaseFragment2() {
     /**
      * Only the first tab is reloaded.
      */
-    override fun reload() {
+    override fun refresh() {
         listFragment?.reload()
     }
 
@@ -68,11 +68,11 @@ class LcTestTabFragment : BaseFragment2() {
         clearCachedViews()
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache.clear()
     }
 
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         var cached = viewCache[viewId]
         if (cached == null) {
             cached = view?.findViewById<View>(viewId) ?: return null

@@ -73,13 +73,13 @@ class LcTestTjFragment : BaseRefreshFragment() {
 
     private val textDarkColor by lazy {
         ContextCompat.getColor(
-            hostActivity,
+            getHostActivity(),
             R.color.text_dark
         )
     }
     private val accentColor by lazy {
         ContextCompat.getColor(
-            hostActivity,
+            getHostActivity(),
             R.color.colorAccent
         )
     }
@@ -125,13 +125,13 @@ class LcTestTjFragment : BaseRefreshFragment() {
         }
     }
 
-    override fun onReload() {
+    override fun refresh() {
         viewModel.onReload()
         loadAds()
     }
 
     override fun getLayoutId() = R.layout.fragment_lc_test_tj
-    override fun onLazyLoad() {
+    override fun initData() {
 
         loadAds()
 
@@ -300,7 +300,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
 
                 updateDiseaseLabel()
                 saveFilters()
-                drawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
+                drawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_exp_down)
                 tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
             // Copies the working set into selectedDiseases, then updates the chips, label and
@@ -315,14 +315,14 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 if (selectedDiseases.isNotEmpty()) {
                     initSubList()
                     drawable = ContextCompat.getDrawable(
-                        hostActivity,
+                        getHostActivity(),
                         R.drawable.ic_exp_top_blue
                     )
                     tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 } else {
                     rv_sub.visibility = View.GONE
                     iv_del.visibility = View.GONE
-                    drawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
+                    drawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_exp_down)
                     tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 }
                 updateDiseaseLabel()
@@ -347,7 +347,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 resetFilterViews()
                 tv_hori_one.setTextColor(accentColor)
                 drawable = ContextCompat.getDrawable(
-                    hostActivity,
+                    getHostActivity(),
                     R.drawable.ic_exp_top_blue
                 )
                 tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -375,7 +375,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 resetFilterViews()
                 tv_hori_two.setTextColor(accentColor)
                 drawable = ContextCompat.getDrawable(
-                    hostActivity,
+                    getHostActivity(),
                     R.drawable.ic_exp_top_blue
                 )
                 tv_hori_two.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -410,7 +410,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 resetFilterViews()
                 tv_hori_three.setTextColor(accentColor)
                 drawable = ContextCompat.getDrawable(
-                    hostActivity,
+                    getHostActivity(),
                     R.drawable.ic_exp_top_blue
                 )
                 tv_hori_three.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -432,7 +432,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 resetFilterViews()
                 tv_hori_four.setTextColor(accentColor)
                 drawable = ContextCompat.getDrawable(
-                    hostActivity,
+                    getHostActivity(),
                     R.drawable.ic_exp_top_blue
                 )
                 tv_hori_four.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -656,14 +656,14 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 if (subAdapter?.itemCount == 0) {
                     rv_sub.visibility = View.GONE
                     iv_del.visibility = View.GONE
-                    val mDrawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
+                    val mDrawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_exp_down)
                     tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawable, null)
                 }
                 saveFilters()
                 updateDiseaseLabel()
             }
             subAdapter = adapter
-            val mLayoutManager = LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
+            val mLayoutManager = LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false)
             rv_sub.layoutManager = mLayoutManager
             rv_sub.adapter = subAdapter
         } else {
@@ -677,14 +677,14 @@ class LcTestTjFragment : BaseRefreshFragment() {
      */
     private fun initLeftLayoutManager() {
         if (rv_left.adapter == null) {
-            val leftLayoutManager = LinearLayoutManager(hostActivity)
+            val leftLayoutManager = LinearLayoutManager(getHostActivity())
             rv_left.layoutManager = leftLayoutManager
         }
     }
 
     private fun initRightLayoutManager() {
         if (rv_right.adapter == null) {
-            val rightLayoutManager = LinearLayoutManager(hostActivity)
+            val rightLayoutManager = LinearLayoutManager(getHostActivity())
             rv_right.layoutManager = rightLayoutManager
         }
     }
@@ -696,10 +696,10 @@ class LcTestTjFragment : BaseRefreshFragment() {
      */
     private fun loadAreas() {
         loading()
-        HttpClient.post(hostActivity, ApiUrls.areaListUrl, mapOf("parentId" to "0"), object : HttpClient.Listener {
+        HttpClient.post(getHostActivity(), ApiUrls.areaListUrl, mapOf("parentId" to "0"), object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, s)
+                ToastUtils.show(getHostActivity(), s)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
@@ -783,10 +783,10 @@ class LcTestTjFragment : BaseRefreshFragment() {
             } else {
                 mapOf("parentId" to cityId)
             }
-        HttpClient.post(hostActivity, ApiUrls.areaListUrl, params, object : HttpClient.Listener {
+        HttpClient.post(getHostActivity(), ApiUrls.areaListUrl, params, object : HttpClient.Listener {
             override fun onFailure(s: String?) {
                 hideLoading()
-                ToastUtils.show(hostActivity, s)
+                ToastUtils.show(getHostActivity(), s)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: MutableMap<String, Any>?) {
@@ -887,7 +887,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         params["type"] = 27
         HttpClient.post(this, ApiUrls.adListUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
-                ToastUtils.show(hostActivity, msg)
+                ToastUtils.show(getHostActivity(), msg)
             }
 
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -903,8 +903,8 @@ class LcTestTjFragment : BaseRefreshFragment() {
 
     private fun initTjList() {
         if (tjAdapter == null) {
-            tjAdapter = AdAdapter(hostActivity, adList)
-            rv_tj.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
+            tjAdapter = AdAdapter(getHostActivity(), adList)
+            rv_tj.layoutManager = LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false)
             rv_tj.itemAnimator = DefaultItemAnimator()
             LinearSnapHelper().attachToRecyclerView(rv_tj)
             rv_tj.adapter = tjAdapter
@@ -986,7 +986,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         updateAreaLabel()
         updateXbLabel()
         updateTypeLabel()
-        val drawable = ContextCompat.getDrawable(hostActivity, R.drawable.ic_exp_down)
+        val drawable = ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_exp_down)
         tv_hori_one.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         tv_hori_two.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         tv_hori_three.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -1001,7 +1001,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
     private fun loadClasses() {
         loading()
         HttpClient.getRaw(
-            hostActivity,
+            getHostActivity(),
             ApiUrls.diseaseClassListUrl,
             HashMap(),
             object : StringCallback() {
@@ -1049,7 +1049,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                             initClassAdapter()
                         }
                     } else {
-                        ToastUtils.show(hostActivity, "数据错误，请稍候再试")
+                        ToastUtils.show(getHostActivity(), "数据错误，请稍候再试")
                     }
                 }
             })
@@ -1195,13 +1195,13 @@ class LcTestTjFragment : BaseRefreshFragment() {
     private fun loadStageDictionaries() {
         loading()
         HttpClient.post(
-            hostActivity,
+            getHostActivity(),
             ApiUrls.dictListUrl,
             mapOf("dictType" to "ctra_stage"),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {
                     hideLoading()
-                    ToastUtils.show(hostActivity, msg)
+                    ToastUtils.show(getHostActivity(), msg)
                 }
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: MutableMap<String, Any>?) {
@@ -1243,13 +1243,13 @@ class LcTestTjFragment : BaseRefreshFragment() {
     private fun loadCategoryDictionaries() {
         loading()
         HttpClient.post(
-            hostActivity,
+            getHostActivity(),
             ApiUrls.dictListUrl,
             mapOf("dictType" to "ctra_category"),
             object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {
                     hideLoading()
-                    ToastUtils.show(hostActivity, msg)
+                    ToastUtils.show(getHostActivity(), msg)
                 }
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: MutableMap<String, Any>?) {

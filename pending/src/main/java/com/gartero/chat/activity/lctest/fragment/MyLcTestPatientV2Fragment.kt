@@ -166,14 +166,14 @@ class MyLcTestPatientV2Fragment : BaseFragment2() {
         // Built once: the adapter keeps the list that statusOptions held at first show, so a later
         // reassignment would not reach it.
         if (statusPopup == null) {
-            var view = LayoutInflater.from(getFragmentContext()).inflate(
+            var view = LayoutInflater.from(getHostContext()).inflate(
                 R.layout.view_test_status_by_project, null
             )
-            statusPopup = BottomSheetDialog(getFragmentContext(), R.style.BottomSheetDialogTransparentBG)
+            statusPopup = BottomSheetDialog(getHostContext(), R.style.BottomSheetDialogTransparentBG)
             statusPopup!!.setContentView(view)
             var rv_status = view.findViewById<RecyclerView>(R.id.rv_status)
 
-            rv_status.layoutManager = CustomLinearLayoutManager(getFragmentContext())
+            rv_status.layoutManager = CustomLinearLayoutManager(getHostContext())
             rv_status.setHasFixedSize(true)
             var adapter = FilterStatusAdapter(statusOptions)
             rv_status.adapter=adapter
@@ -194,14 +194,14 @@ class MyLcTestPatientV2Fragment : BaseFragment2() {
     private fun showProjectPopup() {
         // Same one-time construction as showStatusPopup, bound to projectOptions.
         if (projectPopup == null) {
-            var view = LayoutInflater.from(getFragmentContext()).inflate(
+            var view = LayoutInflater.from(getHostContext()).inflate(
                 R.layout.view_test_status_by_project, null
             )
-            projectPopup = BottomSheetDialog(getFragmentContext(), R.style.BottomSheetDialogTransparentBG)
+            projectPopup = BottomSheetDialog(getHostContext(), R.style.BottomSheetDialogTransparentBG)
             projectPopup!!.setContentView(view)
             var rv_status = view.findViewById<RecyclerView>(R.id.rv_status)
 
-            rv_status.layoutManager = CustomLinearLayoutManager(getFragmentContext())
+            rv_status.layoutManager = CustomLinearLayoutManager(getHostContext())
             rv_status.setHasFixedSize(true)
             var adapter = FilterStatusAdapter(projectOptions)
             rv_status.adapter=adapter
@@ -261,8 +261,8 @@ class MyLcTestPatientV2Fragment : BaseFragment2() {
     private fun showFilterMenu() {
         // The dialog and its click listeners are created once and reused on every open.
         if (filterDialog == null) {
-            val view = LayoutInflater.from(getFragmentContext()).inflate(R.layout.view_my_test_patient_frg, null)
-            filterDialog = BottomSheetDialog(getFragmentContext(), R.style.BottomSheetDialogTransparentBG)
+            val view = LayoutInflater.from(getHostContext()).inflate(R.layout.view_my_test_patient_frg, null)
+            filterDialog = BottomSheetDialog(getHostContext(), R.style.BottomSheetDialogTransparentBG)
             filterDialog!!.setContentView(view)
             view.findViewById<View>(R.id.tv_project).setOnClickListener {
                 filterDialog?.dismiss()
@@ -336,14 +336,14 @@ class MyLcTestPatientV2Fragment : BaseFragment2() {
     /**
      * 清理绑定后的视图缓存。
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
     /**
      * 根据 id 获取缓存视图，未命中时从根视图查找并缓存。
      */
-    override fun findChildView(viewId: Int): View? {
+    fun findChildView(viewId: Int): View? {
         val cached = viewCache[viewId]
         // Misses are not cached, so a view that is absent now is searched for again next time.
         if (cached != null) return cached

@@ -66,7 +66,7 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         }
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         // pager only exists once setupRecyclerView has run. Stats still reload for type 0 even
         // before that.
         if (isViewCreated()) {
@@ -119,11 +119,11 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
      */
     fun setKeyWord(keyWord: String) {
         this.keyWord=keyWord
-        refreshData()
+        refresh()
     }
     fun setPatientStatus(patientStatus: String) {
         this.patientStatus=patientStatus
-        refreshData()
+        refresh()
     }
     /**
      * Fills the request params and returns the endpoint. Types 0 and 1 share the by-status

@@ -104,7 +104,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
         with(cbBanner) {
             visibility = View.VISIBLE
             setOnItemClickListener { position ->
-                AdJumper.openAd(hostActivity, adList!![position])
+                AdJumper.openAd(getHostActivity(), adList!![position])
 
             }
 
@@ -134,25 +134,25 @@ class LiveMeetingFragment : BaseRefreshFragment() {
      */
     private fun initRecyclerView() {
         org.greenrobot.eventbus.EventBus.getDefault().post(LiveTipEvent(0))
-        adapter = MeetingLiveTopAdapter(hostActivity, meetingList)
+        adapter = MeetingLiveTopAdapter(getHostActivity(), meetingList)
         binding = FooterLiveMeetingBinding.inflate(layoutInflater)
         binding?.root?.setOnClickListener {
             startActivity(
-                Intent(hostActivity, LiveScheduleActivity::class.java).putExtra("type", "1")
+                Intent(getHostActivity(), LiveScheduleActivity::class.java).putExtra("type", "1")
             )
         }
         adapter?.setOnItemClickListener { _, _, position ->
             selectedPosition = position
             // selectedPosition is recorded before the replay screen opens.
-            ChatUiUtils.openLiveReplay(adapter?.getItem(position), hostActivity)
+            ChatUiUtils.openLiveReplay(adapter?.getItem(position), getHostActivity())
         }
-        val layoutManager = LinearLayoutManager(hostActivity)
+        val layoutManager = LinearLayoutManager(getHostActivity())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         with(requireView().findViewById<RecyclerView>(R.id.rv_live)) {
             this.layoutManager = layoutManager
-            addItemDecoration(DividerItemDecoration(hostActivity,
+            addItemDecoration(DividerItemDecoration(getHostActivity(),
                     DividerItemDecoration.HORIZONTAL).apply {
-                setDrawable(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.shape_white_divider_h16)!!)
+                setDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity(), R.drawable.shape_white_divider_h16)!!)
             })
             adapter = this@LiveMeetingFragment.adapter
         }
@@ -182,22 +182,22 @@ class LiveMeetingFragment : BaseRefreshFragment() {
             requireView().findViewById<View>(R.id.view_bar).visibility = View.VISIBLE
         }
         requireView().findViewById<ImageView>(R.id.iv_right).setOnClickListener {
-            startActivity(Intent(hostActivity, SearchMeetingLiveActivity::class.java).putExtra("type", 1))
+            startActivity(Intent(getHostActivity(), SearchMeetingLiveActivity::class.java).putExtra("type", 1))
 
         }
         requireView().findViewById<ImageView>(R.id.iv_back)
-            .setOnClickListener { hostActivity.finish() }
+            .setOnClickListener { getHostActivity().finish() }
         // Starts the tab chain: the type dictionary decides whether subscriptions or the column
         // dictionary are loaded next, and either one ends in setupTabs.
         loadDictionaries(0)
         initRecyclerView()
         requireView().findViewById<ConstraintLayout>(R.id.constraint)
             .setOnClickListener {
-                startActivity(Intent(hostActivity, LiveScheduleActivity::class.java).putExtra("type", "1"))
+                startActivity(Intent(getHostActivity(), LiveScheduleActivity::class.java).putExtra("type", "1"))
             }
 
         requireView().findViewById<ConstraintLayout>(R.id.constraint2).setOnClickListener {
-            startActivity(Intent(hostActivity, LiveScheduleActivity::class.java).putExtra("type", "2"))
+            startActivity(Intent(getHostActivity(), LiveScheduleActivity::class.java).putExtra("type", "2"))
         }
         loadAds()
         loadMeetingList()

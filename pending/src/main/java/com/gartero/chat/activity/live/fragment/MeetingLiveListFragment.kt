@@ -49,7 +49,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
     /**
      * Does nothing before setupList has created pagingHelper.
      */
-    override fun refreshList() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
 
@@ -59,7 +59,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
     fun setKeyword(keyword: String?) {
         searchKeyword = keyword
         listAdapter?.setKeyword(keyword)
-        refreshList()
+        refresh()
     }
 
     /**
@@ -68,7 +68,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
     fun setTimeRange(start: Long = 0, end: Long = 0) {
         startTimeFilter = start
         endTimeFilter = end
-        refreshList()
+        refresh()
     }
 
     @Throws(JSONException::class)

@@ -55,7 +55,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     }
 
 
-    override fun readArguments() {
+    override fun initView() {
         businessType = getArguments()?.getString(ArgKeys.BUSINESS_TYPE_KEY)
         cycleId = getArguments()?.getString(ArgKeys.CYCLE_ID_KEY)
         mark = getArguments()?.getString("mark")
@@ -65,7 +65,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
     }
 
-    override fun refreshData() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
     //实现加载数据的方法
@@ -137,7 +137,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun applyTitleFilter(s: String?) {
         this.title = s
         adapter?.setKeyword(s)
-        refreshData()
+        refresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -145,7 +145,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         if (resultCode != Activity.RESULT_OK) return
         // Only a RESULT_OK return reloads. 4243 is the edit screen launched from the options menu.
         if (requestCode == 4242 || requestCode == 4243) {
-            refreshData()
+            refresh()
         }
     }
 

@@ -44,7 +44,7 @@ class FollowMergeFragment : BaseFragment2() {
 
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 
@@ -56,7 +56,7 @@ class FollowMergeFragment : BaseFragment2() {
     }
 
 
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         // Null results are not kept, so a view that is absent now is searched for again on the
         // next call.
         if (viewCache[viewId] == null) {

@@ -41,7 +41,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
 
     override fun getLayoutId(): Int = R.layout.fragment_clinic_list
 
-    override fun initArguments() {
+    override fun initView() {
         arguments?.apply {
             businessType = getString(businessTypeKey)
         }
@@ -55,13 +55,13 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
     private fun setupRecycler() {
         // businessType must already be set here because the adapter takes it at construction and
         // is not given it again.
-        clinicAdapter = ClinicAdapter(hostActivity, businessType, clinics)
+        clinicAdapter = ClinicAdapter(getHostActivity(), businessType, clinics)
         clinicAdapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
 
         }
         //布局管理器
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).apply {
-            layoutManager = CustomLinearLayoutManager(hostActivity)
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = clinicAdapter
 
         }

@@ -57,7 +57,7 @@ class DocEvaFragment : BaseRefreshFragment() {
      * Reloads into the current entities without rebuilding them, so counts are overwritten in
      * place.
      */
-    override fun reloadData() {
+    override fun refresh() {
         if (TextUtils.equals("1", businessType)) {
             loadMedicalReviewStatistics()
         } else if (TextUtils.equals("2", businessType)) {
@@ -218,7 +218,7 @@ class DocEvaFragment : BaseRefreshFragment() {
         // The adapter and RecyclerView are set up once; later calls only hand the new list to it.
         if (adapter == null) {
             adapter = WorkPatientGroupAdapter3(
-                getFragmentContext(), groupEntities, businessType )
+                getHostContext(), groupEntities, businessType )
             adapter!!.addChildClickViewIds(R.id.v_1, R.id.v_2)
             // Position 0 maps to group "4" and position 1 maps to group "5"; other positions send
             // empty types.
@@ -235,7 +235,7 @@ class DocEvaFragment : BaseRefreshFragment() {
                         if (R.id.v_1 == view.id) {
                             startActivity(
                                 Intent(
-                                    getFragmentContext(),
+                                    getHostContext(),
                                     DocEvaPatListActivity::class.java
                                 )
                                     .putExtra("businessType", businessType)
@@ -245,7 +245,7 @@ class DocEvaFragment : BaseRefreshFragment() {
                         } else if (R.id.v_2 == view.id) {
                             startActivity(
                                 Intent(
-                                    getFragmentContext(),
+                                    getHostContext(),
                                     DocEvaPatListActivity::class.java
                                 )
                                     .putExtra("businessType", businessType)
@@ -278,13 +278,13 @@ class DocEvaFragment : BaseRefreshFragment() {
                         }
 
                         if (R.id.v_1 == view.id) {
-                            startActivity(Intent(getFragmentContext(), PatientListByGroupActivity::class.java)
+                            startActivity(Intent(getHostContext(), PatientListByGroupActivity::class.java)
                                 .putExtra("businessType", businessTypeStr)
                                 .putExtra("secondBusinessType", beHospital1)
                                 .putExtra("thirdBusinessType", "")
                             )
                         } else if (R.id.v_2 == view.id) {
-                            startActivity(Intent(getFragmentContext(), PatientListByGroupActivity::class.java)
+                            startActivity(Intent(getHostContext(), PatientListByGroupActivity::class.java)
                                 .putExtra("businessType", businessTypeStr)
                                 .putExtra("secondBusinessType", beHospital2)
                                 .putExtra("thirdBusinessType", "")
@@ -296,7 +296,7 @@ class DocEvaFragment : BaseRefreshFragment() {
             // requireView throws if the fragment's view does not exist yet, so this must run after
             // the view is created.
             val recyclerView: RecyclerView = requireView().findViewById(R.id.rv_recycler)
-            recyclerView.layoutManager = CustomLinearLayoutManager(getFragmentContext())
+            recyclerView.layoutManager = CustomLinearLayoutManager(getHostContext())
             recyclerView.adapter = adapter
         } else {
             adapter?.setNewInstance(groupEntities)
@@ -320,12 +320,12 @@ class DocEvaFragment : BaseRefreshFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DiseaseGroupEvent) {
-        reloadData()
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
-        reloadData()
+        refresh()
     }
 
     companion object {

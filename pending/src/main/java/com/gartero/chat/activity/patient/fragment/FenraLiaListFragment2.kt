@@ -38,7 +38,7 @@ class FenraLiaListFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         return R.layout.fragment_case_list
     }
 
-    override fun initArguments() {
+    override fun initView() {
         arguments?.run {
             businessType = getString(CaseListArgKeys.KEY_BUSINESS_TYPE)
             patNo = getString(CaseListArgKeys.KEY_PARAM2)
@@ -57,7 +57,7 @@ class FenraLiaListFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     }
 
     private fun initRecycler() {
-        val adapter = FenraLiaAdapter(hostActivity, entities)
+        val adapter = FenraLiaAdapter(getHostActivity(), entities)
         // Only a descType of exactly "2" adds cloudType = 1 to the detail intent. Null, empty or
         // any other value opens the same screen without that extra.
         adapter.setOnItemClickListener { view1, view2, position ->
@@ -86,7 +86,7 @@ class FenraLiaListFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         // is attached and can receive taps.
         this.adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).let {
-            it.layoutManager = CustomLinearLayoutManager(hostActivity)
+            it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = adapter
         }
         // The pager is built on the same RecyclerView and adapter that were just attached, so

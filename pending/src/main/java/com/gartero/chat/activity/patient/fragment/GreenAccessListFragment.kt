@@ -40,7 +40,7 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         initList()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
 

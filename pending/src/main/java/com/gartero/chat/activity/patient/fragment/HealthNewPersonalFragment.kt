@@ -86,7 +86,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
     }
 
     private fun setupRecycler() {
-        val activity = hostActivity
+        val activity = getHostActivity()
         // readOnly and businessType are captured when the adapter is constructed. records is never
         // assigned in this class, so it is passed as null.
         adapter = HealthPersonalAdapter(activity, readOnly, businessType, records)
@@ -152,7 +152,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             // use 4393, so a result handler cannot tell those three apart by code alone. A null or
             // unlisted businessType opens nothing.
             startActivityForResult(
-                Intent(hostActivity, BasicSituationActivity::class.java)
+                Intent(getHostActivity(), BasicSituationActivity::class.java)
                     .putExtra("patNo", patNo)
                     .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
@@ -162,7 +162,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             )
         } else if (businessType.equals("2")) {
             startActivityForResult(
-                Intent(hostActivity, PreviousHistoryActivity::class.java)
+                Intent(getHostActivity(), PreviousHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
                     .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
@@ -172,7 +172,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             )
         } else if (businessType.equals("3")) {
             startActivityForResult(
-                Intent(hostActivity, DiseaseHistoryActivity::class.java)
+                Intent(getHostActivity(), DiseaseHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
                     .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
@@ -182,7 +182,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             )
         } else if (businessType.equals("5")) {
             startActivityForResult(
-                Intent(hostActivity, ActionHistoryActivity::class.java)
+                Intent(getHostActivity(), ActionHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
                     .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
@@ -192,7 +192,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
             )
         } else if (businessType.equals("6")) {
             startActivityForResult(
-                Intent(hostActivity, AllergicHistoryActivity::class.java)
+                Intent(getHostActivity(), AllergicHistoryActivity::class.java)
                     .putExtra("patNo", patNo)
                     .putExtra("entity", adapter?.getItem(position))
                     .putExtra("name", name)
@@ -236,7 +236,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
-                    Intent(hostActivity, BasicSituationActivity::class.java)
+                    Intent(getHostActivity(), BasicSituationActivity::class.java)
                         .putExtra("patNo", patNo)
                         .putExtra("entity", entity)
                         .putExtra("name", name)
@@ -250,7 +250,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
-                    Intent(hostActivity, DiseaseHistoryActivity::class.java)
+                    Intent(getHostActivity(), DiseaseHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
                         .putExtra("entity", entity)
                         .putExtra("name", name)
@@ -264,7 +264,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
-                    Intent(hostActivity, ActionHistoryActivity::class.java)
+                    Intent(getHostActivity(), ActionHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
                         .putExtra("entity", entity)
                         .putExtra("name", name)
@@ -278,7 +278,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
-                    Intent(hostActivity, PreviousHistoryActivity::class.java)
+                    Intent(getHostActivity(), PreviousHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
                         .putExtra("entity", entity)
                         .putExtra("name", name)
@@ -292,7 +292,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                         0
                     )!! else RecordEntity()
                 startActivityForResult(
-                    Intent(hostActivity, AllergicHistoryActivity::class.java)
+                    Intent(getHostActivity(), AllergicHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
                         .putExtra("entity", entity)
                         .putExtra("name", name)

@@ -24,7 +24,7 @@ class HealthRecordsListFragment : BaseFragment2() {
     /**
      * Unlike the case lists, reading arguments does not build the recycler; setRecords does.
      */
-    override fun initArguments() {
+    override fun initView() {
         arguments?.run {
             businessType = getString(HealthRecordArgKeys.KEY_BUSINESS_TYPE)
             patNo = getString(HealthRecordArgKeys.KEY_PARAM2)
@@ -33,13 +33,13 @@ class HealthRecordsListFragment : BaseFragment2() {
     }
 
     private fun initRecycler() {
-        val adapter = HealthRecordAdapter(hostActivity, records)
+        val adapter = HealthRecordAdapter(getHostActivity(), records)
         adapter.setOnItemClickListener { view1, view2, position ->
 
         }
         this.adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rv_records).let {
-            it.layoutManager = CustomLinearLayoutManager(hostActivity)
+            it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = adapter
         }
     }

@@ -44,7 +44,7 @@ class MedicalRecordListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         return R.layout.fragment_case_list
     }
 
-    override fun initArguments() {
+    override fun initView() {
         arguments?.run {
             businessType = getString(CaseListArgKeys.KEY_BUSINESS_TYPE)
             patNo = getString(CaseListArgKeys.KEY_PARAM2)
@@ -64,7 +64,7 @@ class MedicalRecordListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
     }
 
     private fun initRecycler() {
-        val adapter = FenraLiaAdapter2(hostActivity, entities)
+        val adapter = FenraLiaAdapter2(getHostActivity(), entities)
         // Routing by type: "-10" opens the cloud ward round detail, "-18" the link detail, and
         // "-11" the record check screen. Any other value, including null or empty, opens
         // PaMedicalDetailActivity.
@@ -76,32 +76,32 @@ class MedicalRecordListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                 entity.detailId = adapter.data[position].id
                 entity.patNo = adapter.data[position].patNo
                 startActivity(
-                    Intent(hostActivity,LandeMexRoundDetailActivity::class.java)
+                    Intent(getHostActivity(),LandeMexRoundDetailActivity::class.java)
                         .putExtra("entity",entity)
                         .putExtra("businessType",1))
             } else if (!TextUtils.isEmpty(adapter.data[position].type) && adapter.data[position].type == "-18") {
                 startActivity(
-                    Intent(hostActivity,PaMedicalLinkDetailActivity::class.java).putExtra("id",adapter.getItem(position).id)
+                    Intent(getHostActivity(),PaMedicalLinkDetailActivity::class.java).putExtra("id",adapter.getItem(position).id)
                 )
             } else if (!TextUtils.isEmpty(adapter.data[position].type) && adapter.data[position].type == "-11"){
                 // While searchFlag is true, taps on "-11" items do nothing.
                 if (!searchFlag){
                     startActivity(
-                        Intent(hostActivity,CheckMedicalRecordV2Activity::class.java).putExtra("cardNo",cardNo).putExtra("patNo",patNo)
+                        Intent(getHostActivity(),CheckMedicalRecordV2Activity::class.java).putExtra("cardNo",cardNo).putExtra("patNo",patNo)
                             .putExtra("id", adapter.data[position].id).putExtra("name",name)
                     )
                 }
             }
             else {
                 startActivity(
-                    Intent(hostActivity,PaMedicalDetailActivity::class.java).putExtra("id",adapter.getItem(position).id)
+                    Intent(getHostActivity(),PaMedicalDetailActivity::class.java).putExtra("id",adapter.getItem(position).id)
                 )
             }
 
         }
         this.adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rv_recycler).let {
-            it.layoutManager = CustomLinearLayoutManager(hostActivity)
+            it.layoutManager = CustomLinearLayoutManager(getHostActivity())
             it.adapter = adapter
         }
         pager = PagingHelper(

@@ -44,7 +44,7 @@ class MyOrderConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
     }
 
 
-    override fun reloadData() {
+    override fun refresh() {
         pageLoader?.reload()
     }
 
@@ -122,7 +122,7 @@ class MyOrderConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyWorkTableEvent(event: MyWorkTableEvent) {
-        reloadData()
+        refresh()
     }
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)

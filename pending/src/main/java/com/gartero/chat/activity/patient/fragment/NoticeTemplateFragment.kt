@@ -55,7 +55,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
         setupAdapter()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         pageLoader?.reload()
     }
 
@@ -103,12 +103,12 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
      */
     fun setTitle(title: String? = null) {
         this.title = title;
-        reloadData()
+        refresh()
     }
 
     fun setSubject(subject: String? = null) {
         this.subject = subject
-        reloadData()
+        refresh()
     }
 
     private var title: String? = null
@@ -237,7 +237,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
         // Every screen opened from this list uses 2011, so any of them returning RESULT_OK reloads
         // the list.
         if (requestCode == 2011) {
-            reloadData()
+            refresh()
         }
     }
 
@@ -258,7 +258,7 @@ class NoticeTemplateFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataS
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGroupMsgChanged(event: GroupMsgCollectEvent?) {
-        reloadData()
+        refresh()
     }
 
     companion object {

@@ -75,7 +75,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         }
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
 
@@ -213,6 +213,6 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
                 }
             }
         }
-        reloadData()
+        refresh()
     }
 }

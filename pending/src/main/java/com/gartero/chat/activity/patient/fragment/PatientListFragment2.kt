@@ -104,7 +104,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
      * Refreshes the header counts and reloads the list from the first page, both using the current
      * search and filter fields.
      */
-    override fun refreshData() {
+    override fun refresh() {
         loadStatistics()
         refreshLoader?.reload()
     }
@@ -396,7 +396,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
         // buildUrl and loadStatistics both read the keyword; an empty string drops the
         // searchArgument parameter.
         searchKeyword = keyWord
-        refreshData()
+        refresh()
     }
 
 
@@ -429,12 +429,12 @@ class PatientListFragment2 : BaseRefreshFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DiseaseGroupEvent) {
-        refreshData()
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
-        refreshData()
+        refresh()
     }
 
     fun openMedicalRecord(patNo: String? = null, patientNo: String? = null, updateTime: String? = null) {

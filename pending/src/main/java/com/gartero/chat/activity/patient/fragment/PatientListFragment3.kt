@@ -37,7 +37,7 @@ class PatientListFragment3
     }
 
     // This does nothing before setupAdapter creates the paging helper.
-    override fun refreshData() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
 

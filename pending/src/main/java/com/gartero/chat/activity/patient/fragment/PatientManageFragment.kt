@@ -245,7 +245,7 @@ class PatientManageFragment : BaseRefreshFragment() {
             }
     }
 
-    override fun initialize() {
+    override fun initView() {
         // This must pair with the unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice, so initialize must not run twice without a matching unregister.
         EventBus.getDefault().register(this)

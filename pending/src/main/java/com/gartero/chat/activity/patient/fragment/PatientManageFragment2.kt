@@ -76,12 +76,12 @@ class PatientManageFragment2 : BaseRefreshFragment() {
         EventBus.getDefault().register(this)
         businessType = arguments?.getString("businessType")
         // Reload chain: teams, then labels, then adapter setup and per-group counts.
-        reloadData()
+        refresh()
         // Runs alongside the label chain, and neither waits for the other.
         loadUserAuth()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         loadConsultTeams()
     }
 
@@ -98,13 +98,13 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDiseaseGroupEvent(event: DiseaseGroupEvent) {
         // Reruns the whole chain, so teams, labels and every count are fetched again.
-        reloadData() // 刷新页面
+        refresh() // 刷新页面
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
-        reloadData() // 刷新页面
+        refresh() // 刷新页面
     }
 
     /*

@@ -48,7 +48,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
      * Absent arguments leave the fields null. The recycler view is built here, so the arguments
      * must be set before this runs.
      */
-    override fun readArguments() {
+    override fun initView() {
         businessType = arguments?.getString("businessType")
         cycleId = arguments?.getString("cycleId")
         mark = arguments?.getString("mark")
@@ -72,7 +72,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     }
 
     private fun setupRecyclerView() {
-        val hostActivity = hostActivity
+        val hostActivity = getHostActivity()
         var showCancelTop = false//是否管理员
         // isManager is read only once, when the adapter is built from readArguments, so setManager
         // must be called before that to show the pin controls.
@@ -161,11 +161,11 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
         // as it is.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            2022 -> refreshList()
+            2022 -> refresh()
         }
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         listPager?.reload()
     }
 
@@ -198,7 +198,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 extra: Map<String, Any?>?
             ) {
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
-                refreshList()
+                refresh()
             }
 
             override fun onFailure(msg: String?) {
@@ -221,7 +221,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 extra: Map<String, Any?>?
             ) {
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
-                refreshList()
+                refresh()
             }
 
             override fun onFailure(msg: String?) {

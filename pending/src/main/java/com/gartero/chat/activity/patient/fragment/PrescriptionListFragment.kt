@@ -40,14 +40,14 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
 
     override fun getLayoutId(): Int = R.layout.fragment_my_order_medicine
 
-    override fun initArguments() {
+    override fun initView() {
         // Registration is paired with the unregister in onDestroy, so events arrive from view
         // setup until destruction.
         EventBus.getDefault().register(this)
         setupRecycler()
     }
 
-    override fun reloadList() {
+    override fun refresh() {
         pageLoader?.reload()
     }
     /**
@@ -58,19 +58,19 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     }
 
     private fun setupRecycler() {
-        prescriptionAdapter = PrescriptionRecordAdapter3(hostActivity, prescriptions)
+        prescriptionAdapter = PrescriptionRecordAdapter3(getHostActivity(), prescriptions)
         // getItem(i) and data[i] point to the same row; the detail screen gets its IM group id and
         // its id as a string.
         prescriptionAdapter?.setOnItemClickListener { baseQuickAdapter, view, i ->
             startActivity(
-                Intent(hostActivity, PrescriptionRecordDetailActivity::class.java)
+                Intent(getHostActivity(), PrescriptionRecordDetailActivity::class.java)
                     .putExtra("groupId", prescriptionAdapter!!.getItem(i)!!.imGroupId)
                     .putExtra("id", prescriptionAdapter!!.data[i]!!.id.toString())
             )
         }
         //布局管理器
         requireView().findViewById<RecyclerView?>(R.id.rv_recycler)?.apply {
-            layoutManager = CustomLinearLayoutManager(hostActivity)
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter = prescriptionAdapter
         }
         //辅助分页加载
@@ -96,7 +96,7 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
 
                 // After a successful submit the whole list is reloaded to show the new state;
                 // failure leaves it unchanged.
-                reloadList()
+                refresh()
             }
 
         })
@@ -111,7 +111,7 @@ class PrescriptionListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     fun onDiseaseGroupEvent(event: DrugEvent) {
         when (event.flag) {
             4 -> {
-                reloadList()
+                refresh()
             }
         }
     }

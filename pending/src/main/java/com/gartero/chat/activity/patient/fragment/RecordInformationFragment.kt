@@ -77,7 +77,7 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         }
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         loader?.reload()
     }
 
@@ -220,7 +220,7 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun signEvent(event: RecordEvent) {
-        refreshList()
+        refresh()
     }
 
     companion object {

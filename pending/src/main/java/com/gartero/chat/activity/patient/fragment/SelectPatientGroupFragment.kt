@@ -53,7 +53,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
 
     override fun getLayoutId() = R.layout.fragment_select_patient_group
 
-    override fun initArguments() {
+    override fun initView() {
         arguments?.apply {
 
             businessType = getString(businessTypeKey)
@@ -63,7 +63,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         setupRecycler()
     }
 
-    override fun reloadList() {
+    override fun refresh() {
         pageLoader?.reload()
 
 
@@ -97,8 +97,8 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
                 hideLoading()
                 //病人分组事件
                 EventBus.getDefault().post(DiseaseGroupEvent(4))
-                hostActivity.setResult(Activity.RESULT_OK)
-                hostActivity.finish()
+                getHostActivity().setResult(Activity.RESULT_OK)
+                getHostActivity().finish()
             }
 
 
@@ -106,7 +106,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
     }
 
     private fun setupRecycler() {
-        labelAdapter = GroupSelectAdapter(hostActivity, labelEntities)//适配器
+        labelAdapter = GroupSelectAdapter(getHostActivity(), labelEntities)//适配器
         labelAdapter?.setOnItemClickListener { baseQuickAdapter, view, position ->
             labelAdapter!!.getItem(position)!!.isChecked = !labelAdapter!!.getItem(position)!!.isChecked
             labelAdapter?.notifyItemChanged(position)
@@ -114,7 +114,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         }
         //布局管理器
         requireView().findViewById<RecyclerView>(R.id.rv_group).apply {
-            layoutManager = CustomLinearLayoutManager(hostActivity)
+            layoutManager = CustomLinearLayoutManager(getHostActivity())
             adapter=labelAdapter
         }
 
@@ -136,7 +136,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
         when(view?.id){
             R.id.btn_submit -> {
                 if(labelAdapter?.data?.none { it.isChecked } == true){
-                    ToastUtils.show(hostActivity, "请选择分组")
+                    ToastUtils.show(getHostActivity(), "请选择分组")
                     return
                 }
                 submitGroup()

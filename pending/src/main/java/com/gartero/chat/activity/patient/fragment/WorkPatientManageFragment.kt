@@ -61,26 +61,26 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
     }
 
     private fun openPatientAddressBook(view: View) {
-        startActivity(Intent(fragmentContext, PatientAddressBookActivity::class.java))
+        startActivity(Intent(getHostContext(), PatientAddressBookActivity::class.java))
     }
 
     private fun openCreationMethod(view: View) {
-        startActivity(Intent(fragmentContext, SelectCreationMethodForPostNoticeActivity::class.java))
+        startActivity(Intent(getHostContext(), SelectCreationMethodForPostNoticeActivity::class.java))
     }
 
     private fun openDeptNotice(view: View) {
         startActivity(
-            Intent(fragmentContext, PostDeptNoticeActivity::class.java)
+            Intent(getHostContext(), PostDeptNoticeActivity::class.java)
                 .putExtra("businessType", "2")
         )
     }
 
     private fun openMyReferral(view: View) {
-        startActivity(Intent(fragmentContext, MyReferralActivity::class.java))
+        startActivity(Intent(getHostContext(), MyReferralActivity::class.java))
     }
 
     private fun openSearchPatEva(view: View) {
-        startActivity(Intent(fragmentContext, SearchPatEvaActivity::class.java))
+        startActivity(Intent(getHostContext(), SearchPatEvaActivity::class.java))
     }
 
     override fun init() {
@@ -97,7 +97,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
         loadGroupData()
     }
 
-    override fun reloadData() {
+    override fun refresh() {
         loadGroupData()
     }
 
@@ -179,7 +179,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvaEvent(event: EvaEvent) {
         // 当收到医生评价推送时，重新加载数据
-        reloadData()
+        refresh()
     }
 
 
@@ -352,20 +352,20 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
             WorkPatientGroupEntity("8")
         )
 
-        adapter = WorkPatientGroupAdapter5(fragmentContext, patientGroups)
+        adapter = WorkPatientGroupAdapter5(getHostContext(), patientGroups)
 
         // Types "4", "5", "7" and "8" match no branch, so clicking them does nothing here.
         adapter?.setOnItemClickListener { _, _, position ->
             if ("1" == adapter!!.getItem(position)!!.type) {
                 //在线咨询
                 startActivity(
-                    Intent(fragmentContext, OnlinePatientListActivity::class.java)
+                    Intent(getHostContext(), OnlinePatientListActivity::class.java)
                         .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
                     )
             } else if ("3" == adapter!!.getItem(position)!!.type) {
                 //门诊病人
                 startActivity(Intent(
-                    fragmentContext,
+                    getHostContext(),
                     PatientListByGroupActivity::class.java
                 )
                     .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
@@ -374,7 +374,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
             }else if ("2" == adapter!!.getItem(position)!!.type) {
                 //联系医生
                 startActivity(
-                    Intent(fragmentContext, PatientListByGroupActivity::class.java)
+                    Intent(getHostContext(), PatientListByGroupActivity::class.java)
                         .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
                 )
             } else if ("6" == adapter!!.getItem(position)!!.type) {
@@ -385,26 +385,26 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
             } else if ("12" == adapter!!.getItem(position)!!.type) {
                 //联系科室
                 startActivity(
-                    Intent(fragmentContext, PatientListByGroupActivity::class.java)
+                    Intent(getHostContext(), PatientListByGroupActivity::class.java)
                         .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
                 )
             } else if ("13" == adapter!!.getItem(position)!!.type) {
                 //待入院病人
                 startActivity(
-                    Intent(fragmentContext, PatientListByGroupActivity::class.java)
+                    Intent(getHostContext(), PatientListByGroupActivity::class.java)
                         .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
                         .putExtra("thirdBusinessType","")
                 )
             } else if ("15" == adapter!!.getItem(position)!!.type) {
                 //随访记录
                 startActivity(
-                    Intent(fragmentContext, DocEvaActivity::class.java)
+                    Intent(getHostContext(), DocEvaActivity::class.java)
                         .putExtra("businessType","1")
                 )
             } else if ("18" == adapter!!.getItem(position)!!.type) {
                 //患者关爱
                 startActivity(Intent(
-                    fragmentContext,
+                    getHostContext(),
                     PatientListByGroupActivity::class.java
                 )
                     .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
@@ -412,13 +412,13 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
                 )
             } else if ("17" == adapter!!.getItem(position)!!.type) {
                 //备注跟踪
-                startActivity(Intent(fragmentContext, PatientListByGroupActivity::class.java)
+                startActivity(Intent(getHostContext(), PatientListByGroupActivity::class.java)
                     .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
                     .putExtra("thirdBusinessType","")
                 )
             } else if ("16" == adapter!!.getItem(position)!!.type) {
                 //转诊
-                startActivity(Intent(fragmentContext, PatientListByGroupActivity::class.java)
+                startActivity(Intent(getHostContext(), PatientListByGroupActivity::class.java)
                     .putExtra("businessType",(adapter?.getItem(position) as WorkPatientGroupEntity?)?.type)
                     .putExtra("thirdBusinessType","")
                 )
@@ -428,7 +428,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
         // requireView throws unless the fragment's view already exists, so init has to run after
         // the view is created.
         val recycle = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
-        recycle.layoutManager = CustomLinearLayoutManager(fragmentContext)
+        recycle.layoutManager = CustomLinearLayoutManager(getHostContext())
         recycle.setAdapter(adapter)
         
         // 如果已设置回调函数，则在初始化完成后调用

@@ -36,7 +36,7 @@ class DirectorListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         setupList()
     }
 
-    override fun refreshList() {
+    override fun refresh() {
         if (listLoader != null) {
             listLoader!!.reload()
         }

@@ -275,48 +275,48 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
         when (tag) {
             13 -> {
                 dataMap.put("patNo", patNo)
-                url = ApiUrls.patientBaseInfoUrl
+                cachedString = ApiUrls.patientBaseInfoUrl
             }
             // Tags 2, 0, 6, 9, 5, 10 and 16 send patientInfo?.cardNo. That value is null until the
             // tag 1 response has been parsed.
             2 -> {
                 dataMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.personalRemarkPageUrl
+                cachedString = ApiUrls.personalRemarkPageUrl
             }
             1 -> {
                 dataMap.put("patNo", patNo)
-                url = ApiUrls.patientInfoUrl
+                cachedString = ApiUrls.patientInfoUrl
             }
             0 -> {
                 dataMap.put("patNo", patNo)
                 dataMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.patientLabelsUrl
+                cachedString = ApiUrls.patientLabelsUrl
             }
             6 -> {
                 dataMap.put("patNo", patNo)
                 dataMap.put("page", pageNumber)
                 dataMap.put("pageSize", pageSize)
                 dataMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.patientPageListUrl
+                cachedString = ApiUrls.patientPageListUrl
             }
             9 -> {
                 dataMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.patientContactsUrl
+                cachedString = ApiUrls.patientContactsUrl
             }
             5 -> {
                 showLoading()
                 dataMap.put("patNo", patNo)
                 dataMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.toggleFavoriteUrl
+                cachedString = ApiUrls.toggleFavoriteUrl
             }
             10 -> {
                 dataMap.put("cardNo", patientInfo?.cardNo)
                 dataMap.put("searchType", "5")
-                url = ApiUrls.healthRecordDetailUrl
+                cachedString = ApiUrls.healthRecordDetailUrl
             }
             15 -> {
                 dataMap.put("patNo", patNo)
-                url = ApiUrls.doctorPatientLinkUrl
+                cachedString = ApiUrls.doctorPatientLinkUrl
             }
             16->{
                 // The loading dialog shows only while signStatus is "1". After signEvent sets it
@@ -326,10 +326,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                     showLoading()
                 }
                 dataMap.put("cardNo", patientInfo?.cardNo)
-                url = ApiUrls.healthRecordUrl
+                cachedString = ApiUrls.healthRecordUrl
             }
         }
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // Tag 5 is the only request whose loading is closed here. Tag 16 closes its own
