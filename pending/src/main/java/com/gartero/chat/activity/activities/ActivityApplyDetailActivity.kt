@@ -93,7 +93,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         initRecyclerView()
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         what: Int,
         jsonObject: JSONObject?,
         message: String?,

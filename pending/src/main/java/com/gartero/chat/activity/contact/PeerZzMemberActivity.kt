@@ -78,7 +78,7 @@ class PeerZzMemberActivity :
         )
     }
 
-    override fun onRequestFailed(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,
@@ -86,7 +86,7 @@ class PeerZzMemberActivity :
     ) {
     }
 
-    override fun onRequestSuccess(tag: Int, vararg rq: String?) {
+    override fun handleMessage2(tag: Int, vararg rq: String?) {
     }
 
     override fun onDestroy() {

@@ -108,6 +108,6 @@ class CircleMemberListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
     override fun onSuccess2(requestType: Int, responseInfo: JSONObject?, msg: String?, vararg args: String) {
     }
 
-    override fun onRequestFailed(requestType: Int, vararg args: String) {
+    override fun handleMessage2(requestType: Int, vararg args: String) {
     }
 }

@@ -78,6 +78,6 @@ class CircleSearchActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDa
     override fun onSuccess2(requestType: Int, responseInfo: JSONObject?, msg: String?, vararg args: String) {
     }
 
-    override fun onRequestFailed(requestType: Int, vararg args: String) {
+    override fun handleMessage2(requestType: Int, vararg args: String) {
     }
 }

@@ -67,7 +67,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMor
         // posts to the current curUrl with no parameters.
         dataMap = ArrayMap<String,Any>()
         if(tag==0){
-            curUrl = ApiUrls.decodeGroupcUrl
+            cachedString = ApiUrls.decodeGroupcUrl
             // Relies on the item click listener having stored a valid position and checked that
             // groupid is non-empty before the popup was shown.
             dataMap.put("GroupId", (mAdapter.getItem(selectedPosition) as JkhGroupEntity).groupid)
@@ -75,7 +75,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMor
         showLoading()
         HttpClient.postRaw(
             this,
-            curUrl,
+            cachedString,
             dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {

@@ -53,7 +53,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap()
         when (requestType) {
             0 -> {
-                requestUrl = ApiUrls.verifyListUrl
+                cachedString = ApiUrls.verifyListUrl
                 dataMap["mark"] = mark
                 dataMap["cycleId"] = cycleId
                 // A single page of up to 2000 records, so the size of the returned list can be
@@ -62,7 +62,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 dataMap["pageSize"] = 2000
             }
             1 -> {
-                requestUrl = ApiUrls.delNoHeathUrl
+                cachedString = ApiUrls.delNoHeathUrl
                 dataMap["cycleId"] = cycleId
                 // params[0] is JSON text of uuids built in deleteSelectedMembers; it is parsed
                 // back so it is posted as an array, not a string.
@@ -70,7 +70,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 showLoading()
             }
             2 -> {
-                requestUrl = ApiUrls.joinListUrl
+                cachedString = ApiUrls.joinListUrl
 
                 dataMap["isJoin"] = "1"
                 dataMap["cycleId"] = cycleId
@@ -80,7 +80,7 @@ class KsMemberActivity : BaseCommonActivity<Any>() {
                 dataMap["pageSize"] = 20
             }
         }
-        HttpClient.postRaw(this, requestUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -60,7 +60,7 @@ class KsNewActivity: BaseCommonActivity<Any>() {
         return R.layout.activity_xh_new
     }
 
-    override fun onEventMessage(tag: Int, vararg objs: String) {}
+    override fun handleMessage2(tag: Int, vararg objs: String) {}
 
     override fun initView2(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy. Handlers run on the main thread because
@@ -69,7 +69,7 @@ class KsNewActivity: BaseCommonActivity<Any>() {
         setupViewPager()
     }
 
-    override fun onJsonMessage(tag: Int, json: JSONObject?, msg: String?, vararg objs: String) {}
+    override fun onSuccess2(tag: Int, json: JSONObject?, msg: String?, vararg objs: String) {}
 
     // 2131363656: search button
     @OnClick(R.id.iv_back, R.id.tv_recommended, R.id.tv_mine, 2131363656)

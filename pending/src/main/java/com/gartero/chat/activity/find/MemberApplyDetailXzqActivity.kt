@@ -46,7 +46,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
         // GroupIds.
         PopApplyGroup(applyingEntity.cycleId,this@MemberApplyDetailXzqActivity){ view, position, text ->
             // 选择群后提交审核，成功后再将成员加入所选群
-            handleMessage(0,text[0])
+            handleMessage2(0,text[0])
         }
     }
     /**
@@ -65,7 +65,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
      * Requests chain as 1 (group list) → 0 (approve) → 2 (add to groups), each started from
      * onSuccess.
      */
-    override fun handleMessage(b: Int, vararg c: String) {
+    override fun handleMessage2(b: Int, vararg c: String) {
         // A fresh map per call keeps keys from an earlier request out of the next one.
         dataMap = ArrayMap()
         when (b) {
@@ -123,7 +123,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
 
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
 
         when (tag) {
             0 -> {
@@ -131,7 +131,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
                 ToastUtil.toastShortMessage(msg)
                 // strings is non-empty only when approval came from the popup with a group chosen.
                 if (strings.isNotEmpty()) {
-                    handleMessage(2,*strings)
+                    handleMessage2(2,*strings)
                 }else{
                     dismissLoading()
                     setResult(-1, Intent().putExtra("receive",true))
@@ -143,7 +143,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
                 groupList = JsonUtils.fromJsonList(jsonObject?.getJSONObject("data")?.getString("groupInfo"),JkhGroupEntity::class.java)
                 // With no groups, the application is approved directly without a popup.
                 if (groupList.isNullOrEmpty()){
-                    handleMessage(0)
+                    handleMessage2(0)
                 }else{
                     getPopApplyGroup().show()
                     // Non-null here by the check above.
@@ -187,7 +187,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
             com.gartero.chat.R.id.btn_submit -> {
                 // After the first fetch the same popup is reshown without asking the server again.
                 if (groupList == null){
-                    handleMessage(1)
+                    handleMessage2(1)
                 }else{
                     getPopApplyGroup().show()
                 }

@@ -77,7 +77,7 @@ class MemberManagerActivity : BaseCommonActivity<Any?>() {
         handleMessage2(1)
     }
 
-    override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
 
         when(tag){
             1 ->{

@@ -69,7 +69,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     private val confirmDialog by lazy {
         PopPublicCheck(this, null).apply {
             setTextAndCallBack("是否删除所有历史记录？", null, "确认") { _, _, _ ->
-                handleMessage(clearHistoryTag)
+                handleMessage2(clearHistoryTag)
             }
         }
     }
@@ -138,8 +138,8 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
 
         // Two independent requests that may finish in either order. Each onSuccess branch touches
         // only its own section.
-        handleMessage(historyTag)
-        handleMessage(hotWordsTag)
+        handleMessage2(historyTag)
+        handleMessage2(hotWordsTag)
     }
 
     override fun onSuccess2(
@@ -308,7 +308,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
     fun searchEvent(event: SearchEvent?) {
         if (null == event
         ) return
-        handleMessage(historyTag)
+        handleMessage2(historyTag)
     }
 
 

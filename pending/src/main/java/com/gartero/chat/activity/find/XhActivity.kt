@@ -107,10 +107,10 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
         // previous call.
         when (selectedTab) {
             0 -> {
-                url = ApiUrls.listHotHealthnoUrl
+                cachedString = ApiUrls.listHotHealthnoUrl
             }
             1 -> {
-                url = ApiUrls.listNewHealthnoUrl
+                cachedString = ApiUrls.listNewHealthnoUrl
             }
         }
         params.put("mark", mark)

@@ -170,7 +170,7 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSour
         }
     }
 
-    override fun onRequestFailed(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         error: String?,

@@ -78,7 +78,7 @@ class XhNewActivity : BaseCommonActivity<Any>() {
         initViewPager()
     }
 
-    override fun onRequestFailed(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         error: String?,

@@ -56,7 +56,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
      * tag 0 loads the applicant list, tag 1 batch-deletes the uuids given as a JSON array in
      * args[0], and tag 2 loads one page of joined members.
      */
-    override fun loadData(tag: Int, vararg args: String?) {
+    override fun handleMessage2(tag: Int, vararg args: String?) {
         // A fresh map per call keeps parameters from another tag out of this request.
         dataMap = ArrayMap()
         when (tag) {
@@ -158,8 +158,8 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
 
         // Both requests run concurrently, and each tag is handled on its own response, in whatever
         // order they arrive.
-        loadData(2)
-        loadData(0)
+        handleMessage2(2)
+        handleMessage2(0)
 
         // Each edit goes back to page 1, so results for a new nickname replace the list instead of
         // appending to it.
@@ -272,7 +272,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
 
     private fun reloadFirstPage() {
         page = 1
-        loadData(2)
+        handleMessage2(2)
     }
 
     private fun setupAdapter() {
@@ -310,7 +310,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
             adapter?.getLoadMoreModule()?.setOnLoadMoreListener({
                 // page is incremented before the request. reloadFirstPage resets it to 1.
                 page ++
-                loadData(2)
+                handleMessage2(2)
             })
 
             findViewById<RecyclerView>(R.id.rv_recycle).adapter = adapter
@@ -339,7 +339,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
             checkList.forEach { item ->
                 array.add(item.uuid)
             }
-            loadData(1, array.toString())
+            handleMessage2(1, array.toString())
         }
     }
 }

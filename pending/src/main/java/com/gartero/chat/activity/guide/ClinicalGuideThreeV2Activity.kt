@@ -98,24 +98,24 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                 showLoading()
                 dataMap.set("positionId", positionId)
                 dataMap.set("diseaseId", guideId)
-                requestUrl = ApiUrls.clinicalGuidelinesListUrl
+                cachedString = ApiUrls.clinicalGuidelinesListUrl
             }
 
             1 -> {
                 showLoading()
                 dataMap.set("positionId", positionId)
                 dataMap.set("diseaseId", guideId)
-                requestUrl = ApiUrls.collectClinicalGuidelinesUrl
+                cachedString = ApiUrls.collectClinicalGuidelinesUrl
             }
 
             // Directory requests show no loading indicator, unlike types 0 and 1.
             2 -> {
                 dataMap.set("clinicalId",clinicalId)
                 dataMap.set("parentId",parentId)
-                requestUrl = ApiUrls.clinicalGuidelinesDirectoryUrl
+                cachedString = ApiUrls.clinicalGuidelinesDirectoryUrl
             }
         }
-        HttpClient.postRaw(this, requestUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(this@ClinicalGuideThreeV2Activity.TAG, "onError:" + response.body())

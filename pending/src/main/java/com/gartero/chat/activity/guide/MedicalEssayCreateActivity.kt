@@ -332,7 +332,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
         dataMap = param
         when (type) {
             1 -> {
-                url = ApiUrls.noteAddUrl
+                cachedString = ApiUrls.noteAddUrl
                 // The id is sent only when editing. A new note goes to the same URL without it.
                 if (essayEntity != null) {
                     param["id"] = essayEntity!!.id
@@ -359,18 +359,18 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
             }
 
             2 -> {
-                url = ApiUrls.noteListNewsMatchUrl
+                cachedString = ApiUrls.noteListNewsMatchUrl
             }
 
             3 -> {
-                url = ApiUrls.checkHasFormUrl
+                cachedString = ApiUrls.checkHasFormUrl
                 param["matchId"] = tipMsg[0]
             }
         }
 
         showLoading()
 
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -399,7 +399,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             1 -> {
                 // Each entryType uses its own list endpoint. Only type 2 also needs the guide id
                 // (cgpfId).
-                requestUrl = when (entryType) {
+                cachedString = when (entryType) {
                     0 -> ApiUrls.openListUrl
                     1 -> ApiUrls.ownListUrl
                     2 -> {
@@ -412,7 +412,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 dataMap["id"] = essayId
             }
             4 -> {
-                requestUrl = ApiUrls.noteCommentUrl
+                cachedString = ApiUrls.noteCommentUrl
                 dataMap["toolId"] = entity?.id
                 dataMap["comment"] = args[0]
                 //如果有，就上传图片信息
@@ -422,7 +422,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 }
             }
             5 -> {
-                requestUrl = ApiUrls.noteCommentVoteUrl
+                cachedString = ApiUrls.noteCommentVoteUrl
                 dataMap["id"] = entity?.id
                 // The request sends the opposite of the current like state: 1 to like, 0 to
                 // unlike.
@@ -431,20 +431,20 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             6 -> {
                 // Collects when the note is not yet marked. Otherwise it cancels the existing
                 // mark.
-                requestUrl = if (entity != null && entity?.isMark() == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
+                cachedString = if (entity != null && entity?.isMark() == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
                 dataMap["linkKey"] = "note"
                 dataMap["linkVal"] = entity?.id
             }
             7 -> {
-                requestUrl = ApiUrls.noteAddBlackUrl
+                cachedString = ApiUrls.noteAddBlackUrl
                 dataMap["id"] = entity?.id
             }
             8 -> {
-                requestUrl = ApiUrls.blackAddUrl
+                cachedString = ApiUrls.blackAddUrl
                 dataMap["touuid"] = entity?.uuid
             }
             11 -> {
-                requestUrl = ApiUrls.batchSendMsgUrl
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     // For request 11 the builder's map replaces the whole map.
                     dataMap = ShareMessageBuilder.buildWorkNoteShare(
@@ -460,13 +460,13 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         showLoading()
         HttpClient.postRaw(
             this,
-            requestUrl,
+            cachedString,
             dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     LogUtils.log(simpleName, "onError:" + response.body())
-                    onRequestFailed()
+                    showNetworkError()
                     // A failed batch send also clears the selection, so the next pick starts
                     // empty.
                     if (what == 11) {

@@ -74,11 +74,11 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                 // Index 0 sends request 7 keyed by note id, and index 1 sends request 8 keyed by
                 // author uuid. Both close the screen on success.
                 0 -> {
-                    handleMessage(7)
+                    handleMessage2(7)
                 }
 
                 1 -> {
-                    handleMessage(8)
+                    handleMessage2(8)
                 }
             }
         }.apply { hideReport() }
@@ -114,7 +114,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         source = intent.getStringExtra("source")
         // This request runs before initBinding below; its response renders into binding, so the
         // callback must not arrive before initView returns.
-        handleMessage(1)
+        handleMessage2(1)
 
         initBinding()
 
@@ -129,13 +129,13 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         }
     }
 
-    override fun handleMessage(what: Int, vararg params: String?) {
+    override fun handleMessage2(what: Int, vararg params: String?) {
         // A fresh map for every request, so keys from an earlier call never leak into the next
         // one. Case 11 replaces it wholesale with the built share payload.
         dataMap = ArrayMap()
         when (what) {
             4 -> {
-                url = ApiUrls.cycleCommentNewsUrl
+                cachedString = ApiUrls.cycleCommentNewsUrl
                 dataMap["newsId"] = essay?.newsId
                 dataMap["comment"] = params[0]
                 dataMap["touuid"] = essay?.uuid
@@ -153,32 +153,32 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             }
 
             1 -> {
-                url = ApiUrls.workNoteListUrl
+                cachedString = ApiUrls.workNoteListUrl
                 dataMap["id"] = noteId
             }
 
             5 -> {
-                url = ApiUrls.likeNewsAltUrl
+                cachedString = ApiUrls.likeNewsAltUrl
                 dataMap["newsId"] = essay?.newsId
             }
 
             6 -> {
-                url = ApiUrls.healthnoCookieNewsUrl
+                cachedString = ApiUrls.healthnoCookieNewsUrl
                 dataMap["newsId"] = essay?.newsId
             }
 
             7 -> {
-                url = ApiUrls.workAddBlackUrl
+                cachedString = ApiUrls.workAddBlackUrl
                 dataMap["id"] = essay?.id
             }
 
             8 -> {
-                url = ApiUrls.blackAddUrl
+                cachedString = ApiUrls.blackAddUrl
                 dataMap["touuid"] = essay?.uuid
             }
 
             11 -> {
-                url = ApiUrls.batchSendMsgUrl
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     dataMap = ShareMessageBuilder.buildWorkNoteShare(selectedFriendIds, essay)
                 } catch (v: JSONException) {
@@ -190,7 +190,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(TAG, "onSuccess:" + response.body())
                 dismissLoading()
@@ -212,7 +212,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         })
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
             what: Int,
             jsonObject: JSONObject?,
             methodName: String?,
@@ -368,7 +368,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                         // path as a draft for the next time the dialog opens.
                         if (type == 1) {
                             //评论
-                            handleMessage(4, shareText, sharePath)
+                            handleMessage2(4, shareText, sharePath)
                         }
                     }
                 }
@@ -382,7 +382,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                                 selectedFriendIds.add(b.getId())
                             }
                         }
-                        handleMessage(11)
+                        handleMessage2(11)
                     }
                 }
                 4178 -> {
@@ -432,9 +432,9 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             R.id.iv_comment -> commentFragment?.scrollToTop()
 
-            R.id.iv_praise -> handleMessage(5)
+            R.id.iv_praise -> handleMessage2(5)
 
-            R.id.iv_collect -> handleMessage(6)
+            R.id.iv_collect -> handleMessage2(6)
 
             LoginR.id.iv_avatar, LoginR.id.tv_name -> {
                 startActivity(

@@ -210,8 +210,8 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
     }
 
     private fun showOperateDialog(type: Int) {
-        val dialog = BottomSheetDialog(mContext, R.style.BottomSheetDialog)
-        val inflater = LayoutInflater.from(mContext)
+        val dialog = BottomSheetDialog(activity, R.style.BottomSheetDialog)
+        val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.view_set_admin, null)
         dialog.setContentView(layout)
         val tv_dialog_title = layout.findViewById<TextView>(R.id.tv_dialog_title)

@@ -43,7 +43,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_lc_test_list
     }
 
-    override fun onFailure2(tag: Int, vararg strings: String) {}
+    override fun handleMessage2(tag: Int, vararg strings: String) {}
 
     override fun initStatusBar(tag: Int, whiteMode: Boolean) {
         ImmersionBar.with(this)

@@ -48,7 +48,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int
          = R.layout.activity_select_lc_test
 
-    override fun onRequestFail(tag: Int, vararg strings: String) {
+    override fun handleMessage2(tag: Int, vararg strings: String) {
     }
 
     override fun initStatusBar(requestType: Int, dark: Boolean) {

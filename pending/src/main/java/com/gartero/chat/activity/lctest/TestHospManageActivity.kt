@@ -20,7 +20,7 @@ class TestHospManageActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int
         = R.layout.activity_test_hosp_manage
 
-    override fun onRequestFail(tag: Int, vararg strings: String) {
+    override fun handleMessage2(tag: Int, vararg strings: String) {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {

@@ -112,11 +112,11 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 if (index == 0) {
                     // Each report reason is sent as the content text of tag 8. Index 10 returns to
                     // the more menu.
-                    requestData(8, "动态不属于所在圈子")
+                    handleMessage2(8, "动态不属于所在圈子")
                 } else if (index == 1) {
-                    requestData(8, "垃圾内容广告")
+                    handleMessage2(8, "垃圾内容广告")
                 } else if (index == 2) {
-                    requestData(8, "低俗")
+                    handleMessage2(8, "低俗")
                 } else if (index == 10) {
                     showMoreMenu()
                 }
@@ -133,7 +133,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 )
             ) {
                 collectPopup.dismiss()
-                requestData(7)
+                handleMessage2(7)
             }
         }
         view.findViewById<View>(R.id.tv_report).setOnClickListener {
@@ -146,7 +146,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
         }
         collectView = view.findViewById(R.id.tv_collect)
-        collectView?.setOnClickListener { requestData(9) }
+        collectView?.setOnClickListener { handleMessage2(9) }
         // This label is read once, when the popup is first built. Later changes come from the tag
         // 9 response setting collectView directly.
         collectView?.text = if (mEntity.isCookies == 1) "取消收藏" else "收藏"
@@ -179,7 +179,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private val commentDelPopup: PopCommentDel by lazy {
         // Any confirm in the delete popup removes the comment at commentIndex.
         PopCommentDel(this@MedicalShareDetailTwoActivity) { index: Int, `object`: Any?, str: Array<String>? ->
-            requestData(
+            handleMessage2(
                 31
             )
         }
@@ -229,7 +229,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     likePosition = position
                     val entity = giveLikeList?.get(position)
                     selectUuid = entity?.uuid
-                    requestData(20)
+                    handleMessage2(20)
                 } else if (view.id == R.id.linearlayout) {
                     val intent = Intent(
                         this@MedicalShareDetailTwoActivity,
@@ -239,12 +239,12 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
             }
             likeAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
-            requestData(19)
+            handleMessage2(19)
             likeAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 // pageNum goes up before the request, so tag 19 asks for the next page. onRefresh
                 // sets it back to 1.
                 pageNum++
-                requestData(19)
+                handleMessage2(19)
             }
             recyclerView?.setAdapter(likeAdapter)
             likePopupwindow?.setBackgroundDrawable(ColorDrawable(0x00000000))
@@ -424,7 +424,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             // next comment page.
             wrapper.setListener { enabled ->
                 loadMoreState = enabled
-                requestData(30)
+                handleMessage2(30)
             }.into(rvRecycle)
             loadMoreWrapper = wrapper
             setupScrollListeners()
@@ -576,14 +576,14 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
 
     fun init() {
-        requestData(0)
+        handleMessage2(0)
     }
 
     fun createEmptyView(): View {
         return layoutInflater.inflate(R.layout.layout_empty, recyclerView?.parent as ViewGroup, false)
     }
 
-    override fun requestData(tag: Int, vararg params: String?) {
+    override fun handleMessage2(tag: Int, vararg params: String?) {
         // A fresh map per call keeps parameters from one tag out of the next request.
         dataMap = ArrayMap()
         when (tag) {
@@ -739,7 +739,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(TAG, "$cachedString--onError:" + response.body())
-                stopLoading()
+                showNetworkError()
                 // Without the detail entity the page has nothing to show, so a failed detail
                 // request closes it.
                 if (tag == 0) {
@@ -759,7 +759,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(TAG, "$cachedString--onSuccess:" + response.body())
-                handleResponse(
+                handleResponseString(
                     tag,
                     response.body(),
                     *params
@@ -788,9 +788,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 bindNewsInfo()
                 // These requests load the comment count (15), the ad list (16) and the case
                 // competition list (18). Tag 18 in turn requests the star likes (21).
-                requestData(15)
-                requestData(16)
-                requestData(18)
+                handleMessage2(15)
+                handleMessage2(16)
+                handleMessage2(18)
                 dismissLoading()
             }
 
@@ -809,7 +809,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ToastUtil.toastShortMessage("评论成功")
                 //加载第一页
                 commentPage = 1
-                requestData(30)
+                handleMessage2(30)
                 // The draft kept for the reply dialog is dropped only once the comment is
                 // accepted.
                 sharePath = null
@@ -922,7 +922,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 giftsList = JsonUtils.fromJsonList(list, FenraLiaCompEntity::class.java)
                 // Star likes are requested whether or not any competition entries came back. The
                 // tag 21 response binds the case pollers.
-                requestData(21)
+                handleMessage2(21)
                 if (!giftsList.isNullOrEmpty()) {
                     //存在状态不为3的病例
                     hasUnfinishedCase = giftsList!!.any { it.status != "3" }
@@ -932,7 +932,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
 
                 // Rank details are fetched only when the post has exactly one competition entry.
-                if (giftsList != null && giftsList!!.size == 1) requestData(22)
+                if (giftsList != null && giftsList!!.size == 1) handleMessage2(22)
             }
 
             19 -> {
@@ -1101,7 +1101,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         if (!TextUtils.equals(mEntity.uuid, UserInfo.getInstance().uuid)) {
             findViewById<Button>(R.id.tv_attent).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_more).visibility = View.VISIBLE
-            requestData(3)
+            handleMessage2(3)
         } else {
             findViewById<Button>(R.id.tv_attent).visibility = View.GONE
         }
@@ -1362,10 +1362,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             2131366539 -> {}
 
-            R.id.tv_praise -> requestData(5)
-            2131365490 -> requestData(9)
+            R.id.tv_praise -> handleMessage2(5)
+            2131365490 -> handleMessage2(9)
             R.id.tv_share -> sharePopup.show()
-            2131365301 -> requestData(2)
+            2131365301 -> handleMessage2(2)
             2131365042, 2131363762 -> showLikeWindow()
             2131363565 -> {
                 if (ChatUiUtils.canInteract(this)) {
@@ -1458,7 +1458,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 }
 
                 //点赞
-                requestData(5)
+                handleMessage2(5)
             }
 
             R.id.ll_mcase_trample -> {
@@ -1468,7 +1468,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     return
                 }
 
-                requestData(17)
+                handleMessage2(17)
             }
 
             R.id.cl_ques -> {
@@ -1519,12 +1519,12 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         // restarts paging at page 1.
                         orderBy = 2
                         commentPage = 1
-                        requestData(30)
+                        handleMessage2(30)
                     } else if (i == R.id.radio2) {
                         headerAdapter?.getSortView()?.text = "按时间"
                         orderBy = 1
                         commentPage = 1
-                        requestData(30)
+                        handleMessage2(30)
                     }
                     sortPopup?.dismiss()
                 }
@@ -1765,7 +1765,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                                 selectUuids.add(i.id)
                             }
                         }
-                        requestData(11)
+                        handleMessage2(11)
                     }
                 }
 
@@ -1784,7 +1784,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                         // Only type 1 sends the comment. Otherwise path and text are kept, so the
                         // next CommentDialogActivity opens with the draft.
                         if (type == 1) {
-                            requestData(4, shareText, sharePath)
+                            handleMessage2(4, shareText, sharePath)
                         }
                     }
                 }
@@ -1864,10 +1864,10 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     override fun onRefresh() {
         // A pull to refresh starts the liker list again from page 1.
         pageNum = 1
-        requestData(19)
+        handleMessage2(19)
     }
 
     override fun onReload() {
-        requestData(0)
+        handleMessage2(0)
     }
 }

@@ -32,7 +32,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_order_detail
     }
 
-    override fun loadData(tag: Int, vararg strings: String?) {
+    override fun handleMessage2(tag: Int, vararg strings: String?) {
         showLoading()
         // The map is replaced on every call. Only tag 0 fills it and sets cachedString, so any
         // other tag posts an empty body to whatever URL cachedString already holds.
@@ -74,11 +74,11 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "订单详情"
-        // orderId and source must be read before loadData(0), because the request body is built
+        // orderId and source must be read before handleMessage2(0), because the request body is built
         // from them.
         orderId = intent.getStringExtra("orderId")
         source = intent.getIntExtra("source", 0)
-        loadData(0)
+        handleMessage2(0)
     }
 
     override fun onSuccess2(

@@ -457,7 +457,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
-                handleResponseStringError()
+                showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {

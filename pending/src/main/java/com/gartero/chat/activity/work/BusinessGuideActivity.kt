@@ -57,7 +57,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
         setupRecyclerView()
     }
 
-    override fun handleResponse2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
 
     /**
      * The order here sets the row indices that the status and count loaders update.

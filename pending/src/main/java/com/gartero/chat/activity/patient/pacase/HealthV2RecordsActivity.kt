@@ -93,14 +93,14 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(TAG, "onError:" + response.body())
-                onRequestError()
+                showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(TAG, "onSuccess:" + response.body())
                 // The tag and extra strings are passed through unchanged so onSuccess2 can tell
                 // the two requests apart.
-                handleResponse(tag, response.body(), *strings)
+                handleResponseString(tag, response.body(), *strings)
             }
         })
     }

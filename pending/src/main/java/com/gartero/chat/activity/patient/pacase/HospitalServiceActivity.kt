@@ -203,13 +203,13 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(this@HospitalServiceActivity.TAG, "onError:" + response.body())
-                onRequestError()
+                showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(this@HospitalServiceActivity.TAG, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponse(tag, response.body(), *args)
+                handleResponseString(tag, response.body(), *args)
             }
         })
     }

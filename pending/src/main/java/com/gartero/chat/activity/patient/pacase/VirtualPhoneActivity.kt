@@ -40,7 +40,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_virtual_phone
     }
 
-    override fun requestConfig(tag: Int, vararg args: String) {
+    override fun handleMessage2(tag: Int, vararg args: String) {
         // dataMap and cachedString are shared fields, so each call replaces them before sending.
         // The tag carries through to handleResponse to tell the two responses apart.
         dataMap = ArrayMap()
@@ -75,8 +75,8 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         orderNo = intent.getStringExtra("orderNo")
         uuid = intent.getStringExtra("uuid")
         patientPhone = intent.getStringExtra("patPhone")
-        requestConfig(0)
-        requestConfig(1)
+        handleMessage2(0)
+        handleMessage2(1)
     }
 
     @Throws(JSONException::class)
@@ -133,8 +133,8 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         }
         if (requestCode == 4360) {
             // 刷新费率与余额
-            requestConfig(0)
-            requestConfig(1)
+            handleMessage2(0)
+            handleMessage2(1)
         }
     }
 
@@ -156,7 +156,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         super.onResume()
         // Reloads on every return, for example after ChargeActivity, which is started without
         // waiting for a result.
-        requestConfig(0)
-        requestConfig(1)
+        handleMessage2(0)
+        handleMessage2(1)
     }
 }
