@@ -45,7 +45,7 @@ class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
     /**
      * A refresh restarts paging through the pager.
      */
-    override fun releaseLoader() {
+    override fun refresh() {
         xPager?.reload( )
     }
 

@@ -165,9 +165,9 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         loadData()
     }
 
-    override fun resetAndLoad() {
+    override fun refresh() {
         // Nothing loads when isLoadEnabled() returns false.
-        if (isLoadEnabled()) {
+        if (isViewPrepared()) {
             pageNum = 1
             loadData()
         }
@@ -199,7 +199,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
     }
 
     override fun onRefresh() {
-        resetAndLoad()
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,7 +17,7 @@ class AttentTabFragment : BaseFragment2() {
 
     // Only the visible page reloads, and only after the views are ready.
     override fun refresh() {
-        if (isReady()) {
+        if (isViewPrepared()) {
             mFragments[vp_pager.currentItem].refresh()
         }
     }

@@ -32,7 +32,7 @@ class CircleBannerFragment2(val mData: List<CircleEntity>) : BaseFragment2() {
         EventBus.getDefault().register(this)
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

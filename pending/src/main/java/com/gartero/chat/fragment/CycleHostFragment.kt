@@ -33,7 +33,7 @@ class CycleHostFragment : BaseFragment2() {
         loadCycleList()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         loadCycleList()
     }
 

@@ -49,12 +49,12 @@ class DictionaryFragment : BaseFragment2() {
          * posts with whatever requestTag already holds.
          */
         override fun onExtraData(tag: Int, vararg data: String?) {
-            dataMap = HashMap()
+            params = HashMap()
             if (tag == 0 || tag == 1) {
                 requestTag = ApiUrls.dictListUrl
-                dataMap["dictType"] = data[0]
+                params["dictType"] = data[0]
             }
-            HttpClient.postRaw(this, requestTag, dataMap, object : StringCallback() {
+            HttpClient.postRaw(this, requestTag, params, object : StringCallback() {
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
                     LogUtils.log(className, "onError:${response?.body()}")

@@ -95,7 +95,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
     fun showCommentPanel(header: View, countView: TextView? = null) {
         // The views may not exist yet, and touching them would fail. initView applies the same
         // hiding later once a header is set.
-        if (isViewCreated()) {
+        if (isViewPrepared()) {
             tv_comment_num.visibility = View.GONE
             tv_sort.visibility = View.GONE
             iv_add.visibility = View.GONE

@@ -43,7 +43,7 @@ class FenraLiaCompListFragment : BaseSearchFragment() {
         return ApiUrls.matchListUrl
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val adapter = FenraLiaAdapter(mActivity)
         adapter.setKeyword(appliedKey)
         adapter.setOnItemClickListener { _, _, position ->

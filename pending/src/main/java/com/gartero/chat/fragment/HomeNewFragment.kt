@@ -89,7 +89,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         val finalOffset = DensityUtils.dp2px(84f)
         // The refresh spinner starts 84 dp down so it appears below the header rather than behind
         // it.
-        swipeRefreshLayout.setProgressViewOffset(true, 0, finalOffset)
+        srlList.setProgressViewOffset(true, 0, finalOffset)
         EventBus.getDefault().register(this)
         ChatUiUtils.setStatusBarPlaceholder(getHostActivity(), requireView().findViewById<View>(R.id.view_bar))
         loadHotKeys()
@@ -159,12 +159,12 @@ class HomeNewFragment : BaseRefreshFragment() {
      */
     override fun refreshAll() {
         if (fragments != null) {
-            swipeRefreshLayout.setRefreshing(true)
+            srlList.setRefreshing(true)
             fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].refreshAll()
             disposable = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aLong: Long? ->
-                    swipeRefreshLayout.setRefreshing(false)
+                    srlList.setRefreshing(false)
                     disposable = null
                 }
         }

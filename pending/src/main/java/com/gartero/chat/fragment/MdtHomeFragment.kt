@@ -40,7 +40,7 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
 
     override fun getLayoutId(): Int = R.layout.activity_mdt_home
 
-    override fun bindClickListeners() {
+    override fun initView() {
         ll_one.setOnClickListener(this)
         ll_two.setOnClickListener(this)
         tv_wdbl.setOnClickListener(this)

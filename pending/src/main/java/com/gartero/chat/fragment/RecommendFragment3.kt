@@ -27,7 +27,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         // refreshData can run before setupViews has set the lateinit adapter and pageHelper, so
         // both calls are gated on isViewPrepared.
         if (isViewPrepared()) {
-            adapter.setSearchKeyword(getKeyword())
+            adapter.setSearchKeyword(appliedKey)
         }
         if (isViewPrepared()) {
             pageHelper.reload()
@@ -47,7 +47,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         map["mark"] = "5"
         // The title filter is sent only for a non-empty keyword; an empty keyword requests the
         // unfiltered mark 5 list.
-        if (getKeyword().isNotEmpty()) map["title"] = getKeyword()
+        if (appliedKey.isNotEmpty()) map["title"] = appliedKey
         return ApiUrls.listHealthnoUrl
     }
 
@@ -59,7 +59,7 @@ class RecommendFragment3 : BaseSearchFragment() {
 
     private lateinit var pageHelper: PagingHelper<PersonEntity, PersonSearchAdapter>
 
-    override fun initView() {
+    override fun setupViews() {
          adapter = PersonSearchAdapter(getHostActivity()).apply {
            setOnItemClickListener { _, _, i ->
                 startActivity(
@@ -94,8 +94,8 @@ class RecommendFragment3 : BaseSearchFragment() {
 
         // The current keyword is applied before the paging helper is built, so the first page is
         // rendered with it.
-        if (!TextUtils.isEmpty(getKeyword())) {
-            adapter.setSearchKeyword(getKeyword())
+        if (!TextUtils.isEmpty(appliedKey)) {
+            adapter.setSearchKeyword(appliedKey)
         }
         pageHelper = PagingHelper(
             adapter,

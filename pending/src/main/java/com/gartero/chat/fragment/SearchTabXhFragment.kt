@@ -73,8 +73,8 @@ class SearchTabXhFragment : BaseSearchFragment() {
     return if (mark == "6") ApiUrls.jkhListKsUrl else ApiUrls.listHealthnoUrl
   }
 
-  override fun onInitialize() {
-    super.onInitialize()
+  override fun initView() {
+    super.initView()
     if (mark == "6") {
       requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_location).visibility = View.VISIBLE
       requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_hosp).visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
     }
   }
 
-  override fun initView() {
+  override fun setupViews() {
     mark = arguments?.getString("mark")
     val adapter = CircleSearchAdapter(mActivity, isManage = false, mark = mark)
     if (!TextUtils.isEmpty(appliedKey)) {

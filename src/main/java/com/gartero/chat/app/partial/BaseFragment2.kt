@@ -42,6 +42,11 @@ abstract class BaseFragment2 : Fragment() {
 
     private var viewInitialized = false
 
+    /**
+     * True once initView has run, so the views and helpers it sets up exist.
+     */
+    fun isViewPrepared(): Boolean = viewInitialized
+
     fun getHostActivity(): FragmentActivity = mActivity
 
     fun getHostContext(): Context = mActivity

@@ -233,7 +233,7 @@ class PatientHospitalizationFragment
         }
     }
 
-    override fun init() {
+    override fun initView() {
         EventBus.getDefault().register(this)
         // getInt gives 0 when "type" is missing, which leads to an empty status. Null arguments
         // throw here.

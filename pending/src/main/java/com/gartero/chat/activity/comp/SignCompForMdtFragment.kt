@@ -51,7 +51,7 @@ class SignCompForMdtFragment : BaseFragment2() {
     override fun onExtraData(tag: Int, vararg strings: String?) {
         // A fresh map on every call stops a matchIds or newsId from an earlier request leaking
         // into this one.
-        dataMap = mutableMapOf()
+        params = mutableMapOf()
         when (tag) {
             2 -> {
                 loading()
@@ -59,7 +59,7 @@ class SignCompForMdtFragment : BaseFragment2() {
                 val list = mutableListOf<String>()
                 // Tag 2 requires the match id as the first extra.
                 list.add(strings[0]!!)
-                dataMap["matchIds"] = list
+                params["matchIds"] = list
             }
 
             1 -> {
@@ -83,13 +83,13 @@ class SignCompForMdtFragment : BaseFragment2() {
                 }
                 // newsId is sent only when non-empty.
                 if (!TextUtils.isEmpty(newsId)) {
-                    dataMap["newsId"] = newsId
+                    params["newsId"] = newsId
                 }
             }
         }
         // Both tags share this callback. The tag is passed through so the response reaches the
         // right branch.
-        HttpClient.postRaw(this, requestTag, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, requestTag, params, object : StringCallback() {
             override fun onError(response: com.lzy.okgo.model.Response<String?>?) {
                 super.onError(response)
                 LogUtils.log(className, "onError:" + response!!.body())

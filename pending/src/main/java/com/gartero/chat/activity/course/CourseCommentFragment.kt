@@ -59,7 +59,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     /**
      * Stays a no-op until setupAdapter has created loadMoreHelper.
      */
-    override fun resetPager() {
+    override fun refresh() {
         loadMoreHelper?.reload()
     }
 
@@ -222,7 +222,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewComment(event: CourseNewComment) {
-        resetPager()
+        refresh()
         loadLatestComment()
         loadCommentStats()
     }

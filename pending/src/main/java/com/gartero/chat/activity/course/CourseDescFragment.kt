@@ -50,7 +50,7 @@ class CourseDescFragment : BaseRefreshFragment() {
      * Only the comment preview is reloaded here. The course description is fetched once, in
      * initData.
      */
-    override fun resetPager() {
+    override fun refresh() {
         loadComments()
     }
 
@@ -137,7 +137,7 @@ class CourseDescFragment : BaseRefreshFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewComment(event: CourseNewComment) {
-        resetPager()
+        refresh()
     }
 
     companion object {

@@ -32,7 +32,7 @@ abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.LoadMore
         // Resubmitting an unchanged key triggers no reload.
         if (pendingKey != appliedKey) {
             appliedKey = pendingKey
-            reloadData()
+            refresh()
         }
     }
 
@@ -48,7 +48,7 @@ abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.LoadMore
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2424 && resultCode == Activity.RESULT_OK) {
-            reloadData()
+            refresh()
         }
     }
     
@@ -60,9 +60,9 @@ abstract class BaseSearchFragment : BaseRefreshFragment(), PagingHelper.LoadMore
         // If canReload() is false, the key stays pending until the next buildUrl.
         if (pendingKey != appliedKey) {
             // 仅在可以重新加载时应用待定的搜索关键字
-            if(canReload()) {
+            if(isViewPrepared()) {
                 appliedKey = pendingKey
-                reloadData()
+                refresh()
             }
         }
         super.onResume()

@@ -63,7 +63,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
      * reload.
      */
     override fun refresh() {
-        if (isReady) loadMoreHelper?.reload()
+        if (isViewPrepared()) loadMoreHelper?.reload()
     }
 
     /**

@@ -1007,7 +1007,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.log(logTag, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     hideLoading()
                 }
 

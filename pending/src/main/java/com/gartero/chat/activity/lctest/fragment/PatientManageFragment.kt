@@ -69,7 +69,7 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     override fun refresh() {
         // pager only exists once setupRecyclerView has run. Stats still reload for type 0 even
         // before that.
-        if (isViewCreated()) {
+        if (isViewPrepared()) {
             pager?.refresh()
         }
         if (businessType == 0) {

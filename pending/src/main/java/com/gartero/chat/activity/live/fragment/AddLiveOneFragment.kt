@@ -46,7 +46,7 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
         }
     }
 
-    override fun initListeners() {
+    override fun initView() {
         // Must run before the listeners are attached, because updateSubmitButton reads the
         // lateinit mAdapter and would throw if it were not yet set.
         initImageList()

@@ -35,7 +35,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
         return R.layout.fragment_meeting_live_list
     }
 
-    override fun initListeners() {
+    override fun initView() {
         // Arguments must be read before setupList, which uses statusType for the page size and the
         // adapter.
         if (arguments != null) {

@@ -261,24 +261,24 @@ class HealthNewRecordsFragment : BaseFragment2() {
     override fun onExtraData(tag: Int, vararg params: String) {
         // A new map per call keeps the tag 1 dictionary request from carrying cardNo and
         // searchType left over from a tag 0 call.
-        dataMap = LinkedHashMap<String, Any?>()
+        this.params = LinkedHashMap<String, Any?>()
         when (tag) {
             1 -> {
                 // Tag 1 fetches the sys_user_nation dictionary used to turn a numeric nat into its
                 // label.
                 requestTag = ApiUrls.dictListUrl
-                dataMap["dictType"] = "sys_user_nation"
+                this.params["dictType"] = "sys_user_nation"
             }
             0 -> {
                 // Tag 0 loads every section of the record for cardNo; refreshRecords sends the
                 // same two parameters.
-                dataMap["cardNo"] = cardNo
-                dataMap["searchType"] = "5"
+                this.params["cardNo"] = cardNo
+                this.params["searchType"] = "5"
                 requestTag = ApiUrls.selectPatientHealthPageUrl
             }
         }
         //request
-        HttpClient.postRaw(this@HealthNewRecordsFragment, requestTag, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this@HealthNewRecordsFragment, requestTag, this.params, object : StringCallback() {
             override fun onSuccess(response: Response<String>?) {
                 //response.body()就是返回的String
                 val result = response!!.body()

@@ -73,7 +73,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
     /**
      * Does nothing until initCloudList has created pageLoader.
      */
-    override fun releaseLoader() {
+    override fun refresh() {
         pageLoader?.reload()
     }
 
