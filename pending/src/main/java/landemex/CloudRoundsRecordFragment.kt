@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class CloudRoundsRecordFragment :
     BaseRefreshFragment(),
-    PagingHelper.LoadMoreDataSource<String, CloudRoundsRecordAdapter> {
+    PagingHelper.LoadMoreDataSource {
 
     // —— 参数 ——
     private var param1: String? = null

@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 class LandeMexFragment :
     BaseRefreshFragment(),
-    PagingHelper.LoadMoreDataSource<LandeMexEntity, LandeMexAdapter> {
+    PagingHelper.LoadMoreDataSource {
 
     // —— 参数 ——
     private var businessType: String? = null

@@ -24,7 +24,7 @@ import org.json.JSONObject
  */
 class LandeMexRoundFragment :
     BaseRefreshFragment(),
-    PagingHelper.LoadMoreDataSource<PatientEntity, LandeMexRoundAdapter> {
+    PagingHelper.LoadMoreDataSource {
 
     // —— 参数 ——
     private var businessType: String? = null

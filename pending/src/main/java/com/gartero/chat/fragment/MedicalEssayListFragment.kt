@@ -44,7 +44,7 @@ import app.clinic.ContentNode
 import kotlinx.android.synthetic.main.layout_recycle.*
 import java.util.ArrayList
 
-class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
+class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var type: Int = 0
     private var linkId: String? = null
     private var param1: String? = null
@@ -309,7 +309,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
                         onEmptyViewClick(v!!)
                     }
                 }
-                PagingHelper(mAdapter, rvRecycle, this, emptyView = 18, btnOnClickListener = listener)
+                PagingHelper(mAdapter, rvRecycle, this, emptyView = 18, emptyClickListener = listener)
             }
             else -> PagingHelper(mAdapter, rvRecycle, this, emptyView = 14)
         }

@@ -162,7 +162,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
       else -> {
         // Other marks add it only when the first page comes back empty. Null and "7" never add it.
         // This reads mHelper.page, so mHelper must already be set up when a list is parsed.
-        if (mHelper.page == 1 && list.isEmpty()) {
+        if (mHelper.getPage() == 1 && list.isEmpty()) {
           val entity = CircleEntity()
           entity.title = appliedKey
           entity.hospName = appliedKey

@@ -17,16 +17,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 分页器
  */
 class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
-    private val mAdapter: T,
-    private val mRecycle: RecyclerView,
-    private val mView: LoadMoreDataSource,
-    private var mNoneType: Int = -1,
+    val adapter: T,
+    private val recyclerView: RecyclerView,
+    private val callback: LoadMoreDataSource,
+    private var emptyView: Int = -1,
     private val mPageInit: Int = 1,
-    private var mPageSize: Int = 10,
-    private val mLoadMode: Boolean = true,
-    private val mNoMoreLayoutId: Int = -1,
-    private val mLoadCallback: LoadCallback<A>? = null,
-    private val mNoneListener: View.OnClickListener? = null
+    private var pageSize: Int = 10,
+    private val enableLoadMore: Boolean = true,
+    private val footerLayoutId: Int = -1,
+    private val loadCallback: LoadCallback<A>? = null,
+    private val emptyClickListener: View.OnClickListener? = null,
+    private val autoLoad: Boolean = true
 ) {
 
     private lateinit var mData: MutableList<A>
@@ -47,10 +48,6 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
 
     interface LoadMoreDataSource : PagingSource
 
-    fun getAdapter(): T {
-        return mAdapter
-    }
-
     fun getNoMoreView(): View? {
         return mNoMoreView
     }
@@ -60,7 +57,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     }
 
     fun getNoneType(): Int {
-        return mNoneType
+        return emptyView
     }
 
     fun getPage(): Int {
@@ -68,7 +65,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     }
 
     fun getPageSize(): Int {
-        return mPageSize
+        return pageSize
     }
 
     fun setNoneView(v: View?) {
@@ -76,7 +73,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     }
 
     fun setNoneType(noneType: Int) {
-        mNoneType = noneType
+        emptyView = noneType
     }
 
     fun setPage(page: Int) {
@@ -84,7 +81,7 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
     }
 
     fun setPageSize(pageSize: Int) {
-        this.mPageSize = pageSize
+        this.pageSize = pageSize
     }
 
     /**
@@ -107,10 +104,10 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                 setData(list)
             } else {
                 if (list.isNotEmpty()) {
-                    mAdapter.addData(list)
+                    adapter.addData(list)
                 }
                 //如果没有数据则显示没有更多
-                if (list.isEmpty() || list.size < mPageSize) {
+                if (list.isEmpty() || list.size < pageSize) {
                     updateLoadMoreState(true)
                 }
             }
@@ -122,14 +119,14 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
 
     fun setData(list: MutableList<A>) {
         mData = list
-        // An empty first page shows the empty-state view only when mNoneType is not -1; with -1 it
-        // takes the else branch and, since 0 < mPageSize, is marked as no-more.
-        if (mData.isEmpty() && mNoneType != -1) {//如果没有数据，则不显示加载更多，显示自定义的View
-            mAdapter.setList(mData)
+        // An empty first page shows the empty-state view only when emptyView is not -1; with -1 it
+        // takes the else branch and, since 0 < pageSize, is marked as no-more.
+        if (mData.isEmpty() && emptyView != -1) {//如果没有数据，则不显示加载更多，显示自定义的View
+            adapter.setList(mData)
             showNoneView()
         } else {
-            mAdapter.removeAllFooterView();mStatus = 0;mAdapter.setList(mData);mLoadMoreWrapper.setShowNoMoreEnabled(true)
-            updateLoadMoreState(list.size < mPageSize)
+            adapter.removeAllFooterView();mStatus = 0;adapter.setList(mData);mLoadMoreWrapper.setShowNoMoreEnabled(true)
+            updateLoadMoreState(list.size < pageSize)
         }
     }
 
@@ -139,13 +136,13 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         mNoMoreEnabledListener?.let {
             it.setLoadMoreEnabled(!isNoMore)
             if (isNoMore) {
-                mAdapter.notifyItemChanged(mAdapter.itemCount)
+                adapter.notifyItemChanged(adapter.itemCount)
             }
         }
     }
 
     fun notifyDataChanged() {
-        mAdapter.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -159,16 +156,16 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
         if (mNoneView == null) {
             mNoneView = ChatUiUtils.createEmptyStateView(
                 BaseApplication.getInstance(),
-                mNoneType,
-                mNoneListener
+                emptyView,
+                emptyClickListener
             )
         }
         //将空数据View添加到适配器
-        mNoneView?.let { mAdapter.addFooterView(it) }
+        mNoneView?.let { adapter.addFooterView(it) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
-        if (mStatus == 2 && mNoMoreView != null) mAdapter.removeFooterView(mNoMoreView!!)
+        if (mStatus == 2 && mNoMoreView != null) adapter.removeFooterView(mNoMoreView!!)
         mStatus = 1
     }
 
@@ -187,11 +184,11 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                 View.OnClickListener { reload() })
         }
         //将没有更多View添加到适配器
-        mNoMoreView?.let { mAdapter.addFooterView(it) }
+        mNoMoreView?.let { adapter.addFooterView(it) }
         //显示没有更多，就不显示加载更多
         updateLoadMoreState(true)
         //重置View状态
-        if (mStatus == 1 && mNoneView != null) mAdapter.removeFooterView(mNoneView!!)
+        if (mStatus == 1 && mNoneView != null) adapter.removeFooterView(mNoneView!!)
         mStatus = 2
     }
 
@@ -214,11 +211,11 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
 
         val map: ArrayMap<String, Any> = ArrayMap()
         map.put("page", mPage)
-        map.put("pageSize", mPageSize)
+        map.put("pageSize", pageSize)
         // buildUrl gets the same map that is posted, so entries it adds are sent as well.
-        val url = mView.buildUrl(map)
+        val url = callback.buildUrl(map)
         HttpClient.post(
-            mView,
+            callback,
             url, map, object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     ToastUtil.toastShortMessage(msg)
@@ -234,12 +231,12 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
                     val data: JSONObject =
                         jsonObject.getJSONObject("data")
                     @Suppress("UNCHECKED_CAST")
-                    val list = mView.parseList(data) as MutableList<A>
+                    val list = callback.parseList(data) as MutableList<A>
                     addData(list)
-                    if (!mLoadMode && mNoneType == -1) { //显示没有更多
+                    if (!enableLoadMore && emptyView == -1) { //显示没有更多
                         mLoadMoreWrapper.setShowNoMoreEnabled(list.isEmpty())
                     }
-                    mLoadCallback?.onLoadCallback(mData)
+                    loadCallback?.onLoadCallback(mData)
 
                     // The page moves on only after a successful response, so a failed request
                     // retries the same page.
@@ -252,25 +249,32 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
 
     open fun onLoadMoreEnabled(enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled) {
         mNoMoreEnabledListener = enabled
+        // With autoLoad false the first call only keeps the handle; the first page waits for reload().
+        if (skipFirstLoad) {
+            skipFirstLoad = false
+            return
+        }
         loadPage()
     }
 
+    private var skipFirstLoad = !autoLoad
+
     /**
-     *@param mAdapter 适配器
-     * @param mRecycle RecyclerView
-     * @param mNoneType -1:不显示空View
-     * @param mLoadCallback 页面数据加载回调
-     * @param mNoMoreLayoutId 没有更多显示自定义View
+     *@param adapter 适配器
+     * @param recyclerView RecyclerView
+     * @param emptyView -1:不显示空View
+     * @param loadCallback 页面数据加载回调
+     * @param footerLayoutId 没有更多显示自定义View
      */
     init {
-        mLoadMoreWrapper = LoadMoreWrapper.with(mAdapter).apply {
+        mLoadMoreWrapper = LoadMoreWrapper.with(adapter).apply {
             setShowNoMoreEnabled(true)
-            if (mNoMoreLayoutId != -1) {
-                setNoMoreView(mNoMoreLayoutId)
+            if (footerLayoutId != -1) {
+                setNoMoreView(footerLayoutId)
             }
             // Each callback from the wrapper stores the handle it passes and starts loadPage.
             setListener { enabled: com.github.nukc.LoadMoreWrapper.LoadMoreAdapter.Enabled -> onLoadMoreEnabled(enabled) }
-            .into(mRecycle)
+            .into(recyclerView)
         }
 
     }

@@ -99,7 +99,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                 rv_recycle,
                 this,
                 15,
-                buttonListener = View.OnClickListener { onButtonClick(it) })
+                emptyClickListener = View.OnClickListener { onButtonClick(it) })
 
             else -> PagingHelper(adapter, rv_recycle, this)
         }

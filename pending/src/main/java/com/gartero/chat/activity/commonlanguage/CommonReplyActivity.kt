@@ -91,7 +91,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSour
         // Nothing loads when the helper is built; data arrives only through reload().
         pagingHelper = PagingHelper(
             adapter!!, findViewById(R.id.rv_recycle),
-            this, 14, pageSize = 20, loadOnStart = false
+            this, 14, pageSize = 20, autoLoad = false
         )
         // Passing id and content opens the editor in edit mode, prefilled with this entry.
         adapter?.setOnItemClickListener { _, _, position ->

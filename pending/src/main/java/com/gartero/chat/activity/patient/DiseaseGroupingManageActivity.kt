@@ -102,7 +102,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
   }
 
   override fun onRefreshData() {
-    pagingHelper?.refresh()
+    pagingHelper?.reload()
   }
 
   override fun handleMessage2(msg: Int, vararg args: String) {

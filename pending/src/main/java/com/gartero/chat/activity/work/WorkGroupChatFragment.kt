@@ -156,8 +156,8 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
         pageLoader = PagingHelper(
             adapter!!, requireView().findViewById(R.id.rv_recycler),
             this, 14, pageSize = 10000,
-            loadCallback = object : LoadCallback<WorkGroupChatEntity>() {
-                override fun onLoadCallback(dataList: MutableList<WorkGroupChatEntity>?) {
+            loadCallback = object : LoadCallback<WorkGroupChatEntity> {
+                override fun onLoadCallback(dataList: List<WorkGroupChatEntity>?) {
                     hideLoading()
                 }
             })

@@ -70,7 +70,7 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // pager only exists once setupRecyclerView has run. Stats still reload for type 0 even
         // before that.
         if (isViewPrepared()) {
-            pager?.refresh()
+            pager?.reload()
         }
         if (businessType == 0) {
             loadStats()
