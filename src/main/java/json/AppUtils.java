@@ -115,6 +115,13 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Glide 的页面生命周期调用只在主线程进行
+     */
+    public static boolean isSafeForGlide() {
+        return com.bumptech.glide.util.Util.isOnMainThread();
+    }
+
     public static void copyToClipboard(Context context,String text){
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("path",text);

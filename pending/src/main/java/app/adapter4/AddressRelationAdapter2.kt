@@ -19,10 +19,10 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
         // Name rule: the real name shows when present. If only a card number exists, the name is
         // blank. If neither exists, it shows "未实名". Age and sex stay visible only when a card
         // number exists.
-        val isNotEmptyPatRealName = StringUtils.isNotEmpty(item.realName)
-        val isNotEmptyCardNo = StringUtils.isNotEmpty(item.cardNo)
+        val isNotEmptyPatRealName = StringUtils.hasText(item.realName)
+        val isNotEmptyCardNo = StringUtils.hasText(item.cardNo)
         if(isNotEmptyPatRealName && isNotEmptyCardNo){
-            patRealName = if (StringUtils.isNotEmpty(item.realName)){
+            patRealName = if (StringUtils.hasText(item.realName)){
                 item.realName
             }else {
                 ""
@@ -30,7 +30,7 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
             holder.setGone(R.id.tv_age_sex, false)
         }
         else if(isNotEmptyPatRealName && !isNotEmptyCardNo){
-            patRealName = if (StringUtils.isNotEmpty(item.realName)){item.realName} else "";
+            patRealName = if (StringUtils.hasText(item.realName)){item.realName} else "";
             //患者未填写身份证号码，隐藏年龄信息
             holder.setGone(R.id.tv_age_sex, true)
         }

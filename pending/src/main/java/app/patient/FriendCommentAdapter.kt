@@ -1,5 +1,6 @@
 package app.patient
 
+import json.AppUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils

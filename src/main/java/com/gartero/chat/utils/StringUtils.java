@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.Html;
+import android.util.Base64;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -163,6 +166,58 @@ public class StringUtils {
 
     public static boolean isNullVal(String value) {
         return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
+    }
+
+    /**
+     * 空值与“null”显示为空串，其余原样返回
+     */
+    public static String normalize(String value) {
+        return isNullVal(value) ? "" : value;
+    }
+
+    /**
+     * 非空且不是“null”
+     */
+    public static boolean hasText(String value) {
+        return !isNullVal(value);
+    }
+
+    /**
+     * 把 HTML 片段包成适配屏幕宽度的页面（字号 16px，图片不超过屏宽），供 WebView 加载
+     */
+    public static String getHtmlData(String html) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">"
+                + "<style>body{font-size:16px;word-wrap:break-word;}img{max-width:100%;height:auto;}</style></head><body>"
+                + (html == null ? "" : html) + "</body></html>";
+    }
+
+    /**
+     * 打开短信界面，收件人为 phone，内容为 message
+     */
+    public static void sendSms(Context context, String phone, String message) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (phone == null ? "" : phone)));
+        intent.putExtra("sms_body", message);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * base64 图片（可带 data:image/...;base64, 前缀）解码为 Bitmap，无法解码时为 null
+     */
+    public static Bitmap decodeBitmap(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        int comma = base64.indexOf("base64,");
+        String data = comma >= 0 ? base64.substring(comma + 7) : base64;
+        try {
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /**

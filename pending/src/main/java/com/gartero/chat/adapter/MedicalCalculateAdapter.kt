@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter
 
+import json.AppUtils
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan

@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter
 
+import json.AppUtils
 import android.content.Context
 import android.text.SpannableString
 import android.text.TextUtils

@@ -53,6 +53,13 @@ public abstract class BaseFragment2 extends Fragment {
     public void onExtraData(int fromPage, String... extra) {
     }
 
+    /**
+     * 布局中 id 对应的 View，宿主页面借此访问子页面的控件
+     */
+    public View findView(int id) {
+        return rootView.findViewById(id);
+    }
+
     public void onSystemError() {
         hideLoading();
         ToastUtils.show(getActivity(), "系统开小差了，请稍候再试");

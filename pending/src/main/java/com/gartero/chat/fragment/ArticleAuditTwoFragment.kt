@@ -1,5 +1,6 @@
 package com.gartero.chat.fragment
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.view.View

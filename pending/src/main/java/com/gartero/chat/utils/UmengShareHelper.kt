@@ -97,6 +97,20 @@ enum class UmengShareHelper {
             return Color.rgb(finalR, finalG, finalB)
         }
 
+        /**
+         * Scales the bitmap down (aspect kept) so its longer side is at most 300 px, for a share
+         * thumbnail; a smaller bitmap is returned as it is.
+         */
+        @JvmStatic
+        fun compressBitmap(bitmap: Bitmap): Bitmap {
+            val longer = maxOf(bitmap.width, bitmap.height)
+            if (longer <= 300) return bitmap
+            val scale = 300f / longer
+            return Bitmap.createScaledBitmap(
+                bitmap, maxOf(1, (bitmap.width * scale).toInt()), maxOf(1, (bitmap.height * scale).toInt()), true
+            )
+        }
+
         private fun blendChannel(fore: Int, alpha: Int): Int {
             val back = 255
             // Blends onto white: fore*a/255 + 255*(255-a)/255. With fore 0 and alpha 128 this

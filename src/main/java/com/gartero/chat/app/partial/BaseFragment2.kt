@@ -70,6 +70,19 @@ abstract class BaseFragment2 : Fragment() {
 
     open fun onRefreshStart() = refresh()
 
+    /**
+     * The page has become visible to the user again (its tab shown after being hidden); pages that
+     * hold child pages forward it to the current child.
+     */
+    open fun onPageVisible() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            onPageVisible()
+        }
+    }
+
     open fun onDataLoaded() {}
 
     open fun hideLoading() {

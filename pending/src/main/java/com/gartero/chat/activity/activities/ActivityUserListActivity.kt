@@ -176,7 +176,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
         if (shareUrl == null) {
             return
         }
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onResult(isSuccess: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -192,6 +192,6 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
         } else {
             "已有$totalNum 位同行参与活动，邀请你一起来查看并报名。"
         }
-        UmengShareHelper.shareLink(shareUrl!!, activityTitle, content, image, share_media, this)
+        UmengShareHelper.INSTANCE.shareLink(shareUrl!!, activityTitle, content, image, share_media, this)
     }
 }

@@ -461,12 +461,12 @@ class PatientHospitalizationFragment
     // Does nothing until loadShareInfo has stored a link.
     fun shareLink(platform: SHARE_MEDIA) {
         if (shareUrl == null) return
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(getHostActivity(), message)
             }
         })
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareUrl!!, shareTitle,
             shareDesc,
             UMImage(getHostActivity(), shareImage), platform, getHostActivity()

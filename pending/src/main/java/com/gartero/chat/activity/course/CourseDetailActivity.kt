@@ -319,12 +319,12 @@ class CourseDetailActivity : BaseCommonActivity<Any>() {
     }
 
     fun shareCourse(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
             }
         })
         val image = UMImage(this, R.drawable.logo_download)
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             "https://m.rehab-app.example/download",
             course?.name, "精选康复课程，助您早日康复", image, platform, this
         )

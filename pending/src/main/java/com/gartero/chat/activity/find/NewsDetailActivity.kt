@@ -139,7 +139,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.nodes.Node
 import oss.OssService
-import util.AppUtils
+import json.AppUtils
 
 /**
  * desc:图文详情
@@ -603,7 +603,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun shareNews(platform: SHARE_MEDIA) {
         // The listener is set before shareLink so the result of this share reaches it.
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
 
                 ToastUtils.show(application, msg)
@@ -625,7 +625,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             content = "来自 ${mEntity.cycleName} 医友的最新分享，快来围观吧"
         }
         val shareLinkUrl = ApiUrls.getArticleDetailUrl(mEntity.newsId)
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareLinkUrl,
             finalTitle,
             content,

@@ -217,7 +217,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         }
         // The listener is set again before each share and shows the result through the application
         // context.
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(
                     this@TestPatientManageActivity.application,
@@ -231,7 +231,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
                 "https://static.example/imlogo/linchuang.png"
             )
         // `title` comes from the intent and may be null.
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareUrl!!, "患者报名表", title,
             image, shareMedia, this
         )

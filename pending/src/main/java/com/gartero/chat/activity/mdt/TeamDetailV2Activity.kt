@@ -547,7 +547,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
             }
         })
@@ -573,7 +573,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             shareContent += "团队特色：${team?.teamInfo}；"
         }
 
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareLink,
             shareTitle,
             shareContent,

@@ -190,7 +190,7 @@ class InviteShareActivity : BaseCommonActivity<Any?>() {
 
     fun shareToPlatform(platform: SHARE_MEDIA?) {
         // 设置回调
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
@@ -199,7 +199,7 @@ class InviteShareActivity : BaseCommonActivity<Any?>() {
         val shareImg = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
         // The launcher icon, compressed, is used as the link's thumbnail image.
         val image = UMImage(this, UmengShareHelper.compressBitmap(shareImg))
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             ApiUrls.getH5Host() + "/?uuid=" + UserInfo.getInstance().uuid,
             "欢迎加入悦康通",
             "拓展医护人脉，助力悦康通成长！",

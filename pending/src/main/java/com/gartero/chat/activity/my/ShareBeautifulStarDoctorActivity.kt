@@ -158,14 +158,14 @@ class ShareBeautifulStarDoctorActivity : BaseCommonActivity<Any?>() {
 	 * The listener is set before sharing so the result message is shown as a toast.
 	 */
 	fun shareToPlatform(platform: SHARE_MEDIA) {
-		UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+		UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
 			override fun onFinish(success: Boolean, message: String) {
 				ToastUtils.show(applicationContext, message)
 			}
 		})
 		val image = UMImage(this@ShareBeautifulStarDoctorActivity, shareBitmap)
 		image.compressStyle = UMImage.CompressStyle.QUALITY
-		UmengShareHelper.shareImage(image, platform, this@ShareBeautifulStarDoctorActivity)
+		UmengShareHelper.INSTANCE.shareImage(image, platform, this@ShareBeautifulStarDoctorActivity)
 	}
 
 	fun shareViaSystem() {

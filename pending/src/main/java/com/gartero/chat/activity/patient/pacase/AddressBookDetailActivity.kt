@@ -144,11 +144,11 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                         findViewById<View>(R.id.fl).visibility = View.GONE
                     } else {
                         findViewById<View>(R.id.fl).visibility = View.VISIBLE
-                        (findViewById<View>(R.id.tv_name) as TextView).text = if (StringUtils.isValid(
+                        (findViewById<View>(R.id.tv_name) as TextView).text = if (StringUtils.hasText(
                                 patient!!.company
                             )
                         ) patient!!.company else ""
-                        (findViewById<View>(R.id.tv_occupation) as TextView).text = if (StringUtils.isValid(
+                        (findViewById<View>(R.id.tv_occupation) as TextView).text = if (StringUtils.hasText(
                                 patient!!.post
                             )
                         ) patient!!.post else ""
@@ -156,7 +156,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                     // Commas in the domicile become spaces, so "A,B,C" displays as "A B C". A
                     // missing value shows an empty string.
                     var domicile = ""
-                    if (StringUtils.isValid(patient!!.domicile)) {
+                    if (StringUtils.hasText(patient!!.domicile)) {
                         domicile = if (patient!!.domicile!!.contains(",")) patient!!.domicile!!.replace(",", " ") else patient!!.domicile!!
                     }
                     (findViewById<View>(R.id.tv_city) as TextView).text = domicile
