@@ -34,7 +34,7 @@ class ConsultListAdapter(
         // The age suffix is added only when age is non-null, but its text is built from realAge
         // and realMonth.
         if (item.age != null) {
-            val age = StringUtils.formatAge(item.realAge, item.realMonth)
+            val age = AppUtils.getAgeText(item.realAge, item.realMonth)
             txtSex.append("  $age")
         }
         holder.setText(com.gartero.chat.R.id.tv_name, item.patName)

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -35,7 +36,7 @@ class GreenPassAdapter(
         );
         // Appended after setText so the age follows the sex with two spaces between them.
         tvDesc.append(
-            "  " + StringUtils.formatAge(
+            "  " + AppUtils.getAgeText(
                 item.realAge,
                 item.realMonth
             )

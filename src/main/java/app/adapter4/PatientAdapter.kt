@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -27,7 +28,7 @@ class PatientAdapter(
         holder.setText(R.id.tv_name, item.patName)
         holder.setText(
             R.id.tv_age,
-            StringUtils.formatAge(item.realAge, item.realMonth)
+            AppUtils.getAgeText(item.realAge, item.realMonth)
         )
         holder.setText(R.id.tv_disease, item.disease)
         // The disease view is hidden when the text is null or empty, so no blank line is left.

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -53,7 +54,7 @@ class PatientAdapter2(private val mContext: Context, data: MutableList<PatientEn
                 .into(helper.getView<ImageView>(LoginResourceIds.iv_avatar))
         helper.setText(LoginResourceIds.tv_name, item.patName)
         // Only "1" shows 男. Any other value, including empty, shows 女.
-        helper.setText(R.id.tv_sex_age, (if ("1" == item.sex) "男" else "女") + "  " + StringUtils.formatAge(item.realAge, item.realMonth))
+        helper.setText(R.id.tv_sex_age, (if ("1" == item.sex) "男" else "女") + "  " + AppUtils.getAgeText(item.realAge, item.realMonth))
         if (TextUtils.isEmpty(item.disease)) {
             helper.setGone(LoginResourceIds.tv_disease, true)
         } else {

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -38,7 +39,7 @@ class PatientListAdapter(
         }
 
         holder.setText(LoginResourceIds.tv_name, item.patName)
-        holder.setText(LoginResourceIds.tv_age, StringUtils.formatAge(item.realAge, item.realMonth))
+        holder.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
         holder.setText(LoginResourceIds.tv_disease, item.disease)
         // Hidden when disease is null or empty, so no blank line is left.
         holder.setGone(LoginResourceIds.tv_disease, TextUtils.isEmpty(item.disease))

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -27,7 +28,7 @@ class ReferralRecordAdapter(mContext: Context, data: List<ReferralRecordEntity>?
         helper.setText(R.id.tv_create_time, DateUtils2.formatDateTimeFromSeconds(item.addTime))
         val tv_gender: TextView = helper.getView(R.id.tv_gender)
         tv_gender.setText(if (TextUtils.equals("1", item.sex)) "男" else "女")
-        tv_gender.append("  " + StringUtils.formatAge(item.getRealAge(), item.getRealMonth()))
+        tv_gender.append("  " + AppUtils.getAgeText(item.getRealAge(), item.getRealMonth()))
 
         Glide.with(context)
             .load(if (!TextUtils.isEmpty(item.imgUrl)) item.imgUrl else (if (TextUtils.equals("1", item.sex)) R.drawable.avatar_man_on else R.drawable.avatar_woman_on))

@@ -1,5 +1,6 @@
 package app.adapter5
 
+import json.AppUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -27,7 +28,7 @@ class ApplyAdapter(val context: Context, data: MutableList<ilinkApplyEntity>?) :
         // The age text comes from realAge and realMonth, but it is appended only when remark is
         // non-null.
         if (item.remark != null) {
-            tv_baby_gender.append("  " + StringUtils.formatAge(item.realAge, item.realMonth))
+            tv_baby_gender.append("  " + AppUtils.getAgeText(item.realAge, item.realMonth))
         }
         // opend "0" is the only value shown as connected, in dark text. Anything else shows grey.
         helper.setText(R.id.tv_status_text, if ("0" == item.opend) "已连接" else "已关闭")

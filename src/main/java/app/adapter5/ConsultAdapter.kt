@@ -1,5 +1,6 @@
 package app.adapter5
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -24,7 +25,7 @@ class ConsultAdapter(val mContext: Context, data: MutableList<ConsultEntity>?) :
         val tvAgeSex = holder.getView<TextView>(R.id.tv_age_sex)
         // Only sex "1" shows 男. Any other value, including null, shows 女.
         tvAgeSex.setText(if (TextUtils.equals("1", item.sex)) "男" else "女")
-        tvAgeSex.append("  ${StringUtils.formatAge(item.realAge,item.realMonth)}")
+        tvAgeSex.append("  ${AppUtils.getAgeText(item.realAge,item.realMonth)}")
         holder.setText(R.id.tv_name,  item.patName)
         // addTime is scaled by 1000 for this formatter, while getRelativeTimeParts below receives
         // it unscaled.

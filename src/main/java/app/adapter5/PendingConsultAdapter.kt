@@ -1,5 +1,6 @@
 package app.adapter5
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -30,7 +31,7 @@ class PendingConsultAdapter(
         tvSex.text = if (TextUtils.equals("1", item.sex)) "男" else "女"
         // Appended after the text is reset, so the age follows the sex label and never builds up
         // across rebinds.
-        tvSex.append("  " + StringUtils.formatAge(item.realAge, item.realMonth))
+        tvSex.append("  " + AppUtils.getAgeText(item.realAge, item.realMonth))
         // An empty or null imgUrl falls back to a drawable picked by the same sex rule as the
         // label.
         Glide.with(mContext)

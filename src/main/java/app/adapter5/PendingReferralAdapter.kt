@@ -1,5 +1,6 @@
 package app.adapter5
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
@@ -44,7 +45,7 @@ class PendingReferralAdapter(
 
         val tvSex = holder.getView<TextView>(R.id.tv_sex)
         tvSex.text = if (TextUtils.equals("1", item.sex)) "男" else "女"
-        tvSex.append("  ${StringUtils.formatAge(item.realAge, item.realMonth)}")
+        tvSex.append("  ${AppUtils.getAgeText(item.realAge, item.realMonth)}")
 
         // Elapsed time since addTime. The argument order matches the other lists, with the earlier
         // time first.

@@ -1,5 +1,6 @@
 package app.comp
 
+import json.AppUtils
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.ImageView
@@ -104,7 +105,7 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
                 if (imgList == null || imgList.isEmpty()) {
                     Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
                 }else {
-                    Glide.with(activity).load(StringUtils.toImageUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+                    Glide.with(activity).load(AppUtils.getFullUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
                 }
             }else {
                 Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
@@ -113,7 +114,7 @@ class CompEventAdapter(data: MutableList<CompEventEntity>,
             // 其他类型显示复选框
             helper.setVisible(R.id.item_contact_chosen_checkbox, true)
             helper.setGone(R.id.iv_comp, true)
-            Glide.with(activity).load(StringUtils.toImageUrl(item.imgUrl)).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+            Glide.with(activity).load(AppUtils.getFullUrl(item.imgUrl)).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.comp
 
+import json.AppUtils
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.ImageView
@@ -71,7 +72,7 @@ class FenraLiaAdapter(val activity: Activity,
             if (imgList == null || imgList.isEmpty()) {
                 Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
             }else {
-                Glide.with(activity).load(StringUtils.toImageUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
+                Glide.with(activity).load(AppUtils.getFullUrl(imgList[0])).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))
             }
         }else {
             Glide.with(activity).load(R.drawable.ic_comp_event_default).apply(ImageOptions.defaultOptions()).into(helper.getView<ImageView>(Id.iv_mdt))

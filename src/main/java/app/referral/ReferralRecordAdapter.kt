@@ -1,5 +1,6 @@
 package app.referral
 
+import json.AppUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -40,7 +41,7 @@ class ReferralRecordAdapter(
                     ) "女" else "未知"
             )
         }
-        helper.setText(LoginResourceIds.tv_age, StringUtils.formatAge(item.realAge, item.realMonth))
+        helper.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
 
         var color = 0
         var status = ""

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,7 +38,7 @@ class AddressRelationAdapter(private val context: Context, data: MutableList<Pat
         // formatted age follow, e.g. "女  " plus the age text.
         strAge.append(if ("1" == item.sex) "男" else if ("2" == item.sex) "女" else "")
         strAge.append("  ")
-        strAge.append(StringUtils.formatAge(item.realAge, item.realMonth))
+        strAge.append(AppUtils.getAgeText(item.realAge, item.realMonth))
         helper.setText(R.id.tv_age, strAge.toString())
 
         //职业、公司

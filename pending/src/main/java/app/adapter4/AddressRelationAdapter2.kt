@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -59,7 +60,7 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
             }
         }
         sexAge.append("  ")
-        sexAge.append(StringUtils.formatAge(item.realAge, item.realMonth))
+        sexAge.append(AppUtils.getAgeText(item.realAge, item.realMonth))
         holder.setText(R.id.tv_age_sex, sexAge.toString());
 
         // The line is hidden only when both company and occupation are empty. Occupation is always

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -24,7 +25,7 @@ class ChoosePatientAdapter(private val mContext: Context, data: MutableList<Pati
         holder.setText(LoginResourceIds.tv_name, item.patName)
         holder.setText(
             LoginResourceIds.tv_age,
-            StringUtils.formatAge(item.realAge, item.realMonth)
+            AppUtils.getAgeText(item.realAge, item.realMonth)
         )
         // Only a sex of "1" shows 男; a null, empty or any other value shows 女.
         holder.setText(LoginResourceIds.tv_gender, if (TextUtils.equals("1", item.sex)) "男" else "女")

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -36,7 +37,7 @@ class ClinicAdapter(val context: Context, val businessType: String?, data: Mutab
             }
         }
 
-        age = StringUtils.formatAge(item.realAge,item.realMonth)
+        age = AppUtils.getAgeText(item.realAge,item.realMonth)
 
         holder.setText(R.id.name, name + sex + age)
 

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -27,7 +28,7 @@ class ConsultAdapter(private val mContext: Context, data: MutableList<ConsultEnt
         helper.setText(LoginResourceIds.tv_name, item.patName)
         var tvAge: TextView = helper.getView(R.id.tv_age)
         tvAge.setText(if (TextUtils.equals("1",item.sex)) "男" else "女")
-        tvAge.append("  "+StringUtils.formatAge(item.realAge, item.realMonth))
+        tvAge.append("  "+AppUtils.getAgeText(item.realAge, item.realMonth))
 
         Glide.with(mContext)
             .load(

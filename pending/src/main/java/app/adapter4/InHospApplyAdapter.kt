@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -23,7 +24,7 @@ class InHospApplyAdapter(private val mContext: Context, data: MutableList<Patien
         // The line reads name, gender, then age if non-empty, then bed, each separated by two
         // spaces.
         tvName.append("  " + if (TextUtils.equals("1", item.sex)) "男" else "女")
-        val age = StringUtils.formatAge(item.realAge, item.realMonth)
+        val age = AppUtils.getAgeText(item.realAge, item.realMonth)
         if (!TextUtils.isEmpty(age)) {
             tvName.append("  $age")
         }

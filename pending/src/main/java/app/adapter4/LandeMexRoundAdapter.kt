@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -25,8 +26,8 @@ class LandeMexRoundAdapter(private val mContext: Context, data: MutableList<Pati
         helper.setText(LoginResourceIds.tv_name, item.patName)
         var tvAge: TextView = helper.getView(R.id.tv_age)
         tvAge.setText(if (TextUtils.equals("1",item.sex)) "男" else "女")
-        // The age text is built from both realAge and realMonth by StringUtils.formatAge.
-        tvAge.append("  "+ StringUtils.formatAge(item.realAge, item.realMonth))
+        // The age text is built from both realAge and realMonth by AppUtils.getAgeText.
+        tvAge.append("  "+ AppUtils.getAgeText(item.realAge, item.realMonth))
 
         Glide.with(mContext)
             .load(

@@ -34,7 +34,7 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
 
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
         holder.setText(LoginResourceIds.tv_name, item.patName)
-        holder.setText(LoginResourceIds.tv_age, StringUtils.formatAge(item.realAge, item.realMonth))
+        holder.setText(LoginResourceIds.tv_age, AppUtils.getAgeText(item.realAge, item.realMonth))
         // Bed number and days in hospital appear only for invalidationType "3" or "8"; other types
         // hide both.
         if ((TextUtils.equals("3", item.invalidationType)) || (TextUtils.equals("8", item.invalidationType))) {

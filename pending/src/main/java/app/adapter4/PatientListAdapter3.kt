@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -45,7 +46,7 @@ class PatientListAdapter3(
         )
         holder.setText(
             R.id.tv_age,
-            StringUtils.formatAge(item.realAge, item.realMonth)
+            AppUtils.getAgeText(item.realAge, item.realMonth)
         )
 
         // Bed number is shown only for invalidationType "3" or "8". Empty becomes the set-bed

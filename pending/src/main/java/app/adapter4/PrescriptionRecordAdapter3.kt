@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -42,7 +43,7 @@ class PrescriptionRecordAdapter3(mContext: Context, data: List<PrescriptionEntit
         tv_gender.setText(if (TextUtils.equals("1", item.sex)) "男" else "女")
         // The age is appended after setText, so it follows the gender in the same view, two spaces
         // apart.
-        tv_gender.append("  " + StringUtils.formatAge(item.getRealAge(), item.getRealMonth()))
+        tv_gender.append("  " + AppUtils.getAgeText(item.getRealAge(), item.getRealMonth()))
 
         val rv_medicine: RecyclerView = helper.getView(R.id.rv_medicine)
         // A missing drugInfo, or JSON that parses to an empty list, hides the medicine list.

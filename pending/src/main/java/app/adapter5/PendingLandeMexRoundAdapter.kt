@@ -1,5 +1,6 @@
 package app.adapter5
 
+import json.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -32,7 +33,7 @@ class PendingLandeMexRoundAdapter(val mContext: Context, data: MutableList<Patie
         holder.setText(R.id.tv_name,item.patName)
         val tvAgeSex = holder.getView<TextView>(R.id.tv_age_sex)
         tvAgeSex.setText(if (TextUtils.equals("1", item.sex)) "男" else "女")
-        tvAgeSex.append("  ${StringUtils.formatAge(item.realAge,item.realMonth)}")
+        tvAgeSex.append("  ${AppUtils.getAgeText(item.realAge,item.realMonth)}")
         holder.setText(R.id.tv_content,  "病情描述：${if (TextUtils.isEmpty(item.introduce)) "暂无" else item.introduce}")
         // The elapsed time from addTime to nowTime is shown with 前 appended, so both values must
         // use the same unit.

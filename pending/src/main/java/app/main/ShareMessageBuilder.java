@@ -1,5 +1,6 @@
 package app.main;
 
+import json.AppUtils;
 import android.text.TextUtils;
 
 import api.ApiUrls;
@@ -95,7 +96,7 @@ public class ShareMessageBuilder {
             tag.newsId = caseEntity.getNewsId();
             if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
                 // The first image is turned into a full URL; with no images, a fixed icon is used.
-                tag.imgUrl = StringUtils.toImageUrl((String) caseEntity.getImgUrl().get(0));
+                tag.imgUrl = AppUtils.getFullUrl((String) caseEntity.getImgUrl().get(0));
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
@@ -108,7 +109,7 @@ public class ShareMessageBuilder {
             tag.caseNo = "";
             tag.newsId = caseEntity.getNewsId();
             if (caseEntity.getImgUrlFormat() != null && caseEntity.getImgUrlFormat().size() > 0) {
-                tag.imgUrl = StringUtils.toImageUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
+                tag.imgUrl = AppUtils.getFullUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
             } else {
                 tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
             }
@@ -139,7 +140,7 @@ public class ShareMessageBuilder {
                 tag.caseId = caseEntity.getId();
                 tag.caseNo = caseEntity.getCaseNo();
                 if (caseEntity.getImgUrl() != null && caseEntity.getImgUrl().size() > 0) {
-                    tag.imgUrl = StringUtils.toImageUrl((String) caseEntity.getImgUrl().get(0));
+                    tag.imgUrl = AppUtils.getFullUrl((String) caseEntity.getImgUrl().get(0));
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }
@@ -151,7 +152,7 @@ public class ShareMessageBuilder {
                 tag.caseNo = "";
                 tag.newsId = caseEntity.getNewsId();
                 if (caseEntity.getImgUrlFormat() != null && caseEntity.getImgUrlFormat().size() > 0) {
-                    tag.imgUrl = StringUtils.toImageUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
+                    tag.imgUrl = AppUtils.getFullUrl(((ContentNode) caseEntity.getImgUrlFormat().get(0)).getImgUrl());
                 } else {
                     tag.imgUrl = "https://static.example/imlogo/blfxnote.png";
                 }

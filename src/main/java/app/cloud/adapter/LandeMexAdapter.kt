@@ -1,5 +1,6 @@
 package app.cloud.adapter
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -35,7 +36,7 @@ class LandeMexAdapter(
                     "2",
                     item.sex
                 )
-            ) "女" else "未知") else "") + " " + StringUtils.formatAge(item.realAge, item.realMonth)
+            ) "女" else "未知") else "") + " " + AppUtils.getAgeText(item.realAge, item.realMonth)
         )
         // A null businessType or any other code matches no branch, so none of the state views are
         // set.

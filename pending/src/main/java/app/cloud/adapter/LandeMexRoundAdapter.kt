@@ -1,5 +1,6 @@
 package app.cloud.adapter
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -33,7 +34,7 @@ class LandeMexRoundAdapter
         val patInfo = holder.getView<TextView>(R.id.tv_patInfo)
         // Any sex other than "1", including null, shows 女.
         patInfo.text = if (TextUtils.equals("1", item.sex)) "男" else "女"
-        patInfo.append("  " + StringUtils.formatAge(item.realAge, item.realMonth))
+        patInfo.append("  " + AppUtils.getAgeText(item.realAge, item.realMonth))
         holder.setText(
             R.id.tv_time,
             DateUtils2.formatSlashDateTime(item.addTime * 1000)

@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.widget.ImageView;
 
@@ -43,7 +44,7 @@ public class ChatMdtRecordAdapter extends BaseMultiItemQuickAdapter<ChatMdtRecor
             helper.setText(R.id.tv_msg_content, item.getMsgJsonArr().get(0).getMsgContent().getText());
 
             Glide.with(activity)
-                    .load(StringUtils.toImageUrl(item.getImgUrl()))
+                    .load(AppUtils.getFullUrl(item.getImgUrl()))
                     .apply(ImageOptions.avatarOptions())
                     .into((ImageView) helper.getView(R.id.iv_avatar));
         } else if (helper.getItemViewType() == 2) {

@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class FavoriteCloudDriveDocAdapter extends BaseQuickAdapter<MyFavoriteClo
     public void convert(@NotNull BaseViewHolder helper, MyFavoriteCloudDriveDoc data) {
         // getAddTime is in seconds and is scaled to milliseconds as a long for the ISO date.
         helper.setText(R.id.tv_name, data.getOrgialName())
-                .setText(R.id.tv_size, StringUtils.formatFileSize(data.getSize()))
+                .setText(R.id.tv_size, AppUtils.formatFileSize(data.getSize()))
                 .setText(R.id.tv_time, DateUtils2.formatIsoDate(data.getAddTime() * 1000L))
                 .setText(R.id.tv_nickname, data.getNickName());
         String url;

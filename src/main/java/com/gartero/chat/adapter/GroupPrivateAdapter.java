@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -32,10 +33,10 @@ public class GroupPrivateAdapter extends BaseQuickAdapter<ContactItemChildBean, 
     public void convert(@NotNull BaseViewHolder helper, ContactItemChildBean item) {
         helper.setText(R.id.tv_main_title, item.getRemark());
 
-        // The avatar path goes through StringUtils.toImageUrl before loading. It uses the group
+        // The avatar path goes through AppUtils.getFullUrl before loading. It uses the group
         // avatar options, not the avatarOptions the member adapters use.
         Glide.with(context)
-                .load(StringUtils.toImageUrl(item.getAvatarUrl()))
+                .load(AppUtils.getFullUrl(item.getAvatarUrl()))
                 .apply(ImageOptions.groupAvatarOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
 

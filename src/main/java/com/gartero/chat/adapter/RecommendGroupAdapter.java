@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ public class RecommendGroupAdapter extends com.chad.library.adapter.base.BaseQui
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, RecommendGroupEntity item) {
-        Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
+        Glide.with(activity).load(AppUtils.getFullUrl(item.getImgUrl()))
                 .apply(ImageOptions.groupAvatarOptions())
                 .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CheckBox;
@@ -51,7 +52,7 @@ public class SelectGroupMemberAdapter2 extends BaseQuickAdapter<ContactItemBean,
 
         Glide
                 .with(context)
-                .load(StringUtils.toImageUrl(item.getAvatarUrl()))
+                .load(AppUtils.getFullUrl(item.getAvatarUrl()))
                 .apply(ImageOptions.avatarOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
 

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 文本格式化：数量、年龄、文件大小、时间、脱敏、关键词高亮、版本号等
+ * 文本格式化：数量、时间、脱敏、关键词高亮、版本号等
  */
 public class StringUtils {
 
@@ -45,29 +45,6 @@ public class StringUtils {
     }
 
     /**
-     * 年龄：满一岁显示“x岁”，不满一岁显示“x个月”
-     */
-    public static String formatAge(String realAge, String realMonth) {
-        int age = parseInt(realAge);
-        if (age > 0) {
-            return age + "岁";
-        }
-        int month = parseInt(realMonth);
-        if (month > 0) {
-            return month + "个月";
-        }
-        return TextUtils.isEmpty(realAge) ? "" : realAge + "岁";
-    }
-
-    private static int parseInt(String s) {
-        try {
-            return TextUtils.isEmpty(s) ? 0 : (int) Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /**
      * 将 text 中出现的 keyword 标为 color
      */
     public static SpannableString highlightKeyword(String text, String keyword, int color) {
@@ -85,17 +62,6 @@ public class StringUtils {
     }
 
     /**
-     * 图片地址：空值为空串，“//”开头补全协议
-     */
-    public static String toImageUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return "";
-        }
-        url = url.trim();
-        return url.startsWith("//") ? "https:" + url : url;
-    }
-
-    /**
      * 超过 max 个字符时截断并加“...”
      */
     public static String truncate(String text, int max) {
@@ -103,19 +69,6 @@ public class StringUtils {
             return "";
         }
         return text.length() > max ? text.substring(0, max) + "..." : text;
-    }
-
-    public static String formatFileSize(long size) {
-        if (size < 1024) {
-            return size + "B";
-        }
-        if (size < 1024 * 1024) {
-            return String.format(Locale.getDefault(), "%.1fKB", size / 1024.0);
-        }
-        if (size < 1024L * 1024 * 1024) {
-            return String.format(Locale.getDefault(), "%.1fMB", size / 1024.0 / 1024.0);
-        }
-        return String.format(Locale.getDefault(), "%.1fGB", size / 1024.0 / 1024.0 / 1024.0);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class ActivityManagementAdapter extends BaseQuickAdapter<ActivityEntity, 
             // Mode 2 uses the gray placeholder and mode 1 the blue one. Any other mode changes
             // neither the controls nor the avatar.
             Glide.with(activity)
-                    .load(StringUtils.toImageUrl(item.getLogoUrl()))
+                    .load(AppUtils.getFullUrl(item.getLogoUrl()))
                     .apply(ImageOptions.placeholderOptions(R.drawable.ic_ac_gray, R.drawable.ic_ac_gray))
                     .into((ImageView) helper.getView(R.id.iv_avatar));
 
@@ -70,7 +71,7 @@ public class ActivityManagementAdapter extends BaseQuickAdapter<ActivityEntity, 
             helper.setGone(R.id.iv_menu, true);
 
             Glide.with(activity)
-                    .load(StringUtils.toImageUrl(item.getLogoUrl()))
+                    .load(AppUtils.getFullUrl(item.getLogoUrl()))
                     .apply(ImageOptions.placeholderOptions(R.drawable.ic_ac_blue, R.drawable.ic_ac_blue))
                     .into((ImageView) helper.getView(R.id.iv_avatar));
         }

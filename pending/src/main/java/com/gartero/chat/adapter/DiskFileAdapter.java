@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -112,7 +113,7 @@ public class DiskFileAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             // The size is shown only when a nickname exists, giving "time  nick  size".
             // Directories never get a size.
             if (!TextUtils.isEmpty(item.getNickName())) {
-                tvTime.append("  " + StringUtils.formatFileSize(item.getSize()));
+                tvTime.append("  " + AppUtils.formatFileSize(item.getSize()));
             }
 
         }

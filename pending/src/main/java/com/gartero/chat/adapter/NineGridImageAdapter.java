@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class NineGridImageAdapter implements NineGridView.NineGridAdapter<Conten
         // A null or empty url loads the gray drawable itself instead of a remote image.
         if (item.getImgUrl() != null && !item.getImgUrl().equals("")) {
             imageOptions.error(R.drawable.ic_grid_placeholder_gray).placeholder(R.drawable.ic_grid_placeholder_gray);
-            Glide.with(context).load(StringUtils.toImageUrl(item.getImgUrl())).apply(imageOptions).transition(transform).into(iv);
+            Glide.with(context).load(AppUtils.getFullUrl(item.getImgUrl())).apply(imageOptions).transition(transform).into(iv);
         } else {
             imageOptions.error(R.drawable.ic_grid_placeholder_gray).placeholder(R.drawable.ic_grid_placeholder_gray);
             Glide.with(context).load(R.drawable.ic_grid_placeholder_gray).apply(imageOptions).transition(transform).into(iv);

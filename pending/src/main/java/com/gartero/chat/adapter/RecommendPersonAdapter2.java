@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQ
         final TextView tv = helper.getView(R.id.tv_apply);
 
         helper.setText(com.gartero.chat.R.id.tv_name, item.getRealname());
-        Glide.with(activity).load(StringUtils.toImageUrl(item.getImgUrl()))
+        Glide.with(activity).load(AppUtils.getFullUrl(item.getImgUrl()))
                 .apply(ImageOptions.avatarOptions())
                 .into((CircleImageView) helper.getView(com.gartero.chat.R.id.iv_avatar));
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class SearchGroupAdapter extends BaseQuickAdapter<SearchGroupEntity, Base
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, SearchGroupEntity group) {
-        Glide.with(activity).load(StringUtils.toImageUrl(group.getFaceUrl())).apply(ImageOptions.groupAvatarOptions()).into((CircleImageView)holder.getView(com.gartero.chat.R.id.iv_avatar));
+        Glide.with(activity).load(AppUtils.getFullUrl(group.getFaceUrl())).apply(ImageOptions.groupAvatarOptions()).into((CircleImageView)holder.getView(com.gartero.chat.R.id.iv_avatar));
         holder.setText(com.gartero.chat.R.id.tv_name,group.getName());
         holder.setText(R.id.tv_introduction,group.getIntroduction());
         // getIsMember() is read as the auth state here. The value "0" decides the button before

@@ -1,5 +1,6 @@
 package com.gartero.chat.app;
 
+import json.AppUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -721,7 +722,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (adEntities.size() > 0) {
                             PrefUtils.putString2("SP_CACHE_AD", adEntities.get(0).getImgUrl());
                             final String imgUrl = adEntities.get(0).getImgUrl();
-                            showSplashImageFrom(SplashActivity.this, StringUtils.toImageUrl(imgUrl));
+                            showSplashImageFrom(SplashActivity.this, AppUtils.getFullUrl(imgUrl));
                             getAdImage(SplashActivity.this).setOnClickListener(v -> {
                                 // The timeout is cancelled before the ad opens, so only the ad
                                 // path navigates.

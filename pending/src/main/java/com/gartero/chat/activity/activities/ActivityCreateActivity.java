@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.activities;
 
+import json.AppUtils;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -1098,7 +1099,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
         tvDocName.setVisibility(View.VISIBLE);
         btnDocDel.setVisibility(View.VISIBLE);
         ctrlAddDoc.setBackgroundResource(R.drawable.shape_gray_f5f6f8_r7);
-        tvDocSize.setText( StringUtils.formatFileSize(docFile.length()));
+        tvDocSize.setText( AppUtils.formatFileSize(docFile.length()));
         tvDocSize.setVisibility(View.VISIBLE);
     }
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.activities;
 
+import json.AppUtils;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1268,7 +1269,7 @@ public final void requestFilePermission() {
         ctrlAddDoc.setBackgroundResource(R.drawable.shape_gray_f5f6f8_r7);
 
         // This formatted size text is later reused in the document's remark by uploadFile.
-        tvDocSize.setText(StringUtils.formatFileSize(selectedFile.length()));
+        tvDocSize.setText(AppUtils.formatFileSize(selectedFile.length()));
         tvDocSize.setVisibility(View.VISIBLE);
     }
 

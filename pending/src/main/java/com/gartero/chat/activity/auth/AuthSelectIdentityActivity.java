@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.auth;
 
+import json.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -230,7 +231,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
 
                     CircleImageView ivIcon = parent.findViewById(R.id.iv_icon);
                     Glide.with(activity)
-                            .load(StringUtils.toImageUrl(authTypeEntity.getCssClass()))
+                            .load(AppUtils.getFullUrl(authTypeEntity.getCssClass()))
                             .apply(imageOptions)
                             .into(ivIcon);
                     String authType = authTypeEntity.getDictValue();
@@ -270,7 +271,7 @@ public class AuthSelectIdentityActivity extends BaseCommonActivity {
 
                     CircleImageView ivIcon = parent.findViewById(R.id.iv_icon);
                     Glide.with(activity)
-                            .load(StringUtils.toImageUrl(authTypeEntity.getCssClass()))
+                            .load(AppUtils.getFullUrl(authTypeEntity.getCssClass()))
                             .apply(imageOptions)
                             .into(ivIcon);
                     String authType = authTypeEntity.getDictValue();

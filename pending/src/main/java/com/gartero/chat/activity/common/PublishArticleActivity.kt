@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.common
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -909,7 +910,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                 val fName = path.substring(path.lastIndexOf(File.separator) + 1)
                 val fileEntity = FileEntity()
                 fileEntity.name = fName
-                fileEntity.fileSize = StringUtils.formatFileSize(file.length())
+                fileEntity.fileSize = AppUtils.formatFileSize(file.length())
                 // ossUrl holds the local path for now. Because it does not start with "http",
                 // buildArticleJson uploads it later.
                 fileEntity.ossUrl = path

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.contact;
 
+import json.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -194,7 +195,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
                 tvTime.setText("文件大小: " + fileEntity.getSizeShow());
             }
             else {
-                tvTime.setText("文件大小: " + StringUtils.formatFileSize(fileEntity.getSize()));
+                tvTime.setText("文件大小: " + AppUtils.formatFileSize(fileEntity.getSize()));
             }
         } else {
             if (!TextUtils.isEmpty(fileEntity.getSizeStr())) {
@@ -202,7 +203,7 @@ public class GroupDiskFileActivity extends BaseCommonActivity {
             } else if (!TextUtils.isEmpty(fileEntity.getSizeShow())) {
                 tvTime.setText("文件大小: " + fileEntity.getSizeShow());
             } else {
-                tvTime.setText("文件大小: " + StringUtils.formatFileSize(fileEntity.getSize()));
+                tvTime.setText("文件大小: " + AppUtils.formatFileSize(fileEntity.getSize()));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.contact;
 
+import json.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,7 +106,7 @@ public class GroupNotificationDetailActivity extends BaseCommonActivity {
         // becomes 1,700,000,000,000 ms without overflowing int.
         tvDate.setText(DateUtils2.formatIsoDate(newGroupApplication.getAddTime() * 1000L));
         //显示头像
-        Glide.with(GroupNotificationDetailActivity.this).load(StringUtils.toImageUrl(newGroupApplication.getFromUserFaceUrl()))
+        Glide.with(GroupNotificationDetailActivity.this).load(AppUtils.getFullUrl(newGroupApplication.getFromUserFaceUrl()))
                 .apply(ImageOptions.avatarOptions()).into(ivAvatar);
         // Handle status is tested first, so the handle result is only read once the application
         // has been handled. A result of 1 means agreed and 0 means refused. Any other value shows

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.find
 
+import json.AppUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -55,7 +56,7 @@ class NewsFileCheckActivity : BaseCommonActivity<Any?>() {
             if (fileEntity?.size == 0L) {
                 findViewById<TextView>(R.id.tv_time).text = "文件大小: ${fileEntity?.sizeShow}"
             } else {
-                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ StringUtils.formatFileSize(fileEntity?.size!!)}"
+                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ AppUtils.formatFileSize(fileEntity?.size!!)}"
             }
         } else {
             if (!TextUtils.isEmpty(fileEntity?.sizeStr)) {
@@ -63,7 +64,7 @@ class NewsFileCheckActivity : BaseCommonActivity<Any?>() {
             } else if (!TextUtils.isEmpty(fileEntity?.sizeShow)) {
                 findViewById<TextView>(R.id.tv_time).text = "文件大小: ${fileEntity?.sizeShow}"
             } else {
-                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ StringUtils.formatFileSize(fileEntity?.size!!)}"
+                findViewById<TextView>(R.id.tv_time).text = "文件大小: ${ AppUtils.formatFileSize(fileEntity?.size!!)}"
             }
         }
 

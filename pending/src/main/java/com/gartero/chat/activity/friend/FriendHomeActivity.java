@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.friend;
 
+import json.AppUtils;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -496,8 +497,8 @@ public class FriendHomeActivity extends BaseCommonActivity {
 
         if (null == userInfo) return;
         // Kept for the avatar click, which opens the gallery only when this is non-empty.
-        avatarUrl = StringUtils.toImageUrl(userInfo.getImgUrl());
-        Glide.with(this).load(StringUtils.toImageUrl(userInfo.getImgUrl()))
+        avatarUrl = AppUtils.getFullUrl(userInfo.getImgUrl());
+        Glide.with(this).load(AppUtils.getFullUrl(userInfo.getImgUrl()))
                 .apply(ImageOptions.defaultImageBySex(userInfo.getSex()))
                 .into(ivAvatar);
 

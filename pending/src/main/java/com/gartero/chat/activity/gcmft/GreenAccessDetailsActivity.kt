@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.gcmft
 
+import json.AppUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -121,7 +122,7 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
                         }
                         name += " $sex"
                     }
-                    name = name + " " + StringUtils.formatAge(detailEntity?.realAge, detailEntity?.realMonth)
+                    name = name + " " + AppUtils.getAgeText(detailEntity?.realAge, detailEntity?.realMonth)
                     findViewById<TextView>(R.id.tv_name).text = name
                     findViewById<TextView>(R.id.tv_expiration_time).text = if (!TextUtils.isEmpty(detailEntity?.dayNumber)) detailEntity?.dayNumber + "天" else content
                     if (!TextUtils.isEmpty(detailEntity?.remark)) {

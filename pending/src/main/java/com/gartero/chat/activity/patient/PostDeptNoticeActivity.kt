@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -157,7 +158,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 val fileEntity =
                     FileEntity().apply {
                         this.name = fileName
-                        this.fileSize = StringUtils.formatFileSize(file.length())
+                        this.fileSize = AppUtils.formatFileSize(file.length())
                         this.ossUrl = filePath
                     }
                 fileList.add(fileEntity)

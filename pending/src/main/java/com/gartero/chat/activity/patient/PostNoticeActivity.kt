@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient
 
+import json.AppUtils
 import app.adapter4.NoticeAudioAdapter
 import app.adapter4.NoticeFileAdapter2
 import app.adapter4.NoticeNewsAdapter
@@ -184,7 +185,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
         val f = FileEntity()
         f.name = fileName
-        f.fileSize = StringUtils.formatFileSize(file.length())
+        f.fileSize = AppUtils.formatFileSize(file.length())
         // Until submission, ossUrl holds the local path. buildSubmitParams turns any non-http
         // value into an upload path.
         f.ossUrl = path

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -1205,7 +1206,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
         val f = FileEntity().apply {
             this.name = name
-            this.fileSize = StringUtils.formatFileSize(file.length())
+            this.fileSize = AppUtils.formatFileSize(file.length())
             this.ossUrl = path
         }
         fileList.add(f)

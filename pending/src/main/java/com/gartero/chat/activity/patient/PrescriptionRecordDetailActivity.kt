@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient
 
+import json.AppUtils
 import app.adapter4.DrugChildAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -118,7 +119,7 @@ class PrescriptionRecordDetailActivity : BaseCommonActivity<Any>() {
                     tv_name.text = it.patName
                     // Any sex other than "1", null included, is shown as female.
                     tv_gender.text = if (TextUtils.equals("1", it.sex)) "男" else "女"
-                    tv_age.text = StringUtils.formatAge(it.realAge, it.realMonth)
+                    tv_age.text = AppUtils.getAgeText(it.realAge, it.realMonth)
                     tv_diagnosis_content.text = it.diseaseName
                     // Blank image URLs skip the Glide load, and the view keeps its layout default.
                     if (!TextUtils.isEmpty(it.signature))

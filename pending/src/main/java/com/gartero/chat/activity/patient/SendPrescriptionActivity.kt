@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient
 
+import json.AppUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -103,7 +104,7 @@ class SendPrescriptionActivity :
                     findViewById<TextView>(R.id.tv_gender).text =
                         if (TextUtils.equals("1", entity.sex)) "男" else "女"
                     findViewById<TextView>(R.id.tv_age).text =
-                        StringUtils.formatAge(entity.realAge, entity.realMonth)
+                        AppUtils.getAgeText(entity.realAge, entity.realMonth)
                     findViewById<TextView>(R.id.tv_diagnosis_content).text = entity.diseaseName
                     // Images are loaded only when a URL is present; otherwise the view keeps its
                     // layout default.

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.prescription
 
+import json.AppUtils
 import app.drug.WritePrescriptionAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -224,7 +225,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
                     } else if (TextUtils.equals("2", entity.sex)) {
                         rb_female.isChecked = true
                     }
-                    tv_age.text = StringUtils.formatAge(
+                    tv_age.text = AppUtils.getAgeText(
                         entity.realAge, entity.realMonth
                     )
                     cardId = entity.cardId

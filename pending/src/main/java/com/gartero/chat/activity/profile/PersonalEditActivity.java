@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.profile;
 
+import json.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -193,7 +194,7 @@ public class PersonalEditActivity extends BaseCommonActivity {
 
     public final void initData() {
         UserInfo userInfo = UserInfo.getInstance();
-        Glide.with(this).load(StringUtils.toImageUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg)
+        Glide.with(this).load(AppUtils.getFullUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg)
                 .apply(RequestOptions.circleCropTransform())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivAvatar);

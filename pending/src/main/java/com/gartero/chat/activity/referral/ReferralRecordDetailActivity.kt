@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.referral
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -104,7 +105,7 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
             )
             (findViewById<View>(R.id.tv_name_pat) as TextView).setText(if (TextUtils.isEmpty(entity!!.patName)) "" else entity!!.patName)
             (findViewById<View>(R.id.tv_gender_age) as TextView).setText(
-                StringUtils.formatAgeMonth(
+                AppUtils.getAgeText(
                     entity!!.realAge,
                     entity!!.realMonth
                 )

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.ward
 
+import json.AppUtils
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -105,7 +106,7 @@ class CloudServiceDetailsActivity : BaseCommonActivity<Any>() {
                     }else{patName + " " + ""}
 
                 }
-                patName+=" "+StringUtils.formatAge(detail!!.realAge, detail!!.realMonth)
+                patName+=" "+AppUtils.getAgeText(detail!!.realAge, detail!!.realMonth)
                 tv_name.text=patName
                 tv_expiration_time.text=if (!TextUtils.isEmpty(detail!!.dayNumber))
                     popeResu+detail!!.dayNumber+"天"

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.ward
 
+import json.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -163,7 +164,7 @@ class LandeMexRoundDetailActivity : BaseCommonActivity<Any?>() {
             val gender = if (TextUtils.equals("1", sex)) "男" else "女"
             nameTv.append("  $gender")
         }
-        val age = StringUtils.formatAge(detail.getString("realAge"), detail.getString("realMonth"))
+        val age = AppUtils.getAgeText(detail.getString("realAge"), detail.getString("realMonth"))
         if (!TextUtils.isEmpty(age)) nameTv.append("  $age")
 
         // addTime arrives in seconds and the formatter takes milliseconds, so 1,000 becomes

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.work
 
+import json.AppUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -84,7 +85,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
             findViewById<ImageView>(R.id.iv_auth_v).setVisibility(View.GONE)
         }
         // imgUrl is loaded as given, while showLocalProfile passes its URL through
-        // StringUtils.toImageUrl. The placeholder depends on the signed-in user's sex, not the
+        // AppUtils.getFullUrl. The placeholder depends on the signed-in user's sex, not the
         // expert's.
         Glide.with(this).load(
             response?.getString("imgUrl")
@@ -96,7 +97,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
     private fun showLocalProfile() {
         findViewById<TextView>(R.id.tv_name).setText(UserInfo.getInstance().getRealname())
         Glide.with(this).load(
-            StringUtils.toImageUrl(UserInfo.getInstance().getImgUrl())
+            AppUtils.getFullUrl(UserInfo.getInstance().getImgUrl())
         ).apply(ImageOptions.avatar(UserInfo.getInstance().getSex())).into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.work
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -208,7 +209,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
         //医生信息
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this)
-            .load(StringUtils.toImageUrl(UserInfo.getInstance().imgUrl))
+            .load(AppUtils.getFullUrl(UserInfo.getInstance().imgUrl))
             .apply(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }

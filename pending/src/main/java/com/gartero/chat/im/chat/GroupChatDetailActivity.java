@@ -1,5 +1,6 @@
 package com.gartero.chat.im.chat;
 
+import json.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -514,7 +515,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
         tvGroupName.setText(data.getGroupInfo().getGroupName());
         owner = data.getGroupInfo().getOwner();
         faceUrl = data.getGroupInfo().getFaceUrl();
-        Glide.with(this).load(StringUtils.toImageUrl(faceUrl)).apply(ImageOptions.avatarOptions()).into(ivAvatar);
+        Glide.with(this).load(AppUtils.getFullUrl(faceUrl)).apply(ImageOptions.avatarOptions()).into(ivAvatar);
         tvIntroduction.setText(data.getGroupInfo().getIntroduction());
         tvMemNum.setText("(" + data.getGroupInfo().getMemberCount() + ")");
 
@@ -1344,7 +1345,7 @@ public class GroupChatDetailActivity extends BaseCommonActivity {
             info.setGroupName(name);
         }
         if (!TextUtils.isEmpty(avatar)) {
-            info.setFaceUrl(StringUtils.toImageUrl(avatar));
+            info.setFaceUrl(AppUtils.getFullUrl(avatar));
         }
 
         V2TIMManager.getGroupManager().setGroupInfo(info, new V2TIMCallback() {

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -907,7 +908,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             val fileName = filePath.substring(filePath.lastIndexOf(File.separator) + 1)
             val fileEntity = FileEntity()
             fileEntity.setName(fileName)
-            fileEntity.setSize(StringUtils.formatFileSize(file.length()))
+            fileEntity.setSize(AppUtils.formatFileSize(file.length()))
             fileEntity.setPath(filePath)
             pdfList.add(fileEntity)
             pdfAdapter!!.setList(pdfList)

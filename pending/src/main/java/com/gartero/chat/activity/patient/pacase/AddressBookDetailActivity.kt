@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -137,7 +138,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                         (findViewById<View>(R.id.tv_sex_common) as TextView).text =
                             if ("1" == patient!!.sex) "男" else if ("2" == patient!!.sex) "女" else "未知"
                     }
-                    (findViewById<View>(R.id.tv_age) as TextView).text = StringUtils.formatAge(patient!!.realAge, patient!!.realMonth)
+                    (findViewById<View>(R.id.tv_age) as TextView).text = AppUtils.getAgeText(patient!!.realAge, patient!!.realMonth)
                     // The company/occupation block is hidden only when both values are empty. If
                     // one is present, the other shows as blank.
                     if (TextUtils.isEmpty(patient!!.company) && TextUtils.isEmpty(patient!!.post)) {

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -152,7 +153,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
         record = intent.getSerializableExtra("entity") as RecordEntity?
 
         if(record != null){
-            Glide.with(this).load(StringUtils.toImageUrl(record?.headImg)).apply(ImageOptions.avatarOptions()).into(iv_avatar)
+            Glide.with(this).load(AppUtils.getFullUrl(record?.headImg)).apply(ImageOptions.avatarOptions()).into(iv_avatar)
             et_stature.setText(StringUtils.normalize(record?.stature.toString()))
             et_weights.setText(StringUtils.normalize(record?.weight.toString()))
             et_professional.setText(StringUtils.normalize(record?.occupation.toString()))

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -366,8 +367,8 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             fileEntity.name = fileName
             // The same formatted size goes into both size and fileSize; only fileSize is sent on
             // save.
-            fileEntity.size = StringUtils.formatFileSize(mFile.length())
-            fileEntity.fileSize = StringUtils.formatFileSize(mFile.length())
+            fileEntity.size = AppUtils.formatFileSize(mFile.length())
+            fileEntity.fileSize = AppUtils.formatFileSize(mFile.length())
             fileEntity.path = filePath
             fileList.add(fileEntity)
             fileAdapter?.setNewData(fileList)

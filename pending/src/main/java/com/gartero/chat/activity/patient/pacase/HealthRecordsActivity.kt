@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -162,7 +163,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                 // empty sex leaves the view as laid out.
                 tv_sex_common.setText(if ((TextUtils.equals("1", patientInfo?.getSex()))) "男" else if (TextUtils.equals("2", patientInfo?.getSex())) "女" else "未知")
             }
-            tv_age_common.setText(StringUtils.formatAge(patientInfo?.getRealAge(), patientInfo?.getRealMonth()))
+            tv_age_common.setText(AppUtils.getAgeText(patientInfo?.getRealAge(), patientInfo?.getRealMonth()))
         }
         // This must run after patNo is read, because every fragment is created with patNo!!. It
         // must also run before the requests below, because their replies write into the lateinit

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import app.adapter4.FileAdapter
 import app.image.ImageAdapter
 import app.adapter4.VideoAdapter
@@ -228,7 +229,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     }
                     findViewById<TextView>(R.id.tv_weight).text = weightStr
 
-                    val str = StringUtils.formatAge(bean!!.realAge, bean!!.realMonth)
+                    val str = AppUtils.getAgeText(bean!!.realAge, bean!!.realMonth)
                     findViewById<TextView>(R.id.tv_age).text = if (!TextUtils.isEmpty(str)) {
                         "年龄：$str"
                     } else {

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -476,7 +477,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         val newfile = path.substring(path.lastIndexOf(File.separator)+1)
         val fileEntity = FileEntity()
         fileEntity.name = newfile
-        fileEntity.size = StringUtils.formatFileSize(file.length())
+        fileEntity.size = AppUtils.formatFileSize(file.length())
         fileEntity.path = path
         pdfList.add(fileEntity)
         pdfAdapter?.setNewInstance(pdfList)

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -607,7 +608,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         val name = path.substring(path.lastIndexOf(File.separator) + 1)
         val pdfItem = FileEntity()
         pdfItem.name = name
-        pdfItem.size = StringUtils.formatFileSize(file.length())
+        pdfItem.size = AppUtils.formatFileSize(file.length())
         pdfItem.path = path
         pdfFiles.add(pdfItem)
         pdfAdapter?.setNewInstance(pdfFiles)
