@@ -35,7 +35,7 @@ import com.gartero.chat.entity.event.EssayEvent
 import com.gartero.chat.fragment.CommentEssayFragment
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.utils.GlideOptions
+import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
@@ -618,7 +618,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             else -> {
                 Glide.with(this)
                     .load(ApiUrls.getFullUrl(essay.imgUrl))
-                    .apply(GlideOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(binding.imageView)
             }
         }

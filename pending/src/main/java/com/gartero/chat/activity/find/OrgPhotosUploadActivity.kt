@@ -198,7 +198,7 @@ class OrgPhotosUploadActivity : BaseCommonActivity<Any?>(), PostMediaAdapter.OnO
                 this, 3
             )
         adapter =
-            PostMediaAdapter.ImgSelectorBuilder().build(this)
+            PostMediaAdapter.ImageAdapterBuilder().build(this)
         adapter.setOnOptEventListener(this)
         findViewById<RecyclerView>(R.id.rv_recycle).adapter =
             adapter

@@ -150,7 +150,7 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
     }
 
     fun initRecyclerView() {
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder().setMaxCount(6).build(this)
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder().setMaxCount(6).build(this)
         findViewById<RecyclerView>(R.id.rv_recycle).apply {
             // Three columns, so the limit of 6 images fills at most two rows.
             layoutManager = GridLayoutManager(this@FriendReportFormActivity, 3)

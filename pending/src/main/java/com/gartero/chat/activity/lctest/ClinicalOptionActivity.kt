@@ -379,7 +379,7 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
      * Up to nine images, laid out in three columns.
      */
     private fun setupImageAdapter() {
-        adapter = PublishImgAdapter.ImgSelectorBuilder()
+        adapter = PublishImgAdapter.ImageAdapterBuilder()
             .setMaxCount(9)
             .build(this)
 

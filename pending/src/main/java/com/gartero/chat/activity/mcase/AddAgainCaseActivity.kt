@@ -218,7 +218,7 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
 
     private fun setupImageAdapter() {
         // At most 9 images in a 3-column grid, which is at most 3 rows.
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder()
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder()
             .setMaxCount(9)
             .build(this)
         findViewById<RecyclerView>(R.id.rv_recycle).apply {

@@ -202,7 +202,7 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun setupImageAdapter() {
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder()
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder()
             .setMaxCount(9)
 
             .build(this)

@@ -318,7 +318,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             HttpClient.downloadFile(
                 this,
                 item.ossUrl,
-                ChatUiUtils.getDownloadDir(this),
+                ChatUiUtils.getDownloadDirectory(this),
                 item.name,
                 object : FileCallback() {
 

@@ -134,7 +134,7 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
 
     fun initImageList() {
         // At most one image can be picked, and the grid shows three per row.
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder().setMaxCount(1).build(mActivity)
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder().setMaxCount(1).build(mActivity)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
         recyclerView.setLayoutManager(GridLayoutManager(mActivity, 3))
         recyclerView.setAdapter(mAdapter)

@@ -24,7 +24,7 @@ import com.gartero.chat.app.BaseApplication
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.HospitalRecordEntity
 import com.gartero.chat.event.EvaEvent
-import com.gartero.chat.utils.FileUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
 import com.gartero.chat.widget.CustomDialog
@@ -376,12 +376,12 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
         HttpClient.downloadFile(
             this,
             entity.ossUrl,
-            FileUtils.getDownloadDirectory(this),
+            ChatUiUtils.getDownloadDirectory(this),
             localFileName(entity.name),
             object : FileCallback() {
                 override fun onSuccess(response: Response<File>?) {
                     dismissLoading()
-                    FileUtils.openFile(
+                    ChatUiUtils.openFile(
                         this@CheckMedicalRecordActivity,
                         response?.body()
                     )
@@ -453,7 +453,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                 // downloaded, and a refusal does nothing. Any other ossUrl value is opened as a
                 // local path.
                 if (data.ossUrl?.startsWith("http") == true) {
-                    val file = FileUtils.getDownloadFile(
+                    val file = ChatUiUtils.getDownloadFile(
                         File.separator + localFileName(data.name)
                     )
                     if (!file.exists()) {
@@ -466,10 +466,10 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                                 override fun onAllRefused() {}
                             })
                     } else {
-                        FileUtils.openFile(this@CheckMedicalRecordActivity, file)
+                        ChatUiUtils.openFile(this@CheckMedicalRecordActivity, file)
                     }
                 } else {
-                    FileUtils.openFile(
+                    ChatUiUtils.openFile(
                         this@CheckMedicalRecordActivity,
                         data.ossUrl?.let { File(it) }
                     )

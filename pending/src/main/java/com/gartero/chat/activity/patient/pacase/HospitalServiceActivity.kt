@@ -24,7 +24,7 @@ import com.gartero.chat.adapter.PublishImgHelper
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DirectorEntity
 import com.gartero.chat.entity.HospitalManageEntity
-import com.gartero.chat.utils.FileUtils
+import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.PictureUtils
 import com.gartero.chat.utils.ScreenUtils
@@ -445,10 +445,10 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 // file.
                 if (result.path?.startsWith("http") == true) {
                     //查看本地目录是否有相同的文件
-                    val fileAt = FileUtils.getDownloadFile(File.separator + result.name)
+                    val fileAt = ChatUiUtils.getDownloadFile(File.separator + result.name)
                     if (fileAt.exists()) {
                         // 有文件,打开
-                        FileUtils.openFile(this, fileAt)
+                        ChatUiUtils.openFile(this, fileAt)
                     } else {
                         // 无文件，下载到 专用目录
                         PermissionHelper2.requestPermission(this, object : PermissionCallback {
@@ -464,7 +464,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                         })
                     }
                 } else {
-                    FileUtils.openFile(this,  result.path?.let { File(it) })
+                    ChatUiUtils.openFile(this,  result.path?.let { File(it) })
                 }
             }
             rv_recycle3.layoutManager = CustomLinearLayoutManager(this)
@@ -479,11 +479,11 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         // A null entry is ignored, with no loading shown and no download started.
         if (name == null) return
         showLoading()
-        HttpClient.downloadFile(this, name.path, FileUtils.getDownloadDir(this), name.name, object : FileCallback() {
+        HttpClient.downloadFile(this, name.path, ChatUiUtils.getDownloadDirectory(this), name.name, object : FileCallback() {
             override fun onSuccess(response: Response<File>?) {
                 dismissLoading()
                 val file: File? = response?.body()
-                FileUtils.openFile(this@HospitalServiceActivity,file)
+                ChatUiUtils.openFile(this@HospitalServiceActivity,file)
             }
 
             override fun onError(response: Response<File>?) {
