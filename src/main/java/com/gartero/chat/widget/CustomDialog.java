@@ -26,6 +26,8 @@ public class CustomDialog extends Dialog {
 
     public String title;
     public String message;
+    private CharSequence richMessage;
+    private String messageType;
     public String positive;
     public String negtive;
     public boolean isSingle = false;
@@ -115,7 +117,8 @@ public class CustomDialog extends Dialog {
     public void refreshView() {
         titleTv.setText(title);
         titleTv.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        messageTv.setText(message);
+        messageTv.setText(richMessage != null ? richMessage : message);
+        messageTv.setGravity("1".equals(messageType) ? Gravity.START : Gravity.CENTER);
         positiveBn.setText(TextUtils.isEmpty(positive) ? "确定" : positive);
         negtiveBn.setText(TextUtils.isEmpty(negtive) ? "取消" : negtive);
         negtiveBn.setVisibility(isSingle ? View.GONE : View.VISIBLE);
@@ -129,6 +132,18 @@ public class CustomDialog extends Dialog {
 
     public CustomDialog setMessage(String message) {
         this.message = message;
+        this.richMessage = null;
+        this.messageType = null;
+        return this;
+    }
+
+    /**
+     * 富文本内容（如带颜色的 SpannableString）；type 为 "1" 时左对齐
+     */
+    public CustomDialog setMessage(CharSequence message, String type) {
+        this.message = message == null ? null : message.toString();
+        this.richMessage = message;
+        this.messageType = type;
         return this;
     }
 

@@ -83,7 +83,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
      * earlier request from carrying over.
      */
     @Override
-    public void loadData(int what, String... extras) {
+    public void onExtraData(int what, String... extras) {
         params = new HashMap<>();
         loading();
         if (what == REQUEST_ORG_LIST) {
@@ -148,7 +148,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
      * stands when the reply arrives.
      */
     @Override
-    public void handleResponse(int what, JSONObject responseData, String requestUrl, String... extras) throws JSONException {
+    public void onResponseSuccess(int what, JSONObject responseData, String requestUrl, String... extras) throws JSONException {
         if (what == REQUEST_ORG_LIST) {
             orgList = JsonUtils.fromJsonList(responseData.getJSONObject("data").getJSONArray("list").toString(), ExpansionColleagueOrgEntity.class);
             if (orgList.size() > 0) {
@@ -240,7 +240,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
                 // The chosen year goes into the header row, because onRemove reads the year for
                 // later pages from there.
                 orgList.get(groupPosition).getChildList().get(0).setYear(Integer.valueOf(years.get(options1)));
-                loadData(REQUEST_YEAR_PERSONS, String.valueOf(selectedOrg.getId()), years.get(options1), "1");
+                onExtraData(REQUEST_YEAR_PERSONS, String.valueOf(selectedOrg.getId()), years.get(options1), "1");
             }
         })
                 .setTitleText("选择年份")
@@ -344,7 +344,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
 
     @Override
     public void onRefresh() {
-        loadData(REQUEST_ORG_LIST);
+        onExtraData(REQUEST_ORG_LIST);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
             // A size of one or less means only the header row is present, so expanding fetches
             // page 1 for the org's year. Otherwise the loaded children are just redrawn.
             if (selectedOrg.getChildList() != null && selectedOrg.getChildList().size() <= 1) {
-                loadData(REQUEST_YEAR_PERSONS, String.valueOf(selectedOrg.getId()), String.valueOf(selectedOrg.getYear()), "1");
+                onExtraData(REQUEST_YEAR_PERSONS, String.valueOf(selectedOrg.getId()), String.valueOf(selectedOrg.getYear()), "1");
             } else {
                 adapter.notifyItemChanged(groupPosition);
             }
@@ -409,7 +409,7 @@ public class ExpandClassmateFragment extends BaseFragment2 implements ColleagueO
         int nextPage = selectedOrg.getChildList().size() - 1;
         nextPage = selectedOrg.getChildList().get(nextPage).getPage() + 1;//加载更多在末尾，页数是下一页
         selectedOrg.getChildList().get(selectedOrg.getChildList().size() - 1).setPage(nextPage);
-        loadData(REQUEST_MORE_PERSONS, String.valueOf(selectedOrg.getId()), String.valueOf(year), String.valueOf(nextPage));
+        onExtraData(REQUEST_MORE_PERSONS, String.valueOf(selectedOrg.getId()), String.valueOf(year), String.valueOf(nextPage));
     }
 
     @Override

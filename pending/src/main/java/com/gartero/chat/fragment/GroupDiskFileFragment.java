@@ -199,7 +199,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             return;
         }
         this.filterName = filterName;
-        loadData(0);
+        onExtraData(0);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
     }
 
     @Override
-    public void loadData(int requestType, String... params) {
+    public void onExtraData(int requestType, String... params) {
         this.params = new HashMap<>();
         FileRecord targetFolder;  // 目标文件夹（当前父路径）
 
@@ -314,7 +314,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
     }
 
     @Override
-    public void onResponse(int requestType, JSONObject json, String msg, String... params) throws JSONException {
+    public void onResponseSuccess(int requestType, JSONObject json, String msg, String... params) throws JSONException {
         if (requestType == 0) {  // 加载文件列表
             JSONObject data = json.getJSONObject("data");
             // The response is expected as data.fileList holding a JSON array string, and it
@@ -361,7 +361,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             EventBus.getDefault().post(new DiskFileEvent(2, deletedFile));
         } else if (requestType == 4) {  // 重命名
             ToastUtil.toastShortMessage(msg);
-            // params[1] is the new name passed to loadData(4, path, name).
+            // params[1] is the new name passed to onExtraData(4, path, name).
             fileAdapter.getItem(currentPosition).setOrgialName(params[1]);  // 更新名称
             fileAdapter.notifyItemChanged(currentPosition);
         } else if (requestType == defaultRequestCode) {
@@ -658,7 +658,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         // The root must be on pathStack before the first load, because a plain load reads the
         // stack top.
         pathStack.add(rootFolder);
-        loadData(0);  // 加载根目录文件
+        onExtraData(0);  // 加载根目录文件
 
         // 路径导航适配器
         pathAdapter = new DiskFileNavAdapter(pathStack, mActivity);
@@ -737,7 +737,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             if (selectedFriendIds == null || selectedFriendIds.size() <= 0) {
                 return;
             }
-            loadData(shareGroupsRequestCode);
+            onExtraData(shareGroupsRequestCode);
         }
         // 分享给群
         else if (requestCode == 4178) {
@@ -769,7 +769,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             pathStack.remove(lastPath);
             pathAdapter.remove(lastPath);
             pathAdapter.notifyItemChanged(pathStack.size() - 1);
-            loadData(0);
+            onExtraData(0);
             return true;
         }
         // 2. 已到根目录：隐藏路径列表
@@ -813,7 +813,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
             }
 
             // 加载新路径下的文件
-            loadData(0);
+            onExtraData(0);
 
             // 通知文件夹变更
             if (folderChangeListener != null) {
@@ -843,7 +843,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
         if (clickedFile.getIsDirectory() == 1) {  // 点击文件夹：进入下一级
             currentFolder = clickedFile;  // 设置当前进入的文件夹
             // Only the argument count matters here. Any single argument marks a forward load.
-            loadData(0, "forward");  // 标记为"前进加载"
+            onExtraData(0, "forward");  // 标记为"前进加载"
             if (folderChangeListener != null) {
                 // The listener hears the new name at once, before the load finishes.
                 folderChangeListener.onFolderChanged(clickedFile.getOrgialName());
@@ -900,7 +900,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                 tvOrder.setText("按文件大小");
                 break;
         }
-        loadData(0);  // 重新加载数据
+        onExtraData(0);  // 重新加载数据
     }
 
     private void onFileOperateResult(int requestType, Object params, String[] extras) {
@@ -910,7 +910,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                 break;
             case 1:  // 收藏
                 // The id is sent as a string in the "id" field.
-                loadData(defaultRequestCode, String.valueOf(fileAdapter.getItem(currentPosition).getId()));
+                onExtraData(defaultRequestCode, String.valueOf(fileAdapter.getItem(currentPosition).getId()));
                 break;
             case 2:  // 移动
                 // Folders are refused locally; only files open the move screen.
@@ -934,7 +934,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
 
     private void onRenameConfirmed(int requestType, Object params, String[] extras) {
         // extras[0] is the name entered in the rename popup.
-        loadData(4, fileAdapter.getItem(currentPosition).getFilePath(), extras[0]);
+        onExtraData(4, fileAdapter.getItem(currentPosition).getFilePath(), extras[0]);
     }
 
     private void onShareResult(int requestType, Object params, String[] extras) {
@@ -966,12 +966,12 @@ public class GroupDiskFileFragment extends BaseFragment2  {
     }
 
     private void onDeleteConfirmed(int requestType, Object params, String[] extras) {
-        loadData(2, fileAdapter.getItem(currentPosition).getFilePath());
+        onExtraData(2, fileAdapter.getItem(currentPosition).getFilePath());
     }
 
     private void onCreateFolderResult(int requestType, Object params, String[] extras) {
         // extras is forwarded as the varargs, so extras[0] becomes the folder name.
-        loadData(1, extras);  // 新建文件夹
+        onExtraData(1, extras);  // 新建文件夹
     }
 
     public final void uploadLocalFile(String srcPath) {
@@ -992,7 +992,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                 if (file.exists() && file.isFile()) {
                     long fileSize = file.length();
                     // 上传成功后，调用loadData上传文件接口
-                    loadData(3, destPath, file.getName().replace(" ", ""), String.valueOf(fileSize));
+                    onExtraData(3, destPath, file.getName().replace(" ", ""), String.valueOf(fileSize));
                 }
             }
 
@@ -1011,7 +1011,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
     private void onSaveToPathSelected(FileRecord file, int requestType, String params) {
         // Only request type 1, meaning confirm, triggers the rename.
         if (requestType == 1) {
-            loadData(4, file.getFilePath(), params);
+            onExtraData(4, file.getFilePath(), params);
         }
     }
 }

@@ -103,7 +103,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
      * back.
      */
     @Override
-    public void requestData(final int type, String... entity) {
+    public void onExtraData(final int type, String... entity) {
         // A fresh map on each call keeps an earlier "id" out of list requests.
         params = new HashMap<>();
         switch(type) {
@@ -183,7 +183,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
                             // 设置加载页脚为加载中状态
                             loadingFooter.setState(LoadingFooter.State.Loading);
                             // 请求更多数据
-                            requestData(2);
+                            onExtraData(2);
                         }
                     }
                 }
@@ -243,11 +243,11 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
         // A pull-to-refresh restarts paging. The type-1 response replaces docs and totalPage
         // outright.
         page = 1;
-        requestData(1);
+        onExtraData(1);
     }
 
     @Override
-    public void handleResponse(final int type, JSONObject jsonObject, String result, String... entities) throws JSONException {
+    public void onResponseSuccess(final int type, JSONObject jsonObject, String result, String... entities) throws JSONException {
         // Type 1 replaces the list, type 2 appends to it, and type 6 removes one row after the
         // server confirms.
         if(type == 1) {
@@ -356,7 +356,7 @@ public class MyFavoriteCloudDriveDocFragment extends BaseFragment2 implements Sw
     private void deleteDoc(int position, DialogInterface dialog, int which) {
         // Both values are sent as strings. The row is only removed once the server answers
         // successfully.
-        requestData(deleteType, String.valueOf(docs.get(position).getId()), String.valueOf(position));
+        onExtraData(deleteType, String.valueOf(docs.get(position).getId()), String.valueOf(position));
         dialog.dismiss();
     }
 }

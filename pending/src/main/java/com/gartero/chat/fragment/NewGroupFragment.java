@@ -73,7 +73,7 @@ public class NewGroupFragment extends BaseFragment2 {
     }
 
     @Override
-    public void requestData(final int type, String... entity) {
+    public void onExtraData(final int type, String... entity) {
         params = new HashMap<>();
         // loading() is paired with hideLoading() in both callbacks, so the indicator is cleared on
         // success and on error.
@@ -131,12 +131,12 @@ public class NewGroupFragment extends BaseFragment2 {
         super.onResume();
         if(needsRefresh) {
             needsRefresh = false;
-            requestData(1);
+            onExtraData(1);
         }
     }
 
     @Override
-    public void handleResponse(int type, JSONObject jsonObject, String result, String... entities) throws JSONException {
+    public void onResponseSuccess(int type, JSONObject jsonObject, String result, String... entities) throws JSONException {
         if(type == 1) {
             groups = JsonUtils.fromJsonList(jsonObject.getJSONObject("data").getJSONArray("list").toString(), RecommendGroupEntity.class);
             // An empty result hides both the header tag and the list and leaves the adapter
