@@ -17,6 +17,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gartero.chat.entity.AuthTypeEntity;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -117,22 +119,22 @@ public class StringUtils {
         return phone != null && phone.matches("^1\\d{10}$");
     }
 
-    public static boolean isNullVal(String value) {
-        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
-    }
-
     /**
      * 空值与“null”显示为空串，其余原样返回
      */
-    public static String normalize(String value) {
-        return isNullVal(value) ? "" : value;
+    public static String isNullVal(String value) {
+        return isBlankVal(value) ? "" : value;
+    }
+
+    private static boolean isBlankVal(String value) {
+        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
     }
 
     /**
      * 非空且不是“null”
      */
     public static boolean hasText(String value) {
-        return !isNullVal(value);
+        return !isBlankVal(value);
     }
 
     /**
@@ -171,6 +173,62 @@ public class StringUtils {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /**
+     * 18 位居民身份证号：前 17 位数字，末位数字或 x/X，出生日期有效，校验码符合 ISO 7064
+     */
+    public static boolean isValidIdCard(String id) {
+        if (id == null || !id.matches("^\\d{17}[\\dxX]$")) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        format.setLenient(false);
+        try {
+            Date birth = format.parse(id.substring(6, 14));
+            if (birth == null || birth.after(new Date()) || Integer.parseInt(id.substring(6, 10)) < 1900) {
+                return false;
+            }
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /**
+     * 两个及以上汉字的姓名，可含间隔号“·”
+     */
+    public static boolean isChineseName(String name) {
+        return name != null && name.length() >= 2 && name.matches("^[\\u4e00-\\u9fa5]+([·•][\\u4e00-\\u9fa5]+)*$");
+    }
+
+    /**
+     * tv 显示“认证”加缓存的认证类型字典（SP_AUTH_TYPE_JSON）里 dictValue 对应的名称
+     */
+    public static void setAuthTypeText(TextView tv, String dictValue) {
+        if (tv == null) {
+            return;
+        }
+        String label = "";
+        String cached = PrefUtils.getString2("SP_AUTH_TYPE_JSON", null);
+        if (!TextUtils.isEmpty(cached)) {
+            try {
+                for (AuthTypeEntity type : json.JsonUtils.fromJsonList(cached, AuthTypeEntity.class)) {
+                    if (TextUtils.equals(type.getDictValue(), dictValue)) {
+                        label = type.getDictLabel();
+                        break;
+                    }
+                }
+            } catch (RuntimeException e) {
+                LogUtils.log("StringUtils", "auth type dictionary: " + e.getMessage());
+            }
+        }
+        tv.setText("认证" + (label == null ? "" : label));
     }
 
     /**
