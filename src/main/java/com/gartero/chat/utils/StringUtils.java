@@ -232,6 +232,53 @@ public class StringUtils {
     }
 
     /**
+     * 认证信息拆成 [机构, 科室, 职称]；没有认证信息或没有机构时为 null，缺的项为 null
+     */
+    public static String[] parseAuthInfo(AuthInfoEntity info) {
+        if (info == null) {
+            return null;
+        }
+        return authParts(info.getCompName(), info.getHospName(), info.getSchoolName(),
+                info.getCompDeptName(), info.getCompPostName(), info.getHostTitle());
+    }
+
+    public static String[] parseAuthInfo(java.util.Map<String, ?> info) {
+        if (info == null) {
+            return null;
+        }
+        return authParts(text(info.get("compName")), text(info.get("hospName")), text(info.get("schoolName")),
+                text(info.get("compDeptName")), text(info.get("compPostName")), text(info.get("hostTitle")));
+    }
+
+    /**
+     * authinfoJson 为认证信息的 JSON 文本；空串或无法解析时为 null
+     */
+    public static String[] parseAuthInfo(String authinfoJson) {
+        if (isBlankVal(authinfoJson)) {
+            return null;
+        }
+        try {
+            return parseAuthInfo(json.JsonUtils.<Object>fromJsonMap(authinfoJson));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    private static String[] authParts(String compName, String hospName, String schoolName,
+                                      String deptName, String postName, String hostTitle) {
+        String org = !isBlankVal(compName) ? compName : !isBlankVal(hospName) ? hospName : schoolName;
+        if (isBlankVal(org)) {
+            return null;
+        }
+        return new String[]{org, isBlankVal(deptName) ? null : deptName,
+                !isBlankVal(postName) ? postName : isBlankVal(hostTitle) ? null : hostTitle};
+    }
+
+    /**
      * 富文本转纯文本
      */
     public static String toPlainText(String html) {
