@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gartero.chat.entity.AuthInfoEntity;
 import com.gartero.chat.entity.AuthTypeEntity;
 
 import java.text.SimpleDateFormat;
