@@ -81,7 +81,7 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
 
         //显示患者与联系人关系
         if (!TextUtils.isEmpty(item.kinship)) {
-            val kinshipName = StringUtils.getKinshipName(item.kinship)
+            val kinshipName = AppUtils.getRelationName(item.kinship)
             holder.setText(R.id.tv_relation, kinshipName)
         } else {
             // An empty kinship falls back to the label "其他".

@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -79,7 +80,7 @@ class HealthInfoAdapter(
         } else {
             //患者
             role = "  患者" +
-                    if (TextUtils.isEmpty(item.kinship)) "" else StringUtils.kinshipShortLabel(
+                    if (TextUtils.isEmpty(item.kinship)) "" else AppUtils.getRelationName(
                         item.kinship
                     )
             name =

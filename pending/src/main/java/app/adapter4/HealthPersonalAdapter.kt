@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -85,7 +86,7 @@ class HealthPersonalAdapter(private val context: Context, private val isStranger
             if (item.patType == "0") {
                 // 与患者关系
                 if (!TextUtils.isEmpty(item.kinship)) {
-                    title = StringUtils.getKinshipLabel(item.kinship)
+                    title = AppUtils.getRelationName(item.kinship)
                 }
                 patTypeStr += " 患者$title"
             } else if (item.patType == "1") {

@@ -99,7 +99,7 @@ class PatientListAdapter3(
                 tvShip.text = "${item.docName}提交"
             } else if (!TextUtils.isEmpty(item.kinship)) {
                 tvShip.visibility = View.VISIBLE
-                tvShip.text = "${StringUtils.getKinshipName(item.kinship)}提交"
+                tvShip.text = "${AppUtils.getRelationName(item.kinship)}提交"
             } else {
                 tvShip.visibility = View.GONE
             }

@@ -19,7 +19,7 @@ class LandeMexRoundAdapter
     (private val context: Context, data: MutableList<PatientEntity>?) :
     BaseQuickAdapter<PatientEntity, BaseViewHolder>(R.layout.item_cloud_ward_round, data) {
     override fun convert(holder: BaseViewHolder, item: PatientEntity) {
-        val sTips = StringUtils.kinshipName(item.kinship)
+        val sTips = AppUtils.getRelationName(item.kinship)
         // The relation is left out for kinship "4" or when it reads "其他"
         val Tips = TextUtils.equals("4", item.kinship) || TextUtils.equals("其他", sTips)
         // Reads as "患者", then the relation, then the elapsed time, then "前提交".

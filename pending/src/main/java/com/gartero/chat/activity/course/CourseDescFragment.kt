@@ -87,7 +87,7 @@ class CourseDescFragment : BaseRefreshFragment() {
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                     hideLoading()
-                    comments = JsonUtils.toList<CourseCommentEntity>(
+                    comments = JsonUtils.fromJsonList<CourseCommentEntity>(
                         jsonObject.getJSONObject("data").getString("list"), CourseCommentEntity::class.java
                     )
                     // setList replaces the preview rather than appending, so repeated reloads

@@ -770,7 +770,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         EventBus.getDefault().post(CircleEvent(99, CircleEntity()))
         ToastUtil.toastShortMessage(message)
         val fromJson =
-            JsonUtils.parse(
+            JsonUtils.fromJson(
                 (responseObj?.getJSONObject("data")).toString(), DynamicEntity::class.java
             )
         // Posts from fromType 3 skip all navigation and sharing and only finish. A private

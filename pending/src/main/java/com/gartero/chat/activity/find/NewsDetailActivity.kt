@@ -253,7 +253,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     // Delete entry of the "more" popup
     private fun onDeleteClick(view: View) {
         // When the login check fails, nothing happens and the popup stays open.
-        if (ChatUiUtils.checkLogin(this)) {
+        if (ChatUiUtils.ensureRealNameAuth(this)) {
             moreWindow.dismiss()
             handleMessage2(7)
         }
@@ -261,7 +261,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     // Report entry of the "more" popup
     private fun onMoreReportClick(view: View) {
-        if (ChatUiUtils.checkLogin(this)) {
+        if (ChatUiUtils.ensureRealNameAuth(this)) {
             // The report popup is shown before the "more" popup is dismissed.
             reportPop.show()
             moreWindow.dismiss()

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.mcase
 
+import json.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -578,7 +579,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         val image: UMImage
         // The first case image is used when there is one. Otherwise a fixed logo is used.
         if (mEntity.imgUrl != null && mEntity.imgUrl.size > 0) {
-            image = UMImage(this, StringUtils.formatImgUrl(mEntity.imgUrl[0].imgUrl))
+            image = UMImage(this, AppUtils.getFullUrl(mEntity.imgUrl[0].imgUrl))
         } else {
             image = UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         }

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.mdt
 
+import json.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -541,7 +542,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             val url = data.imgUrl
 
             Glide.with(context)
-                .load(StringUtils.formatUrl(url))
+                .load(AppUtils.getFullUrl(url))
                 .into(imageView)
         }
     }

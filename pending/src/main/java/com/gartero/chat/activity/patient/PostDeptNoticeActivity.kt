@@ -616,7 +616,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             object : StringCallback() {
                 override fun onError(response: com.lzy.okgo.model.Response<String>) {
                     super.onError(response)
-                    LogUtils.d(
+                    LogUtils.log(
                         simpleName,
                         "onError:${response.body()}",
                     )
@@ -624,7 +624,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 }
 
                 override fun onSuccess(response: com.lzy.okgo.model.Response<String>) {
-                    LogUtils.d(
+                    LogUtils.log(
                         simpleName,
                         "onSuccess:${response.body()}",
                     )

@@ -531,22 +531,22 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 // The data object is expected to hold arrays under the keys "6", "2", "3" and "7".
                 // org.json getJSONArray throws when a key is missing or is not an array.
                 val ptjz = jsonObject?.getJSONObject("data")?.getJSONArray("6")
-                val listPtjz = JsonUtils.parseList(
+                val listPtjz = JsonUtils.fromJsonList(
                     ptjz.toString(),
                     CircleEntity::class.java,
                 )
                 val yqq = jsonObject?.getJSONObject("data")?.getJSONArray("2")
-                val listYqq = JsonUtils.parseList(
+                val listYqq = JsonUtils.fromJsonList(
                     yqq.toString(),
                     CircleEntity::class.java,
                 )
                 val jqq = jsonObject?.getJSONObject("data")?.getJSONArray("3")
-                val listJqq = JsonUtils.parseList(
+                val listJqq = JsonUtils.fromJsonList(
                     jqq.toString(),
                     CircleEntity::class.java,
                 )
                 val outer = jsonObject?.getJSONObject("data")?.getJSONArray("7")
-                val listOuter = JsonUtils.parseList(
+                val listOuter = JsonUtils.fromJsonList(
                     outer.toString(),
                     CircleEntity::class.java,
                 )

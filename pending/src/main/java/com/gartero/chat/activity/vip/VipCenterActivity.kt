@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.vip
 
+import json.AppUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -455,7 +456,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this).load(
-            StringUtils.getImageUrl(UserInfo.getInstance().imgUrl),
+            AppUtils.getFullUrl(UserInfo.getInstance().imgUrl),
         ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }

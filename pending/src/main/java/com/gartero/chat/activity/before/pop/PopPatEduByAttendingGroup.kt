@@ -48,7 +48,7 @@ class PopPatEduByAttendingGroup(
             override fun onSuccess(
                 jsonObject: JSONObject, msg: String, params: Map<String, Any>
             ) {
-                val datas: MutableList<ConsultTeamEntity> = JsonUtils.fromJSONList(
+                val datas: MutableList<ConsultTeamEntity> = JsonUtils.fromJsonList(
                     jsonObject.getString("data"), ConsultTeamEntity::class.java
                 )
                 // The list is filled in place rather than replaced, because entities is the object

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.lctest.fragment
 
+import json.AppUtils
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -84,7 +85,7 @@ class LcTestListFragment2(
             fastId = fastInfo.getString("id")
             // The header must already be inflated by setupBinding, or the !! below throws.
             Glide.with(this)
-                .load(StringUtils.getImageUrl(imgUrl))
+                .load(AppUtils.getFullUrl(imgUrl))
                 .transform(CenterCrop(), RoundedCorners(12))
                 .into(binding?.imageThree!!)
             binding?.contentLayout?.visibility = View.VISIBLE

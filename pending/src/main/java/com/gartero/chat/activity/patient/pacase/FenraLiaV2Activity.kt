@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -697,7 +698,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         // headImage.
                         headImage=entity.headImg
 
-                        Glide.with(this).load(StringUtils.getImageUrl(entity.headImg)).apply(ImageOptions.defaultOptions())
+                        Glide.with(this).load(AppUtils.getFullUrl(entity.headImg)).apply(ImageOptions.defaultOptions())
                             .into(findViewById<CircleImageView>(R.id.iv_avatar))
                         // addTime is in seconds and is multiplied by 1000 for milliseconds. A
                         // value of zero or below gives an empty date, which clears the update

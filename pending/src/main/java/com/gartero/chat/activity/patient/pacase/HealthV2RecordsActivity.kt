@@ -179,7 +179,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     } else if (!TextUtils.isEmpty(bean!!.submitUserId)) {
                         var kinshipStr = ""
                         if (!TextUtils.isEmpty(bean!!.kinship)) {
-                            kinshipStr = StringUtils.formatKinship(bean!!.kinship)
+                            kinshipStr = AppUtils.getRelationName(bean!!.kinship)
                         }
                         realNameStr = "由患者$kinshipStr" + bean!!.patRealName
                     }
