@@ -280,6 +280,53 @@ public class StringUtils {
     }
 
     /**
+     * 认证职务文字：机构 + lineSep + 科室 + fieldSep + 职称（缺项略去）；没有认证信息时为“暂无”
+     */
+    public static String formatAuthInfo(AuthInfoEntity auth, String lineSep, String fieldSep) {
+        String[] parts = parseAuthInfo(auth);
+        if (parts == null) {
+            return "暂无";
+        }
+        StringBuilder sb = new StringBuilder(parts[0]);
+        String duty = parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + fieldSep + parts[2];
+        if (duty != null) {
+            sb.append(lineSep).append(duty);
+        }
+        return sb.toString();
+    }
+
+    public static String formatAuthInfo(AuthInfoEntity auth) {
+        return formatAuthInfo(auth, " ", " ");
+    }
+
+    /**
+     * 列表时间（参数为秒）：刚刚、x分钟前、今天时分、日期等
+     */
+    public static String formatTime(long seconds) {
+        return DateUtils2.formatSmartTimestamp(String.valueOf(seconds));
+    }
+
+    /**
+     * 数组中的最大值（图表纵轴上限），空数组为 0
+     */
+    public static float getMaxValue(float[] values) {
+        float max = 0;
+        for (int i = 0; i < values.length; i++) {
+            if (i == 0 || values[i] > max) {
+                max = values[i];
+            }
+        }
+        return max;
+    }
+
+    /**
+     * 全为数字
+     */
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("^\\d+$");
+    }
+
+    /**
      * 富文本转纯文本
      */
     public static String toPlainText(String html) {

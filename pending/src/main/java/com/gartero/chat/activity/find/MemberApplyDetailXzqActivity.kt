@@ -127,7 +127,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
 
         when (tag) {
             0 -> {
-                EventBus.getDefault().post(CircleEventV2(2,0,2,null))
+                EventBus.getDefault().post(CircleEventV2(2))
                 ToastUtil.toastShortMessage(msg)
                 // strings is non-empty only when approval came from the popup with a group chosen.
                 if (strings.isNotEmpty()) {

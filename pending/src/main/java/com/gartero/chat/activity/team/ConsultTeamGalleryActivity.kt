@@ -122,7 +122,7 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
                 refreshPhotoList()
                 // Add and delete both end in a reload through what == 1, so this event is posted
                 // after each of them as well.
-                EventBus.getDefault().post(CircleEventV2(0, 0, 3, null))
+                EventBus.getDefault().post(CircleEventV2())
             }
             2 -> {
                 // After a delete, the list is fetched again instead of edited locally, so it
