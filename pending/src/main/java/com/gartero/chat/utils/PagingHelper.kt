@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * 分页器
  */
-class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>>(
+class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>> @JvmOverloads constructor(
     val adapter: T,
     private val recyclerView: RecyclerView,
     private val callback: LoadMoreDataSource,
