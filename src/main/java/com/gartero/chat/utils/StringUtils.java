@@ -161,6 +161,13 @@ public class StringUtils {
         return phone != null && phone.matches("^1\\d{10}$");
     }
 
+    /**
+     * 6~12位的字母、数字组合的密码
+     */
+    public static boolean isValidPassword(String password) {
+        return password != null && password.matches("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,12}$");
+    }
+
     public static boolean isNullVal(String value) {
         return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
     }

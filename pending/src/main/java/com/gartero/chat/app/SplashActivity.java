@@ -357,7 +357,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void openAdDetail(AdEntity ad) {
         try {
             Intent mainIntent = buildNextIntent();
-            Intent adIntent = AdJumper.buildIntent(this, ad, false);
+            Intent adIntent = AdJumper.buildAdIntent(this, ad, false);
             if (adIntent != null) {
                 startActivities(new Intent[]{mainIntent, adIntent});
             } else {
@@ -675,7 +675,7 @@ public class SplashActivity extends AppCompatActivity {
      * Fetch new user signature from server
      */
     public final void fetchUserSig() {
-        HttpClient.post(this, "/api/getUserSig", new HashMap<>(), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.baseUrl + ApiUrls.userSigPath, new HashMap<>(), new HttpClient.Listener() {
             @Override
             public void onSuccess(
                     @NonNull JSONObject responseJson,
