@@ -384,19 +384,19 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
     private fun showFaqList(list: MutableList<DictionaryEntity>?) {
         if (null == list || list.isEmpty()) {
-            findViewById<LinearLayoutCompat?>(R.id.ll_faq).visibility = View.GONE
+            findViewById<LinearLayoutCompat>(R.id.ll_faq).visibility = View.GONE
             return
         }
 
-        if (findViewById<LinearLayoutCompat?>(R.id.ll_faq).visibility != View.VISIBLE) {
-            findViewById<LinearLayoutCompat?>(R.id.ll_faq).visibility = View.VISIBLE
+        if (findViewById<LinearLayoutCompat>(R.id.ll_faq).visibility != View.VISIBLE) {
+            findViewById<LinearLayoutCompat>(R.id.ll_faq).visibility = View.VISIBLE
         }
         // The first child is kept, and every row after it is removed, so repeated FAQ replies
         // never duplicate entries.
-        if (findViewById<LinearLayoutCompat?>(R.id.ll_faq).childCount > 1) {
-            findViewById<LinearLayoutCompat?>(R.id.ll_faq).removeViews(
+        if (findViewById<LinearLayoutCompat>(R.id.ll_faq).childCount > 1) {
+            findViewById<LinearLayoutCompat>(R.id.ll_faq).removeViews(
                 1,
-                findViewById<LinearLayoutCompat?>(R.id.ll_faq).childCount - 1,
+                findViewById<LinearLayoutCompat>(R.id.ll_faq).childCount - 1,
             )
         }
 
@@ -407,7 +407,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
             tvQuestion.text = item.dictLabel
             tvAnswer.text = item.remark
-            findViewById<LinearLayoutCompat?>(R.id.ll_faq).addView(itemView)
+            findViewById<LinearLayoutCompat>(R.id.ll_faq).addView(itemView)
         }
     }
 
@@ -455,7 +455,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
 
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this).load(
-            StringUtils.getImageUrl(UserInfo.getInstance().imgUrl),
+            ApiUrls.getFullUrl(UserInfo.getInstance().imgUrl),
         ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
@@ -615,9 +615,9 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                 vipPriceList!![0].isChecked = true
                 useIntegral = vipPriceList!![0].useIntegral
                 if (!TextUtils.isEmpty(vipPriceList!![0].remark)) {
-                    findViewById<TextView?>(R.id.tv_vip_tip).text = "* " + vipPriceList!![0].remark
+                    findViewById<TextView>(R.id.tv_vip_tip).text = "* " + vipPriceList!![0].remark
                 } else {
-                    findViewById<TextView?>(R.id.tv_vip_tip).text = ""
+                    findViewById<TextView>(R.id.tv_vip_tip).text = ""
                 }
                 refreshPriceSummary()
             }
@@ -646,7 +646,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             val dataList = `object`?.getJSONObject("data")?.getString("list")
             couponList = JsonUtils.fromJsonList(dataList, CouponEntity::class.java)
             if (!couponList.isNullOrEmpty()) {
-                findViewById<ConstraintLayout?>(R.id.ctrl_coupon).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.ctrl_coupon).visibility = View.VISIBLE
 
                 if (extra.isNotEmpty()) {
                     // extra[0] chooses what follows a coupon reply. "0" shows the read-only coupon
@@ -660,7 +660,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                     }
                 }
             } else {
-                findViewById<ConstraintLayout?>(R.id.ctrl_coupon).visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.ctrl_coupon).visibility = View.GONE
             }
         } else if (type == REQ_VIP_STATUS) {
             // A missing or JSON-null "data" means there is no membership, so the not-opened state
@@ -791,7 +791,7 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                 return
             }
 
-            if (!findViewById<CheckBox?>(R.id.tv_protocol).isChecked) {
+            if (!findViewById<CheckBox>(R.id.tv_protocol).isChecked) {
                 ToastUtils.show(this, "请先阅读并同意《会员协议》")
                 return
             }
@@ -962,16 +962,16 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                     }
 
                     if (!TextUtils.isEmpty(entries[position].remark)) {
-                        findViewById<TextView?>(R.id.tv_vip_tip).text = "* " + entries[position].remark
+                        findViewById<TextView>(R.id.tv_vip_tip).text = "* " + entries[position].remark
                     } else {
-                        findViewById<TextView?>(R.id.tv_vip_tip).text = ""
+                        findViewById<TextView>(R.id.tv_vip_tip).text = ""
                     }
 
                     // Switching plans unticks the agreement and drops any coupon, because coupons
                     // are filtered by the plan's storeType. The user must accept the agreement
                     // again before paying.
-                    findViewById<CheckBox?>(R.id.tv_protocol).isChecked = false
-                    findViewById<TextView?>(R.id.tv_coupon).text = "请选择优惠券"
+                    findViewById<CheckBox>(R.id.tv_protocol).isChecked = false
+                    findViewById<TextView>(R.id.tv_coupon).text = "请选择优惠券"
                     selectedCouponNo = null
                     couponAdapter?.setStoreType(entries[position].storeType)
                     if (!couponList.isNullOrEmpty()) {
@@ -1050,8 +1050,8 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             payTypeGroup?.setOnCheckedChangeListener({ group, checkedId ->
                 if (checkedId == R.id.rb_alipay) {
                     payType = 1
-                    findViewById<TextView?>(R.id.tv_pay).text = "支付宝"
-                    findViewById<TextView?>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(
+                    findViewById<TextView>(R.id.tv_pay).text = "支付宝"
+                    findViewById<TextView>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(
                         androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_pay_ali),
                         null,
                         null,
@@ -1059,8 +1059,8 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
                     )
                 } else if (checkedId == R.id.rb_wechat) {
                     payType = 2
-                    findViewById<TextView?>(R.id.tv_pay).text = "微信支付"
-                    findViewById<TextView?>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(
+                    findViewById<TextView>(R.id.tv_pay).text = "微信支付"
+                    findViewById<TextView>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(
                         androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_pay_wechat),
                         null,
                         null,
@@ -1081,8 +1081,8 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
             payTypeGroup?.clearCheck()
             // With payType at -1, btn_pay refuses to pay until a method is chosen again.
             payType = -1
-            findViewById<TextView?>(R.id.tv_pay).text = "请选择支付方式"
-            findViewById<TextView?>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            findViewById<TextView>(R.id.tv_pay).text = "请选择支付方式"
+            findViewById<TextView>(R.id.tv_pay).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
         payDialog?.show()
@@ -1109,8 +1109,8 @@ class VipCenterActivity : BaseCommonActivity<Any>() {
     }
 
     fun showNotOpenedVip() {
-        findViewById<ImageView?>(R.id.iv_level).visibility = View.GONE
-        findViewById<TextView?>(R.id.tv_date).text = "您还未开通云帆会员"
+        findViewById<ImageView>(R.id.iv_level).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_date).text = "您还未开通云帆会员"
     }
 
     //region wechat pay event
