@@ -38,7 +38,7 @@ import org.json.JSONObject
 class RecommendActivity : BaseCommonActivity<Any>() {
 
     @JvmField
-    var circles: List<CircleEntity>? = null
+    var circles: MutableList<CircleEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_recommend

@@ -30,7 +30,7 @@ import org.json.JSONObject
 class TjPersonActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
     private var clickedPosition: Int = 0
-    private var experts: List<TjExpertEntity>? = null
+    private var experts: MutableList<TjExpertEntity>? = null
     private var adapter: TjExpertAdapter? = null
     private var clickedImage: ImageView? = null
     private var pageLoader: PagingHelper<TjExpertEntity, TjExpertAdapter>? = null

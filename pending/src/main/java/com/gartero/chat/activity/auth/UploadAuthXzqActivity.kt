@@ -212,7 +212,7 @@ class UploadAuthXzqActivity : BaseCommonActivity<Any?>() {
             .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
             .isDialog(true)
-            .build()
+            .build<DictionaryEntity>()
         // Single-column list: the second and third option levels are null.
         pvOptions.setPicker(dictList, null, null)
         pvOptions.show()

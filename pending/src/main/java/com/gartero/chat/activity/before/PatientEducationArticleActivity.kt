@@ -52,12 +52,12 @@ class PatientEducationArticleActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(classTag, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(classTag, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The extra strings are passed through so onSuccess2 receives them as infos.
                 handleResponseString(i, response.body(), *datas)

@@ -44,27 +44,27 @@ class PatientQRCodeActivity : BaseCommonActivity<Any?>() {
      */
     override fun handleMessage2(what: Int, vararg strings: String) {
         val paramsMap = ArrayMap<String?, Any?>()
-        cachedParamsMap = paramsMap
+        dataMap = paramsMap
         showLoading()
         when (what) {
             0 -> {
-                url = ApiUrls.getLinkTeamQrCodeUrl
+                cachedString = ApiUrls.getLinkTeamQrCodeUrl
                 paramsMap.put("teamId", teamId)
             }
 
             1 -> {
-                url = ApiUrls.openAiGUrl
+                cachedString = ApiUrls.openAiGUrl
                 paramsMap.put("arg", "m")
                 paramsMap.put("id", teamId)
             }
 
             2 -> {
-                url = ApiUrls.queryDoctorUrl
+                cachedString = ApiUrls.queryDoctorUrl
                 paramsMap.put("docUuid", teamUuid)
             }
         }
         HttpClient.postRaw(
-            this, url, cachedParamsMap, object : StringCallback() {
+            this, cachedString, dataMap, object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
                         simpleName,

@@ -292,7 +292,7 @@ class PatientSetTeamLabelActivity : BaseCommonActivity<Any?>() {
             // From now on reloads keep this local selection instead of re-adding the server's
             // addedGroup.
             loadMode = 1
-            selectedAdapter?.remove(position)
+            selectedAdapter?.removeAt(position)
         }
     }
 

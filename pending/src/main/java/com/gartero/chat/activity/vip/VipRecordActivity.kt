@@ -63,7 +63,7 @@ class VipRecordActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSo
     private var pageLoader: PagingHelper<VipRecordEntity, VipRecordAdapter>? = null
 
     // 数据
-    var records: List<VipRecordEntity>? = null
+    var records: MutableList<VipRecordEntity>? = null
     private fun initRecyclerView() {
         findViewById<RecyclerView>(R.id.rv_recycle).apply {
 

@@ -38,7 +38,7 @@ class VipRecordDetailActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this@VipRecordDetailActivity, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 LogUtils.log(
-                    TAG, "onError:" + response.body()
+                    simpleName, "onError:" + response.body()
                 )
                 super.onError(response)
                 showNetworkError()
@@ -46,7 +46,7 @@ class VipRecordDetailActivity : BaseCommonActivity<Any>() {
 
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(
-                    TAG, "onSuccess:" + response.body()
+                    simpleName, "onSuccess:" + response.body()
                 )
                 dismissLoading()
                 // Hands the raw body on with the original tag and extra strings.
@@ -118,7 +118,7 @@ class VipRecordDetailActivity : BaseCommonActivity<Any>() {
         val couponPrice = if (TextUtils.isEmpty(entity?.deductionPrice)) "0" else entity?.deductionPrice
         findViewById<TextView>(R.id.tv_coupon).text = "￥$couponPrice"
         val xingdouPrice = if (TextUtils.isEmpty(entity?.useIntegeral)) "0" else entity?.useIntegeral
-        findViewById<TextView>(R.id.tv_xingdou_amount).text = "$xingdouPrice个"
+        findViewById<TextView>(R.id.tv_xingdou_amount).text = "${xingdouPrice}个"
         // Zero is matched as text, so only "0", "0.0" and "0.00" count as free. Free orders hide
         // the payment method and order number, and show the amount with "￥".
         if (TextUtils.equals("0", entity?.price) || TextUtils.equals(

@@ -30,13 +30,13 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
     override fun handleMessage2(tag: Int, vararg args: String) {
         // Params are rebuilt on every call so that values from an earlier request are not sent
         // again. Any tag other than loadTag reuses the previous cachedString with empty params.
-        requestParams = HashMap()
+        dataMap = HashMap()
         if (tag == this.loadTag) {
             showLoading()
             cachedString = ApiUrls.vipRightListUrl
-            requestParams["page"] = 1
+            dataMap["page"] = 1
         }
-        HttpClient.postRaw(this, cachedString, requestParams, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 LogUtils.log(simpleName, "onError:" + response.body())
                 super.onError(response)
@@ -46,7 +46,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString<String>(tag, response.body(), *args)
+                handleResponseString(tag, response.body(), *args)
             }
         })
     }

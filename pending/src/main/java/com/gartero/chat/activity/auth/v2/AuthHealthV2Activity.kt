@@ -255,7 +255,7 @@ class AuthHealthV2Activity : BaseCommonActivity<Any>(),
      * 初始化图片 RecyclerView 及其适配器。
      */
     private fun setupImageList() {
-        imgAdapter = PublishImgAdapter.Builder().build(this)
+        imgAdapter = PublishImgAdapter.ImageAdapterBuilder().build(this)
         imgAdapter?.setOnOptEventListener(this)
         // The certificate images are laid out three per row.
         findViewById<RecyclerView>(R.id.rv_cert).layoutManager = GridLayoutManager(this, 3)

@@ -48,7 +48,7 @@ class PopPatEduByAttendingGroup(
             override fun onSuccess(
                 jsonObject: JSONObject, msg: String, params: Map<String, Any>
             ) {
-                val datas: MutableList<ConsultTeamEntity> = JsonUtils.fromJSONList(
+                val datas: MutableList<ConsultTeamEntity> = JsonUtils.fromJsonList(
                     jsonObject.getString("data"), ConsultTeamEntity::class.java
                 )
                 // The list is filled in place rather than replaced, because entities is the object
@@ -56,12 +56,12 @@ class PopPatEduByAttendingGroup(
                 entities?.clear()
                 for (data in datas) {
                     val entity = DictionaryEntity()
-                    entity.dictValue = data.id
+                    entity.dictValue = data.id.toString()
                     entity.dictLabel = data.teamName.toString()
                     entity.uuid = data.teamUuid
                     // TextUtils.equals treats two nulls as equal, so a null teamId marks only a
                     // team whose id is also null.
-                    if (TextUtils.equals(data.id, teamId)) entity.isSelected = true
+                    if (TextUtils.equals(data.id.toString(), teamId)) entity.isSelected = true
                     entities?.add(entity)
                 }
                 recyclerView.adapter?.notifyDataSetChanged()

@@ -30,7 +30,7 @@ class PopPatEduDefaultFilter(
         // fewest-days-first label, the default, pairs with "desc" and the other label with "asc".
         val list = when (filterType) {
             14 -> {
-                listOf(
+                mutableListOf(
                     DictionaryEntity(
                         "排队天数从少到多（默认）",
                         " t.add_time desc "
@@ -43,7 +43,7 @@ class PopPatEduDefaultFilter(
             }
 
             16 -> {
-                listOf(
+                mutableListOf(
                     DictionaryEntity(
                         "在院天数从少到多（默认）",
                         " t.add_time desc "
@@ -56,7 +56,7 @@ class PopPatEduDefaultFilter(
             }
 
             18 -> {
-                listOf(
+                mutableListOf(
                     DictionaryEntity(
                         "出院天数从少到多（默认）",
                         " t.add_time desc "
