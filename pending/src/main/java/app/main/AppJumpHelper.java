@@ -688,7 +688,7 @@ public class AppJumpHelper {
                 }
                 String groupId = jsonObject.getJSONObject("data").getString("groupId");
                 // An empty groupId shows the toast but does not call onFailure.
-                if (StringUtils.isNotEmpty(groupId)) {
+                if (!TextUtils.isEmpty(groupId)) {
                     joinPatientGroup(context, groupId, uuid, chatId, listener);
                 } else {
                     ToastUtils.show(context, "系统出小差了，请稍候再试~");

@@ -593,12 +593,12 @@ public class AuthCommonUserActivity extends BaseCommonActivity {
         // the field text.
         if (etId.getText().toString().contains("*")) {
             if (!StringUtils.isValidIdCard(UserInfo.getInstance().getCardid())) {
-                AppJumpHelper.showIdCardError(this);
+                AppJumpHelper.showRealnameFailDialog(this);
                 return false;
             }
         } else {
             if (!StringUtils.isValidIdCard(etId.getText().toString().trim())) {
-                AppJumpHelper.showIdCardError(this);
+                AppJumpHelper.showRealnameFailDialog(this);
                 return false;
             }
         }

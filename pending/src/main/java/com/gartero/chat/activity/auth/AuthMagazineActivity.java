@@ -45,7 +45,7 @@ import api.ApiUrls;
 
 import json.JsonUtils;
 
-import com.gartero.chat.widget.RealnameFailDialog;
+import app.main.AppJumpHelper;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -142,13 +142,13 @@ public class AuthMagazineActivity extends BaseCommonActivity {
         // A masked id number is checked against the stored one
         if (etId.getText().toString().contains("*")) {
             if (!StringUtils.isValidIdCard(cardId)) {
-                RealnameFailDialog.showRealnameFailDialog(this);
+                AppJumpHelper.showRealnameFailDialog(this);
                 return false;
             }
         } else {
             // Unmasked input is trimmed before validation, the same form handleMessage2 sends.
             if (!StringUtils.isValidIdCard(etId.getText().toString().trim())) {
-                RealnameFailDialog.showRealnameFailDialog(this);
+                AppJumpHelper.showRealnameFailDialog(this);
                 return false;
             }
         }
