@@ -271,7 +271,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
             0 -> {
                 // provinceList can still be null if the province tab is tapped before the first
                 // response arrives.
-                adapter.replaceData(provinceList)
+                adapter.setList(provinceList)
                 // IndexControl is rebuilt on each switch, so the letter bar always uses the
                 // current level's map and size; a null list gives size 0.
                 LetterIndexView.IndexControl(
@@ -286,7 +286,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
             1 -> {
                 // cityList stays null until a province has been picked, so tapping the city tab
                 // early passes null here.
-                adapter.replaceData(cityList)
+                adapter.setList(cityList)
                 LetterIndexView.IndexControl(
                     findViewById<RecyclerView>(R.id.rv_province).layoutManager as LinearLayoutManager,
                     findViewById(R.id.index_bar),
@@ -296,7 +296,7 @@ class LocationSelectActivity : BaseCommonActivity<Any>() {
             }
 
             2 -> {
-                adapter.replaceData(areaList)
+                adapter.setList(areaList)
                 LetterIndexView.IndexControl(
                     findViewById<RecyclerView>(R.id.rv_province).layoutManager as LinearLayoutManager,
                     findViewById(R.id.index_bar),
