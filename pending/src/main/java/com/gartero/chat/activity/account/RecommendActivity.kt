@@ -38,7 +38,7 @@ import org.json.JSONObject
 class RecommendActivity : BaseCommonActivity<Any>() {
 
     @JvmField
-    var circles: MutableList<CircleEntity>? = null
+    var circles: List<CircleEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_recommend
@@ -172,7 +172,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
     }
 
     fun createAdapter(circles: List<CircleEntity>): CircleRecommendAdapter {
-        val adapter = CircleRecommendAdapter(this, circles)
+        val adapter = CircleRecommendAdapter(this, circles.toMutableList())
         adapter.addChildClickViewIds(R.id.ib_check)
         adapter.setOnItemChildClickListener { _, view, i ->
             val entity: CircleEntity = adapter.data[i]

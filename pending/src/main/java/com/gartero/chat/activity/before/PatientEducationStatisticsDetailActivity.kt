@@ -126,7 +126,7 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
         for (i in readValues!!.indices) readValues!![i] = readNumData[i]
         // getMaxValue is called only on a non-empty array; otherwise readMax keeps its previous
         // value.
-        if (readValues!!.isNotEmpty()) readMax = StringUtils.getMaxValue(readValues!!)
+        if (readValues!!.isNotEmpty()) readMax = readValues!!.max()
         // With an all-zero series the value passed to the left axis becomes 105 instead of 5.
         if (readMax == 0f) readMax = 100f
         // Must run after readValues and readMax are set, because setupReadChart reads both.
@@ -160,7 +160,7 @@ class PatientEducationStatisticsDetailActivity : BaseCommonActivity<Any>() {
 
         reportValues = FloatArray(reportNumData.size)
         for (i in reportValues!!.indices) reportValues!![i] = reportNumData[i]
-        if (reportValues!!.isNotEmpty()) reportMax = StringUtils.getMaxValue(reportValues!!)
+        if (reportValues!!.isNotEmpty()) reportMax = reportValues!!.max()
         // With an all-zero series the value passed to the left axis becomes 105 instead of 5.
         if (reportMax == 0f) reportMax = 100f
         // Must run after reportValues and reportMax are set, because setupReportChart reads both.
