@@ -120,6 +120,13 @@ public class StringUtils {
     }
 
     /**
+     * 6~12位的字母、数字组合的密码
+     */
+    public static boolean isValidPassword(String password) {
+        return password != null && password.matches("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,12}$");
+    }
+
+    /**
      * 空值与“null”显示为空串，其余原样返回
      */
     public static String isNullVal(String value) {
