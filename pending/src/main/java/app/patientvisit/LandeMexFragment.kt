@@ -22,7 +22,7 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
     private var businessType: String? = null
     private var param2: String? = null
     private var adapter: ReservationPlusAdapter? = null
-    private var items: List<ReservationPlusEntity>? = null
+    private var items: MutableList<ReservationPlusEntity>? = null
     private var pageLoader: PagingHelper<ReservationPlusEntity, ReservationPlusAdapter>? = null
 
     companion object {

@@ -44,16 +44,16 @@ class GreenAccessDetailsActivity : BaseCommonActivity<Any>() {
         // 0：绿通详情，1：医生设置列表
         when (type) {
             0 -> {
-                url = ApiUrls.greenWardStartingDetailUrl
+                cachedString = ApiUrls.greenWardStartingDetailUrl
                 dataMap[""] = recordId
             }
 
-            1 -> url = ApiUrls.doctorSettingListUrl
+            1 -> cachedString = ApiUrls.doctorSettingListUrl
             else -> {}
         }
         HttpClient.postRaw(
             this,
-            url,
+            cachedString,
             dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {

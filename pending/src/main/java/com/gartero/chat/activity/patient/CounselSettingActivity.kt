@@ -150,14 +150,14 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
         dataMap = ArrayMap<String, Any>()
         when (what) {
             0 -> {
-                cachedUrl = ApiUrls.doctorSettingListUrl
+                cachedString = ApiUrls.doctorSettingListUrl
             }
             1 -> {
                 //设置问诊服务信息
                 if (TextUtils.isEmpty(settingId)) {
-                    cachedUrl = ApiUrls.doctorSettingAddUrl
+                    cachedString = ApiUrls.doctorSettingAddUrl
                 } else {
-                    cachedUrl = ApiUrls.oldOpenAiAUrl
+                    cachedString = ApiUrls.oldOpenAiAUrl
                     // With an id the existing setting is updated; without one, the add URL creates
                     // it.
                     dataMap["id"] = settingId!!
@@ -214,7 +214,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
 
             2 -> {
                 //获取服务设置描述
-                cachedUrl = ApiUrls.dictListUrl
+                cachedString = ApiUrls.dictListUrl
                 dataMap["dictType"] = "consultation_doctor_setting"
             }
 
@@ -222,7 +222,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
             // encoding.
             3 -> {
                 //保存前校验服务设置
-                cachedUrl = ApiUrls.serverSettingBeforeUrl
+                cachedString = ApiUrls.serverSettingBeforeUrl
                 dataMap["tw"] =
                     if (findViewById<Switch>(com.gartero.chat.R.id.switch_one).isChecked) "0" else "-1"
                 dataMap.put(
@@ -237,7 +237,7 @@ class CounselSettingActivity : BaseCommonActivity<Any>() {
         }
         // The loading indicator is dismissed in onSuccess before the reply is handled.
         showLoading()
-        HttpClient.postRaw(this, cachedUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

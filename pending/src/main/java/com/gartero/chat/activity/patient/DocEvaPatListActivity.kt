@@ -35,7 +35,7 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
     private var thirdBusinessType: String? = null
     private var inHospFilterPopup: PopInHospFilter? = null
     var diseaseLevel: String? = ""
-    private var sortOptions: List<DictionaryEntity> = listOf(
+    private var sortOptions: MutableList<DictionaryEntity> = mutableListOf(
         DictionaryEntity("床号排序", "1"),
         DictionaryEntity("时间倒序", "2"),
         DictionaryEntity("时间正序", "3")

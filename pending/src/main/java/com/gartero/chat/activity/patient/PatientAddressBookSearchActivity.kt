@@ -28,7 +28,7 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Loa
         = R.layout.activity_patient_address_book_search
 
     var adapter: PatientAdapter2? = null
-    var patients: List<PatientEntity>? = null
+    var patients: MutableList<PatientEntity>? = null
 
     var pageLoader: PagingHelper<PatientEntity, PatientAdapter2>? = null
     var searchText: String? = null

@@ -61,7 +61,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
      * this list only when it is first built, so replacing it must happen before the first
      * showBedSortPopup call.
      */
-    private var sortOptions = listOf(
+    private var sortOptions = mutableListOf(
         DictionaryEntity("床号排序", "1"),
         DictionaryEntity("时间倒序", "2"),
         DictionaryEntity("时间正序", "3")
@@ -80,8 +80,8 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
 
     private var inHospDialog: BottomSheetDialog?= null
     private var outHospDialog: BottomSheetDialog?= null
-    private var inHospPatients: List<PatientEntity>?= null
-    private var outHospPatients: List<PatientEntity>?= null
+    private var inHospPatients: MutableList<PatientEntity>?= null
+    private var outHospPatients: MutableList<PatientEntity>?= null
     private var inHospAdapter: InHospApplyAdapter? = null
     private var outHospAdapter: OutHospApplyAdapter? = null
     private var patientType: String? = null
@@ -182,7 +182,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             if (listOf("3", "5", "13", "21", "23", "30", "28").contains(businessType)) {
                 findViewById<TextView>(R.id.tv_sort_bed).text = "时间倒序"
                 fragment.setPatNo("2")
-                sortOptions = listOf(
+                sortOptions = mutableListOf(
                     DictionaryEntity("时间倒序", "2"),
                     DictionaryEntity("时间正序", "3")
                 )

@@ -82,8 +82,8 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
     private lateinit var fragment: PatientListFragment
 
     // ─── 在院申请状态 ─────────────────────────────────────────────────────────
-    private var inHospPatients: List<PatientEntity>? = null
-    private var outHospPatients: List<PatientEntity>? = null
+    private var inHospPatients: MutableList<PatientEntity>? = null
+    private var outHospPatients: MutableList<PatientEntity>? = null
     private var inHospAdapter: InHospApplyAdapter? = null
     private var outHospAdapter: OutHospApplyAdapter? = null
     private var inHospDialog: BottomSheetDialog? = null
@@ -91,7 +91,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
     private var patientType: String? = null
 
     // ─── 排序选项 ─────────────────────────────────────────────────────────────
-    private var sortOptions: List<DictionaryEntity> = listOf(
+    private var sortOptions: MutableList<DictionaryEntity> = mutableListOf(
         DictionaryEntity("床号排序", "1"),
         DictionaryEntity("时间倒序", "2"),
         DictionaryEntity("时间正序", "3")

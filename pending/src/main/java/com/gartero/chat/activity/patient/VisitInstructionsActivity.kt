@@ -64,7 +64,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
         {
             0 ->
             {
-                url = ApiUrls.outpatientSettingListUrl
+                cachedString = ApiUrls.outpatientSettingListUrl
             }
 
             1 ->
@@ -73,11 +73,11 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
                 // existing record is updated by its id.
                 if(TextUtils.isEmpty(recordId))
                 {
-                    url = ApiUrls.outpatientSettingAddUrl
+                    cachedString = ApiUrls.outpatientSettingAddUrl
                 }
                 else
                 {
-                    url = ApiUrls.outpatientSettingUpdateUrl
+                    cachedString = ApiUrls.outpatientSettingUpdateUrl
                     dataMap["id"] = recordId
                     dataMap["arg"] = "f"
                 }
@@ -102,7 +102,7 @@ class VisitInstructionsActivity : BaseCommonActivity<Any>() {
             }
         }
 
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -379,7 +379,7 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
             .isDialog(true)
             .build()
         // Only one column of options is shown, and the second and third levels are passed as null.
-        pickerView.setPicker(options, null as List<String>?, null as List<String>?)
+        pickerView.setPicker(options, null as List<List<String>>?, null as List<List<List<String>>>?)
         pickerView.show()
     }
 }

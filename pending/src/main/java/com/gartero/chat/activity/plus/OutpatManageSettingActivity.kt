@@ -32,7 +32,7 @@ import org.json.JSONObject
 import app.adapter4.OutpatManageCalendarAdapter
 
 class OutpatManageSettingActivity : BaseCommonActivity<Any>() {
-    lateinit var mData: List<OutpatManageCalendarEntity>
+    lateinit var mData: MutableList<OutpatManageCalendarEntity>
     private var adapter: OutpatManageCalendarAdapter? = null
     private var cycleId: String? = null
 

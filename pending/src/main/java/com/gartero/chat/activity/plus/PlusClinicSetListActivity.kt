@@ -31,7 +31,7 @@ import org.json.JSONObject
 class PlusClinicSetListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var pageLoader: PagingHelper<PlusClinicEntity, PlusClinicAdapter>? = null
     private var adapter: PlusClinicAdapter? = null
-    private var entityList: List<PlusClinicEntity>? = null
+    private var entityList: MutableList<PlusClinicEntity>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_plus_clinic_set_list
 

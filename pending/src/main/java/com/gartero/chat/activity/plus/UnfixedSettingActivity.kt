@@ -42,11 +42,11 @@ import java.util.Locale
  */
 class UnfixedSettingActivity : BaseCommonActivity<Any>() {
 
-    private var currentMonthDates: List<UnfixedSettingCalendarDateEntity>? = null
+    private var currentMonthDates: MutableList<UnfixedSettingCalendarDateEntity>? = null
     private var visitId: String? = null
     private var onlyId: String? = null
     private var visitEntity: PatientVisitEntity? = null
-    private var nextMonthDates: List<UnfixedSettingCalendarDateEntity>? = null
+    private var nextMonthDates: MutableList<UnfixedSettingCalendarDateEntity>? = null
     private var registrationFee: String? = null
     private var currentMonthAdapter: UnfixedCalendarAdapter? = null
     private var nextMonthAdapter: UnfixedCalendarAdapter? = null

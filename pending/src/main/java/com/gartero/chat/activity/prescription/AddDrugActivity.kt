@@ -440,7 +440,7 @@ class AddDrugActivity : BaseCommonActivity<Any>(), PopDrugCallback {
      * The adapter is built once. Later calls hand the new items to the existing adapter, so both
      * click listeners stay bound to the first adapter.
      */
-    private fun initRightList(items: List<ChildrenBean>?) {
+    private fun initRightList(items: MutableList<ChildrenBean>?) {
         if (rightAdapter == null) {
             val adapter = DrugRightAdapter(this, items)
             adapter.setOnItemClickListener { _, _, position ->

@@ -28,7 +28,7 @@ import java.io.Serializable
 
 class SearchDrugActivity : BaseCommonActivity<Any>() {
     private var adapter: DrugRightAdapter? = null
-    private val drugList: List<ChildrenBean>? = null
+    private val drugList: MutableList<ChildrenBean>? = null
     private var selectedList: List<ChildrenBean>? = null
     private var selectedPosition = -1
     private var doseList: List<DrugsEntity>? = null

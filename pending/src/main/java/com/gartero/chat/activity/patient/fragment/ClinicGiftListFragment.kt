@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class ClinicGiftListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var businessType: String? = null
-    private var giftList: List<CliGiftEntity>? = null
+    private var giftList: MutableList<CliGiftEntity>? = null
     private var adapter: ClinicGiftAdapter? = null
     private var pagingHelper: PagingHelper<CliGiftEntity, ClinicGiftAdapter>? = null
 

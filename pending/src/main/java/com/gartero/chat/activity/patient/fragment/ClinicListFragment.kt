@@ -23,7 +23,7 @@ class ClinicListFragment: BaseRefreshFragment(), LoadMoreDataSource {
     // 类型
     private var businessType: String? = null
     // 诊所列表数据
-    private var clinics: List<ClinicEntity>? = null
+    private var clinics: MutableList<ClinicEntity>? = null
     // 列表加载辅助类
     private var pageLoader: PagingHelper<ClinicEntity, ClinicAdapter>? = null
     // 列表适配器

@@ -28,7 +28,7 @@ class DocEvaFragment : BaseRefreshFragment() {
     var businessType: String? = null
     var secondBusinessType: String? = null
 
-    var groupEntities: List<WorkPatientGroupEntity>? = null
+    var groupEntities: MutableList<WorkPatientGroupEntity>? = null
     var adapter: WorkPatientGroupAdapter3? = null
 
 

@@ -25,7 +25,7 @@ class FenraLiaListFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var patNo: String? = null
 
-    private var entities: List<MedicalEntity>? = null
+    private var entities: MutableList<MedicalEntity>? = null
     private var adapter: FenraLiaAdapter? = null
     private var pager: PagingHelper<MedicalEntity, FenraLiaAdapter>? = null
     private var searchTime: String? = null

@@ -20,7 +20,7 @@ class GreenAccessListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var param1: String? = null
     private var param2: String? = null
     private var adapter: GreenPassAdapter? = null
-    private var items: List<GreenAccessEntity>? = null
+    private var items: MutableList<GreenAccessEntity>? = null
     private var pagingHelper: PagingHelper<GreenAccessEntity, GreenPassAdapter>? = null
 
     companion object {

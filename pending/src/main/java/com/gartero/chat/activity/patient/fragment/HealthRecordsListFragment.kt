@@ -15,7 +15,7 @@ class HealthRecordsListFragment : BaseFragment2() {
     private var businessType: String? = null
     private var patNo: String? = null
 
-    private var records: List<HealthNameEntity>? = null
+    private var records: MutableList<HealthNameEntity>? = null
     private var adapter: HealthRecordAdapter? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_health_records_list

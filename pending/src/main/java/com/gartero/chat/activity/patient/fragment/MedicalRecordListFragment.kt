@@ -29,7 +29,7 @@ class MedicalRecordListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
     private var businessType: String? = null
     private var patNo: String? = null
 
-    private var entities: List<MedicalEntity>? = null
+    private var entities: MutableList<MedicalEntity>? = null
     private var adapter: FenraLiaAdapter2? = null
     private var pager: PagingHelper<MedicalEntity, FenraLiaAdapter2>? = null
     private var searchTime: String? = null

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * filter, and updateParams can replace both later.
  */
 class OrderListFragment : BaseRefreshFragment(), LoadMoreDataSource {
-    private var orders: List<OrderEntity>? = null
+    private var orders: MutableList<OrderEntity>? = null
     private var adapter: OrderListAdapter? = null
     private var headerView: View? = null
     private var source: String? = null

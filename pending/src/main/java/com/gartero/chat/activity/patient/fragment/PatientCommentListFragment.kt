@@ -31,13 +31,13 @@ import org.json.JSONObject
  */
 class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var businessType: String? = null
-    private var comments: List<PatientCommentEntity>? = null
+    private var comments: MutableList<PatientCommentEntity>? = null
     private var adapter: PatientCommentAdapter? = null
     private var pagingHelper: PagingHelper<PatientCommentEntity, PatientCommentAdapter>? = null
 
     //头布局(业务类型为1时添加)
     private var headerBinding: ViewHeaderPatientCommentListBinding? = null
-    private var levels: List<CommentLevelEntity>? = null
+    private var levels: MutableList<CommentLevelEntity>? = null
     private var levelAdapter: CommentLevelAdapter? = null
     private var headerView: View? = null
 

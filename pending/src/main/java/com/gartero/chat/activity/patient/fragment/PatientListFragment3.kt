@@ -27,7 +27,7 @@ class PatientListFragment3
 
     private var adapter: LandeMexRoundAdapter? = null
 
-    private var patients: List<PatientEntity>? = null
+    private var patients: MutableList<PatientEntity>? = null
     private var pagingHelper: PagingHelper<PatientEntity, LandeMexRoundAdapter>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_my_order_cloud_ward_round

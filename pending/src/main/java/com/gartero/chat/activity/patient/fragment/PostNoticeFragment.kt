@@ -35,7 +35,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     private var mark: String? = null
     private var adapter: PostNewsAdapter? = null
     private var newsType: String? = null
-    private var newsList: List<PostNewsEntity>? = null
+    private var newsList: MutableList<PostNewsEntity>? = null
     private var listPager: PagingHelper<PostNewsEntity, PostNewsAdapter>? = null
     /**
      * Stays -1 until a row is first clicked.

@@ -43,7 +43,7 @@ class RecordInformationFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
      */
     private var businessType: String? = null
     private var patNo: String? = null
-    private var records: List<RecordEntity>? = null
+    private var records: MutableList<RecordEntity>? = null
     private var adapter: HealthInfoAdapter? = null
     private var loader: PagingHelper<RecordEntity, HealthInfoAdapter>? = null
     private var patientName: String? = null

@@ -35,7 +35,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
     // 类型
     private var businessType: String? = null
     // 标签列表
-    private var labelEntities: List<NewLabelEntity>? = null
+    private var labelEntities: MutableList<NewLabelEntity>? = null
     // 标签适配器
     private var labelAdapter: GroupSelectAdapter? = null
     // 列表加载辅助类

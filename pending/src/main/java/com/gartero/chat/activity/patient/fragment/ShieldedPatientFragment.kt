@@ -21,7 +21,7 @@ import org.json.JSONObject
 class ShieldedPatientFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var businessType: String? = null
     private var keyWord: String? = null
-    private var patients: List<PatientEntity>? = null
+    private var patients: MutableList<PatientEntity>? = null
     private var adapter: ShieldPatientAdapter? = null
     private var pageHelper: PagingHelper<PatientEntity, ShieldPatientAdapter>? = null
 

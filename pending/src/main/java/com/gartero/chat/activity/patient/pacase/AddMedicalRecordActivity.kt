@@ -77,7 +77,7 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
         // For other tags the request goes to the previously set url
         if (tag == 0) {
             paramMap["id"] = recordId
-            url = ApiUrls.nursingRecordDetailUrl
+            cachedString = ApiUrls.nursingRecordDetailUrl
         } else if (tag == 1) {
             paramMap["patNo"] = patientNo
             paramMap["dangerLevel"] = dangerLevel
@@ -86,14 +86,14 @@ class AddMedicalRecordActivity : BaseCommonActivity<Any>() {
             // one, a new record is added.
             if (!TextUtils.isEmpty(recordId)) {
                 paramMap["id"] = recordId
-                url = ApiUrls.editNursingRecordUrl
+                cachedString = ApiUrls.editNursingRecordUrl
             } else {
-                url = ApiUrls.addNursingRecordUrl
+                cachedString = ApiUrls.addNursingRecordUrl
             }
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

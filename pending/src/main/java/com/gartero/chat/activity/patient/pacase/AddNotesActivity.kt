@@ -80,20 +80,20 @@ class AddNotesActivity : BaseCommonActivity<Any>() {
             // Editing sends the note id. Adding sends cardNo instead.
             if (!TextUtils.isEmpty(noteId)) {
                 paramMap.put("id", noteId)
-                url = ApiUrls.updatePersonalNoteUrl
+                cachedString = ApiUrls.updatePersonalNoteUrl
             } else {
                 paramMap.put("cardNo", cardNo)
-                url = ApiUrls.addPersonalNoteUrl
+                cachedString = ApiUrls.addPersonalNoteUrl
             }
         } else if (tag == 1) {
             if (!TextUtils.isEmpty(noteId)) {
                 paramMap.put("id", noteId)
             }
-            url = ApiUrls.deletePersonalRemarkUrl
+            cachedString = ApiUrls.deletePersonalRemarkUrl
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

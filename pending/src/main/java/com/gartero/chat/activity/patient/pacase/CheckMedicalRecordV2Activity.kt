@@ -104,21 +104,21 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
         when (i) {
             0 -> {
                 arrayMap["id"] = recordId
-                url = ApiUrls.nursingRecordDetailUrl
+                cachedString = ApiUrls.nursingRecordDetailUrl
             }
             1 -> {
                 // The id is sent only when one is present.
                 if (!TextUtils.isEmpty(recordId)) {
                     dataMap.put("id", recordId)
                 }
-                url = ApiUrls.delNursingRecordUrl
+                cachedString = ApiUrls.delNursingRecordUrl
             }
             else -> {}
         }
         // The loading indicator is dismissed in onSuccess; onError shows the network error
         // instead.
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(this@CheckMedicalRecordV2Activity.simpleName, "onError:" + response.body())

@@ -462,7 +462,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 }
                 dataMap.put("video", vids.toString())
 
-                url =
+                cachedString =
                     if (this.flag == 0) ApiUrls.editPatientHealthUrl else ApiUrls.editRecordHealthInfoV1Url
 
             }
@@ -470,7 +470,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
         showLoading()
         HttpClient.postRaw(
             this,
-            url,
+            cachedString,
             dataMap,
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {

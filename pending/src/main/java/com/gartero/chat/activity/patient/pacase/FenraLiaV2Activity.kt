@@ -147,10 +147,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     private var notes: List<NoteDescEntity>? = null
     private var noteAdapter: NoteDescAdapter? = null
 
-    private var records: List<HospitalRecordEntity>? = null
+    private var records: MutableList<HospitalRecordEntity>? = null
     private var recordAdapter: MedicalRecordAdapter? = null
 
-    private var patientList: List<PatientListEntity>? = null
+    private var patientList: MutableList<PatientListEntity>? = null
     private  var patientAdapter: AddressRelationAdapter?=null
 
     private var menuPopup: PopupWindow? = null

@@ -185,7 +185,7 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
         dataMap = ArrayMap()
         when(tag) {
             0->{
-                url = ApiUrls.patientLinkDoctorZipUrl
+                cachedString = ApiUrls.patientLinkDoctorZipUrl
             }
             1->{
                 dataMap["type"] = type
@@ -233,17 +233,17 @@ class HospitalManagementActivity: BaseCommonActivity<Any>(), PublishImgAdapter.O
                     dataMap["doctorList"] = usersArray
                 }
                 if (strings[0].equals("1")) {
-                    url = ApiUrls.doctorZipAddUrl
+                    cachedString = ApiUrls.doctorZipAddUrl
                 }else{
                     dataMap["id"] = entityId
-                    url = ApiUrls.doctorZipEditUrl
+                    cachedString = ApiUrls.doctorZipEditUrl
                 }
             }
         }
         // Added for both tags. A tag 0 load sends nothing but the patient number.
         dataMap["patNo"] = patNo
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(this@HospitalManagementActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()

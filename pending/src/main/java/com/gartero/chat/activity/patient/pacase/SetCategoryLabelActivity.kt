@@ -90,21 +90,21 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
                 0 -> {
                     dataMap["cardNo"] = cardNo
                     dataMap["patNo"] = patientNo
-                    url = ApiUrls.personalLabelListSelectedUrl
+                    cachedString = ApiUrls.personalLabelListSelectedUrl
                 }
 
                 deleteLabelTag -> {
-                    url = ApiUrls.toolsLabelDelUrl
+                    cachedString = ApiUrls.toolsLabelDelUrl
                     dataMap["id"] = obj[0]
                 }
 
                 4 -> {
-                    url = ApiUrls.dictListUrl
+                    cachedString = ApiUrls.dictListUrl
                     dataMap["dictType"] = "app_other_config"
                 }
 
                 5 -> {
-                    url = ApiUrls.addPersonalGroupUrl
+                    cachedString = ApiUrls.addPersonalGroupUrl
                     dataMap["name"] = obj[0]
                 }
 
@@ -129,12 +129,12 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
                     // The list is sent even when it is empty, so saving with nothing selected
                     // sends an empty diseaseList.
                     dataMap["diseaseList"] = arr
-                    url = ApiUrls.addPersonalLabelUrl
+                    cachedString = ApiUrls.addPersonalLabelUrl
                 }
             }
         }
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(this@SetCategoryLabelActivity.TAG, "onError:${response.body()}")

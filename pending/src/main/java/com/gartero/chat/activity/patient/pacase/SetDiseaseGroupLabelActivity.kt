@@ -254,19 +254,19 @@ class SetDiseaseGroupLabelActivity : BaseCommonActivity<Any?>() {
             dataMap.put("cardNo", cardNo)
             dataMap.put("patNo", patNo)
             dataMap.put("labelNumber", "10")
-            requestUrl = ApiUrls.diseaseLabelListCurrentDoctorUrl
+            cachedString = ApiUrls.diseaseLabelListCurrentDoctorUrl
         } else if (type == GroupLabelListForMe) {
             dataMap.put("cardNo", cardNo)
 
-            requestUrl = ApiUrls.patientGroupLabelListForMeUrl
+            cachedString = ApiUrls.patientGroupLabelListForMeUrl
         } else if (type == DeleteCustomLabel) {
-            requestUrl = ApiUrls.toolsLabelDelUrl
+            cachedString = ApiUrls.toolsLabelDelUrl
             dataMap.put("id", params[0])
         } else if (type == SearchLabelList) {
             // Searches use the field's current text rather than the keyword passed to the
             // listener.
             dataMap.put("name", findViewById<ClearEditText>(R.id.et_search).text.toString())
-            requestUrl = ApiUrls.searchDiseaseByNameUrl
+            cachedString = ApiUrls.searchDiseaseByNameUrl
         } else if (type == SaveLabelList) {
             // cardNo is required to save; patNo may be null.
             if (TextUtils.isEmpty(cardNo)) {
@@ -292,12 +292,12 @@ class SetDiseaseGroupLabelActivity : BaseCommonActivity<Any?>() {
                 }
             }
             dataMap.put("diseaseList", jsonArray)
-            requestUrl = ApiUrls.addDiseaseLabelUrl
+            cachedString = ApiUrls.addDiseaseLabelUrl
         }
         this.showLoading()
 
 
-        HttpClient.postRaw(this, requestUrl, this.dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, this.dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(

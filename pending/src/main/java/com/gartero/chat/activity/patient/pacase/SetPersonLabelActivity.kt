@@ -68,9 +68,9 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
         if (tag == 0) {
             dataMap["cardNo"] = cardNo
             dataMap["patNo"] = patNo
-            url = ApiUrls.personalLabelListSelectedUrl
+            cachedString = ApiUrls.personalLabelListSelectedUrl
         } else if (tag == deleteTag) {
-            url = ApiUrls.toolsLabelDelUrl
+            cachedString = ApiUrls.toolsLabelDelUrl
             // strings[0] is the label id; strings[1] (the list position) travels through to
             // onSuccess2.
             dataMap["id"] = strings[0]
@@ -88,10 +88,10 @@ class SetPersonLabelActivity : BaseCommonActivity<Any?>() {
             }
             // Sent even when empty, so saving with nothing selected posts an empty diseaseList.
             dataMap["diseaseList"] = addedObject
-            url = ApiUrls.addPersonalLabelUrl
+            cachedString = ApiUrls.addPersonalLabelUrl
         }
 
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
