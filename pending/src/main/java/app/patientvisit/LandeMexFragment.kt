@@ -52,7 +52,7 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
     }
 
 
-    override fun stopLoading() {
+    override fun refresh() {
         // pageLoader stays null until loadData builds it, so before then this does nothing.
         pageLoader?.reload()
     }

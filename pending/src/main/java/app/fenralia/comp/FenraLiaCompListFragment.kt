@@ -165,9 +165,9 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
         loadData()
     }
 
-    override fun resetAndLoad() {
+    override fun refresh() {
         // Nothing loads when isLoadEnabled() returns false.
-        if (isLoadEnabled()) {
+        if (isLoaded) {
             pageNum = 1
             loadData()
         }

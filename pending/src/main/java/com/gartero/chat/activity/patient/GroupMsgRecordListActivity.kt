@@ -108,7 +108,7 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreD
             )
     }
 
-    override fun onRequestError(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extra: String?) {
+    fun onRequestError(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extra: String?) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

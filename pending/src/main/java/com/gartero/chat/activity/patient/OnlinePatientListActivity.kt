@@ -120,7 +120,7 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
 
     }
 
-    override fun onRequestError(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extra: String?) {
+    fun onRequestError(tag: Int, jsonObject: JSONObject?, msg: String?, vararg extra: String?) {
     }
 
     //初始化所有 Fragment

@@ -32,7 +32,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_order_detail
     }
 
-    override fun loadData(tag: Int, vararg strings: String?) {
+    override fun handleMessage2(tag: Int, vararg strings: String?) {
         showLoading()
         // The map is replaced on every call. Only tag 0 fills it and sets cachedString, so any
         // other tag posts an empty body to whatever URL cachedString already holds.

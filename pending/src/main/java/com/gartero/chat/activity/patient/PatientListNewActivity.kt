@@ -86,8 +86,8 @@ class PatientListNewActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun setupViewPager() {
-        leftFragment = PatientListFragment5.factory.create("31", "");
-        rightFragment = PatientListFragment5.factory.create("32", "");
+        leftFragment = PatientListFragment5.newInstance("31", "");
+        rightFragment = PatientListFragment5.newInstance("32", "");
         fragments =
             mutableListOf(
                 leftFragment,

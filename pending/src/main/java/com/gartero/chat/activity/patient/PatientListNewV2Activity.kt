@@ -167,9 +167,9 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         sixthFragment = PatientListFragment.newInstance("", "")
         seventhFragment = PatientListFragment.newInstance("", "")
         eighthFragment = PatientListFragment.newInstance("", "")
-        hospitalizationFragment14 = PatientHospitalizationFragment.create(14, teamId, teamName)
-        hospitalizationFragment16 = PatientHospitalizationFragment.create(16, teamId, teamName)
-        hospitalizationFragment18 = PatientHospitalizationFragment.create(18, teamId, teamName)
+        hospitalizationFragment14 = PatientHospitalizationFragment.newInstance(14, teamId, teamName)
+        hospitalizationFragment16 = PatientHospitalizationFragment.newInstance(16, teamId, teamName)
+        hospitalizationFragment18 = PatientHospitalizationFragment.newInstance(18, teamId, teamName)
         fragments = ArrayList()
 
 

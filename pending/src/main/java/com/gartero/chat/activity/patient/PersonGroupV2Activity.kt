@@ -166,9 +166,9 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDa
         // A page size of 9999 with load-more off fetches the whole list in one request.
         mHelper = PagingHelper(
             mAdapter, findViewById(R.id.rv_group), this,
-            14, pageSize = 9999, loadMoreEnable = false,
-            loadCallback = object : LoadCallback<NewLabelEntity>() {
-                override fun onLoadCallback(list: MutableList<NewLabelEntity>?) {
+            14, mPageSize = 9999, mLoadMode = false,
+            mLoadCallback = object : LoadCallback<NewLabelEntity> {
+                override fun onLoadCallback(list: List<NewLabelEntity>?) {
                     // Runs after every load so the drag helper sees the newly loaded data.
                     setupItemTouchHelper()
                 }

@@ -652,7 +652,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         }
     }
 
-    override fun setContentView() = R.layout.activity_post_dept_notice
+    override fun getLayoutId() = R.layout.activity_post_dept_notice
 
     override fun initStatusBar(color: Int, isBlank: Boolean) = ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
 

@@ -38,11 +38,11 @@ class PostRecordActivity : BaseCommonActivity<Any>() {
         if (!TextUtils.isEmpty(cycleId)) {
             // When cycleId is present, both "type" and "mark" extras must be present too, or the
             // !! operators throw.
-            frg = PostNoticeFragment.factory.create(type!!, cycleId!!, mark!!)
+            frg = PostNoticeFragment.create(type!!, cycleId!!, mark!!)
         } else {
             // Without cycleId, only "type" is required. The fragment then gets empty cycleId and
             // mark.
-            frg = PostNoticeFragment.factory.create(type!!, "", "")
+            frg = PostNoticeFragment.create(type!!, "", "")
         }
         replaceFragment(R.id.fragment_container, frg)
     }

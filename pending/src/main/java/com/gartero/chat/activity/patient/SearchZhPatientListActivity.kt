@@ -146,7 +146,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
       listFragment.setFilterByCode(actionType, pDictionary.dictValue)
    }
 
-   override fun onSuccess(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
+   override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
    }
 
    override fun handleMessage2(tag: Int, vararg strings: String?) {

@@ -119,12 +119,12 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@ServiceTimeSettingActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@ServiceTimeSettingActivity.simpleName, "onError:" + response.body())
                 this@ServiceTimeSettingActivity.showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@ServiceTimeSettingActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@ServiceTimeSettingActivity.simpleName, "onSuccess:" + response.body())
                 this@ServiceTimeSettingActivity.dismissLoading()
                 handleResponseString(i, response.body(), *strings)
             }

@@ -115,7 +115,7 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
         this.loadPatients("8")
     }
 
-    override fun onLoadMore(position: Int, item: WorkPatientGroupEntity) {
+    override fun loadMore(position: Int, item: WorkPatientGroupEntity) {
         // An empty page leaves lastPage unchanged in applyPatients, so the next load-more asks for
         // the same page number again.
         loadPatients(item.type, item.lastPage + 1)

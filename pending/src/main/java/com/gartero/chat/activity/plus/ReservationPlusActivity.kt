@@ -47,9 +47,9 @@ class ReservationPlusActivity : BaseCommonActivity<Any>() {
     }
 
   fun setupTabs() {
-    pendingFragment = LandeMexFragment.create("")
-    doneFragment = LandeMexFragment.create("")
-    cancledFrg = LandeMexFragment.create("")
+    pendingFragment = LandeMexFragment.newInstance("")
+    doneFragment = LandeMexFragment.newInstance("")
+    cancledFrg = LandeMexFragment.newInstance("")
     mFragments = listOf(pendingFragment, doneFragment, cancledFrg)
 
       val titles: Array<CharSequence> = arrayOf("","","" )

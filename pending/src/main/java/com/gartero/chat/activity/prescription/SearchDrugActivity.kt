@@ -84,7 +84,7 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
         handleMessage2(3)
     }
 
-    override fun onSuccess(what: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
+    override fun onSuccess2(what: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String) {
         when (what) {
             1 -> {
                 val jsonArray = jsonObject?.getJSONObject("data")?.getJSONArray("list")

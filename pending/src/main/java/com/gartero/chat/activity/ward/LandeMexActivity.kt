@@ -53,9 +53,9 @@ class LandeMexActivity : BaseCommonActivity<Any>() {
         }
     }
     private fun initViewPager() {
-        firstFragment = LandeMexFragment.createInstance("")
-        secondFragment = LandeMexFragment.createInstance("")
-        cancelledFragment = LandeMexFragment.createInstance("")
+        firstFragment = LandeMexFragment.newInstance("")
+        secondFragment = LandeMexFragment.newInstance("")
+        cancelledFragment = LandeMexFragment.newInstance("")
         fragments = listOf(firstFragment,secondFragment,cancelledFragment)
         val mTitles = arrayOf<CharSequence>("","","")
         viewPager.adapter = ContactPagerAdapter(supportFragmentManager, mTitles, fragments)

@@ -80,7 +80,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
         }
     }
 
-    override fun loadData() {
+    override fun refresh() {
         // loader stays null until setupRecycler has run, so before that this call does nothing.
         loader?.reload()
     }
@@ -315,7 +315,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun signEvent(event: RecordEvent) {
-        loadData()
+        refresh()
     }
 
     /**

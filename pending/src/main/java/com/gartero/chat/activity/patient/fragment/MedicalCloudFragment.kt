@@ -73,7 +73,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
     /**
      * Does nothing until initCloudList has created pageLoader.
      */
-    override fun releaseLoader() {
+    override fun refresh() {
         pageLoader?.reload()
     }
 
@@ -87,19 +87,19 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
 
     private fun initHeader() {
         mHeader = ViewMeCloudHealderBinding.inflate(layoutInflater)
-        val layoutManager = GridLayoutManager(getHostActivity()(), 3)
+        val layoutManager = GridLayoutManager(getHostActivity(), 3)
         mHeader.listOne.layoutManager = layoutManager
-        imageAdapter = ImageAdapter(getHostActivity()(), imageUrls, 0)
+        imageAdapter = ImageAdapter(getHostActivity(), imageUrls, 0)
         mHeader.listOne.adapter = imageAdapter
 
-        val linearLayoutManager = LinearLayoutManager(getHostActivity()())
+        val linearLayoutManager = LinearLayoutManager(getHostActivity())
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         mHeader.listThree.layoutManager = linearLayoutManager
-        doctorAdapter = DoctorListAdapter(doctors, getHostActivity()())
+        doctorAdapter = DoctorListAdapter(doctors, getHostActivity())
         // The tapped doctor's uuid is passed on, so the list position must match the order of
         // doctors handed to the adapter.
         doctorAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val intent = Intent(getHostActivity()(), FriendCircleV2Activity::class.java)
+            val intent = Intent(getHostActivity(), FriendCircleV2Activity::class.java)
             startActivity(intent.putExtra("uuid", doctorAdapter?.getItem(position)?.uuid))
         }
         mHeader.listThree.adapter = doctorAdapter
@@ -110,7 +110,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
         // Only taps on the view with id constraint open the profile; the uuid stays null until the
         // detail response has set mEntity.
         if (v!=null&&v.id== com.gartero.chat.R.id.constraint){
-            val intent = Intent(getHostActivity()(), FriendCircleV2Activity::class.java)
+            val intent = Intent(getHostActivity(), FriendCircleV2Activity::class.java)
             startActivity(intent.putExtra("uuid", mEntity?.uuid))
         }
     }
@@ -122,7 +122,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
     private fun initCloudList() {
         // The list starts with three entries, so three rows appear before any data arrives.
         cloudList = mutableListOf(MedicalCloudEntity("11111"), MedicalCloudEntity("11111"), MedicalCloudEntity("11111"))
-        cloudAdapter = MedicalCloudAdapter(getHostActivity()(), cloudList)
+        cloudAdapter = MedicalCloudAdapter(getHostActivity(), cloudList)
         cloudAdapter!!.setOnItemClickListener { adapter, view, position ->
 
         }
@@ -141,7 +141,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
         // requireView throws IllegalStateException if initData runs before the fragment's view
         // exists.
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_recycler)
-        recyclerView.layoutManager = CustomLinearLayoutManager(getHostActivity()())
+        recyclerView.layoutManager = CustomLinearLayoutManager(getHostActivity())
         recyclerView.adapter = cloudAdapter
         pageLoader = PagingHelper(cloudAdapter!!, requireView().findViewById<RecyclerView>(R.id.rv_recycler), this, 29)
     }
@@ -152,8 +152,8 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
      */
     fun setAdapter() {
         if (detailAdapter == null) {
-            mHeader.listTwo.layoutManager = CustomLinearLayoutManager(getHostActivity()())
-            detailAdapter = MedicalDetailAdapter(getHostActivity()(), detailList)
+            mHeader.listTwo.layoutManager = CustomLinearLayoutManager(getHostActivity())
+            detailAdapter = MedicalDetailAdapter(getHostActivity(), detailList)
             mHeader.listTwo.adapter = detailAdapter
         } else {
             detailAdapter?.setList(detailList)
@@ -182,7 +182,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
                 return
             }
             if (TextUtils.isEmpty(mediaInfo?.url)) {
-                ToastUtils.show(getHostActivity()(), "请稍候再试。。。")
+                ToastUtils.show(getHostActivity(), "请稍候再试。。。")
             }
     }
 
@@ -230,7 +230,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
                                     }
                                     imageAdapter?.setOnItemClickListener { adapter, view, position ->
                                         startActivity(
-                                            Intent(getHostActivity()(), PicturePreviewV2Activity::class.java)
+                                            Intent(getHostActivity(), PicturePreviewV2Activity::class.java)
                                             .putExtra("list", list as Serializable)
                                             .putExtra("position", position)
                                         )
@@ -252,7 +252,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
                                 if (mEntity!!.doctorList.size == 1) {
                                     mHeader.contentLayout.visibility = View.VISIBLE
                                     mHeader.headerLayout.visibility = View.GONE
-                                    Glide.with(getHostActivity()())
+                                    Glide.with(getHostActivity())
                                         .load(ApiUrls.getFullUrl(mEntity!!.doctorList.get(0).imgUrl))
                                         .placeholder(R.drawable.headimg)
                                         .into(mHeader.avatarImage)
@@ -296,7 +296,7 @@ class MedicalCloudFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
 
                 // On failure the header keeps whatever it showed before.
                 override fun onFailure(message: String?) {
-                    ToastUtils.show(getHostActivity()(), message)
+                    ToastUtils.show(getHostActivity(), message)
                 }
             }
         )

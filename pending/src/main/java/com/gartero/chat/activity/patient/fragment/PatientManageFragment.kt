@@ -306,7 +306,7 @@ class PatientManageFragment : BaseRefreshFragment() {
             }
         })
     }
-    override fun loadGroupCounts() {
+    fun loadGroupCounts() {
         // "10" fires five requests (indices 0 to 4) and "11" fires three (0 to 2). Any other
         // businessType requests nothing.
         if ("10" == businessType){

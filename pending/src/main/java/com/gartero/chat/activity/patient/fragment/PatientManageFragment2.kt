@@ -72,7 +72,7 @@ class PatientManageFragment2 : BaseRefreshFragment() {
     /**
      * Registration lasts until onDestroy, not onDestroyView.
      */
-    override fun initFragment() {
+    override fun initData() {
         EventBus.getDefault().register(this)
         businessType = arguments?.getString("businessType")
         // Reload chain: teams, then labels, then adapter setup and per-group counts.

@@ -83,7 +83,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
         startActivity(Intent(getHostContext(), SearchPatEvaActivity::class.java))
     }
 
-    override fun init() {
+    override fun initData() {
         // 注册 EventBus 监听
         EventBus.getDefault().register(this)
         

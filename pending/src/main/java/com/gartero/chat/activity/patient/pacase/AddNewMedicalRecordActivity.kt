@@ -275,7 +275,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     LogUtils.log(
-                        this@AddNewMedicalRecordActivity.TAG,
+                        this@AddNewMedicalRecordActivity.simpleName,
                         "onError:" + response.body()
                     )
                     showNetworkError()
@@ -283,7 +283,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
 
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
-                        this@AddNewMedicalRecordActivity.TAG,
+                        this@AddNewMedicalRecordActivity.simpleName,
                         "onSuccess:" + response.body()
                     )
                     dismissLoading()

@@ -486,7 +486,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
      * Adding images goes through PublishImgHelper. This screen takes no action on selection
      * changes.
      */
-    override fun addOnClicked() {
+    override fun onAddClicked() {
         PublishImgHelper.bindPublishImg(this)
     }
 

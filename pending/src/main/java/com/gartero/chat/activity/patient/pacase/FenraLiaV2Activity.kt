@@ -160,7 +160,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     override fun getLayoutId(): Int =
         R.layout.activity_medical_case_v2
 
-    override fun onGlobalInit(color: Int, isDarkMode: Boolean) {
+    override fun initStatusBar(color: Int, isDarkMode: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.gray_10)

@@ -202,12 +202,12 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(this@HospitalServiceActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@HospitalServiceActivity.simpleName, "onError:" + response.body())
                 onRequestError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(this@HospitalServiceActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@HospitalServiceActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponse(tag, response.body(), *args)
             }

@@ -34,7 +34,7 @@ class InspectReportActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_title).text = "检查报告 " + patientName + " " + sex + " " + age
         // Code "4" and the editable flag match the last tab of HealthNewRecordsActivity, so this
         // screen hosts the same fragment type with the same code on its own.
-        informationFragment = RecordInformationFragment.create("4", patNo, patientName, sex, age, cardNo)
+        informationFragment = RecordInformationFragment.newInstance("4", patNo, patientName, sex, age, cardNo)
         informationFragment?.setEditable(isStranger)
         replaceFragment(R.id.container, informationFragment)
     }

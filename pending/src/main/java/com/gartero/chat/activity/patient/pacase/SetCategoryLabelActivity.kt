@@ -137,12 +137,12 @@ class SetCategoryLabelActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(this@SetCategoryLabelActivity.TAG, "onError:${response.body()}")
+                LogUtils.log(this@SetCategoryLabelActivity.simpleName, "onError:${response.body()}")
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(this@SetCategoryLabelActivity.TAG, "onSuccess:${response.body()}")
+                LogUtils.log(this@SetCategoryLabelActivity.simpleName, "onSuccess:${response.body()}")
                 dismissLoading()
                 // The extra arguments are passed through so onSuccess2 gets the same values, e.g.
                 // the position for a delete.

@@ -40,7 +40,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_virtual_phone
     }
 
-    override fun requestConfig(tag: Int, vararg args: String) {
+    override fun handleMessage2(tag: Int, vararg args: String) {
         // dataMap and cachedString are shared fields, so each call replaces them before sending.
         // The tag carries through to handleResponse to tell the two responses apart.
         dataMap = ArrayMap()
