@@ -10,7 +10,7 @@ import butterknife.OnClick
 
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.ChatUiUtils
@@ -29,13 +29,13 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
 
     var businessType: String? = null
 
-    lateinit var firstFragment: PatientListFragment4
-    lateinit var secondFragment: PatientListFragment4
-    lateinit var thirdFragment: PatientListFragment4
-    lateinit var directFragment: PatientListFragment4
-    lateinit var pendingFragment: PatientListFragment4
+    lateinit var firstFragment: PatientListFragment2
+    lateinit var secondFragment: PatientListFragment2
+    lateinit var thirdFragment: PatientListFragment2
+    lateinit var directFragment: PatientListFragment2
+    lateinit var pendingFragment: PatientListFragment2
 
-    private lateinit var fragments: List<PatientListFragment4>
+    private lateinit var fragments: List<PatientListFragment2>
 
     private var currentPage = 0
     private var manageType = 0
@@ -126,10 +126,10 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
     //初始化所有 Fragment
     private fun initFragments() {
         val titles = arrayOf<CharSequence>("", "", "", "")
-        firstFragment = PatientListFragment4.newInstance(businessType!!, "")
-        secondFragment = PatientListFragment4.newInstance(businessType!!, "")
-        thirdFragment = PatientListFragment4.newInstance(businessType!!, "")
-        directFragment = PatientListFragment4.newInstance(businessType!!, "")
+        firstFragment = PatientListFragment2.newInstance(businessType!!, "")
+        secondFragment = PatientListFragment2.newInstance(businessType!!, "")
+        thirdFragment = PatientListFragment2.newInstance(businessType!!, "")
+        directFragment = PatientListFragment2.newInstance(businessType!!, "")
 
         fragments = listOf(firstFragment, secondFragment, thirdFragment, directFragment)
 

@@ -16,7 +16,7 @@ import butterknife.OnClick
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.activity.patient.pop.PopBedSort
 import com.gartero.chat.activity.patient.pop.PopInHospFilter
 import com.gartero.chat.app.BaseCommonActivity
@@ -53,7 +53,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
     private var childGroupName: String ?= null
     private var textDarkColor = 0
     private var grayColor = 0
-    private lateinit var fragment: PatientListFragment4
+    private lateinit var fragment: PatientListFragment2
     private var bedSortPopup: PopBedSort?= null
     private var inHospFilterPopup: PopInHospFilter?= null
     /**
@@ -137,9 +137,9 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         // businessType!! throws if the extra is absent. updateFilterViews must run after this line
         // because it calls fragment.setPatNo, and before replaceFragment so the sort code is set
         // before the fragment is added.
-        fragment = PatientListFragment4.newInstance(businessType!!, secondBusinessType,
+        fragment = PatientListFragment2.newInstance(businessType!!, secondBusinessType,
             thirdBusinessType, fourthBusinessType)
-        fragment.setRecordId(timeStampFilter)
+        fragment.startTime = timeStampFilter
 
         updateFilterViews()
 
@@ -148,7 +148,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         )
 
         findViewById<ClearEditText>(R.id.et_search).setEditEvent {
-            fragment.setKeyword(it)
+            fragment.searchPatients(it)
         }
 
         if (businessType == "4" || businessType == "29") {
@@ -176,12 +176,12 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             }
 
             findViewById<TextView>(R.id.tv_sort_bed).text = "床号排序"
-            fragment.setPatNo("1")
+            fragment.bedSort = "1"
             // These types default to time descending ("2") and lose the bed number option, so the
             // label and the sort code must change together.
             if (listOf("3", "5", "13", "21", "23", "30", "28").contains(businessType)) {
                 findViewById<TextView>(R.id.tv_sort_bed).text = "时间倒序"
-                fragment.setPatNo("2")
+                fragment.bedSort = "2"
                 sortOptions = mutableListOf(
                     DictionaryEntity("时间倒序", "2"),
                     DictionaryEntity("时间正序", "3")
@@ -217,7 +217,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
         if (type == 10) {
             val tvSortBed = findViewById<TextView>(R.id.tv_sort_bed)
             tvSortBed.text = entity?.dictLabel
-            fragment.setPatNo(entity?.dictValue)
+            fragment.bedSort = entity?.dictValue
             fragment.refresh()
         }
     }
@@ -437,9 +437,9 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             R.id.tv_type_right -> {
                 switchTabIndicator(1)
                 updateDateFilter(1)
-                (fragment.findView(R.id.tv_selected) as TextView).text = "已选0人"
-                (fragment.findView(R.id.cb_all) as CheckBox).isChecked = false
-                fragment.setDiseaseType(thirdBusinessType!!)
+                (fragment.requireView().findViewById<View>(R.id.tv_selected) as TextView).text = "已选0人"
+                (fragment.requireView().findViewById<View>(R.id.cb_all) as CheckBox).isChecked = false
+                fragment.resetWithDiseaseType(thirdBusinessType!!)
             }
             R.id.tv_type_left -> {
                 // Truncating to local midnight makes the record time the start of today. For
@@ -453,17 +453,17 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
 
                 switchTabIndicator(0)
                 updateDateFilter(0, calendar.timeInMillis / 1000)
-                (fragment.findView(R.id.tv_selected) as TextView).text = "已选0人"
-                (fragment.findView(R.id.cb_all) as CheckBox).isChecked = false
+                (fragment.requireView().findViewById<View>(R.id.tv_selected) as TextView).text = "已选0人"
+                (fragment.requireView().findViewById<View>(R.id.cb_all) as CheckBox).isChecked = false
                 // The same seconds value goes to the date label and to setRecordId, so both
                 // describe one day. The fragment is then reconfigured from the current type
                 // fields, and thirdBusinessType may have been replaced by onSignReadEvent since
                 // start-up.
-                fragment.setRecordId(calendar.timeInMillis / 1000)
-                fragment.setFollowType(businessType)
-                fragment.setSubCode(secondBusinessType)
-                fragment.setLevelCode(thirdBusinessType)
-                fragment.setSortField(thirdBusinessType)
+                fragment.startTime = calendar.timeInMillis / 1000
+                fragment.businessType = businessType
+                fragment.secondBusinessType = secondBusinessType
+                fragment.thirdBusinessType = thirdBusinessType
+                fragment.searchDangerLevel = thirdBusinessType
                 fragment.updateTabStyles(thirdBusinessType)
                 fragment.refresh()
 
@@ -529,7 +529,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             // The picked date is stored in seconds, matching the intent extra. For example
             // date.time 1_700_000_000_000 gives 1_700_000_000.
             timeStampFilter = date.time / 1000
-            fragment.setRefreshTime(timeStampFilter)
+            fragment.changeStartTime(timeStampFilter)
         }
             .setDate(selectedDate)
             .setRangDate(endDate, selectedDate)
@@ -604,38 +604,38 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
                 PopInHospFilter(this, object : PopFilterCallback {
                     override fun onMultiMapAction(bedMap: Map<String, String>?, bloodTypeMap: Map<String, String>?, hospMap: Map<String, String>?, labelMap: Map<String, String>?, doctorMap: Map<String, Array<String>>?) {
                         if (bedMap == null || bedMap.isEmpty()) {
-                            fragment.setBedFilter(null)
+                            fragment.diseaseLabelId = null
                         } else {
-                            fragment.setBedFilter(bedMap["lid"])
+                            fragment.diseaseLabelId = bedMap["lid"]
                         }
 
                         if (bloodTypeMap == null || bloodTypeMap.isEmpty()) {
-                            fragment.setBloodTypeFilter(null)
+                            fragment.deptDiseaseLabelId = null
                         } else {
-                            fragment.setBloodTypeFilter(bloodTypeMap["lid"])
+                            fragment.deptDiseaseLabelId = bloodTypeMap["lid"]
                         }
 
                         if (hospMap == null || hospMap.isEmpty()) {
-                            fragment.setHospFilter(null)
+                            fragment.personalDiseaseLabelId = null
                         } else {
                            // A hospital lid of "-1" or "0" means no hospital filter, the same as
                            // an empty or null map.
                            if (TextUtils.equals("-1", hospMap["lid"]) || TextUtils.equals("0", hospMap["lid"])) {
-                               fragment.setHospFilter(null)
+                               fragment.personalDiseaseLabelId = null
                            } else {
-                               fragment.setHospFilter(hospMap["lid"])
+                               fragment.personalDiseaseLabelId = hospMap["lid"]
                            }
                         }
 
                         if (hospMap == null || hospMap.isEmpty()) {
-                            fragment.setLabelFilter(null)
+                            fragment.cloudTypeGroup = null
                         } else {
                             // The label filter is taken from hospMap's cloudTypeGroup entry. An
                             // empty value or the literal text "null" clears it.
                             if (TextUtils.isEmpty(hospMap["cloudTypeGroup"]) || TextUtils.equals("null", hospMap["cloudTypeGroup"])) {
-                                fragment.setLabelFilter(null)
+                                fragment.cloudTypeGroup = null
                             } else {
-                                fragment.setLabelFilter(hospMap["cloudTypeGroup"])
+                                fragment.cloudTypeGroup = hospMap["cloudTypeGroup"]
                             }
 
                         }

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.activity.patient.pop.PopBedSort
 import com.gartero.chat.activity.patient.pop.PopInHospFilter
 import com.gartero.chat.app.BaseCommonActivity
@@ -79,7 +79,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
     // 管理弹窗中选中的操作（0 为非管理状态）
     private var selectedTab: Int = 0
 
-    private lateinit var fragment: PatientListFragment
+    private lateinit var fragment: PatientListFragment2
 
     // ─── 在院申请状态 ─────────────────────────────────────────────────────────
     private var inHospPatients: MutableList<PatientEntity>? = null
@@ -105,7 +105,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         if (type == 10) {
             val tvSortBed = findViewById<TextView>(R.id.tv_sort_bed)
             tvSortBed.text = entity?.dictLabel
-            fragment.setBedSort(entity?.dictValue)
+            fragment.bedSort = entity?.dictValue
             fragment.refresh()
         }
     }
@@ -131,7 +131,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             findViewById<TextView>(R.id.tv_right)
                 .setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         }
-        fragment.setSearchDangerLevel(selectedTab)
+        fragment.searchDangerLevel = selectedTab
     }
 
     /**
@@ -519,12 +519,12 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
         // ── 标题 ──────────────────────────────────────────────────────────────
         updateTitle(businessType, secondBusinessType, childGroupName, thirdBusinessType)
 
-        // ── 实例化 PatientListFragment ────────────────────────────────────────
-        fragment = PatientListFragment.create(
+        // ── 实例化 PatientListFragment2 ────────────────────────────────────────
+        fragment = PatientListFragment2.newInstance(
             businessType!!, secondBusinessType, thirdBusinessType, fourthBusinessType
         )
         // The start time is given before the fragment is attached by replateFragment below.
-        fragment.setStartTime(timeStampFilter)
+        fragment.startTime = timeStampFilter
 
         // ── 过滤器 & 标签可见性 ───────────────────────────────────────────────
         updateFilterVisibility()
@@ -534,7 +534,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
         // ── 搜索框事件 ────────────────────────────────────────────────────────
         findViewById<ClearEditText>(R.id.et_search).setEditEvent { newText ->
-            fragment.search(newText)
+            fragment.searchPatients(newText)
         }
 
         // ── 在院/出院申请列表初始化 ───────────────────────────────────────────
@@ -593,12 +593,12 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             findViewById<TextView>(R.id.tv_sort_bed).text = "床号排序"
             // Bed order "1" is the default for every filter type. The subset below overrides it
             // with "2" (newest first) and drops bed order from the choices.
-            fragment.setBedSort("1")
+            fragment.bedSort = "1"
 
             // 特定类型收窄 sortOptions 集合
             if (businessType in listOf("3", "5", "13", "21", "23", "30", "28")) {
                 findViewById<TextView>(R.id.tv_sort_bed).text = "时间倒序"
-                fragment.setBedSort("2")
+                fragment.bedSort = "2"
                 // This narrowed list must be set before the first tap on tv_sort_bed, because that
                 // tap builds the popup with whatever sortOptions holds then.
                 sortOptions = listOf(
@@ -913,39 +913,39 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                     // A null or empty map clears that label filter. A present map whose "lid" is
                     // missing also passes null.
                     if (!patient.isNullOrEmpty()) {
-                        fragment.setDiseaseLabelId(patient["lid"])
+                        fragment.diseaseLabelId = patient["lid"]
                     } else {
-                        fragment.setDiseaseLabelId(null)
+                        fragment.diseaseLabelId = null
                     }
 
                     if (!dept.isNullOrEmpty()) {
-                        fragment.setDeptDiseaseLabelId(dept["lid"])
+                        fragment.deptDiseaseLabelId = dept["lid"]
                     } else {
-                        fragment.setDeptDiseaseLabelId(null)
+                        fragment.deptDiseaseLabelId = null
                     }
 
                     if (!personal.isNullOrEmpty()) {
                         val lid = personal["lid"]
                         // "-1" and "0" both mean no personal label and are sent as null.
                         if (TextUtils.equals("-1", lid) || TextUtils.equals("0", lid)) {
-                            fragment.setPersonalDiseaseLabelId(null)
+                            fragment.personalDiseaseLabelId = null
                         } else {
-                            fragment.setPersonalDiseaseLabelId(lid)
+                            fragment.personalDiseaseLabelId = lid
                         }
                     } else {
-                        fragment.setPersonalDiseaseLabelId(null)
+                        fragment.personalDiseaseLabelId = null
                     }
 
                     if (!personal.isNullOrEmpty()) {
                         val cloudType = personal["cloudTypeGroup"]
                         // An empty value or the literal text "null" counts as absent.
                         if (!TextUtils.isEmpty(cloudType) && !TextUtils.equals("null", cloudType)) {
-                            fragment.setCloudTypeGroup(personal["cloudTypeGroup"])
+                            fragment.cloudTypeGroup = personal["cloudTypeGroup"]
                         } else {
-                            fragment.setCloudTypeGroup(null)
+                            fragment.cloudTypeGroup = null
                         }
                     } else {
-                        fragment.setCloudTypeGroup(null)
+                        fragment.cloudTypeGroup = null
                     }
 
                     // A single refresh runs after all four filter fields are set, so the list
@@ -1069,17 +1069,17 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 switchTab(0)
                 setDateVisibility(0, today.timeInMillis / 1000L)
                 // ② tv_selected="已选0人" / cb_all.setChecked(false)
-                (fragment.findCachedView(R.id.tv_selected) as TextView).text = "已选0人"
-                (fragment.findCachedView(R.id.cb_all) as CheckBox).isChecked = false
+                (fragment.requireView().findViewById<View>(R.id.tv_selected) as TextView).text = "已选0人"
+                (fragment.requireView().findViewById<View>(R.id.cb_all) as CheckBox).isChecked = false
                 // ③ 同步筛选参数后刷新
-                fragment.setStartTime(today.timeInMillis / 1000L)
+                fragment.startTime = today.timeInMillis / 1000L
                 // All type fields are pushed again from the activity, so a thirdBusinessType
                 // replaced by DiseaseLevelEvent takes effect on this refresh.
-                fragment.setBusinessType(businessType)
-                fragment.setSecondBusinessType(secondBusinessType)
-                fragment.setThirdBusinessType(thirdBusinessType)
-                fragment.setDangerLevel(thirdBusinessType)
-                fragment.updateLevelColors(thirdBusinessType)
+                fragment.businessType = businessType
+                fragment.secondBusinessType = secondBusinessType
+                fragment.thirdBusinessType = thirdBusinessType
+                fragment.searchDangerLevel = thirdBusinessType
+                fragment.updateTabStyles(thirdBusinessType)
                 fragment.refresh()
             }
 
@@ -1089,8 +1089,8 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 // With type 1 the timestamp argument is ignored and keeps its default of 0.
                 setDateVisibility(1)
                 // ② tv_selected="已选0人" / cb_all.setChecked(false)
-                (fragment.findCachedView(R.id.tv_selected) as TextView).text = "已选0人"
-                (fragment.findCachedView(R.id.cb_all) as CheckBox).isChecked = false
+                (fragment.requireView().findViewById<View>(R.id.tv_selected) as TextView).text = "已选0人"
+                (fragment.requireView().findViewById<View>(R.id.cb_all) as CheckBox).isChecked = false
                 // ③ fragment.resetWithDiseaseType(thirdBusinessType)
                 fragment.resetWithDiseaseType(thirdBusinessType!!)
             }
@@ -1113,7 +1113,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
 
                         override fun onPositiveAction() {
                             // Runs only after the user confirms. Cancelling does nothing.
-                            fragment.loadSignStatus()
+                            fragment.markAllRead()
                         }
                     }
                 )

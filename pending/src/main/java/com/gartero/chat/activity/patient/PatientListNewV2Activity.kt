@@ -11,7 +11,7 @@ import api.ApiUrls
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.before.PatientHospitalizationFragment
-import com.gartero.chat.activity.patient.fragment.PatientListFragment
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.app.partial.BaseRefreshFragment
@@ -30,14 +30,14 @@ import org.json.JSONObject
 
 class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
-    private var firstFragment: PatientListFragment? = null
-    private var secondFragment: PatientListFragment? = null
-    private var thirdFragment: PatientListFragment? = null
-    private var fourthFragment: PatientListFragment? = null
-    private var fifthFragment: PatientListFragment? = null
-    private var sixthFragment: PatientListFragment? = null
-    private var seventhFragment: PatientListFragment? = null
-    private var eighthFragment: PatientListFragment? = null
+    private var firstFragment: PatientListFragment2? = null
+    private var secondFragment: PatientListFragment2? = null
+    private var thirdFragment: PatientListFragment2? = null
+    private var fourthFragment: PatientListFragment2? = null
+    private var fifthFragment: PatientListFragment2? = null
+    private var sixthFragment: PatientListFragment2? = null
+    private var seventhFragment: PatientListFragment2? = null
+    private var eighthFragment: PatientListFragment2? = null
     private var hospitalizationFragment14: PatientHospitalizationFragment? = null
     private var hospitalizationFragment16: PatientHospitalizationFragment? = null
     private var hospitalizationFragment18: PatientHospitalizationFragment? = null
@@ -155,18 +155,18 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
     private fun initTabs() {
 
 
-        firstFragment = PatientListFragment.newInstance("", "")
+        firstFragment = PatientListFragment2.newInstance("", "")
         if (!labelId.isNullOrEmpty()) {
             firstFragment?.labelId = labelId
             firstFragment?.labelName = labelName
         }
-        secondFragment = PatientListFragment.newInstance("", "")
-        thirdFragment = PatientListFragment.newInstance("", "")
-        fourthFragment = PatientListFragment.newInstance("", "")
-        fifthFragment = PatientListFragment.newInstance("", "")
-        sixthFragment = PatientListFragment.newInstance("", "")
-        seventhFragment = PatientListFragment.newInstance("", "")
-        eighthFragment = PatientListFragment.newInstance("", "")
+        secondFragment = PatientListFragment2.newInstance("", "")
+        thirdFragment = PatientListFragment2.newInstance("", "")
+        fourthFragment = PatientListFragment2.newInstance("", "")
+        fifthFragment = PatientListFragment2.newInstance("", "")
+        sixthFragment = PatientListFragment2.newInstance("", "")
+        seventhFragment = PatientListFragment2.newInstance("", "")
+        eighthFragment = PatientListFragment2.newInstance("", "")
         hospitalizationFragment14 = PatientHospitalizationFragment.newInstance(14, teamId, teamName)
         hospitalizationFragment16 = PatientHospitalizationFragment.newInstance(16, teamId, teamName)
         hospitalizationFragment18 = PatientHospitalizationFragment.newInstance(18, teamId, teamName)
@@ -252,8 +252,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
             } else {
 
                 // Cancel change mode
-                val currentFragment = fragments[currentPosition] as PatientListFragment
-                currentFragment.updateSelection(0, this)
+                val currentFragment = fragments[currentPosition] as PatientListFragment2
+                currentFragment.changeActionType(0)
                 tv_right.text = ""
             }
         }
@@ -269,7 +269,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
         val currentFragment = fragments[viewPager.currentItem]
 
-        if (currentFragment is PatientListFragment) {
+        if (currentFragment is PatientListFragment2) {
             url = ApiUrls.readReceiptRecordAllV2Url
         } else {
             url = ApiUrls.yqReadUrl
@@ -369,8 +369,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
                         // Cancel change mode
                         val currentFragment =
-                            pagerAdapter?.getItem(currentPosition) as PatientListFragment
-                        currentFragment.updateSelection(0, this)
+                            pagerAdapter?.getItem(currentPosition) as PatientListFragment2
+                        currentFragment.changeActionType(0)
                         tv_right.text = ""
                     }
                 }
@@ -404,8 +404,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
                 } else {
 
                     val currentFragment =
-                        pagerAdapter?.getItem(viewPager.currentItem) as PatientListFragment
-                    currentFragment.updateSelection(1, this)
+                        pagerAdapter?.getItem(viewPager.currentItem) as PatientListFragment2
+                    currentFragment.changeActionType(1)
                 }
 
                 tv_right.text = ""
@@ -431,8 +431,8 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
 
                     val currentFragment =
-                        pagerAdapter?.getItem(viewPager.currentItem) as PatientListFragment
-                    currentFragment.updateSelection(5, this)
+                        pagerAdapter?.getItem(viewPager.currentItem) as PatientListFragment2
+                    currentFragment.changeActionType(5)
                 }
 
 
@@ -458,9 +458,9 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
     private fun onSearchChanged(key: String) {
         val currentFragment = fragments[viewPager.currentItem]
-        if (currentFragment is PatientListFragment) {
+        if (currentFragment is PatientListFragment2) {
 
-            currentFragment.setKeyword(key)
+            currentFragment.searchPatients(key)
         } else if (currentFragment is PatientHospitalizationFragment) {
 
             currentFragment.setSearchQuery(key)

@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.view.View
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.widget.ClearEditText
 
 class SearchPatEvaActivity : BaseCommonActivity<Any?>() {
-    private lateinit var searchFragment: PatientListFragment4
+    private lateinit var searchFragment: PatientListFragment2
 
     protected var businessType: String? = null
 
@@ -23,10 +23,10 @@ class SearchPatEvaActivity : BaseCommonActivity<Any?>() {
             businessType = ""
         }
         searchFragment =
-            PatientListFragment4.newInstance(businessType!!, "", null)
+            PatientListFragment2.newInstance(businessType!!, "", null)
         this.replaceFragment(R.id.container, searchFragment)
         (findViewById<View?>(R.id.et_search) as ClearEditText).setEditEvent { s ->
-            searchFragment.setKeyword(s)
+            searchFragment.searchPatients(s)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import butterknife.OnClick
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.widget.ClearEditText
 import org.json.JSONObject
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * 功能：只搜索出患者列表
  */
 class SearchPatientListActivity : BaseCommonActivity<Any?>() {
-   lateinit var patientListFragment: PatientListFragment
+   lateinit var patientListFragment: PatientListFragment2
 
    override fun getLayoutId(): Int {
       return R.layout.activity_search_patient_list
@@ -29,13 +29,13 @@ class SearchPatientListActivity : BaseCommonActivity<Any?>() {
 
    override fun initView2(savedInstanceState: Bundle?) {
       val businessType: String = intent.getStringExtra("businessType")!!
-      patientListFragment = PatientListFragment.create(businessType, null)
+      patientListFragment = PatientListFragment2.newInstance(businessType, null)
       val selectionModel: Int = intent.getIntExtra("manage_type", 0)
-      patientListFragment.setSelectionMode(selectionModel)
+      patientListFragment.changeActionType(selectionModel)
       patientListFragment.setListMode(intent.getIntExtra("qfType", 0))
       replaceFragment(R.id.fragment_container, patientListFragment)
       findViewById<ClearEditText>(R.id.et_search).setEditEvent {
-         patientListFragment.search(it)
+         patientListFragment.searchPatients(it)
       }
    }
 

@@ -56,21 +56,22 @@ class PatientListFragment2 : BaseRefreshFragment(),
 
     companion object {
         @JvmStatic
-        fun newInstance(businessType: String, secondBusinessType: String, thirdBusinessType: String): PatientListFragment2 {
+        fun newInstance(businessType: String, secondBusinessType: String?, thirdBusinessType: String? = null, fourthBusinessType: String? = null): PatientListFragment2 {
             // initData reads these three keys back from the arguments.
             var fragment = PatientListFragment2()
             var args = Bundle()
             args.putString("businessType", businessType)
             args.putString("secondBusinessType", secondBusinessType)
             args.putString("thirdBusinessType", thirdBusinessType)
+            args.putString("fourthBusinessType", fourthBusinessType)
             fragment.arguments = args
             return fragment
         }
     }
 
-    private var businessType: String? = null
-    private var secondBusinessType: String? = null
-    private var thirdBusinessType: String? = null
+    var businessType: String? = null
+    var secondBusinessType: String? = null
+    var thirdBusinessType: String? = null
     var cloudTypeGroup: String? = null
     private var extraFilter: String? = null
     private var patientAdapter: PatientListAdapter2? = null
@@ -92,6 +93,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
         businessType = arguments?.getString("businessType")
         secondBusinessType = arguments?.getString("secondBusinessType")
         thirdBusinessType = arguments?.getString("thirdBusinessType")
+        extraFilter = arguments?.getString("fourthBusinessType")
         initAdapter()
         initListener()
         setupBottomTabs()
@@ -369,6 +371,9 @@ class PatientListFragment2 : BaseRefreshFragment(),
         if (!TextUtils.isEmpty(cloudTypeGroup)) {
             map["cloudTypeGroup"] = cloudTypeGroup.toString()
         }
+        if (startTime > 0) {
+            map["startTime"] = startTime
+        }
         // businessType 1 with secondBusinessType 1 uses the personal list. businessType 1 or 3
         // with secondBusinessType 2 uses the department list. Every other pair falls back to the
         // personal list.
@@ -390,6 +395,37 @@ class PatientListFragment2 : BaseRefreshFragment(),
     private fun checkAllPatients(isChecked: Boolean) {
         patientAdapter?.data?.map { it.isChecked = isChecked }
         patientAdapter?.notifyDataSetChanged()
+    }
+
+    /** Day the list is filtered to, in seconds; 0 sends no time. */
+    var startTime: Long = 0
+
+    fun changeStartTime(time: Long) {
+        startTime = time
+        refresh()
+    }
+
+    /** Shows every danger level of the given disease type again. */
+    fun resetWithDiseaseType(type: String) {
+        thirdBusinessType = type
+        searchDangerLevel = ""
+        updateTabStyles("")
+        refresh()
+    }
+
+    /** Marks every unread patient of the list as read, then reloads it. */
+    fun markAllRead() {
+        loading()
+        HttpClient.post(this, ApiUrls.readReceiptRecordAllV2Url, mapOf<String, Any>(), object : HttpClient.Listener {
+            override fun onFailure(msg: String) {
+                hideLoading()
+            }
+
+            override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String?, Any>) {
+                hideLoading()
+                refresh()
+            }
+        })
     }
 
     fun searchPatients(keyWord: String) {

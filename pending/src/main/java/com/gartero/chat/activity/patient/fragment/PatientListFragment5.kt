@@ -13,9 +13,9 @@ import com.gartero.chat.app.partial.BaseFragment2
 class PatientListFragment5 : BaseFragment2() {
     private var businessType: String? = null
     private var secondBusinessType:String? = null
-    private var tabFragments: List<PatientListFragment4>? = null
-    private var defaultList: PatientListFragment4? = null
-    private var otherList: PatientListFragment4? = null
+    private var tabFragments: List<PatientListFragment2>? = null
+    private var defaultList: PatientListFragment2? = null
+    private var otherList: PatientListFragment2? = null
     private val tabTitles = arrayOf<CharSequence>("默认", "医评")
 
     override fun getLayoutId(): Int {
@@ -37,8 +37,8 @@ class PatientListFragment5 : BaseFragment2() {
         /**
          * 默认    医评
          */
-        defaultList = PatientListFragment4.newInstance(businessType!!, "310", null,null,)
-        otherList = PatientListFragment4.newInstance(businessType!!, "320", null,null,)
+        defaultList = PatientListFragment2.newInstance(businessType!!, "310", null,null,)
+        otherList = PatientListFragment2.newInstance(businessType!!, "320", null,null,)
 
         // 初始化Fragment列表
         tabFragments = listOf(
