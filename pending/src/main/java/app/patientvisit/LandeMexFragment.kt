@@ -69,7 +69,7 @@ class LandeMexFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
     }
 
     fun loadData() {
-        items = listOf(
+        items = mutableListOf(
             ReservationPlusEntity("马天宇"),
             ReservationPlusEntity("蔡徐坤")
         )

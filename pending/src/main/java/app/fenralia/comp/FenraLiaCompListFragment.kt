@@ -199,7 +199,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
     }
 
     override fun onRefresh() {
-        resetAndLoad()
+        refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

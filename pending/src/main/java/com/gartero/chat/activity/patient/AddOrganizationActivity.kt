@@ -88,7 +88,7 @@ class AddOrganizationActivity : BaseCommonActivity<Any>(){
         }
     }
     private fun onSearchChanged(s: String?) {
-        adapter?.setKeyword(s)
+        adapter?.keyword = s
         // Each search change refetches the whole list. The keyword filtering itself happens
         // locally in onSuccess2.
         this@AddOrganizationActivity.handleMessage2(1)

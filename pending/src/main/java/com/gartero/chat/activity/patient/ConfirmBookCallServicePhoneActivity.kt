@@ -126,7 +126,7 @@ class ConfirmBookCallServicePhoneActivity : BaseCommonActivity<Any>() {
     }
 
     fun requestCall() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // Type "1" binds by the caller and callee uuids and numbers. Any other type, including a
         // missing one, binds by order number.
         if (!TextUtils.isEmpty(type) && type.equals("1")) {

@@ -223,7 +223,7 @@ class DeptNoticeDetailActivity: BaseCommonActivity<Any>() {
                 findViewById<RecyclerView>(R.id.rv_files).visibility = View.GONE
                 findViewById<View>(R.id.line_5).visibility = View.GONE
             }else{
-                fileAdapter?.setShowCheckbox(false)
+                fileAdapter?.showCheckbox = false
                 fileAdapter?.setList(list)
             }
         }
@@ -250,7 +250,7 @@ class DeptNoticeDetailActivity: BaseCommonActivity<Any>() {
     private fun initFileList(){
         if(fileAdapter == null){
             fileAdapter = NoticeFileForDeptAdapter(this,  fileList)
-            fileAdapter!!.setShowCheckbox(false)
+            fileAdapter!!.showCheckbox = false
             // Removing a row only changes the adapter's list; no request is sent.
             fileAdapter!!.addChildClickViewIds(R.id.iv_del)
             fileAdapter!!.setOnItemChildClickListener { adapter, view, position ->

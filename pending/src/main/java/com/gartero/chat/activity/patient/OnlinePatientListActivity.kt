@@ -92,12 +92,12 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
             ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 currentPage = position
-                if (fragments[position].headerContainer == null) {
-                    fragments[position].loadWithKeyword(
+                if (fragments[position].view == null) {
+                    fragments[position].searchPatients(
                         et_search.text.toString().trim()
                     )
                 } else {
-                    fragments[position].setKeyword(
+                    fragments[position].searchPatients(
                         et_search.text.toString().trim()
                     )
                 }
@@ -115,7 +115,7 @@ class OnlinePatientListActivity : BaseCommonActivity<Any>() {
         })
 
         et_search.setEditEvent {
-            fragments[viewPager.currentItem].setKeyword(it)
+            fragments[viewPager.currentItem].searchPatients(it)
         }
 
     }

@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
         // from them.
         orderId = intent.getStringExtra("orderId")
         source = intent.getIntExtra("source", 0)
-        loadData(0)
+        handleMessage2(0)
     }
 
     override fun onSuccess2(

@@ -207,8 +207,7 @@ class PatientListByGroupActivity : BaseCommonActivity<Any>(), PopFilterCallback 
             findViewById<TextView>(R.id.tv_right).text = "管理"
             findViewById<TextView>(R.id.tv_right).setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         }
-        // Always throws: the value asserted here is null.
-        fragment.let { null!! }
+        fragment.changeActionType(filterType)
     }
 
 

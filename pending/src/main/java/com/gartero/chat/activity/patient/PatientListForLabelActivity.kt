@@ -131,7 +131,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             findViewById<TextView>(R.id.tv_right)
                 .setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         }
-        fragment.searchDangerLevel = selectedTab
+        fragment.changeActionType(selectedTab)
     }
 
     /**
@@ -601,7 +601,7 @@ class PatientListForLabelActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
                 fragment.bedSort = "2"
                 // This narrowed list must be set before the first tap on tv_sort_bed, because that
                 // tap builds the popup with whatever sortOptions holds then.
-                sortOptions = listOf(
+                sortOptions = mutableListOf(
                     DictionaryEntity("时间倒序", "2"),
                     DictionaryEntity("时间正序", "3")
                 )

@@ -69,7 +69,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
 
 
         HttpClient.post(
-            mActivity, ApiUrls.labelSortSelect3Url, map, object : HttpClient.Listener {
+            activity, ApiUrls.labelSortSelect3Url, map, object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
 
                     dismissLoading()
@@ -118,7 +118,7 @@ class PatientListNewV2Activity : BaseCommonActivity<Any>(), ResultCallback {
         showLoading()
 
         HttpClient.post(
-            mActivity, ApiUrls.yqTeamListUrl, mapOf(), object : HttpClient.Listener {
+            activity, ApiUrls.yqTeamListUrl, mapOf(), object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
 
                     dismissLoading()

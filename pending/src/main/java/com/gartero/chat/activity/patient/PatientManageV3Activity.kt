@@ -56,7 +56,7 @@ class PatientManageV3Activity : BaseCommonActivity<Any?>() {
 		findViewById<ViewPager>(R.id.viewPager).adapter = ContactPagerAdapter(
 				supportFragmentManager,
 				null,
-				fragments = listOf(
+				listOf(
 					myPat
 				)
 			)

@@ -248,7 +248,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         if (!TextUtils.isEmpty(notice.file)) {
             val files = JsonUtils.fromJsonList(notice.file, FileEntity::class.java)
             // Row checkboxes are shown only in preview mode.
-            fileAdapter?.setShowCheckbox(isPreview)
+            fileAdapter?.showCheckbox = isPreview
             fileAdapter?.setNewData(files)
         }
         if (!isPreview) {

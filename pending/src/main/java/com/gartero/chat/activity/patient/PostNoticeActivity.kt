@@ -231,7 +231,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         if (!notice.file.isNullOrEmpty()) {
             val array = JsonUtils.fromJsonList(notice.file, FileEntity::class.java)
             // File checkboxes are shown only in preview mode.
-            fileAdapter?.setShowCheckbox(preview)
+            fileAdapter?.showCheckbox = preview
             fileAdapter?.setList(array)
         }
 

@@ -410,7 +410,7 @@ class PostNoticeDetailActivity : BaseCommonActivity<Any?>() {
                 if (fileArr.isEmpty()) {
                     findViewById<ConstraintLayout>(R.id.ctrl_file).visibility = View.GONE
                 } else {
-                    fileAdapter?.setShowCheckbox(readOnly)
+                    fileAdapter?.showCheckbox = readOnly
                     fileAdapter?.setNewInstance(fileArr)
                 }
             } else {

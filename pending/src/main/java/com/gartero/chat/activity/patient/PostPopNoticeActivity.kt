@@ -258,7 +258,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
             if (!TextUtils.isEmpty(this.file)) {
                 val fl = JsonUtils.fromJsonList(this.file, FileEntity::class.java)
-                fileAdapter?.setShowCheckbox(isPreview)
+                fileAdapter?.showCheckbox = isPreview
                 fileAdapter?.setNewInstance(fl)
             }
 

@@ -30,7 +30,7 @@ import org.json.JSONObject
 
 class RecommendSettingActivity : BaseCommonActivity<Any?>() {
     private var settingId: String? = null
-    private var proportionList: MutableList<String?>? = null
+    private var proportionList: MutableList<String>? = null
     private var applyStatus = 0
 
     override fun getLayoutId(): Int
@@ -166,7 +166,7 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                         str = jsonObject.getJSONArray("list")
                     }
                 }
-                proportionList = JsonUtils.fromJsonList<String?>(
+                proportionList = JsonUtils.fromJsonList<String>(
                     str.toString(),
                     String::class.java
                 )
@@ -200,7 +200,7 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
     }
 
 
-    fun showProportionDialog(proportions: MutableList<String?>?, cardType: String) {
+    fun showProportionDialog(proportions: MutableList<String>?, cardType: String) {
         bottomSheetDialog = BottomSheetDialog(
             (this),
             R.style.BottomSheetDialogTransparentBG

@@ -34,7 +34,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
      * In edit mode, the patients the caller passed in. In preview mode, the list loaded from the
      * server.
      */
-    private var patients: MutableList<PatientEntity?>? = mutableListOf()
+    private var patients: MutableList<PatientEntity>? = mutableListOf()
     private var adapter: PatientAdapter? = null
     private var noticeId:String? = null
     private var isPreview = false
@@ -81,7 +81,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
         // without it, no request is made and no adapter is attached.
         isPreview = intent.getBooleanExtra("IS_PREVIEW", false)
         noticeId = intent.getStringExtra("noticeId")
-        patients = intent.getSerializableExtra("list") as MutableList<PatientEntity?>?;
+        patients = intent.getSerializableExtra("list") as MutableList<PatientEntity>?;
         if (isPreview){
             findViewById<TextView>(R.id.tv_add_new).visibility = View.GONE
             findViewById<Group>(R.id.group_bottom).visibility = View.GONE
@@ -127,7 +127,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
                 val seenIds = HashSet<String>()//去重
                 ArrayList<PatientEntity?>().apply {
                     for (item in it) {
-                        if (seenIds.add(item!!.getPatNo())) {
+                        if (seenIds.add(item!!.patNo)) {
                             add(item)
                         }
                     }

@@ -210,7 +210,7 @@ class ServiceDataActivity : BaseCommonActivity<Any>() {
                 // BigDecimal accepts decimal text, and toInt drops the fraction, so "12.9" is
                 // shown as 12.
                 findViewById<TextView>(R.id.tv_data_two).text =
-                    if (TextUtils.isEmpty(serviceData.topFree)) "0" else StringUtils.formatNumber(
+                    if (TextUtils.isEmpty(serviceData.topFree)) "0" else StringUtils.formatCount(
                         BigDecimal(serviceData.topFree).toInt()
                     )
                 findViewById<TextView>(R.id.tv_clinic_num).text =
@@ -247,7 +247,7 @@ class ServiceDataActivity : BaseCommonActivity<Any>() {
                 // decimal or non-numeric value throws here, unlike topFree, which is parsed as
                 // BigDecimal.
                 findViewById<TextView>(R.id.tv_data_three).text =
-                    if (TextUtils.isEmpty(serviceData.servicesPatientNum)) "0" else StringUtils.formatNumber(
+                    if (TextUtils.isEmpty(serviceData.servicesPatientNum)) "0" else StringUtils.formatCount(
                         serviceData.servicesPatientNum.toLong()
                     )
 

@@ -97,7 +97,7 @@ class ServiceSettingActivity : BaseCommonActivity<Any>() {
                     responseObj?.getString("list")
                 val settingList =
                     JsonUtils.fromJsonList(langArray, ConsultServiceInfo::class.java)
-                if (settingList != null || settingList.isNotEmpty()) {
+                if (settingList != null && settingList.isNotEmpty()) {
                     // Only the first entry is read; this size check keeps the settingList[0] reads
                     // below in range.
                     if (settingList.size > 0) {

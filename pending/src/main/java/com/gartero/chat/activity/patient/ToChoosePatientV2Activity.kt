@@ -122,7 +122,7 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
     private fun setupAdapter() {
         if (adapter == null) {
             adapter = WorkPatientGroupAdapter4(this, qfType, groups, this)
-            adapter!!.setSelectionMode(source)
+            adapter!!.selectionMode = source
             adapter!!.addChildClickViewIds(R.id.iv_check)
             adapter!!.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.iv_check) {

@@ -123,7 +123,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDa
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
-                onRequestError()
+                showNetworkError()
             }
         })
     }

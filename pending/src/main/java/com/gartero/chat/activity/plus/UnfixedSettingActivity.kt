@@ -166,7 +166,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
         if (adapter == null) {
             currentMonthAdapter = UnfixedCalendarAdapter(this, currentMonthDates)
             // Highlights today in the current month grid.
-            currentMonthAdapter!!.setSelectedDate(Date())
+            currentMonthAdapter!!.selectedDate = Date()
             val rv = findViewById<RecyclerView>(R.id.rv_month)
             rv.layoutManager = GridLayoutManager(this, 7)
             rv.adapter = currentMonthAdapter
@@ -183,7 +183,7 @@ class UnfixedSettingActivity : BaseCommonActivity<Any>() {
             cal.time = Date()
             cal.add(Calendar.MONTH, 1)
             // Highlights the same day one month ahead in the next month grid.
-            nextMonthAdapter!!.setSelectedDate(cal.time)
+            nextMonthAdapter!!.selectedDate = cal.time
             val rv = findViewById<RecyclerView>(R.id.rv_month_next)
             rv.layoutManager = GridLayoutManager(this, 7)
             rv.adapter = nextMonthAdapter

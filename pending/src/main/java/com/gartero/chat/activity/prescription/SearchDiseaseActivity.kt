@@ -66,7 +66,7 @@ class SearchDiseaseActivity : BaseCommonActivity<Any?>() {
                 })
     }
 
-    private var labels: MutableList<NewLabelEntity?>? = ArrayList()
+    private var labels: MutableList<NewLabelEntity>? = ArrayList()
     private var adapter: DiseaseLabelAdapter? = null
 
     override fun initView2(arguments: Bundle?) {
@@ -163,7 +163,7 @@ class SearchDiseaseActivity : BaseCommonActivity<Any?>() {
         if (TextUtils.isEmpty(text)) {
             return
         }
-        activity.adapter?.setKeyword(text!!)
+        activity.adapter?.keyword = text!!
         activity.handleMessage2(1)
     }
 

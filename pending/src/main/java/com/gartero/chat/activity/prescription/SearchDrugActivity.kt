@@ -76,7 +76,7 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
         selectedList = getIntent().getSerializableExtra("list") as MutableList<ChildrenBean>?
         (findViewById<View>(R.id.et_search) as ClearEditText).setEditEvent { s ->
             if (TextUtils.isEmpty(s)) return@setEditEvent
-            adapter?.setKeyword(s)
+            adapter?.keyword = s
             handleMessage2(1)
         }
         // Dictionaries are fetched once at start. Until they arrive, doseList and frequencyList

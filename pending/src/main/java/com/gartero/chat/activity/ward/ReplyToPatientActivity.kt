@@ -114,7 +114,7 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
                 0 -> {
                     audioList.add(
                         VoiceEntity(
-                            data, StringUtils.formatDuration(duration / 1000, ".")
+                            data, StringUtils.formatDuration((duration / 1000).toLong(), ".")
                         )
                     )
                     // 录音少于5条时才可继续添加

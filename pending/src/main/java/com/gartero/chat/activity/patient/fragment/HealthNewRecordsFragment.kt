@@ -387,7 +387,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
             }
             //头像
             Glide.with(mActivity)
-                .load(StringUtils.getImageUrl(basicRecord?.headImg))
+                .load(StringUtils.toImageUrl(basicRecord?.headImg))
                 .apply(ImageOptions.defaultOptions())
                 .into(requireView().findViewById<CircleImageView>(R.id.iv_avatar))
 

@@ -48,7 +48,7 @@ class HealthRecordsListFragment : BaseFragment2() {
      * and attaches a new adapter rather than updating the old one. A null list is passed to the
      * adapter as is.
      */
-    fun setRecords(j :List<HealthNameEntity>?){
+    fun setRecords(j :MutableList<HealthNameEntity>?){
         this.records = j
         initRecycler()
     }

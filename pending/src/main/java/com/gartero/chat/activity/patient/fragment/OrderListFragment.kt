@@ -74,7 +74,7 @@ class OrderListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     }
 
     // 对外统一刷新方法
-    fun refresh() {
+    override fun refresh() {
         // This does nothing until setupAdapter has created the paging helper.
         pagingHelper?.apply {
             if (pagingHelper != null) this.reload()

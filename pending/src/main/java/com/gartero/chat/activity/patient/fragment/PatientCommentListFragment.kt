@@ -61,7 +61,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     override fun getLayoutId() = R.layout.fragment_patient_comment_list
 
     override fun initView() {
-        this.getRefreshLayout().setColorSchemeResources(R.color.blue8)
+        this.srlList.setColorSchemeResources(R.color.blue8)
         businessType = arguments?.getString(ArgKeys.BUSINESS_TYPE_KEY)
         doctorUuid = arguments?.getString(ParamKeys.PARAM2_KEY)
         // Ask for the level counts first; the response is asynchronous, and levels only exist once
@@ -136,7 +136,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         //设置子布局在主轴上的对齐方式
         layoutManager.justifyContent = JustifyContent.FLEX_START
         headerBinding?.commentList?.layoutManager = layoutManager
-        levels = listOf(
+        levels = mutableListOf(
             CommentLevelEntity("全部"),
             CommentLevelEntity("最新"),
             CommentLevelEntity("好评"),

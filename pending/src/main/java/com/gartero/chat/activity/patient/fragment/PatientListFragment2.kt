@@ -118,12 +118,12 @@ class PatientListFragment2 : BaseRefreshFragment(),
         // row, so a later action never sees stale selections.
         when (actionType) {
             in listOf(1, 2, 3, 4) -> {
-                patientAdapter?.setSelectMode(1)
+                patientAdapter?.selectMode = 1
                 // 1可多选
             }
 
             else -> {
-                patientAdapter?.setSelectMode(0)
+                patientAdapter?.selectMode = 0
                 // 0不可多选
                 patientAdapter?.data?.map { it.isChecked = false }
             }
@@ -371,6 +371,9 @@ class PatientListFragment2 : BaseRefreshFragment(),
         if (!TextUtils.isEmpty(cloudTypeGroup)) {
             map["cloudTypeGroup"] = cloudTypeGroup.toString()
         }
+        if (!TextUtils.isEmpty(labelId)) {
+            map["labelId"] = labelId
+        }
         if (startTime > 0) {
             map["startTime"] = startTime
         }
@@ -396,6 +399,10 @@ class PatientListFragment2 : BaseRefreshFragment(),
         patientAdapter?.data?.map { it.isChecked = isChecked }
         patientAdapter?.notifyDataSetChanged()
     }
+
+    /** Patient label the list is limited to, and its name. */
+    var labelId: String? = null
+    var labelName: String? = null
 
     /** Day the list is filtered to, in seconds; 0 sends no time. */
     var startTime: Long = 0

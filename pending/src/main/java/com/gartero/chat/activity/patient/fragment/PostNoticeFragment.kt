@@ -80,7 +80,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
             showCancelTop = true
         }
         val postAdapter = PostNewsAdapter(hostActivity, newsList, showCancelTop)
-        postAdapter.setBizType(businessType)
+        postAdapter.bizType = businessType
         postAdapter.addChildClickViewIds(R.id.tv_cancel, R.id.tv_del)
         postAdapter.setOnItemChildClickListener { adapter, view, position ->
             selectedPosition = position

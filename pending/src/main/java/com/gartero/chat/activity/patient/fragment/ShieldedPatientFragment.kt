@@ -46,7 +46,7 @@ class ShieldedPatientFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
     }
 
     private fun setupAdapter() {
-        patients = listOf(
+        patients = mutableListOf(
             PatientEntity(),
             PatientEntity(),
             PatientEntity(),

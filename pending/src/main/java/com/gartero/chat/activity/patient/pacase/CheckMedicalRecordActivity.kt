@@ -276,7 +276,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                         if (dataList.isNotEmpty()) {
                             ctrl_file.visibility = View.VISIBLE
                             // Checkbox mode is switched on before the files are set.
-                            fileAdapter?.setShowCheckbox(true)
+                            fileAdapter?.showCheckbox = true
                             fileAdapter?.setNewInstance(dataList)
                         } else {
                             ctrl_file.visibility = View.GONE
@@ -427,7 +427,7 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
      */
     fun initFileList() {
         if (fileAdapter == null) {
-            fileAdapter?.setShowCheckbox(true)
+            fileAdapter?.showCheckbox = true
             fileAdapter = NoticeFileAdapter2(this, fileList)
             fileAdapter?.setOnItemClickListener { adapter, view, position ->
                 val data: FileEntity = fileAdapter!!.getItem(position)

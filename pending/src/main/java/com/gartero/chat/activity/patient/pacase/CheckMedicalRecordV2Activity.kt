@@ -247,7 +247,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         if (fromJsonList4!!.isNotEmpty()) {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.GONE
-                            fileAdapter?.setShowCheckbox(true)
+                            fileAdapter?.showCheckbox = true
                             fileAdapter?.setNewInstance(fromJsonList4)
                         } else {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.GONE
@@ -361,7 +361,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
      */
     fun setupFileList() {
         if (fileAdapter == null) {
-            fileAdapter?.setShowCheckbox(true)
+            fileAdapter?.showCheckbox = true
             var fileAdapter2 = NoticeFileAdapter2(this, fileList)
             fileAdapter2.setOnItemClickListener { baseQuickAdapter, view, i ->
                 val item = fileAdapter2.getItem(i)

@@ -36,7 +36,7 @@ class SelectDirectorMedicalActivity : BaseCommonActivity<Any>() {
         // Only a non-empty preset list is handed to the fragment.
         if (doctorList != null) {
             if (doctorList!!.size > 0) {
-                mFragment.setDoctorList(doctorList!!)
+                mFragment.doctorList = doctorList!!
             }
         }
     }

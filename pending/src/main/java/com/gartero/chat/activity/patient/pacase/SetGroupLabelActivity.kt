@@ -249,8 +249,8 @@ class SetGroupLabelActivity : BaseCommonActivity<Any?>() {
     }
 
     fun showDeleteDialog(position: Int) {
-        bottomSheet = BottomSheetDialog(mContext, R.style.BottomSheetDialog)
-        val view = LayoutInflater.from(mContext).inflate(R.layout.view_del_idea_label, null)
+        bottomSheet = BottomSheetDialog(this, R.style.BottomSheetDialog)
+        val view = LayoutInflater.from(this).inflate(R.layout.view_del_idea_label, null)
         bottomSheet?.setContentView(view)
         view.findViewById<View>(LoginResourceIds.btn_cancel).setOnClickListener(View.OnClickListener { bottomSheet?.dismiss() })
         view.findViewById<View>(IdRes.btn_submit).setOnClickListener(View.OnClickListener {

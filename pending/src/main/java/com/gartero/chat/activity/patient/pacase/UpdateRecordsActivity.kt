@@ -116,7 +116,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
         bindRadioGroups()
         if (recordEntity != null) {
             Glide.with(this)
-                .load(StringUtils.imageUrl(recordEntity?.getHeadImg()))
+                .load(StringUtils.toImageUrl(recordEntity?.getHeadImg()))
                 .apply(ImageOptions.avatarOptions())
                 .into(iv_avatar)
             // When the record has no value, toString() on the null result passes the text "null"
