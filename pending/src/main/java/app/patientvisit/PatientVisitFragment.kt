@@ -153,7 +153,7 @@ class PatientVisitFragment :
                     ToastUtils.show(getHostActivity(), "已删除")
                     // Removes the row at selectedPosition as it is when the response arrives, not
                     // as it was when the request was sent.
-                    adapter?.remove(selectedPosition)
+                    adapter?.removeAt(selectedPosition)
                 }
 
                 // Failures are ignored: no message, and the list stays as it is.
@@ -262,7 +262,7 @@ class PatientVisitFragment :
             layoutManager = CustomLinearLayoutManager(getHostActivity())
             // Inside apply, a bare adapter refers to the RecyclerView's property, so the
             // fragment's field is named explicitly.
-            adapter = this@PatientVisitFragment.adapter
+            this.adapter = this@PatientVisitFragment.adapter
             // The helper is created only after the adapter has been attached to the list.
             loadMoreHelper = PagingHelper(
                 this@PatientVisitFragment.adapter!!,

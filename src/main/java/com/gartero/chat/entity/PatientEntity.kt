@@ -136,5 +136,8 @@ class PatientEntity : BaseEntity(), Serializable, MultiItem {
      */
     var isTop: Boolean = false
 
+    /** Index letter group of the address book row ("PAT" for patients). */
+    var baseChildIndexTag: String? = null
+
 
 }

@@ -81,7 +81,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
     private fun loadSelfGroups() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.patientDiseaseForTagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener() {
+            this, ApiUrls.patientDiseaseForTagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }
@@ -114,7 +114,7 @@ class PatientAddressBookLabelActivity : BaseCommonActivity<Any?>() {
     private fun loadPurchaseGroups() {
         showLoading()
         HttpClient.post(
-            this, ApiUrls.tagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener() {
+            this, ApiUrls.tagCountStatisticsUrl, emptyMap(), object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                     dismissLoading()
                 }

@@ -57,7 +57,7 @@ class SetPatientToGroupActivity: BaseCommonActivity<Any>() {
         if (resultCode == RESULT_OK) {
             // 4208: returning from CreateNewIdeaLabelActivity
             if (requestCode == 4208) {
-                groupFragment.resetSelection()
+                groupFragment.refresh()
             }
         }
     }

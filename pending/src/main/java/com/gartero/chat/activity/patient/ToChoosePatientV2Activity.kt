@@ -140,7 +140,7 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
                             if (group.isChecked) {
                                 // Checking a group also expands it. Unchecking leaves the
                                 // expansion as it was.
-                                group.collapse = true
+                                group.isCollapse = true
                             }
                         }
                         adapter?.notifyItemChanged(position)
@@ -210,7 +210,7 @@ class ToChoosePatientV2Activity : BaseCommonActivity<Any>(), WorkPatientGroupAda
                     // The group updated is the one at index, not the one found by the lookup
                     // above.
                     val entity = groups[index]
-                    entity.collapse = patients.isNotEmpty() || selectAll
+                    entity.isCollapse = patients.isNotEmpty() || selectAll
                     // all() is true on an empty list, so an empty page leaves the group checked.
                     entity.isChecked = patients.all { it.isChecked }
                     entity.lastPage = page

@@ -81,12 +81,12 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(TAG, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(TAG, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The request code n goes along with the body, so each response is handled by the
                 // matching branch of onSuccess2.
@@ -377,7 +377,7 @@ class ZLServiceSettingActivity : BaseCommonActivity<Any?>() {
             .setSubmitColor(ColorUtils.getColor(this, R.color.colorAccent))
             .setCancelColor(ColorUtils.getColor(this, R.color.gray_9))
             .isDialog(true)
-            .build()
+            .build<String>()
         // Only one column of options is shown, and the second and third levels are passed as null.
         pickerView.setPicker(options, null as List<List<String>>?, null as List<List<List<String>>>?)
         pickerView.show()

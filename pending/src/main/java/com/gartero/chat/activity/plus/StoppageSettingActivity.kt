@@ -225,12 +225,12 @@ class StoppageSettingActivity : BaseCommonActivity<Any>(), StoppageTimeAdapter.O
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.log(TAG, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
                 }
 
                 override fun onSuccess(response: Response<String>) {
-                    LogUtils.log(TAG, "onSuccess:" + response.body())
+                    LogUtils.log(simpleName, "onSuccess:" + response.body())
                     dismissLoading()
                     // The request type is passed as the tag, so onSuccess2 handles the response
                     // with the branch matching the request that was sent.

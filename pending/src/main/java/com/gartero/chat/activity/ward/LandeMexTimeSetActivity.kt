@@ -441,7 +441,7 @@ class LandeMexTimeSetActivity : BaseCommonActivity<Any>() {
                 ContextCompat.getColor(this, R.color.gray_9)
             )
             .isDialog(true)
-            .build()
+            .build<String>()
         optionsPickerView.setPicker(list, null, null)
         optionsPickerView.show()
     }

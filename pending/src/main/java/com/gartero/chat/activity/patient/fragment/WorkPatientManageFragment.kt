@@ -106,7 +106,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
         // This count is sent to the server as given.
         params["labelNumber"] = 5
         HttpClient.post(this, ApiUrls.patientManagementGroupLabelStatisticsUrl, params,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     applyDiseaseGroups(jsonObject)
                 }
@@ -121,7 +121,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
              this,
              ApiUrls.patientManagementStatisticsUrl,
             HashMap(),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     applyGroupCounts(jsonObject)
                     // Labels are requested only after the counts succeed, so a failed count
@@ -144,7 +144,7 @@ class WorkPatientManageFragment : BaseRefreshFragment() {
               this,
               ApiUrls.patientManagementStatisticsUrl,
             HashMap(),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     applyGroupCounts(jsonObject)
                     requestLabels()

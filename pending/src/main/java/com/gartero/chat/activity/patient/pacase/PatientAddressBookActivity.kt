@@ -88,14 +88,14 @@ class PatientAddressBookActivity : BaseCommonActivity<Any>() {
         val headEntity = PatientEntity()
         // Row styles used here: 3 top header, 1 label entry, 0 patient, 2 starred patient.
         headEntity.itemStyleType = 3
-        headEntity.top = true
+        headEntity.isTop = true
         headEntity.baseIndexTag = "↑"
         if (patients != null) {
             patients!!.add(headEntity)
         }
         //添加“标签”
         val tagEntity = PatientEntity()
-        tagEntity.top = true
+        tagEntity.isTop = true
         tagEntity.itemStyleType = 1
         tagEntity.groupName = "标签"
         tagEntity.groupDrawable = R.drawable.ic_p_type_tag

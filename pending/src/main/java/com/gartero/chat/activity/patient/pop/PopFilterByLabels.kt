@@ -103,7 +103,7 @@ class PopFilterByLabels(
                         // is 12. If nothing matches, no label is preselected.
                         val selectedMainLabel = knowledgeList.find { mainLabel -> TextUtils.equals(selectedId, mainLabel.id.toString()) }
                         if (selectedMainLabel != null) {
-                            labelsView?.setSelects(arrayOf(knowledgeList.indexOf(selectedMainLabel)).toIntArray())
+                            labelsView?.setSelects(*arrayOf(knowledgeList.indexOf(selectedMainLabel)).toIntArray())
                         }
                     }
 
