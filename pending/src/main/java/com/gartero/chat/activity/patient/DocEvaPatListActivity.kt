@@ -66,7 +66,7 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
             secondBusinessType.toString(),
             thirdBusinessType.toString()
         )
-        fragment.setDangerLevel(this.diseaseLevel)
+        fragment.searchDangerLevel = this.diseaseLevel
         // Must run after the fragment exists, because it sets the fragment's default sort. It must
         // also run before the first sort popup is built, because that popup captures sortOptions
         // when it is created.
@@ -84,14 +84,14 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         if (show) {
             findViewById<Group>(R.id.group_filter).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_sort_bed).text ="床号排序"
-            fragment.setBedSort("1")
+            fragment.bedSort = "1"
             // For types 2, 4 and 6 the default becomes newest-first. The bed-number option is
             // dropped, leaving two choices. Types 3 and 8 keep bed-number order ("1") and all
             // three options.
             if (listOf("2", "4", "6").contains(thirdBusinessType)) {
                 findViewById<TextView>(R.id.tv_sort_bed).text ="时间倒序"
-                fragment.setBedSort("2")
-                sortOptions = listOf(
+                fragment.bedSort = "2"
+                sortOptions = mutableListOf(
                     DictionaryEntity("时间倒序", "2"),
                     DictionaryEntity("时间正序", "3")
                 )
@@ -221,14 +221,14 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         // Each group is cleared to null when its map is null or empty. Deselecting
                         // a filter therefore removes it instead of keeping the previous label.
                         if (!hospDisMap.isNullOrEmpty()) {
-                            fragment.setDiseaseLabelId(hospDisMap["lid"])
+                            fragment.diseaseLabelId = hospDisMap["lid"]
                         } else {
-                            fragment.setDiseaseLabelId(null)
+                            fragment.diseaseLabelId = null
                         }
                         if (!deptDisMap.isNullOrEmpty()) {
-                            fragment.setDeptDiseaseLabelId(deptDisMap["lid"])
+                            fragment.deptDiseaseLabelId = deptDisMap["lid"]
                         } else {
-                            fragment.setDeptDiseaseLabelId(null)
+                            fragment.deptDiseaseLabelId = null
                         }
                         if (!myDisMap.isNullOrEmpty()) {
                             // A personal label id of "-1" or "0" is treated as no personal filter.
@@ -237,29 +237,29 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                                     myDisMap["lid"]
                                 )
                             ) {
-                                fragment.setPersonalDiseaseLabelId(myDisMap["lid"])
+                                fragment.personalDiseaseLabelId = myDisMap["lid"]
                             } else {
-                                fragment.setPersonalDiseaseLabelId(null)
+                                fragment.personalDiseaseLabelId = null
                             }
                         } else {
-                            fragment.setPersonalDiseaseLabelId(null)
+                            fragment.personalDiseaseLabelId = null
                         }
                         
                         if (!myDisMap.isNullOrEmpty()) {
                             // Both an empty value and the literal text "null" count as no cloud
                             // group.
                             if (!TextUtils.isEmpty(myDisMap["cloudTypeGroup"]) && !TextUtils.equals("null", myDisMap["cloudTypeGroup"])) {
-                                fragment.setCloudTypeGroup(myDisMap["cloudTypeGroup"])
+                                fragment.cloudTypeGroup = myDisMap["cloudTypeGroup"]
                             } else {
-                                fragment.setCloudTypeGroup(null)
+                                fragment.cloudTypeGroup = null
                             }
                         } else {
-                            fragment.setCloudTypeGroup(null)
+                            fragment.cloudTypeGroup = null
                         }
 
                         // All filter setters run before this single refresh, so the list reloads
                         // once with the complete filter set.
-                        fragment.refreshData()
+                        fragment.refresh()
                     }
                 })) as PopInHospFilter
         }
@@ -272,8 +272,8 @@ class DocEvaPatListActivity : BaseCommonActivity<Any>(), PopFilterCallback {
      */
     override fun onPopItemAction(type: Int, actionType: Int, data: DictionaryEntity?) {
         findViewById<TextView>(R.id.tv_sort_bed).text = data?.dictLabel
-        fragment.setBedSort(data?.dictValue)
-        fragment.refreshData()
+        fragment.bedSort = data?.dictValue
+        fragment.refresh()
     }
 
     private fun refreshRightButton() {
