@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import api.ApiUrls
 
 import app.adapter4.GroupMsgRecordAdapter
-import com.gartero.chat.entity.NoticeEntity
+import app.clinic.ConsultRecord
 
 import butterknife.OnClick
 
@@ -30,10 +30,10 @@ import org.json.JSONObject
  */
 class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
-    var notices: MutableList<NoticeEntity>? = null
+    var notices: MutableList<ConsultRecord>? = null
     var adapter: GroupMsgRecordAdapter? = null
 
-    var loadHelper: PagingHelper<NoticeEntity, GroupMsgRecordAdapter>? = null
+    var loadHelper: PagingHelper<ConsultRecord, GroupMsgRecordAdapter>? = null
 
     @OnClick(R.id.iv_back)
     fun onClick(v: View) {
@@ -68,8 +68,8 @@ class GroupMsgRecordListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreD
     }
 
     override fun parseList(jo: JSONObject): MutableList<Any> {
-        val list: MutableList<NoticeEntity> =
-            JsonUtils.fromJsonList(jo.getString("list"), NoticeEntity::class.java)
+        val list: MutableList<ConsultRecord> =
+            JsonUtils.fromJsonList(jo.getString("list"), ConsultRecord::class.java)
         return list as MutableList<Any>
     }
 

@@ -121,7 +121,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                     audioList.add(
                         VoiceEntity(
                             path,
-                            StringUtils.formatDuration(duration / 1000, "."),
+                            StringUtils.formatDuration((duration / 1000).toLong(), "."),
                         ),
                     )
                     // The add-audio button stays visible while fewer than 5 clips are listed.
@@ -615,7 +615,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             object : StringCallback() {
                 override fun onError(response: com.lzy.okgo.model.Response<String>) {
                     super.onError(response)
-                    LogUtils.d(
+                    LogUtils.log(
                         simpleName,
                         "onError:${response.body()}",
                     )
@@ -623,7 +623,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 }
 
                 override fun onSuccess(response: com.lzy.okgo.model.Response<String>) {
-                    LogUtils.d(
+                    LogUtils.log(
                         simpleName,
                         "onSuccess:${response.body()}",
                     )

@@ -29,7 +29,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.R
 import com.gartero.chat.activity.common.PicturePreviewV2Activity
 import com.gartero.chat.activity.contact.GroupDiskFileActivity
 import com.gartero.chat.activity.contact.MyGroupDiskListActivity
@@ -759,7 +758,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         // state：0 录音完成，-2 录音失败
         recordPopup = PopRecordForConsult(this, ui_voice, ui_recordIcon, ui_recordTips) { fileName, time, state ->
             if (state == 0) {
-                audioList!!.add(VoiceEntity(fileName, StringUtils.formatDuration(time / 1000, ".")))
+                audioList!!.add(VoiceEntity(fileName, StringUtils.formatDuration((time / 1000).toLong(), ".")))
                 if (audioAdapter!!.data.size < 5) {
                     findViewById<TextView>(R.id.tv_add_audio).visibility = android.view.View.VISIBLE
                 } else {
@@ -883,7 +882,7 @@ class PostNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptEven
         // Remote images are written before newly picked local ones, so that is the order the
         // server receives.
         val imgArray = JSONArray()
-        val imgList = imageAdapter?.getRemoteImages()
+        val imgList = imageAdapter?.getRemoteData()
         if (!imgList.isNullOrEmpty()) {
             for (n in imgList) {
                 imgArray.put(n.path)

@@ -135,7 +135,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             if (status == 0) {
 
 
-                audioList.add(VoiceEntity(path, StringUtils.formatDuration(duration / 1000, ".")))
+                audioList.add(VoiceEntity(path, StringUtils.formatDuration((duration / 1000).toLong(), ".")))
 
 
                 val size = audioAdapter?.data?.size!!
@@ -524,7 +524,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (!TextUtils.isEmpty(videoUrl)) {
 
             val url = if (videoUrl!!.startsWith("http")) videoUrl
-            else OssService.pathToUploadNotPic(videoUrl)
+            else OssService.pathToUploadNotPic(videoUrl!!)
             map["video"] = url.toString()
         }
 
@@ -1052,7 +1052,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 val postVideo = if (!TextUtils.isEmpty(videoUrl)) {
 
                     val url = if (videoUrl!!.startsWith("http")) videoUrl
-                    else OssService.pathToUploadNotPic(videoUrl)
+                    else OssService.pathToUploadNotPic(videoUrl!!)
                     url.toString()
 
                 } else ""

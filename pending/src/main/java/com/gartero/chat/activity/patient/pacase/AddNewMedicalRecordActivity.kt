@@ -974,7 +974,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             when (arg2) {
                 0 -> {
                     // arg1 is divided by 1000 before being formatted with "." as the separator.
-                    val voice: VoiceEntity = VoiceEntity(res, StringUtils.formatDuration(arg1 / 1000, "."))
+                    val voice: VoiceEntity = VoiceEntity(res, StringUtils.formatDuration((arg1 / 1000).toLong(), "."))
                     audioList.add(voice)
                     val  size  = audioAdapter?.data?.size  ?: 0
                     if (size < 5){
