@@ -77,12 +77,12 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
       R.id.tv_right -> {
         // Mode 0 is browsing and 1 is editing. Each tap flips the mode and the button label.
         // notifyDataSetChanged redraws every row for the new mode.
-        if (mAdapter?.getEditMode() == 0) {
-          mAdapter?.setEditMode(1)
+        if (mAdapter?.editMode == 0) {
+          mAdapter?.editMode = 1
           mAdapter?.notifyDataSetChanged()
           findViewById<TextView>(R.id.tv_right).text = "保存"
         } else {
-          mAdapter?.setEditMode(0)
+          mAdapter?.editMode = 0
           findViewById<TextView>(R.id.tv_right).text = "编辑"
           mAdapter?.notifyDataSetChanged()
         }
@@ -102,7 +102,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
   }
 
   override fun onRefreshData() {
-    pagingHelper?.refresh()
+    pagingHelper?.reload()
   }
 
   override fun handleMessage2(msg: Int, vararg args: String) {
@@ -127,14 +127,14 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
       dataMap,
       object : StringCallback() {
         override fun onSuccess(response: Response<String?>) {
-          LogUtils.log(TAG, "onSuccess:" + response.body())
+          LogUtils.log(simpleName, "onSuccess:" + response.body())
           dismissLoading()
           handleResponseString(msg, response.body(), *args)
         }
 
         override fun onError(response: Response<String?>) {
           super.onError(response)
-          LogUtils.log(TAG, "onError:" + response.body())
+          LogUtils.log(simpleName, "onError:" + response.body())
           showNetworkError()
         }
       })
@@ -166,7 +166,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
       activity.position = position
       // Rows open the patient list only outside edit mode. In edit mode a tap just updates
       // position.
-      if (activity.mAdapter?.getEditMode() == 0) {
+      if (activity.mAdapter?.editMode == 0) {
         activity.startActivity(
           Intent(activity, PatientListByGroupActivity::class.java)
             .putExtra("businessType", "6")
@@ -182,7 +182,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
     ) {
       activity.position = position
       if (view.id == R.id.tv_opt_top) {
-        if (activity.mAdapter?.getEditMode() == 1) {
+        if (activity.mAdapter?.editMode == 1) {
           // A positive sort means the group is already pinned, so the tap sends 1 (cancel pin).
           // Otherwise it sends 0 (pin). Taps only act in edit mode 1.
           activity.handleMessage2(if (adapter.getItem(position).getSort() > 0) 1 else 0)

@@ -223,7 +223,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                             //文件已存在本地，直接打开
                             ChatUiUtils.openFile(this, fileName)
                         } else {
-                            PermissionHelper2.requestStoragePermission(this, object : PermissionCallback() {
+                            PermissionHelper2.requestStoragePermission(this, object : PermissionCallback {
                                 override fun onAllGranted() {
                                     downloadFile(entity)
                                 }

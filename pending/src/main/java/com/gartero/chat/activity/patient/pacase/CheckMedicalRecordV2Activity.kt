@@ -346,7 +346,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
     private fun setupVoiceList() {
         if (audioAdapter == null) {
             var audioAdapter2 = NoticeAudioAdapter(this, voiceList, true)
-            audioAdapter2.setSpacious(false)
+            audioAdapter2.spacious = false
             audioAdapter = audioAdapter2
             val recyclerView = findViewById<View>(R.id.rv_audio) as RecyclerView
             recyclerView.layoutManager = CustomLinearLayoutManager(this)
@@ -389,7 +389,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                     } else {
                         // The download starts only once all media permissions are granted; a
                         // refusal does nothing.
-                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback() {
+                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                             override fun onAllGranted() {
                                 this@CheckMedicalRecordV2Activity.downloadFile(item)
                             }

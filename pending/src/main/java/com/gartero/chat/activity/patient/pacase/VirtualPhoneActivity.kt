@@ -75,8 +75,8 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         orderNo = intent.getStringExtra("orderNo")
         uuid = intent.getStringExtra("uuid")
         patientPhone = intent.getStringExtra("patPhone")
-        requestConfig(0)
-        requestConfig(1)
+        handleMessage2(0)
+        handleMessage2(1)
     }
 
     @Throws(JSONException::class)
@@ -98,7 +98,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
             1 -> {
                 val data = json?.getJSONObject("data")
                 balance = data?.getString("account")
-                findViewById<TextView>(R.id.tv_balance).text = "$balance元，"
+                findViewById<TextView>(R.id.tv_balance).text = "${balance}元，"
                 // Minutes are worked out only if the tag 0 response has already set the rate;
                 // otherwise only the balance text changes. With a zero or empty value, the tip and
                 // call button keep their current state. A non-numeric value makes toFloat throw
@@ -133,8 +133,8 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         }
         if (requestCode == 4360) {
             // 刷新费率与余额
-            requestConfig(0)
-            requestConfig(1)
+            handleMessage2(0)
+            handleMessage2(1)
         }
     }
 
@@ -156,7 +156,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
         super.onResume()
         // Reloads on every return, for example after ChargeActivity, which is started without
         // waiting for a result.
-        requestConfig(0)
-        requestConfig(1)
+        handleMessage2(0)
+        handleMessage2(1)
     }
 }
