@@ -77,7 +77,7 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
         groupList!!.add(WorkPatientGroupEntity("6"))
         groupList!!.add(WorkPatientGroupEntity("8"))
         adapter = WorkPatientGroupAdapter2(this, groupList, this)
-        adapter!!.setSelectMode(source)
+        adapter!!.selectMode = source
         adapter!!.addChildClickViewIds(R.id.iv_check)
         // Toggling a group's box sets every child loaded so far to the group's new state. Pages
         // that arrive later are checked in loadPatients if the group is checked.
@@ -122,9 +122,9 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
     }
 
     private fun loadCounts() {
-        HttpClient.record(
+        HttpClient.post(
             this, ApiUrls.selectMessageReportListStatisticsUrl, emptyMap<String, Any>(),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     // Each count is read from a fixed key under "data". A missing key makes
                     // org.json throw JSONException, and any groups after it keep their old count.
@@ -155,12 +155,12 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
     private fun loadPatients(type: String, currentPage: Int = 1) {
         val url = urlForType(type)
         val params = buildParams(type, currentPage)
-        HttpClient.record(
+        HttpClient.post(
             this, url, params,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
-                    val list: MutableList<PatientEntity?>? =
-                        JsonUtils.fromJsonList<PatientEntity?>(
+                    val list: MutableList<PatientEntity>? =
+                        JsonUtils.fromJsonList<PatientEntity>(
                             jsonObject.getJSONObject("data")
                                 .getString("list"), PatientEntity::class.java
                         )
@@ -302,7 +302,7 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
 
     private fun applyPatients(
         type: String,
-        list: MutableList<PatientEntity?>? = null,
+        list: MutableList<PatientEntity>? = null,
         currentPage: Int = 1
     ) {
         // A null or empty page changes nothing, so lastPage and lastPageSize keep their previous
