@@ -19,15 +19,15 @@ import com.gartero.chat.app.BaseCommonActivity
 
 import androidx.core.content.ContextCompat
 
-import com.gartero.chat.activity.gcmft.GreenListFragment
+import com.gartero.chat.activity.patient.fragment.GreenAccessListFragment
 
 /**
  * 绿通准入
  */
 class GreenAccessActivity : BaseCommonActivity<Any>() {
-    private lateinit var pendingFragment: GreenListFragment
-    private lateinit var approvedFragment: GreenListFragment
-    private lateinit var cancelledFragment: GreenListFragment
+    private lateinit var pendingFragment: GreenAccessListFragment
+    private lateinit var approvedFragment: GreenAccessListFragment
+    private lateinit var cancelledFragment: GreenAccessListFragment
 
     private lateinit var fragments: List<Fragment>
 
@@ -63,9 +63,9 @@ class GreenAccessActivity : BaseCommonActivity<Any>() {
     }
 
     private fun setupViewPager() {
-        pendingFragment = GreenListFragment.newInstance("")
-        approvedFragment = GreenListFragment.newInstance("")
-        cancelledFragment = GreenListFragment.newInstance("")
+        pendingFragment = GreenAccessListFragment.newInstance("", "")
+        approvedFragment = GreenAccessListFragment.newInstance("", "")
+        cancelledFragment = GreenAccessListFragment.newInstance("", "")
 
         fragments = listOf(
             pendingFragment,
