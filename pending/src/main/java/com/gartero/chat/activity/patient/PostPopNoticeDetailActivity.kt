@@ -216,7 +216,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                     if (serverUrl != null
                         && serverUrl.startsWith("http")
                     ) { //判断文件url是否带http
-                        val fileName = ChatUiUtils.getLocalFile(
+                        val fileName = ChatUiUtils.getDownloadFile(
                             File.separator + entity.name
                         )
                         if (fileName.exists()) {
@@ -318,7 +318,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             HttpClient.downloadFile(
                 this,
                 item.ossUrl,
-                ChatUiUtils.getDownloadDir(this),
+                ChatUiUtils.getDownloadDirectory(this),
                 item.name,
                 object : FileCallback() {
 
@@ -457,7 +457,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                     )
                     return true
                 }
-                val type = ChatUiUtils.getFileType(url)
+                val type = ChatUiUtils.getFileTypeCode(url)
                 if (type == 60) {
                     val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
                     startActivity(viewIntent)

@@ -120,7 +120,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
             R.id.tv_effective -> showEffectivePicker()
             R.id.tv_expiration -> showExpirationPicker()
             R.id.tv_fee -> {
-                ChatUiUtils.showFeeDialog(this) { which, value ->
+                ChatUiUtils.showFillOutPatFeeDialog(this) { which, value ->
                     registrationFee = value
                     // An empty value clears the label. submit then sends registrationFee as an
                     // empty string.
@@ -133,15 +133,15 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
             }
 
             R.id.tv_location -> {
-                ChatUiUtils.showLocationDialog(
+                ChatUiUtils.showAddLocationDialog(
                     this, findViewById<TextView>(R.id.tv_location).getText().toString()
                 ) { which, value -> findViewById<TextView>(R.id.tv_location).text = value }
             }
 
             R.id.tv_temporary -> {
-                ChatUiUtils.showOutpatientTypeDialog(this) { which, value ->
+                ChatUiUtils.showOutPatTypeDialog(this) { which, value ->
                     if (which == -1) {
-                        ChatUiUtils.showCustomTypeDialog(this, "") { which, value ->
+                        ChatUiUtils.showCustomOutPatDialog(this, "") { which, value ->
                             outpatientType = value
                             findViewById<TextView>(R.id.tv_type).text = value
                         }

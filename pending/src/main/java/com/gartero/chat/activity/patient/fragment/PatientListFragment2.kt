@@ -269,7 +269,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
                                 ToastUtils.show(getHostActivity(), "请选择患者")
                                 return@setOnClickListener
                             }
-                            ChatUiUtils.showTipDialog(
+                            ChatUiUtils.showConfirmDialog(
                                 getHostActivity(),
                                 "提示",
                                 "屏蔽患者后，会将患者移至已屏蔽分组",

@@ -169,7 +169,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             .init()
     }
     override fun initView2(savedInstanceState: Bundle?) {
-        ChatUiUtils.setStatusBarView(this, findViewById(R.id.view_bar))
+        ChatUiUtils.setStatusBarPlaceholder(this, findViewById(R.id.view_bar))
         findViewById<TextView>(R.id.tv_title).text="健康档案"
         EventBus.getDefault().register(this)
         patNo = intent.getStringExtra("patNo")

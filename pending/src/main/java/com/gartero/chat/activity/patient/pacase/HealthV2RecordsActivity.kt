@@ -781,7 +781,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             showLoading()
             // The file is saved under the same name used for the cache lookup, so the next tap
             // opens the local copy.
-            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDir(this), downloadName(fileEntity.name), object : FileCallback() {
+            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDirectory(this), downloadName(fileEntity.name), object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     // Loading is dismissed on error, finish and success, so every outcome clears
                     // it.
