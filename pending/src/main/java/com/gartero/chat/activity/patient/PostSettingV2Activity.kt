@@ -114,7 +114,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
 
     override fun isBackEnabled(): Boolean {
         // Back is refused until a type has been picked from the type picker.
-        if (TextUtils.isEmpty((findViewById<View?>(R.id.tv_select_type) as TextView).text.toString().trim())) {
+        if (TextUtils.isEmpty((findViewById<View>(R.id.tv_select_type) as TextView).text.toString().trim())) {
             ToastUtils.show(this, "请选择类型")
             return false
         }
@@ -264,7 +264,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
 
                 dataMap["unCycleIds"] = cycleIds
                 //判断：公开时，特殊参数classes不变；私密时，传递所选的组织classes
-                if ((findViewById<View?>(R.id.rb_public) as RadioButton).isChecked) {
+                if ((findViewById<View>(R.id.rb_public) as RadioButton).isChecked) {
                     dataMap["classes"] = "5,2,3,6,7"
                 } else {
                     dataMap["classes"] = select.toString()
@@ -275,18 +275,18 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 }
 
                 dataMap["isorginal"] =
-                    if ((findViewById<View?>(R.id.rb_originality) as RadioButton).isChecked) "1" else "0"
+                    if ((findViewById<View>(R.id.rb_originality) as RadioButton).isChecked) "1" else "0"
                 // The quote text is sent even when originality hides the input box.
-                dataMap["quote"] = (findViewById<View?>(R.id.et_text) as EditText).text.toString()
+                dataMap["quote"] = (findViewById<View>(R.id.et_text) as EditText).text.toString()
 
                 // A public post forces wechatShare to 1. After success it is then shared to WeChat
                 // Moments even if that entry was not chosen, unless the article is an outer link.
-                if ((findViewById<View?>(R.id.rb_public) as RadioButton).isChecked) {
+                if ((findViewById<View>(R.id.rb_public) as RadioButton).isChecked) {
                     wechatShare = 1
                 }
 
                 dataMap["publicAccess"] =
-                    if ((findViewById<View?>(R.id.rb_public) as RadioButton).isChecked) "1" else "0"
+                    if ((findViewById<View>(R.id.rb_public) as RadioButton).isChecked) "1" else "0"
 
                 // A cover chosen here wins over any image in the article body. A local file goes
                 // through OssService.pathToUpload, using the compressed path when there is one and
@@ -354,7 +354,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
     override fun initView2(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
 
-        (findViewById<View?>(R.id.tv_title) as TextView).text = "发布设置"
+        (findViewById<View>(R.id.tv_title) as TextView).text = "发布设置"
 
         isNotice = intent.getBooleanExtra("isNotice", false)
 
@@ -370,13 +370,13 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         isOuterLinkArticle = intent.getBooleanExtra("isOuterLinkArticle", false)
         link = intent.getStringExtra("link")
 
-        (findViewById<View?>(R.id.tv_channel_desc) as TextView).visibility =
+        (findViewById<View>(R.id.tv_channel_desc) as TextView).visibility =
             if (isOuterLinkArticle) View.GONE else View.VISIBLE
 
         // 加载科室信息
         val cacheDepartmentName = PrefUtils.getString2("post_subject_name", null)
         if (!TextUtils.isEmpty(cacheDepartmentName)) {
-            (findViewById<View?>(R.id.tv_select_subject) as TextView).text = cacheDepartmentName
+            (findViewById<View>(R.id.tv_select_subject) as TextView).text = cacheDepartmentName
         }
         val cacheDepartmentId = PrefUtils.getInt2("post_subject_id", -1)
         // Cached ids are applied only when positive. Otherwise subjectId stays -1 and diseaseId
@@ -388,7 +388,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         // 加载疾病
         val cacheDiseaseName = PrefUtils.getString2("post_disease_name", null)
         if (!TextUtils.isEmpty(cacheDiseaseName)) {
-            (findViewById<View?>(R.id.tv_select_disease) as TextView).text = cacheDiseaseName
+            (findViewById<View>(R.id.tv_select_disease) as TextView).text = cacheDiseaseName
         }
         val cacheDiseaseId = PrefUtils.getInt2("post_disease_id", -1)
         if (cacheDiseaseId > 0) {
@@ -403,24 +403,24 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         initFlexLayouts()
 
 
-        (findViewById<View?>(R.id.radioGroup) as RadioGroup).setOnCheckedChangeListener { radioGroup, i ->
+        (findViewById<View>(R.id.radioGroup) as RadioGroup).setOnCheckedChangeListener { radioGroup, i ->
             //选择转载时显示输入框，选择原创时隐藏输入框
             when (i) {
-                R.id.rb_reprint -> (findViewById<View?>(R.id.et_text) as EditText).visibility = View.VISIBLE
+                R.id.rb_reprint -> (findViewById<View>(R.id.et_text) as EditText).visibility = View.VISIBLE
 
-                R.id.rb_originality -> (findViewById<View?>(R.id.et_text) as EditText).visibility = View.GONE
+                R.id.rb_originality -> (findViewById<View>(R.id.et_text) as EditText).visibility = View.GONE
             }
         }
 
-        (findViewById<View?>(R.id.radioGroup2) as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
+        (findViewById<View>(R.id.radioGroup2) as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_public) {
-                (findViewById<View?>(R.id.tv_public) as TextView).visibility = View.VISIBLE
-                (findViewById<View?>(R.id.rv_label) as RecyclerView).visibility = View.GONE
-                (findViewById<View?>(R.id.rv_label2) as RecyclerView).visibility = View.GONE
+                (findViewById<View>(R.id.tv_public) as TextView).visibility = View.VISIBLE
+                (findViewById<View>(R.id.rv_label) as RecyclerView).visibility = View.GONE
+                (findViewById<View>(R.id.rv_label2) as RecyclerView).visibility = View.GONE
             } else if (checkedId == R.id.rb_private) {
-                (findViewById<View?>(R.id.tv_public) as TextView).visibility = View.GONE
-                (findViewById<View?>(R.id.rv_label) as RecyclerView).visibility = View.VISIBLE
-                (findViewById<View?>(R.id.rv_label2) as RecyclerView).visibility = View.VISIBLE
+                (findViewById<View>(R.id.tv_public) as TextView).visibility = View.GONE
+                (findViewById<View>(R.id.rv_label) as RecyclerView).visibility = View.VISIBLE
+                (findViewById<View>(R.id.rv_label2) as RecyclerView).visibility = View.VISIBLE
             }
         }
 
@@ -449,7 +449,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         //把专业标签列表添加进去
         if (labelAdapter == null) {
             labelAdapter = CircleLabelAdapter(circleList2, this)
-            (findViewById<View?>(R.id.rv_label2) as RecyclerView).adapter = labelAdapter
+            (findViewById<View>(R.id.rv_label2) as RecyclerView).adapter = labelAdapter
             labelAdapter?.setOnItemClickListener { adapter, view, position ->
                 if (!TextUtils.isEmpty(circleList2?.get(position)?.id) && circleList2?.get(position)?.id
                         .equals("-988")
@@ -490,7 +490,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         //把专业标签列表添加进去
         if (circleAdapter == null) {
             circleAdapter = PostLabelAdapter(circleList, this)
-            (findViewById<View?>(R.id.rv_label) as RecyclerView).adapter = circleAdapter
+            (findViewById<View>(R.id.rv_label) as RecyclerView).adapter = circleAdapter
 
             circleAdapter?.setOnItemClickListener { adapter, view, position ->
                 if (!TextUtils.isEmpty(circleList?.get(position)?.id) && circleList?.get(position)?.id
@@ -629,7 +629,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             if (isCompressed) selectedMedia?.get(0)?.compressPath else selectedMedia?.get(0)?.realPath
 
                         Glide.with(activity).load(compressPath)
-                            .into(findViewById<View?>(R.id.image) as ImageView)
+                            .into(findViewById<View>(R.id.image) as ImageView)
                     }
                 }
 
@@ -639,12 +639,12 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             // The major extra must be a JSON object with name and id. org.json
                             // throws on an empty or missing string.
                             val result = JSONObject(data.getStringExtra("major") ?: "")
-                            (findViewById<View?>(R.id.tv_select_subject) as TextView).text =
+                            (findViewById<View>(R.id.tv_select_subject) as TextView).text =
                                 StringUtils.truncate(result.getString("name"), 5)
                             subjectId = result.getInt("id")
                             PrefUtils.putString2(
                                 "post_subject_name",
-                                (findViewById<View?>(R.id.tv_select_subject) as TextView).text.toString()
+                                (findViewById<View>(R.id.tv_select_subject) as TextView).text.toString()
                             )
                             PrefUtils.putInt2("post_subject_id", subjectId)
                         }
@@ -655,10 +655,10 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     val disease = data?.getStringExtra("disease")
                     // Requires a result intent. The id defaults to 0 when absent.
                     diseaseId = data?.getIntExtra("id", 0)!!
-                    (findViewById<View?>(R.id.tv_select_disease) as TextView).text = disease
+                    (findViewById<View>(R.id.tv_select_disease) as TextView).text = disease
                     PrefUtils.putString2(
                         "post_disease_name",
-                        (findViewById<View?>(R.id.tv_select_disease) as TextView).text.toString()
+                        (findViewById<View>(R.id.tv_select_disease) as TextView).text.toString()
                     )
                     PrefUtils.putInt2("post_disease_id", diseaseId)
                 }
@@ -679,7 +679,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             R.id.btn_submit -> {
                 // Private visibility needs at least one chosen item in either list. Public
                 // visibility skips this check.
-                if ((findViewById<View?>(R.id.rb_private) as RadioButton).isChecked) {
+                if ((findViewById<View>(R.id.rb_private) as RadioButton).isChecked) {
                     var hasChoose = false
                     if (circleList != null && circleList!!.size > 0) {
                         for (entity in circleList!!) {
@@ -817,7 +817,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         layoutManager.justifyContent =
             JustifyContent.FLEX_START // 左对齐
 
-        (findViewById<View?>(R.id.rv_label) as RecyclerView).setLayoutManager(
+        (findViewById<View>(R.id.rv_label) as RecyclerView).setLayoutManager(
             layoutManager,
         )
 
@@ -828,7 +828,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         layoutManager2.setFlexWrap(FlexWrap.WRAP) // 设置自动换行
         layoutManager2.justifyContent = JustifyContent.FLEX_START // 左对齐
 
-        (findViewById<View?>(R.id.rv_label2) as RecyclerView).setLayoutManager(
+        (findViewById<View>(R.id.rv_label2) as RecyclerView).setLayoutManager(
             layoutManager2,
         )
     }
@@ -837,7 +837,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
         val optionsPickerView =
             OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v: View? ->
                 //获取选择类型的文本，如 语音
-                (findViewById<View?>(R.id.tv_select_type) as TextView).text =
+                (findViewById<View>(R.id.tv_select_type) as TextView).text =
                     labelList!![options1].name
                 // labelId is kept as the text of the picked entry's id.
                 labelId = labelList!![options1].id.toString()

@@ -57,8 +57,8 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                 }
 
                 dataMap["recommendServiceStatus"] =
-                    if ((findViewById<View?>(R.id.switch_one) as Switch).isChecked) "0" else "-1"
-                val str = (findViewById<View?>(R.id.service_fee) as TextView).getText().toString()
+                    if ((findViewById<View>(R.id.switch_one) as Switch).isChecked) "0" else "-1"
+                val str = (findViewById<View>(R.id.service_fee) as TextView).getText().toString()
                     .split("%")
                 dataMap["recommendServiceProportion"] = str[0]
             }
@@ -107,9 +107,9 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                     applyStatus = settingInfos.get(0)!!.zzShenQing
                     when (applyStatus) {
                         0, 3 -> {
-                            (findViewById<View?>(R.id.btn_submit) as Button).setText("提交开通服务")
-                            (findViewById<View?>(R.id.btn_submit) as Button).setEnabled(true)
-                            (findViewById<View?>(R.id.btn_submit) as Button).setTextColor(
+                            (findViewById<View>(R.id.btn_submit) as Button).setText("提交开通服务")
+                            (findViewById<View>(R.id.btn_submit) as Button).setEnabled(true)
+                            (findViewById<View>(R.id.btn_submit) as Button).setTextColor(
                                 Color.parseColor(
                                     ""
                                 )
@@ -117,9 +117,9 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                         }
 
                         1 -> {
-                            (findViewById<View?>(R.id.btn_submit) as Button).setText("")
-                            (findViewById<View?>(R.id.btn_submit) as Button).setEnabled(false)
-                            (findViewById<View?>(R.id.btn_submit) as Button).setTextColor(
+                            (findViewById<View>(R.id.btn_submit) as Button).setText("")
+                            (findViewById<View>(R.id.btn_submit) as Button).setEnabled(false)
+                            (findViewById<View>(R.id.btn_submit) as Button).setTextColor(
                                 Color.parseColor(
                                     ""
                                 )
@@ -127,9 +127,9 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                         }
 
                         2 -> {
-                            (findViewById<View?>(R.id.btn_submit) as Button).setText("")
-                            (findViewById<View?>(R.id.btn_submit) as Button).setEnabled(true)
-                            (findViewById<View?>(R.id.btn_submit) as Button).setTextColor(
+                            (findViewById<View>(R.id.btn_submit) as Button).setText("")
+                            (findViewById<View>(R.id.btn_submit) as Button).setEnabled(true)
+                            (findViewById<View>(R.id.btn_submit) as Button).setTextColor(
                                 Color.parseColor(
                                     ""
                                 )
@@ -137,11 +137,11 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
                         }
                     }
                     val str = settingInfos.get(0)!!.recommendServiceStatus
-                    (findViewById<View?>(R.id.switch_one) as Switch).setChecked(
+                    (findViewById<View>(R.id.switch_one) as Switch).setChecked(
                         !(TextUtils.isEmpty(str) || str != "0")
                     )
                     if (!TextUtils.isEmpty(settingInfos.get(0)!!.recommendServiceProportion)) {
-                        (findViewById<View?>(R.id.service_fee) as TextView).setText(settingInfos.get(
+                        (findViewById<View>(R.id.service_fee) as TextView).setText(settingInfos.get(
                             0
                         )!!.recommendServiceProportion + "%")
                     }
@@ -175,7 +175,7 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        (findViewById<View?>(R.id.tv_title) as TextView).setText("")
+        (findViewById<View>(R.id.tv_title) as TextView).setText("")
         handleMessage2(0)
         handleMessage2(2)
     }
@@ -186,7 +186,7 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
             R.id.btn_back -> finish()
 
             R.id.btn_submit -> {
-                if ((applyStatus == 0 || applyStatus == 3) && !(findViewById<View?>(R.id.switch_one) as Switch).isChecked()) {
+                if ((applyStatus == 0 || applyStatus == 3) && !(findViewById<View>(R.id.switch_one) as Switch).isChecked()) {
                     ToastUtils.show(this@RecommendSettingActivity, "")
                     return
                 }
@@ -218,7 +218,7 @@ class RecommendSettingActivity : BaseCommonActivity<Any?>() {
             val adapter = DeductionRatioAdapter(this, proportions, cardType)
             mRecyclerView.setAdapter(adapter)
             adapter.setOnItemClickListener { _, _, position ->
-                (findViewById<View?>(R.id.service_fee) as TextView).setText(proportions.get(position) + "%")
+                (findViewById<View>(R.id.service_fee) as TextView).setText(proportions.get(position) + "%")
                 bottomSheetDialog?.dismiss()
             }
         }

@@ -50,10 +50,10 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
             dataMap.set("groupId", this.getIntent().getStringExtra("groupId"))
         }
         val remark =
-            if ((findViewById<View?>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId() == R.id.rb_other) (findViewById<View?>(
+            if ((findViewById<View>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId() == R.id.rb_other) (findViewById<View>(
                 R.id.et_other
-            ) as EditText).getText().toString().trim() else (findViewById<View?>(
-                (findViewById<View?>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId()
+            ) as EditText).getText().toString().trim() else (findViewById<View>(
+                (findViewById<View>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId()
             ) as RadioButton).getText().toString()
         dataMap.set("remark", remark)
         HttpClient.postRaw(
@@ -64,7 +64,7 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)
                     LogUtils.log(this@RefundFeeActivity.simpleName, "onError:" + response.body())
-                    (findViewById<View?>(R.id.btn_submit) as Button).setEnabled(true)
+                    (findViewById<View>(R.id.btn_submit) as Button).setEnabled(true)
                     this@RefundFeeActivity.showNetworkError()
                 }
 
@@ -90,15 +90,15 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
-        (findViewById<View?>(R.id.tv_title) as TextView).setText("")
+        (findViewById<View>(R.id.tv_title) as TextView).setText("")
         isGroup = this.getIntent().getBooleanExtra("isGroup", false)
         groupId = this.getIntent().getStringExtra("groupId")
-        (findViewById<View?>(R.id.radioGroup) as RadioGroup).setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+        (findViewById<View>(R.id.radioGroup) as RadioGroup).setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
             if (checkedId == R.id.rb_other) {
-                (findViewById<View?>(R.id.et_other) as EditText).setVisibility(View.VISIBLE)
+                (findViewById<View>(R.id.et_other) as EditText).setVisibility(View.VISIBLE)
             } else {
-                (findViewById<View?>(R.id.et_other) as EditText).setText("")
-                (findViewById<View?>(R.id.et_other) as EditText).setVisibility(View.GONE)
+                (findViewById<View>(R.id.et_other) as EditText).setText("")
+                (findViewById<View>(R.id.et_other) as EditText).setVisibility(View.GONE)
             }
         })
     }
@@ -110,7 +110,7 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
                 if (!isBackEnabled()) {
                     return
                 }
-                (findViewById<View?>(R.id.btn_submit) as Button).setEnabled(false)
+                (findViewById<View>(R.id.btn_submit) as Button).setEnabled(false)
                 handleMessage2(0)
             }
 
@@ -119,12 +119,12 @@ class RefundFeeActivity : BaseCommonActivity<Any?>() {
     }
 
     override fun isBackEnabled(): Boolean {
-        if ((findViewById<View?>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId() == -1) {
+        if ((findViewById<View>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId() == -1) {
             ToastUtils.show(this, "")
             return false
         }
-        if ((findViewById<View?>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId() == R.id.rb_other && TextUtils.isEmpty(
-                (findViewById<View?>(R.id.et_other) as EditText).getText().toString().trim()
+        if ((findViewById<View>(R.id.radioGroup) as RadioGroup).getCheckedRadioButtonId() == R.id.rb_other && TextUtils.isEmpty(
+                (findViewById<View>(R.id.et_other) as EditText).getText().toString().trim()
             )
         ) {
             ToastUtils.show(this, "")

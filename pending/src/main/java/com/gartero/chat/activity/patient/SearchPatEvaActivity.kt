@@ -25,16 +25,16 @@ class SearchPatEvaActivity : BaseCommonActivity<Any?>() {
         searchFragment =
             PatientListFragment2.newInstance(businessType!!, "", null)
         this.replaceFragment(R.id.container, searchFragment)
-        (findViewById<View?>(R.id.et_search) as ClearEditText).setEditEvent { s ->
+        (findViewById<View>(R.id.et_search) as ClearEditText).setEditEvent { s ->
             searchFragment.searchPatients(s)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        (findViewById<View?>(R.id.et_search) as ClearEditText).setFocusable(true)
-        (findViewById<View?>(R.id.et_search) as ClearEditText).setFocusableInTouchMode(true)
-        (findViewById<View?>(R.id.et_search) as ClearEditText).requestFocus()
+        (findViewById<View>(R.id.et_search) as ClearEditText).setFocusable(true)
+        (findViewById<View>(R.id.et_search) as ClearEditText).setFocusableInTouchMode(true)
+        (findViewById<View>(R.id.et_search) as ClearEditText).requestFocus()
     }
 
     @OnClick(R.id.tv_cancel)

@@ -43,13 +43,13 @@ class ToChoosePatientActivity : BaseCommonActivity<Any?>(), WorkPatientGroupAdap
         // one of them. Null or empty means nothing is pre-checked.
         checkedData =
             intent.getSerializableExtra("checkedData") as MutableList<PatientEntity>?
-        val tvTitleBottomDivider = findViewById<View?>(R.id.title_bottom_divider)
+        val tvTitleBottomDivider = findViewById<View>(R.id.title_bottom_divider)
         tvTitleBottomDivider!!.visibility = View.GONE
         val tvTitle = findViewById<TextView?>(R.id.tv_title) as TextView
         tvTitle.text = "选择患者"
         if (source == 1) {
-            (findViewById<View?>(R.id.cb_all) as CheckBox).visibility = View.GONE
-            (findViewById<View?>(R.id.btn_submit) as TextView).visibility = View.GONE
+            (findViewById<View>(R.id.cb_all) as CheckBox).visibility = View.GONE
+            (findViewById<View>(R.id.btn_submit) as TextView).visibility = View.GONE
             findViewById<TextView>(R.id.btn_referral).visibility = View.VISIBLE
         }
 

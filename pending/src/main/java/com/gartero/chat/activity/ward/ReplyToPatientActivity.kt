@@ -43,8 +43,8 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
      */
     override fun initView2(savedInstanceState: Bundle?) {
         patientId = this.getIntent().getStringExtra("id")
-        (findViewById<View?>(R.id.tv_title) as TextView?)!!.setText("回复患者")
-        findViewById<View?>(R.id.title_bottom_divider)!!.setVisibility(
+        (findViewById<View>(R.id.tv_title) as TextView?)!!.setText("回复患者")
+        findViewById<View>(R.id.title_bottom_divider)!!.setVisibility(
             View.GONE
         )
         setupAudioList()
@@ -80,7 +80,7 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
 
             R.id.btn_submit -> {
                 if (TextUtils.isEmpty(
-                        (findViewById<View?>(R.id.et_content) as EditText?)!!.getText()
+                        (findViewById<View>(R.id.et_content) as EditText?)!!.getText()
                             .toString().trim()
                     )
                 ) {
@@ -98,10 +98,10 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
 
     private fun showRecordPopup() {
         val voiceContainer =
-            findViewById<View?>(R.id.voice_container) as RelativeLayout
+            findViewById<View>(R.id.voice_container) as RelativeLayout
         val recordingIcon =
-            findViewById<View?>(R.id.recording_icon) as ImageView
-        val recordingTips = findViewById<View?>(R.id.recording_tips) as TextView
+            findViewById<View>(R.id.recording_icon) as ImageView
+        val recordingTips = findViewById<View>(R.id.recording_tips) as TextView
         val recordView = PopRecordForConsult(
             this,
             voiceContainer,
@@ -119,11 +119,11 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
                     )
                     // 录音少于5条时才可继续添加
                     if (audioAdapter?.getData()?.size!! < 5) {
-                        (findViewById<View?>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
+                        (findViewById<View>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
                             View.VISIBLE
                         )
                     } else {
-                        (findViewById<View?>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
+                        (findViewById<View>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
                             View.GONE
                         )
                     }
@@ -166,18 +166,18 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
                     audioList = adapter.getData()
                     // The add button stays visible only while fewer than 5 recordings are listed.
                     if (adapter.getData().size < 5) {
-                        (findViewById<View?>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
+                        (findViewById<View>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
                             View.VISIBLE
                         )
                     } else {
-                        (findViewById<View?>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
+                        (findViewById<View>(R.id.tv_add_audio) as TextView?)!!.setVisibility(
                             View.GONE
                         )
                     }
                 }
             }
             audioAdapter = adapter
-            val rv = findViewById<View?>(R.id.rv_audio) as RecyclerView?
+            val rv = findViewById<View>(R.id.rv_audio) as RecyclerView?
             rv!!.setLayoutManager(CustomLinearLayoutManager(this))
             rv.setAdapter(adapter)
         } else {
@@ -215,7 +215,7 @@ class ReplyToPatientActivity : BaseCommonActivity<Any?>() {
         params.put("id", patientId)
         params.put(
             "replyText",
-            (findViewById<View?>(R.id.et_content) as EditText?)!!.getText()
+            (findViewById<View>(R.id.et_content) as EditText?)!!.getText()
                 .toString().trim()
         )
         // The voice list goes to the server as a JSON string, not as a nested array.

@@ -112,7 +112,7 @@ class AllergicHistoryActivity : BaseCommonActivity<Any>() {
                 }
             } else if (!TextUtils.isEmpty(recordEntity!!.allergic)) {
                 // 没有过敏状态时，按过敏内容判断
-                recordEntity!!.allergic = StringUtils.normalize(recordEntity!!.allergic)
+                recordEntity!!.allergic = StringUtils.isNullVal(recordEntity!!.allergic)
                 // Records saved without a status are inferred from the text alone: after
                 // formatting, exactly "0" means none, and any other text means yes and is put in
                 // the field.

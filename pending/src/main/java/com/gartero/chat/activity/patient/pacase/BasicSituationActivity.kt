@@ -153,13 +153,13 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
 
         if(record != null){
             Glide.with(this).load(StringUtils.toImageUrl(record?.headImg)).apply(ImageOptions.avatarOptions()).into(iv_avatar)
-            et_stature.setText(StringUtils.normalize(record?.stature.toString()))
-            et_weights.setText(StringUtils.normalize(record?.weight.toString()))
-            et_professional.setText(StringUtils.normalize(record?.occupation.toString()))
-            et_post.setText(StringUtils.normalize(record?.post.toString()))
-            et_work.setText(StringUtils.normalize(record?.company.toString()))
+            et_stature.setText(StringUtils.isNullVal(record?.stature.toString()))
+            et_weights.setText(StringUtils.isNullVal(record?.weight.toString()))
+            et_professional.setText(StringUtils.isNullVal(record?.occupation.toString()))
+            et_post.setText(StringUtils.isNullVal(record?.post.toString()))
+            et_work.setText(StringUtils.isNullVal(record?.company.toString()))
             if(!TextUtils.isEmpty(record?.birthplaceName)){
-                birthplaceName = StringUtils.normalize(record?.birthplaceName)
+                birthplaceName = StringUtils.isNullVal(record?.birthplaceName)
                 // Comma-separated region names are shown with spaces, e.g. "A,B" becomes "A B".
                 if(birthplaceName?.contains(",")!!){
                     birthplaceName = birthplaceName?.replace(",", " ")
@@ -169,7 +169,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             }
             tv_birthplace_label.text = birthplaceName
             if(!TextUtils.isEmpty(record?.domicileName)){
-                domicileName = StringUtils.normalize(record?.domicileName)
+                domicileName = StringUtils.isNullVal(record?.domicileName)
                 if(domicileName?.contains(",")!!){
                     domicileName = domicileName?.replace(",", " ")
                 }
@@ -179,7 +179,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
 
             tv_live_label.text =domicileName
 
-            tv_national_label.text = StringUtils.normalize(record?.nat.toString())
+            tv_national_label.text = StringUtils.isNullVal(record?.nat.toString())
 
             // A null marriage becomes the string "null" here. The label below only changes when
             // marriage is non-empty: "0" shows unmarried and any other value shows married.

@@ -73,8 +73,8 @@ class DiseaseHistoryActivity : BaseCommonActivity<Any>() {
         recordEntity = intent.getSerializableExtra("entity") as RecordEntity?
         bindContentTouch()
         if (recordEntity != null) {
-            et_disease.setText(StringUtils.normalize(recordEntity!!.disease.toString()))
-            et_content.setText(StringUtils.normalize(recordEntity!!.diseaseDescribe.toString()))
+            et_disease.setText(StringUtils.isNullVal(recordEntity!!.disease.toString()))
+            et_content.setText(StringUtils.isNullVal(recordEntity!!.diseaseDescribe.toString()))
         }
     }
 

@@ -73,7 +73,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
 
     override fun initView2(savedInstanceState: Bundle?) {
         PictureSelector.create(this)
-        (findViewById<View?>(R.id.tv_title) as TextView).text = "添加检查报告"
+        (findViewById<View>(R.id.tv_title) as TextView).text = "添加检查报告"
 
         patNo = getIntent().getStringExtra("patNo")
         patientName = getIntent().getStringExtra("name")
@@ -83,7 +83,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
         cardNo = getIntent().getStringExtra("cardNo")
         flag = getIntent().getIntExtra("flag", 0)
 
-        (findViewById<View?>(R.id.tv_name) as TextView).text = patientName + " " + patientSex + " " + patientAge
+        (findViewById<View>(R.id.tv_name) as TextView).text = patientName + " " + patientSex + " " + patientAge
         initImageList()
         initFileList()
 
@@ -100,47 +100,47 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 // ContentNode, kept apart from locally picked media.
                 val urlList: MutableList<String>? = JsonUtils.fromJsonList(recordEntity!!.img, String::class.java)
                 if (urlList!!.isNotEmpty()) {
-                    findViewById<View?>(R.id.tv_illness_image).setVisibility(View.VISIBLE)
-                    findViewById<View?>(R.id.rv_recycle).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.tv_illness_image).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.rv_recycle).setVisibility(View.VISIBLE)
                     for (s in urlList) {
                         imageList?.add(ContentNode(s))
                     }
                     imageAdapter?.setRemoteImages(imageList)
                 } else {
-                    findViewById<View?>(R.id.tv_illness_image).setVisibility(View.GONE)
-                    findViewById<View?>(R.id.rv_recycle).setVisibility(View.GONE)
+                    findViewById<View>(R.id.tv_illness_image).setVisibility(View.GONE)
+                    findViewById<View>(R.id.rv_recycle).setVisibility(View.GONE)
                 }
             } else {
-                findViewById<View?>(R.id.tv_illness_image).setVisibility(View.GONE)
-                findViewById<View?>(R.id.rv_recycle).setVisibility(View.GONE)
+                findViewById<View>(R.id.tv_illness_image).setVisibility(View.GONE)
+                findViewById<View>(R.id.rv_recycle).setVisibility(View.GONE)
             }
             if (!TextUtils.isEmpty(recordEntity!!.file)) {
                 val fileEntities: MutableList<FileEntity>? = JsonUtils.fromJsonList(recordEntity!!.file, FileEntity::class.java)
                 if (fileEntities!!.isNotEmpty()) {
-                    findViewById<View?>(R.id.tv_pdf).setVisibility(View.VISIBLE)
-                    findViewById<View?>(R.id.rv_recycle3).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.tv_pdf).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.rv_recycle3).setVisibility(View.VISIBLE)
                     fileAdapter?.setNewData(fileEntities)
                 } else {
-                    findViewById<View?>(R.id.tv_pdf).setVisibility(View.GONE)
-                    findViewById<View?>(R.id.rv_recycle3).setVisibility(View.GONE)
+                    findViewById<View>(R.id.tv_pdf).setVisibility(View.GONE)
+                    findViewById<View>(R.id.rv_recycle3).setVisibility(View.GONE)
                 }
             } else {
-                findViewById<View?>(R.id.tv_pdf).setVisibility(View.GONE)
-                findViewById<View?>(R.id.rv_recycle3).setVisibility(View.GONE)
+                findViewById<View>(R.id.tv_pdf).setVisibility(View.GONE)
+                findViewById<View>(R.id.rv_recycle3).setVisibility(View.GONE)
             }
             if (!TextUtils.isEmpty(recordEntity!!.video)) {
                 val videoEntities: MutableList<VideoEntity>? = JsonUtils.fromJsonList(recordEntity!!.video, VideoEntity::class.java)
                 if (videoEntities!!.isNotEmpty()) {
-                    findViewById<View?>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
-                    findViewById<View?>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
                     videoAdapter?.setNewData(videoEntities)
                 } else {
-                    findViewById<View?>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
-                    findViewById<View?>(R.id.rv_recycle2).setVisibility(View.GONE)
+                    findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
+                    findViewById<View>(R.id.rv_recycle2).setVisibility(View.GONE)
                 }
             } else {
-                findViewById<View?>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
-                findViewById<View?>(R.id.rv_recycle2).setVisibility(View.GONE)
+                findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
+                findViewById<View>(R.id.rv_recycle2).setVisibility(View.GONE)
             }
         }
     }
@@ -156,7 +156,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
         uploadDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTransparentBG)
         uploadDialog!!.setContentView(view)
 
-        view.findViewById<View?>(R.id.lin_upload_image).setOnClickListener(View.OnClickListener { v: View? ->
+        view.findViewById<View>(R.id.lin_upload_image).setOnClickListener(View.OnClickListener { v: View? ->
             uploadDialog!!.dismiss()
             val count: Int =
                 (imageAdapter!!.getData()?.size ?: 0) + imageAdapter!!.getRemoteCount()
@@ -173,7 +173,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             }
             PictureUtils.selectImages(this, imageAdapter!!.getData(), remaining)
         })
-        view.findViewById<View?>(R.id.lin_upload_yyx).setOnClickListener(View.OnClickListener { v: View? ->
+        view.findViewById<View>(R.id.lin_upload_yyx).setOnClickListener(View.OnClickListener { v: View? ->
             uploadDialog!!.dismiss()
             // flag "1" marks a new cloud image; the result is appended to videoList.
             startActivityForResult(
@@ -183,7 +183,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 ), 0x1119
             )
         })
-        view.findViewById<View?>(R.id.lin_upload_pdf).setOnClickListener(View.OnClickListener { v: View? ->
+        view.findViewById<View>(R.id.lin_upload_pdf).setOnClickListener(View.OnClickListener { v: View? ->
             uploadDialog!!.dismiss()
             PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                 override fun onAllGranted() {
@@ -195,7 +195,7 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             })
         })
 
-        view.findViewById<View?>(R.id.tv_cancel).setOnClickListener(View.OnClickListener { v: View? ->
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(View.OnClickListener { v: View? ->
             uploadDialog!!.dismiss()
         })
         uploadDialog!!.show()
@@ -240,11 +240,11 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 // Visibility follows videoList, the list the adapter was built with, so the
                 // section hides after the last entry is removed.
                 if (videoList.size > 0) {
-                    findViewById<View?>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
-                    findViewById<View?>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
+                    findViewById<View>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
                 } else {
-                    findViewById<View?>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
-                    findViewById<View?>(R.id.rv_recycle2).setVisibility(View.GONE)
+                    findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.GONE)
+                    findViewById<View>(R.id.rv_recycle2).setVisibility(View.GONE)
                 }
             }
         })
@@ -278,11 +278,11 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                     fileAdapter!!.removeAt(position)
                     // Same as for cloud images: the PDF section hides once fileList is empty.
                     if (fileList.size > 0) {
-                        findViewById<View?>(R.id.tv_pdf).setVisibility(View.VISIBLE)
-                        findViewById<View?>(R.id.rv_recycle3).setVisibility(View.VISIBLE)
+                        findViewById<View>(R.id.tv_pdf).setVisibility(View.VISIBLE)
+                        findViewById<View>(R.id.rv_recycle3).setVisibility(View.VISIBLE)
                     } else {
-                        findViewById<View?>(R.id.tv_pdf).setVisibility(View.GONE)
-                        findViewById<View?>(R.id.rv_recycle3).setVisibility(View.GONE)
+                        findViewById<View>(R.id.tv_pdf).setVisibility(View.GONE)
+                        findViewById<View>(R.id.rv_recycle3).setVisibility(View.GONE)
                     }
                 }
             })
@@ -544,11 +544,11 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
         val allImgCount: Int = imageAdapter!!.getData().size + (imageAdapter!!
             .getRemoteData()?.size ?: 0)
         if (allImgCount > 0) {
-            findViewById<View?>(R.id.tv_illness_image).setVisibility(View.VISIBLE)
-            findViewById<View?>(R.id.rv_recycle).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.tv_illness_image).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.rv_recycle).setVisibility(View.VISIBLE)
         } else {
-            findViewById<View?>(R.id.tv_illness_image).setVisibility(View.GONE)
-            findViewById<View?>(R.id.rv_recycle).setVisibility(View.GONE)
+            findViewById<View>(R.id.tv_illness_image).setVisibility(View.GONE)
+            findViewById<View>(R.id.rv_recycle).setVisibility(View.GONE)
         }
     }
 
@@ -560,8 +560,8 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
             // 图片选择结果回调
             val selectList: ArrayList<LocalMedia>? = PictureSelector.obtainSelectorList(data)
             if (selectList!!.isNotEmpty()) {
-                findViewById<View?>(R.id.tv_illness_image).setVisibility(View.VISIBLE)
-                findViewById<View?>(R.id.rv_recycle).setVisibility(View.VISIBLE)
+                findViewById<View>(R.id.tv_illness_image).setVisibility(View.VISIBLE)
+                findViewById<View>(R.id.rv_recycle).setVisibility(View.VISIBLE)
                 imageAdapter?.setData(selectList)
                 val allImgCount: Int = imageAdapter!!.getData().size + (imageAdapter!!
                     .getRemoteData()?.size ?: 0)
@@ -584,8 +584,8 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
                 videoList.set(position, entity)
             }
             videoAdapter?.setNewData(videoList)
-            findViewById<View?>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
-            findViewById<View?>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.tv_yunyingxiang).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.rv_recycle2).setVisibility(View.VISIBLE)
         } else if (requestCode == 0x999 && resultCode == RESULT_OK) {
             // 文件选择结果
             if (data == null) return

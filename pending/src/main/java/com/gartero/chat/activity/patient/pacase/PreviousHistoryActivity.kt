@@ -140,7 +140,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             // 1.婚姻史
             if (!TextUtils.isEmpty(record!!.marriage))
             {
-                record!!.marriage = StringUtils.normalize(record!!.marriage)
+                record!!.marriage = StringUtils.isNullVal(record!!.marriage)
                 // Both the status field and the record are updated, so a later save without any
                 // user change still sends the stored status.
                 marriageStatus = record!!.marriage
@@ -178,14 +178,14 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             // hidden. On save it is dropped, because a status starting with "0" sends "".
             if (!TextUtils.isEmpty(record!!.birthNumber))
             {
-                record!!.birthNumber = StringUtils.normalize(record!!.birthNumber)
+                record!!.birthNumber = StringUtils.isNullVal(record!!.birthNumber)
                 (findViewById<View>(R.id.et_marital) as EditText).setText(record!!.birthNumber)
             }
 
             // 2.吸烟史
             if (!TextUtils.isEmpty(record!!.smoking))
             {
-                record!!.smoking = StringUtils.normalize(record!!.smoking)
+                record!!.smoking = StringUtils.isNullVal(record!!.smoking)
                 smokingStatus = record!!.smoking
                 // Only "2" shows the smoking-age row. For "0" and "1" it stays hidden, and no age
                 // is required or sent.
@@ -215,14 +215,14 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             // when the status starts with "2".
             if (!TextUtils.isEmpty(record!!.smokingAge))
             {
-                record!!.smokingAge = StringUtils.normalize(record!!.smokingAge)
+                record!!.smokingAge = StringUtils.isNullVal(record!!.smokingAge)
                 (findViewById<View>(R.id.tv_smoked_label) as TextView).text = record!!.smokingAge
             }
 
             // 3.饮酒史
             if (!TextUtils.isEmpty(record!!.drink))
             {
-                record!!.drink = StringUtils.normalize(record!!.drink)
+                record!!.drink = StringUtils.isNullVal(record!!.drink)
                 drinkingStatus = record!!.drink
                 if (record!!.drink!!.startsWith("0"))
                 {
@@ -242,7 +242,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             }
             if (!TextUtils.isEmpty(record!!.drinkAge))
             {
-                record!!.drinkAge = StringUtils.normalize(record!!.drinkAge)
+                record!!.drinkAge = StringUtils.isNullVal(record!!.drinkAge)
                 (findViewById<View>(R.id.tv_wine_label) as TextView).text = record!!.drinkAge
             }
 
@@ -277,7 +277,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 // non-empty text counts as yes and is shown as the detail.
                 if (!TextUtils.isEmpty(record!!.surgery))
                 {
-                    record!!.surgery = StringUtils.normalize(record!!.surgery)
+                    record!!.surgery = StringUtils.isNullVal(record!!.surgery)
                     if (record!!.surgery!!.startsWith("0"))
                     {
                         (findViewById<View>(R.id.rb_surgery_wu) as RadioButton).isChecked = true
@@ -295,7 +295,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
             // 5.输血史
             if (!TextUtils.isEmpty(record!!.bloodTransfusion))
             {
-                record!!.bloodTransfusion = StringUtils.normalize(record!!.bloodTransfusion)
+                record!!.bloodTransfusion = StringUtils.isNullVal(record!!.bloodTransfusion)
                 transfusionStatus = record!!.bloodTransfusion
                 // Any cleaned value not starting with "0" counts as yes. No detail text exists for
                 // transfusion.
@@ -336,7 +336,7 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 // counts as none, and anything else counts as yes with that text.
                 if (!TextUtils.isEmpty(record!!.familyLegacyDisease))
                 {
-                    record!!.familyLegacyDisease = StringUtils.normalize(record!!.familyLegacyDisease)
+                    record!!.familyLegacyDisease = StringUtils.isNullVal(record!!.familyLegacyDisease)
                     if (record!!.familyLegacyDisease!!.startsWith("0"))
                     {
                         (findViewById<View>(R.id.rb_family_wu) as RadioButton).isChecked = true

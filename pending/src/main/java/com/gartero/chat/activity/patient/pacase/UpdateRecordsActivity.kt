@@ -121,15 +121,15 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 .into(iv_avatar)
             // When the record has no value, toString() on the null result passes the text "null"
             // to normalize.
-            et_stature.setText((StringUtils.normalize(recordEntity?.getStature().toString())))
-            et_weights.setText((StringUtils.normalize(recordEntity?.getWeight().toString())))
-            tv_national_label.setText((StringUtils.normalize(recordEntity?.getNat().toString())))
+            et_stature.setText((StringUtils.isNullVal(recordEntity?.getStature().toString())))
+            et_weights.setText((StringUtils.isNullVal(recordEntity?.getWeight().toString())))
+            tv_national_label.setText((StringUtils.isNullVal(recordEntity?.getNat().toString())))
             birthplaceCode = recordEntity?.getBirthplace()
             domicileCode = recordEntity?.getDomicile()
             // Stored names are comma-separated, and commas become spaces for display, e.g. "A,B"
             // shows as "A B".
             if (!TextUtils.isEmpty(recordEntity?.getBirthplaceName())) {
-                birthplaceLabel = StringUtils.normalize(recordEntity?.birthplaceName)
+                birthplaceLabel = StringUtils.isNullVal(recordEntity?.birthplaceName)
                 if(this.birthplaceLabel?.contains(",")!!){
                     this.birthplaceLabel = this.birthplaceLabel?.replace(",", " ")
                 }
@@ -139,7 +139,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
             }
             tv_birthplace_label.setText(birthplaceLabel)
             if (!TextUtils.isEmpty(recordEntity?.getDomicileName())) {
-                domicileLabel = StringUtils.normalize(recordEntity?.domicileName)
+                domicileLabel = StringUtils.isNullVal(recordEntity?.domicileName)
                 if(domicileLabel?.contains(",")!!){
                     domicileLabel = domicileLabel?.replace(",", " ")
                 }
@@ -147,12 +147,12 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 domicileLabel = ""
             }
             tv_live_label.setText(domicileLabel)
-            et_professional.setText((StringUtils.normalize(recordEntity?.getOccupation().toString())))
+            et_professional.setText((StringUtils.isNullVal(recordEntity?.getOccupation().toString())))
             if (!TextUtils.isEmpty(recordEntity?.getComplained())) {
 
                 et_zs.setText(recordEntity?.getComplained())
             }
-            et_xbs.setText((StringUtils.normalize(recordEntity?.getDiseaseDescribe().toString())))
+            et_xbs.setText((StringUtils.isNullVal(recordEntity?.getDiseaseDescribe().toString())))
 
             // An explicit status takes priority. "1" checks 有 and shows the detail field, "0"
             // checks 无, and any other value clears the group.
@@ -206,7 +206,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 // With no status, a stored "0" means 无. Any other non-empty text means 有 and fills
                 // the field.
                 if (!TextUtils.isEmpty(recordEntity?.getSurgery())) {
-                    recordEntity?.setSurgery((StringUtils.normalize(recordEntity?.getSurgery())))
+                    recordEntity?.setSurgery((StringUtils.isNullVal(recordEntity?.getSurgery())))
                     if (recordEntity?.getSurgery().equals("0")) {
                         rb_surgery_wu.isChecked = true
                         et_surgery.visibility = View.GONE
@@ -220,7 +220,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
 
             // "0" checks 无. Any other non-empty value checks 有.
             if (!TextUtils.isEmpty(recordEntity?.getBloodTransfusion())) {
-                recordEntity?.setBloodTransfusion((StringUtils.normalize(recordEntity?.getBloodTransfusion())))
+                recordEntity?.setBloodTransfusion((StringUtils.isNullVal(recordEntity?.getBloodTransfusion())))
                 transfusionStatus = recordEntity?.getBloodTransfusion()
                 if (recordEntity?.getBloodTransfusion().equals("0")) {
                     rb_transfusion_wu.isChecked = true
@@ -232,7 +232,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
             // Codes are "0", "1" and "2". Only "2" reveals the years row. An unknown code clears
             // the group and the label.
             if (!TextUtils.isEmpty(recordEntity?.getSmoking())) {
-                recordEntity?.setSmoking((StringUtils.normalize(recordEntity?.getSmoking())))
+                recordEntity?.setSmoking((StringUtils.isNullVal(recordEntity?.getSmoking())))
                 smokingStatus = recordEntity?.getSmoking()
                 if (recordEntity?.getSmoking().equals("0")) {
                     rb_cbxy.isChecked = true
@@ -252,11 +252,11 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
             // This runs after the smoking block, so a stored age refills the label even when an
             // unknown code cleared it above.
             if (!TextUtils.isEmpty(recordEntity?.getSmokingAge())) {
-                recordEntity?.setSmokingAge((StringUtils.normalize(recordEntity?.getSmokingAge())))
+                recordEntity?.setSmokingAge((StringUtils.isNullVal(recordEntity?.getSmokingAge())))
                 tv_smoked_label.setText(recordEntity?.getSmokingAge())
             }
             if (!TextUtils.isEmpty(recordEntity?.getDrink())) {
-                recordEntity?.setDrink((StringUtils.normalize(recordEntity?.getDrink())))
+                recordEntity?.setDrink((StringUtils.isNullVal(recordEntity?.getDrink())))
                 drinkStatus = recordEntity?.getDrink()
                 if (recordEntity?.getDrink().equals("0")) {
                     rb_cbhj.isChecked = true
@@ -270,13 +270,13 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 }
             }
             if (!TextUtils.isEmpty(recordEntity?.getDrinkAge())) {
-                recordEntity?.setDrinkAge((StringUtils.normalize(recordEntity?.getDrinkAge())))
+                recordEntity?.setDrinkAge((StringUtils.isNullVal(recordEntity?.getDrinkAge())))
                 tv_wine_label.setText(recordEntity?.getDrinkAge())
             }
             // "0" hides the children count. "1", "2" and "3" show it. Anything else clears the
             // group.
             if (!TextUtils.isEmpty(recordEntity?.getMarriage())) {
-                recordEntity?.setMarriage((StringUtils.normalize(recordEntity?.getMarriage())))
+                recordEntity?.setMarriage((StringUtils.isNullVal(recordEntity?.getMarriage())))
                 maritalStatus = recordEntity?.getMarriage()
                 if (recordEntity?.getMarriage().equals("0")) {
                     rb_weihun.isChecked = true
@@ -296,7 +296,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 }
             }
             if (!TextUtils.isEmpty(recordEntity?.getBirthNumber())) {
-                recordEntity?.setBirthNumber((StringUtils.normalize(recordEntity?.getBirthNumber())))
+                recordEntity?.setBirthNumber((StringUtils.isNullVal(recordEntity?.getBirthNumber())))
                 tv_marital_label.setText(recordEntity?.getBirthNumber())
             }
             if (!TextUtils.isEmpty(recordEntity?.getFamilyLegacyDiseaseStatus())) {
@@ -312,7 +312,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 }
             } else {
                 if (!TextUtils.isEmpty(recordEntity?.getFamilyLegacyDisease())) {
-                    recordEntity?.setFamilyLegacyDisease((StringUtils.normalize(recordEntity?.getFamilyLegacyDisease())))
+                    recordEntity?.setFamilyLegacyDisease((StringUtils.isNullVal(recordEntity?.getFamilyLegacyDisease())))
                     if (recordEntity?.getFamilyLegacyDisease().equals("0")) {
                         rb_family_wu.isChecked = true
                         et_family.visibility = View.GONE
@@ -337,7 +337,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                 }
             } else {
                 if (!TextUtils.isEmpty(recordEntity?.getAllergic())) {
-                    recordEntity?.setAllergic((StringUtils.normalize(recordEntity?.getAllergic())))
+                    recordEntity?.setAllergic((StringUtils.isNullVal(recordEntity?.getAllergic())))
                     if (recordEntity?.getAllergic().equals("0")) {
                         rb_allergy_wu.isChecked = true
                         et_allergy.visibility = View.GONE
