@@ -58,7 +58,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
     /**
      * Both response branches append to this one list, and the list is never cleared.
      */
-    val details: MutableList<MedicalDetailEntity?>? = ArrayList()
+    val details: MutableList<MedicalDetailEntity>? = ArrayList()
     var detailAdapter: MedicalDetailAdapter? = null
     var imageUrls: MutableList<String?>? = null
     var imageAdapter: ImageAdapter? = null
@@ -67,11 +67,11 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
     var doctorList: MutableList<MeDetailEntity.DoctorListBean?>? = null
     var memberAdapter: DoctorListAdapter? = null
     var attachmentAdapter: VideoAdapter? = null
-    var attachments: MutableList<VideoEntity?> = ArrayList<VideoEntity?>()
-    var files: MutableList<FileEntity?> = ArrayList<FileEntity?>()
+    var attachments: MutableList<VideoEntity> = ArrayList<VideoEntity>()
+    var files: MutableList<FileEntity> = ArrayList<FileEntity>()
     var fileAdapter: FileAdapter? = null
 
-    var patientList: MutableList<PatientEntity?> = ArrayList<PatientEntity?>()
+    var patientList: MutableList<PatientEntity> = ArrayList<PatientEntity>()
     var replyAdapter: LandeMexDetailReplyAdapter? = null
 
     var doctorNames: String? = null
@@ -457,7 +457,7 @@ class PaMedicalDetailActivity : BaseCommonActivity<Any?>() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
-                handleResponseStringError()
+                showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {

@@ -136,7 +136,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.image_back -> finish()
-            R.id.iv_delete -> ChatUiUtils.showConfirmDialog(
+            R.id.iv_delete -> ChatUiUtils.showCommonDialogV2(
                 this,
                 null,
                 null,

@@ -115,7 +115,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
         // 156 matches the request code used for tv_add_new.
         if ((resultCode == RESULT_OK) && (requestCode == 156)) {
             if (data == null) return
-            val patientData = data.getSerializableExtra("list") as MutableList<PatientEntity?>?
+            val patientData = data.getSerializableExtra("list") as MutableList<PatientEntity>?
             if (patientData == null || patientData.isEmpty()) {
                 return
             }
@@ -124,8 +124,8 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
             // A null element throws at item!!.
             patients?.addAll(patientData)
             val uniqueList = patients?.let {
-                val seenIds = HashSet<String>()//去重
-                ArrayList<PatientEntity?>().apply {
+                val seenIds = HashSet<String?>()//去重
+                ArrayList<PatientEntity>().apply {
                     for (item in it) {
                         if (seenIds.add(item!!.patNo)) {
                             add(item)

@@ -143,7 +143,7 @@ class OutpatManageSettingActivity : BaseCommonActivity<Any>() {
      */
     private fun initCalendarDays() {
         // Five weeks are shown, starting with the current week's Monday.
-        mData = listOf(OutpatManageCalendarEntity(), OutpatManageCalendarEntity(), OutpatManageCalendarEntity(), OutpatManageCalendarEntity(),OutpatManageCalendarEntity())
+        mData = mutableListOf(OutpatManageCalendarEntity(), OutpatManageCalendarEntity(), OutpatManageCalendarEntity(), OutpatManageCalendarEntity(),OutpatManageCalendarEntity())
         repeat(mData.size) {
             mData[it].milliseconds = calendar.timeInMillis
             // createWeekList moves the calendar and leaves it on that week's Sunday. The 7-day
@@ -209,7 +209,7 @@ class OutpatManageSettingActivity : BaseCommonActivity<Any>() {
         // This is read after DAY_OF_WEEK was set, so the calendar recomputes the date for the
         // chosen weekday.
         entity.date = calendar.time
-        entity.today = DateUtils2.isSameDayAsToday(calendar.time)
+        entity.isToday = DateUtils2.isSameDayAsToday(calendar.time)
         entity.formatDate = dateFormat.format(calendar.time)
     }
 

@@ -125,7 +125,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
                     // An empty value clears the label. submit then sends registrationFee as an
                     // empty string.
                     if (!TextUtils.isEmpty(value)) {
-                        findViewById<TextView>(R.id.tv_fee).text = "$value元"
+                        findViewById<TextView>(R.id.tv_fee).text = "${value}元"
                     } else {
                         findViewById<TextView>(R.id.tv_fee).text = ""
                     }
@@ -147,7 +147,7 @@ class WeeklyFixedSettingActivity : BaseCommonActivity<Any>() {
                         }
                     } else {
                         outpatientType = value
-                        findViewById<TextView>(R.id.tv_type).text = "$value门诊"
+                        findViewById<TextView>(R.id.tv_type).text = "${value}门诊"
                     }
                 }
             }

@@ -40,7 +40,7 @@ class WritePrescriptionActivity : BaseCommonActivity<Any>() {
         = R.layout.activity_write_prescription
 
     var selectedDrugs: MutableList<DrugLeftEntity.ChildrenBean>? = null
-    var drugList: MutableList<DrugLeftEntity.ChildrenBean?>? = null
+    var drugList: MutableList<DrugLeftEntity.ChildrenBean>? = null
 
     var drugAdapter: WritePrescriptionAdapter? = null
 

@@ -712,7 +712,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         if (TextUtils.isEmpty(addTime)) {
                             findViewById<TextView>(R.id.tv_add_time).text = ""
                         } else {
-                            findViewById<TextView>(R.id.tv_add_time).text = "（$addTime $recordName1更新）"
+                            findViewById<TextView>(R.id.tv_add_time).text = "（$addTime ${recordName1}更新）"
                         }
                         var sex4 = ""
                         var age1 = ""

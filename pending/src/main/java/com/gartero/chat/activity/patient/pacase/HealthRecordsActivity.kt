@@ -300,7 +300,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                         } else {
                             smokingText = StringUtils.isNullVal(previousHistoryRecord?.getSmokingAge())
                             if (!TextUtils.isEmpty(smokingText)) {
-                                smokingText = "$smokingText年"
+                                smokingText = "${smokingText}年"
                             } else {
                                 if (!TextUtils.isEmpty(previousHistoryRecord?.getSmoking())) {
                                     smokingText =
@@ -317,7 +317,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                         } else {
                             drinkText = StringUtils.isNullVal(previousHistoryRecord?.getDrinkAge())
                             if (!TextUtils.isEmpty(drinkText)) {
-                                drinkText = "$drinkText年"
+                                drinkText = "${drinkText}年"
                             } else {
                                 if (!TextUtils.isEmpty(previousHistoryRecord?.getDrink())) {
                                     drinkText = parseDrinkCode(previousHistoryRecord?.getDrink()!!)

@@ -163,7 +163,7 @@ class PopFilterByDiseaseForConsult(context: Context) : PartShadowPopupView(conte
      * row toggles only when the request succeeds, and a failure leaves it unchanged.
      */
     private fun loadChildSubjects(
-        id: String?,
+        id: String,
         item: MajorEntity,
         holder: BaseViewHolder,
         adapter: SubjectAdapter
