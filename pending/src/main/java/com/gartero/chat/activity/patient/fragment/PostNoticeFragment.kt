@@ -230,7 +230,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     }
 
     private fun deleteNews() {
-        val url = ApiUrls.healthnoDelNewsUrl
+        val url = ApiUrls.delNewsAltUrl
         val params = mapOf<String, String?>(
             "newsId" to adapter?.getItem(selectedPosition)?.newsId)
         HttpClient.post(this, url, params, object : HttpClient.Listener {

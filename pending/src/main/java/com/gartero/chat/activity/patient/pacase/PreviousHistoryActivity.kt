@@ -900,11 +900,11 @@ class PreviousHistoryActivity : BaseCommonActivity<Any?>()
                 map.put("familyLegacyDisease", "")
             }
             // The save request goes to the past-health edit endpoint.
-            createUrl = ApiUrls.editPastHealthInfoUrl
+            cachedString = ApiUrls.editPastHealthInfoUrl
         }
         showLoading()
         HttpClient.postRaw(
-            this, createUrl,
+            this, cachedString,
             dataMap, object : StringCallback()
             {
                 override fun onError(response: Response<String>)
