@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.DictionaryEntity
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -27,20 +27,20 @@ class OnlinePatientManageActivity : BaseCommonActivity<Any?>() {
     private val typePicker: OptionsPickerView<DictionaryEntity> by lazy {
         OptionsPickerBuilder(this) { options1: Int, _: Int, _: Int, _: View? ->
             findViewById<TextView>(R.id.tv_filter)?.text = typeOptions[options1].dictLabel
-            patientFragment.setGroupId(typeOptions[options1].dictValue)
+            patientFragment.resetWithDiseaseType(typeOptions[options1].dictValue)
         }
             .setTitleText("")
             .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.white))
             .setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
             .setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9))
             .isDialog(false)
-            .build()
+            .build<DictionaryEntity>()
             .apply {
                 setPicker(typeOptions)
             }
     }
 
-    private lateinit var patientFragment: PatientListFragment4
+    private lateinit var patientFragment: PatientListFragment2
     override fun getLayoutId(): Int {
         return R.layout.activity_online_patient_manage;
     }
@@ -53,8 +53,8 @@ class OnlinePatientManageActivity : BaseCommonActivity<Any?>() {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE;
 
         //患者列表
-        patientFragment = PatientListFragment4.newInstance("", "");
-        patientFragment.setManageType(intent.getIntExtra("manage_type", 0));
+        patientFragment = PatientListFragment2.newInstance("", "");
+        patientFragment.changeActionType(intent.getIntExtra("manage_type", 0));
         replaceFragment(R.id.content, patientFragment);
     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.activity.patient.pop.PopDateFilterForConsult
 import com.gartero.chat.activity.patient.pop.PopDiseaseLevel
 import com.gartero.chat.activity.patient.pop.PopFilterByDiseaseForConsult
@@ -29,7 +29,7 @@ import network.HttpClient
 import org.json.JSONObject
 
 class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
-   private lateinit var listFragment: PatientListFragment4
+   private lateinit var listFragment: PatientListFragment2
 
    private var diseaseFilterPopup: PopFilterByDiseaseForConsult? = null
    private var diseaseLevelPopup: PopDiseaseLevel? = null
@@ -63,14 +63,14 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             else -> ""
          }
       listFragment =
-         PatientListFragment4.Factory.newInstance("", searchType)
-      listFragment.setSortOrder(searchScope)
+         PatientListFragment2.newInstance("", searchType)
+      listFragment.secondBusinessType = (searchScope + 1).toString()
       if (TextUtils.equals("6", searchType)) {
          findViewById<TextView>(R.id.tv_right).apply {
             text = ""
             setTextColor(Color.parseColor(""))
          }.visibility = View.VISIBLE
-         listFragment.setStatusFilter(searchValue)
+         listFragment.thirdBusinessType = searchValue
          if (searchValue != null) {
             when (searchValue) {
                ""-> {
@@ -96,7 +96,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
       }
       replaceFragment(R.id.fragment_container, listFragment)
       findViewById<ClearEditText>(R.id.et_search).setEditEvent {
-         listFragment.setKeyword(it)
+         listFragment.searchPatients(it)
       }
    }
 
@@ -156,7 +156,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
       val params = mapOf("type" to searchValue)
       HttpClient.post(this, ApiUrls.readReceiptRecordAllUrl, params, object : HttpClient.Listener {
          override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
-            listFragment.filterChannel()
+            listFragment.refresh()
          }
 
          override fun onFailure(msg: String) {
@@ -211,7 +211,7 @@ class SearchZhPatientListActivity : BaseCommonActivity<Any?>(), PopFilterCallbac
             })
             .asCustom(PopFilterByDiseaseForConsult(this@SearchZhPatientListActivity)) as PopFilterByDiseaseForConsult
       }
-      diseaseFilterPopup?.setFunc { position: Int, disease: DiseaseEntity ->
+      diseaseFilterPopup?.func = { position: Int, disease: DiseaseEntity ->
          when (position) {
             0 -> {
                findViewById<TextView>(R.id.tv_disease).text=disease.name

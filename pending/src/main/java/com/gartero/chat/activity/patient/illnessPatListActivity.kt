@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import api.ApiUrls
 import butterknife.OnClick
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.activity.patient.pop.PopDiseaseLevel
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.callback.DialogOptCallback
@@ -23,7 +23,7 @@ import network.HttpClient
 import org.json.JSONObject
 
 /**
- * Hosts PatientListFragment4 and receives filter choices from PopDiseaseLevel through
+ * Hosts PatientListFragment2 and receives filter choices from PopDiseaseLevel through
  * PopFilterCallback.
  */
 class illnessPatListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
@@ -32,7 +32,7 @@ class illnessPatListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
     var businessType: String? = null
     @JvmField
     var secondBusinessType: String? = null
-    private lateinit var fragment: PatientListFragment4
+    private lateinit var fragment: PatientListFragment2
     private var diseaseLevelPop: PopDiseaseLevel? = null
 
     override fun getLayoutId(): Int = R.layout.activity_illness_pat_list
@@ -50,11 +50,11 @@ class illnessPatListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
         updateTitle()
         // The intent must carry "businessType"; without it the !! throws here and the screen never
         // builds.
-        fragment = PatientListFragment4.newInstance(businessType!!, secondBusinessType, thirdBusinessType)
+        fragment = PatientListFragment2.newInstance(businessType!!, secondBusinessType, thirdBusinessType)
         // The fragment must be assigned before the search listener or onPopItemAction use it,
         // because reading an unset lateinit throws.
         replaceFragment(R.id.content, fragment!!)
-        (findViewById<View>(R.id.et_search) as ClearEditText).setEditEvent { keyword -> fragment!!.setKeyword(keyword) }
+        (findViewById<View>(R.id.et_search) as ClearEditText).setEditEvent { keyword -> fragment!!.searchPatients(keyword) }
     }
 
     @OnClick(R.id.btn_back, R.id.tv_filter, R.id.tv_right)
@@ -113,7 +113,7 @@ class illnessPatListActivity : BaseCommonActivity<Any?>(), PopFilterCallback {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 // The list reloads only on success; a failed request leaves the shown list
                 // unchanged.
-                fragment.refreshList()
+                fragment.refresh()
             }
 
             override fun onFailure(msg: String) {

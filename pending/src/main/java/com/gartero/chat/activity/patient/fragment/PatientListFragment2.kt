@@ -374,6 +374,9 @@ class PatientListFragment2 : BaseRefreshFragment(),
         if (!TextUtils.isEmpty(labelId)) {
             map["labelId"] = labelId
         }
+        if (!TextUtils.isEmpty(timeType)) {
+            map["timeType"] = timeType
+        }
         if (startTime > 0) {
             map["startTime"] = startTime
         }
@@ -417,6 +420,22 @@ class PatientListFragment2 : BaseRefreshFragment(),
         thirdBusinessType = type
         searchDangerLevel = ""
         updateTabStyles("")
+        refresh()
+    }
+
+    /** Time range picked in a search screen's date filter, sent as "timeType". */
+    var timeType: String? = null
+
+    /**
+     * A search screen's filter popups: 1 is the time range, 2 the illness (danger) level, 6 the
+     * disease label; the list reloads with the new value.
+     */
+    fun setFilterByCode(type: Int, value: String?) {
+        when (type) {
+            1 -> timeType = value
+            2 -> searchDangerLevel = value ?: ""
+            6 -> diseaseLabelId = value
+        }
         refresh()
     }
 
