@@ -199,7 +199,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
     private fun initFileList() {
         if (fileAdapter == null) {
             fileAdapter = NoticeFileForDeptAdapter(this, fileItems)
-            fileAdapter?.setEditable(false)
+            fileAdapter?.showCheckbox = false
             fileAdapter?.addChildClickViewIds(R.id.delete_view)
             fileAdapter?.setOnItemChildClickListener { _, view, i ->
                 if (view.id == R.id.delete_view) {
@@ -223,7 +223,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                             //文件已存在本地，直接打开
                             ChatUiUtils.openFile(this, fileName)
                         } else {
-                            PermissionHelper2.requestStoragePermission(this, object : PermissionCallback {
+                            PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                                 override fun onAllGranted() {
                                     downloadFile(entity)
                                 }
@@ -270,7 +270,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             mapOf(
                 "id" to newsEntity?.newsId
             ),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                 }
 
@@ -294,7 +294,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             mapOf(
                 "id" to newsEntity?.newsId,
                 "cycleId" to cycleId
-            ), object : HttpClient.Listener() {
+            ), object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                 }
 
@@ -492,7 +492,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                 }
                 if (type == 67) {
                     startActivity(
-                        PicturePreviewV2Activity.newIntent(
+                        PicturePreviewV2Activity.createIntent(
                             this@PostPopNoticeDetailActivity,
                             url
                         )
@@ -516,7 +516,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
         loadSubscription = Observable.create<Any> {
             try {
                 imageItems = mutableListOf()
-                val ele = Jsoup.parse(newsEntity?.newsInfo)
+                val ele = Jsoup.parse(newsEntity?.newsInfo ?: "")
                 val imgs = ele.select("img")
                 if (imgs != null) {
                     for (m in imgs) {
