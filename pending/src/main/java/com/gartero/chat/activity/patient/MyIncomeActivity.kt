@@ -422,7 +422,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
                     for (i in valuesList.indices) {
                         values!![i] = valuesList[i]!!
                     }
-                    axisMax = StringUtils.max(values)
+                    axisMax = StringUtils.getMaxValue(values)
                     // With all values at zero, the left axis would top out at 5. Using 100 gives
                     // an empty chart a visible scale. Otherwise the axis maximum is the largest
                     // value plus 5.
@@ -606,7 +606,7 @@ class MyIncomeActivity : BaseRefreshActivity(), PopFilterCallback {
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
         dataSet.setUsingSliceColorAsValueLineColor(true)
 
-        val data: ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> = PieData(dataSet)
+        val data: PieData = PieData(dataSet)
         data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter(chart))
         data.setValueTextSize(10f)
 
