@@ -122,7 +122,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                     audioList.add(
                         VoiceEntity(
                             path,
-                            StringUtils.formatDuration(duration / 1000, "."),
+                            StringUtils.formatDuration((duration / 1000).toLong(), "."),
                         ),
                     )
                     // The add-audio button stays visible while fewer than 5 clips are listed.
@@ -249,7 +249,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         if (!TextUtils.isEmpty(notice.file)) {
             val files = JsonUtils.fromJsonList(notice.file, FileEntity::class.java)
             // Row checkboxes are shown only in preview mode.
-            fileAdapter?.setShowCheckbox(isPreview)
+            fileAdapter?.showCheckbox = isPreview
             fileAdapter?.setNewData(files)
         }
         if (!isPreview) {
@@ -616,7 +616,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
             object : StringCallback() {
                 override fun onError(response: com.lzy.okgo.model.Response<String>) {
                     super.onError(response)
-                    LogUtils.d(
+                    LogUtils.log(
                         simpleName,
                         "onError:${response.body()}",
                     )
@@ -624,7 +624,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
                 }
 
                 override fun onSuccess(response: com.lzy.okgo.model.Response<String>) {
-                    LogUtils.d(
+                    LogUtils.log(
                         simpleName,
                         "onSuccess:${response.body()}",
                     )
@@ -653,7 +653,7 @@ class PostDeptNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOpt
         }
     }
 
-    override fun setContentView() = R.layout.activity_post_dept_notice
+    override fun getLayoutId() = R.layout.activity_post_dept_notice
 
     override fun initStatusBar(color: Int, isBlank: Boolean) = ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
 

@@ -34,7 +34,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
      * In edit mode, the patients the caller passed in. In preview mode, the list loaded from the
      * server.
      */
-    private var patients: MutableList<PatientEntity?>? = mutableListOf()
+    private var patients: MutableList<PatientEntity>? = mutableListOf()
     private var adapter: PatientAdapter? = null
     private var noticeId:String? = null
     private var isPreview = false
@@ -81,7 +81,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
         // without it, no request is made and no adapter is attached.
         isPreview = intent.getBooleanExtra("IS_PREVIEW", false)
         noticeId = intent.getStringExtra("noticeId")
-        patients = intent.getSerializableExtra("list") as MutableList<PatientEntity?>?;
+        patients = intent.getSerializableExtra("list") as MutableList<PatientEntity>?;
         if (isPreview){
             findViewById<TextView>(R.id.tv_add_new).visibility = View.GONE
             findViewById<Group>(R.id.group_bottom).visibility = View.GONE
@@ -115,7 +115,7 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
         // 156 matches the request code used for tv_add_new.
         if ((resultCode == RESULT_OK) && (requestCode == 156)) {
             if (data == null) return
-            val patientData = data.getSerializableExtra("list") as MutableList<PatientEntity?>?
+            val patientData = data.getSerializableExtra("list") as MutableList<PatientEntity>?
             if (patientData == null || patientData.isEmpty()) {
                 return
             }
@@ -124,10 +124,10 @@ class SelectedPatientActivity : BaseCommonActivity<Any?>() {
             // A null element throws at item!!.
             patients?.addAll(patientData)
             val uniqueList = patients?.let {
-                val seenIds = HashSet<String>()//去重
-                ArrayList<PatientEntity?>().apply {
+                val seenIds = HashSet<String?>()//去重
+                ArrayList<PatientEntity>().apply {
                     for (item in it) {
-                        if (seenIds.add(item!!.getPatNo())) {
+                        if (seenIds.add(item!!.patNo)) {
                             add(item)
                         }
                     }

@@ -147,10 +147,10 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     private var notes: List<NoteDescEntity>? = null
     private var noteAdapter: NoteDescAdapter? = null
 
-    private var records: List<HospitalRecordEntity>? = null
+    private var records: MutableList<HospitalRecordEntity>? = null
     private var recordAdapter: MedicalRecordAdapter? = null
 
-    private var patientList: List<PatientListEntity>? = null
+    private var patientList: MutableList<PatientListEntity>? = null
     private  var patientAdapter: AddressRelationAdapter?=null
 
     private var menuPopup: PopupWindow? = null
@@ -160,7 +160,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
     override fun getLayoutId(): Int =
         R.layout.activity_medical_case_v2
 
-    override fun onGlobalInit(color: Int, isDarkMode: Boolean) {
+    override fun initStatusBar(color: Int, isDarkMode: Boolean) {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.gray_10)
@@ -169,7 +169,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             .init()
     }
     override fun initView2(savedInstanceState: Bundle?) {
-        ChatUiUtils.setStatusBarView(this, findViewById(R.id.view_bar))
+        ChatUiUtils.setStatusBarPlaceholder(this, findViewById(R.id.view_bar))
         findViewById<TextView>(R.id.tv_title).text="健康档案"
         EventBus.getDefault().register(this)
         patNo = intent.getStringExtra("patNo")
@@ -397,7 +397,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_sex_common).text = sexText
                     }
                     // tag 16 also writes ageText with the same formatting from its own record.
-                    ageText = StringUtils.getFormatAge(entity.realAge, entity.realMonth)
+                    ageText = StringUtils.formatAge(entity.realAge, entity.realMonth)
                     findViewById<TextView>(R.id.tv_age_common).text = ageText
                     // The full patient info is requested before the address line below is built.
                     // The two steps do not depend on each other.
@@ -697,7 +697,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         // headImage.
                         headImage=entity.headImg
 
-                        Glide.with(this).load(StringUtils.getImageUrl(entity.headImg)).apply(ImageOptions.defaultOptions())
+                        Glide.with(this).load(StringUtils.toImageUrl(entity.headImg)).apply(ImageOptions.defaultOptions())
                             .into(findViewById<CircleImageView>(R.id.iv_avatar))
                         // addTime is in seconds and is multiplied by 1000 for milliseconds. A
                         // value of zero or below gives an empty date, which clears the update
@@ -712,7 +712,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         if (TextUtils.isEmpty(addTime)) {
                             findViewById<TextView>(R.id.tv_add_time).text = ""
                         } else {
-                            findViewById<TextView>(R.id.tv_add_time).text = "（$addTime $recordName1更新）"
+                            findViewById<TextView>(R.id.tv_add_time).text = "（$addTime ${recordName1}更新）"
                         }
                         var sex4 = ""
                         var age1 = ""
@@ -731,7 +731,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                             }
                             sex4 = "$sexText "
                         }
-                        ageText = StringUtils.getFormatAge(entity.realAge, entity.realMonth)
+                        ageText = StringUtils.formatAge(entity.realAge, entity.realMonth)
                         if (!TextUtils.isEmpty(ageText)) {
                             age1 = "$ageText "
                         }

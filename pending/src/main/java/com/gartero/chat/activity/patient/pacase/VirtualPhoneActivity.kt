@@ -98,7 +98,7 @@ class VirtualPhoneActivity : BaseCommonActivity<Any>() {
             1 -> {
                 val data = json?.getJSONObject("data")
                 balance = data?.getString("account")
-                findViewById<TextView>(R.id.tv_balance).text = "$balance元，"
+                findViewById<TextView>(R.id.tv_balance).text = "${balance}元，"
                 // Minutes are worked out only if the tag 0 response has already set the rate;
                 // otherwise only the balance text changes. With a zero or empty value, the tip and
                 // call button keep their current state. A non-numeric value makes toFloat throw
