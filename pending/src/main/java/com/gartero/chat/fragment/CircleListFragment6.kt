@@ -103,7 +103,7 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
         // Events whose mark differs from this list's mark are ignored.
         if (event.entity.mark != mark) return
         if (event.type == 5 && mark == "1") {
-            pagingHelper?.adapter?.let {
+            pagingHelper?.getAdapter()?.let {
                 it.data.forEach { cycle ->
                     if (cycle.cycleId == event.entity.cycleId) {
                         it.remove(cycle)
@@ -114,7 +114,7 @@ class CircleListFragment6 : BaseFragment2(), PagingHelper.LoadMoreDataSource {
                 }
             }
         } else if (event.type == 4) {
-            pagingHelper?.adapter?.let {
+            pagingHelper?.getAdapter()?.let {
                 it.data.forEach { cycle ->
                     if (cycle.cycleId == event.entity.cycleId) {
                         // Copies the event's fields into the existing row instead of reloading the

@@ -105,7 +105,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     }
 
     fun cancelFavorite() {
-        val item = helper.adapter.getItem(selectedPosition)
+        val item = helper.getAdapter().getItem(selectedPosition)
         val params = ArrayMap<String, Any?>()
         params.put("id", item.id)
         loading()
@@ -119,7 +119,7 @@ class LinkCollectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             override fun onSuccess(jo: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 ToastUtils.show(getHostActivity(), "已取消收藏")
-                helper.adapter.removeAt(selectedPosition)
+                helper.getAdapter().removeAt(selectedPosition)
             }
 
         })

@@ -80,7 +80,7 @@ class NewsListFragment : BaseSearchFragment() {
 
     override fun refresh() {
         // The adapter gets the current key before reload, so the new rows render against that key.
-        if (isReady()) mHelper.adapter?.setKeyWord(appliedKey)
+        if (isReady()) mHelper.getAdapter()?.setKeyWord(appliedKey)
         if (isReady()) mHelper.reload()
     }
 

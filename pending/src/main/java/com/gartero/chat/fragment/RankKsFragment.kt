@@ -94,8 +94,8 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     private fun setupRecyclerView() {
         if (this.circleAdapterHelper == null) {
-            val adapter = RankAdapter(this.hostActivity())
-            rv_recycle.setLayoutManager(CustomLinearLayoutManager(this.hostActivity()))
+            val adapter = RankAdapter(this.getHostActivity())
+            rv_recycle.setLayoutManager(CustomLinearLayoutManager(this.getHostActivity()))
             rv_recycle.setAdapter(adapter)
             circleAdapterHelper = PagingHelper<CircleEntity, RankAdapter>(adapter, rv_recycle, this)
 
@@ -273,7 +273,7 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private fun showCityPicker(withData: Boolean) {
         if (cityList == null) return
         if (cityPicker == null) {
-            cityPicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.hostActivity(),
+            cityPicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.getHostActivity(),
                 { options1: Int, option2: Int, options3: Int, v: View? ->
                     val area = cityList!![options1]
                     tv_three.text=StringUtils.truncate(area.name, 4)
@@ -282,9 +282,9 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
                     this@RankKsFragment.circleAdapterHelper?.reload()
                 })
                 .setTitleText("选择省")
-                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
-                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
-                .setCancelColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this.getHostActivity(), R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this.getHostActivity(), R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this.getHostActivity(), R.color.account_edit_hint_color))
                 .isDialog(true)
                 .build()
         }
@@ -304,7 +304,7 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private fun showProvincePicker() {
         if (provinceList == null) return
         if (provincePicker == null) {
-            provincePicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.hostActivity(),
+            provincePicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this.getHostActivity(),
                 { options1: Int, option2: Int, options3: Int, v: View? ->
                     val area = provinceList!![options1]
                    tv_two.text=StringUtils.truncate(area.name, 4)
@@ -317,9 +317,9 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
                     this@RankKsFragment.circleAdapterHelper?.reload()
                 })
                 .setTitleText("选择省")
-                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.gray_f5))
-                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.colorAccent))
-                .setCancelColor(androidx.core.content.ContextCompat.getColor(this.hostActivity(), R.color.account_edit_hint_color))
+                .setTitleBgColor(androidx.core.content.ContextCompat.getColor(this.getHostActivity(), R.color.gray_f5))
+                .setSubmitColor(androidx.core.content.ContextCompat.getColor(this.getHostActivity(), R.color.colorAccent))
+                .setCancelColor(androidx.core.content.ContextCompat.getColor(this.getHostActivity(), R.color.account_edit_hint_color))
                 .isDialog(true)
                 .build()
             // The province list is fetched only once, so its options are set only when the picker

@@ -102,7 +102,7 @@ class RecommendCircleFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
         HttpClient.Listener {
         override fun onFailure(error: String?) {
             fragment.hideLoading()
-            ToastUtils.show(fragment.hostActivity(), error)
+            ToastUtils.show(fragment.getHostActivity(), error)
         }
 
         override fun onSuccess(jo: JSONObject, msg: String, params: MutableMap<String, Any>?) {
@@ -112,7 +112,7 @@ class RecommendCircleFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
             } else {
                 entity.isLike = 1
             }
-            ChatUiUtils.showFollowToast(fragment.hostActivity(), entity.isLike)
+            ChatUiUtils.showFollowToast(fragment.getHostActivity(), entity.isLike)
             fragment.adapter.updateLikeButton(fragment.selectedView, entity)
             // Other screens get the new follow state through EventBus, keyed by this user's uuid.
             val de = DynamicEntity()

@@ -37,10 +37,10 @@ class SearchTabXhFragment : BaseSearchFragment() {
   lateinit var mHelper: PagingHelper<CircleEntity, CircleSearchAdapter>
 
   override fun refresh() {
-    if (isViewPrepared() && mHelper.adapter != null) {
+    if (isViewPrepared() && mHelper.getAdapter() != null) {
       // The adapter gets the new keyword before reloading, so highlighting matches the rows that
       // come back.
-      mHelper.adapter.keyword = appliedKey
+      mHelper.getAdapter().keyword = appliedKey
     }
     if (isViewPrepared()) mHelper.reload()
   }
@@ -89,7 +89,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
       adapter.keyword = appliedKey
     }
     adapter.setOnItemClickListener { _, _, position ->
-      val entity = mHelper.adapter.getItem(position)
+      val entity = mHelper.getAdapter().getItem(position)
       // Without a mark, such as a fragment made by newInstance(null), every row opens the plain
       // detail page.
       if (mark == null) {
@@ -162,7 +162,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
       else -> {
         // Other marks add it only when the first page comes back empty. Null and "7" never add it.
         // This reads mHelper.page, so mHelper must already be set up when a list is parsed.
-        if (mHelper.page == 1 && list.isEmpty()) {
+        if (mHelper.getPage() == 1 && list.isEmpty()) {
           val entity = CircleEntity()
           entity.title = appliedKey
           entity.hospName = appliedKey

@@ -39,15 +39,15 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
             if (mark != event.entity.mark) {
                 return
             }
-            val data = recycleHelper?.adapter?.data
+            val data = recycleHelper?.getAdapter()?.data
             if (data != null) {
                 for (item in data) {
                     // Only the first matching row is updated and redrawn.
                     if (TextUtils.equals(item.cycleId, event.entity.cycleId)) {
                         // 拷贝信息
                         item.copyInfo(event.entity)
-                        var position = recycleHelper!!.adapter.getItemPosition(item)
-                        recycleHelper!!.adapter.notifyItemChanged(position)
+                        var position = recycleHelper!!.getAdapter().getItemPosition(item)
+                        recycleHelper!!.getAdapter().notifyItemChanged(position)
                         break
                     }
                 }

@@ -92,12 +92,12 @@ class XhMoreActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDataSour
         if (mark != event.entity.mark) {
             return
         }
-        for (entity in helper.adapter.data) {
+        for (entity in helper.getAdapter().data) {
             if (!TextUtils.equals(entity.cycleId, event.entity.cycleId)) {
                 continue
             }
             entity.copyInfo(event.entity)
-            helper.adapter.notifyItemChanged(helper.adapter.getItemPosition(entity))
+            helper.getAdapter().notifyItemChanged(helper.getAdapter().getItemPosition(entity))
             // Stops at the first entry with the same cycleId, so any later duplicate is left
             // unchanged.
             break

@@ -97,7 +97,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSou
         if (mark != event.entity.mark) {
             return
         }
-        val adapter = listHelper?.adapter ?: return
+        val adapter = listHelper?.getAdapter() ?: return
         val data = adapter.data ?: return
         val entity = data.firstOrNull { TextUtils.equals(it.cycleId, event.entity.cycleId) }
             ?: return
@@ -129,7 +129,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSou
     //跳转到其他页面
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
         // The cast is to a nullable type, so a missing item yields null instead of throwing.
-        val entity = listHelper?.adapter?.getItem(pos) as CircleEntity?
+        val entity = listHelper?.getAdapter()?.getItem(pos) as CircleEntity?
         val cycleId = entity?.cycleId
         // With no mark, every item opens JkhDetailActivity, whatever its cycleId is.
         when(mark){
@@ -187,7 +187,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSou
     private fun onSearchTextChanged(text: String) {
         // buildUrl reads title, so it has to be updated before reload.
         title = text
-        listHelper?.adapter?.setKeyword(title)
+        listHelper?.getAdapter()?.setKeyword(title)
         listHelper?.reload()
     }
 

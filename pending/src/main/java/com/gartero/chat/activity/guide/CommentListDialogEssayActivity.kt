@@ -154,7 +154,7 @@ class CommentListDialogEssayActivity : AppCompatActivity(),
             findViewById<TextView>(R.id.tv_count).text = "$commentTotal 条回复"
         }
         val list = JsonUtils.fromJsonList(jo.getString("list"), CommentMdtEntity::class.java)
-        if (helper!!.page == 1) {
+        if (helper!!.getPage() == 1) {
             // needSubList is set by sendComment only when a parent-level reply is posted while the
             // list held fewer than 3 rows. The first page of the reload then returns up to 2
             // replies to the caller, e.g. 5 replies give 2 and 1 reply gives 1.

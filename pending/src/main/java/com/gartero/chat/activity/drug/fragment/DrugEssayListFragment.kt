@@ -219,7 +219,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
      */
     override fun onReset() {
         dismissCallback?.invoke()
-        pagingLoader?.refresh()
+        pagingLoader?.reload()
     }
 
     @Throws(JSONException::class)
@@ -470,7 +470,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         }
         when(event.type){
             6->{
-               pagingLoader?.refresh()
+               pagingLoader?.reload()
             }
             1->{
                 // The last-touched row is checked first as a fast path before scanning the whole
@@ -500,7 +500,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 }
             }
             12->{
-                pagingLoader?.refresh()
+                pagingLoader?.reload()
             }
             2->{
                 // Collect-state sync is applied only to list types 0 and 2.
@@ -578,13 +578,13 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // pagingLoader means the adapter can be used safely.
         if(pagingLoader!=null) {
             adapter.setMineMode(type==1)
-            pagingLoader?.refresh()
+            pagingLoader?.reload()
         }
     }
 
     fun setSort( type:String?){
         sort=type
-        pagingLoader?.refresh()
+        pagingLoader?.reload()
     }
 
     fun setDismissCallback(dismissCallback: (() -> Unit)?) {
@@ -611,7 +611,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // does not refetch.
         if(this.keyword!=keyword){
             this.keyword=keyword
-            pagingLoader?.refresh()
+            pagingLoader?.reload()
         }
     }
 
