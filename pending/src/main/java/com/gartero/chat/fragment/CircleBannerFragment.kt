@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
  * mData is the same list passed to the adapter. Entries are updated in place, so the adapter sees
  * the new values.
  */
-class CircleBannerFragment(val mData: List<CircleEntity>) : BaseFragment2() {
+class CircleBannerFragment(val mData: MutableList<CircleEntity>) : BaseFragment2() {
     override fun getLayoutId(): Int {
         return R.layout.view_circle_banner
     }

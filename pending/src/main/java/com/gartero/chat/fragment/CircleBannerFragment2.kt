@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gartero.chat.R
-import com.gartero.chat.adapter.XhAdapter
+import com.gartero.chat.adapter.XhMyItemAdapter
 import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.CircleEntity
 import com.gartero.chat.entity.event.CircleEvent
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
  * mData is shared by reference with the adapter, so items changed in place show up after
  * notifyItemChanged.
  */
-class CircleBannerFragment2(val mData: List<CircleEntity>) : BaseFragment2() {
+class CircleBannerFragment2(val mData: MutableList<CircleEntity>) : BaseFragment2() {
     override fun getLayoutId(): Int {
         return R.layout.view_circle_banner
     }
@@ -26,13 +26,13 @@ class CircleBannerFragment2(val mData: List<CircleEntity>) : BaseFragment2() {
             context,
             2
         )
-        val adapter: XhAdapter = XhAdapter(getHostActivity(), mData)
+        val adapter: XhMyItemAdapter = XhMyItemAdapter(getHostActivity(), mData)
         requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter = adapter
         // Unregistered in onDestroy, not onDestroyView.
         EventBus.getDefault().register(this)
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -48,8 +48,8 @@ class CircleBannerFragment2(val mData: List<CircleEntity>) : BaseFragment2() {
                     val item = mData[i]
                     if (TextUtils.equals(item.cycleId, event.entity.cycleId)) {
                         item.copyInfo(event.entity)
-                        val adapter: XhAdapter =
-                            requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter as XhAdapter
+                        val adapter: XhMyItemAdapter =
+                            requireView().findViewById<RecyclerView>(R.id.rv_banner).adapter as XhMyItemAdapter
                         adapter.notifyItemChanged(i)
                         // Only the first item with a matching cycleId is updated.
                         break

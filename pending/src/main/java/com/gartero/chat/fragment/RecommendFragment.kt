@@ -19,7 +19,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.guide.GuideSummaryActivity
 import com.gartero.chat.activity.mcase.MedicalShareDetailTwoActivity
 import com.gartero.chat.adapter.HomeTabAdapter
-import com.gartero.chat.adapter.NewsTjAdapter
+import com.gartero.chat.adapter.NewsAdapter
 import com.gartero.chat.app.partial.BaseRefreshFragment
 import com.gartero.chat.callback.ArticlePointCallback
 import com.gartero.chat.entity.AdEntity
@@ -55,7 +55,7 @@ class RecommendFragment : BaseRefreshFragment() {
     private var adList: MutableList<AdEntity>? = null
     private lateinit var menuRecycler: RecyclerView
     private var menuAdapter: HomeTabAdapter? = null
-    private var newsAdapter: NewsTjAdapter? = null
+    private var newsAdapter: NewsAdapter? = null
     private var newsList = mutableListOf<NewsEntity>()
     
     private var selectedIndex = -1
@@ -123,7 +123,7 @@ class RecommendFragment : BaseRefreshFragment() {
         indicatorView = homeHeader.findViewById<IndicatorView>(R.id.indicator_view)
         // This list id comes from the login package's resource ids, aliased at import.
         rvRecycle = homeHeader.findViewById(LoginResourceIds.rv_recycle)
-        val tjAdapter = NewsTjAdapter(getHostActivity(), null)
+        val tjAdapter = NewsAdapter(getHostActivity(), null)
         tjAdapter.setOnItemClickListener { adapter, view, position ->
             selectedIndex = position
             val newsEntity = tjAdapter.getItem(position) as NewsEntity
@@ -386,13 +386,13 @@ class RecommendFragment : BaseRefreshFragment() {
                 news!!.viewType = 101
                 news.viewTypeChild = 1012
                 newsList.add(news)
-                (rvRecycle.adapter as NewsTjAdapter).setNewInstance(newsList)
+                (rvRecycle.adapter as NewsAdapter).setNewInstance(newsList)
             }
 
             // On failure the top and "jing" entries gathered by loadTopNews are still shown, just
             // without a hot item.
             override fun onFailure(error: String) {
-                (rvRecycle.adapter as NewsTjAdapter).setNewInstance(newsList)
+                (rvRecycle.adapter as NewsAdapter).setNewInstance(newsList)
             }
         })
     }

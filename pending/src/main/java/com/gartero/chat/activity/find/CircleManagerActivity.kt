@@ -109,7 +109,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 cachedString = ApiUrls.updCycleUrl
                 dataMap["cycleId"] = mEntity.cycleId
                 dataMap["title"] = findViewById<TextView>(R.id.tv_name).text.toString().trim()
-                dataMap["mani"] = getIntro()
+                dataMap["mani"] = intro
                 // A logo is sent only when a new avatar was chosen, so an unchanged logo is left
                 // as it is.
                 if (!TextUtils.isEmpty(avatarPath)) {
@@ -146,7 +146,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 }
                 // The entity is refreshed from the screen so it matches the values that were sent.
                 mEntity.title = findViewById<TextView>(R.id.tv_name).text.toString().trim()
-                mEntity.mani = getIntro()
+                mEntity.mani = intro
                 mEntity.tradeclassName = findViewById<TextView>(R.id.tv_label).text.toString()
                 // Code 4 carries the edited entity to listeners. Deletion uses code 5.
                 org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4, mEntity))

@@ -81,13 +81,13 @@ class JkhManagerActivity : BaseSettingsActivity() {
             cachedString = ApiUrls.updCycleUrl
             dataMap["cycleId"] = mEntity.cycleId
             dataMap["title"] = findViewById<TextView>(R.id.tv_name).text
-            dataMap["mani"] = getIntro()
+            dataMap["mani"] = intro
             // A logo is sent only when a new avatar was picked, wrapped as
             // {"type":"png","imgUrl":...}.
-            if (!TextUtils.isEmpty(getAvatarPath())){
+            if (!TextUtils.isEmpty(avatarPath)){
                 val logoJson = JsonObject()
                 logoJson.addProperty("type","png")
-                logoJson.addProperty("imgUrl",OssService.pathToUpload(getAvatarPath()))
+                logoJson.addProperty("imgUrl",OssService.pathToUpload(avatarPath))
                 dataMap["logo"] = logoJson.toString()
             }
             if (!TextUtils.isEmpty(tradeId)){//更换行业
@@ -130,16 +130,16 @@ class JkhManagerActivity : BaseSettingsActivity() {
         }
     }
 
-    override fun getNicknameIntent(name: String): Intent {
+    override fun createNicknameIntent(name: String): Intent {
         return PersonalNickNameActivity.newIntent(this,name,"组织名称","请输入名称(最多15个字符）","组织修改名称需要审核",15)
     }
 
     @OnClick(2131362053, 2131366028, 2131362137, 2131366061)
     fun selfClick(v: View) {
         when(v.id){
-            // Closing goes through the confirm dialog. requestData(2) runs only from its callback.
+            // Closing goes through the confirm dialog. handleMessage2(2) runs only from its callback.
             2131362053 -> confirmDialog.show()//关闭组织
-            com.gartero.chat.R.id.btn_submit -> requestData(1)
+            com.gartero.chat.R.id.btn_submit -> handleMessage2(1)
             2131366028 -> openActivityForResult(CircleLabelSeletorActivity::class.java,null,1)
             R.id.tv_link_jkh -> ToastUtil.toastShortMessage("敬请期待..")
         }
@@ -151,7 +151,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
     private val confirmDialog: PopPublicCheck by lazy {
         PopPublicCheck(this, null).apply {
             setTextAndCallBack("是否关闭该组织?",null,null) { _, _, _ ->
-                requestData(2)
+                handleMessage2(2)
             }
         }
     }

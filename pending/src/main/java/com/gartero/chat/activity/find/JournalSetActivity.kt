@@ -95,7 +95,7 @@ class JournalSetActivity : BaseSettingsActivity() {
                 // Apart from logo, the entity is refreshed from the current views rather than from
                 // the response.
                 mEntity.setTitle((findViewById<View>(R.id.tv_name) as TextView).text.toString())
-                mEntity.setMani(getIntro())
+                mEntity.setMani(intro)
                 if (!TextUtils.isEmpty(trade)) {
                     // trade holds "trade,tradeclass" from the label selector. For example, "a,b"
                     // gives trade "a" and tradeclass "b". The label text becomes the class name.
@@ -154,7 +154,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             cachedString = ApiUrls.updHealthnoUrl
             dataMap["cycleId"] = mEntity.getCycleId()
             dataMap["title"] = (findViewById<View>(R.id.tv_name) as TextView).text
-            dataMap["mani"] = getIntro()
+            dataMap["mani"] = intro
             if (!TextUtils.isEmpty(avatarPath)) {
                 val obj = JsonObject()
                 obj.addProperty("type", "png")
