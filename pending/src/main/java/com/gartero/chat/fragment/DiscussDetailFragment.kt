@@ -67,7 +67,7 @@ class DiscussDetailFragment: BaseFragment2() {
         }
 
         optionAdapter?.setList(options)
-        optionAdapter?.setImageList(images)
+        optionAdapter?.imageList = images
 
     }
 
@@ -80,8 +80,8 @@ class DiscussDetailFragment: BaseFragment2() {
     }
     fun finishDiscussion() {
         task?.let {
-            it.setStatus(0)
-            it.setEndTime(System.currentTimeMillis() / 1000)
+            it.status = 0
+            it.endTime = System.currentTimeMillis() / 1000
             ChatUiUtils.updateMdtCountdown(it, statusView)
             refreshDisposable?.dispose()
             refreshDisposable = null

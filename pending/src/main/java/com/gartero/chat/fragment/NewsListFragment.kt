@@ -66,7 +66,7 @@ class NewsListFragment : BaseSearchFragment() {
         }
         // The keyword is passed to the adapter only when one is applied.
         if (appliedKey.isNotEmpty()) {
-            adapter.setKeyWord(appliedKey)
+            adapter.keyWord = appliedKey
         }
         requireView().findViewById<RecyclerView>(R.id.rv_recycle).run {
             layoutManager = LinearLayoutManager(getHostActivity())
@@ -80,7 +80,7 @@ class NewsListFragment : BaseSearchFragment() {
 
     override fun refresh() {
         // The adapter gets the current key before reload, so the new rows render against that key.
-        if (isReady()) mHelper.getAdapter()?.setKeyWord(appliedKey)
+        if (isReady()) mHelper.getAdapter()?.keyWord = appliedKey
         if (isReady()) mHelper.reload()
     }
 

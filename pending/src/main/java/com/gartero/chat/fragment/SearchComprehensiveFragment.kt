@@ -237,12 +237,12 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
     private fun setupArticleAdapter() {
         if (articleAdapter == null) {
             articleAdapter = NewsListAdapter(getHostContext(), newsList, searchKeyword)
-            articleAdapter!!.setMode(1)
+            articleAdapter!!.mode = 1
             requireView().findViewById<RecyclerView>(R.id.rv_article).setAdapter(articleAdapter)
             articleAdapter!!.setOnItemClickListener { adapter, view, position -> this.onArticleItemClick(adapter, view, position) }
         } else {
-            articleAdapter?.setKeyWord(searchKeyword)
-            articleAdapter!!.setMode(1)
+            articleAdapter?.keyWord = searchKeyword
+            articleAdapter!!.mode = 1
             articleAdapter!!.setList(newsList)
         }
     }
@@ -262,7 +262,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
     private fun setupTopicAdapter() {
         if (topicAdapter == null) {
             topicAdapter = CircleLogoAdapter(getHostContext(), circleList)
-            topicAdapter?.setKeyword(searchKeyword)
+            topicAdapter?.keyword = searchKeyword
             requireView().findViewById<RecyclerView>(R.id.rv_topic).setAdapter(topicAdapter)
             topicAdapter!!.setOnItemClickListener { adapter, view, position ->
                 onCircleItemClick(
@@ -272,7 +272,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
                 )
             }
         } else {
-            topicAdapter?.setKeyword(searchKeyword)
+            topicAdapter?.keyword = searchKeyword
             topicAdapter!!.setList(circleList)
         }
     }
@@ -280,7 +280,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
     private fun setupPeopleAdapter() {
         if (peopleAdapter == null) {
             peopleAdapter = PersonSearchAdapter(getHostContext(), personList)
-            peopleAdapter!!.setSearchKeyword(searchKeyword)
+            peopleAdapter!!.searchKeyword = searchKeyword
             requireView().findViewById<RecyclerView>(R.id.rv_people).setAdapter(peopleAdapter)
             peopleAdapter!!.setOnItemClickListener { adapter, view, position ->
                 onPeopleItemClick(
@@ -290,7 +290,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
                 )
             }
         } else {
-            peopleAdapter!!.setSearchKeyword(searchKeyword)
+            peopleAdapter!!.searchKeyword = searchKeyword
             peopleAdapter!!.setList(personList)
         }
     }
@@ -370,7 +370,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
     private fun onCircleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         startActivity(
             Intent(getHostContext(), CircleDetailActivity::class.java)
-                .putExtra("cycleId", topicAdapter?.getItem(position)?.getCycleId())
+                .putExtra("cycleId", topicAdapter?.getItem(position)?.cycleId)
         )
     }
 

@@ -820,7 +820,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
             // The adapter is built on contentData, so edits made through publishAdapter.data are
             // edits to contentData.
             publishAdapter = PublishArticleAdapter(this, contentData!!)
-            publishAdapter?.setOnOptEventListener(this)
+            publishAdapter?.onOptEventListener = this
             publishAdapter?.addFooterView(footerView)
             publishAdapter?.addChildClickViewIds(
                 R.id.iv_del_item, R.id.tv_add,

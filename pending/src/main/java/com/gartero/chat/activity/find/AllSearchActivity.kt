@@ -116,7 +116,7 @@ class AllSearchActivity : BaseCommonActivity<Any>(), SearchComprehensiveFragment
             when (entityMark) {
                 "99" -> {
                     val frag = SearchComprehensiveFragment.newInstance("99", null)
-                    frag.setCategoryListener(this)
+                    frag.categoryListener = this
                     searchFragments.add(frag)
                     tabTitles.add(entity.name)
                 }
@@ -136,7 +136,7 @@ class AllSearchActivity : BaseCommonActivity<Any>(), SearchComprehensiveFragment
                 }
                 "5" -> {
                     val frag = RecommendFragment3()
-                    frag.setUuid("5")
+                    frag.uuid = "5"
                     searchFragments.add(frag)
                     tabTitles.add(entity.name)
                 }

@@ -40,7 +40,7 @@ class DeptNoticeListV2Activity : BaseCommonActivity<Any>() {
         groupId = intent.getStringExtra("groupID")
         // The launcher must pass "groupID". A missing extra throws here.
         frg = DeptNoticeFragment.newInstance("1",groupId!!)
-        frg.setManager(isManager)
+        frg.isManager = isManager
         replaceFragment(R.id.fram_appserver_new, frg)
     }
 

@@ -47,7 +47,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             mEntity = intent.getSerializableExtra("entity") as CircleEntity
             // Any mark other than "2", "6" or "7" falls back to the last label. keyText is reused
             // as the title of the nickname editor.
-            when (mEntity.getMark()) {
+            when (mEntity.mark) {
                 "2" -> keyText = "协会名称"
                 "6" -> keyText = "科室名称"
                 "7" -> keyText = "协作名称"
@@ -56,12 +56,12 @@ class JournalSetActivity : BaseSettingsActivity() {
             (findViewById<View>(R.id.tv_label_name) as TextView).text = keyText
             // Only mark "6" shows the address row. The full address is kept in `address`, and the
             // view shows at most 10 characters of it.
-            if (mEntity.getMark().equals("6", ignoreCase = false)) {
+            if (mEntity.mark.equals("6", ignoreCase = false)) {
                 (findViewById<View>(R.id.tv_address) as TextView).visibility = View.VISIBLE
                 (findViewById<View>(R.id.tv_add_address) as TextView).visibility = View.VISIBLE
-                if (!TextUtils.isEmpty(mEntity.getClinicinfo())) {
-                    address = mEntity.getClinicinfo()
-                    (findViewById<View>(R.id.tv_add_address) as TextView).text = StringUtils.truncate(mEntity.getClinicinfo(), 10)
+                if (!TextUtils.isEmpty(mEntity.clinicinfo)) {
+                    address = mEntity.clinicinfo
+                    (findViewById<View>(R.id.tv_add_address) as TextView).text = StringUtils.truncate(mEntity.clinicinfo, 10)
                 }
             } else {
                 (findViewById<View>(R.id.tv_address) as TextView).visibility = View.GONE
@@ -70,7 +70,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             bindEntity()
             // Runs after bindEntity, so the title is already filled in before the row is made
             // read-only.
-            if (TextUtils.equals("6", mEntity.getMark())) {
+            if (TextUtils.equals("6", mEntity.mark)) {
                 // Name is not editable here: no-op click and no compound drawables
                 (findViewById<View>(R.id.tv_name) as TextView).setOnClickListener { }
                 (findViewById<View>(R.id.tv_name) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -90,12 +90,12 @@ class JournalSetActivity : BaseSettingsActivity() {
                 // which is why the method declares it.
                 val logoObj: JSONObject? = if (jsonObject != null) jsonObject.getJSONObject("data") else null
                 if (logoObj != null && logoObj.has("logo")) {
-                    mEntity.setLogo(logoObj.getString("logo"))
+                    mEntity.logo = logoObj.getString("logo")
                 }
                 // Apart from logo, the entity is refreshed from the current views rather than from
                 // the response.
-                mEntity.setTitle((findViewById<View>(R.id.tv_name) as TextView).text.toString())
-                mEntity.setMani(intro)
+                mEntity.title = (findViewById<View>(R.id.tv_name) as TextView).text.toString()
+                mEntity.mani = intro
                 if (!TextUtils.isEmpty(trade)) {
                     // trade holds "trade,tradeclass" from the label selector. For example, "a,b"
                     // gives trade "a" and tradeclass "b". The label text becomes the class name.

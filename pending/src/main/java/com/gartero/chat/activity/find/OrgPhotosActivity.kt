@@ -270,7 +270,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
     private fun setEditMode(edit: Boolean) {
         isEditing = edit
         if (isEditing) {
-            adapter?.setEditMode(false)
+            adapter?.isEditMode = false
             adapter?.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_del).visibility = View.GONE
             findViewById<Button>(R.id.btn_add).visibility = View.VISIBLE
@@ -278,7 +278,7 @@ class OrgPhotosActivity : BaseCommonActivity<Any?>() {
             val mDrawable = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_update)
             findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(mDrawable, null, null, null)
         } else {
-            adapter?.setEditMode(true)
+            adapter?.isEditMode = true
             adapter?.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_del).visibility = View.VISIBLE
             findViewById<Button>(R.id.btn_add).visibility = View.GONE

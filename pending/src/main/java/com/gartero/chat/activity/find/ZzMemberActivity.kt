@@ -242,7 +242,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                     .putExtra("mark", mark), 1)
             }
             R.id.tv_right -> {
-                if(adapter!!.getSelectable()) {
+                if(adapter!!.selectable) {
                     findViewById<TextView>(R.id.tv_right).text = "删除成员"
                     findViewById<Button>(R.id.btn_submit).visibility = View.GONE
                     if (isJoin == 1) {findViewById<Button>(R.id.btn_invite).visibility = View.VISIBLE}
@@ -290,7 +290,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
 
             adapter?.setOnItemClickListener { _, view, position ->
                 val item = adapter!!.getItem(position) as ZzMemberEntity
-                if (adapter!!.getSelectable()) {
+                if (adapter!!.selectable) {
                     // The current user can never be checked, so they never reach the delete list.
                     if (UserInfo.getInstance().uuid == item.uuid) {
                         ToastUtils.show(this@ZzMemberActivity, "不能选择自己!!")

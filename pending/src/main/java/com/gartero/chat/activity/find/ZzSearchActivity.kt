@@ -187,7 +187,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSou
     private fun onSearchTextChanged(text: String) {
         // buildUrl reads title, so it has to be updated before reload.
         title = text
-        listHelper?.getAdapter()?.setKeyword(title)
+        listHelper?.getAdapter()?.keyword = title
         listHelper?.reload()
     }
 

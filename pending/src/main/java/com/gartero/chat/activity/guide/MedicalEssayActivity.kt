@@ -69,7 +69,7 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
             it.setTotalCountCallback { total ->
                 findViewById<TextView>(R.id.tv_num).setText("共" + total + " 条记录")
             }
-            it.setSort(sortMode)
+            it.sort = sortMode
         }
         replaceFragment(R.id.content, mFragment)
     }
@@ -126,7 +126,7 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
                 val sortIndicator: View = findViewById(R.id.view_switch_sort)
                 sortIndicator.animate().translationX(sortIndicator.getWidth().toFloat())
                     .setDuration(300)
-                mFragment.setSort("hot")
+                mFragment.sort = "hot"
             }
 
             R.id.ll_newest -> if (sortMode != "time") {
@@ -135,7 +135,7 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
                 findViewById<TextView>(R.id.tv_hottest).setTextColor(gray8Color)
                 val sortIndicator: View = findViewById(R.id.view_switch_sort)
                 sortIndicator.animate().translationX(0f).setDuration(300)
-                mFragment.setSort("time")
+                mFragment.sort = "time"
             }
             else -> {}
         }

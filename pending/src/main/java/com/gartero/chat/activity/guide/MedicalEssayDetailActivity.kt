@@ -511,14 +511,14 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                     }
                     // This reads the like state again after the count change but before setLikes,
                     // so it still sees the old value.
-                    it.setLikes(if (it.isLikes() == 1) 0 else 1)
+                    it.isLikes = if (it.isLikes() == 1) 0 else 1
                     updateLikeView()
                     EventBus.getDefault().post(EssayEvent(1, it))
                 }
             }
             6 -> {
                 entity?.let {
-                    it.setMark(if (it.isMark() == 0) 1 else 0)
+                    it.isMark = if (it.isMark() == 0) 1 else 0
                 }
                 updateCollectIcon()
                 EventBus.getDefault().post(EssayEvent(2, entity!!))

@@ -115,7 +115,7 @@ class WorkNoteImportActivity : BaseCommonActivity<Any>() {
     }
 
     fun importCheckedNotes(){
-        val list: List<MedicalEssayEntity> = fragment.getAdapter().getData()
+        val list: List<MedicalEssayEntity> = fragment.adapter.getData()
         // If nothing is checked, only a toast is shown and no request is sent.
         val anyMatch = list.any { entity -> entity.isChecked }
         if(anyMatch){

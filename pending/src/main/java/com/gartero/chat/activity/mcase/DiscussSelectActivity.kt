@@ -74,7 +74,7 @@ class DiscussSelectActivity : BaseCommonActivity<Any>() {
      * non-numeric id throws NumberFormatException. Checked ids "12" and "40" give "[12,40]".
      */
     fun submitSelection() {
-        val tasks = mFragment.getAdapter().getData()
+        val tasks = mFragment.adapter.getData()
         val newsIds = JsonArray()
         for (task in tasks) {
             if (task.getChecked() && task.getNewsId() != null) {

@@ -569,7 +569,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
         }
         if (listImg.isNotEmpty()) firstImageUrl = listImg[0].imgUrl
-        caseImageAdapter?.setImgList(listImg)
+        caseImageAdapter?.imgList = listImg
         // The question is taken only from the last stage. It is shown only for classes "21".
         val listQues: QuestionEntity? = stages[stages.size - 1].listQues
         if (listQues == null || mEntity.classes != "21") {

@@ -132,7 +132,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     fun bindCaseProgress(list: MutableList<CaseGetQueryEntity>) {
         if (detailAdapter == null) {
             detailAdapter = CaseProgressDetailAdapter(this, list)
-            detailAdapter!!.setCompactMode(true)
+            detailAdapter!!.compactMode = true
         } else {
             detailAdapter?.setList(list)
         }
@@ -150,7 +150,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             if (images.isNotEmpty()) {
                 firstImgUrl = images[0].imgUrl
             }
-            detailAdapter?.setImgList(images)
+            detailAdapter?.imgList = images
         }
     }
 

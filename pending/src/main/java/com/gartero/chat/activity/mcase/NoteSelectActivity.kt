@@ -32,7 +32,7 @@ class NoteSelectActivity : BaseCommonActivity<Any>() {
         // matchId is null when the extra is absent and is passed to the fragment as it is.
         matchId = intent.getStringExtra("matchId")
         mFragment = MedicalEssayListFragment.create(5, matchId)
-        mFragment.setEmptyView(findViewById<TextView>(R.id.tv_submit))
+        mFragment.emptyView = findViewById<TextView>(R.id.tv_submit)
         replaceFragment(R.id.fragment_container, mFragment)
     }
     
@@ -48,7 +48,7 @@ class NoteSelectActivity : BaseCommonActivity<Any>() {
             when (requestCode) {
                 1 -> {
                     val noteId = data?.getStringExtra("noteId")
-                    mFragment.setKeyword(noteId)
+                    mFragment.keyword = noteId
                 }
                 
             }

@@ -605,7 +605,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
      */
     fun setKeyword(keyword:String?){
         if(pagingLoader!=null){
-            adapter.setKeyword(keyword)
+            adapter.keyword = keyword
         }
         // The list reloads only when the keyword actually changes, so repeating the same search
         // does not refetch.

@@ -144,7 +144,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 R.id.tv_mcase_title -> {
                     // Only the first match is opened, and getMatchList()!! throws if the entry has
                     // no list.
-                    val matchId = thoughtEntity.getMatchList()!![0].getId().toString()
+                    val matchId = thoughtEntity.matchList!![0].getId().toString()
                     startActivity(
                         Intent(
                             activity,
@@ -168,32 +168,32 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             }
             // Types "1" and "2" open their own detail screens with type 1. Any other type opens a
             // work note, which also needs newsId.
-            if ("1" == thoughtEntity.getType()) {
+            if ("1" == thoughtEntity.type) {
                 startActivity(
                     Intent(getHostActivity(), MedicalEssayDetailActivity::class.java)
-                        .putExtra("id", thoughtEntity.getId())
+                        .putExtra("id", thoughtEntity.id)
                         .putExtra("type", 1).putExtra("source", source)
                 )
-            } else if ("2" == thoughtEntity.getType()) {
+            } else if ("2" == thoughtEntity.type) {
                 startActivity(
                     Intent(getHostActivity(), DrugEssayDetailActivity::class.java)
-                        .putExtra("id", thoughtEntity.getId())
+                        .putExtra("id", thoughtEntity.id)
                         .putExtra("type", 1).putExtra("source", source)
                 )
             } else {
                 startActivity(
                     Intent(getHostActivity(), WorkNoteDetailActivity::class.java)
-                        .putExtra("id", thoughtEntity.getId())
+                        .putExtra("id", thoughtEntity.id)
                         .putExtra("source", source)
-                        .putExtra("newsId", thoughtEntity.getNewsId())
+                        .putExtra("newsId", thoughtEntity.newsId)
                 )
             }
         }
         adapter.setOnItemLongClickListener { f, view, s ->
             if (mode == 0 || mode == 4) {
                 val thoughtEntity = adapter.getItem(s)
-                if (thoughtEntity.getMatchList() == null ||
-                    thoughtEntity.getMatchList()!!.isEmpty()
+                if (thoughtEntity.matchList == null ||
+                    thoughtEntity.matchList!!.isEmpty()
                 ) {
                     showDeleteCommentDialog(thoughtEntity, s)
                 } else {
@@ -267,7 +267,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         val b = adapter.getItem(selectedPosition)
         val params = ArrayMap<String, Any?>()
         val url = ApiUrls.noteCollectUrl
-        params["newsId"] = b.getNewsId()
+        params["newsId"] = b.newsId
         loading()
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -276,13 +276,13 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 // opposite value.
                 if (b.isMark() == 0) {
                     ToastUtils.show(getHostActivity(), "收藏成功")
-                    b.setMark(1)
+                    b.isMark = 1
                     c?.setVisibility(View.GONE)
                     ignoreNextChange = true
                 } else {
                     ToastUtils.show(getHostActivity(), "已取消收藏")
                     ignoreNextChange = true
-                    b.setMark(0)
+                    b.isMark = 0
                     // Only the call without a view drops the row on unfavourite. After a star tap
                     // the row stays.
                     if (c == null) {
@@ -310,7 +310,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         val b = adapter.getItem(selectedPosition)
         val url = ApiUrls.removeFromLabelUrl
         val params = ArrayMap<String, Any?>()
-        params["touuid"] = b.getUuid()
+        params["touuid"] = b.uuid
         loading()
         HttpClient.request(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -331,7 +331,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         val b = adapter.getItem(selectedPosition)
         val url = ApiUrls.refreshNoteUrl
         val params = ArrayMap<String, Any?>()
-        params["id"] = b.getId()
+        params["id"] = b.id
         loading()
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -355,7 +355,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         val entity = adapter.getItem(selectedPosition)
         val url = ApiUrls.noteLikeUrl
         val params = ArrayMap<String, Any?>()
-        params["newsId"] = entity.getNewsId()
+        params["newsId"] = entity.newsId
         loading()
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -368,14 +368,14 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     // The count never drops below zero, so a liked entry with count 0 stays at 0
                     // and only the flag turns off. An unliked entry with count 4 becomes liked
                     // with 5.
-                    if (entity.getLikeCount() > 0) {
-                        entity.setLikeCount(entity.getLikeCount() - 1)
+                    if (entity.likeCount > 0) {
+                        entity.likeCount = entity.likeCount - 1
                     }
                 } else {
                     isLike = 1
-                    entity.setLikeCount(entity.getLikeCount() + 1)
+                    entity.likeCount = entity.likeCount + 1
                 }
-                entity.setLikes(isLike)
+                entity.isLikes = isLike
                 adapter.updateLikeView(b as TextView, entity)
                 ignoreNextChange = true
                 EventBus.getDefault().post(EssayEvent(1, entity))
@@ -394,7 +394,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         val params = ArrayMap<String, Any?>()
         // linkId is sent as the label id, and only the tapped row's id goes in mvNoteIds.
         params["labelId"] = linkId
-        params["mvNoteIds"] = entity.getId()
+        params["mvNoteIds"] = entity.id
         loading()
         HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
@@ -469,7 +469,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         // arrive already checked.
         if (mode == 5 && keyword != null) {
             val newKeyword = keyword
-            val filtered = list1.filter { it.getId() == newKeyword }
+            val filtered = list1.filter { it.id == newKeyword }
             filtered.forEach { it.setChecked(true) }
         }
         // This runs before the page is added, so getData() still holds the old list. emptyView is
@@ -485,7 +485,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
      * 预览图片
      */
     fun previewImages(entity: MedicalEssayEntity, position: Int = 0) {
-        val noteImgs = entity.getNoteImgs()
+        val noteImgs = entity.noteImgs
         if (noteImgs == null || noteImgs.isEmpty()) {
             return
         }
@@ -553,22 +553,22 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             ignoreNextChange = false
             return
         }
-        when (event.getType()) {
+        when (event.type) {
             0 -> {
                 // The last tapped row is checked first, then the whole list is scanned for the
                 // same id. Only the first match is updated.
                 if (TextUtils.equals(
-                        adapter.getItem(selectedPosition).getId(),
-                        event.getEntity().getId()
+                        adapter.getItem(selectedPosition).id,
+                        event.entity.getId()
                     )
                 ) {
-                    adapter.getItem(selectedPosition).copyInfo(event.getEntity())
+                    adapter.getItem(selectedPosition).copyInfo(event.entity)
                     adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
-                        if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
-                            thoughtEntity.copyInfo(event.getEntity())
+                        if (TextUtils.equals(thoughtEntity.id, event.entity.getId())) {
+                            thoughtEntity.copyInfo(event.entity)
                             adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             break
                         }
@@ -578,18 +578,18 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
 
             1 -> {
                 if (TextUtils.equals(
-                        adapter.getItem(selectedPosition).getId(),
-                        event.getEntity().getId()
+                        adapter.getItem(selectedPosition).id,
+                        event.entity.getId()
                     )
                 ) {
-                    if (syncLikeState(adapter.getItem(selectedPosition), event.getEntity())) {
+                    if (syncLikeState(adapter.getItem(selectedPosition), event.entity)) {
                         adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
-                        if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
-                            if (syncLikeState(thoughtEntity, event.getEntity())) {
+                        if (TextUtils.equals(thoughtEntity.id, event.entity.getId())) {
+                            if (syncLikeState(thoughtEntity, event.entity)) {
                                 adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             }
                             break
@@ -601,20 +601,20 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             // Favourite changes from other screens are applied only in modes 0 and 2.
             2 -> if (mode == 0 || mode == 2) {
                 if (TextUtils.equals(
-                        adapter.getItem(selectedPosition).getId(),
-                        event.getEntity().getId()
+                        adapter.getItem(selectedPosition).id,
+                        event.entity.getId()
                     )
                 ) {
-                    if (adapter.getItem(selectedPosition).isMark() != event.getEntity().isMark()) {
-                        adapter.getItem(selectedPosition).setMark(event.getEntity().isMark())
+                    if (adapter.getItem(selectedPosition).isMark() != event.entity.isMark()) {
+                        adapter.getItem(selectedPosition).isMark = event.entity.isMark()
                         adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
-                        if (TextUtils.equals(thoughtEntity.getId(), event.getEntity().getId())) {
-                            if (thoughtEntity.isMark() != event.getEntity().isMark()) {
-                                thoughtEntity.setMark(event.getEntity().isMark())
+                        if (TextUtils.equals(thoughtEntity.id, event.entity.getId())) {
+                            if (thoughtEntity.isMark() != event.entity.isMark()) {
+                                thoughtEntity.isMark = event.entity.isMark()
                                 adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             }
                             break
@@ -624,7 +624,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             }
 
             5 -> for (entity in adapter.getData()) {
-                if (TextUtils.equals(entity.getId(), event.getEntity().getId())) {
+                if (TextUtils.equals(entity.id, event.entity.getId())) {
                     adapter.remove(entity)
                     break
                 }
@@ -641,8 +641,8 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         // The count is copied only when the like flag differs. The result is true when the row
         // must be redrawn.
         if (self.isLikes() != event.isLikes()) {
-            self.setLikeCount(event.getLikeCount())
-            self.setLikes(event.isLikes())
+            self.likeCount = event.likeCount
+            self.isLikes = event.isLikes()
             return true
         }
         return false
@@ -670,7 +670,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         commentDeleteDialog?.dismiss()
         // getId()!! throws for an entry without an id. position is the one captured when the
         // dialog opened.
-        deleteEssay(entity.getId()!!, position)
+        deleteEssay(entity.id!!, position)
     }
 
     private fun onDeleteCancel() {
