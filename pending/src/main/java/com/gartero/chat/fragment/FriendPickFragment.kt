@@ -82,16 +82,16 @@ class FriendPickFragment(
 
     //获取本地存储的好友列表
     private fun loadFriendList() {
-        LogUtils.log(logTag, "loadFriendListDataAsync")
+        LogUtils.log(simpleName, "loadFriendListDataAsync")
         V2TIMManager.getFriendshipManager().getFriendList(object :
             V2TIMValueCallback<List<V2TIMFriendInfo>> {
             override fun onSuccess(t: List<V2TIMFriendInfo>?) {
-                LogUtils.log(logTag, "loadFriendListDataAsync->getFriendList:" + t?.size)
+                LogUtils.log(simpleName, "loadFriendListDataAsync->getFriendList:" + t?.size)
                 addNewFriends(t)
             }
 
             override fun onError(code: Int, desc: String) {
-                LogUtils.log(logTag, "loadFriendListDataAsync err code:$code, desc:$desc")
+                LogUtils.log(simpleName, "loadFriendListDataAsync err code:$code, desc:$desc")
                 ToastUtil.toastShortMessage("loadFriendList error code = $code, desc = $desc")
             }
         })

@@ -96,19 +96,19 @@ class MdtHomeFragment : BaseFragment2(), View.OnClickListener {
             R.id.ll_two -> startActivity(Intent(getHostActivity(), TeamListActivity::class.java))
             // These entries open only when checkUserAccess passes; ll_one, ll_two and tv_yhgj open
             // without it.
-            R.id.tv_wdbl -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+            R.id.tv_wdbl -> if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
                 startActivity(Intent(getHostActivity(), MyFenraLiaActivity::class.java))
             }
-            R.id.tv_lcsy -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+            R.id.tv_lcsy -> if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
                 startActivity(Intent(getHostActivity(), LcTestListActivity::class.java))
             }
-            R.id.tv_gzsb -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+            R.id.tv_gzsb -> if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
                 startActivity(Intent(getHostActivity(), WorkNoteListActivity::class.java))
             }
-            R.id.tv_xybj -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+            R.id.tv_xybj -> if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
                 startActivity(Intent(getHostActivity(), DrugActivity::class.java))
             }
-            R.id.tv_lczn -> if (ChatUiUtils.checkUserAccess(getHostActivity())) {
+            R.id.tv_lczn -> if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
                 startActivity(Intent(getHostActivity(), ClinicalGuideActivity::class.java))
             }
             R.id.tv_yhgj -> startActivity(Intent(getHostActivity(), MedicalCalculateActivity::class.java))

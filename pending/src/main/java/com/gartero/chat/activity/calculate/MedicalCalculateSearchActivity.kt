@@ -66,12 +66,12 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(this, cachedString, this.dataMap, object : StringCallback() {
             public override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(this@MedicalCalculateSearchActivity.logTag, "onError:" + response.body())
+                LogUtils.log(this@MedicalCalculateSearchActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             public override fun onSuccess(response: Response<String>) {
-                LogUtils.log(this@MedicalCalculateSearchActivity.logTag, "onSuccess:" + response.body())
+                LogUtils.log(this@MedicalCalculateSearchActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The original tag and strings are passed on so onSuccess2 can tell a history load
                 // (1) from a delete (2).

@@ -335,7 +335,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
         if (calcuUrl == null) {
             return
         }
-       UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+       UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -343,7 +343,7 @@ class MedicalCalculateUseActivity : BaseCommonActivity<Any>() {
         // 设置缩略图
         val thumb = UMImage(this, "https://assets.example/imlogo/wx_yxgj.png")
         val url = shareUrl
-        UmengShareHelper.shareLink(url, title ?: "分享链接", "汇集医生临床常用医学公式，快来一起体验", thumb, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title ?: "分享链接", "汇集医生临床常用医学公式，快来一起体验", thumb, platform, this)
     }
 
     private val shareUrl: String

@@ -326,7 +326,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
         if (pdfUrl == null) return
 
         // 设置回调处理
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -350,7 +350,7 @@ class PdfViewerActivity: BaseCommonActivity<Any>() {
 
         // 确定分享标题
         val linkTitle = if (!TextUtils.isEmpty(shareTitle)) shareTitle else title
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             url!!,
             linkTitle ?: "分享链接",
             content,

@@ -317,7 +317,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
     
     private fun shareEssay(platform: SHARE_MEDIA) {
         // 设置回调
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -336,7 +336,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         val description = essay?.noteInfo
         val targetUrl = ApiUrls.getArticleDetailUrl(essay?.newsId)
         
-        UmengShareHelper.shareLink(targetUrl, title, description, umImage, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(targetUrl, title, description, umImage, platform, this)
     }
     
     private fun startFriendSelect() {

@@ -817,7 +817,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         if (this.apiUrl == null) {
             return
         }
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(
                     this@DynamicIssueActivity.getApplication(), message
@@ -860,7 +860,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         shareTitle =
             if (!android.text.TextUtils.isEmpty(entity.getNewsInfo())) entity.getNewsInfo() else "示例动态，分享更多精彩"
         val link_url = ApiUrls.getArticleDetailUrl(entity.getNewsId())
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             link_url,
             shareTitle,
             cycleNameMsg,

@@ -139,7 +139,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.nodes.Node
 import oss.OssService
-import util.AppUtils
+import app.picture.ActivityUtils
 
 /**
  * desc:图文详情
@@ -253,7 +253,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     // Delete entry of the "more" popup
     private fun onDeleteClick(view: View) {
         // When the login check fails, nothing happens and the popup stays open.
-        if (ChatUiUtils.checkLogin(this)) {
+        if (ChatUiUtils.ensureRealNameAuth(this)) {
             moreWindow.dismiss()
             handleMessage2(7)
         }
@@ -261,7 +261,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     // Report entry of the "more" popup
     private fun onMoreReportClick(view: View) {
-        if (ChatUiUtils.checkLogin(this)) {
+        if (ChatUiUtils.ensureRealNameAuth(this)) {
             // The report popup is shown before the "more" popup is dismissed.
             reportPop.show()
             moreWindow.dismiss()
@@ -603,7 +603,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun shareNews(platform: SHARE_MEDIA) {
         // The listener is set before shareLink so the result of this share reaches it.
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
 
                 ToastUtils.show(application, msg)
@@ -625,7 +625,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             content = "来自 ${mEntity.cycleName} 医友的最新分享，快来围观吧"
         }
         val shareLinkUrl = ApiUrls.getArticleDetailUrl(mEntity.newsId)
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareLinkUrl,
             finalTitle,
             content,
@@ -2328,9 +2328,9 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         try {
-            // Glide is touched only when AppUtils allows it. Any exception is printed so that
+            // Glide is touched only while the activity is not gone. Any exception is printed so that
             // stopping continues.
-            if (AppUtils.isSafeForGlide()) {
+            if (!ActivityUtils.isActivityGone(this)) {
                 Glide.with(this).onStop()
             }
         } catch (e: Exception) {
@@ -2406,7 +2406,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         super.onPause()
         mBinding.webContent.onPause()
         try {
-            if (AppUtils.isSafeForGlide()) {
+            if (!ActivityUtils.isActivityGone(this)) {
                 Glide.with(this).pauseRequests()
             }
         } catch (e: Exception) {

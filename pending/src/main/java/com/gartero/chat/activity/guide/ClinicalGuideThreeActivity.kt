@@ -464,7 +464,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     }
 
     fun shareGuide(shareMedia: SHARE_MEDIA?) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(getApplication(), msg)
             }
@@ -477,7 +477,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
         val title: String? = this.title
         val url: String = ApiUrls.getClinicalGuidelinesUrl(positionId, diseaseId)
         val desp = "临床指南"
-        UmengShareHelper.shareLink(url, title, desp, umImage, shareMedia, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title, desp, umImage, shareMedia, this)
     }
 
 

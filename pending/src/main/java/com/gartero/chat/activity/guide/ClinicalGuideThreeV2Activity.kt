@@ -337,7 +337,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
     private fun shareLink(platform: SHARE_MEDIA?) {
         // 设置分享回调
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback() {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback() {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -352,7 +352,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
         guideUrl = ApiUrls.getClinicalGuidelinesUrl(positionId, guideId)
 
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             guideUrl,
             guidelinesUrl,
             "临床指南",

@@ -115,7 +115,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
     }
 
     private fun shareLink(share: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -136,7 +136,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         val title = entity?.cgpfTitle + "笔记"
         val info = entity?.noteInfo
         val url = ApiUrls.getArticleDetailUrl(entity?.newsId)
-        UmengShareHelper.shareLink(url, title, info, image, share, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title, info, image, share, this)
     }
 
 

@@ -500,7 +500,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     }
 
     private fun shareLink(shareMedia: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -516,7 +516,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         val title = essay?.noteTitle.takeUnless { TextUtils.isEmpty(it) } ?: "无标题笔记"
         val desc = essay?.noteInfo
         val url = ApiUrls.getArticleDetailUrl(essay?.newsId)
-        UmengShareHelper.shareLink(url, title, desc, logo, shareMedia, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title, desc, logo, shareMedia, this)
     }
 
     private fun openFriendPicker() {

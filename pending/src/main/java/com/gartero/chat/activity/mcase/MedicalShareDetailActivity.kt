@@ -278,7 +278,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     private fun shareLink(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
                 DynamicFragment.onShareSuccess(
@@ -296,7 +296,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         // The shared link is the case URL base followed by the news id.
         val url: String = ApiUrls.getCaseUrl() + mEntity.newsId
         val title: String? = mEntity.title
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             url,
             title,
             HomeCaseListFragment.getShareDescription(mEntity.newsInfo),
@@ -909,7 +909,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     LogUtils.log(
-                        this@MedicalShareDetailActivity.logTag,
+                        this@MedicalShareDetailActivity.simpleName,
                         cachedString + "--onError:" + response.body()
                     )
                     showNetworkError()
@@ -928,7 +928,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
-                        this@MedicalShareDetailActivity.logTag,
+                        this@MedicalShareDetailActivity.simpleName,
                         cachedString + "--onSuccess:" + response.body()
                     )
                     // The same request code and string arguments are passed back, so onSuccess2

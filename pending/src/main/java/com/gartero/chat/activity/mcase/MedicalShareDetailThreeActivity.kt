@@ -570,7 +570,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -583,7 +583,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             image = UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         }
         // The shared link is shareLinkPrefix() followed by newsId.
-        UmengShareHelper.shareLink(ApiUrls.getCaseUrl() + newsId, mEntity.title, mEntity.content, image, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(ApiUrls.getCaseUrl() + newsId, mEntity.title, mEntity.content, image, platform, this)
     }
 
     private var selectedUuids: MutableList<String> = ArrayList()

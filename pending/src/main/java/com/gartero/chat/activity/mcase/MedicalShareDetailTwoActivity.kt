@@ -128,7 +128,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private val collectPopup: PopupWindow by lazy {
         val view = layoutInflater.inflate(R.layout.pop_dynamic_detail_more, null, false)
         view.findViewById<View>(2131366348).setOnClickListener {
-            if (ChatUiUtils.canInteract(
+            if (ChatUiUtils.ensureRealNameAuth(
                     this@MedicalShareDetailTwoActivity
                 )
             ) {
@@ -137,7 +137,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
         }
         view.findViewById<View>(R.id.tv_report).setOnClickListener {
-            if (ChatUiUtils.canInteract(
+            if (ChatUiUtils.ensureRealNameAuth(
                     this@MedicalShareDetailTwoActivity
                 )
             ) {
@@ -491,7 +491,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                             }
 
                             R.id.tv_reply_do, R.id.tv_topic_reply_open -> {
-                                if (ChatUiUtils.canInteract(
+                                if (ChatUiUtils.ensureRealNameAuth(
                                         this@MedicalShareDetailTwoActivity
                                     )
                                 ) {
@@ -1352,7 +1352,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
 
             R.id.tv_to_reply -> {
-                if (ChatUiUtils.canInteract(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     startActivityForResult(
                         Intent(this, CommentDialogActivity::class.java).putExtra("text", shareText)
                             .putExtra("path", sharePath), 2456
@@ -1368,7 +1368,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             2131365301 -> handleMessage2(2)
             2131365042, 2131363762 -> showLikeWindow()
             2131363565 -> {
-                if (ChatUiUtils.canInteract(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     if (BaseApplication.getInstance().isAdmin()) {
                         showAdminMenu()
                     } else {

@@ -280,7 +280,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 toggleCollect(view)
             }
             R.id.ib_more->{
-                if(ChatUiUtils.checkLogin(mActivity)) {
+                if(ChatUiUtils.ensureRealNameAuth(mActivity)) {
                     morePop.show()
                 }
             }
@@ -635,7 +635,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     fun onGuideClick(view: View){
         when (view.id) {
             R.id.ib_back -> {
-                if(ChatUiUtils.checkLogin(mActivity)) {
+                if(ChatUiUtils.ensureRealNameAuth(mActivity)) {
                     startActivity(Intent(mActivity, DrugActivity::class.java))
                 }
             }
