@@ -77,7 +77,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
 
     private fun setupTabs() {
         val fragments = mutableListOf<BaseFragment2>().apply {
-            add(CircleListFragment2.create(mark) {
+            add(CircleListFragment2.newInstance(mark) {
                 showCircles(it)
             })
             add(DynamicFragment.newInstance(22, mark))

@@ -29,7 +29,7 @@ class CompListActivity : BaseCommonActivity<Any>() {
         // onClick below.
         findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_right).setImageResource(R.drawable.ic_search_title)
-        replaceFragment(R.id.fl_container, FenraLiaCompListFragment.newInstance(null, 0))
+        replaceFragment(R.id.fl_container, FenraLiaCompListFragment.create(null, 0))
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {

@@ -62,7 +62,7 @@ class DrugEssayActivity : BaseCommonActivity<Any>() {
         roleInfo = intent.getStringExtra("roleInfo")
         roleSpec = intent.getStringExtra("roleSpec")
         // Type 0 matches the starting tabIndex of 0.
-        val mCaseFragment = DrugEssayListFragment.create(0, drugId)
+        val mCaseFragment = DrugEssayListFragment.newInstance(0, drugId)
         mCaseFragment.setTotalCallback { total ->
             findViewById<TextView>(R.id.tv_num).text = "共$total 条记录"
         }

@@ -68,7 +68,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
 
     override fun createNicknameIntent(text: String): Intent {
         // The hint promises at most 15 characters, and 15 is the limit passed here.
-        return PersonalNickNameActivity.newInstance(this, text, "圈子名称", "请输入名称(最多15个字符）", null, 15)
+        return PersonalNickNameActivity.newIntent(this, text, "圈子名称", "请输入名称(最多15个字符）", null, 15)
     }
 
     @OnClick(R.id.btn_submit, R.id.tv_label, R.id.tv_save, R.id.tv_member)

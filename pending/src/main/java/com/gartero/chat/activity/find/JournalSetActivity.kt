@@ -144,7 +144,7 @@ class JournalSetActivity : BaseSettingsActivity() {
     }
 
     override fun createNicknameIntent(text: String): Intent {
-        return PersonalNickNameActivity.newInstance(this, text, keyText, "请输入名称(最多30个字符）", null, 30)
+        return PersonalNickNameActivity.newIntent(this, text, keyText, "请输入名称(最多30个字符）", null, 30)
     }
 
     override fun onFieldSelected(id: Int) {

@@ -82,7 +82,7 @@ class OverallSearchResultActivity : BaseCommonActivity<Any>() {
             mFragments.add(SearchTabXhFragment.newInstance("7"))
             mFragments.add(CircleListFragment3())
             mFragments.add(PersonListFragment2())
-            mFragments.add(FenraLiaCompListFragment.newInstance(null, 1))
+            mFragments.add(FenraLiaCompListFragment.create(null, 1))
 
             titleTabArr = arrayOf("协会", "文章", "科室", "杂志", "协作", "话题圈", "人物")
         } else {
@@ -126,7 +126,7 @@ class OverallSearchResultActivity : BaseCommonActivity<Any>() {
                         fragmentList.add(tab.name)
                     }
                     "10" -> {
-                        mFragments.add(FenraLiaCompListFragment.newInstance(null, 1))
+                        mFragments.add(FenraLiaCompListFragment.create(null, 1))
                         fragmentList.add(tab.name)
                     }
 

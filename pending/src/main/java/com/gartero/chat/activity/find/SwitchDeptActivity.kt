@@ -28,7 +28,7 @@ class SwitchDeptActivity : BaseCommonActivity<Any>() {
         cycleId = intent.getStringExtra("cycleId")
         // The selection fragment is only created and shown when a cycleId was passed in.
         if (!TextUtils.isEmpty(cycleId)) {
-            deptFragment = CircleSelectFragment.create(cycleId!!,"")
+            deptFragment = CircleSelectFragment.newInstance(cycleId!!,"")
             replaceFragment(
                 R.id.fl_content,
                 deptFragment

@@ -18,7 +18,7 @@ class ZzMyActivity: BaseCommonActivity<Any>() {
      * The lazy value reads mark only on first access, and addCircleFragment is the first use in
      * initView2, after mark is read from the intent. A null mark falls back to "1".
      */
-    private val circleFragment by lazy { CircleListFragment6.newInstance(5,mark?:"1") }
+    private val circleFragment by lazy { CircleListFragment6.create(5,mark?:"1") }
     private var mark: String?=null
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: OrgReadEvent?) {

@@ -107,13 +107,13 @@ class MyNoteActivity : BaseCommonActivity<Any>() {
         // name MedicalEssayListFragment is imported for the other class, used on the work-notes
         // page.
         fragments.add(
-            com.gartero.chat.fragment.MedicalEssayListFragment.create(
+            com.gartero.chat.fragment.MedicalEssayListFragment.newInstance(
                 5,
                 null, null
             )
         )
         fragments.add(
-            DrugEssayListFragment.create(
+            DrugEssayListFragment.newInstance(
                 5,
                 null, null
             )

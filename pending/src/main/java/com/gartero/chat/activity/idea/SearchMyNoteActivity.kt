@@ -74,10 +74,10 @@ class SearchMyNoteActivity : BaseCommonActivity<Any>() {
         // This is the com.gartero.chat.fragment class, written in full because the short name
         // refers to the imported one used for workNoteFragment.
         guideFragment =
-            com.gartero.chat.fragment.MedicalEssayListFragment.create(
+            com.gartero.chat.fragment.MedicalEssayListFragment.newInstance(
                 1,
                 null, null)
-        drugFragment = DrugEssayListFragment.create(
+        drugFragment = DrugEssayListFragment.newInstance(
             1,
             null, null
         )
