@@ -98,10 +98,10 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
     }
 
     public final void initRecyclerView() {
-        rvRecycle.setLayoutManager(new CustomLinearLayoutManager(activity));
+        rvRecycle.setLayoutManager(new CustomLinearLayoutManager(mActivity));
         // The author id goes to the adapter only when openMode is 1, so the author is marked only
         // in that mode.
-        adapter = new CommentReplyAdapter(activity, null, openMode == 1 ? authorId : null);
+        adapter = new CommentReplyAdapter(mActivity, null, openMode == 1 ? authorId : null);
         // setHeaderView may run before the adapter exists; the stored header is attached here.
         if (headerView != null) {
             adapter.addHeaderView(headerView);
@@ -130,15 +130,15 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
         this.position = position;
         switch (view.getId()) {
             case com.gartero.chat.R.id.iv_avatar_item:
-                startActivity(new Intent(activity, FriendCircleV2Activity.class)
+                startActivity(new Intent(mActivity, FriendCircleV2Activity.class)
                         .putExtra("uuid", curItem.getUuid()));
                 break;
             case com.gartero.chat.R.id.tv_reply_do:
             case com.gartero.chat.R.id.tv_topic_reply_open:
                 // The reply screen opens only after the real-name check passes; request code 2455
                 // is matched in onActivityResult.
-                if (ChatUiUtils.ensureRealNameAuth(activity)) {
-                    startActivityForResult(new Intent(activity, CommentListDialogEssayActivity.class)
+                if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    startActivityForResult(new Intent(mActivity, CommentListDialogEssayActivity.class)
                             .putExtra("entity", curItem)
                             .putExtra("issuer", isAuthor)
                             .putExtra("authorId", openMode == 1 ? authorId : null)
@@ -244,7 +244,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
             targetPos = 0;
         }
         if (smoothScroller == null) {
-            smoothScroller = new NoSnapScroller(activity);
+            smoothScroller = new NoSnapScroller(mActivity);
         }
         smoothScroller.setTargetPosition(targetPos);
         manager.startSmoothScroll(smoothScroller);
@@ -261,9 +261,9 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
         // The popup is built once and reused; its confirm callback always deletes the row at
         // this.position.
         if (delPopup == null) {
-            delPopup = new PopCommentDel(activity, this::onDeleteConfirm);
+            delPopup = new PopCommentDel(mActivity, this::onDeleteConfirm);
         }
-        delPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        delPopup.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     private void onDeleteConfirm(int requestCode, Object object, String[] event) {

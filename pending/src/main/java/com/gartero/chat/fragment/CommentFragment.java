@@ -107,9 +107,9 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
     }
 
     public final void initRecyclerView() {
-        rvRecycle.setLayoutManager(new CustomLinearLayoutManager(activity));
+        rvRecycle.setLayoutManager(new CustomLinearLayoutManager(mActivity));
         // The adapter starts on an empty list; PagingHelper fills it.
-        adapter = new CommentAdapter(new ArrayList<>(), activity, authorId);
+        adapter = new CommentAdapter(new ArrayList<>(), mActivity, authorId);
         if (headerView != null) {
             adapter.addHeaderView(headerView);
         }
@@ -137,13 +137,13 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
         this.position = position;
         switch (view.getId()) {
             case com.gartero.chat.R.id.iv_avatar_item:
-                startActivity(new Intent(activity, FriendCircleV2Activity.class)
+                startActivity(new Intent(mActivity, FriendCircleV2Activity.class)
                         .putExtra("uuid", curItem.getUuid()));
                 break;
             case com.gartero.chat.R.id.tv_reply_do:
             case com.gartero.chat.R.id.tv_topic_reply_open:
-                if (ChatUiUtils.ensureRealNameAuth(activity)) {
-                    startActivityForResult(new Intent(activity, CommentListDialogActivity.class)
+                if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
+                    startActivityForResult(new Intent(mActivity, CommentListDialogActivity.class)
                             .putExtra("entity", curItem)
                             .putExtra("issuer", isAuthor)
                             .putExtra("authorId", authorId), 1);
@@ -256,7 +256,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
             targetPos = 0;
         }
         if (smoothScroller == null) {
-            smoothScroller = new NoSnapScroller(activity);
+            smoothScroller = new NoSnapScroller(mActivity);
         }
         smoothScroller.setTargetPosition(targetPos);
         manager.startSmoothScroll(smoothScroller);
@@ -285,9 +285,9 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
 
     public final void showDeletePopup() {
         if (delPopup == null) {
-            delPopup = new PopCommentDel(activity, this::onDeleteConfirm);
+            delPopup = new PopCommentDel(mActivity, this::onDeleteConfirm);
         }
-        delPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        delPopup.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     private void onDeleteConfirm(int requestCode, Object object, String[] event) {

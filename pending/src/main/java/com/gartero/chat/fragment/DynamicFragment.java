@@ -139,7 +139,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 // The more button does something only on the current user's own item; on anyone
                 // else's item this case does nothing.
                 if (TextUtils.equals(adapter.getData().get(position).getUuid(), UserInfo.getInstance().getUuid()))
-                    ChatUiUtils.showDeleteDialog(activity, new DeleteOwnDynamicCallback(this, position));
+                    ChatUiUtils.showDeleteDialog(mActivity, new DeleteOwnDynamicCallback(this, position));
 
                 break;
 
@@ -151,12 +151,12 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 // avatar or name opens the ad instead of a profile.
                 if (adapter.getItem(position).getItemType() == 52) {
 
-                    AdJumper.openAd(activity, adapter.getItem(position).getGgEntity());
+                    AdJumper.openAd(mActivity, adapter.getItem(position).getGgEntity());
 
                     return;
                 }
 
-                Intent intent = new Intent(activity, FriendCircleV2Activity.class);
+                Intent intent = new Intent(mActivity, FriendCircleV2Activity.class);
                 intent.putExtra("uuid", adapter.getItem(position).getUuid());
                 startActivity(intent);
 
@@ -177,9 +177,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             // Own item: delete confirmation. Anyone else's: the admin menu when logged in,
             // otherwise the more menu. Nothing happens if checkLogin fails.
             case com.gartero.chat.R.id.cb_admin:
-                if (ChatUiUtils.checkLogin(activity)) {
+                if (ChatUiUtils.checkLogin(mActivity)) {
                     if (TextUtils.equals(adapter.getData().get(position).getUuid(), UserInfo.getInstance().getUuid()))
-                        ChatUiUtils.showDeleteDialog(activity, new DeleteDynamicCallback(this, position));
+                        ChatUiUtils.showDeleteDialog(mActivity, new DeleteDynamicCallback(this, position));
                     else {
                         if (BaseApplication.getInstance().getLoggedIn()) {
 
@@ -198,7 +198,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
             case com.gartero.chat.R.id.tv_cicle_attent:
 
-                if (ChatUiUtils.checkLogin(activity))
+                if (ChatUiUtils.checkLogin(mActivity))
                     followCircle();
 
                 break;
@@ -210,14 +210,14 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 break;
 
             case com.gartero.chat.R.id.item_to_circle:
-                startActivity(new Intent(activity, CircleDetailActivity.class).putExtra("cycleId", adapter.getItem(position).getCycleId()));
+                startActivity(new Intent(mActivity, CircleDetailActivity.class).putExtra("cycleId", adapter.getItem(position).getCycleId()));
                 break;
 
             case com.gartero.chat.R.id.tv_comment:
 
                 // Article items (dynamicOrArticle 2) have no comment jump here.
                 if (adapter.getItem(position).getDynamicOrArticle() != 2)
-                    startActivity(new Intent(activity, DynamicDetailActivity.class).putExtra("newsId", adapter.getItem(position).getNewsId()).putExtra("toComment", true));
+                    startActivity(new Intent(mActivity, DynamicDetailActivity.class).putExtra("newsId", adapter.getItem(position).getNewsId()).putExtra("toComment", true));
 
                 break;
 
@@ -231,12 +231,12 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                     Map map = adapter.getItem(position).getImgUrlFormat().get(0).getShareInfo();
                     Object title=map.get("title");
                     Object url=map.get("url");
-                    startActivity(new Intent(activity, MyWebViewActivity.class)
+                    startActivity(new Intent(mActivity, MyWebViewActivity.class)
                             .putExtra("title", title.toString())
                             .putExtra("url", url.toString()));
                 }catch (Exception e){
                     e.printStackTrace();
-                    ToastUtils.show(activity,"系统开小差了，请稍候再试");
+                    ToastUtils.show(mActivity,"系统开小差了，请稍候再试");
                 }
                 break;
             default:
@@ -260,7 +260,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
             if (entity.getItemType() == 52) {
 
-                AdJumper.openAd(activity, entity.getGgEntity());
+                AdJumper.openAd(mActivity, entity.getGgEntity());
                 return;
             }
 
@@ -268,17 +268,17 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             // share detail, then guide summary, and only after those to the article-points
             // request.
             if (entity.getDynamicOrArticle() != 2)
-                startActivity(new Intent(activity, DynamicDetailActivity.class).putExtra("newsId", entity.getNewsId()));
+                startActivity(new Intent(mActivity, DynamicDetailActivity.class).putExtra("newsId", entity.getNewsId()));
             else if (entity.isShareArticle())
-                startActivity(new Intent(activity, MedicalShareDetailTwoActivity.class).putExtra("newsId", entity.getNewsId()));
+                startActivity(new Intent(mActivity, MedicalShareDetailTwoActivity.class).putExtra("newsId", entity.getNewsId()));
             else if (entity.isGuideArticle())
-                startActivity(new Intent(activity, GuideSummaryActivity.class).putExtra("cgpfId", entity.getLinkId()));
+                startActivity(new Intent(mActivity, GuideSummaryActivity.class).putExtra("cgpfId", entity.getLinkId()));
             else {
                 // The loading indicator is hidden by ArticlePointHandler on both success and
                 // failure.
                 loading();
 
-                AppJumpHelper.claimArticlePoints(activity, entity.getNewsId(), new ArticlePointHandler(this));
+                AppJumpHelper.claimArticlePoints(mActivity, entity.getNewsId(), new ArticlePointHandler(this));
             }
 
         }
@@ -300,7 +300,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      */
     private void onShareResult(DynamicEntity entity, boolean success, String message) {
         recordNewsShare(getActivity(), entity.getNewsId());
-        ToastUtils.show(activity, message);
+        ToastUtils.show(mActivity, message);
     }
 
     /**
@@ -452,9 +452,9 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      * on them.
      */
     public final void setupRecyclerView() {
-        rvRecycle.setLayoutManager(new CustomLinearLayoutManager(activity));
+        rvRecycle.setLayoutManager(new CustomLinearLayoutManager(mActivity));
 
-        adapter = new DynamicAdapter2(new ArrayList<>(), activity, type == 1 && linkId != null, (type == 21 || type == 22 || type == 23) ? linkId : null, type == 6);
+        adapter = new DynamicAdapter2(new ArrayList<>(), mActivity, type == 1 && linkId != null, (type == 21 || type == 22 || type == 23) ? linkId : null, type == 6);
         adapter.setListType(type);
         if (headerView != null) {
             adapter.addHeaderView(headerView);
@@ -514,7 +514,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             if (type == 5 && !TextUtils.equals(UserInfo.getInstance().getUuid(), linkId)) {
 
                 rvRecycle.setClipToPadding(false);
-                rvRecycle.setPadding(0, 0, 0, DensityUtils.dp2px(activity, 64.0F));
+                rvRecycle.setPadding(0, 0, 0, DensityUtils.dp2px(mActivity, 64.0F));
 
             }
 
@@ -694,7 +694,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) throws JSONException {
                 hideLoading();
 
-                ToastUtils.show(activity, "已取消收藏");
+                ToastUtils.show(mActivity, "已取消收藏");
                 entity.setIsCookies(0);
                 adapter.removeAt(clickedPosition);
 
@@ -1019,7 +1019,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) {
                 hideLoading();
-                ToastUtils.show(activity, "已举报");
+                ToastUtils.show(mActivity, "已举报");
             }
 
             @Override
@@ -1101,7 +1101,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         } else {
             imageUrl = imgList.get(0).getImgUrl();
         }
-        UMImage umImage = new UMImage(activity, imageUrl);
+        UMImage umImage = new UMImage(mActivity, imageUrl);
         // Title fallbacks in order: newsInfo, then the first image's share title, then a fixed app
         // name.
         String title = entity.getNewsInfo();
@@ -1118,13 +1118,13 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 "来自 " + entity.getCycleName() + " 医友的最新分享，快来围观吧",
                 umImage,
                 platform,
-                activity
+                mActivity
         );
     }
 
     public final void pickFriendsToShare() {
         // Request codes 4177 and 4178 must match the branches in onActivityResult.
-        startActivityForResult(new Intent(activity, ShareSelectFriendsActivity.class), 4177);
+        startActivityForResult(new Intent(mActivity, ShareSelectFriendsActivity.class), 4177);
     }
 
     public final void shareToBusinessGroups() {
@@ -1299,7 +1299,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      */
     public final void showAdminPop() {
         if (adminPop == null) {
-            adminPop = new PopDynamicAdmin(activity,
+            adminPop = new PopDynamicAdmin(mActivity,
                     (option, payload, metaInfo) -> onAdminOption(option, payload, metaInfo)
             );
         }
@@ -1308,7 +1308,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     public final void showMorePop() {
         if (morePop == null) {
-            morePop = new PopDynamicMore(activity,
+            morePop = new PopDynamicMore(mActivity,
                     (option, payload, metaInfo) -> onMoreOption(option, payload, metaInfo)
             );
         }
@@ -1317,7 +1317,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     public final void showReportPop() {
         if (reportPop == null) {
-            reportPop = new PopDynamicReport(activity,
+            reportPop = new PopDynamicReport(mActivity,
                     (option, payload, metaInfo) -> onReportOption(option, payload, metaInfo)
             );
             reportPop.setBackShow();
@@ -1327,7 +1327,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
     public final void showSharePop() {
         if (sharePop == null) {
-            sharePop = new PopFileShare(activity,
+            sharePop = new PopFileShare(mActivity,
                     (option, payload, metaInfo) -> onShareOption(option, payload, metaInfo)
             );
         }
@@ -1647,7 +1647,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     public final void showCancelCollectDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setItems(cancelCollectOptions, (dialog, which) -> {
             onCancelCollectConfirmed(dialog, which);
         });

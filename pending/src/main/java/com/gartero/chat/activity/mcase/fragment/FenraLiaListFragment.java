@@ -168,7 +168,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
 
                 if (checkHasForm){
                     if(hasForm==0){
-                        ChatUiUtils.openActivityEnlist(activity,caseNo);
+                        ChatUiUtils.openActivityEnlist(mActivity,caseNo);
                     }
                 }
             }
@@ -200,19 +200,19 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
      * the enlist screen with the current caseNo.
      */
     public final void showFillFormTip() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.view_comp_fill_form_tip,null,false);
-        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.CustomDialog).setView(view).create();
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.view_comp_fill_form_tip,null,false);
+        final AlertDialog dialog = new AlertDialog.Builder(mActivity, R.style.CustomDialog).setView(view).create();
         Button btnConfirm = view.findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(view1 -> {
             dialog.dismiss();
-            ChatUiUtils.openActivityEnlist(activity,caseNo);
+            ChatUiUtils.openActivityEnlist(mActivity,caseNo);
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> dialog.dismiss());
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        int width = ScreenUtils.getScreenWidth(activity);
+        int width = ScreenUtils.getScreenWidth(mActivity);
          // Width is 4/5 of the screen, with integer division first: 1080 gives 1080/5*4 = 864. A
          // height of -2 is WRAP_CONTENT.
          dialog.getWindow().setLayout  (width/5 * 4,-2);
@@ -223,8 +223,8 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
      * The pager is created after the adapter is attached, since it wraps both.
      */
     public final void setupRecyclerView() {
-        rvCase.setLayoutManager(new CustomLinearLayoutManager(activity));
-        caseAdapter = new MedicalCaseAdapter(caseList, listType, activity);
+        rvCase.setLayoutManager(new CustomLinearLayoutManager(mActivity));
+        caseAdapter = new MedicalCaseAdapter(caseList, listType, mActivity);
 
         // Type 5 starts with row selection enabled.
         if (listType == 5) {
@@ -247,7 +247,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
 
                 // Request code 4215 is shared with the edit and add-again screens; a RESULT_OK
                 // from any of them refreshes through the host activity.
-                startActivityForResult(new Intent(activity, MedicalShareDetailThreeActivity.class)
+                startActivityForResult(new Intent(mActivity, MedicalShareDetailThreeActivity.class)
                         .putExtra("newsId", caseAdapter.getItem(position).getNewsId())
                         .putExtra("hideBottomBtn", hideBottomBtn).putExtra("id", caseAdapter.getItem(position).getId()), 4215);
             }
@@ -304,13 +304,13 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onFailure(String message) {
                 hideLoading();
-                ToastUtils.show(activity, message);
+                ToastUtils.show(mActivity, message);
             }
 
             @Override
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                ToastUtils.show(activity, message);
+                ToastUtils.show(mActivity, message);
                 pager.reload();
             }
         });
@@ -332,13 +332,13 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onFailure(String message) {
                 hideLoading();
-                ToastUtils.show(activity, message);
+                ToastUtils.show(mActivity, message);
             }
 
             @Override
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                ToastUtils.show(activity, message);
+                ToastUtils.show(mActivity, message);
                 pager.reload();
             }
         });
@@ -371,7 +371,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                ToastUtils.show(activity, message);
+                ToastUtils.show(mActivity, message);
                 refreshData();
             }
         });
@@ -394,7 +394,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                ToastUtils.show(activity, message);
+                ToastUtils.show(mActivity, message);
                 refreshData();
             }
         });
@@ -421,7 +421,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                ToastUtils.show(activity, "删除成功");
+                ToastUtils.show(mActivity, "删除成功");
                 caseAdapter.removeAt(selectedPosition);
             }
         });
@@ -446,7 +446,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
 
     private void showShareResult(boolean b, String s) {
 
-        ToastUtils.show(activity, s);
+        ToastUtils.show(mActivity, s);
     }
 
 
@@ -497,8 +497,8 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
      */
     public final void showOptionMenu(int position) {
         if (bottomSheet == null) {
-            bottomSheet = new BottomSheetDialog(activity, R.style.BottomSheetDialogTransparentBG);
-            bottomSheetView = LayoutInflater.from(activity).inflate(R.layout.view_medical_case_opt_menu, null);
+            bottomSheet = new BottomSheetDialog(mActivity, R.style.BottomSheetDialogTransparentBG);
+            bottomSheetView = LayoutInflater.from(mActivity).inflate(R.layout.view_medical_case_opt_menu, null);
             bottomSheet.setContentView(bottomSheetView);
 
             // The menu is built once, so its actions use the currently selected item
@@ -507,7 +507,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
                 @Override
                 public void onClick(View view) {
                     bottomSheet.dismiss();
-                    Intent intent = new Intent(activity, SelectLcTestActivity.class);
+                    Intent intent = new Intent(mActivity, SelectLcTestActivity.class);
                     intent.putExtra("caseId", caseAdapter.getItem(selectedPosition).getId());
                     startActivityForResult(intent, 2001);
                 }
@@ -517,20 +517,20 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             View tvEdit = bottomSheetView.findViewById(R.id.tv_edit_case);
             tvEdit.setOnClickListener(v -> {
                 bottomSheet.dismiss();
-                startActivityForResult(new Intent(activity, UpdateCaseActivity.class)
+                startActivityForResult(new Intent(mActivity, UpdateCaseActivity.class)
                         .putExtra("id", caseAdapter.getItem(selectedPosition).getId()), 4215);
             });
             View tvAddAgain = bottomSheetView.findViewById(R.id.tv_add_more);
             tvAddAgain.setOnClickListener(v -> {
                 bottomSheet.dismiss();
-                startActivityForResult(new Intent(activity, AddAgainCaseActivity.class)
+                startActivityForResult(new Intent(mActivity, AddAgainCaseActivity.class)
                         .putExtra("id", caseAdapter.getItem(selectedPosition).getId())
                         .putExtra("localDisease", caseAdapter.getItem(selectedPosition).getLocalDisease()), 4215);
             });
             View tvSignComp = bottomSheetView.findViewById(R.id.tv_sign_comp);
             tvSignComp.setOnClickListener(v -> {
                 bottomSheet.dismiss();
-                Intent intent = new Intent(activity, SignCompForMdtActivity.class);
+                Intent intent = new Intent(mActivity, SignCompForMdtActivity.class);
                 intent.putExtra("businessType", 6);
                 intent.putExtra("selectMode",false);
 
@@ -542,7 +542,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             View tvStartDiscuss = bottomSheetView.findViewById(R.id.tv_start_discuss);
             tvStartDiscuss.setOnClickListener(v -> {
                 bottomSheet.dismiss();
-                Intent intent = new Intent(activity, MedicalMDTActivity.class);
+                Intent intent = new Intent(mActivity, MedicalMDTActivity.class);
                 intent.putExtra("caseId", caseAdapter.getItem(selectedPosition).getId());
                 intent.putExtra("caseNo", caseAdapter.getItem(selectedPosition).getCaseNo());
                 startActivity(intent);

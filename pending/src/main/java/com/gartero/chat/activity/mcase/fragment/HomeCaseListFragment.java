@@ -146,7 +146,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     //病历分享分享
     private void onShareFinished(boolean success, String message) {
         //分享回调
-        ToastUtils.show(activity, message);
+        ToastUtils.show(mActivity, message);
     }
 
 
@@ -249,7 +249,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
     public final void showMoreMenu() {
         if (moreMenu == null) {
-            moreMenu = new PopDynamicMore(activity, (item1, data, profile) -> handleMoreAction(item1, data,
+            moreMenu = new PopDynamicMore(mActivity, (item1, data, profile) -> handleMoreAction(item1, data,
                     (String[]) profile));
         }
         moreMenu.show();
@@ -257,7 +257,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
     public final void showReportMenu() {
         if (reportMenu == null) {
-            reportMenu = new PopDynamicReport(activity, (item12, ext, params) -> handleReportAction(item12, ext,
+            reportMenu = new PopDynamicReport(mActivity, (item12, ext, params) -> handleReportAction(item12, ext,
                     (String[]) params));
             reportMenu.setBackShow();
         }
@@ -417,8 +417,8 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     }
 
     public final void initRecyclerView() {
-        rvCase.setLayoutManager(new CustomLinearLayoutManager(activity));
-        adapter = new NewsCaseAdapter(newsList, caseType, activity);
+        rvCase.setLayoutManager(new CustomLinearLayoutManager(mActivity));
+        adapter = new NewsCaseAdapter(newsList, caseType, mActivity);
         rvCase.setAdapter(adapter);
         pagingHelper = new PagingHelper<>(adapter, rvCase, this, 14, 1, 10, true, -1, null, null);
         // These ids are the same ones handled in the child-click switch below.
@@ -432,7 +432,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
                 switch (view.getId()) {
                     case R.id.iv_more_action:
 
-                        if (ChatUiUtils.ensureRealNameAuth(activity)) {
+                        if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                             showMoreMenu();
                         }
                         break;
@@ -455,7 +455,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
-                startActivity(new Intent(activity, MedicalShareDetailTwoActivity.class).putExtra("newsId", HomeCaseListFragment.this.adapter.getItem(position).getNewsId()));
+                startActivity(new Intent(mActivity, MedicalShareDetailTwoActivity.class).putExtra("newsId", HomeCaseListFragment.this.adapter.getItem(position).getNewsId()));
             }
         });
 

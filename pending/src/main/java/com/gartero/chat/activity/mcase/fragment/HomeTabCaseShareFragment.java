@@ -192,11 +192,11 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
 
     public final void setupCaseList() {
         // The strip scrolls horizontally, with a drawable used as the gap between items.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvCase.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_white_divider_h16));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.shape_white_divider_h16));
         rvCase.addItemDecoration(dividerItemDecoration);
     }
 
@@ -252,13 +252,13 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         // The adapter is created once and gets its data by setList on later loads. The click
         // handler reads the compEvents field at click time, so it indexes the newest list.
         if (compAdapter == null) {
-            compAdapter = new CompEventAdapter(compEvents, activity);
+            compAdapter = new CompEventAdapter(compEvents, mActivity);
             rvCase.setAdapter(compAdapter);
             compAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The event id is passed as a string under "matchId".
-                    startActivity(new Intent(activity, FenraLiaCompDetailActivity.class).putExtra("matchId", String.valueOf(compEvents.get(position).getId())));
+                    startActivity(new Intent(mActivity, FenraLiaCompDetailActivity.class).putExtra("matchId", String.valueOf(compEvents.get(position).getId())));
                 }
             });
         } else {
@@ -273,10 +273,10 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
                 loadCompEvents();
                 break;
             case R.id.tv_check_all_compt:
-                startActivity(new Intent(activity, AllCompListActivity.class));
+                startActivity(new Intent(mActivity, AllCompListActivity.class));
                 break;
             case R.id.ic_more_fun:
-                startActivityForResult(new Intent(activity, SubscribeDisActivity.class), 4214);
+                startActivityForResult(new Intent(mActivity, SubscribeDisActivity.class), 4214);
                 break;
         }
     }

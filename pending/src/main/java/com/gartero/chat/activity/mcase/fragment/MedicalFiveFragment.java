@@ -297,7 +297,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
             case R.id.re_part:
 
                 // Request code 2. The result's "list" extra becomes partIds.
-                Intent intent2 = new Intent(activity, SignCompForMdtActivity.class);
+                Intent intent2 = new Intent(mActivity, SignCompForMdtActivity.class);
                 intent2.putExtra("businessType", 6);
                 intent2.putExtra("selectMode", false);
                 startActivityForResult(intent2, 2);
@@ -317,7 +317,7 @@ public class MedicalFiveFragment extends BaseFragment2 {
                 }
                 break;
             case R.id.re_center:
-                Intent intentCaseProject = new Intent(activity, SelectLcTestActivity.class);
+                Intent intentCaseProject = new Intent(mActivity, SelectLcTestActivity.class);
                 intentCaseProject.putExtra("caseId", caseId);
                 startActivityForResult(intentCaseProject, 2001);
                 break;
@@ -334,14 +334,14 @@ public class MedicalFiveFragment extends BaseFragment2 {
                 }
                 break;
             case R.id.select_relation:
-                ScreenUtils.hideKeyboard(activity);
+                ScreenUtils.hideKeyboard(mActivity);
                 // Must be set before loading, because the success callback only acts while
                 // dictType is still "ctra_kinship".
                 dictType = "ctra_kinship";
                 loadRelationDict(1);
                 break;
             case R.id.re_question:
-                Intent intent = new Intent(activity, MedicalQuestionActivity.class);
+                Intent intent = new Intent(mActivity, MedicalQuestionActivity.class);
                 //传问题id
                 if (TextUtils.isEmpty(questionId)) {
                     startActivityForResult(intent, 3);

@@ -272,8 +272,8 @@ public class MedicalFourFragment extends BaseFragment2 {
         // Up to 9 images, shown 3 per row in the grid, so at most 3 rows.
         imageAdapter = new PublishImgAdapter.ImageAdapterBuilder()
                 .setMaxCount(9)
-                .build(activity);
-        rv_recycle.setLayoutManager(new GridLayoutManager(activity, 3));
+                .build(mActivity);
+        rv_recycle.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rv_recycle.setAdapter(imageAdapter);
     }
 
@@ -282,11 +282,11 @@ public class MedicalFourFragment extends BaseFragment2 {
         switch (view.getId()) {
             case R.id.select_near:
                 //第一步：隐藏键盘
-                ScreenUtils.hideKeyboard(activity);
+                ScreenUtils.hideKeyboard(mActivity);
                 showBirthPicker();
                 break;
             case R.id.select_city:
-                Intent intent = new Intent(activity, LocationSelectActivity.class);
+                Intent intent = new Intent(mActivity, LocationSelectActivity.class);
                 intent.putExtra("flag","2");
                 startActivityForResult(intent, 9);
                 break;
@@ -312,7 +312,7 @@ public class MedicalFourFragment extends BaseFragment2 {
         // opens on today.
         Calendar endDate = Calendar.getInstance();
         //时间选择器
-        new TimePickerBuilder(activity, new OnTimeSelectListener() {
+        new TimePickerBuilder(mActivity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String format = dateFormat.format(date);
@@ -325,11 +325,11 @@ public class MedicalFourFragment extends BaseFragment2 {
                 .isCenterLabel(false)
                 .isCyclic(false)
                 .setTitleText("选择出生年月日")
-                .setTitleColor(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
-                .setTitleColor(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
-                .setTitleBgColor(ContextCompat.getColor(activity,R.color.gray_f5))
-                .setSubmitColor(ContextCompat.getColor(activity,R.color.colorAccent))
-                .setCancelColor(ContextCompat.getColor(activity,R.color.account_edit_hint_color))
+                .setTitleColor(ContextCompat.getColor(mActivity,R.color.account_edit_hint_color))
+                .setTitleColor(ContextCompat.getColor(mActivity,R.color.account_edit_hint_color))
+                .setTitleBgColor(ContextCompat.getColor(mActivity,R.color.gray_f5))
+                .setSubmitColor(ContextCompat.getColor(mActivity,R.color.colorAccent))
+                .setCancelColor(ContextCompat.getColor(mActivity,R.color.account_edit_hint_color))
                 .isDialog(false)
                 .build()
                 .show();

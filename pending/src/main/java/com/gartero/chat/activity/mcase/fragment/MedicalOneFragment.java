@@ -280,7 +280,7 @@ public class MedicalOneFragment extends BaseFragment2 {
 
                 break;
             case R.id.tv_sex:
-                ScreenUtils.hideKeyboard(activity);
+                ScreenUtils.hideKeyboard(mActivity);
                 showSexPicker();
                 break;
             default:

@@ -147,7 +147,7 @@ public class MedicalThreeFragment extends BaseFragment2{
     public void onClick(View view){
         switch (view.getId()){
             case R.id.re_question:
-                Intent intent=new Intent(activity, MedicalQuestionActivity.class);
+                Intent intent=new Intent(mActivity, MedicalQuestionActivity.class);
                 if (TextUtils.isEmpty(questionId)){
                     startActivityForResult(intent, 1);
                 }else {
@@ -157,13 +157,13 @@ public class MedicalThreeFragment extends BaseFragment2{
                 break;
             case R.id.re_part:
 
-                Intent intent1=new Intent(activity, SignCompForMdtActivity.class);
+                Intent intent1=new Intent(mActivity, SignCompForMdtActivity.class);
                 intent1.putExtra("businessType",6);
                 intent1.putExtra("selectMode",false);
                 startActivityForResult(intent1,2);
                 break;
             case R.id.re_mdt:
-                startActivityForResult(new Intent(activity, MedicalMDTActivity.class),5);
+                startActivityForResult(new Intent(mActivity, MedicalMDTActivity.class),5);
                 break;
         }
     }

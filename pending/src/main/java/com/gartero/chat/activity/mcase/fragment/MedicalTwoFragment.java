@@ -113,7 +113,7 @@ public class MedicalTwoFragment extends BaseFragment2{
         mRvRecycle.setLayoutManager(layoutManager);
         adapter = new DiscussOptionAdapter(getActivity(), options);
         // Tapping the header sends action "1", which adds a new option for caseId.
-        View headerView = LayoutInflater.from(activity).inflate(com.gartero.chat.R.layout.view_discuss_option_add, null);
+        View headerView = LayoutInflater.from(mActivity).inflate(com.gartero.chat.R.layout.view_discuss_option_add, null);
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class MedicalTwoFragment extends BaseFragment2{
      * Gives the anonymous request listener the fragment's activity for the failure toast.
      */
     public static FragmentActivity activityOf(MedicalTwoFragment medicalTwoFragment) {
-        return medicalTwoFragment.activity;
+        return medicalTwoFragment.mActivity;
     }
 
     public void showProgress(int count) {
