@@ -17,13 +17,13 @@ class AttentTabFragment : BaseFragment2() {
 
     // Only the visible page reloads, and only after the views are ready.
     override fun refresh() {
-        if (isReady()) {
+        if (isLoaded) {
             mFragments[vp_pager.currentItem].refresh()
         }
     }
 
-    override fun onHomeVisible() {
-        mFragments[vp_pager.currentItem].onHomeVisible()
+    override fun onPageVisible() {
+        mFragments[vp_pager.currentItem].onPageVisible()
     }
 
     // Switches to the first page only when another page is showing, then reloads it.

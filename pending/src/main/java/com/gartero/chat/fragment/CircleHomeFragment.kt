@@ -39,7 +39,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
         loadCircleList()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         loadCircleList()
         dynamicFragment?.apply {
             reloadData()

@@ -29,7 +29,7 @@ class CircleListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     }
 
 
-    override fun clearAdapter() {
+    override fun refresh() {
         // Reloading goes through pagingHelper. Before initList runs, pagingHelper is null and
         // nothing happens.
         pagingHelper?.reload()

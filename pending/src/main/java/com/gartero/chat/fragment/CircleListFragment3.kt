@@ -35,7 +35,7 @@ class CircleListFragment3 : BaseSearchFragment() {
     }
 
     override fun refresh() {
-        if (isViewPrepared()) {
+        if (isLoaded) {
             adapter?.keyword = appliedKey
             mHelper.reload()
         }
@@ -49,7 +49,7 @@ class CircleListFragment3 : BaseSearchFragment() {
         return ApiUrls.listCycleUrl
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val adapter = CircleSearchAdapter2(mActivity)
         adapter.keyword = if (appliedKey.isNotEmpty()) appliedKey else keyword
         adapter.setOnItemClickListener { _, _, position ->

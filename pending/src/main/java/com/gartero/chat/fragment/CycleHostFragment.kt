@@ -33,7 +33,7 @@ class CycleHostFragment : BaseFragment2() {
         loadCycleList()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         loadCycleList()
     }
 
@@ -41,7 +41,7 @@ class CycleHostFragment : BaseFragment2() {
      * Only the dynamic feed is refreshed here; while the recommend page is shown this does
      * nothing.
      */
-    override fun onVisibleToUser() {
+    override fun onPageVisible() {
         dynamicFragment?.smoothScrollToTop()
     }
 

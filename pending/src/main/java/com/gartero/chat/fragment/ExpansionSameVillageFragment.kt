@@ -68,7 +68,7 @@ class ExpansionSameVillageFragment : BaseRefreshFragment(), PagingHelper.LoadMor
         EventBus.getDefault().register(this)
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         // Refresh fetches the location again, which resets province and city from the server
         // before the list reloads.
         loadLocation()

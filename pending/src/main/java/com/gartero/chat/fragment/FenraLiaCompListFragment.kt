@@ -27,7 +27,7 @@ class FenraLiaCompListFragment : BaseSearchFragment() {
     lateinit var mHelper: PagingHelper<FenraLiaCompEntity, FenraLiaAdapter>
 
     override fun refresh() {
-        if (isViewPrepared()) {
+        if (isLoaded) {
             adapter?.setKeyword(appliedKey)
             mHelper.reload()
         }
@@ -43,7 +43,7 @@ class FenraLiaCompListFragment : BaseSearchFragment() {
         return ApiUrls.matchListUrl
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val adapter = FenraLiaAdapter(mActivity)
         adapter.setKeyword(appliedKey)
         adapter.setOnItemClickListener { _, _, position ->

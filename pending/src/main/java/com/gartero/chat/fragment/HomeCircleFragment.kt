@@ -57,7 +57,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
         fetchCircleList()
     }
 
-    override fun onPageSelected() {
+    override fun onPageVisible() {
         // Called when this page becomes the selected tab.
         dynamicFragment?.smoothScrollToTop()
     }

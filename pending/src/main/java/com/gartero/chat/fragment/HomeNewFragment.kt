@@ -157,10 +157,10 @@ class HomeNewFragment : BaseRefreshFragment() {
      * Only the visible tab's fragment is refreshed. The spinner is cleared after a fixed 800 ms
      * whether or not that child has finished loading.
      */
-    override fun refreshAll() {
+    override fun refresh() {
         if (fragments != null) {
             swipeRefreshLayout.setRefreshing(true)
-            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].refreshAll()
+            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].refresh()
             disposable = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aLong: Long? ->
@@ -170,12 +170,12 @@ class HomeNewFragment : BaseRefreshFragment() {
         }
     }
 
-    override fun onRefreshCurrent() {
+    override fun onPageVisible() {
         // The help icon is re-queried on each refresh, so its visibility follows the server
         // setting.
         loadHelpIcon()
         if (fragments != null) {
-            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].onRefreshCurrent()
+            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].onPageVisible()
         }
     }
 

@@ -21,7 +21,7 @@ class HomeTabFragment2 : BaseRefreshFragment() {
     }
 
     override fun refresh() {
-        if (isReady()) {
+        if (isLoaded) {
             // Only the page now showing reloads, and only once the views are ready.
             mTabHelper.loadCurrentFragment()
         }

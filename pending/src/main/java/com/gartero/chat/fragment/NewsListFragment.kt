@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 class NewsListFragment : BaseSearchFragment() {
     private lateinit var mHelper: PagingHelper<NewsEntity, NewsListAdapter>
-    override fun buildQuery(map: ArrayMap<String, Any?>): String {
+    override fun buildQuery(map: ArrayMap<String, Any>): String {
         // With an empty key no title filter is sent, so the request returns the unfiltered list.
         if (appliedKey.isNotEmpty()) {
             map["title"] = appliedKey
@@ -35,7 +35,7 @@ class NewsListFragment : BaseSearchFragment() {
         return JsonUtils.fromJsonList(jo.getString("listNews"), NewsEntity::class.java)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val activity = getHostActivity()
         val adapter = NewsListAdapter(activity)
         adapter.mode = 1
@@ -80,8 +80,8 @@ class NewsListFragment : BaseSearchFragment() {
 
     override fun refresh() {
         // The adapter gets the current key before reload, so the new rows render against that key.
-        if (isReady()) mHelper.getAdapter()?.keyWord = appliedKey
-        if (isReady()) mHelper.reload()
+        if (isLoaded) mHelper.getAdapter()?.keyWord = appliedKey
+        if (isLoaded) mHelper.reload()
     }
 
 

@@ -196,7 +196,7 @@ class PersonListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
      * Pull-to-refresh fetches all three sources again: the paged list, the hot persons and the
      * subjects.
      */
-    override fun onRefresh() {
+    override fun refresh() {
         loadHelper.reload()
         loadHotPersons()
         loadSubjects()

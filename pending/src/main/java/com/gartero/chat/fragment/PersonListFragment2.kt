@@ -23,10 +23,10 @@ class PersonListFragment2 : BaseSearchFragment() {
     private var title: String? = null
     lateinit var mAdapter: PersonListAdapter
     lateinit var mHelper: PagingHelper<PersonEntity, PersonListAdapter>
-    override fun onRefresh() {
+    override fun refresh() {
         // mHelper is set in setupViews; calling reload before that would hit an uninitialised
         // lateinit.
-        if (isReady) {
+        if (isLoaded) {
             mHelper.reload()
         }
     }
@@ -42,7 +42,7 @@ class PersonListFragment2 : BaseSearchFragment() {
         return list
     }
 
-    override fun buildQuery(map: ArrayMap<String, Any?>): String {
+    override fun buildQuery(map: ArrayMap<String, Any>): String {
         // mark is always "5"; title is sent only for a non-empty search key, so an empty key lists
         // everything.
         map["mark"] = "5"
@@ -53,7 +53,7 @@ class PersonListFragment2 : BaseSearchFragment() {
         return ApiUrls.listHealthnoUrl
     }
 
-    override fun initView() {
+    override fun setupViews() {
         mAdapter = PersonListAdapter(getHostActivity())
         mAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(getHostActivity(), FriendCircleV2Activity::class.java)

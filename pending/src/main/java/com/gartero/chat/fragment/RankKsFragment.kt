@@ -57,7 +57,7 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         loadCurrentSelection()
     }
 
-    override fun refreshCircleList() {
+    override fun refresh() {
         circleAdapterHelper?.reload()
     }
 

@@ -92,7 +92,7 @@ class RecommendFragment : BaseRefreshFragment() {
      * Ads are loaded only in initView; showing the page again refreshes the menu, news, meetings
      * and dynamic list, but not the ad banner.
      */
-    override fun onPageShow() {
+    override fun onPageVisible() {
         try {
             loadMenuItems()
             loadTopNews()

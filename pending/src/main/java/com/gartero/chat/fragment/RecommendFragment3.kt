@@ -26,10 +26,10 @@ class RecommendFragment3 : BaseSearchFragment() {
     override fun refresh() {
         // refreshData can run before setupViews has set the lateinit adapter and pageHelper, so
         // both calls are gated on isViewPrepared.
-        if (isViewPrepared()) {
+        if (isLoaded) {
             adapter.searchKeyword = getKeyword()
         }
-        if (isViewPrepared()) {
+        if (isLoaded) {
             pageHelper.reload()
         }
     }
@@ -59,7 +59,7 @@ class RecommendFragment3 : BaseSearchFragment() {
 
     private lateinit var pageHelper: PagingHelper<PersonEntity, PersonSearchAdapter>
 
-    override fun initView() {
+    override fun setupViews() {
          adapter = PersonSearchAdapter(getHostActivity()).apply {
            setOnItemClickListener { _, _, i ->
                 startActivity(

@@ -37,12 +37,12 @@ class SearchTabXhFragment : BaseSearchFragment() {
   lateinit var mHelper: PagingHelper<CircleEntity, CircleSearchAdapter>
 
   override fun refresh() {
-    if (isViewPrepared() && mHelper.getAdapter() != null) {
+    if (isLoaded && mHelper.getAdapter() != null) {
       // The adapter gets the new keyword before reloading, so highlighting matches the rows that
       // come back.
       mHelper.getAdapter().keyword = appliedKey
     }
-    if (isViewPrepared()) mHelper.reload()
+    if (isLoaded) mHelper.reload()
   }
 
   /**
@@ -73,8 +73,8 @@ class SearchTabXhFragment : BaseSearchFragment() {
     return if (mark == "6") ApiUrls.jkhListKsUrl else ApiUrls.listHealthnoUrl
   }
 
-  override fun onInitialize() {
-    super.onInitialize()
+  override fun initView() {
+    super.initView()
     if (mark == "6") {
       requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_location).visibility = View.VISIBLE
       requireView().findViewById<DrawableEndCenterTextView>(R.id.tv_hosp).visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
     }
   }
 
-  override fun initView() {
+  override fun setupViews() {
     mark = arguments?.getString("mark")
     val adapter = CircleSearchAdapter(mActivity, isManage = false, mark = mark)
     if (!TextUtils.isEmpty(appliedKey)) {

@@ -168,7 +168,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
 
     override fun onResume() {
         // Skipped until the fragment is ready; the flag stays set so a later resume still reloads.
-        if (isReady() && needRefresh) {
+        if (isLoaded && needRefresh) {
             // Cleared before reloading so one event triggers only one refresh.
             needRefresh = false
             helper?.reload()

@@ -586,7 +586,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
                 }
                 ShareMessageBuilder.sendDrugShare(data.getStringArrayListExtra("data"),data.getStringArrayListExtra("names"), drug);
             } else if (requestCode == 22) {
-                noteFragment.onReset();
+                noteFragment.refresh();
             }
         }
     }

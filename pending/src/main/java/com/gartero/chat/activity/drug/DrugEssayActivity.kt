@@ -151,7 +151,7 @@ class DrugEssayActivity : BaseCommonActivity<Any>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the notes after a new one has been written
         if (resultCode == Activity.RESULT_OK && requestCode == 4199) {
-            mFragment.onReset()
+            mFragment.refresh()
         }
     }
 

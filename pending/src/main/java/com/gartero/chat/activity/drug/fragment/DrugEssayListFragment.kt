@@ -217,7 +217,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     /**
      * The dismiss callback runs before reloading so that any owner UI is closed first.
      */
-    override fun onReset() {
+    override fun refresh() {
         dismissCallback?.invoke()
         pagingLoader?.reload()
     }

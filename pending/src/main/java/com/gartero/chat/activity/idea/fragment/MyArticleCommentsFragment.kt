@@ -45,7 +45,7 @@ class MyArticleCommentsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
     /**
      * Does nothing until setupRecyclerView has created the helper during initData.
      */
-    override fun resetPaging() {
+    override fun refresh() {
         pagingHelper?.reload()
     }
 
