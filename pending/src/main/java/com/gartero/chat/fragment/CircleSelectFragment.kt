@@ -80,7 +80,7 @@ class CircleSelectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
         rv_recycler.setLayoutManager(CustomLinearLayoutManager(getHostActivity()))
         rv_recycler.setAdapter(adapter)
         // Load-more is disabled, so the whole list has to fit in the single page of 1000.
-        pagingHelper = PagingHelper(adapter!!, rv_recycler, this, pageSize = 1000, enableLoadMore = false)
+        pagingHelper = PagingHelper(adapter!!, rv_recycler, this, mPageSize = 1000, mLoadMode = false)
     }
 
 

@@ -302,7 +302,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
         // button goes to onEmptyViewClick.
         loader = when (type) {
             0 -> PagingHelper(mAdapter, rvRecycle, this, emptyView = 14)
-            2 -> PagingHelper(mAdapter, rvRecycle, this, pageSize = 6, hasItemDecoration = false)
+            2 -> PagingHelper(mAdapter, rvRecycle, this, mPageSize = 6, hasItemDecoration = false)
             5 -> {
                 val listener = object : View.OnClickListener {
                     override fun onClick(v: View?) {

@@ -53,8 +53,7 @@ class RecommendCircleFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
             adapter,
             requireView().findViewById(R.id.rv_recycle),
             this,
-            pageSize = 1000,
-            enableRefresh = false
+            mPageSize = 1000
         )
     }
 

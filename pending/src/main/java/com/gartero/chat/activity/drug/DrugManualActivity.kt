@@ -71,11 +71,9 @@ class DrugManualActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
         val layoutManager = LinearLayoutManager(this)
         rvRecycle.layoutManager = layoutManager
         rvRecycle.adapter = mAdapter
-        // Built with autoLoad set to false. Nothing in this activity calls reload afterwards.
         loader = PagingHelper(
             mAdapter,
             rvRecycle,
-            this,
-            autoLoad = false)
+            this)
     }
 }

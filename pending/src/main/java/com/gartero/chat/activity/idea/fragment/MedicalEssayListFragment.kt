@@ -247,7 +247,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             loader = PagingHelper(
                 adapter, rv_recycle,
                 this, 18,
-                emptyClickListener = listener
+                mNoneListener = listener
             )
         } else {
             loader = PagingHelper(
