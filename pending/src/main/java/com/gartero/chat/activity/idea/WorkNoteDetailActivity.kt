@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.idea
 
+import com.gartero.chat.activity.guide.MedicalEssayCreateActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -448,7 +449,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             R.id.tv_edit -> {
                 startActivity(
-                    Intent(this, WorkNoteCreateActivity::class.java)
+                    Intent(this, MedicalEssayCreateActivity::class.java)
                         .putExtra("entity", essay)
                 )
             }

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.idea
 
+import com.gartero.chat.activity.guide.MedicalEssayCreateActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -108,7 +109,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             R.id.tv_label ->                 // 标签管理
                 startActivity(Intent(this, IdeaLabelsActivity::class.java))
             R.id.tv_create ->                 // 创建笔记
-                startActivityForResult(Intent(this, WorkNoteCreateActivity::class.java), 1)
+                startActivityForResult(Intent(this, MedicalEssayCreateActivity::class.java), 1)
             R.id.tv_search ->                 // 搜索
                 startActivity(Intent(this, WorkNoteSearchActivity::class.java))
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.OnClick
 import com.google.gson.JsonArray
 import com.gartero.chat.R
-import com.gartero.chat.activity.idea.WorkNoteCreateActivity
+import com.gartero.chat.activity.guide.MedicalEssayCreateActivity
 import com.gartero.chat.activity.idea.fragment.MedicalEssayListFragment
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.ToastUtils
@@ -62,7 +62,7 @@ class NoteSelectActivity : BaseCommonActivity<Any>() {
                 finish()
             }
             R.id.tv_create -> {
-                startActivityForResult(Intent(this, WorkNoteCreateActivity::class.java).putExtra("source", "case"), 1)
+                startActivityForResult(Intent(this, MedicalEssayCreateActivity::class.java).putExtra("source", "case"), 1)
             }
             R.id.tv_submit -> {
                 submitSelectedNotes()
