@@ -13,7 +13,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MedicalSearchEntity
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ScreenUtils
-import com.gartero.chat.utils.setOnSearchAction
+import com.gartero.chat.utils.onActionSearch
 import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
@@ -85,7 +85,7 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
         setupLabelClick()
         findViewById<FrameLayout>(R.id.fl_hint).setVisibility(View.VISIBLE)
         val etSearch = findViewById<ClearEditText>(R.id.et_search)
-        etSearch.setOnSearchAction(
+        etSearch.onActionSearch(
             false
         ) { searchKey: String ->
             findViewById<ClearEditText>(R.id.et_search).clearFocus()

@@ -37,11 +37,11 @@ class ArticleIssueHintActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_hint).append("使用电脑网页端发布文章，可以提供更丰富的文章排版编辑功能")
 
         findViewById<TextView>(R.id.tv_hint).append("\n 登录方法：\n")
-        findViewById<TextView>(R.id.tv_hint).append(ChatUiUtils.coloredText("1. ", color))
+        findViewById<TextView>(R.id.tv_hint).append(ChatUiUtils.createColorSpan("1. ", color))
         findViewById<TextView>(R.id.tv_hint).append("复制下方网址，在浏览器中粘贴打开\n")
-        findViewById<TextView>(R.id.tv_hint).append(ChatUiUtils.coloredText("2. ", color))
+        findViewById<TextView>(R.id.tv_hint).append(ChatUiUtils.createColorSpan("2. ", color))
         findViewById<TextView>(R.id.tv_hint).append("点击右上角\"发布文章\"\n")
-        findViewById<TextView>(R.id.tv_hint).append(ChatUiUtils.coloredText("3. ", color))
+        findViewById<TextView>(R.id.tv_hint).append(ChatUiUtils.createColorSpan("3. ", color))
         findViewById<TextView>(R.id.tv_hint).append("使用云诊通APP扫码快捷登录、或手机验证码登录")
     }
 

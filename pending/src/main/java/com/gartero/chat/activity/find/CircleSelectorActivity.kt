@@ -26,7 +26,7 @@ import com.gartero.chat.utils.KeyboardUtils
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.utils.setOnSearchAction
+import com.gartero.chat.utils.onActionSearch
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -60,7 +60,7 @@ class CircleSelectorActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreD
         findViewById<TextView>(R.id.tv_title).text = "选择圈子"
         initRecycler()
        val editText:ClearEditText =findViewById(R.id.et_search)
-        editText.setOnSearchAction { v ->
+        editText.onActionSearch { v ->
             KeyboardUtils.hideKeyboard(this, findViewById<ClearEditText>(R.id.et_search))
             //如果关键字未改变 不过滤
             if (!TextUtils.equals(circleTitle, v)) {

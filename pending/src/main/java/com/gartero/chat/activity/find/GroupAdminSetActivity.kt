@@ -18,7 +18,7 @@ import com.gartero.chat.entity.event.CircleEvent
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.utils.onSearchTextChanged
+import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
@@ -135,7 +135,7 @@ class GroupAdminSetActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreD
         switchTab(intent.getIntExtra("navType", 0))
         initRecycler()
 
-        findViewById<ClearEditText>(R.id.et_search).onSearchTextChanged {
+        findViewById<ClearEditText>(R.id.et_search).addTextChangeListener {
             // Reload only on a real change, so repeated identical text does not refetch the list.
             if (!TextUtils.equals(keyword, it)) {
                 keyword = it

@@ -14,7 +14,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MedicalEssayEntity
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.utils.addDebouncedTextListener
+import com.gartero.chat.utils.addTextChangeListener
 import com.gartero.chat.widget.ClearEditText
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
@@ -41,7 +41,7 @@ class WorkNoteImportActivity : BaseCommonActivity<Any>() {
         val et_search = findViewById<ClearEditText>(R.id.et_search)
         // The listener is added before the fragment is assigned. It only reads fragment when a
         // debounced change arrives, after initView2 has finished.
-        et_search.addDebouncedTextListener { s: String ->
+        et_search.addTextChangeListener { s: String ->
             fragment.setSearchValue(s)
         }
         fragment = MedicalEssayListFragment.create(3, labelId.toString())

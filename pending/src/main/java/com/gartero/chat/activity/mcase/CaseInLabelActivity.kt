@@ -190,7 +190,7 @@ class CaseInLabelActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             Activity.RESULT_OK -> {
                 when (requestCode) {
                     // Request code 1 matches the import launch, so notes added there are loaded.
-                    1 -> fragment.reloadData()
+                    1 -> fragment.refresh()
                 }
 
             }
@@ -251,7 +251,7 @@ class CaseInLabelActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     private fun getDeletePopup() = popCheckLazy.value
 
     private fun deleteAllChecked() {
-        val listCheck: List<FenraLiaEntity> = fragment.adapter.data
+        val listCheck: List<FenraLiaEntity> = fragment.caseAdapter.data
         val listSel = listCheck.any { it.isChecked }
         if (!listSel) {
             ToastUtils.show(this, "请至少选中一项")

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiUrls;
 
 import app.main.ShareMessageBuilder;
-import com.gartero.chat.adapter.MedicalCaseAdapter;
+import app.medical.adapter.FenraLiaAdapter2;
 
 import butterknife.BindView;
 
@@ -82,12 +82,12 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
     public int listType;
     public String matchId;
     public String extraParam;
-    public MedicalCaseAdapter caseAdapter;
+    public FenraLiaAdapter2 caseAdapter;
 
     @BindView(R.id.rv_case)
     RecyclerView rvCase;
 
-    public PagingHelper<FenraLiaEntity, MedicalCaseAdapter> pager;
+    public PagingHelper<FenraLiaEntity, FenraLiaAdapter2> pager;
     public Map<String, Object> requestParams;
     public List<FenraLiaEntity> caseList = new ArrayList<>();
 
@@ -136,7 +136,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
         // Does nothing until setupRecyclerView has created the pager.
         if (pager != null) {
             pager.reload();
@@ -176,7 +176,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
     }
 
     public void refreshList() {
-        refreshData();
+        refresh();
     }
 
     /**
@@ -224,7 +224,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
      */
     public final void setupRecyclerView() {
         rvCase.setLayoutManager(new CustomLinearLayoutManager(mActivity));
-        caseAdapter = new MedicalCaseAdapter(caseList, listType, mActivity);
+        caseAdapter = new FenraLiaAdapter2(caseList, listType, mActivity);
 
         // Type 5 starts with row selection enabled.
         if (listType == 5) {
