@@ -146,7 +146,7 @@ class RecommendFragment : BaseRefreshFragment() {
                     // The loading overlay is hidden on both callbacks, so it cannot stay up after
                     // either outcome.
                     loading()
-                    AppJumpHelper.openArticle(
+                    AppJumpHelper.claimArticlePoints(
                         getHostActivity(), newsEntity.newsId,
                         object : ArticlePointCallback {
                             override fun onFailure(error: String?, errorDetail: String?) {
@@ -375,7 +375,7 @@ class RecommendFragment : BaseRefreshFragment() {
         // an out-of-range position is ignored.
         if (adList == null || adList!!.size <= position) return
         val entity: AdEntity? = adList!!.get(position)
-        AdJumper.jump(getHostActivity(), entity)
+        AdJumper.openAd(getHostActivity(), entity)
     }
 
     private fun loadHotNews() {

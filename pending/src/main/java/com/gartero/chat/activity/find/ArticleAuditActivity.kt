@@ -67,7 +67,7 @@ class ArticleAuditActivity : BaseCommonActivity<Any>() {
     fun circleEvent(event: CircleEventV2) {
         when (event.type) {
             // Only type 4 is handled here. Other types are ignored.
-            4 -> fragment.loadData()
+            4 -> fragment.initData()
         }
     }
 

@@ -100,9 +100,9 @@ class JournalSetActivity : BaseSettingsActivity() {
                     // trade holds "trade,tradeclass" from the label selector. For example, "a,b"
                     // gives trade "a" and tradeclass "b". The label text becomes the class name.
                     val split = trade!!.split(",")
-                    mEntity.setTrade(split[0])
-                    mEntity.setTradeclass(split[1])
-                    mEntity.setTradeclassName((findViewById<View>(R.id.tv_label) as TextView).text.toString())
+                    mEntity.trade = split[0]
+                    mEntity.tradeclass = split[1]
+                    mEntity.tradeclassName = (findViewById<View>(R.id.tv_label) as TextView).text.toString()
                 }
                 // Type 4 tells listeners the edited entity was saved.
                 EventBus.getDefault().post(CircleEvent(4, mEntity))
@@ -130,7 +130,7 @@ class JournalSetActivity : BaseSettingsActivity() {
                 4386 -> {
                     address = if (data != null) data.getStringExtra("address") else null
                     (findViewById<View>(R.id.tv_add_address) as TextView).text = StringUtils.truncate(address, 10)
-                    mEntity.setClinicinfo(address)
+                    mEntity.clinicinfo = address
                     EventBus.getDefault().post(CircleEvent(6, mEntity))
                 }
                 else -> {
@@ -152,7 +152,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             // The logo is added only when avatarPath is non-empty, so an unchanged avatar is not
             // re-sent.
             cachedString = ApiUrls.updHealthnoUrl
-            dataMap["cycleId"] = mEntity.getCycleId()
+            dataMap["cycleId"] = mEntity.cycleId
             dataMap["title"] = (findViewById<View>(R.id.tv_name) as TextView).text
             dataMap["mani"] = intro
             if (!TextUtils.isEmpty(avatarPath)) {
@@ -171,15 +171,15 @@ class JournalSetActivity : BaseSettingsActivity() {
     }
 
     private fun bindEntity() {
-        loadAvatar(ApiUrls.getFullUrl(mEntity.getLogo()))
-        updateIntro(mEntity.getMani())
-        (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.getTitle()
-        if (mEntity.getCameraNum() > 0) {
-            (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + mEntity.getCameraNum() + " 张"
+        loadAvatar(ApiUrls.getFullUrl(mEntity.logo))
+        updateIntro(mEntity.mani)
+        (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.title
+        if (mEntity.cameraNum > 0) {
+            (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + mEntity.cameraNum + " 张"
         } else {
             (findViewById<View>(R.id.tv_gallery) as TextView).text = "添加图片"
         }
-        if (mEntity.getMark() == "3") {
+        if (mEntity.mark == "3") {
             (findViewById<View>(R.id.iv_img) as ImageView).visibility = View.VISIBLE
             (findViewById<View>(R.id.iv_img_edit) as ImageView).visibility = View.VISIBLE
         }
@@ -190,9 +190,9 @@ class JournalSetActivity : BaseSettingsActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: CircleEventV2) {
-        when (event.getType()) {
-            1 -> if (event.getNumber() > 0) {
-                (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + event.getNumber() + " 张"
+        when (event.type) {
+            1 -> if (event.number > 0) {
+                (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + event.number + " 张"
             } else {
                 (findViewById<View>(R.id.tv_gallery) as TextView).text = "添加图片"
             }
@@ -206,15 +206,15 @@ class JournalSetActivity : BaseSettingsActivity() {
             R.id.btn_submit -> handleMessage2(1)
             R.id.tv_album -> {
                 val bundle = Bundle()
-                bundle.putString("cycleId", mEntity.getCycleId())
+                bundle.putString("cycleId", mEntity.cycleId)
                 // onActivityResult has no branch for 2. tv_gallery changes only through
                 // circleEvent type 1.
                 openActivityForResult(OrgPhotosActivity::class.java, bundle, 2)
             }
             R.id.tv_add_address -> {
                 val bundle = Bundle()
-                bundle.putString("id", mEntity.getLinkId())
-                bundle.putString("address", mEntity.getClinicinfo())
+                bundle.putString("id", mEntity.linkId)
+                bundle.putString("address", mEntity.clinicinfo)
                 // 4386 must match the branch in onActivityResult that reads "address".
                 openActivityForResult(KsAddressActivity::class.java, bundle, 4386)
             }

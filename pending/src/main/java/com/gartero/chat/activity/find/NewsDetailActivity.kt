@@ -48,7 +48,7 @@ import app.main.AdJumper
 import app.main.AppJumpHelper
 import app.main.PermissionHelper2
 import app.main.ShareMessageBuilder
-import auth.AuthCallback
+import com.gartero.chat.callback.AuthCallback
 import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -276,7 +276,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     private fun onAuthNameDelay(name: String?, tick: Long?) {
         // The reference is cleared first, so the finished callback is not kept around.
         authCallback = null
-        ChatUiUtils.setTextWithIcon(mBinding.viewAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
+        ChatUiUtils.setTextWithEndIcon(mBinding.viewAuthor, name, this, R.drawable.ic_auth_thin_v, 12)
         updateFloatPraise()
     }
 
@@ -357,7 +357,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             )
         } else {
             showLoading()
-            AppJumpHelper.checkArticlePoint(this, entity.newsId, object : ArticlePointCallback {
+            AppJumpHelper.claimArticlePoints(this, entity.newsId, object : ArticlePointCallback {
                 override fun onFailure(msg: String, newsId: String) {
                     // Loading is dismissed on both failure and success, so the indicator never
                     // stays up.
@@ -377,7 +377,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     private fun onBannerClick(list: List<*>, position: Int) {
         // Throws ClassCastException if the item at position is not an AdEntity.
-        AdJumper.jump(this, list[position] as AdEntity)
+        AdJumper.openAd(this, list[position] as AdEntity)
     }
 
     private fun onCommentListReady() {
@@ -751,7 +751,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             putExtra("link_favicon", mEntity.getBgimg())
             // The subtitle uses mani when it is non-empty; otherwise it uses a summary built from
             // newsInfo.
-            putExtra("link_subtitle", if (TextUtils.isEmpty(mEntity.getMani())) StringUtils.getSummary(mEntity.getNewsInfo()) else mEntity.getMani())
+            putExtra("link_subtitle", if (TextUtils.isEmpty(mEntity.getMani())) StringUtils.toPlainText(mEntity.getNewsInfo()) else mEntity.getMani())
         }
         startActivity(intent)
     }
@@ -1277,7 +1277,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
         webSettings.blockNetworkImage = true
-        webSettings.geolocationEnabled = true
+        webSettings.setGeolocationEnabled(true)
         webSettings.domStorageEnabled = true
 
         mBinding.webContent.webChromeClient = object : WebChromeClient(){
@@ -2245,7 +2245,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
     fun updateLikeButton() {
         // The last argument is true when the article is not liked.
-        ChatUiUtils.setFollowButtonState(this, mBinding.btnAction, !hasLoaded)
+        ChatUiUtils.setFollowButton(this, mBinding.btnAction, !hasLoaded)
     }
 
     // Event type 9 carries the like state of an article

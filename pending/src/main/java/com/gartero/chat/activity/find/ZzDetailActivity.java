@@ -998,7 +998,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     private void onBannerItemClick(List<AdEntity> list, int poi) {
-        AdJumper.jump(this, list.get(poi));
+        AdJumper.openAd(this, list.get(poi));
     }
 
     @Override

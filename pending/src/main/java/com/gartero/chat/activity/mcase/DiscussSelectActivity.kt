@@ -77,8 +77,8 @@ class DiscussSelectActivity : BaseCommonActivity<Any>() {
         val tasks = mFragment.adapter.getData()
         val newsIds = JsonArray()
         for (task in tasks) {
-            if (task.getChecked() && task.getNewsId() != null) {
-                newsIds.add(task.getNewsId()?.toInt())
+            if (task.checked && task.newsId != null) {
+                newsIds.add(task.newsId?.toInt())
             }
         }
         // With nothing selected the activity shows a toast and stays open.

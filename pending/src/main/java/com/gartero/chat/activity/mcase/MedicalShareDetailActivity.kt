@@ -203,7 +203,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     fun updateLikeState() {
-        ChatUiUtils.setFollowButtonState(this, mBinding.actionButton, !liked)
+        ChatUiUtils.setFollowButton(this, mBinding.actionButton, !liked)
     }
 
     fun updateCommentCount() {
@@ -450,7 +450,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.banner.setPages({ AdBannerHolder() }, list)
             mBinding.banner.setVisibility(View.VISIBLE)
             mBinding.banner.setOnItemClickListener { position ->
-                AdJumper.jump(this, list[position])
+                AdJumper.openAd(this, list[position])
             }
             // With a single ad there is no indicator, looping or auto-turning.
             if (list.size > 1) {

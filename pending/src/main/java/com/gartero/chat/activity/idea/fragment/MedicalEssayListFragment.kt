@@ -559,7 +559,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 // same id. Only the first match is updated.
                 if (TextUtils.equals(
                         adapter.getItem(selectedPosition).id,
-                        event.entity.getId()
+                        event.entity.id
                     )
                 ) {
                     adapter.getItem(selectedPosition).copyInfo(event.entity)
@@ -567,7 +567,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
-                        if (TextUtils.equals(thoughtEntity.id, event.entity.getId())) {
+                        if (TextUtils.equals(thoughtEntity.id, event.entity.id)) {
                             thoughtEntity.copyInfo(event.entity)
                             adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             break
@@ -579,7 +579,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             1 -> {
                 if (TextUtils.equals(
                         adapter.getItem(selectedPosition).id,
-                        event.entity.getId()
+                        event.entity.id
                     )
                 ) {
                     if (syncLikeState(adapter.getItem(selectedPosition), event.entity)) {
@@ -588,7 +588,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
-                        if (TextUtils.equals(thoughtEntity.id, event.entity.getId())) {
+                        if (TextUtils.equals(thoughtEntity.id, event.entity.id)) {
                             if (syncLikeState(thoughtEntity, event.entity)) {
                                 adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             }
@@ -602,7 +602,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             2 -> if (mode == 0 || mode == 2) {
                 if (TextUtils.equals(
                         adapter.getItem(selectedPosition).id,
-                        event.entity.getId()
+                        event.entity.id
                     )
                 ) {
                     if (adapter.getItem(selectedPosition).isMark() != event.entity.isMark()) {
@@ -612,7 +612,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
-                        if (TextUtils.equals(thoughtEntity.id, event.entity.getId())) {
+                        if (TextUtils.equals(thoughtEntity.id, event.entity.id)) {
                             if (thoughtEntity.isMark() != event.entity.isMark()) {
                                 thoughtEntity.isMark = event.entity.isMark()
                                 adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
@@ -624,7 +624,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             }
 
             5 -> for (entity in adapter.getData()) {
-                if (TextUtils.equals(entity.id, event.entity.getId())) {
+                if (TextUtils.equals(entity.id, event.entity.id)) {
                     adapter.remove(entity)
                     break
                 }
