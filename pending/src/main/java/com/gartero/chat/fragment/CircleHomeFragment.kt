@@ -42,7 +42,7 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
     override fun refresh() {
         loadCircleList()
         dynamicFragment?.apply {
-            reloadData()
+            refresh()
         }
     }
 

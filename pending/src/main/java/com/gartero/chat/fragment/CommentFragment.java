@@ -100,7 +100,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
     }
 
     @Override
-    public void resetLoadMore() {
+    public void refresh() {
         if (loadMoreHelper != null) {
             loadMoreHelper.reload();
         }
@@ -280,7 +280,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
             return;
         }
         this.orderBy = orderBy;
-        resetLoadMore();
+        refresh();
     }
 
     public final void showDeletePopup() {
@@ -309,7 +309,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
                     }
                 }
                 // Reloads on every OK result for request 1, even when no row matched.
-                resetLoadMore();
+                refresh();
             }
         }
     }

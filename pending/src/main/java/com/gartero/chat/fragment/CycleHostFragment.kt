@@ -87,7 +87,7 @@ class CycleHostFragment : BaseFragment2() {
                         dynamicFragment = DynamicFragment.newInstance(34)
                         replaceFragment(R.id.framePanel, dynamicFragment!!)
                     } else {
-                        dynamicFragment?.reloadData()
+                        dynamicFragment?.refresh()
                     }
                 }
             }

@@ -561,7 +561,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     }
 
     @Override
-    public void reloadData() {
+    public void refresh() {
         if (pager != null) {
             pager.reload();
 
@@ -640,7 +640,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         try {
 
             rvRecycle.scrollToPosition(0);
-            reloadData();
+            refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1083,7 +1083,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     public void setType(int newType) {
         if (this.type != newType) {
             this.type = newType;
-            reloadData(); // 自动刷新数据
+            refresh(); // 自动刷新数据
         }
     }
 
@@ -1376,7 +1376,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         // Only CircleEvent type 99 reloads this list; type 2 from followCircle is ignored.
         if (dataSource.getType() != 2 && 99 == dataSource.getType()) {
 
-            reloadData();
+            refresh();
 
         }
 
@@ -1658,7 +1658,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
     public void setKeyword(String keyword) {
         // Used by type 43, whose request sends the keyword as title; setting it triggers a reload.
         this.keyword = keyword;
-        reloadData(); // 自动刷新数据
+        refresh(); // 自动刷新数据
     }
 
 

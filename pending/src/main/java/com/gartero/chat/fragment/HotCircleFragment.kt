@@ -52,7 +52,7 @@ class HotCircleFragment(val mark: String? = "2",
 
     override fun refresh() {
         //刷新动态
-        dynamicFragment?.reloadData()
+        dynamicFragment?.refresh()
         loadHotCircles()
     }
 
@@ -63,7 +63,7 @@ class HotCircleFragment(val mark: String? = "2",
         }
         // Only event types 4 and 2 reload; other types are ignored.
         if (event.type == 4 ||event.type==2 ) {
-            dynamicFragment?.reloadData()
+            dynamicFragment?.refresh()
             loadHotCircles()
         }
     }

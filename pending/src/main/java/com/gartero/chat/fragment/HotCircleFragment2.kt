@@ -67,7 +67,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
     }
 
     override fun refresh() {
-        mFragment.reloadData()
+        mFragment.refresh()
         loadCircles()
     }
 

@@ -51,7 +51,7 @@ class HotCircleFragment3(
 
     override fun refresh() {
         // A refresh reloads both the child feed and the header circle list.
-        dynamicFragment?.reloadData()
+        dynamicFragment?.refresh()
         loadHotCircles()
     }
 

@@ -53,7 +53,7 @@ class MyCircleFragment(
      * Reloads both the embedded DynamicFragment and the header list.
      */
     override fun refresh() {
-        dynamicFragment?.reloadData()
+        dynamicFragment?.refresh()
         loadData()
     }
 

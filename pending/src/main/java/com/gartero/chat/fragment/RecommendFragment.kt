@@ -97,7 +97,7 @@ class RecommendFragment : BaseRefreshFragment() {
             loadMenuItems()
             loadTopNews()
             loadMeetingList()
-            dynamicFragment.reloadData()
+            dynamicFragment.refresh()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -107,7 +107,7 @@ class RecommendFragment : BaseRefreshFragment() {
         try {
             loadTopNews()
             loadMeetingList()
-            dynamicFragment.refreshData()
+            dynamicFragment.refresh()
         } catch (e: Exception) {
             e.printStackTrace()
         }

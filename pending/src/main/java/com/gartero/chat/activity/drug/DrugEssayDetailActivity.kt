@@ -274,7 +274,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 commCount += 1
                 binding.nameText.text = "全部评论 (" + commCount + ")"
             }
-            commentFragment?.resetLoadMore()
+            commentFragment?.refresh()
             // 初始状态， 重置评论内容
             imgPath = null
             comment = null

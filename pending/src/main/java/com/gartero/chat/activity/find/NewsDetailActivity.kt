@@ -1607,7 +1607,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // 发表评论
             4 -> {
                 ToastUtils.show(this, "评论成功")
-                commentFragment?.resetLoadMore()
+                commentFragment?.refresh()
                 commentContent = null
                 commentTarget = null
                 // This local newsId shadows the newsId property and comes from the loaded entity.
@@ -2299,7 +2299,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun onRefreshData() {
         handleMessage2(0)
         // This is skipped when no comment fragment has been attached.
-        commentFragment?.resetLoadMore()
+        commentFragment?.refresh()
     }
 
     override fun onRefresh() {

@@ -1066,11 +1066,11 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         } else if (event.getType() == 3) {
             onRefreshData();
         } else if (event.getType() == 4) {//刷新科室动态
-            dynamicFragment.reloadData();
+            dynamicFragment.refresh();
         } else if (event.getType() == 5) {//刷新会议直播
             loadMeetings();
         } else if (event.getType() == 6) {
-            dynamicFragment.reloadData();
+            dynamicFragment.refresh();
         } else if (event.getType() == 7) {//刷新科室公告
             handleMessage2(9);
         } else if (event.getType() == 46) {
@@ -1408,7 +1408,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             // A post was published from this page: reload the article list and notify other
             // screens.
             case 3:
-                dynamicFragment.reloadData();
+                dynamicFragment.refresh();
                 EventBus.getDefault().post(new DynaEvent(1));
                 break;
             case 4385:

@@ -37,6 +37,6 @@ class ClinicalNewsActivity : BaseRefreshActivity() {
      * Refresh is handed to the fragment and does nothing before initView2 creates it.
      */
     override fun onRefreshData() {
-        newsFragment?.reloadData()
+        newsFragment?.refresh()
     }
 }

@@ -546,7 +546,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                     it.commCount += 1
                     binding.tvAllComment.text = "全部评论 (" + it.commCount + ")"
                 }
-                commentFragment?.resetLoadMore()
+                commentFragment?.refresh()
                 // The draft is cleared so the next reply starts empty.
                 sharePath = null
                 shareText = null

@@ -267,7 +267,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             4 -> {
                 ToastUtil.toastShortMessage("评论成功")
-                commentFragment?.resetLoadMore()
+                commentFragment?.refresh()
                 // The draft is cleared only after the comment succeeds, so a failed send reopens
                 // the dialog with the same text and image.
                 sharePath = null

@@ -372,7 +372,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
                 ToastUtils.show(mActivity, message);
-                refreshData();
+                refresh();
             }
         });
 
@@ -395,7 +395,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
                 ToastUtils.show(mActivity, message);
-                refreshData();
+                refresh();
             }
         });
     }
@@ -743,7 +743,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
                 data.getStringArrayListExtra("names");
 
             } else if (requestCode == 4217) {
-                refreshData();
+                refresh();
             } else if (requestCode == 2001) {
                 if (data == null)
                     return;
@@ -801,7 +801,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFenraLiaEvent(LabelEvent labelEvent) {
         if (labelEvent == null) return;
-        refreshData();
+        refresh();
     }
 
     public void attachNewsToMatch(String matchId, String newsIds) {
@@ -818,7 +818,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onSuccess(@NonNull JSONObject res, @NonNull String message, Map<String, Object> params) throws JSONException {
                 hideLoading();
-                refreshData();
+                refresh();
 
                 // The flag is raised before loadFormStatus runs, so that response can open the
                 // enlist screen. The form check runs only for a single, non-empty match id; a

@@ -304,7 +304,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
         // Does nothing until initRecyclerView has created the helper, so early calls such as
         // setKeyword are dropped.
         if (pagingHelper != null) {
@@ -344,7 +344,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         if (event == null) {
             return;
         }
-        refreshData();
+        refresh();
     }
 
     @Override
@@ -560,6 +560,6 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         if (adapter != null) {
             adapter.setKeyword(keyword);
         }
-        refreshData();
+        refresh();
     }
 }

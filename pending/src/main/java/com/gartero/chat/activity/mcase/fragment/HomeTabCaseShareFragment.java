@@ -140,9 +140,9 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
      * filled tabFragments.
      */
     @Override
-    public void refreshData() {
+    public void refresh() {
         loadCompEvents();
-        tabFragments.get(vpPager.getCurrentItem()).refreshData();
+        tabFragments.get(vpPager.getCurrentItem()).refresh();
     }
 
     public final void loadSubscribes() {
