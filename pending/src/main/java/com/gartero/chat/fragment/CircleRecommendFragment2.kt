@@ -44,6 +44,10 @@ class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSourc
         helper.reload()
     }
 
+    override fun refresh() {
+        if (isLoaded) helper.reload()
+    }
+
     override fun parseList(jo: JSONObject): List<CircleEntity> {
         val entityList = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
         return entityList

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.gartero.chat.R
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.BaseCommonActivity
-import com.gartero.chat.app.partial.BaseRefreshFragment
+import com.gartero.chat.app.partial.BaseFragment2
 import com.gartero.chat.entity.event.DynaEvent
 import com.gartero.chat.fragment.CircleRecommendFragment2
 import com.gartero.chat.fragment.HotCircleFragment3
@@ -22,7 +22,7 @@ import org.json.JSONObject
 class ZzNewActivity : BaseCommonActivity<Any>() {
     private lateinit var frg1: CircleRecommendFragment2
     private lateinit var frg2: HotCircleFragment3
-    lateinit var mFragments: MutableList<BaseRefreshFragment>
+    lateinit var mFragments: MutableList<BaseFragment2>
 
     /**
      * These are lazy so the colours are resolved on first use, once the activity has a context.
@@ -37,9 +37,9 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
         // nothing is refreshed.
         if (event.type == 1) {
             if (frg1.isVisible) {
-                frg1.refreshData()
+                frg1.refresh()
             } else if (frg2.isVisible) {
-                frg2.refreshData()
+                frg2.refresh()
             }
         }
     }
@@ -95,7 +95,7 @@ class ZzNewActivity : BaseCommonActivity<Any>() {
     private fun initViewPager() {
         frg1 = CircleRecommendFragment2()
         // frg2 can send the user back to the first page through this callback.
-        frg2 = HotCircleFragment3(callback = {
+        frg2 = HotCircleFragment3(noneCallback = {
             vp_pager.currentItem = 0
         })
         mFragments = mutableListOf()
