@@ -104,7 +104,7 @@ class CycleHostFragment : BaseFragment2() {
     fun onDynamicChange(event: DynamicEvent) {
         // Only type 9 triggers a new empty-or-not check.
         if (event.type == 9) {
-            onRefresh()
+            refresh()
         }
     }
 }

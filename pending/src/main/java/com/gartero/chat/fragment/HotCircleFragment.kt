@@ -90,7 +90,7 @@ class HotCircleFragment(val mark: String? = "2",
                     .putExtra("mark", mark)
             )
         }
-        dynamicFragment?.setHeaderView(binding?.root)
+        dynamicFragment?.setHeaderView(binding!!.root)
     }
 
     /**

@@ -82,7 +82,7 @@ class HotCircleFragment3(
                 putExtra("mark","3")
             })
         }
-        dynamicFragment?.setHeaderView(binding?.root)
+        dynamicFragment?.setHeaderView(binding!!.root)
     }
 
     /**

@@ -82,7 +82,7 @@ class MyCircleFragment(
         headerBinding?.textAction?.setOnClickListener {
             startActivity(Intent(getHostActivity(), ZzMyActivity::class.java).putExtra("mark", "6"))
         }
-        dynamicFragment?.setHeaderView(headerBinding?.root)
+        dynamicFragment?.setHeaderView(headerBinding!!.root)
     }
 
     /**

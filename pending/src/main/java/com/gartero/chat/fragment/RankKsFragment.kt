@@ -173,7 +173,7 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         params.put("type", 1)
         loading()
         HttpClient.post(this, ApiUrls.getDefaultAddrUrl, params,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {
                     hideLoading()
                     ToastUtils.show(getHostActivity(), msg)
@@ -219,7 +219,7 @@ class RankKsFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
         params.put("parentId", parentId)
         this.loading()
         HttpClient.post(this, ApiUrls.regionListUrl, params,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(msg: String?) {
                     hideLoading()
                     ToastUtils.show(getHostActivity(), msg)

@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Paged list of circles; PagingHelper calls buildUrl and parseList for each page it loads.
  */
-class RecommendFragment4 : BaseRefreshFragment() , PagingHelper.LoadMoreDataSource<CircleEntity> {
+class RecommendFragment4 : BaseRefreshFragment() , PagingHelper.LoadMoreDataSource {
 
     
     private lateinit var adapter: CircleTabAdapter2

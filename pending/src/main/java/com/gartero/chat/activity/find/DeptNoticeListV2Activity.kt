@@ -65,7 +65,7 @@ class DeptNoticeListV2Activity : BaseCommonActivity<Any>() {
 
         // The list is reloaded only after a notice was posted successfully.
         if (requestCode ==2022){ //新建公告成功
-            frg.refreshList()
+            frg.refresh()
         }
     }
 }

@@ -75,7 +75,7 @@ class JkhGroupActivity: BaseCommonActivity<Any>() {
             dataMap["Member_Account"] = UserInfo.getInstance().uuid
         }
         showLoading()
-        HttpClient.get(this, cachedString, dataMap, object : StringCallback(){
+        HttpClient.getRaw(this, cachedString, dataMap, object : StringCallback(){
 
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())

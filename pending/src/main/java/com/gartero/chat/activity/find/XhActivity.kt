@@ -118,7 +118,7 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {
-        val list = JsonUtils.jsonToList(jo.getString("cycleList"), CircleEntity::class.java)
+        val list = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
         for (entity in list) {
             // Item type depends on tab and mark. Tab 0 with mark "6" gives 402; tab 1 with mark
             // "2" gives 303.

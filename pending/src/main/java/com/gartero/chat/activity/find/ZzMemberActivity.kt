@@ -298,7 +298,7 @@ class ZzMemberActivity : BaseCommonActivity<Any>() {
                         // 更新数据源和视图的选中状态
                         item.isChecked = !item.isChecked
                         val iv_item = view.findViewById<ImageView>(R.id.iv_check_item)
-                        ChatUiUtils.setCheckBoxState(iv_item, item)
+                        ChatUiUtils.setCheckIcon(iv_item, item)
                     }
                 } else {
                     startActivity(Intent(this@ZzMemberActivity, FriendCircleV2Activity::class.java).putExtra("uuid", item.uuid))

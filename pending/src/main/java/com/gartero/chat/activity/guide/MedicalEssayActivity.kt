@@ -66,7 +66,7 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
         mFragment = MedicalEssayListFragment.newInstance(0, essayId)
             .also {
             // Refreshes the record-count label whenever the fragment reports a new total.
-            it.setTotalCountCallback { total ->
+            it.totalCountCallback = { total: Int ->
                 findViewById<TextView>(R.id.tv_num).setText("共" + total + " 条记录")
             }
             it.sort = sortMode

@@ -160,7 +160,7 @@ class WorkNoteLabelActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
         when (requestCode) {
             1 -> {
                 // 从笔记导入返回
-                fragment.refreshList()
+                fragment.refresh()
             }
             else -> {}
         }
