@@ -360,7 +360,7 @@ public class MineFragment extends BaseFragment2 {
             UserInfo.getInstance().setNickName(getAccountInfoString(response, "nickName"));
             String imgUrl = getAccountInfoString(response, "imgUrl");
             Glide.with(MineFragment.this)
-                    .load(StringUtils.toFullUrl(imgUrl))
+                    .load(ApiUrls.getFullUrl(imgUrl))
                     .apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
             updateAvatarTip(imgUrl);
             jfAccount = getAccountInfoString(response, "jfAccount");

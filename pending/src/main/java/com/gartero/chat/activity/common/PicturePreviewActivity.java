@@ -218,7 +218,7 @@ public class PicturePreviewActivity extends BaseCommonActivity implements OnItem
             } else {
                 Glide
                         .with(context)
-                        .load(StringUtils.buildImageUrl(url))
+                        .load(ApiUrls.getFullUrl(url))
                         .into(photoView);
             }
         }

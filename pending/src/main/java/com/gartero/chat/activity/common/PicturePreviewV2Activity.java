@@ -203,7 +203,7 @@ public class PicturePreviewV2Activity extends BaseCommonActivity {
             // branches on http and local paths.
             Glide
                     .with(activity)
-                    .load(StringUtils.buildImageUrl(images.get(position).getImgUrl()))
+                    .load(ApiUrls.getFullUrl(images.get(position).getImgUrl()))
                     .into((PhotoView) pageViews.get(position));
             imageview.setOnClickListener(this::onPageClick);
             return imageview;

@@ -606,7 +606,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         }
 
         //加载logo
-        Glide.with(this).load(StringUtils.formatUrl(compEntity.getLogo()))
+        Glide.with(this).load(ApiUrls.getFullUrl(compEntity.getLogo()))
                 .apply(ImageOptions.avatarOptions())
                 .into(ivOrg);
 
@@ -666,7 +666,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 //占位图
                 Glide.with(context).load(R.drawable.ic_comp_event_default).into(imageView);
             } else {
-                Glide.with(context).load(StringUtils.formatUrl(data)).into(imageView);
+                Glide.with(context).load(ApiUrls.getFullUrl(data)).into(imageView);
             }
 
         }

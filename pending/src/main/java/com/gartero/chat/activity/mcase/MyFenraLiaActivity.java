@@ -211,7 +211,7 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
 
         @Override
         public void UpdateUI(Context context, int position, AdEntity data) {
-            com.bumptech.glide.Glide.with(context).load(StringUtils.toFullUrl(data.getImgUrl())).into(imageView);
+            com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(data.getImgUrl())).into(imageView);
         }
     }
 

@@ -598,7 +598,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
     public final void bindMomentInfo() {
         tvName.setText(moments.getNickName());
         Glide.with(this)
-                .load(StringUtils.formatUrl(moments.getHeadImg()))
+                .load(ApiUrls.getFullUrl(moments.getHeadImg()))
                 .apply(ImageOptions.avatarOptions())
                 .into(ivAvatar);
 
@@ -801,8 +801,8 @@ public class MomentsDetailActivity extends BaseCommonActivity {
             case 2://video
                 // For type 2, the first node's videoimgUrl is the video to play and its imgUrl is
                 // the thumbnail.
-                String videoUrl = StringUtils.formatUrl(moments.getImgUrlFormat().get(0).getVideoimgUrl());
-                String thumbUrl = StringUtils.formatUrl(moments.getImgUrlFormat().get(0).getImgUrl());
+                String videoUrl = ApiUrls.getFullUrl(moments.getImgUrlFormat().get(0).getVideoimgUrl());
+                String thumbUrl = ApiUrls.getFullUrl(moments.getImgUrlFormat().get(0).getImgUrl());
 
                 Glide.with(this)
                         .load(thumbUrl)
@@ -869,7 +869,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                 if (moments.getImgUrlFormat() != null && moments.getImgUrlFormat().size() == 1) {
 
                     ContentNode pic = moments.getImgUrlFormat().get(0);
-                    ChatUiUtils.loadSingleImage(this, ivImage, StringUtils.formatUrl(pic.getImgUrl()), false);
+                    ChatUiUtils.loadSingleImage(this, ivImage, ApiUrls.getFullUrl(pic.getImgUrl()), false);
                     ivImage.setOnClickListener(this::previewFirstImage);
                 }
                 ivImage.setVisibility(View.VISIBLE);
@@ -901,7 +901,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                     } else {
                         tvShareDynamicTitleSub.setText(title);
                         Glide.with(this)
-                                .load(StringUtils.formatUrl(node.getImgUrl()))
+                                .load(ApiUrls.getFullUrl(node.getImgUrl()))
                                 .apply(ImageOptions.dynamicImageOptions())
                                 .into(ivShareDynamicImg);
 
@@ -934,7 +934,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                     tvShareTitleSub.setText(subTitle);
 
                     Glide.with(MomentsDetailActivity.this)
-                            .load(StringUtils.formatUrl(node.getImgUrl()))
+                            .load(ApiUrls.getFullUrl(node.getImgUrl()))
                             .apply(ImageOptions.shareImageOptions())
                             .into(ivShareImg);
 
@@ -976,7 +976,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                     } else {
                         ivArticleImg.setVisibility(View.VISIBLE);
                         Glide.with(MomentsDetailActivity.this)
-                                .load(StringUtils.formatUrl(contentNode1.getImgUrl()))
+                                .load(ApiUrls.getFullUrl(contentNode1.getImgUrl()))
                                 .apply(ImageOptions.coverImageOptions())
                                 .into(ivArticleImg);
                     }

@@ -237,12 +237,12 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // name and avatar come from the intent extras.
         if (TextUtils.equals(uuid, UserInfo.getInstance().getUuid())) {
             headerHolder.tvName.setText((UserInfo.getInstance().getNickName()));
-            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(ApiUrls.getFullUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         } else {
             ivMsg.setVisibility(View.GONE);
             ivMsgHeader.setVisibility(View.GONE);
             headerHolder.tvName.setText(nickName);
-            Glide.with(MyMomentsActivity.this).load(StringUtils.getImageUrl(avatarUrl)).apply(ImageOptions.defaultAvatarOptions()).into(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(ApiUrls.getFullUrl(avatarUrl)).apply(ImageOptions.defaultAvatarOptions()).into(headerHolder.ivAvatar);
         }
 
         // The footer must exist before refreshMomentList, which sets its state.

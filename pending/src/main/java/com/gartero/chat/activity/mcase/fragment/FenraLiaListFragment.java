@@ -436,7 +436,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
         UMImage image;
         // Uses the first case image when one exists, otherwise a fixed fallback image.
         if(caseAdapter.getItem(selectedPosition).getImgUrl()!=null&&caseAdapter.getItem(selectedPosition).getImgUrl().size()>0) {
-            image = new UMImage(getContext(), StringUtils.formatUrl(caseAdapter.getItem(selectedPosition).getImgUrl().get(0)));
+            image = new UMImage(getContext(), ApiUrls.getFullUrl(caseAdapter.getItem(selectedPosition).getImgUrl().get(0)));
         }else{
             image = new UMImage(getContext(), "https://oss.example/imlogo/blfxnote.png");
         }

@@ -103,7 +103,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         // Uses the item's first formatted image URL as the thumbnail, and falls back to a fixed
         // logo when there are no images.
         if (((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat() != null && ((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().size() > 0) {
-            image = new UMImage(getContext(), StringUtils.formatUrl(((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
+            image = new UMImage(getContext(), ApiUrls.getFullUrl(((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
         } else {
             image = new UMImage(getContext(), "https://assets.example/imlogo/blfxnote.png");
         }
