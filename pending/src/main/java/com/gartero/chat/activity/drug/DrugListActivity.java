@@ -190,14 +190,14 @@ public class DrugListActivity extends BaseCommonActivity implements SwipeRefresh
         // over.
         dataMap = new HashMap<>();
         if (what == 1 || what == 2) {
-            url = ApiUrls.getDrugCodeUrl;
+            cachedString = ApiUrls.getDrugCodeUrl;
             // The parameter name is sent exactly as it is spelled here.
             dataMap.put("preantCode", parentCode);
             dataMap.put("page", page);
             dataMap.put("pageSize", pageSize);
 
         }
-        HttpClient.postRaw(DrugListActivity.this, url, dataMap, new StringCallback() {
+        HttpClient.postRaw(DrugListActivity.this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -379,7 +379,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
         tvNum.setText(StringUtils.formatCount(circle.getNewsCount()) + "篇文章  " + StringUtils.formatCount(circle.getLikeCount()) + "人关注");
         if (circle.isLike() == 1) {
             tvAttent.setBackgroundResource(R.drawable.shape_gray_frame_8dp);
-            tvAttent.setTextColor(ContextCompat.getColor(context, R.color.gray_c));
+            tvAttent.setTextColor(ContextCompat.getColor(activity, R.color.gray_c));
             tvAttent.setText("已关注");
         } else {
             tvAttent.setBackgroundResource(R.drawable.shape_blue_7671f8_8);

@@ -121,15 +121,15 @@ public class MedicalChooseActivity extends BaseCommonActivity {
         // Only codes 0 and 1 are used in this class: 0 loads the question for newsId, and 1
         // submits noteId and quesId.
         if (what == 0) {
-            url = api.ApiUrls.caseQuestionUrl;
+            cachedString = api.ApiUrls.caseQuestionUrl;
             params.put("newsId", newsId);
         } else if (what == 1) {
-            url = api.ApiUrls.quizChooseUrl;
+            cachedString = api.ApiUrls.quizChooseUrl;
             params.put("noteId", noteId);
             params.put("quesId", quesId);
         }
         showLoading();
-        HttpClient.postRaw(this, url, params, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());

@@ -544,8 +544,8 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
      */
     public final void showPostMediaDialog() {
         if (postMediaDialog == null) {
-            postMediaDialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
-            View view = LayoutInflater.from(context).inflate(R.layout.view_post_media, null);
+            postMediaDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+            View view = LayoutInflater.from(activity).inflate(R.layout.view_post_media, null);
             postMediaDialog.setContentView(view);
             view.findViewById(R.id.tv_take).setOnClickListener(view1 -> onTakePhotoClick(view1));
             view.findViewById(R.id.tv_pick).setOnClickListener(view1 -> onPickMediaClick(view1));
@@ -556,8 +556,8 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
 
     public final void showChangeCoverDialog() {
         if (changeCoverDialog == null) {
-            changeCoverDialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
-            View view = LayoutInflater.from(context).inflate(R.layout.view_change_cover, null);
+            changeCoverDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+            View view = LayoutInflater.from(activity).inflate(R.layout.view_change_cover, null);
             changeCoverDialog.setContentView(view);
             view.findViewById(R.id.tv_change).setOnClickListener(v -> onChangeCoverClick(v));
             view.findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelCoverClick(v));
@@ -609,7 +609,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     private void onChangeBgClick(View view) {
-        startActivityForResult(new Intent(context, OrgPhotosActivity.class).putExtra("uuid", UserInfo.getInstance().getUuid()).putExtra("mark", "5"), 4224);
+        startActivityForResult(new Intent(activity, OrgPhotosActivity.class).putExtra("uuid", UserInfo.getInstance().getUuid()).putExtra("mark", "5"), 4224);
         bannerBgDialog.dismiss();
     }
 
