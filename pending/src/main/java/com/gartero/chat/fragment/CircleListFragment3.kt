@@ -35,7 +35,7 @@ class CircleListFragment3 : BaseSearchFragment() {
     }
 
     override fun refresh() {
-        if (isLoaded) {
+        if (isViewPrepared()) {
             adapter?.keyword = appliedKey
             mHelper.reload()
         }

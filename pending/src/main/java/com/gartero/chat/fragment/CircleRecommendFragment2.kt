@@ -45,7 +45,7 @@ class CircleRecommendFragment2 : BaseFragment2(), PagingHelper.LoadMoreDataSourc
     }
 
     override fun refresh() {
-        if (isLoaded) helper.reload()
+        if (isViewPrepared()) helper.reload()
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {

@@ -27,7 +27,7 @@ class FenraLiaCompListFragment : BaseSearchFragment() {
     lateinit var mHelper: PagingHelper<FenraLiaCompEntity, FenraLiaAdapter>
 
     override fun refresh() {
-        if (isLoaded) {
+        if (isViewPrepared()) {
             adapter?.setKeyword(appliedKey)
             mHelper.reload()
         }

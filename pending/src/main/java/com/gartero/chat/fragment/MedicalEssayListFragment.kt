@@ -44,7 +44,7 @@ import app.clinic.ContentNode
 import kotlinx.android.synthetic.main.layout_recycle.*
 import java.util.ArrayList
 
-class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
+class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var type: Int = 0
     private var linkId: String? = null
     private var param1: String? = null
@@ -302,14 +302,14 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingCallback {
         // button goes to onEmptyViewClick.
         loader = when (type) {
             0 -> PagingHelper(mAdapter, rvRecycle, this, emptyView = 14)
-            2 -> PagingHelper(mAdapter, rvRecycle, this, mPageSize = 6, hasItemDecoration = false)
+            2 -> PagingHelper(mAdapter, rvRecycle, this, pageSize = 6, hasItemDecoration = false)
             5 -> {
                 val listener = object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         onEmptyViewClick(v!!)
                     }
                 }
-                PagingHelper(mAdapter, rvRecycle, this, emptyView = 18, btnOnClickListener = listener)
+                PagingHelper(mAdapter, rvRecycle, this, emptyView = 18, emptyClickListener = listener)
             }
             else -> PagingHelper(mAdapter, rvRecycle, this, emptyView = 14)
         }

@@ -80,8 +80,8 @@ class NewsListFragment : BaseSearchFragment() {
 
     override fun refresh() {
         // The adapter gets the current key before reload, so the new rows render against that key.
-        if (isLoaded) mHelper.getAdapter()?.keyWord = appliedKey
-        if (isLoaded) mHelper.reload()
+        if (isViewPrepared()) mHelper.adapter?.setKeyWord(appliedKey)
+        if (isViewPrepared()) mHelper.reload()
     }
 
 

@@ -26,7 +26,7 @@ class PersonListFragment2 : BaseSearchFragment() {
     override fun refresh() {
         // mHelper is set in setupViews; calling reload before that would hit an uninitialised
         // lateinit.
-        if (isLoaded) {
+        if (isViewPrepared()) {
             mHelper.reload()
         }
     }

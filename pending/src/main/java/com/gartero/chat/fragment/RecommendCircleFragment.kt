@@ -53,7 +53,7 @@ class RecommendCircleFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
             adapter,
             requireView().findViewById(R.id.rv_recycle),
             this,
-            mPageSize = 1000
+            pageSize = 1000
         )
     }
 

@@ -26,10 +26,10 @@ class RecommendFragment3 : BaseSearchFragment() {
     override fun refresh() {
         // refreshData can run before setupViews has set the lateinit adapter and pageHelper, so
         // both calls are gated on isViewPrepared.
-        if (isLoaded) {
-            adapter.searchKeyword = getKeyword()
+        if (isViewPrepared()) {
+            adapter.setSearchKeyword(appliedKey)
         }
-        if (isLoaded) {
+        if (isViewPrepared()) {
             pageHelper.reload()
         }
     }
@@ -47,7 +47,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         map["mark"] = "5"
         // The title filter is sent only for a non-empty keyword; an empty keyword requests the
         // unfiltered mark 5 list.
-        if (getKeyword().isNotEmpty()) map["title"] = getKeyword()
+        if (appliedKey.isNotEmpty()) map["title"] = appliedKey
         return ApiUrls.listHealthnoUrl
     }
 
@@ -94,8 +94,8 @@ class RecommendFragment3 : BaseSearchFragment() {
 
         // The current keyword is applied before the paging helper is built, so the first page is
         // rendered with it.
-        if (!TextUtils.isEmpty(getKeyword())) {
-            adapter.searchKeyword = getKeyword()
+        if (!TextUtils.isEmpty(appliedKey)) {
+            adapter.setSearchKeyword(appliedKey)
         }
         pageHelper = PagingHelper(
             adapter,

@@ -37,12 +37,12 @@ class SearchTabXhFragment : BaseSearchFragment() {
   lateinit var mHelper: PagingHelper<CircleEntity, CircleSearchAdapter>
 
   override fun refresh() {
-    if (isLoaded && mHelper.getAdapter() != null) {
+    if (isViewPrepared() && mHelper.adapter != null) {
       // The adapter gets the new keyword before reloading, so highlighting matches the rows that
       // come back.
-      mHelper.getAdapter().keyword = appliedKey
+      mHelper.adapter.keyword = appliedKey
     }
-    if (isLoaded) mHelper.reload()
+    if (isViewPrepared()) mHelper.reload()
   }
 
   /**
@@ -89,7 +89,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
       adapter.keyword = appliedKey
     }
     adapter.setOnItemClickListener { _, _, position ->
-      val entity = mHelper.getAdapter().getItem(position)
+      val entity = mHelper.adapter.getItem(position)
       // Without a mark, such as a fragment made by newInstance(null), every row opens the plain
       // detail page.
       if (mark == null) {

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 /**
- * A radio group whose RadioButtons may sit inside nested layouts: checking one unchecks the
- * others at any depth.
+ * 单选组：RadioButton 可以放在子布局里（系统 RadioGroup 只管直接子 View），同一时刻只选中一个
  */
 public class MyRadioGroup extends LinearLayout {
 
@@ -19,11 +18,13 @@ public class MyRadioGroup extends LinearLayout {
     }
 
     private int checkedId = View.NO_ID;
-    private boolean updating;
     private OnCheckedChangeListener listener;
+    private boolean updating;
+
     private final CompoundButton.OnCheckedChangeListener childListener = (button, isChecked) -> {
-        if (updating || !isChecked) return;
-        setCheckedId(button.getId());
+        if (!updating && isChecked) {
+            setChecked(button.getId());
+        }
     };
 
     public MyRadioGroup(Context context) {
@@ -35,18 +36,29 @@ public class MyRadioGroup extends LinearLayout {
     }
 
     @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        hook(child);
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        bindButtons(this);
     }
 
-    private void hook(View view) {
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        bindButtons(child);
+    }
+
+    private void bindButtons(View view) {
         if (view instanceof RadioButton) {
-            ((RadioButton) view).setOnCheckedChangeListener(childListener);
-            if (((RadioButton) view).isChecked()) checkedId = view.getId();
+            RadioButton button = (RadioButton) view;
+            button.setOnCheckedChangeListener(childListener);
+            if (button.isChecked() && button.getId() != checkedId) {
+                setChecked(button.getId());
+            }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) hook(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) {
+                bindButtons(group.getChildAt(i));
+            }
         }
     }
 
@@ -54,33 +66,38 @@ public class MyRadioGroup extends LinearLayout {
         this.listener = listener;
     }
 
+    public void check(int id) {
+        if (id != checkedId) {
+            setChecked(id);
+        }
+    }
+
+    public void clearCheck() {
+        check(View.NO_ID);
+    }
+
     public int getCheckedRadioButtonId() {
         return checkedId;
     }
 
-    public void check(int id) {
-        if (id == checkedId) return;
-        setCheckedId(id);
-    }
-
-    public void clearCheck() {
-        setCheckedId(View.NO_ID);
-    }
-
-    private void setCheckedId(int id) {
-        checkedId = id;
+    private void setChecked(int id) {
         updating = true;
-        uncheckOthers(this, id);
+        applyChecked(this, id);
         updating = false;
-        if (listener != null) listener.onCheckedChanged(this, id);
+        checkedId = id;
+        if (listener != null) {
+            listener.onCheckedChanged(this, id);
+        }
     }
 
-    private void uncheckOthers(View view, int id) {
+    private void applyChecked(View view, int id) {
         if (view instanceof RadioButton) {
-            ((RadioButton) view).setChecked(view.getId() == id);
+            ((RadioButton) view).setChecked(view.getId() == id && id != View.NO_ID);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) uncheckOthers(group.getChildAt(i), id);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                applyChecked(group.getChildAt(i), id);
+            }
         }
     }
 }

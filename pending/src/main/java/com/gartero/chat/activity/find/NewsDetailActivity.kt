@@ -139,7 +139,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.nodes.Node
 import oss.OssService
-import app.picture.ActivityUtils
+import json.AppUtils
 
 /**
  * desc:图文详情
@@ -2328,9 +2328,9 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         try {
-            // Glide is touched only while the activity is not gone. Any exception is printed so that
+            // Glide is touched only when AppUtils allows it. Any exception is printed so that
             // stopping continues.
-            if (!ActivityUtils.isActivityGone(this)) {
+            if (AppUtils.isSafeForGlide()) {
                 Glide.with(this).onStop()
             }
         } catch (e: Exception) {
@@ -2406,7 +2406,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         super.onPause()
         mBinding.webContent.onPause()
         try {
-            if (!ActivityUtils.isActivityGone(this)) {
+            if (AppUtils.isSafeForGlide()) {
                 Glide.with(this).pauseRequests()
             }
         } catch (e: Exception) {

@@ -57,11 +57,11 @@ class QuestionListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSou
 
     fun search(text: String) {
         keyword = text
-        if (isLoaded) helper.reload()
+        if (isViewPrepared()) helper.reload()
     }
 
     override fun refresh() {
-        if (isLoaded) helper.reload()
+        if (isViewPrepared()) helper.reload()
     }
 
     override fun buildUrl(params: ArrayMap<String, Any?>): String {

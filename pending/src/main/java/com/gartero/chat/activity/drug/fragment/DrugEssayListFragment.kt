@@ -146,7 +146,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         pagingLoader =when(type){
             5 ->{
                 PagingHelper(adapter, rv_recycle,this@DrugEssayListFragment,18
-                , noneGuideClick=this@DrugEssayListFragment::onGuideClick)
+                , emptyClickListener=this@DrugEssayListFragment::onGuideClick)
             }
             2 ->{
                 PagingHelper(adapter, rv_recycle,this@DrugEssayListFragment,14
