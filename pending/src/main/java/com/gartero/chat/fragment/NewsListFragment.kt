@@ -80,7 +80,7 @@ class NewsListFragment : BaseSearchFragment() {
 
     override fun refresh() {
         // The adapter gets the current key before reload, so the new rows render against that key.
-        if (isViewPrepared()) mHelper.adapter?.setKeyWord(appliedKey)
+        if (isViewPrepared()) mHelper.adapter?.keyWord = appliedKey
         if (isViewPrepared()) mHelper.reload()
     }
 

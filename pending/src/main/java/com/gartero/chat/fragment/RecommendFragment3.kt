@@ -27,7 +27,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         // refreshData can run before setupViews has set the lateinit adapter and pageHelper, so
         // both calls are gated on isViewPrepared.
         if (isViewPrepared()) {
-            adapter.setSearchKeyword(appliedKey)
+            adapter.searchKeyword = appliedKey
         }
         if (isViewPrepared()) {
             pageHelper.reload()
@@ -95,7 +95,7 @@ class RecommendFragment3 : BaseSearchFragment() {
         // The current keyword is applied before the paging helper is built, so the first page is
         // rendered with it.
         if (!TextUtils.isEmpty(appliedKey)) {
-            adapter.setSearchKeyword(appliedKey)
+            adapter.searchKeyword = appliedKey
         }
         pageHelper = PagingHelper(
             adapter,

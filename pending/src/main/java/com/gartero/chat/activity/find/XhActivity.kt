@@ -124,13 +124,13 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
             // "2" gives 303.
             if (selectedTab == 0) {
                 if (mark == "6") {
-                    entity.setItemType(402)
+                    entity.itemType = 402
                 } else {
                     entity.itemType = 302
                 }
             } else {
                 if (mark == "6") {
-                    entity.setItemType(403)
+                    entity.itemType = 403
                 } else {
                     entity.itemType = 303
                 }
