@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
 import com.google.gson.JsonArray
 import com.gartero.chat.R
-import json.AppUtils
 import com.gartero.chat.activity.find.ArticleAuditDetailActivity
 import com.gartero.chat.adapter.ArticleAuditTwoAdapter
 import com.gartero.chat.app.partial.BaseRefreshFragment

@@ -467,8 +467,8 @@ class HomeNewFragment : BaseRefreshFragment() {
             for (fragment in fragments!!) {
                 if (fragment is BaseRefreshFragment) {
                     val refreshFragment: BaseRefreshFragment = fragment
-                    if (refreshFragment.swipeRefreshLayout == null) continue
-                    refreshFragment.swipeRefreshLayout.setEnabled(false)
+                    if (refreshFragment.srlList == null) continue
+                    refreshFragment.srlList.setEnabled(false)
                 }
             }
         } catch (e: Exception) {

@@ -115,7 +115,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 if (!TextUtils.isEmpty(avatarPath)) {
                     val jo = JsonObject()
                     jo.addProperty("type", "png")
-                    jo.addProperty("imgUrl", OssService.pathToUpload(avatarPath))
+                    jo.addProperty("imgUrl", OssService.pathToUpload(avatarPath!!))
                     dataMap["logo"] = jo.toString()
                 }
                 if (!TextUtils.isEmpty(tradeCode)) {

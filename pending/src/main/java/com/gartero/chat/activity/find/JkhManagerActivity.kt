@@ -87,7 +87,7 @@ class JkhManagerActivity : BaseSettingsActivity() {
             if (!TextUtils.isEmpty(avatarPath)){
                 val logoJson = JsonObject()
                 logoJson.addProperty("type","png")
-                logoJson.addProperty("imgUrl",OssService.pathToUpload(avatarPath))
+                logoJson.addProperty("imgUrl",OssService.pathToUpload(avatarPath!!))
                 dataMap["logo"] = logoJson.toString()
             }
             if (!TextUtils.isEmpty(tradeId)){//更换行业

@@ -158,7 +158,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             if (!TextUtils.isEmpty(avatarPath)) {
                 val obj = JsonObject()
                 obj.addProperty("type", "png")
-                obj.addProperty("imgUrl", OssService.pathToUpload(avatarPath))
+                obj.addProperty("imgUrl", OssService.pathToUpload(avatarPath!!))
                 dataMap["logo"] = obj.toString()
             }
             // Uses the same "trade,tradeclass" split as the save-success branch.

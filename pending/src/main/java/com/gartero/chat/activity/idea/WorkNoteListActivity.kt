@@ -45,7 +45,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
         fragment.setDate("$year-$monStr-01")
         replaceFragment(R.id.fragment_container, fragment)
         // The title is not zero-padded here, while the picker writes "MM" (e.g. "07").
-        findViewById<TextView>(R.id.tv_time).text = "$year年$mon月"
+        findViewById<TextView>(R.id.tv_time).text = "${year}年${mon}月"
     }
 
     override fun onSuccess2(messageTag: Int, res: JSONObject?, msg: String?, vararg arg0: String) {}
@@ -56,7 +56,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             when (requestCode) {
                 1 -> {
                     // 创建笔记返回
-                    fragment.refreshList()
+                    fragment.refresh()
                 }
                 else -> {}
             }
@@ -87,7 +87,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
             .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
             .setTitleColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-            .setCyclic(false)
+            .isCyclic(false)
             .build()
     }
 
