@@ -22,8 +22,8 @@ class AttentTabFragment : BaseFragment2() {
         }
     }
 
-    override fun onHomeVisible() {
-        mFragments[vp_pager.currentItem].onHomeVisible()
+    override fun onPageVisible() {
+        mFragments[vp_pager.currentItem].onPageVisible()
     }
 
     // Switches to the first page only when another page is showing, then reloads it.

@@ -68,7 +68,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
 
     override fun createNicknameIntent(text: String): Intent {
         // The hint promises at most 15 characters, and 15 is the limit passed here.
-        return PersonalNickNameActivity.newInstance(this, text, "圈子名称", "请输入名称(最多15个字符）", null, 15)
+        return PersonalNickNameActivity.newIntent(this, text, "圈子名称", "请输入名称(最多15个字符）", null, 15)
     }
 
     @OnClick(R.id.btn_submit, R.id.tv_label, R.id.tv_save, R.id.tv_member)
@@ -109,13 +109,13 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 cachedString = ApiUrls.updCycleUrl
                 dataMap["cycleId"] = mEntity.cycleId
                 dataMap["title"] = findViewById<TextView>(R.id.tv_name).text.toString().trim()
-                dataMap["mani"] = getIntro()
+                dataMap["mani"] = intro
                 // A logo is sent only when a new avatar was chosen, so an unchanged logo is left
                 // as it is.
                 if (!TextUtils.isEmpty(avatarPath)) {
                     val jo = JsonObject()
                     jo.addProperty("type", "png")
-                    jo.addProperty("imgUrl", OssService.pathToUpload(avatarPath))
+                    jo.addProperty("imgUrl", OssService.pathToUpload(avatarPath!!))
                     dataMap["logo"] = jo.toString()
                 }
                 if (!TextUtils.isEmpty(tradeCode)) {
@@ -146,7 +146,7 @@ class CircleManagerActivity : BaseSettingsActivity() {
                 }
                 // The entity is refreshed from the screen so it matches the values that were sent.
                 mEntity.title = findViewById<TextView>(R.id.tv_name).text.toString().trim()
-                mEntity.mani = getIntro()
+                mEntity.mani = intro
                 mEntity.tradeclassName = findViewById<TextView>(R.id.tv_label).text.toString()
                 // Code 4 carries the edited entity to listeners. Deletion uses code 5.
                 org.greenrobot.eventbus.EventBus.getDefault().post(CircleEvent(4, mEntity))

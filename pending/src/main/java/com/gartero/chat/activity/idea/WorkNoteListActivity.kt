@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.idea
 
+import com.gartero.chat.activity.guide.MedicalEssayCreateActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -44,7 +45,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
         fragment.setDate("$year-$monStr-01")
         replaceFragment(R.id.fragment_container, fragment)
         // The title is not zero-padded here, while the picker writes "MM" (e.g. "07").
-        findViewById<TextView>(R.id.tv_time).text = "$year年$mon月"
+        findViewById<TextView>(R.id.tv_time).text = "${year}年${mon}月"
     }
 
     override fun onSuccess2(messageTag: Int, res: JSONObject?, msg: String?, vararg arg0: String) {}
@@ -55,7 +56,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             when (requestCode) {
                 1 -> {
                     // 创建笔记返回
-                    fragment.refreshList()
+                    fragment.refresh()
                 }
                 else -> {}
             }
@@ -86,7 +87,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             .setTitleBgColor(ContextCompat.getColor(activity, R.color.gray_f5))
             .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
             .setTitleColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
-            .setCyclic(false)
+            .isCyclic(false)
             .build()
     }
 
@@ -108,7 +109,7 @@ class WorkNoteListActivity : BaseCommonActivity<Any>() {
             R.id.tv_label ->                 // 标签管理
                 startActivity(Intent(this, IdeaLabelsActivity::class.java))
             R.id.tv_create ->                 // 创建笔记
-                startActivityForResult(Intent(this, WorkNoteCreateActivity::class.java), 1)
+                startActivityForResult(Intent(this, MedicalEssayCreateActivity::class.java), 1)
             R.id.tv_search ->                 // 搜索
                 startActivity(Intent(this, WorkNoteSearchActivity::class.java))
         }
