@@ -34,7 +34,7 @@ class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     }
 
     private var businessType: String? = null
-    private var consults: List<ConsultEntity>? = null
+    private var consults: MutableList<ConsultEntity>? = null
     private var adapter: ConsultAdapter? = null
     private var loadMoreHelper: PagingHelper<ConsultEntity, ConsultAdapter>? = null
     private var selectedPosition = 0

@@ -42,7 +42,7 @@ class IlinkApplyFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
     private var businessType: String? = null
     private var param2: String? = null
-    private var applyList: List<ilinkApplyEntity>? = null
+    private var applyList: MutableList<ilinkApplyEntity>? = null
     private var adapter: ApplyAdapter? = null
     private var loadMoreHelper: PagingHelper<ilinkApplyEntity, ApplyAdapter>? = null
     private var headerBinding: ViewHeaderIlinkApplyListBinding? = null

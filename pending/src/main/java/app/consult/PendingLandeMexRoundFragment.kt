@@ -37,7 +37,7 @@ class PendingLandeMexRoundFragment : BaseRefreshFragment(), PagingHelper.LoadMor
     private var param2: String? = null
 
     private var adapter: PendingLandeMexRoundAdapter? = null
-    private var patients: List<PatientEntity>? = null
+    private var patients: MutableList<PatientEntity>? = null
     private var pager: PagingHelper<PatientEntity, PendingLandeMexRoundAdapter>? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_pending_cloud_ward_round

@@ -28,7 +28,7 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     private var status: String? = null
     private var label: String? = null
 
-    private var records: List<ReferralRecordEntity>? = null
+    private var records: MutableList<ReferralRecordEntity>? = null
     private var adapter: ReferralRecordAdapter? = null
 
     // 分页辅助

@@ -94,7 +94,7 @@ class RefuseilinkCombinationActivity : BaseCommonActivity<Any?>() {
         })
     }
 
-    override fun onSubmitSuccess(
+    override fun onSuccess2(
         tag: Int,
         jsonObject: JSONObject?,
         msg: String?,

@@ -43,7 +43,7 @@ class ilinkCombinationAuditActivity : BaseRefreshActivity(), PagingHelper.LoadMo
      */
     var selectedPosition = 0
     var pagingHelper:  PagingHelper<ilinkCombinationEntity, IlinkCombinationAuditAdapter> ? = null
-    var combinations:List<ilinkCombinationEntity>?=null
+    var combinations:MutableList<ilinkCombinationEntity>?=null
     override fun parseList(jo: JSONObject): MutableList<*> {
         return JsonUtils.fromJsonList(jo.getString("list"), ilinkCombinationEntity::class.java)
     }

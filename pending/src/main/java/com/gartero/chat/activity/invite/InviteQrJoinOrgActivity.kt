@@ -319,7 +319,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
         // The listener is reset before each share and shows whatever message the helper reports.
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
@@ -331,7 +331,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
             logoUrl="https://share-assets.example/imlogo/share_comp.png"
         }
         val image = UMImage(this, logoUrl)
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             inviteUrl!!,
             "邀请您加入" + orgName,
             UserInfo.getInstance().getRealname() + "邀请您加入" + orgName + "，快点击加入吧。",

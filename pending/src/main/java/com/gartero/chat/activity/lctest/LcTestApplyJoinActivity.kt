@@ -52,7 +52,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
     private var identityList: List<DictionaryEntity>? = null
     private var compPost: String? = null
     private var hospDialog: BottomSheetDialog? = null
-    private var hospList: List<HospManageEntity>? = null
+    private var hospList: MutableList<HospManageEntity>? = null
     private var hospAdapter: HospManageAdapter? = null
     private var hospRecycler: RecyclerView? = null
     private var hospId: String? = null

@@ -367,14 +367,14 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
 
     private fun shareByLink(platform: SHARE_MEDIA) {
         val url = shareUrl ?: return
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
         })
         val thumb = UMImage(this, "https://images.example/imlogo/linchuang.png")
         val content = "试验招募中，${UserInfo.getInstance().realname} 医生推荐您参加，点击报名"
-        UmengShareHelper.shareLink(url, entity?.title, content, thumb, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(url, entity?.title, content, thumb, platform, this)
     }
 
     private fun selectFriends() { startActivityForResult(FriendSelectActivity.newIntent(this, null), 4177) }

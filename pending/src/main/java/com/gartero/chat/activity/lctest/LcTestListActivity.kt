@@ -43,7 +43,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
         return R.layout.activity_lc_test_list
     }
 
-    override fun onFailure2(tag: Int, vararg strings: String) {}
+    fun onFailure2(tag: Int, vararg strings: String) {}
 
     override fun initStatusBar(tag: Int, whiteMode: Boolean) {
         ImmersionBar.with(this)
@@ -101,7 +101,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
                     replaceFragment(R.id.container, applyFragment)
                 }
                 switchFragment(tjFragment, applyFragment)
-                applyFragment!!.reload()
+                applyFragment!!.refresh()
             }
         }
     }
@@ -146,7 +146,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
                         replaceFragment(R.id.container, applyFragment)
                     }
                     switchFragment(tjFragment, applyFragment)
-                    applyFragment!!.reload()
+                    applyFragment!!.refresh()
                 }
             }
             R.id.rl_item_all -> {

@@ -71,7 +71,7 @@ class LcTestMemApplyActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreD
         return R.layout.activity_title_recycle
     }
 
-    override fun onFailure2(tag: Int, vararg strings: String) {}
+    fun onFailure2(tag: Int, vararg strings: String) {}
     override fun initView2(bundle: Bundle?) {
         tv_title.text = "新申请"
         ctraId = intent.getStringExtra("ctraId")

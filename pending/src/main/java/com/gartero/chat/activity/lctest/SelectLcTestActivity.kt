@@ -48,7 +48,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int
          = R.layout.activity_select_lc_test
 
-    override fun onRequestFail(tag: Int, vararg strings: String) {
+    fun onRequestFail(tag: Int, vararg strings: String) {
     }
 
     override fun initStatusBar(requestType: Int, dark: Boolean) {
@@ -62,7 +62,7 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
         caseId = intent.getStringExtra("caseId")
         // caseId may be null when the caller sends no "caseId" extra; it is passed on to the
         // fragment unchanged.
-        lcTestFragment = LcTestListFragment.create(0, caseId)
+        lcTestFragment = LcTestListFragment.createInstance(0, caseId)
         replaceFragment(R.id.fl_main, lcTestFragment)
         (findViewById<View?>(R.id.et_search) as ClearEditText).setEditEvent { s -> onSearchChanged(s) }
     }

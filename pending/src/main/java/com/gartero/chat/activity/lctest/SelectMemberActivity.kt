@@ -25,7 +25,7 @@ class SelectMemberActivity : BaseCommonActivity<Any?>(){
     override fun getLayoutId(): Int
         = R.layout.activity_select_member
 
-    override fun onRequestFail(tag: Int, vararg strings: String) {
+    fun onRequestFail(tag: Int, vararg strings: String) {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {

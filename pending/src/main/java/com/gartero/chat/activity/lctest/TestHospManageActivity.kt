@@ -20,7 +20,7 @@ class TestHospManageActivity : BaseCommonActivity<Any?>() {
     override fun getLayoutId(): Int
         = R.layout.activity_test_hosp_manage
 
-    override fun onRequestFail(tag: Int, vararg strings: String) {
+    fun onRequestFail(tag: Int, vararg strings: String) {
     }
 
     override fun initView2(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class TestHospManageActivity : BaseCommonActivity<Any?>() {
         this.ctraId = getIntent().getStringExtra("ctraId")
         this.ctraRule = getIntent().getStringExtra("ctraRule")
         // Both "ctraId" and "ctraRule" extras must be present; a missing one throws here.
-        hospManageFragment = HospManageFragment.create(1, ctraId!!)
+        hospManageFragment = HospManageFragment.newInstance(1, ctraId!!)
         if (hospManageFragment != null) {
             hospManageFragment!!.setRuleFilter(ctraRule!!)
         }

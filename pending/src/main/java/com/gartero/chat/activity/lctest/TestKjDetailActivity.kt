@@ -304,12 +304,12 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
         if (url.isNullOrEmpty()) {
             return
         }
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
         })
         val uImage = UMImage(this, "https://assets.example/imlogo/linchuang.png")
-        UmengShareHelper.shareLink(url, "临床试验快捷报名入口", "快速推荐到临床试验，为患者争取更优方案。", uImage, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(url, "临床试验快捷报名入口", "快速推荐到临床试验，为患者争取更优方案。", uImage, platform, this)
     }
 }

@@ -104,7 +104,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_title).text = "患者管理"
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         // `ctraId` and `ctraRule` must be present in the intent; without either, the `!!` throws.
-        patientFragment = PatientManageFragment.create(ctraId!!, 0, "")
+        patientFragment = PatientManageFragment.newInstance(ctraId!!, 0, "")
         if (patientFragment != null) {
             patientFragment!!.setRule(ctraRule!!)
         }
@@ -217,7 +217,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         }
         // The listener is set again before each share and shows the result through the application
         // context.
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(
                     this@TestPatientManageActivity.application,
@@ -231,7 +231,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
                 "https://static.example/imlogo/linchuang.png"
             )
         // `title` comes from the intent and may be null.
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareUrl!!, "患者报名表", title,
             image, shareMedia, this
         )

@@ -35,7 +35,7 @@ class TestPatientManageByStatusActivity : BaseCommonActivity<Any>() {
         ctraRule = intent.getStringExtra("ctraRule")
         status = intent.getStringExtra("status")
         // ctraId and status are required extras; a missing one throws here through !!.
-        this.patientFragment = PatientManageFragment.create(
+        this.patientFragment = PatientManageFragment.newInstance(
             this.ctraId!!, 1,
             status!!
         )

@@ -73,12 +73,12 @@ class TestStateAdjustActivity
             // Failure goes through onRequestError; the local row keeps the new state.
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(this@TestStateAdjustActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@TestStateAdjustActivity.simpleName, "onError:" + response.body())
                 this@TestStateAdjustActivity.onRequestError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(this@TestStateAdjustActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@TestStateAdjustActivity.simpleName, "onSuccess:" + response.body())
                 this@TestStateAdjustActivity.hideLoading()
                 // The original tag and params are passed on so the response is routed like the
                 // request.

@@ -235,7 +235,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
      */
     private fun addDetailFragment() {
         // Throws if the intent carried no "ctraId".
-        detailFragment = PatientManageFragment.create(ctraId!!, 2, "")
+        detailFragment = PatientManageFragment.newInstance(ctraId!!, 2, "")
         replaceFragment(R.id.fm_noticeFrame, detailFragment!!)
     }
 
@@ -310,7 +310,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         if (null == inviteUrl) {
             return
         }
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
@@ -321,7 +321,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         val desc = "试验招募中，" + UserInfo.getInstance().realname + " 医生推荐您参加，点击报名"
 
         //分享链接
-        UmengShareHelper.shareLink(inviteUrl!!, testEntity?.title, desc, umImage,
+        UmengShareHelper.INSTANCE.shareLink(inviteUrl!!, testEntity?.title, desc, umImage,
                 share, this)
     }
 

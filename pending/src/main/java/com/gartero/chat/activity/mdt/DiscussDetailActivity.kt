@@ -307,7 +307,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
      * the detail URL followed by orderId.
      */
     private fun shareLink(media: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -317,7 +317,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         } else {
             UMImage(this, orderImages?.firstOrNull()?.imgUrl)
         }
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             ApiUrls.getMdtDetailUrl() + orderId, task?.title,
             task?.teamName, uMImage, media, this
         )

@@ -164,7 +164,7 @@ class DiscussListActivity : BaseCommonActivity<Any>() {
         for (f in fragments) {
             f.setSearchParams(selectedTab, searchKeyword)
         }
-        fragments[vp_pager.currentItem].reload()
+        fragments[vp_pager.currentItem].refresh()
     }
 
     private fun markAddHintShown() {

@@ -59,7 +59,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     var team: MdtEntity? = null
     var morePopup: PopMoreSelect? = null
     var isLeader: Boolean = false
-    var members: List<MdtUser>? = null
+    var members: MutableList<MdtUser>? = null
     var discussOrderId: String? = null
     var discussCount = 0
     var notInTeam = true
@@ -323,7 +323,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         // 刷新数据
         handleMessage2(0)
         // 刷新Fragment
-        memberFragment?.reload()
+        memberFragment?.refresh()
     }
 
 
@@ -409,7 +409,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         // 4111 is the request code used when starting DiscussCreateActivity. The task list reloads
         // only when creation returned RESULT_OK.
         if (4111 == requestCode) {
-            memberFragment?.reload()
+            memberFragment?.refresh()
         }
 
     }
@@ -547,7 +547,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
             }
         })
@@ -573,7 +573,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             shareContent += "团队特色：${team?.teamInfo}；"
         }
 
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareLink,
             shareTitle,
             shareContent,

@@ -69,14 +69,14 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreData
         when (v.id) {
             R.id.back -> finish()
             IdRes.btn_submit -> {
-                val position = mHelper.adapter.selectedPosition
+                val position = mHelper.getAdapter().selectedPosition
                 // selectedPosition is -1 while nothing is chosen. Submitting then only shows a
                 // toast and the screen stays open.
                 if (position == -1) {
                     ToastUtils.show(this, "请选择团队")
                     return
                 }
-                val entity = mHelper.adapter.data[position]
+                val entity = mHelper.getAdapter().data[position]
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("consultId", entity.id)

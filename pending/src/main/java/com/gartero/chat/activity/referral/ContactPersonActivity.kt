@@ -38,14 +38,14 @@ class ContactPersonActivity : BaseCommonActivity<Any>() {
         // before the body goes to handleResponseString.
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@ContactPersonActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@ContactPersonActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *strings)
             }
 
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@ContactPersonActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@ContactPersonActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
         })

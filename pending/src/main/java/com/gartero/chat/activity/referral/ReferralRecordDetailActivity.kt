@@ -52,13 +52,13 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
         cachedString = ApiUrls.doctorReferralDetailUrl
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@ReferralRecordDetailActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@ReferralRecordDetailActivity.simpleName, "onSuccess:" + response.body())
                 handleResponseString(tag, response.body(), *strings)
             }
 
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@ReferralRecordDetailActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@ReferralRecordDetailActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
         })

@@ -25,7 +25,7 @@ import com.umeng.socialize.media.UMImage
 
 class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
 
-    private var contacts: List<ContactEntity>? = null
+    private var contacts: MutableList<ContactEntity>? = null
     private var adapter: AddressBookAdapter? = null
 
     private var selectedPosition = -1

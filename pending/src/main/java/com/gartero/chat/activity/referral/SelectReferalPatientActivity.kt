@@ -23,7 +23,7 @@ import org.json.JSONObject
 
 class SelectReferalPatientActivity : BaseCommonActivity<Any>() ,PagingHelper.LoadMoreDataSource{
     var patientAdapter: ChoosePatientAdapter? = null
-    var patients : List<PatientEntity>?= null
+    var patients : MutableList<PatientEntity>?= null
     /**
      * The response must have a "list" field; getString throws JSONException when it is missing.
      */

@@ -50,12 +50,12 @@ class DirectServiceDeptActivity : BaseCommonActivity<Any>() {
      * Six tabs, and each fragment's first argument matches its tab index, 0 to 5.
      */
     fun setupViewPager() {
-        allFragment = DirectServiceDeptFragment.createInstance("0","")
-        myFragment = DirectServiceDeptFragment.createInstance("1","")
-        canAssistFragment = DirectServiceDeptFragment.createInstance("2","")
-        beenOccupiedFragment = DirectServiceDeptFragment.createInstance("3","")
-        emptyFragment = DirectServiceDeptFragment.createInstance("4","")
-        recycleFragment = DirectServiceDeptFragment.createInstance("5","")
+        allFragment = DirectServiceDeptFragment.newInstance("0","")
+        myFragment = DirectServiceDeptFragment.newInstance("1","")
+        canAssistFragment = DirectServiceDeptFragment.newInstance("2","")
+        beenOccupiedFragment = DirectServiceDeptFragment.newInstance("3","")
+        emptyFragment = DirectServiceDeptFragment.newInstance("4","")
+        recycleFragment = DirectServiceDeptFragment.newInstance("5","")
         // The adapter pairs fragments with tabNames by position, so both lists must keep the same
         // length and order.
         fragments = listOf(allFragment,myFragment, canAssistFragment , beenOccupiedFragment , emptyFragment, recycleFragment)

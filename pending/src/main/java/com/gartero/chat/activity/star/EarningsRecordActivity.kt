@@ -44,7 +44,7 @@ class EarningsRecordActivity : BaseRefreshActivity(),
      */
     private var month: String? = ""
     private var income: String? = ""
-    private var earningsList: List<PromotionEarningsEntity>? = null
+    private var earningsList: MutableList<PromotionEarningsEntity>? = null
     private var adapter: EarningsRecordAdapter? = null
     private var refreshHelper: PagingHelper<PromotionEarningsEntity, EarningsRecordAdapter>?=null
 

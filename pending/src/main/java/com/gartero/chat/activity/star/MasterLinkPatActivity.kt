@@ -20,7 +20,7 @@ import ni.PersonInvitedAdapter
  */
 class MasterLinkPatActivity : BaseCommonActivity<Any>() {
 
-    private var incomeList: List<StarDoctorMasterIncomeEntity> ?= null
+    private var incomeList: MutableList<StarDoctorMasterIncomeEntity> ?= null
     private var adapter: PersonInvitedAdapter? = null
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ import org.json.JSONObject
 class MoreDirectServiceDeptilinkPatActivity : BaseRefreshActivity(),
     PagingHelper.LoadMoreDataSource {
 
-    private var dataList: List<String>? =null
+    private var dataList: MutableList<String>? =null
     private var adapter: DeptChildAdapter? =null
     private var refreshHelper: PagingHelper<String, DeptChildAdapter>?=null
 

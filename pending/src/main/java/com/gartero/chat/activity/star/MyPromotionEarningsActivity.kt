@@ -21,7 +21,7 @@ import org.json.JSONObject
  */
 class MyPromotionEarningsActivity : BaseRefreshActivity(),
     PagingHelper.LoadMoreDataSource {
-    private var earningsList: List<PromotionEarningsEntity>?=null
+    private var earningsList: MutableList<PromotionEarningsEntity>?=null
     private var adapter: PromotionEarningsAdapter?=null
     private var refreshHelper: PagingHelper<PromotionEarningsEntity, PromotionEarningsAdapter>?=null
 

@@ -27,9 +27,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class StarDoctorMasterActivity : BaseRefreshActivity() {
 
-    private var incomeItems: List<StarDoctorMasterIncomeEntity>? = null
-    private var invitedItems: List<StarDoctorMasterIncomeEntity>? = null
-    private var funcItems: List<StarDoctorMasterIncomeEntity>? = null
+    private var incomeItems: MutableList<StarDoctorMasterIncomeEntity>? = null
+    private var invitedItems: MutableList<StarDoctorMasterIncomeEntity>? = null
+    private var funcItems: MutableList<StarDoctorMasterIncomeEntity>? = null
 
     private var incomeAdapter: StarDoctorMasterIncomeAdapter? = null
     private var invitedAdapter: PersonInvitedAdapter? = null

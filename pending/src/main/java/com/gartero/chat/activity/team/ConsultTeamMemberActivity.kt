@@ -34,7 +34,7 @@ class ConsultTeamMemberActivity : BaseCommonActivity<Any>() {
     private var teamName: String? = null
     private var teamUuid: String? = null
 
-    private var members: List<TeamMemberEntity>? = null
+    private var members: MutableList<TeamMemberEntity>? = null
     private var adapter: TeamMemberAdapter? = null
 
     override fun getLayoutId(): Int {

@@ -184,12 +184,12 @@ class InviteToTeamActivity : BaseCommonActivity<Any>() {
      * only by a successful QR request, and the !! throws if it is still null.
      */
     private fun shareInviteLink(shareMedia: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, message: String) {
                 ToastUtils.show(applicationContext, message)
             }
         })
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareLink!!,
             "邀请您加入${teamName}",
             "${UserInfo.getInstance().realname}邀请您加入${teamName}，快点击加入吧。",

@@ -24,7 +24,7 @@ class MyTeamActivity : BaseCommonActivity<Any>() {
         tv_right.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         tv_right.visibility = View.VISIBLE
         // Kept in a field, so the non-null assertion on the next line always holds.
-        this.fragment = MyTeamFragment.newInstance("", "")
+        this.fragment = MyTeamFragment.create("", "")
         replaceFragment(R.id.content, this.fragment!!)
     }
 

@@ -23,7 +23,7 @@ import org.json.JSONObject
 class SetMultiConsultPriceActivity : BaseCommonActivity<Any>() {
     private var teamId: String? = null
 
-    private var priceList: List<ConsultServiceInfo>? = null
+    private var priceList: MutableList<ConsultServiceInfo>? = null
     private var adapter: ConsultPriceAdapter? = null
     /**
      * Sum of the prices that count toward tv_price. BigDecimal keeps decimal amounts exact.

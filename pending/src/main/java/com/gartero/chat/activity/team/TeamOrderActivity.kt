@@ -33,7 +33,7 @@ class TeamOrderActivity : BaseCommonActivity<Any>(), PopFilterCallback {
 
         // The fragment is kept so the filters below can push the chosen team type and month into
         // it.
-        val fragment = TeamOrderFragment.newInstance("", "").also { presenter = it }
+        val fragment = TeamOrderFragment.create("", "").also { presenter = it }
         replaceFragment(R.id.container, fragment)
     }
 

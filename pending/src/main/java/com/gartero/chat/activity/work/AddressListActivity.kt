@@ -27,7 +27,7 @@ import org.json.JSONObject
 class AddressListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     var adapter: AddressAdapter? = null
     var refreshHelper: PagingHelper<AddressEntity, AddressAdapter>? = null
-    var addressList: List<AddressEntity>? = null
+    var addressList: MutableList<AddressEntity>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_address_list

@@ -30,7 +30,7 @@ import org.json.JSONObject
  */
 class BusinessGuideActivity : BaseCommonActivity<Any>() {
 
-    private var guideList: List<BusinessGuideEntity>? = null
+    private var guideList: MutableList<BusinessGuideEntity>? = null
 
     private var adapter: BusinessGuideAdapter? = null
 
@@ -57,7 +57,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
         setupRecyclerView()
     }
 
-    override fun handleResponse2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
+    fun handleResponse2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
 
     /**
      * The order here sets the row indices that the status and count loaders update.

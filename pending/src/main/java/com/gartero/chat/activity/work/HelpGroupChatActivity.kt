@@ -39,7 +39,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
         setupTypeList()
         // The search page is created with "2" and an empty id, while category pages use "1" and
         // their type id.
-        searchFragment = WorkGroupChatFragment.Companion.create("2", "")
+        searchFragment = WorkGroupChatFragment.Companion.newInstance("2", "")
         findViewById<ClearEditText>(R.id.et_search).setEditEvent { s ->
             applySearchQuery(s)
         }
@@ -64,7 +64,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
                 // fragments is indexed in the same order as the adapter, which switchFragment and
                 // applySearchQuery rely on.
                 for (i in 0..<groupTypes!!.size) {
-                    fragments.add(WorkGroupChatFragment.Companion.create("1", groupTypes?.get(i)?.id))
+                    fragments.add(WorkGroupChatFragment.Companion.newInstance("1", groupTypes?.get(i)?.id))
                 }
                 replaceFragment(R.id.container, fragments[0])
             }

@@ -31,7 +31,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
      * This stays null until loadTurnList succeeds. setupAdapter hands it to the adapter as it is,
      * so the adapter can receive null.
      */
-    private var turnEntities: List<InviteExpertTurnEntity>? = null
+    private var turnEntities: MutableList<InviteExpertTurnEntity>? = null
     private var adapter: InviteExpertLoopAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.activity_invite_expert_v2

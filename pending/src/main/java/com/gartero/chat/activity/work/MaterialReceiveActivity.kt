@@ -22,7 +22,7 @@ class MaterialReceiveActivity : BaseRefreshActivity() {
     /**
      * The three materials are fixed in code, and their order decides what tapping a row does.
      */
-    private var materials: List<MaterialEntity>? = null
+    private var materials: MutableList<MaterialEntity>? = null
     private var adapter: MaterialReceiveAdapter? = null
     private var refreshHelper: PagingHelper<MaterialEntity, MaterialReceiveAdapter>? = null
     override fun getLayoutId(): Int {

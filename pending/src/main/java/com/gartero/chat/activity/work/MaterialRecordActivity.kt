@@ -23,7 +23,7 @@ import org.json.JSONObject
  */
 class MaterialRecordActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
 
-    private var records: List<MaterialRecordEntity>? = null
+    private var records: MutableList<MaterialRecordEntity>? = null
     private var adapter: MaterialRecordAdapter? = null
     private var refreshHelper: PagingHelper<MaterialRecordEntity, MaterialRecordAdapter>? =
         null

@@ -40,7 +40,7 @@ import app.adapter5.MyInvitedExpertAdapter
 class MyInvitedExpertActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreDataSource,PopFilterCallback{
 
     var adapter: MyInvitedExpertAdapter? = null
-    var expertList: List<MyInvitedExpertEntity>? = null
+    var expertList: MutableList<MyInvitedExpertEntity>? = null
     var refreshHelper:PagingHelper<MyInvitedExpertEntity,MyInvitedExpertAdapter>?=null
     private var searchName:String?=null
     var filterType:String?=null

@@ -47,7 +47,7 @@ import app.main.AppJumpHelper
 class MyilinkPatientActivity : BaseRefreshActivity() ,PagingHelper.LoadMoreDataSource,PopFilterCallback {
 
     var adapter: MyIlinkPatientAdapter?=null
-    private var patientList: List<MyILinkPatEntity>?=null
+    private var patientList: MutableList<MyILinkPatEntity>?=null
     var refreshHelper:PagingHelper<MyILinkPatEntity,MyIlinkPatientAdapter>?=null
     private var recordPopup: PopMyIlinkRecord?=null
 

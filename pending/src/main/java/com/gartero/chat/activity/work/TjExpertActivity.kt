@@ -105,7 +105,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 }
                 // Labels are cut to 5 characters so they fit the tab.
                 tv_area.text = StringUtils.truncate(areaName, 5)
-                fragment.reload()
+                fragment.refresh()
             }
             4197 -> {
                 if (data != null) {
@@ -117,7 +117,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     // majorId -1 means no subject limit. The label still shows the returned name,
                     // but the subject filter is cleared.
                     fragment.subjectName = if (majorId == -1) null else subjectName
-                    fragment.reload()
+                    fragment.refresh()
                 }
             }
             else -> {}
@@ -174,7 +174,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         if (actionId == 11) {
             tv_zh.text = source?.dictLabel
             fragment.orderFilter = source?.dictValue
-            fragment.reload()
+            fragment.refresh()
         }
     }
 
@@ -242,7 +242,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         } else {
                             fragment.onlineOnly = null
                         }
-                        fragment.reload()
+                        fragment.refresh()
                     }
 
                     // Single picks from this popup are ignored.

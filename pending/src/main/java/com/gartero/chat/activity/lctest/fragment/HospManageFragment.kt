@@ -64,7 +64,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
     private var hospAdapter: HospManageAdapter2? = null
     private var hospId: String? = null
     private var hospName: String? = null
-    private var hospList: List<HospManageEntity>?=null
+    private var hospList: MutableList<HospManageEntity>?=null
     private var addMemberPopup: PopupWindow?=null
     private var statusSheet: BottomSheetDialog?=null
     private var identityText: TextView?=null
@@ -88,7 +88,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
     private var ruleName: String?=null//角色名称
     private var ruleValue: String?=null
     private var ruleFilter: String?=null//获取医院列表时的过滤条件
-    private var ruleOptions: List<DictionaryEntity>?=null
+    private var ruleOptions: MutableList<DictionaryEntity>?=null
     private var savedRule:String?=null//本地保存一份临时的角色数据值（临时数据）
 
     /**

@@ -32,7 +32,7 @@ class LcTestTabFragment : BaseFragment2() {
      * Only the first tab is reloaded.
      */
     override fun refresh() {
-        listFragment?.reload()
+        listFragment?.refresh()
     }
 
     private fun setupTabs() {

@@ -126,7 +126,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
     }
 
     override fun refresh() {
-        viewModel.onReload()
+        viewModel.refresh()
         loadAds()
     }
 

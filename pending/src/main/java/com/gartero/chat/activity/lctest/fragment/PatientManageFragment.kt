@@ -40,7 +40,7 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     private var patientStatus: String? = null
 
     private var patientAdapter: PatientManageAdapter? = null
-    private var patients: List<LcTestPatientsEntity>? = null
+    private var patients: MutableList<LcTestPatientsEntity>? = null
     private var kjId: String? = null
     private var applyNum :String ?= null
     private var keyWord: String?=null
