@@ -1,5 +1,6 @@
 package consult
 
+import json.AppUtils
 import android.graphics.Color
 import android.content.Context
 import android.text.TextUtils

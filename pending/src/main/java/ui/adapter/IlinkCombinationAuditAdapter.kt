@@ -1,5 +1,6 @@
 package ui.adapter
 
+import json.AppUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils

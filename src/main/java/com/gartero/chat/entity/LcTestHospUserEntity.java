@@ -78,4 +78,12 @@ public class LcTestHospUserEntity implements Serializable {
     public void setPm(Integer pm) {
         this.pm = pm;
     }
+
+    /**
+     * 滚动显示联系人时的文字
+     */
+    @Override
+    public String toString() {
+        return userName;
+    }
 }

@@ -518,16 +518,16 @@ class LcTestDetailActivity : BaseCommonActivity<Any?>() {
             // subImg is a comma-separated list of image URLs. Each is capped at the page width.
             entity?.proInfo?.subImg?.split(",")?.forEach { sb11.append("<img src=\"${it}\" contenteditable=\"false\" style=\"max-width: 100%;\"/>") }
         }
-        introFragment?.loadHtml(sb11.toString())
+        introFragment?.showHtml(sb11.toString())
         val sb12 = StringBuffer()
         // The inclusion and exclusion headings are added only when their text is non-empty.
         if (!entity?.proRule?.subInfo.isNullOrEmpty()) { sb12.append("<b>纳入标准</b><br/>").append(entity?.proRule?.subInfo) }
         if (!entity?.proRule?.subRemark.isNullOrEmpty()) { sb12.append("<br/><br/><b>排除标准</b><br/>").append(entity?.proRule?.subRemark) }
         if (!entity?.proRule?.subImg.isNullOrEmpty()) { sb12.append("<br><br>"); entity?.proRule?.subImg?.split(",")?.forEach { sb12.append("<img src=\"${it}\" contenteditable=\"false\" style=\"max-width: 100%;\"/>") } }
-        standardFragment?.loadHtml(sb12.toString())
+        standardFragment?.showHtml(sb12.toString())
         val sb13 = StringBuffer(entity?.patGain?.subInfo)
         if (!entity?.patGain?.subImg.isNullOrEmpty()) { sb13.append("<br><br>"); entity?.patGain?.subImg?.split(",")?.forEach { sb13.append("<img src=\"${it}\" contenteditable=\"false\" style=\"max-width: 100%;\"/>") } }
-        benefitFragment?.loadHtml(sb13.toString())
+        benefitFragment?.showHtml(sb13.toString())
         hospFragment?.showEntity(entity)
     }
 

@@ -94,7 +94,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
                 this.mAdapter,
                 mRecyclerView,
                 this,
-                pageSize = 1000
+                mPageSize = 1000
             )
     }
 

@@ -251,7 +251,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(logTag, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
                 // Only a failed detail load closes the screen, since without it there is no team
                 // to show.
@@ -261,7 +261,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(logTag, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(),*strings)
             }

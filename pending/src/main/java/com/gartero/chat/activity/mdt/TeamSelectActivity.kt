@@ -105,7 +105,7 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreData
             rvRecycle,
             this,
             12,
-            emptyClickListener = View.OnClickListener { v: View -> onAddTeamClick(v) })
+            mNoneListener = View.OnClickListener { v: View -> onAddTeamClick(v) })
     }
 
     private fun onAddTeamClick(v: View) {

@@ -155,9 +155,9 @@ class WorkGroupChatFragment : BaseRefreshFragment(),
         // hideLoading runs after every load, including reloads from refresh.
         pageLoader = PagingHelper(
             adapter!!, requireView().findViewById(R.id.rv_recycler),
-            this, 14, pageSize = 10000,
-            loadCallback = object : LoadCallback<WorkGroupChatEntity>() {
-                override fun onLoadCallback(dataList: MutableList<WorkGroupChatEntity>?) {
+            this, 14, mPageSize = 10000,
+            mLoadCallback = object : LoadCallback<WorkGroupChatEntity> {
+                override fun onLoadCallback(dataList: List<WorkGroupChatEntity>?) {
                     hideLoading()
                 }
             })

@@ -56,10 +56,10 @@ class HospUserAdapter(val context: Context, data: MutableList<LcTestHospUserEnti
             if (TextUtils.isEmpty(entity?.userPhone)) {
                 ToastUtils.show(context, "该用户暂未开通服务")
             } else {
-                ChatUiUtils.contactByPhone(context, entity?.userPhone)
+                ChatUiUtils.callUnregisteredDoctor(context, entity?.userPhone)
             }
         } else {
-            ChatUiUtils.chatWithUser(entity?.userPhone, entity?.uuid, context)
+            ChatUiUtils.openPrivateChat(entity?.uuid, context, null)
         }
     }
 }

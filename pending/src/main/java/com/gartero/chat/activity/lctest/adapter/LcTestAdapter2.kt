@@ -81,7 +81,7 @@ class LcTestAdapter2(
 
             val tvChat = helper.getView<TextView>(R.id.tv_to_chat)
             tvChat.setOnClickListener {
-                ChatUiUtils.startChat(contacts[marqueeView.position].uuid, activity, "")
+                ChatUiUtils.openPrivateChat(contacts[marqueeView.position].uuid, activity, "")
             }
         }
     }

@@ -70,7 +70,7 @@ class LcTestListAdapter(
         } else {
             holder.setGone(R.id.group_lxr, false)
             holder.getView<AutoScrollVerticalBannerView>(R.id.vbView).apply {
-                setAdapter(PatientListAdapter(activity,entity.title,list))
+                setAdapter(HospUserBannerAdapter(activity,entity.title,list))
                 setGap(5000)
                 setAnimDuration(600)
                 start()

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.lctest.adapter
 
+import json.AppUtils
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.lctest.adapter
 
+import json.AppUtils
 import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView

@@ -48,7 +48,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
     }
 
     override fun refresh() {
-        if (isViewReady) {
+        if (mView != null) {
             pager?.reload()
         }
     }

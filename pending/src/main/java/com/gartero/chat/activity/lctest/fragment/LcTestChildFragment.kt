@@ -63,7 +63,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
      * reload.
      */
     override fun refresh() {
-        if (isReady) loadMoreHelper?.reload()
+        if (mView != null) loadMoreHelper?.reload()
     }
 
     /**
@@ -125,12 +125,12 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     }
 
     private fun initRecycler() {
-        rv_recycler.layoutManager = CustomLinearLayoutManager(getHostActivity()())
-        adapter = LcTestAdapter(getHostActivity()(), entities)
+        rv_recycler.layoutManager = CustomLinearLayoutManager(getHostActivity())
+        adapter = LcTestAdapter(getHostActivity(), entities)
         rv_recycler.adapter = adapter
         // 每页 20 条
         loadMoreHelper =
-            PagingHelper(adapter!!, rv_recycler, this, 20, footerLayoutId = R.layout.footer_my_lc_test)
+            PagingHelper(adapter!!, rv_recycler, this, 20, mNoMoreLayoutId = R.layout.footer_my_lc_test)
 
         // The lambda's adapter parameter shadows the field; the handlers still read items through
         // the field.
@@ -155,8 +155,8 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
 
     private fun showDeleteDialog() {
-        val dialog = BottomSheetDialog(getHostActivity()(), R.style.BottomSheetDialog)
-        val view = LayoutInflater.from(getHostActivity()()).inflate(R.layout.view_set_admin, null)
+        val dialog = BottomSheetDialog(getHostActivity(), R.style.BottomSheetDialog)
+        val view = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_set_admin, null)
         dialog.setContentView(view)
         // Long-press delete reuses the admin-setting layout and only changes its title.
         view.findViewById<TextView>(R.id.tv_dialog_title).setText("确认删除该临床试验吗？")
@@ -184,8 +184,8 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
     private fun showMoreActionDialog() {
         if (bottomSheetDialog == null) {
-            val contentView = LayoutInflater.from(getHostActivity()()).inflate(R.layout.view_my_lc_test_opt, null)
-            bottomSheetDialog = BottomSheetDialog(getHostActivity()(), R.style.BottomSheetDialogTransparentBG).apply {
+            val contentView = LayoutInflater.from(getHostActivity()).inflate(R.layout.view_my_lc_test_opt, null)
+            bottomSheetDialog = BottomSheetDialog(getHostActivity(), R.style.BottomSheetDialogTransparentBG).apply {
                 setContentView(contentView)
             }
 
@@ -226,8 +226,8 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             )
         ) {
             // Nothing opens unless the real-name check passes.
-            if (ChatUiUtils.ensureRealNameAuth(getHostActivity()())) {
-                val intent = Intent(getHostActivity()(), AddClinicalActivity::class.java)
+            if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
+                val intent = Intent(getHostActivity(), AddClinicalActivity::class.java)
                 startActivityForResult(
                     intent.putExtra("ctraId", this.adapter?.getItem(this.selectedPosition)?.id), 4225
                 )
@@ -235,7 +235,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
             return
         }
-        val intent = Intent(getHostActivity()(), LcTestDetailActivity::class.java)
+        val intent = Intent(getHostActivity(), LcTestDetailActivity::class.java)
         startActivity(
             intent.putExtra("ctraId", this.adapter!!.getItem(position).id)
         )
@@ -265,7 +265,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             // The chat icon does nothing when the item has no groupId.
             if (!TextUtils.isEmpty(this.adapter?.getItem(position)?.groupId)) {
                 val groupId = this.adapter?.getItem(position)?.groupId
-                ChatUiUtils.openGroupChat(groupId, getHostActivity()())
+                ChatUiUtils.openGroupChat(groupId, getHostActivity())
             }
         }
     }
@@ -284,8 +284,8 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
         bottomSheetDialog?.dismiss()
         // Reopens the same form as a tap on a "0" or "12" item, with the same request code.
-        if (ChatUiUtils.ensureRealNameAuth(getHostActivity()())) {
-            val intent = Intent(getHostActivity()(), AddClinicalActivity::class.java)
+        if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
+            val intent = Intent(getHostActivity(), AddClinicalActivity::class.java)
             startActivityForResult(
                 intent.putExtra("ctraId", adapter?.getItem(this.selectedPosition)?.id), 4225
             )
@@ -305,7 +305,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             ctraRule = "2"
         }
 
-        val intent = Intent(getHostActivity()(), TestHospManageActivity::class.java)
+        val intent = Intent(getHostActivity(), TestHospManageActivity::class.java)
         // The rule is passed as a string extra, and 4226 brings a reload on return.
         startActivityForResult(
             intent.putExtra("ctraId", adapter?.getItem(this.selectedPosition)?.id).putExtra(
@@ -318,7 +318,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
         bottomSheetDialog?.dismiss()
         // Unlike hospital management, member management requires the real-name check.
-        if (ChatUiUtils.ensureRealNameAuth(getHostActivity()())) {
+        if (ChatUiUtils.ensureRealNameAuth(getHostActivity())) {
             var ctraRule = ""
             if (TextUtils.equals(UserInfo.getInstance().uuid, adapter?.getItem(this.selectedPosition)?.uuid)) {
                 ctraRule = "1"
@@ -327,7 +327,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             }
 
             startActivity(
-                Intent(getHostActivity()(), TestMemManageActivity::class.java).putExtra(
+                Intent(getHostActivity(), TestMemManageActivity::class.java).putExtra(
                     "ctraId", adapter?.getItem(this.selectedPosition)?.id
                 ).putExtra("ctraRule", ctraRule).putExtra("groupId", adapter?.getItem(this.selectedPosition)?.groupId)
             )
@@ -347,7 +347,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
         // The title goes along so the patient screen need not fetch it again.
         startActivity(
-            Intent(getHostActivity()(), TestPatientManageActivity::class.java).putExtra(
+            Intent(getHostActivity(), TestPatientManageActivity::class.java).putExtra(
                 "ctraId", adapter?.getItem(this.selectedPosition)?.id
             ).putExtra("title", adapter?.getItem(this.selectedPosition)?.title).putExtra("ctraRule", ctraRule)
         )
@@ -364,7 +364,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
             ctraRule = "2"
         }
 
-        val intent = Intent(getHostActivity()(), TestStateAdjustActivity::class.java)
+        val intent = Intent(getHostActivity(), TestStateAdjustActivity::class.java)
         // Shares 4226 with hospital management so an adjusted state shows after return.
         startActivityForResult(
             intent.putExtra("ctraId", adapter?.getItem(this.selectedPosition)?.id).putExtra(
@@ -379,13 +379,13 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
         map.put("id", adapter?.getItem(this.selectedPosition)?.id!!)
         HttpClient.post(this, ApiUrls.ctraDelBaseUrl, map, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, requestParams: MutableMap<String, Any>?) {
-                ToastUtils.show(getHostActivity()(), msg)
+                ToastUtils.show(getHostActivity(), msg)
                 // Reload so the deleted row disappears.
                 refresh()
             }
 
             override fun onFailure(msg: String?) {
-                ToastUtils.show(getHostActivity()(), msg)
+                ToastUtils.show(getHostActivity(), msg)
             }
         })
     }

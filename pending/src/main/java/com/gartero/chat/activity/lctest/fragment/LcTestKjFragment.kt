@@ -41,7 +41,7 @@ class LcTestKjFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource 
     }
 
     override fun refresh() {
-        if (isViewReady) {
+        if (mView != null) {
             pager?.reload()
         }
     }

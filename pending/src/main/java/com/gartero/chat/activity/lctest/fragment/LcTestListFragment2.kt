@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.lctest.fragment
 
+import json.AppUtils
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -84,7 +85,7 @@ class LcTestListFragment2(
             fastId = fastInfo.getString("id")
             // The header must already be inflated by setupBinding, or the !! below throws.
             Glide.with(this)
-                .load(StringUtils.getImageUrl(imgUrl))
+                .load(AppUtils.getFullUrl(imgUrl))
                 .transform(CenterCrop(), RoundedCorners(12))
                 .into(binding?.imageThree!!)
             binding?.contentLayout?.visibility = View.VISIBLE
@@ -139,10 +140,10 @@ class LcTestListFragment2(
         rv.adapter = adapter
 
         pagingHelper = PagingHelper(
-            adapter = adapter!!,
-            recyclerView = getCachedView(R.id.rv_recycle) as RecyclerView,
-            callback = this,
-            pageSize = 20
+            mAdapter = adapter!!,
+            mRecycle = getCachedView(R.id.rv_recycle) as RecyclerView,
+            mView = this,
+            mPageSize = 20
         )
     }
 

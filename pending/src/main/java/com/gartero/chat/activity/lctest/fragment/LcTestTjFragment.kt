@@ -63,10 +63,10 @@ class LcTestTjFragment : BaseRefreshFragment() {
      */
     private val viewModel by lazy {
         LcTestListFragment2(
-            disease = getDiseaseParam(),
-            areaCode = getAreaCodeParam(),
-            xb = getXbValueParam(),
-            type = getTypeValueParam()
+            indication = getDiseaseParam(),
+            area = getAreaCodeParam(),
+            stage = getXbValueParam(),
+            category = getTypeValueParam()
         )
     }
 
@@ -875,7 +875,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
                 // with no saved province therefore already has the hospital area selected when the
                 // lazy viewModel reads getAreaCodeParam. A parse failure above is only logged and
                 // the list is still attached.
-                replaceContainerFragment(R.id.content, viewModel)
+                replaceFragment(R.id.content, viewModel)
                 hideLoading()
             }
 
@@ -1007,7 +1007,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
-                    LogUtils.log(logTag, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     hideLoading()
                 }
 

@@ -69,8 +69,8 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     override fun refresh() {
         // pager only exists once setupRecyclerView has run. Stats still reload for type 0 even
         // before that.
-        if (isViewCreated()) {
-            pager?.refresh()
+        if (mView != null) {
+            pager?.reload()
         }
         if (businessType == 0) {
             loadStats()

@@ -48,7 +48,7 @@ class WebFragment : BaseFragment2() {
 
                 // With a null base URL the page has no origin of its own, so relative links in the
                 // wrapped markup have nothing to resolve against.
-                it.loadDataWithBaseURL(null,StringUtils.wrapHtml(html),"text/html","utf-8",null)
+                it.loadDataWithBaseURL(null,StringUtils.getHtmlData(html),"text/html","utf-8",null)
             }
         }else{
             requireView().findViewById<TextView>(R.id.tv_none_data).visibility=View.VISIBLE
