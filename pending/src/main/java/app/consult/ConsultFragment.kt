@@ -39,6 +39,27 @@ class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var loadMoreHelper: PagingHelper<ConsultEntity, ConsultAdapter>? = null
     private var selectedPosition = 0
 
+    /**
+     * 列表的时间范围，setFilter(1, ...) 也会改它
+     */
+    var timeScope: String? = null
+    private var consultType: String? = null
+    private var orderStatus: String? = null
+    private var keyword: String? = null
+
+    /**
+     * 1 时间范围、2 咨询类型、3 订单状态、4 搜索词；改后从第一页重新加载
+     */
+    fun setFilter(slot: Int, value: String?) {
+        when (slot) {
+            1 -> timeScope = value
+            2 -> consultType = value
+            3 -> orderStatus = value
+            4 -> keyword = value
+        }
+        refresh()
+    }
+
     override fun getLayoutId(): Int {
         // businessType is read here and used later by buildUrl to pick the query.
         businessType = arguments?.getString("businessType")
@@ -110,6 +131,10 @@ class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     }
 
     override fun buildUrl(map: ArrayMap<String, Any?>): String {
+        if (!timeScope.isNullOrEmpty()) map["timeScope"] = timeScope
+        if (!consultType.isNullOrEmpty()) map["consultType"] = consultType
+        if (!(orderStatus ?: arguments?.getString(BundleKeys.param2Key)).isNullOrEmpty()) map["orderStatus"] = orderStatus ?: arguments?.getString(BundleKeys.param2Key)
+        if (!keyword.isNullOrEmpty()) map["keyword"] = keyword
         // "2" gives state 1 with scene "dfw", "4" gives state 2 with no scene, and anything else,
         // null included, gives state 1 with scene "dfw" on the V2 list URL.
         when (businessType) {

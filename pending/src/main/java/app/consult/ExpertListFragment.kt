@@ -110,7 +110,7 @@ class ExpertListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
         val expertAdapter = TjExpertAdapter(getHostActivity(), expertList)
         // The serve mode comes from the expertType argument and is set before any click handling
         // is wired.
-        expertAdapter.setServeMode(expertType)
+        expertAdapter.serveMode = expertType
         //【Step 1】声明要处理的子控件
         expertAdapter.addChildClickViewIds(R.id.tv_tj_card, R.id.tv_tj_serve)
         expertAdapter.setOnItemChildClickListener { _, view, position ->

@@ -21,8 +21,8 @@ class FriendSelectAdapter(
         val remarkStr: String
         if (!TextUtils.isEmpty(data.remark)) {
             remarkStr = data.remark
-        } else if (!TextUtils.isEmpty(data.nickname)) {
-            remarkStr = data.nickname
+        } else if (!TextUtils.isEmpty(data.nickName)) {
+            remarkStr = data.nickName
         } else {
             remarkStr = "未命名"
         }

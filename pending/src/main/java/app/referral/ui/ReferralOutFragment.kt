@@ -45,7 +45,7 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
     override fun refresh() {
         // Reloads from the first page, and only when the base class allows a refresh.
-        if (canRefresh()) {
+        if (mView != null) {
             paging?.reload()
         }
     }

@@ -87,7 +87,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         frg = ConsultFragment.newInstance("1", orderStatus)
         // The initial time scope is set on the fragment right after creation. Later changes go
         // through setFilter(1, ...) instead.
-        frg.setTimeScope(timeScope)
+        frg.timeScope = timeScope
 
         replaceFragment(R.id.vp_order, frg)
 

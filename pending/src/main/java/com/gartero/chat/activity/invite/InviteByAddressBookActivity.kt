@@ -104,7 +104,7 @@ class InviteByAddressBookActivity : BaseCommonActivity<Any>() {
                 val phone = adapter?.getItem(selectedPosition)?.phone
                 // The invite number is appended to the template. For example, content "Join with
                 // code " and inviteNo "A12" gives "Join with code A12".
-                StringUtils.sendText(this, phone, content + this.inviteNo)
+                StringUtils.sendSms(this, phone, content + this.inviteNo)
                 val contactEntity = adapter?.data!![selectedPosition]
                 // This toggles rather than sets the flag, so inviting the same row twice flips it
                 // back.

@@ -91,13 +91,13 @@ class InviteListActivity: BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSo
         // than 0, url is left as it was.
         dataMap = ArrayMap()
         if (reqCode == 0) {
-            url = ApiUrls.yaoqingIgnoreUrl
+            cachedString = ApiUrls.yaoqingIgnoreUrl
             val entity = adapter?.getItemOrNull(selectedPosition) as? QrNoEntity
             // Puts a null id if no entity is found at selectedPosition.
             dataMap.put("id", entity?.id)
         }
         showLoading()
-        HttpClient.postRaw(this@InviteListActivity, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this@InviteListActivity, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

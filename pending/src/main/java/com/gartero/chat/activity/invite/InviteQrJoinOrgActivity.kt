@@ -157,7 +157,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
         showLoading()
         dataMap = ArrayMap()
         if (reqCode == 0) {
-            url = ApiUrls.yaoqingCodeCreateUrl
+            cachedString = ApiUrls.yaoqingCodeCreateUrl
             dataMap["type"] = "2"
             dataMap["cycleId"] = cycleId
             dataMap["mark"] = mark
@@ -167,7 +167,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
             // instead.
             if (!TextUtils.isEmpty(orgName)) dataMap["compName"] = orgName
         } else if (reqCode == 11) {
-            url = ApiUrls.batchSendMsgUrl
+            cachedString = ApiUrls.batchSendMsgUrl
             try {
                 // On JSONException, dataMap stays the empty map and the post still goes out.
                 // inviteMessage is null until request 0 has succeeded.
@@ -176,7 +176,7 @@ class InviteQrJoinOrgActivity : BaseCommonActivity<Any>() {
                 e.printStackTrace()
             }
         }
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

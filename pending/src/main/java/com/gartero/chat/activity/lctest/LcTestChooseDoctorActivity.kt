@@ -63,7 +63,7 @@ class LcTestChooseDoctorActivity : BaseCommonActivity<Any>(),PagingHelper.LoadMo
         //搜索事件
         et_search.setEditEvent { keyWord ->
             searchKeyword = keyWord
-            doctorAdapter?.setSearchKey(keyWord)
+            doctorAdapter?.searchKey = keyWord
             listPager?.reload()
         }
     }

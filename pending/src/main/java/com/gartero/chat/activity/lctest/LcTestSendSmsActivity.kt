@@ -158,7 +158,7 @@ class LcTestSendSmsActivity : BaseCommonActivity<Any?>() {
         val code = findViewById<ClearEditText>(R.id.et_txm).text.toString().trim()
         
         // 校验手机号格式
-        if (!StringUtils.isValidPhone(patTel)) {
+        if (!StringUtils.isPhoneNumber(patTel)) {
             ToastUtils.show(this, "请输入正确格式的手机号码")
             return
         }

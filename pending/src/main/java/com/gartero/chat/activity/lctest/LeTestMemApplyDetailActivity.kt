@@ -51,8 +51,8 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
         if (requestCode == 0) { //同意
             cachedString = ApiUrls.oldOpenAiAUrl
             dataMap.put("arg", "a")
-            dataMap.put("authId", mEntity.getAuthId())
-            dataMap.put("cycleId", mEntity.getCycleId())
+            dataMap.put("authId", mEntity.authId)
+            dataMap.put("cycleId", mEntity.cycleId)
             // Request 0 is the approve button, so it always sends result 1 with the fixed text
             // "同意".
             dataMap.put("result", 1)
@@ -140,7 +140,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
      * iv_three are hidden when there are fewer images.
      */
     fun previewImage(position: Int) {
-        val list = mEntity.getImgs()
+        val list = mEntity.imgs
         if (list == null) {
             return
         }
@@ -149,16 +149,16 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
     }
 
     fun fillViews() {
-        (findViewById<View?>(R.id.tv_name) as TextView).setText(mEntity.getLinkName())
-        (findViewById<View?>(R.id.tv_phone) as TextView).setText(mEntity.getLinkTel())
-        (findViewById<View?>(R.id.tv_identity) as TextView).setText(mEntity.getCompPostName())
+        (findViewById<View?>(R.id.tv_name) as TextView).setText(mEntity.linkName)
+        (findViewById<View?>(R.id.tv_phone) as TextView).setText(mEntity.linkTel)
+        (findViewById<View?>(R.id.tv_identity) as TextView).setText(mEntity.compPostName)
         // Joins hospital names with "、", for example ["A","B"] becomes "A、B". A null name is
         // appended as the text "null".
         val sb: StringBuilder = StringBuilder()
-        if (!TextUtils.isEmpty(mEntity.getHosps())) {
+        if (!TextUtils.isEmpty(mEntity.hosps)) {
             // The parsed list is kept in hospitals so the selection dialog can reuse and check its
             // entries.
-            hospitals = JsonUtils.fromJsonList<HospManageEntity?>(mEntity.getHosps(), HospManageEntity::class.java)
+            hospitals = JsonUtils.fromJsonList<HospManageEntity?>(mEntity.hosps, HospManageEntity::class.java)
             if (hospitals != null) {
                 if (hospitals!!.size > 0) {
                     for (hosp in hospitals!!) {
@@ -172,8 +172,8 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
             }
         }
         (findViewById<View?>(R.id.tv_hospital) as TextView).setText(sb.toString())
-        (findViewById<View?>(R.id.tv_note) as TextView).setText(mEntity.getRemark())
-        (findViewById<View?>(R.id.tv_time) as TextView).setText(mEntity.getBeginTimeS())
+        (findViewById<View?>(R.id.tv_note) as TextView).setText(mEntity.remark)
+        (findViewById<View?>(R.id.tv_time) as TextView).setText(mEntity.beginTimeS)
         loadImages()
     }
 
@@ -182,7 +182,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
      * displayed. ll_work is shown only when there is at least one image.
      */
     fun loadImages() {
-        val list = mEntity.getImgs()
+        val list = mEntity.imgs
         if (list == null) {
             return
         }

@@ -92,14 +92,14 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
     private fun onConfirmClick(view: View) {
         bottomSheetDialog?.dismiss()
         val intent = Intent()
-        intent.putExtra("fastId", lcTestFragment?.getFastInfoId())
+        intent.putExtra("fastId", lcTestFragment?.fastInfoId)
         intent.putExtra("flag", "1")
         setResult(RESULT_OK, intent)
         finish()
     }
 
     private fun onSearchChanged(s: String?) {
-        lcTestFragment?.setSearchValue(s)
+        lcTestFragment?.searchValue = s
     }
 
     private fun onAgreementChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -141,9 +141,9 @@ class SelectLcTestActivity : BaseCommonActivity<Any?>() {
             agreementCheckBox = dialogView.findViewById<View?>(R.id.cb_agreement) as CheckBox?
             ruleText = dialogView.findViewById(R.id.desc_rule)
             // With an empty rule, the layout's default text stays.
-            if (!TextUtils.isEmpty(lcTestFragment?.getDescRule())) {
+            if (!TextUtils.isEmpty(lcTestFragment?.descRule)) {
                 if (ruleText != null) {
-                    ruleText!!.setText(lcTestFragment?.getDescRule())
+                    ruleText!!.setText(lcTestFragment?.descRule)
                 }
             }
             submitButton = dialogView.findViewById(R.id.btn_submit)

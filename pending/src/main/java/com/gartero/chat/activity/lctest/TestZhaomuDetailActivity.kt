@@ -104,21 +104,21 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         dataMap = HashMap()
         if (detailTag == sign) {
             showLoading()
-            apiUrl = ApiUrls.ctraInfoUrl
+            cachedString = ApiUrls.ctraInfoUrl
             dataMap.put("ctraId", ctraId)
         } else if (3 == sign) {
-            apiUrl = ApiUrls.ctraAddCaseUrl
+            cachedString = ApiUrls.ctraAddCaseUrl
             dataMap.put("ctraId", ctraId)
             // params[0] must be JSON array text, or JSONArray throws before anything is posted.
             dataMap.put("caseArr", JSONArray(params[0]))
         } else if (2 == sign) {
-            apiUrl = ApiUrls.ctraShareNoUrl
+            cachedString = ApiUrls.ctraShareNoUrl
             dataMap.put("ctraId", ctraId)
         }
 
         // On success the loading view is dismissed and the body is routed back with the same sign
         // and params.
-        HttpClient.postRaw(this, apiUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())

@@ -140,8 +140,8 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
             fragOne.title = "MDT病例讨论"
         }
         fragTwo = DiscussCreateFragment()
-        fragTwo.setAddButton(findViewById<View>(R.id.btn_submit) as Button)
-        fragTwo.setListener(this)
+        fragTwo.addButton = findViewById<View>(R.id.btn_submit) as Button
+        fragTwo.listener = this
         if (source == "case") {
             fragTwo.title = "MDT病例讨论"
         }

@@ -448,8 +448,8 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 mutedUsers.isNullOrEmpty() || noTimeLimit, task?.status != 1
             )
         // 传递团队信息
-        verdictFragment?.setTeamName(task?.teamName)
-        verdictFragment?.setConsultId(task?.consultId)
+        verdictFragment?.teamName = task?.teamName
+        verdictFragment?.consultId = task?.consultId
     }
 
     private fun setupViewPager() {

@@ -167,7 +167,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
         // At most the first three members get an avatar: the loop breaks once index 2 has been
         // added.
         for ((index, member) in members!!.withIndex()) {
-            imageDatas.add(member.getImgUrl() ?: "")
+            imageDatas.add(member.imgUrl ?: "")
             if (index + 1 >= 3) break
         }
         val avatarAdapter = AvatarAdapter(this, R.layout.item_avatar_list_small, imageDatas)

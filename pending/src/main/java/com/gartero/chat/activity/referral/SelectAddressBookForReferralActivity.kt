@@ -139,7 +139,7 @@ class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
 
         // 使用默认图标
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-        val thumb = UMImage(this, UmengShareHelper.toByteArray(bitmap))
+        val thumb = UMImage(this, UmengShareHelper.compressBitmap(bitmap))
 
         shareHelper.shareLink(
             contact.url,

@@ -117,7 +117,7 @@ class SelectMyFriendActivity : BaseCommonActivity<Any>() {
         } else {
             val lowerKeyword = keyword.lowercase(Locale.getDefault())
             for (friend in allFriends) {
-                val nickname = friend.getNickname()
+                val nickname = friend.nickName
                 val remark = friend.getRemark()
 
                 // Case-insensitive substring match on the nickname or the remark. A null remark

@@ -63,7 +63,7 @@ class SelectRecipientActivity : BaseRefreshActivity() {
         etSearch.setEditEvent { newSearchKeyword ->
             if (searchKeyword != newSearchKeyword) {
                 searchKeyword = newSearchKeyword
-                adapter?.setKeyword(newSearchKeyword)
+                adapter?.keyword = newSearchKeyword
                 onRefreshData()
             }
         }
@@ -126,7 +126,7 @@ class SelectRecipientActivity : BaseRefreshActivity() {
     private fun setupAdapter() {
         adapter = RecipientAdapter(this, recipients)
         if (!TextUtils.isEmpty(searchKeyword)) {
-            adapter?.setKeyword(searchKeyword)
+            adapter?.keyword = searchKeyword
         }
         adapter?.setOnItemClickListener { _, _, position ->
             startActivityForResult(

@@ -134,7 +134,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
         if (TextUtils.isEmpty(query)) {
             findViewById<RecyclerView>(R.id.rv_type).setVisibility(View.VISIBLE)
             // The keyword and list are cleared so the next search starts from nothing.
-            searchFragment.setKeyword(null)
+            searchFragment.keyword = null
             searchFragment.resetList()
             transaction.hide(searchFragment)
             if (!fragments[currentPosition].isAdded()) {

@@ -83,7 +83,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
         })
         // The app launcher icon serves as the thumbnail of the shared link.
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-        val image = UMImage(this, UmengShareHelper.convertBitmap(bitmap))
+        val image = UMImage(this, UmengShareHelper.compressBitmap(bitmap))
         // The link carries the current user's uuid as a query parameter, built as H5 host +
         // "/?uuid=" + uuid.
         val url = ApiUrls.getH5Host() + "/?uuid=" + UserInfo.getInstance().uuid

@@ -57,7 +57,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         // The fragment must exist before the search box and result handlers run, since they all
         // write to it. It is lateinit, so touching it earlier throws.
         fragment = ExpertListFragment.newInstance(businessType, "")
-        fragment.setPatientNo(patNo)
+        fragment.patientNo = patNo
         replaceFragment(R.id.content_layout, fragment)
         // Every edit event sets the fragment's name filter directly.
         et_search.setEditEvent {s-> searchExperts(s) }

@@ -373,10 +373,10 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                             requestData("2")
                         }else{
                             val dialog=CustomDialog(getHostActivity())
-                            dialog.setMessage("系统已存在该用户${lcTestUserEntity.getNickName()} ${lcTestUserEntity.getPhone()},是否添加到当前临床试验?")
+                            dialog.setMessage("系统已存在该用户${lcTestUserEntity.nickName} ${lcTestUserEntity.phone},是否添加到当前临床试验?")
                             dialog.setOnClickBottomListener(object : CustomDialog.OnClickBottomListener {
                                 override fun onPositiveClick() {
-                                    requestData("2",lcTestUserEntity.getNickName(),lcTestUserEntity.getPhone())
+                                    requestData("2",lcTestUserEntity.nickName,lcTestUserEntity.phone)
                                     dialog.dismiss()
                                 }
 
