@@ -51,8 +51,8 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
     @JvmField
     var isType: String? = null // 1：项目介绍    2：纳入标准/排除标准   3 患者获益   4医生获益
 
-    override val isBackEnabled: Boolean
-        get() = false
+    override fun isBackEnabled(): Boolean
+        = false
 
     override fun getLayoutId(): Int = R.layout.activity_clinical_option
 
@@ -379,7 +379,7 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
      * Up to nine images, laid out in three columns.
      */
     private fun setupImageAdapter() {
-        adapter = PublishImgAdapter.ImgSelectorBuilder()
+        adapter = PublishImgAdapter.ImageAdapterBuilder()
             .setMaxCount(9)
             .build(this)
 
@@ -437,8 +437,8 @@ class ClinicalOptionActivity : BaseCommonActivity<Any>() {
             }
         }
         // Existing images keep their realPath as the stored URL and are not uploaded again.
-        if (adapter.oldData != null && adapter.oldData.isNotEmpty()) {
-            for (localMedia in adapter.oldData) {
+        if (adapter.remoteData != null && adapter.remoteData.isNotEmpty()) {
+            for (localMedia in adapter.remoteData) {
                 val jsonObject2 =
                     JsonObject()
                 jsonObject2.addProperty("imgUrl", localMedia.realPath)

@@ -153,7 +153,7 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
         rv_mem.layoutManager = CustomLinearLayoutManager(this)
         // members is still null here, so the adapter starts empty and PagingHelper fills it
         // through buildUrl and parseList.
-        adapter = TestMemberManageAdapter2(this, businessType, members as MutableList<LcTestHospUserTwoEntity?>?)
+        adapter = TestMemberManageAdapter2(this, businessType, members as MutableList<LcTestHospUserTwoEntity>?)
         rv_mem.adapter = adapter
         pageLoader = PagingHelper(adapter,rv_mem,this)
         adapter.setOnItemClickListener { adapterx, view, position ->
@@ -210,8 +210,8 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
     }
 
     private fun showOperateDialog(type: Int) {
-        val dialog = BottomSheetDialog(mContext, R.style.BottomSheetDialog)
-        val inflater = LayoutInflater.from(mContext)
+        val dialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
+        val inflater = LayoutInflater.from(this)
         val layout = inflater.inflate(R.layout.view_set_admin, null)
         dialog.setContentView(layout)
         val tv_dialog_title = layout.findViewById<TextView>(R.id.tv_dialog_title)

@@ -32,7 +32,7 @@ class LcTestSearchActivity : BaseCommonActivity<Any?>() {
         // The list fragment is created on the first edit event only. Later keywords go to that
         // same instance instead of replacing it.
         etSearch.setEditEvent { searchText ->
-            val keyword = StringUtils.normalizeKeyword(searchText)
+            val keyword = searchText.trim()
             if (searchFragment == null) {
                 // 首次输入时创建fragment并隐藏hint
                 searchFragment = LcTestListFragment2(keyword)

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.lctest
 
+import com.gartero.chat.activity.lctest.entity.ExpansionEntity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -67,7 +68,7 @@ class SelectMemberActivity : BaseCommonActivity<Any?>(){
      */
     private fun submitSelection() {
         val uuids = StringBuilder()
-        val data: MutableList<HospUserEntity>? = mFragment.expansionList
+        val data: MutableList<ExpansionEntity>? = mFragment.expansionList
         if (data != null && data.size > 0) {
             val firstLevelCount: Int = data.size
             for (i in 0..<firstLevelCount) {

@@ -273,8 +273,8 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
          * fragment 列表
          */
         val mFragments: MutableList<LcTestKjFragment> = ArrayList()
-        waitFragment = LcTestKjFragment.factory.create(1, fastId!!)
-        matchedFragment = LcTestKjFragment.factory.create(2, fastId!!)
+        waitFragment = LcTestKjFragment.newInstance(1, fastId!!)
+        matchedFragment = LcTestKjFragment.newInstance(2, fastId!!)
         mFragments.add(waitFragment!!)
         mFragments.add(matchedFragment!!)
 

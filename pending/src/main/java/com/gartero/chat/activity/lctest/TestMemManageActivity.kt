@@ -100,17 +100,17 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         findViewById<TextView>(R.id.tv_title).text = "协作成员管理"
         val linearLayoutManager = CustomLinearLayoutManager(this)
-        findViewById<RecyclerView?>(R.id.rv_mem).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.rv_mem).layoutManager = linearLayoutManager
         // Both requests go out together, and their replies may arrive in either order, since each
         // tag updates its own views.
         handleMessage2(1)
         handleMessage2(0)
         if (TextUtils.equals("1", ctraRule)) {
-            findViewById<Button?>(R.id.btn_trans).visibility = View.VISIBLE
-            findViewById<Button?>(R.id.btn_set_identity).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btn_trans).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btn_set_identity).visibility = View.VISIBLE
         } else {
-            findViewById<Button?>(R.id.btn_trans).visibility = View.GONE
-            findViewById<Button?>(R.id.btn_set_identity).visibility = View.GONE
+            findViewById<Button>(R.id.btn_trans).visibility = View.GONE
+            findViewById<Button>(R.id.btn_set_identity).visibility = View.GONE
         }
 
         // Every edit restarts the list from page 1, so results for an old keyword are never
@@ -128,7 +128,7 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
                 val totalApply =
                     jsonObject?.getJSONObject("data")?.getInt("totalApply")
                 findViewById<TextView>(R.id.tv_num).text = totalApply.toString() + "人"
-                findViewById<ImageView?>(R.id.iv_red_dot).visibility =
+                findViewById<ImageView>(R.id.iv_red_dot).visibility =
                     if (totalApply == 0) View.GONE else View.VISIBLE
             }
 
@@ -240,8 +240,8 @@ class TestMemManageActivity : BaseCommonActivity<Any>() {
             memberAdapter?.getLoadMoreModule()?.setOnLoadMoreListener {
                 this.onLoadMore()
             }
-            findViewById<RecyclerView?>(R.id.rv_mem).adapter = memberAdapter
-            findViewById<RecyclerView?>(R.id.rv_mem).addItemDecoration(
+            findViewById<RecyclerView>(R.id.rv_mem).adapter = memberAdapter
+            findViewById<RecyclerView>(R.id.rv_mem).addItemDecoration(
                 SuspensionDecoration(this, memberList)
                     .setTitleFontSize(ScreenUtils.dp2px(this, 12f).toInt())
                     .setColorTitleFont(getColor(R.color.gray_bd))

@@ -69,20 +69,20 @@ class TestStateAdjustActivity
         dataMap["hospId"] = hospAdapter?.getItem(selectedPosition)?.getHospId()
         dataMap["status"] = hospAdapter?.getItem(selectedPosition)?.getState()
         cachedString = ApiUrls.ctraUpdStatusUrl
-        HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             // Failure goes through onRequestError; the local row keeps the new state.
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(this@TestStateAdjustActivity.simpleName, "onError:" + response.body())
-                this@TestStateAdjustActivity.onRequestError()
+                this@TestStateAdjustActivity.showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(this@TestStateAdjustActivity.simpleName, "onSuccess:" + response.body())
-                this@TestStateAdjustActivity.hideLoading()
+                this@TestStateAdjustActivity.dismissLoading()
                 // The original tag and params are passed on so the response is routed like the
                 // request.
-                this@TestStateAdjustActivity.handleResponse(tag, response.body(), *params)
+                this@TestStateAdjustActivity.handleResponseString(tag, response.body(), *params)
             }
         })
     }

@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import org.json.JSONObject
 
 class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
-    override val isBackEnabled: Boolean = false
+    override fun isBackEnabled(): Boolean = false
     override fun getLayoutId(): Int {
         return R.layout.activity_discuss_create
     }
@@ -137,7 +137,7 @@ class DiscussCreateActivity : BaseCommonActivity<Any?>(), View.OnClickListener {
         fragOne.setSubmitButton(findViewById<View>(R.id.btn_submit) as Button)
         fragOne.setListener(this)
         if (source == "case") {
-            fragOne.title = "MDT病例讨论"
+            fragOne.setTitle("MDT病例讨论")
         }
         fragTwo = DiscussCreateFragment()
         fragTwo.addButton = findViewById<View>(R.id.btn_submit) as Button

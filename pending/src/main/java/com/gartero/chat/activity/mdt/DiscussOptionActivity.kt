@@ -202,7 +202,7 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
     }
 
     private fun setupImageAdapter() {
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder()
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder()
             .setMaxCount(9)
 
             .build(this)
@@ -246,9 +246,9 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
 
         // Existing images keep their id (taken from fileName), while new ones send only a URL. New
         // images come first in the array. With no images at all, the array is sent as "[]".
-        if (mAdapter.oldData != null) {
-            if (!mAdapter.oldData.isEmpty()) {
-                for (pictureLocal in mAdapter.oldData) {
+        if (mAdapter.remoteData != null) {
+            if (!mAdapter.remoteData.isEmpty()) {
+                for (pictureLocal in mAdapter.remoteData) {
                     val json = JsonObject()
                     json.addProperty("imgUrl", pictureLocal.realPath)
                     json.addProperty("id", pictureLocal.fileName)

@@ -18,8 +18,8 @@ class TeamTransferActivity : BaseCommonActivity<Any?>() {
      */
     private lateinit var mFragment: TeamMemberDelFragment
 
-    override val isBackEnabled: Boolean
-        get() = false
+    override fun isBackEnabled(): Boolean
+        = false
     override fun getLayoutId(): Int
         = R.layout.activity_title_fragment
 

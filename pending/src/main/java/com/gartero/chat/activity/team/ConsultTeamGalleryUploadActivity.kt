@@ -136,7 +136,7 @@ class ConsultTeamGalleryUploadActivity : BaseCommonActivity<Any>(), PostMediaAda
 
     private fun setupRecycler() {
         findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = GridLayoutManager(this, 3)
-        mAdapter = PostMediaAdapter.ImgSelectorBuilder().build(this)
+        mAdapter = PostMediaAdapter.ImageAdapterBuilder().build(this)
         mAdapter.setOnOptEventListener(this)
         findViewById<RecyclerView>(R.id.rv_recycle).adapter = mAdapter
     }

@@ -19,7 +19,7 @@ import com.gartero.chat.event.CreateTeamEvent
 import com.gartero.chat.utils.ViewUtils
 import json.JsonUtils
 import kotlinx.android.synthetic.main.activity_manage_of_multi_subject_team.*
-import network.HttpHelper
+import network.HttpClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -206,7 +206,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         val params: MutableMap<String, String?> = mutableMapOf()
         params["arg"] = "q"
         params["teamId"] = teamId
-        HttpHelper.request(this, ApiUrls.teamPatientCountUrl, params, object : HttpHelper.Listener {
+        HttpClient.post(this, ApiUrls.teamPatientCountUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String?) {
                 dismissLoading()
             }
@@ -227,7 +227,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         val params: MutableMap<String, String?> = mutableMapOf()
         params["arg"] = "m"
         params["id"] = teamId
-        HttpHelper.request(this, ApiUrls.teamDetailUrl, params, object : HttpHelper.Listener {
+        HttpClient.post(this, ApiUrls.teamDetailUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String?) {
                 dismissLoading()
             }
@@ -258,7 +258,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         if (!TextUtils.isEmpty(tv_team_desc.text.toString())) {
             params["teamFeature"] = tv_team_desc.text.toString()
         }
-        HttpHelper.request(this, ApiUrls.teamUpdateUrl, params, object : HttpHelper.Listener {
+        HttpClient.post(this, ApiUrls.teamUpdateUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String?) {
                 dismissLoading()
             }

@@ -41,8 +41,8 @@ import com.gartero.chat.widget.pop.PopPublicCheck
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 import app.databinding.FooterTestHospManageBinding
-import network.RequestHelper
-import json.JsonHelper
+import network.HttpClient
+import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_test_hosp_manage.*
 import org.json.JSONObject
 import java.io.Serializable
@@ -296,7 +296,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
         }
         // Both callbacks hide the loading indicator before doing anything else.
         loading()
-        RequestHelper.request(this, apiUrl, params, object : RequestHelper.Callback {
+        HttpClient.post(this, apiUrl, params, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 hideLoading()
                 ToastUtils.show(getHostActivity(), msg)
@@ -314,7 +314,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                         requestData("6")//新增成员成功之后请求模块数据
                     }else{
                         val data=jsonObject.getString("data")
-                        val lcTestUserEntity = JsonHelper.parseObject(data, HospLcUserEntity::class.java)
+                        val lcTestUserEntity = JsonUtils.fromJson(data, HospLcUserEntity::class.java)
                         selectedUser?.setIsLink(lcTestUserEntity.getIsLink())
                         selectedUser?.setCtraRuleName(getRuleName())
                         hospAdapter?.notifyItemChanged(itemPosition)
@@ -322,7 +322,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                 }else if (type.equals("4")) {//获取医院
                     // The server list replaces the current one. Every row except the first is then
                     // forced unchecked, and the first row keeps whatever flag the server sent.
-                    hospList = JsonHelper.parseList(
+                    hospList = JsonUtils.fromJsonList(
                         jsonObject.getJSONObject("data").getString("list"),
                         HospManageEntity::class.java
                     )
@@ -347,7 +347,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                     // Replaces only the userList of hospital selectedGroup; other hospitals are
                     // untouched.
                     val userArr=jsonObject.getJSONObject("data").getString("list")
-                    val hospUsereLIST = JsonHelper.parseList(userArr, HospUserEntity::class.java)
+                    val hospUsereLIST = JsonUtils.fromJsonList(userArr, HospUserEntity::class.java)
                     hospAdapter!!.data[selectedGroup].userList = (hospUsereLIST)
                     hospAdapter!!.notifyItemChanged(selectedGroup)
                     if (pendingGroup != -1) {
@@ -357,7 +357,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                 } else if (type.equals("7")) { //获取角色
                      // An empty role list shows nothing and gives no message.
                      val rule = jsonObject.getJSONArray("data").toString()
-                    ruleOptions= JsonHelper.parseList( rule, DictionaryEntity::class.java)
+                    ruleOptions= JsonUtils.fromJsonList( rule, DictionaryEntity::class.java)
                     if (ruleOptions!!.isNotEmpty()){
                         showStatusSheet()//展示操作菜单
                     }
@@ -368,7 +368,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                     // nickname and phone are sent in place of the typed values.
                     if (jsonObject.has("data")){
                          val data=jsonObject.getString("data")
-                         val lcTestUserEntity = JsonHelper.parseObject(data, LcTestUserEntity::class.java)
+                         val lcTestUserEntity = JsonUtils.fromJson(data, LcTestUserEntity::class.java)
                         if (lcTestUserEntity==null ||TextUtils.isEmpty(lcTestUserEntity.uuid)){//不是系统内部用户
                             requestData("2")
                         }else{
