@@ -28,7 +28,7 @@ class ConsultFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
 
     companion object {
         @JvmStatic
-        fun newInstance(businessType: String, param2: String) =  ConsultFragment().apply {
+        fun newInstance(businessType: String, param2: String?) =  ConsultFragment().apply {
             arguments = Bundle().apply { putString("businessType", businessType)
                 putString(BundleKeys.param2Key, param2) } }
     }

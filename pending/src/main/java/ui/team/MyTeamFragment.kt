@@ -36,7 +36,7 @@ class MyTeamFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var param1: String? = null
     private var param2: String? = null
     var adapter : MyTeamAdapter? = null
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_my_team
     }
 

@@ -29,7 +29,7 @@ class TeamOrderFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource
     private var searchMonth : String? = null
     var teamId : String? = null
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_team_order
     }
 

@@ -181,7 +181,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .hasShadowBg(false)
                 .isDarkTheme(true)
                 .autoDismiss(true)
-                .setPopupCallback(object : SimpleCallback{
+                .setPopupCallback(object : SimpleCallback(){
                     // While the popup is open, the anchor text and triangle switch to the accent
                     // color. onDismiss must restore both, or the label stays highlighted.
                     override fun onShow(popupView: BasePopupView) {
@@ -229,7 +229,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .hasShadowBg(false)
                 .isDarkTheme(true)
                 .autoDismiss(true)
-                .setPopupCallback(object : SimpleCallback{
+                .setPopupCallback(object : SimpleCallback(){
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_all_time).setTextColor(
                             ContextCompat.getColor(
@@ -275,7 +275,7 @@ class AllConsultActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 .hasShadowBg(false)
                 .isDarkTheme(true)
                 .autoDismiss(true)
-                .setPopupCallback(object : SimpleCallback{
+                .setPopupCallback(object : SimpleCallback(){
                     override fun onShow(popupView: BasePopupView) {
                         findViewById<TextView>(R.id.tv_order_type).setTextColor(
                             ContextCompat.getColor(
