@@ -972,7 +972,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         if (TextUtils.equals(UserInfo.getInstance().uuid, event.userID) && TextUtils.equals(event.linkId, groupId)) {
             isVisitor = false
             groupChatFragment.setVisitor(isVisitor)
-            groupChatFragment.refreshChatLayout()
+            groupChatFragment.refreshGroupMembership()
         }
     }
 

@@ -121,8 +121,8 @@ class DiscussOptionActivity : BaseCommonActivity<Any?>() {
 
                 // A listener is added on every tag-0 response, and initView2 requests tag 0 only
                 // once.
-                addTextChangeListener(findViewById(R.id.et_title)) { updateSubmitButton() }
-                addTextChangeListener(findViewById(R.id.et_content)) { updateSubmitButton() }
+                findViewById<EditText>(R.id.et_title).addTextChangeListener { updateSubmitButton() }
+                findViewById<EditText>(R.id.et_content).addTextChangeListener { updateSubmitButton() }
             }
 
             1 -> {

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendCircleV2Activity
 import com.gartero.chat.adapter.AvatarAdapter
-import com.gartero.chat.adapter.TeamMemberAdapter
+import com.gartero.chat.adapter.TeamMemberAdapter2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MdtEntity
 import com.gartero.chat.entity.MdtUser
@@ -301,7 +301,7 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
         // The adapter and its click listener are created on the first load only; later reloads
         // only swap the data.
         if (findViewById<RecyclerView>(R.id.rv_members).adapter == null) {
-            val adapter = TeamMemberAdapter(this, userList)
+            val adapter = TeamMemberAdapter2(this, userList)
             adapter.setOnItemClickListener { f, view, i ->
                 onMemberItemClick(f, view, i)
             }
@@ -310,7 +310,7 @@ class TeamDetailActivity : BaseCommonActivity<Any?>() {
                 this.adapter = adapter
             }
         } else {
-            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter).updateData(userList)
+            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter2).setList(userList)
         }
     }
 

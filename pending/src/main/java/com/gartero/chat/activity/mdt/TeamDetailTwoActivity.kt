@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendCircleV2Activity
 import com.gartero.chat.adapter.AvatarAdapter
-import com.gartero.chat.adapter.TeamMemberAdapter
+import com.gartero.chat.adapter.TeamMemberAdapter2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MdtEntity
 import com.gartero.chat.entity.MdtUser
@@ -38,7 +38,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
     private var groupId: String? = null
     private var orderId: String? = null
     private var teamEntity: MdtEntity? = null
-    private var members: List<MdtUser>? = null
+    private var members: MutableList<MdtUser>? = null
 
     override fun isBackEnabled(): Boolean = false
 
@@ -190,7 +190,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
         // The adapter is created once; later loads pass the new list to the existing adapter,
         // keeping its click listener and layout manager.
         if (rvMembers.adapter == null) {
-            val teamMemberAdapter = TeamMemberAdapter(this, members)
+            val teamMemberAdapter = TeamMemberAdapter2(this, members)
             teamMemberAdapter.setOnItemClickListener { f: BaseQuickAdapter<*, *>, v: View, position: Int ->
                 val id = members!![position].uuid
                 // A member without a uuid has no friend circle to open, so only a toast is shown.
@@ -204,7 +204,7 @@ class TeamDetailTwoActivity : BaseCommonActivity<Any?>() {
             rvMembers.layoutManager = LinearLayoutManager(this)
             rvMembers.adapter = teamMemberAdapter
         } else {
-            (rvMembers.adapter as TeamMemberAdapter).setList(members)
+            (rvMembers.adapter as TeamMemberAdapter2).setList(members)
         }
     }
 

@@ -170,7 +170,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         updateTeamInfo()
         // Leader controls are only ever made visible here. Hiding them again happens in teamEvent
         // type 3.
-        isLeader = team?.isMaster() == 1 || team?.uuid == UserInfo.getInstance().uuid
+        isLeader = team?.isMaster == 1 || team?.uuid == UserInfo.getInstance().uuid
         if (isLeader) {
             findViewById<TextView>(R.id.tv_leader).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btn_submit).visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         val userList = team?.userList
         if (userList.isNullOrEmpty()) return
         // At most three avatars are shown; a missing URL becomes an empty string.
-        val urls = userList.take(3).map { it.imgUrl ?: "" }
+        val urls = userList.take(3).map { it.imgUrl ?: "" }.toMutableList()
         val adapter = AvatarAdapter(this, R.layout.item_avatar_list_small, urls)
         findViewById<RecyclerView>(R.id.rv_avatar).apply {
             // The reversed horizontal layout puts the first avatar at the end side of the row.
@@ -196,7 +196,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     }
 
     private fun loadPhotos() {
-        HttpClient.requestJson(this, ApiUrls.getStoreDataConsultImgUrl,
+        HttpClient.post(this, ApiUrls.getStoreDataConsultImgUrl,
                 mapOf("id" to groupId),
                 object : HttpClient.Listener {
                     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -541,7 +541,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             val url = data.imgUrl
 
             Glide.with(context)
-                .load(StringUtils.formatUrl(url))
+                .load(ApiUrls.getFullUrl(url))
                 .into(imageView)
         }
     }

@@ -20,7 +20,7 @@ class TeamDiscussActivity : BaseCommonActivity<Any?>() {
     private var groupId: String? = null
 
     private val discussFragment by lazy {
-        MdtTaskListFragment.FACTORY.create(2, groupId)
+        MdtTaskListFragment.newInstance(2, groupId)
     }
 
     override fun getLayoutId() = R.layout.activity_team_discuss

@@ -8,7 +8,7 @@ import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.utils.ToastUtils
-import com.gartero.chat.utils.setOnSearchListener
+import com.gartero.chat.utils.onActionSearch
 import com.gartero.chat.widget.ClearEditText
 import org.json.JSONObject
 
@@ -28,7 +28,7 @@ class TeamMemberSelectActivity : BaseCommonActivity<Any?>() {
         findViewById<TextView>(R.id.tv_title).text = "选择成员"
         val editText = findViewById<ClearEditText>(R.id.et_search)
         // Submitting a search shows the entered text as a toast; no list is filtered here.
-        editText.setOnSearchListener { ToastUtils.show(this@TeamMemberSelectActivity, it) }
+        editText.onActionSearch { ToastUtils.show(this@TeamMemberSelectActivity, it) }
         initSearch()
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.OnClick
 import com.gartero.chat.R
 import com.gartero.chat.activity.friend.FriendCircleV2Activity
-import com.gartero.chat.adapter.TeamMemberAdapter
+import com.gartero.chat.adapter.TeamMemberAdapter2
 import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MdtUser
 import com.gartero.chat.utils.ToastUtils
@@ -25,7 +25,7 @@ import org.json.JSONObject
 class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
 
     private var groupId: String? = null
-    private var memberList: List<MdtUser>? = null
+    private var memberList: MutableList<MdtUser>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_team_member_v2
@@ -75,13 +75,13 @@ class TeamMemberV2Activity : BaseCommonActivity<Any?>()  {
         // The adapter is built only once. Later loads call setList on the existing adapter with the new
         // list instead of replacing it.
         if (findViewById<RecyclerView>(R.id.rv_members).adapter == null) {
-            val adapter = TeamMemberAdapter(this, memberList)
+            val adapter = TeamMemberAdapter2(this, memberList)
             adapter.setOnItemClickListener { _, _, position -> onMemberItemClick(position) }
             val rvMembers = findViewById<RecyclerView>(R.id.rv_members)
             rvMembers.layoutManager = LinearLayoutManager(this)
             rvMembers.adapter = adapter
         } else {
-            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter).setList(memberList)
+            (findViewById<RecyclerView>(R.id.rv_members).adapter as TeamMemberAdapter2).setList(memberList)
         }
     }
 
