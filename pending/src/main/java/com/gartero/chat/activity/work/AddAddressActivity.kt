@@ -255,7 +255,7 @@ class AddAddressActivity : BaseCommonActivity<Any>() {
         dialog.setTitle("温馨提示")
         dialog.setPositive("删除")
         dialog.setNegtive("取消")
-        dialog.setMessage("是否删除该地址？", "1")
+        dialog.setMessage("是否删除该地址？")
             .setOnClickBottomListener(DeleteConfirmListener(dialog, this))
             .show()
     }

@@ -88,7 +88,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
         // expert's.
         Glide.with(this).load(
             response?.getString("imgUrl")
-        ).apply(ImageOptions.avatar(UserInfo.getInstance().getSex()))
+        ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex()))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 
@@ -97,7 +97,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
         findViewById<TextView>(R.id.tv_name).setText(UserInfo.getInstance().getRealname())
         Glide.with(this).load(
             StringUtils.toImageUrl(UserInfo.getInstance().getImgUrl())
-        ).apply(ImageOptions.avatar(UserInfo.getInstance().getSex())).into(findViewById<CircleImageView>(R.id.iv_avatar))
+        ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 
     private fun loadProfile() {

@@ -145,7 +145,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
 
         Glide.with(this)
             .load(data.getString("imgUrl"))
-            .apply(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
+            .apply(ImageOptions.avatarOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
 
         if (data.has("professional")) {
@@ -181,7 +181,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
         // article list uses the same uuid.
         val doctorId = UserInfo.getInstance().uuid
         val params = mapOf("doctorId" to doctorId)
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(
                 pJsonObject: JSONObject,
                 msg: String,
@@ -209,7 +209,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this)
             .load(StringUtils.toImageUrl(UserInfo.getInstance().imgUrl))
-            .apply(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
+            .apply(ImageOptions.avatarOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 

@@ -80,7 +80,7 @@ class TaiQianApplyActivity : BaseCommonActivity<Any>() {
         HttpClient.getRaw(
             this,
             ApiUrls.defaultReceiveAddressUrl,
-            HashMap<String, Any>(),
+            HashMap<String, String>(),
             object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
                     dismissLoading()

@@ -510,7 +510,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         val pdfEntity = FileEntity()
         pdfEntity.name = fileName
         // Size is formatted by StringUtils.getSize from the byte length.
-        pdfEntity.size = StringUtils.getSize(tempFile.length())
+        pdfEntity.size = StringUtils.formatFileSize(tempFile.length())
         pdfEntity.path = path
         //刷新适配器
         pdfList.add(pdfEntity)

@@ -147,7 +147,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
         }.setTitleText("认证类型")
             .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
             .setSubmitColor(ContextCompat.getColor(this, R.color.colorAccent))
-            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9)).setOutSideCancelable(false).build()
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray_9)).setOutSideCancelable(false).build<String>()
         // A single column of three names, so options1 is always 0, 1 or 2.
         pv.setPicker(authTypeNames)
         pv
@@ -530,7 +530,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
             .setSubmitColor(ContextCompat.getColor(activity, R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(activity, R.color.account_edit_hint_color))
             .setOutSideCancelable(true)
-            .build()
+            .build<String>()
         jobPicker.setPicker(postNames, null, null)
         jobPicker.show()
     }
@@ -539,7 +539,7 @@ class WorkAuthActivity : BaseCommonActivity<Any>() {
      * The picker opens only when every permission is granted. A refusal does nothing.
      */
     private fun checkPermissionThenPick() {
-        PermissionHelper2.request(this, object : PermissionCallback {
+        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
             override fun onAllGranted() {
                 PictureUtils.openGallery(this@WorkAuthActivity)
             }

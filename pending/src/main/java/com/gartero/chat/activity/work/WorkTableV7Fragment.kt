@@ -107,9 +107,9 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
     private var tokenValue: String? = null
     private var refreshDisposable: Disposable? = null
 
-    private var workType: String? = null
-    private var authType: String? = null
-    private var extraCode: String? = null
+    var workType: String? = null
+    var authType: String? = null
+    var extraCode: String? = null
 
     private var myTableAdapter: MyTableServiceV2Adapter? = null
     private var myTableItems: MutableList<MyTableServiceEntity>? = null
@@ -120,7 +120,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
     private var qaEntity: QaEntity? = null
     private var latestQaEntity: QaEntity? = null
     private var qaAnswer: QaAnswerEntity? = null
-    private var unitCode: String? = null
+    var unitCode: String? = null
 
     // 事件监听器
     var badgeListener: ImBadgeListener? = null
@@ -502,7 +502,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                     // A null tokens map passes both checks below, but cycleId then reads as null
                     // and nothing opens. Only a non-empty cycleId opens the publish screen, with
                     // cycleName as its title.
-                    val tokens = JsonUtils.fromJsonMap(remark)
+                    val tokens = JsonUtils.fromJsonMap<Any>(remark)
 
                     // 检查是否包含cycleId
                     if (tokens?.isEmpty() != true && tokens?.containsKey("cycleId") != false) {
@@ -850,7 +850,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                 override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                     try {
                         val data = jsonObject.getJSONObject("data")
-                        val info = JsonUtils.fromJsonMap(data.getString("info"))
+                        val info = JsonUtils.fromJsonMap<Any>(data.getString("info"))
                         val stepList = JsonUtils.fromJsonList(
                             data.getString("stepList"),
                             TeamPopStep::class.java
@@ -869,7 +869,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
                             // A missing "details" key throws JSONException. The catch below turns
                             // that into loadPendingCount, so the chain still goes on.
                             val reportInfo = data.getString("details")
-                            val reportMap = JsonUtils.fromJsonMap(reportInfo)
+                            val reportMap = JsonUtils.fromJsonMap<Any>(reportInfo)
                             teamPopSteps = stepList
                             orderId = reportMap!!.get("orderId") as String?
                             startActivityForResult(

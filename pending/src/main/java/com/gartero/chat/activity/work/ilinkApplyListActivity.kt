@@ -59,8 +59,8 @@ class ilinkApplyListActivity : BaseCommonActivity<Any>() {
         replaceFragment(R.id.container, listFragment)
 
         this.findViewById<ClearEditText>(R.id.et_search).setEditEvent(object :
-            ClearEditText.OnTextChangedListener {
-            override fun onChanged(s: String?) {
+            ClearEditText.EditEvent {
+            override fun onEdit(s: String?) {
                 handleSearchChange(s)
             }
         })
