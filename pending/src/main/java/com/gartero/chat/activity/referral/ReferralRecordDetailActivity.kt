@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.referral
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -89,7 +90,7 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
             receiverUuid = entity!!.receiverUuid
             //发起医生信息
             Glide.with(this).load(entity!!.initiatorImgUrl).apply(ImageOptions.avatarOptions()).into(
-                findViewById<View>(R.id.iv_avatar_organizer) as CircleImageView?
+                findViewById<View>(R.id.iv_avatar_organizer) as CircleImageView
             )
             (findViewById<View>(R.id.tv_name_oranizier) as TextView).setText(if (TextUtils.isEmpty(entity!!.initiatorRealName)) "" else entity!!.initiatorRealName)
             (findViewById<View>(R.id.tv_dept_title) as TextView).setText(
@@ -100,11 +101,11 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
 
             //患者信息
             Glide.with(this).load(entity!!.patImgUrl).apply(ImageOptions.avatarOptions()).into(
-                findViewById<View>(R.id.iv_avatar_pat) as CircleImageView?
+                findViewById<View>(R.id.iv_avatar_pat) as CircleImageView
             )
             (findViewById<View>(R.id.tv_name_pat) as TextView).setText(if (TextUtils.isEmpty(entity!!.patName)) "" else entity!!.patName)
             (findViewById<View>(R.id.tv_gender_age) as TextView).setText(
-                StringUtils.formatAgeMonth(
+                AppUtils.getAgeText(
                     entity!!.realAge,
                     entity!!.realMonth
                 )
@@ -113,7 +114,7 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
 
             //接收医生
             Glide.with(this).load(entity!!.receiverImgUrl).apply(ImageOptions.avatarOptions()).into(
-                findViewById<View>(R.id.iv_avatar_receiver) as CircleImageView?
+                findViewById<View>(R.id.iv_avatar_receiver) as CircleImageView
             )
             (findViewById<View>(R.id.tv_name_receiver) as TextView).setText(if (TextUtils.isEmpty(entity!!.receiverRealName)) "" else entity!!.receiverRealName)
             (findViewById<View>(R.id.tv_dept_title_receiver) as TextView).setText(
