@@ -262,7 +262,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
                         // The upload is started with no callback and is not awaited. The submitted
                         // URL is built from the file name straight away.
                         val fileName = OssService.getFriendUpdateName(imagePath)
-                        OssService.uploadFile(fileName, imagePath, null)
+                        OssService.uploadFile(fileName, imagePath!!, null)
                         imageUrl = "https://files.example/$fileName!resizepic"
                     } else {
                         // With no new image, validation passed through authId, so the first image
@@ -308,7 +308,7 @@ class LcTestApplyJoinActivity : BaseCommonActivity<Any?>() {
             compPost = identityList?.get(options1)?.dictValue
             findViewById<TextView>(R.id.tv_rule).text = identityList?.get(options1)?.dictLabel
 
-        }.setTitleText("选择身份").setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)).setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)).isDialog(true).build()
+        }.setTitleText("选择身份").setTitleBgColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_f5)).setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent)).setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.gray_9)).isDialog(true).build<DictionaryEntity>()
         pickerView.setPicker(identityList, null, null)
         pickerView.show()
     }

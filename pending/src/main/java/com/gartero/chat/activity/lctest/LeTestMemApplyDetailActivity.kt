@@ -102,7 +102,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
     var ctraId: String? = null
     var groupId: String? = null
     lateinit var mEntity: LcTestApplyingEntity
-    var hospitals: MutableList<HospManageEntity?>? = null
+    var hospitals: MutableList<HospManageEntity>? = null
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // request 1 is the refusal screen
@@ -158,7 +158,7 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
         if (!TextUtils.isEmpty(mEntity.hosps)) {
             // The parsed list is kept in hospitals so the selection dialog can reuse and check its
             // entries.
-            hospitals = JsonUtils.fromJsonList<HospManageEntity?>(mEntity.hosps, HospManageEntity::class.java)
+            hospitals = JsonUtils.fromJsonList<HospManageEntity>(mEntity.hosps, HospManageEntity::class.java)
             if (hospitals != null) {
                 if (hospitals!!.size > 0) {
                     for (hosp in hospitals!!) {
@@ -190,16 +190,16 @@ class LeTestMemApplyDetailActivity : BaseCommonActivity<Any?>() {
             return
         }
         findViewById<View>(R.id.ll_work).setVisibility(View.VISIBLE)
-        Glide.with(this).load(ApiUrls.getFullUrl(list.get(0).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_one) as ImageView)
+        Glide.with(this).load(ApiUrls.getFullUrl(list.get(0).getImgUrl())).apply(ImageOptions.defaultOptions()).into(findViewById<View?>(R.id.iv_one) as ImageView)
         if (list.size > 1) {
             findViewById<View>(R.id.iv_two).setVisibility(View.VISIBLE)
-            Glide.with(this).load(ApiUrls.getFullUrl(list.get(1).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_two) as ImageView)
+            Glide.with(this).load(ApiUrls.getFullUrl(list.get(1).getImgUrl())).apply(ImageOptions.defaultOptions()).into(findViewById<View?>(R.id.iv_two) as ImageView)
         } else {
             findViewById<View>(R.id.iv_two).setVisibility(View.GONE)
         }
         if (list.size > 2) {
             findViewById<View>(R.id.iv_three).setVisibility(View.VISIBLE)
-            Glide.with(this).load(ApiUrls.getFullUrl(list.get(2).getImgUrl())).apply(ImageOptions.getLandOptions()).into(findViewById<View?>(R.id.iv_three) as ImageView)
+            Glide.with(this).load(ApiUrls.getFullUrl(list.get(2).getImgUrl())).apply(ImageOptions.defaultOptions()).into(findViewById<View?>(R.id.iv_three) as ImageView)
         } else {
             findViewById<View>(R.id.iv_three).setVisibility(View.GONE)
         }

@@ -29,7 +29,7 @@ class LeTestUserListActivity : BaseCommonActivity<Any?>() {
         ctraId = getIntent().getStringExtra("ctraId")
         // This is an unchecked cast. It is null when the extra is missing, and filterUsers then
         // leaves the list empty.
-        hospUsers = getIntent().getSerializableExtra("hospUser") as MutableList<LcTestHospUserEntity?>?
+        hospUsers = getIntent().getSerializableExtra("hospUser") as MutableList<LcTestHospUserEntity>?
         filterUsers()
         setupRecyclerView()
         (findViewById<View?>(R.id.et_search) as ClearEditText).setEditEvent { s: String ->
@@ -44,9 +44,9 @@ class LeTestUserListActivity : BaseCommonActivity<Any?>() {
     }
 
     var adapter: TestMemberManageAdapter? = null
-    var hospUsers: MutableList<LcTestHospUserEntity?>? = null
+    var hospUsers: MutableList<LcTestHospUserEntity>? = null
     var keyword: String = ""
-    var filteredUsers: MutableList<LcTestHospUserEntity?> = ArrayList()
+    var filteredUsers: MutableList<LcTestHospUserEntity> = ArrayList()
     fun setupRecyclerView() {
         adapter = TestMemberManageAdapter(this, filteredUsers)
         val recyclerView: RecyclerView = findViewById<View?>(R.id.rv_recycle) as RecyclerView

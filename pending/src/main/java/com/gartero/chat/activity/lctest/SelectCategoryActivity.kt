@@ -30,7 +30,7 @@ import org.json.JSONObject
  */
 class SelectCategoryActivity : BaseCommonActivity<Any?>() {
     var categories: MutableList<LcTestClassEntity>? = null
-    var currentChildren: List<ChildrenBean>? = null
+    var currentChildren: MutableList<ChildrenBean>? = null
     /**
      * -1 means no left entry is selected, 0 the synthetic entry, and 1 or more a real category.
      */
@@ -214,7 +214,7 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
         findViewById<RecyclerView>(R.id.rv_left).setAdapter(leftAdapter)
     }
 
-    fun setupRightList(childrenList: List<ChildrenBean>?) {
+    fun setupRightList(childrenList: MutableList<ChildrenBean>?) {
         if (rightAdapter == null) {
             rightAdapter = SubClassCheckAdapter(childrenList)
             rightAdapter!!.setOnItemClickListener { _, _, position ->

@@ -32,7 +32,7 @@ class LcTestListFragment(searchKey: String? = null) : BaseRefreshFragment(), Pag
     var fastInfoId: String? = null
     var descRule: String? = null
     private var adapter: LcTestAdapter2? = null
-    private lateinit var mHelper: PagingHelper<LcTestEntity, LcTestAdapter2?>
+    private lateinit var mHelper: PagingHelper<LcTestEntity, LcTestAdapter2>
     /**
      * Setting this reloads the list through mHelper, so it must only be set after initView has
      * run. The constructor's initial value does not trigger the setter.
