@@ -37,7 +37,7 @@ class LcTestEntity : BaseEntity(), Serializable,MultiItem {
         var users: List<LcTestHospUserEntity>? = null
     }
 
-    var hospList: List<HospList>? = null
+    var hospList: MutableList<HospList>? = null
     var hospUser: List<LcTestHospUserEntity>? = null
 
     var markId: String?=null

@@ -99,10 +99,6 @@ class DiscussCreateOneFragment : BaseFragment2() {
 
     fun getTitle() = title
 
-    fun setTitle(value: String) {
-        title = value
-    }
-
     // The positions are fixed: title, name, sex code, age. The sex code is "-1" when none was
     // picked.
     fun collectFormData(): List<String> {

@@ -49,7 +49,7 @@ class MasterLinkPatActivity : BaseCommonActivity<Any>() {
     private fun loadIncomeData() {
 
         // Six entries fill exactly two rows of the three-column grid.
-        incomeList = listOf(
+        incomeList = mutableListOf(
             StarDoctorMasterIncomeEntity("今日智连", "位", 0),
             StarDoctorMasterIncomeEntity("近1周智连", "位", 0),
             StarDoctorMasterIncomeEntity("近1个月智连", "位", 0),

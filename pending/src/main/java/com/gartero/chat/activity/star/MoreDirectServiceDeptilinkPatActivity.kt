@@ -36,7 +36,7 @@ class MoreDirectServiceDeptilinkPatActivity : BaseRefreshActivity(),
     }
 
     private fun setupRecycler(){
-        dataList = listOf("","","","","","","","")
+        dataList = mutableListOf("","","","","","","","")
 
 
         adapter = DeptChildAdapter(

@@ -53,7 +53,7 @@ class MyPromotionEarningsActivity : BaseRefreshActivity(),
     }
 
     private fun setupRecycler(){
-        earningsList = listOf(
+        earningsList = mutableListOf(
             PromotionEarningsEntity(),
             PromotionEarningsEntity(),
             PromotionEarningsEntity(),

@@ -51,7 +51,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
 
     private fun initFuncList() {
 
-        funcItems = listOf(
+        funcItems = mutableListOf(
 
             StarDoctorMasterIncomeEntity("邀请专家\n二维码", "", R.drawable.ic_invited_expert_bg),
             StarDoctorMasterIncomeEntity("智连患者\n二维码", "", R.drawable.ic_ilink_pat_bg),
@@ -88,7 +88,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
 
     private fun initInvitedList() {
 
-        invitedItems = listOf(
+        invitedItems = mutableListOf(
 
             StarDoctorMasterIncomeEntity("今日推荐大使", "个", 0),
             StarDoctorMasterIncomeEntity("近一周推荐大使", "个", 0),
@@ -170,7 +170,7 @@ class StarDoctorMasterActivity : BaseRefreshActivity() {
 
     private fun initIncomeList() {
 
-        incomeItems = listOf(
+        incomeItems = mutableListOf(
 
             StarDoctorMasterIncomeEntity("直接服务科室", "个", 0),
             StarDoctorMasterIncomeEntity("协助服务科室", "个", 0),

@@ -191,14 +191,14 @@ class ConsultTeamGalleryActivity : BaseCommonActivity<Any>() {
     private fun setViewMode(flag: Boolean) {
         viewMode = flag
         if (flag) {
-            photoAdapter?.editMode = false
+            photoAdapter?.isEditMode = false
             photoAdapter?.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_del).visibility = View.GONE
             findViewById<Button>(R.id.btn_add).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btn_right).text = "编辑"
             findViewById<TextView>(R.id.btn_right).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.ic_update), null, null, null)
         } else {
-            photoAdapter?.editMode = true
+            photoAdapter?.isEditMode = true
             photoAdapter?.notifyDataSetChanged()
             findViewById<Button>(R.id.btn_del).visibility = View.VISIBLE
             findViewById<Button>(R.id.btn_add).visibility = View.GONE

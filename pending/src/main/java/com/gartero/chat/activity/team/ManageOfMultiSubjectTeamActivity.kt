@@ -203,7 +203,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
      * No loading indicator is shown here. The "data" field must be an integer, or getInt throws.
      */
     private fun loadPatientCount() {
-        val params: MutableMap<String, String?> = mutableMapOf()
+        val params: MutableMap<String, Any?> = mutableMapOf()
         params["arg"] = "q"
         params["teamId"] = teamId
         HttpClient.post(this, ApiUrls.teamPatientCountUrl, params, object : HttpClient.Listener {
@@ -224,7 +224,7 @@ class ManageOfMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
         if (withLoading) {
             showLoading()
         }
-        val params: MutableMap<String, String?> = mutableMapOf()
+        val params: MutableMap<String, Any?> = mutableMapOf()
         params["arg"] = "m"
         params["id"] = teamId
         HttpClient.post(this, ApiUrls.teamDetailUrl, params, object : HttpClient.Listener {

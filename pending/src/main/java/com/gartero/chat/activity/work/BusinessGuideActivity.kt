@@ -63,7 +63,7 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
      * The order here sets the row indices that the status and count loaders update.
      */
     fun buildGuideItems() {
-        guideList = listOf(
+        guideList = mutableListOf(
             BusinessGuideEntity(
                 0, R.drawable.ic_guide_auth, 0,
                 "第一步：职业认证", "实名认证、职业认证",

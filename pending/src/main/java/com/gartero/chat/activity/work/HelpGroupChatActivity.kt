@@ -134,8 +134,8 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
         if (TextUtils.isEmpty(query)) {
             findViewById<RecyclerView>(R.id.rv_type).setVisibility(View.VISIBLE)
             // The keyword and list are cleared so the next search starts from nothing.
-            searchFragment.keyword = null
-            searchFragment.resetList()
+            searchFragment.searchName = null
+            searchFragment.clearList()
             transaction.hide(searchFragment)
             if (!fragments[currentPosition].isAdded()) {
                 transaction.add(R.id.container, fragments[currentPosition])
@@ -152,7 +152,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
             }
             transaction.show(searchFragment)
             transaction.commit()
-            searchFragment.search(query)
+            searchFragment.setSearchNameAndRefresh(query)
         }
     }
 }

@@ -43,7 +43,7 @@ class MaterialReceiveActivity : BaseRefreshActivity() {
 
     private fun setupAdapter() {
 
-        materials = listOf(
+        materials = mutableListOf(
             MaterialEntity("专家二维码台签", "放在诊室桌面上，让患者扫码报到", "免费领取"),
             MaterialEntity("专家二维码报到条", "门诊/病房时发放给患者，患者可带走", "免费领取"),
             MaterialEntity("专家二维码名片", "可将图片发送给患者，让患者扫码报到", "立即使用")

@@ -15,4 +15,23 @@ public class LcTestUserEntity implements Serializable {
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }
+
+    private String nickName;
+    private String phone;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
 }

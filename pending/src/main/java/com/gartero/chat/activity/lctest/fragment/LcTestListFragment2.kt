@@ -127,7 +127,7 @@ class LcTestListFragment2(
 
     private fun setupRecycler() {
         // The clicked row's entity id is sent to the detail screen as "ctraId".
-        adapter = LcTestListAdapter(getHostActivity(), searchValue = searchValue).apply {
+        adapter = LcTestListAdapter(getHostActivity(), searchKey = searchValue).apply {
             setOnItemClickListener { _, _, position ->
                 startActivity(
                     Intent(getHostActivity(), LcTestDetailActivity::class.java)

@@ -64,7 +64,7 @@ class ProfitFragment : BaseFragment2() {
                     rvIllTagGroup.layoutManager = LinearLayoutManager(getHostActivity())
                     rvIllTagGroup.adapter = adapter
                 }else{
-                    (requireView().findViewById<RecyclerView>(R.id.rv_imgs_item).adapter as ImageEntityAdapter<ImageEntity>).items = contentNodes
+                    (requireView().findViewById<RecyclerView>(R.id.rv_imgs_item).adapter as ImageEntityAdapter<ImageEntity>).setList(contentNodes)
                 }
             }
 
