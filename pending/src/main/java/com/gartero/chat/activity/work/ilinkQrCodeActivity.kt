@@ -128,7 +128,7 @@ class ilinkQrCodeActivity : BaseCommonActivity<Any>() {
                     dismissLoading()
                     // `which` and args go back unchanged, so onSuccess2 can tell concurrent
                     // responses apart.
-                    this@ilinkQrCodeActivity.onSuccess(which, response.body(), *args)
+                    this@ilinkQrCodeActivity.handleResponseString(which, response.body(), *args)
                 }
 
                 override fun onError(response: Response<String>) {
