@@ -233,7 +233,7 @@ class LcTestListFragment2(
         searchValue: String?
     ) {
         this.searchValue = searchValue
-        adapter?.setSearchKey(searchValue)
+        adapter?.searchKey = searchValue
         refresh()
     }
 
