@@ -7,7 +7,7 @@ public class LcTestDoctorEntity implements Serializable {
     private String nickName;
     private String phone;
     private String imgUrl;
-    private String pm;
+    private Integer pm;
     private String authinfo;
 
     public String getUuid() {
@@ -42,11 +42,11 @@ public class LcTestDoctorEntity implements Serializable {
         this.imgUrl = imgUrl;
     }
 
-    public String getPm() {
+    public Integer getPm() {
         return pm;
     }
 
-    public void setPm(String pm) {
+    public void setPm(Integer pm) {
         this.pm = pm;
     }
 

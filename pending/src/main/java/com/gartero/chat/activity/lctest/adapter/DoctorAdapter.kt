@@ -13,6 +13,8 @@ import com.gartero.chat.activity.lctest.entity.LcTestDoctorEntity
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.widget.centertext.SignTextView
 import api.ApiUrls
+import com.gartero.chat.entity.AuthInfoEntity
+import json.JsonUtils
 
 /**
  * 功能：负责人/通知人列表adapter
@@ -57,7 +59,7 @@ class DoctorAdapter(val context: Context, data: MutableList<LcTestDoctorEntity>?
         } else {
             // Index 0 is the hospital; indexes 1 and 2 are joined with a space, so "a" and "b"
             // give "a b", and a null 1 with "b" gives " b".
-            tvHosp.setSignText(signStrArr[0], entity.authinfo?.authType, 12)
+            tvHosp.setSignText(signStrArr[0], JsonUtils.fromJson(entity.authinfo, AuthInfoEntity::class.java)?.authType, 12)
             var dutyTxt = if (signStrArr[1] == null) "" else signStrArr[1]
             if (signStrArr[2] != null) dutyTxt += (" " + signStrArr[2])
             tvDuty.text = dutyTxt
