@@ -1,5 +1,6 @@
 package com.gartero.chat.widget.pop
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,5 +1,6 @@
 package com.gartero.chat.widget.pop
 
+import json.AppUtils
 import android.graphics.Point
 import android.view.View
 import android.widget.TextView

@@ -37,7 +37,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     private var tvBalance: TextView? = null
     private var btnSubmit: TextView? = null
     private var mAdapter: GiftAdapter? = null
-    private var mGiftData: List<GiftEntity>? = null
+    private var mGiftData: MutableList<GiftEntity>? = null
     // position of the selected gift, -1 while nothing is selected
     private var pIndex = -1
     private var num = 0
@@ -130,7 +130,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
 
         tvPayTotal?.apply {
             text = "实付 "
-            append(ChatUiUtils.colorText(total.toString(), Color.parseColor("#F09B0F")))
+            append(ChatUiUtils.createColorSpan(total.toString(), Color.parseColor("#F09B0F")))
             append(" 积分")
         }
     }
@@ -181,7 +181,7 @@ class PopMcaseGift(activity: FragmentActivity, private val newsId: String? = nul
     fun setHasDs(hasDs: Boolean) {
         // Stored so an adapter built after the list arrives gets it too.
         this.hasDs = hasDs
-        mAdapter?.showTicket(hasDs)
+        mAdapter?.setShowTicket(hasDs)
     }
 
     private fun requestGift() {

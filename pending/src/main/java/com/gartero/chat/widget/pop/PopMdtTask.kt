@@ -48,7 +48,7 @@ class PopMdtTask(activity: FragmentActivity, callBack: PopCallBack? = null) : Ba
         }
     }
 
-    fun setData(data: List<TeamPopStep>) {
+    fun setData(data: MutableList<TeamPopStep>) {
         val adapter = TeamTaskAdapter(data).apply {
             // registers the child view whose clicks reach the listener below
             addChildClickViewIds(R.id.btn_finish_item)
