@@ -89,7 +89,7 @@ class DiscussCreateThreeFragment : BaseFragment2() {
 
     fun getNextButton(): Button? = nextButton
 
-    fun isReady(): Boolean = isPageReady()
+    fun isReady(): Boolean = mView != null
 
     fun getClickListener(): View.OnClickListener? = clickListener
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.fragment
 
+import app.clinic.ContentNode
 import android.content.Intent
 import android.util.ArrayMap
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class DiscussDetailFragment: BaseFragment2() {
         if (options == null || options!!.isEmpty()) return
         if (images != null && images!!.isNotEmpty()) {
             // Group the uploaded images by the option they belong to
-            val map = ArrayMap<String?, MutableList<MdtOrderImageEntity>?>()
+            val map = ArrayMap<String?, MutableList<ContentNode>?>()
             for (img in images!!) {
                 val detailId = img.detailId
                 if (map.containsKey(detailId)) {
@@ -67,7 +68,7 @@ class DiscussDetailFragment: BaseFragment2() {
         }
 
         optionAdapter?.setList(options)
-        optionAdapter?.setImageList(images)
+        optionAdapter?.imageList = images?.toMutableList()
 
     }
 
@@ -80,8 +81,8 @@ class DiscussDetailFragment: BaseFragment2() {
     }
     fun finishDiscussion() {
         task?.let {
-            it.setStatus(0)
-            it.setEndTime(System.currentTimeMillis() / 1000)
+            it.status = 0
+            it.endTime = System.currentTimeMillis() / 1000
             ChatUiUtils.updateMdtCountdown(it, statusView)
             refreshDisposable?.dispose()
             refreshDisposable = null
@@ -126,7 +127,7 @@ class DiscussDetailFragment: BaseFragment2() {
         }
     }
     private var caseAdapter: FenraLiaLoopAdapter2? = null
-    fun setCaseList(list: List<FenraLiaCompEntity>) {
+    fun setCaseList(list: MutableList<FenraLiaCompEntity>) {
         if (list.isEmpty()) return
         caseAdapter = FenraLiaLoopAdapter2(list)
         pollRecycler?.run {

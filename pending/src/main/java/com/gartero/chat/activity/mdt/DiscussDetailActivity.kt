@@ -182,7 +182,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
     private var binding: DiscussFinishHeaderBinding? = null
     private var loadTimer: Disposable? = null
     private var selectedFriendIds: MutableList<String> = ArrayList()
-    private var medicalCases: List<FenraLiaCompEntity>? = null
+    private var medicalCases: MutableList<FenraLiaCompEntity>? = null
     private var hasCompletedCase = false
     private var orderImages: List<MdtOrderImageEntity>? = null
     private var discussUsers: List<DiscussUser>? = null
