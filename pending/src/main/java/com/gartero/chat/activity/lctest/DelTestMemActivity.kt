@@ -153,7 +153,7 @@ class DelTestMemActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataS
         rv_mem.layoutManager = CustomLinearLayoutManager(this)
         // members is still null here, so the adapter starts empty and PagingHelper fills it
         // through buildUrl and parseList.
-        adapter = TestMemberManageAdapter2(this, businessType, members as MutableList<LcTestHospUserTwoEntity?>?)
+        adapter = TestMemberManageAdapter2(this, businessType, members as MutableList<LcTestHospUserTwoEntity>?)
         rv_mem.adapter = adapter
         pageLoader = PagingHelper(adapter,rv_mem,this)
         adapter.setOnItemClickListener { adapterx, view, position ->

@@ -235,7 +235,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
      */
     private fun addDetailFragment() {
         // Throws if the intent carried no "ctraId".
-        detailFragment = PatientManageFragment.create(ctraId!!, 2, "")
+        detailFragment = PatientManageFragment.newInstance(ctraId!!, 2, "")
         replaceFragment(R.id.fm_noticeFrame, detailFragment!!)
     }
 

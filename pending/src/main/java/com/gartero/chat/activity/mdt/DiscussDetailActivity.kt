@@ -182,7 +182,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
     private var binding: DiscussFinishHeaderBinding? = null
     private var loadTimer: Disposable? = null
     private var selectedFriendIds: MutableList<String> = ArrayList()
-    private var medicalCases: List<FenraLiaCompEntity>? = null
+    private var medicalCases: MutableList<FenraLiaCompEntity>? = null
     private var hasCompletedCase = false
     private var orderImages: List<MdtOrderImageEntity>? = null
     private var discussUsers: List<DiscussUser>? = null
@@ -448,8 +448,8 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 mutedUsers.isNullOrEmpty() || noTimeLimit, task?.status != 1
             )
         // 传递团队信息
-        verdictFragment?.setTeamName(task?.teamName)
-        verdictFragment?.setConsultId(task?.consultId)
+        verdictFragment?.teamName = task?.teamName
+        verdictFragment?.consultId = task?.consultId
     }
 
     private fun setupViewPager() {
@@ -972,7 +972,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         if (TextUtils.equals(UserInfo.getInstance().uuid, event.userID) && TextUtils.equals(event.linkId, groupId)) {
             isVisitor = false
             groupChatFragment.setVisitor(isVisitor)
-            groupChatFragment.refreshChatLayout()
+            groupChatFragment.refreshGroupMembership()
         }
     }
 

@@ -53,13 +53,13 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
         cachedString = ApiUrls.doctorReferralDetailUrl
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@ReferralRecordDetailActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@ReferralRecordDetailActivity.simpleName, "onSuccess:" + response.body())
                 handleResponseString(tag, response.body(), *strings)
             }
 
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@ReferralRecordDetailActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@ReferralRecordDetailActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
         })
@@ -90,7 +90,7 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
             receiverUuid = entity!!.receiverUuid
             //发起医生信息
             Glide.with(this).load(entity!!.initiatorImgUrl).apply(ImageOptions.avatarOptions()).into(
-                findViewById<View>(R.id.iv_avatar_organizer) as CircleImageView?
+                findViewById<View>(R.id.iv_avatar_organizer) as CircleImageView
             )
             (findViewById<View>(R.id.tv_name_oranizier) as TextView).setText(if (TextUtils.isEmpty(entity!!.initiatorRealName)) "" else entity!!.initiatorRealName)
             (findViewById<View>(R.id.tv_dept_title) as TextView).setText(
@@ -101,7 +101,7 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
 
             //患者信息
             Glide.with(this).load(entity!!.patImgUrl).apply(ImageOptions.avatarOptions()).into(
-                findViewById<View>(R.id.iv_avatar_pat) as CircleImageView?
+                findViewById<View>(R.id.iv_avatar_pat) as CircleImageView
             )
             (findViewById<View>(R.id.tv_name_pat) as TextView).setText(if (TextUtils.isEmpty(entity!!.patName)) "" else entity!!.patName)
             (findViewById<View>(R.id.tv_gender_age) as TextView).setText(
@@ -114,7 +114,7 @@ class ReferralRecordDetailActivity : BaseCommonActivity<Any>() {
 
             //接收医生
             Glide.with(this).load(entity!!.receiverImgUrl).apply(ImageOptions.avatarOptions()).into(
-                findViewById<View>(R.id.iv_avatar_receiver) as CircleImageView?
+                findViewById<View>(R.id.iv_avatar_receiver) as CircleImageView
             )
             (findViewById<View>(R.id.tv_name_receiver) as TextView).setText(if (TextUtils.isEmpty(entity!!.receiverRealName)) "" else entity!!.receiverRealName)
             (findViewById<View>(R.id.tv_dept_title_receiver) as TextView).setText(

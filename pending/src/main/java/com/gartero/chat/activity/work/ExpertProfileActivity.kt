@@ -89,7 +89,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
         // expert's.
         Glide.with(this).load(
             response?.getString("imgUrl")
-        ).apply(ImageOptions.avatar(UserInfo.getInstance().getSex()))
+        ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex()))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 

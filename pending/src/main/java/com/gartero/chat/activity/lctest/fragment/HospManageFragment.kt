@@ -64,7 +64,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
     private var hospAdapter: HospManageAdapter2? = null
     private var hospId: String? = null
     private var hospName: String? = null
-    private var hospList: List<HospManageEntity>?=null
+    private var hospList: MutableList<HospManageEntity>?=null
     private var addMemberPopup: PopupWindow?=null
     private var statusSheet: BottomSheetDialog?=null
     private var identityText: TextView?=null
@@ -88,7 +88,7 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
     private var ruleName: String?=null//角色名称
     private var ruleValue: String?=null
     private var ruleFilter: String?=null//获取医院列表时的过滤条件
-    private var ruleOptions: List<DictionaryEntity>?=null
+    private var ruleOptions: MutableList<DictionaryEntity>?=null
     private var savedRule:String?=null//本地保存一份临时的角色数据值（临时数据）
 
     /**
@@ -373,10 +373,10 @@ class HospManageFragment : BaseFragment2() , HospManageAdapter2.HospManageListen
                             requestData("2")
                         }else{
                             val dialog=CustomDialog(getHostActivity())
-                            dialog.setMessage("系统已存在该用户${lcTestUserEntity.getNickName()} ${lcTestUserEntity.getPhone()},是否添加到当前临床试验?")
+                            dialog.setMessage("系统已存在该用户${lcTestUserEntity.nickName} ${lcTestUserEntity.phone},是否添加到当前临床试验?")
                             dialog.setOnClickBottomListener(object : CustomDialog.OnClickBottomListener {
                                 override fun onPositiveClick() {
-                                    requestData("2",lcTestUserEntity.getNickName(),lcTestUserEntity.getPhone())
+                                    requestData("2",lcTestUserEntity.nickName,lcTestUserEntity.phone)
                                     dialog.dismiss()
                                 }
 
