@@ -119,19 +119,19 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
         dataMap = new HashMap<>();
         if (what == typeFormList) {
             showLoading();
-            url = ApiUrls.demaBasicFormUrl;
+            cachedString = ApiUrls.demaBasicFormUrl;
             dataMap.put("linkId", linkId);
             dataMap.put("linkType", linkType);
         } else if (what == typeOther) {
 
         } else if (what == typeDictionary) {
             showLoading();
-            url = ApiUrls.dictListUrl;
+            cachedString = ApiUrls.dictListUrl;
             // result[0] is the dictType; onSuccess2 later reads it back as strData[0] and uses it
             // as the key of the list in the response.
             dataMap.put("dictType", result[0]);
         }
-        HttpClient.postRaw(this, url, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());

@@ -86,13 +86,13 @@ public class GroupNoticeDetailActivity extends BaseCommonActivity {
     public void handleMessage2(int type, String... msg) {
         dataMap = new HashMap<>();
         if (type == 1) {
-            url = ApiUrls.cpublicReadUrl;
+            cachedString = ApiUrls.cpublicReadUrl;
             dataMap.put("id", notice.getId());
         } else if (type == 2) {
-            url = ApiUrls.cpublicDetailUrl;
+            cachedString = ApiUrls.cpublicDetailUrl;
             dataMap.put("id", msg[0]);
         }
-        HttpClient.postRaw(this, url, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());

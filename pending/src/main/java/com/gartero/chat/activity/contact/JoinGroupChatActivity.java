@@ -101,26 +101,26 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
         // "Member_Account", while the others use "groupId".
         dataMap = new HashMap<>();
         if (requestCode == REQUEST_SEARCH_GROUP) {
-            url = ApiUrls.imGroupUrl;
+            cachedString = ApiUrls.imGroupUrl;
             dataMap.put("groupId", groupId);
         } else if (requestCode == REQUEST_JOIN_NOW) {
             // Only the join-now branch shows the loading indicator here. A successful response
             // dismisses it for every request code.
             showLoading();
-            url = ApiUrls.addGroupMemberUrl;
+            cachedString = ApiUrls.addGroupMemberUrl;
             dataMap.put("GroupId", groupId);
             dataMap.put("Member_Account", UserInfo.getInstance().getUuid());
         } else if (REQUEST_APPLY_JOIN == requestCode) {
-            url = ApiUrls.addGroupNoticeUrl;
+            cachedString = ApiUrls.addGroupNoticeUrl;
             dataMap.put("nickName", UserInfo.getInstance().getNickName());
             dataMap.put("groupName", groupName);
             dataMap.put("introduce", introduction);
             dataMap.put("groupId", groupId);
         } else if (REQUEST_GET_GROUP_DETAIL == requestCode) {
-            url = ApiUrls.doctorGroupThreeUrl;
+            cachedString = ApiUrls.doctorGroupThreeUrl;
             dataMap.put("groupId", groupId);
         }
-        HttpClient.postRaw(this, url,
+        HttpClient.postRaw(this, cachedString,
                 dataMap,
                 new StringCallback() {
                     @Override

@@ -86,10 +86,10 @@ public class MedicalExpansionActivity extends BaseCommonActivity {
         dataMap = new HashMap<>();
         switch (which) {
             case requestCode:
-                url = ApiUrls.userLabelUrl;
+                cachedString = ApiUrls.userLabelUrl;
                 break;
         }
-        HttpClient.postRaw(this, url, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body());

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiUrls
-import app.clinic.ExpertEntity
+import app.clinic.DoctorProfile
 import app.adapter5.ConsultExpertAdapter
 import com.gartero.chat.R
 import com.gartero.chat.app.partial.BaseRefreshFragment
@@ -32,8 +32,8 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
      */
     private var realName: String? = null
     var mAdapter: ConsultExpertAdapter? = null
-    private var expertList: MutableList<ExpertEntity?>? = null
-    private var pagingHelper: PagingHelper<ExpertEntity, ConsultExpertAdapter?>? = null
+    private var expertList: MutableList<DoctorProfile>? = null
+    private var pagingHelper: PagingHelper<DoctorProfile, ConsultExpertAdapter>? = null
     private var miniParam: MiniParamEntity? = null
     private var wxApi: IWXAPI? = null
 
@@ -106,7 +106,7 @@ class ConsultExpertFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     override fun parseList(jo: JSONObject): List<Any> {
         // getString throws JSONException if the response has no "list" key.
         val dataArray = jo.getString("list")
-        val personList = JsonUtils.fromJsonList(dataArray, ExpertEntity::class.java)
+        val personList = JsonUtils.fromJsonList(dataArray, DoctorProfile::class.java)
         return personList
     }
 

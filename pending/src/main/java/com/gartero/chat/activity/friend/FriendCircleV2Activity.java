@@ -441,88 +441,88 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
 
     /**
-     * Each call puts its URL and a new map into the shared requestUrl and requestMap fields. The
+     * Each call puts its URL and a new map into the shared cachedString and dataMap fields. The
      * callback keeps only its own requestId and requestParams, so overlapping calls do not mix up
      * their responses.
      */
     @Override
     public void handleMessage2(int requestId, String... requestParams) {
         Map<String, Object> dataMap = new HashMap<>();
-        requestMap = dataMap;
+        this.dataMap = dataMap;
 
         if (requestId == 0) {
-            requestUrl = ApiUrls.getDetailByUuidUrl;
-            requestMap.put("uuid", friendUuid);
+            cachedString = ApiUrls.getDetailByUuidUrl;
+            dataMap.put("uuid", friendUuid);
             showLoading();
         } else if (requestId == 2) {
-            requestUrl = ApiUrls.followUserStatusUrl;
+            cachedString = ApiUrls.followUserStatusUrl;
             dataMap.put("followUuid", friendUuid);
         } else if (requestId == 3) {
-            requestUrl = ApiUrls.myPageUrl;
+            cachedString = ApiUrls.myPageUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 4) {
-            requestUrl = ApiUrls.followUsersUrl;
+            cachedString = ApiUrls.followUsersUrl;
             dataMap.put("followUuid", friendUuid);
         } else if (requestId == 14) {
-            requestUrl = ApiUrls.batchSendMsgUrl;
+            cachedString = ApiUrls.batchSendMsgUrl;
 
             try {
                 // Request 14 needs userInfo, which request 0 loads. If building the parameters
-                // throws, requestMap stays the empty dataMap and the request still goes out.
+                // throws, the dataMap field stays the empty dataMap and the request still goes out.
                 String userId = "医友号：" + userInfo.getUserId();
-                requestMap = ShareMessageBuilder.buildShareParams(selectedFriends, userInfo.getNickName(), userId, "5", userInfo.getUuid(), userInfo.getImgUrl());
+                dataMap = ShareMessageBuilder.buildShareParams(selectedFriends, userInfo.getNickName(), userId, "5", userInfo.getUuid(), userInfo.getImgUrl());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (requestId == 10) {
-            requestUrl = ApiUrls.cycleImgListUrl;
+            cachedString = ApiUrls.cycleImgListUrl;
             dataMap.put("uuid", friendUuid);
             // Mark "5" matches the one OrgPhotosActivity is opened with in onChangeBannerClick.
-            requestMap.put("mark", "5");
+            dataMap.put("mark", "5");
         } else if (requestId == 11) {
-            requestUrl = ApiUrls.getUserAuthStatusByUuidUrl;
+            cachedString = ApiUrls.getUserAuthStatusByUuidUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 12) {
             // Request 12 asks for the current user's status. Request 11 asks for the viewed
             // user's.
-            requestUrl = ApiUrls.getUserAuthStatusByUuidUrl;
+            cachedString = ApiUrls.getUserAuthStatusByUuidUrl;
             dataMap.put("uuid", UserInfo.getInstance().getUuid());
         } else if (requestId == 15) {
-            requestUrl = ApiUrls.doctorEvaluationUserUrl;
+            cachedString = ApiUrls.doctorEvaluationUserUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 16) {
-            requestUrl = ApiUrls.doctorBothFollowListCountUrl;
+            cachedString = ApiUrls.doctorBothFollowListCountUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 18) {
-            requestUrl = ApiUrls.doctorEvaluateUrl;
+            cachedString = ApiUrls.doctorEvaluateUrl;
             dataMap.put("doctorUuid", friendUuid);
 
         } else if (requestId == 19) {
-            requestUrl = ApiUrls.queryDoctorUrl;
+            cachedString = ApiUrls.queryDoctorUrl;
             dataMap.put("docUuid", friendUuid);
         } else if (requestId == 20) {
-            requestUrl = ApiUrls.miniParamUrl;
+            cachedString = ApiUrls.miniParamUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 21) {
-            requestUrl = ApiUrls.doctorSettingListUrl;
+            cachedString = ApiUrls.doctorSettingListUrl;
             dataMap.put("uuid", friendUuid);
         } else if (requestId == 22) {
-            requestUrl = ApiUrls.openAiGUrl;
+            cachedString = ApiUrls.openAiGUrl;
             dataMap.put("teamUuid", friendUuid);
             // Requests 22 and 23 share one URL. With "v" and team type "1" it returns the team
             // members. With "p" and team type "2" it returns the teams that request 21 checks for
             // the multidisciplinary entry.
-            requestMap.put("arg", "v");
-            requestMap.put("teamType", "1");
+            dataMap.put("arg", "v");
+            dataMap.put("teamType", "1");
         } else if (requestId == 23) {
-            requestUrl = ApiUrls.openAiGUrl;
+            cachedString = ApiUrls.openAiGUrl;
             dataMap.put("teamUuid", friendUuid);
-            requestMap.put("arg", "p");
-            requestMap.put("teamType", "2");
+            dataMap.put("arg", "p");
+            dataMap.put("teamType", "2");
         }
 
 
-        HttpClient.postRaw(this, requestUrl, requestMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -97,9 +97,9 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
                 // number, to a different URL.
                 if (type.equals("1")) {
                     dataMap.put("id", bankId)
-                    url = ApiUrls.userBankUpdateUrl
+                    cachedString = ApiUrls.userBankUpdateUrl
                 } else {
-                    url = ApiUrls.userBankAddUrl
+                    cachedString = ApiUrls.userBankAddUrl
                 }
                 dataMap.put("userName", findViewById<TextView>(R.id.tv_name).text.toString())
                 dataMap.put("cardNo", findViewById<EditText>(R.id.et_card).text.toString())
@@ -110,11 +110,11 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
                 // Asking for 1000 rows on page 1 loads the whole bank list in one request, so the
                 // picker needs no paging.
                 dataMap.put("pageSize", "1000")
-                url = ApiUrls.userWxBankListUrl
+                cachedString = ApiUrls.userWxBankListUrl
             }
         }
         showLoading()
-        HttpClient.postRaw(this@AddBankCardActivity, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this@AddBankCardActivity, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()

@@ -76,11 +76,11 @@ class ChargeActivity : BaseCommonActivity<Any>() {
                 dataMap.put("transType", payType)
                 dataMap.put("price", findViewById<EditText>(R.id.et_amount).text.toString())
                 dataMap.put("plate", "app")
-                url = ApiUrls.paymentRechargeUrl
+                cachedString = ApiUrls.paymentRechargeUrl
             }
         }
         showLoading()
-        HttpClient.postRaw(this@ChargeActivity, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this@ChargeActivity, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
