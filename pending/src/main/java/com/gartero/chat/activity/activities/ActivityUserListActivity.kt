@@ -25,7 +25,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import org.json.JSONObject
 import json.JsonUtils
-import json.JsonUtils.toList
+import json.JsonUtils.fromJsonList
 import network.HttpClient
 import api.ApiUrls
 
@@ -115,7 +115,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return toList(
+        return fromJsonList(
             jo.getString("list"),
             ActivityUserEntity::class.java
         )

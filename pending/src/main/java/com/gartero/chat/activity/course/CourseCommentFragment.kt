@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 private const val COURSE_ID_KEY = "courseId"
-private const val PARAM2_KEY = "param2"
 
 class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     private var extraLabel: String? = null
@@ -59,7 +58,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     /**
      * Stays a no-op until setupAdapter has created loadMoreHelper.
      */
-    override fun resetPager() {
+    override fun refresh() {
         loadMoreHelper?.reload()
     }
 
@@ -89,7 +88,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 "courseId" to courseId,
                 "arg" to "b"
             ),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                     hideLoading()
                 }
@@ -130,7 +129,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 "courseId" to courseId,
                 "arg" to "e"
             ),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                 }
 
@@ -157,7 +156,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 "courseId" to courseId,
                 "arg" to "c"
             ),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                     hideLoading()
                 }
@@ -202,7 +201,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
             adapter = mMyAdapter
         }
         binding?.run {
-            btnWriteComment?.setOnClickListener { checkCommentPermission() }
+            this@CourseCommentFragment.view?.findViewById<View>(R.id.btn_write_comment)?.setOnClickListener { checkCommentPermission() }
         }
     }
 
@@ -255,7 +254,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // The RecyclerView lookups require the fragment view to exist already. The !! below throws
         // otherwise.
         view?.findViewById<RecyclerView>(R.id.rv_recycler)?.apply {
-            layoutManager = CustomLinearLayoutManager(this@CourseCommentFragment.hostActivity)
+            layoutManager = CustomLinearLayoutManager(this@CourseCommentFragment.getHostActivity())
             adapter = mAdapter
         }
 

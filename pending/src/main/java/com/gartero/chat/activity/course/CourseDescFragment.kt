@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 private const val COURSE_ID_KEY = "courseId"
-private const val PARAM2_KEY = "param2"
 
 class CourseDescFragment : BaseRefreshFragment() {
     private var extraText: String? = null
@@ -50,7 +49,7 @@ class CourseDescFragment : BaseRefreshFragment() {
      * Only the comment preview is reloaded here. The course description is fetched once, in
      * initData.
      */
-    override fun resetPager() {
+    override fun refresh() {
         loadComments()
     }
 
@@ -80,14 +79,14 @@ class CourseDescFragment : BaseRefreshFragment() {
                 "courseId" to courseId,
                 "arg" to "d"
             ),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                     hideLoading()
                 }
 
                 override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                     hideLoading()
-                    comments = JsonUtils.toList<CourseCommentEntity>(
+                    comments = JsonUtils.fromJsonList<CourseCommentEntity>(
                         jsonObject.getJSONObject("data").getString("list"), CourseCommentEntity::class.java
                     )
                     // setList replaces the preview rather than appending, so repeated reloads
@@ -104,7 +103,7 @@ class CourseDescFragment : BaseRefreshFragment() {
             this,
             ApiUrls.courseOneUrl,
             mapOf("id" to courseId),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                     hideLoading()
                 }
@@ -121,7 +120,7 @@ class CourseDescFragment : BaseRefreshFragment() {
         // comments is still null here. Rows only arrive through setList in loadComments.
         commentAdapter = CourseCommentAdapter(getHostActivity(), comments)
         view?.findViewById<RecyclerView>(R.id.rv_comment)?.apply {
-            layoutManager = CustomLinearLayoutManager(this@CourseDescFragment.hostActivity)
+            layoutManager = CustomLinearLayoutManager(this@CourseDescFragment.getHostActivity())
             adapter = commentAdapter
         }
     }

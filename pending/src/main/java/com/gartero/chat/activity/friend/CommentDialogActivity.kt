@@ -19,6 +19,7 @@ import com.gartero.chat.R
 import com.gartero.chat.utils.GlideImageEngine
 import com.gartero.chat.utils.PictureUtils
 import com.gartero.chat.utils.ScreenUtils
+import com.gartero.chat.utils.KeyboardUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.tuikit.timcommon.component.face.CustomFace
@@ -99,7 +100,7 @@ class CommentDialogActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // The keyboard opens on every resume, including the return from the gallery.
-        ScreenUtils.showKeyboard(this@CommentDialogActivity.et_reply, this@CommentDialogActivity)
+        KeyboardUtils.showKeyboard(this@CommentDialogActivity, this@CommentDialogActivity.et_reply)
     }
 
     private fun loadImage() {
@@ -254,7 +255,7 @@ class CommentDialogActivity : AppCompatActivity() {
                     ib_emoji.setImageResource(R.drawable.ic_dyn_pub_emoji)
                     // Closing the panel gives input back to the keyboard. Opening it hides the
                     // keyboard in showEmojiPanel.
-                    ScreenUtils.showKeyboard(et_reply, this)
+                    KeyboardUtils.showKeyboard(this, et_reply)
                 } else {
                     emojiVisible = true
                     ib_emoji.setImageResource(R.drawable.action_textinput_selector)

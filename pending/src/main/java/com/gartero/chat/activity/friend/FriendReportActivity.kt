@@ -46,12 +46,12 @@ class FriendReportActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@FriendReportActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@FriendReportActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@FriendReportActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@FriendReportActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *strings)
             }

@@ -70,12 +70,12 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@FriendReportFormActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@FriendReportFormActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@FriendReportFormActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@FriendReportFormActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *strings)
             }

@@ -72,15 +72,15 @@ class ConversationActivity : BaseCommonActivity<Any>() {
                 groupIntent.putExtras(bundle)
                 startActivity(groupIntent)
             }
-            R.id.menu_group -> if (ChatUiUtils.checkAccess(this)) {
+            R.id.menu_group -> if (ChatUiUtils.ensureRealNameAuth(this)) {
                 startActivity(Intent(this, CreateGroupChatActivity::class.java))
             }
 
-            R.id.menu_frend -> if (ChatUiUtils.checkAccess(this)) {
+            R.id.menu_frend -> if (ChatUiUtils.ensureRealNameAuth(this)) {
                 startActivity(Intent(this, AddFriendManageActivity::class.java))
             }
 
-            R.id.menu_sys -> PermissionHelper2.startScan(this)
+            R.id.menu_sys -> PermissionHelper2.requestCameraAndStoragePermissions(this)
         }
         menuPopup!!.dismiss()
     }
