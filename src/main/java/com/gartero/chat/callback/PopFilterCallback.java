@@ -12,10 +12,13 @@ public interface PopFilterCallback {
     /**
      * Values of plans are String arrays, while every other map here has single String values.
      */
-    void onMultiMapAction(Map<String, String> deptAreaMap, Map<String, String> supplierMap,
-                          Map<String, String> deptMap, Map<String, String> cateMap, Map<String, String[]> plans);
+    default void onMultiMapAction(Map<String, String> deptAreaMap, Map<String, String> supplierMap,
+                          Map<String, String> deptMap, Map<String, String> cateMap, Map<String, String[]> plans) {
+    }
 
-    void onPopItemAction(int position, int itemPosition, DictionaryEntity treatetinfo);
+    default void onPopItemAction(int position, int itemPosition, DictionaryEntity treatetinfo) {
+    }
 
-    void onMultiItemAction(String plantId, String deptId, String cateId, String... extra);
+    default void onMultiItemAction(String plantId, String deptId, String cateId, String... extra) {
+    }
 }

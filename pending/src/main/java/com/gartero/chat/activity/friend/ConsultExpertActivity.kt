@@ -53,7 +53,7 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
         replaceFragment(R.id.fl_content, goodFragment)
         // Search text goes to the fragment as the real-name filter.
         findViewById<ClearEditText>(R.id.et_search).setEditEvent {
-            consultFragment.setRealName(it)
+            consultFragment.search(it)
         }
 
     }
@@ -79,24 +79,24 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                 val cityId = data.getIntExtra("cityId", 0)
                 val countryName = data.getStringExtra("cityName")
                 if (provinceId == -1) {
-                    consultFragment?.setCityId(null)
-                    consultFragment?.setProvinceId(null)
+                    consultFragment?.cityId = null
+                    consultFragment?.provinceId = null
                 } else {
-                    consultFragment?.setProvinceId(provinceId.toString())
+                    consultFragment?.provinceId = provinceId.toString()
                     // Choosing "不限" as the city keeps only the province filter, and the label
                     // shows the province name. Any other city sets both ids and shows the city
                     // name instead.
                     if (TextUtils.equals("不限", countryName)) {
-                        consultFragment?.setCityId(null)
+                        consultFragment?.cityId = null
                     } else {
-                        consultFragment?.setCityId(cityId.toString())
+                        consultFragment?.cityId = cityId.toString()
                         cityName = countryName
                     }
                 }
                 // Labels are cut to 5 characters so they fit the filter bar.
                 findViewById<DrawableEndCenterTextView>(R.id.tv_area).text =
                     StringUtils.truncate(cityName, 5)
-                consultFragment?.refreshList()
+                consultFragment?.refresh()
             }
             4197 -> {
                 if (data == null) {
@@ -112,8 +112,8 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                     StringUtils.truncate(name, 5)
 
                 // An id of -1 clears the subject filter, but its name still goes on the label.
-                consultFragment.setSubjectName(if (id == -1) null else name)
-                consultFragment.refreshList()
+                consultFragment.subjectName = if (id == -1) null else name
+                consultFragment.refresh()
             }
             else -> {}
         }
@@ -158,8 +158,8 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
             // the sort value to null.
             val tvZh = findViewById<DrawableEndCenterTextView>(R.id.tv_zh)
             tvZh.text = item?.dictLabel
-            consultFragment.setOrderListOne(item?.dictValue)
-            consultFragment.refreshList()
+            consultFragment.orderListOne = item?.dictValue
+            consultFragment.refresh()
         }
     }
 
@@ -224,28 +224,28 @@ class ConsultExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
                         // filter, and a map without "lid" also passes null. For example, {"lid":
                         // "2"} in key2 sets the consult type to "2".
                         if (key1 != null && key1.isNotEmpty()) {
-                            consultFragment.setHospGrade(key1["lid"])
+                            consultFragment.hospGrade = key1["lid"]
                         } else {
-                            consultFragment.setHospGrade(null)
+                            consultFragment.hospGrade = null
                         }
                         if (key2 != null && key2.isNotEmpty()) {
-                            consultFragment.setConsultType(key2["lid"])
+                            consultFragment.consultType = key2["lid"]
                         } else {
-                            consultFragment.setConsultType(null)
+                            consultFragment.consultType = null
                         }
                         if (key3 != null && key3.isNotEmpty()) {
-                            consultFragment.setHostTitleName(key3["lid"])
+                            consultFragment.hostTitleName = key3["lid"]
                         } else {
-                            consultFragment.setHostTitleName(null)
+                            consultFragment.hostTitleName = null
                         }
                         if (key4 != null && key4.isNotEmpty()) {
-                            consultFragment.setFreeClinicStatus(key4["lid"])
+                            consultFragment.freeClinicStatus = key4["lid"]
                         } else {
-                            consultFragment.setFreeClinicStatus(null)
+                            consultFragment.freeClinicStatus = null
                         }
                         // Refreshing once, after all four filters are set, reloads the list a
                         // single time instead of once per group.
-                        consultFragment.refreshList()
+                        consultFragment.refresh()
                     }
 
                     override fun onPopItemAction(type: Int, position: Int, item: DictionaryEntity?) {

@@ -94,7 +94,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
     }
 
     fun loadDictionaries() {
-        HttpClient.getRaw(this, ApiUrls.getDetailsParamUrl, HashMap<String, Any>(), object: StringCallback(){
+        HttpClient.getRaw(this, ApiUrls.getDetailsParamUrl, HashMap<String, String>(), object: StringCallback(){
             override fun onSuccess(response: Response<String>?) {
                 dismissLoading()
                 val rstObj = JSONObject(response?.body())
@@ -119,7 +119,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                             if(!TextUtils.isEmpty(type) && type!!.startsWith("1")) {
                                 findViewById<TextView>(R.id.tv_all_type).text ="提现"
                                 if(oneType.dictValue == "99") {
-                                    oneType.selected = true
+                                    oneType.isSelected = true
                                 }
 
                             }
@@ -237,7 +237,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                             .toLong()
                         try {
                             val createTimeObj = SimpleDateFormat("yyyy-MM-dd")
-                                .parse(DateUtils2.formatDate(createTime))
+                                .parse(DateUtils2.formatIsoDate(createTime))
                             val newCreateTime = SimpleDateFormat("yyyy/MM").format(createTimeObj)
                             if (newCreateTime == oldCreateTime) {
                                 bills!![index].time = ""
@@ -327,7 +327,7 @@ class BillActivity : BaseRefreshActivity(), PopFilterCallback {
                 .isRequestFocus(false)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(false)
-                .setPopupCallback(object: SimpleCallback{
+                .setPopupCallback(object: SimpleCallback(){
                     override fun onShow(popupView: BasePopupView?) {
                         tv_all_type.setTextColor(ContextCompat.getColor(this@BillActivity, R.color.colorAccent))
                         tv_all_type.setCompoundDrawablesWithIntrinsicBounds(

@@ -114,17 +114,17 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
     fun fillFromEntity(enity: MeetingLiveEnity?) {
         // A null entity leaves the form unchanged.
         if (enity != null) {
-            requireView().findViewById<EditText>(R.id.et_title).setText(enity.getTitle())
+            requireView().findViewById<EditText>(R.id.et_title).setText(enity.title)
             // startTime is in seconds, and multiplying by 1000 gives milliseconds, e.g. 90 becomes
             // 90000.
             requireView().findViewById<TextView>(R.id.select_time).setText(
-                DateUtils2.formatSlashDateTime(enity.getStartTime()*1000)
+                DateUtils2.formatSlashDateTime(enity.startTime*1000)
             )
-            requireView().findViewById<EditText>(R.id.et_link).setText(enity.getVideoUrl())
+            requireView().findViewById<EditText>(R.id.et_link).setText(enity.videoUrl)
             // An empty image keeps whatever images are already shown.
-            if (!TextUtils.isEmpty(enity.getImg())) {
+            if (!TextUtils.isEmpty(enity.img)) {
                 val mediaList: MutableList<ContentNode> = ArrayList<ContentNode>()
-                mediaList.add(ContentNode(enity.getImg()))
+                mediaList.add(ContentNode(enity.img))
                 mAdapter.setRemoteImages(mediaList)
             }
             // Re-checks once every field, including the remote image, is filled.

@@ -84,19 +84,19 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
         for (itemIndex in 0..<dataSize) {
             try {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                val timeStr = DateUtils2.formatDateTimeFromSeconds(dataRows.get(itemIndex).getStartTime())
+                val timeStr = DateUtils2.formatDateTimeFromSeconds(dataRows.get(itemIndex).startTime)
                 val date = simpleDateFormat.parse(timeStr)
-                val weekStr = DateUtils2.DatesformatTime(date)
+                val weekStr = DateUtils2.getWeekdayName(date)
                 val dateStr = SimpleDateFormat("MM/dd").format(date)
                 // Rows are labelled by calendar day. Only the first row in ArrayMap run of same-day rows
                 // keeps the MM/dd and weekday text, and the rest get empty strings, e.g. 03/05,
                 // 03/05, 03/06 yield "03/05", "", "03/06".
                 if (dateStr == prevWeekKey) {
-                    dataRows.get(itemIndex).setTime("")
-                    dataRows.get(itemIndex).setWeeks("")
+                    dataRows.get(itemIndex).time = ""
+                    dataRows.get(itemIndex).weeks = ""
                 } else {
-                    dataRows.get(itemIndex).setTime(dateStr)
-                    dataRows.get(itemIndex).setWeeks(weekStr)
+                    dataRows.get(itemIndex).time = dateStr
+                    dataRows.get(itemIndex).weeks = weekStr
                 }
                 prevWeekKey = dateStr
             } catch (e: ParseException) {
