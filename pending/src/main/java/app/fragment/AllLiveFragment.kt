@@ -72,7 +72,7 @@ class AllLiveFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
     }
 
     private fun initAdapter() {
-        adapter = LivePreviewAdapter(getHostActivity(), liveList)
+        adapter = LivePreviewAdapter(getHostActivity(), liveList?.toMutableList())
         adapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(
                 adapter,

@@ -62,7 +62,7 @@ class LiveReplayFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     }
 
     private fun initAdapter() {
-        adapter = LiveReplayAdapter(getHostActivity(), replayList)
+        adapter = LiveReplayAdapter(getHostActivity(), replayList?.toMutableList())
         adapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onReplayItemClick(
                 adapter,

@@ -38,7 +38,7 @@ class MeetingListAdapter(private val mContext: Context, data: MutableList<Meetin
         }
 
 
-        Glide.with(mContext).load(item.img).apply(ImageOptions.meetingCover()).into(holder.getView<ImageView>(R.id.iv_meeting))
+        Glide.with(mContext).load(item.img).apply(ImageOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.iv_meeting))
 
         // "1" means in progress, "2" not started, and any other value, null included, ended.
         when (item.meetstatus) {

@@ -43,7 +43,7 @@ class MeetingLiveAdapter(private val mContext: Context, data: MutableList<Meetin
         }
         // startTime is scaled by 1000 before formatting, so it is read as seconds, e.g. 1700000000
         // becomes 1700000000000 ms.
-        holder.setText(R.id.tv_start_time,DateUtils2.notificationsTimeFormat(item.startTime*1000))
+        holder.setText(R.id.tv_start_time,DateUtils2.formatChineseMonthDayTime(item.startTime*1000))
 
         // Hidden when orgName is null or empty; the text is still set.
         holder.setGone(R.id.tv_out_name, TextUtils.isEmpty(item.orgName))
@@ -56,7 +56,7 @@ class MeetingLiveAdapter(private val mContext: Context, data: MutableList<Meetin
             holder.setText(R.id.tv_title,StringUtils.highlightKeyword(item.title,keyword,ContextCompat.getColor(mContext, R.color.colorAccent)))
         }
 
-        Glide.with(mContext).load(item.img).apply(ImageOptions.meetingCover()).into(holder.getView<ImageView>(R.id.iv_meeting))
+        Glide.with(mContext).load(item.img).apply(ImageOptions.defaultOptions()).into(holder.getView<ImageView>(R.id.iv_meeting))
 
         // Status "1" shows the live badge and hides the status icon and start time; any other
         // status reverses all three.

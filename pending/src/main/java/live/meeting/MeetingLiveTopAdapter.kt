@@ -30,13 +30,13 @@ class MeetingLiveTopAdapter(private val mContext: Context, data: MutableList<Mee
         var time1=""
         // A startTime of 0 or less leaves time1 empty.
         if(item.startTime>0){
-            time1=DateUtils2.notificationsTimeFormat(item.startTime*1000)
+            time1=DateUtils2.formatChineseMonthDayTime(item.startTime*1000)
         }
 
         var time2=""
         // The end time is formatted only when both times are positive.
         if(item.startTime>0&& item.endTime>0){
-            time2=DateUtils2.notificationsTimeFormat(item.endTime*1000)
+            time2=DateUtils2.formatChineseMonthDayTime(item.endTime*1000)
             // Both strings are split on a space into date and clock parts; on the same day the end
             // keeps only its clock part, e.g. "D 09:00" and "D 11:00" show as "D 09:00-11:00".
             val time11=time1.split(" ")
@@ -95,7 +95,7 @@ class MeetingLiveTopAdapter(private val mContext: Context, data: MutableList<Mee
             if(list!=null&&list.size>0){
                 for (element in list) {
                     if (!TextUtils.isEmpty(element.logo)) {
-                        Glide.with(mContext).load(element.logo).apply(ImageOptions.orgLogo()).into(holder.getView<ImageView>(R.id.iv_org))
+                        Glide.with(mContext).load(element.logo).apply(ImageOptions.groupAvatarOptions()).into(holder.getView<ImageView>(R.id.iv_org))
                         break
                     }
                 }

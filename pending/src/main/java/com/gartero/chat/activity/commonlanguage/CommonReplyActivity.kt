@@ -141,7 +141,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSour
             override fun onSuccess(data: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 // Only the local row is removed; the list is not fetched again.
-                adapter?.remove(position)
+                adapter?.removeAt(position)
                 ToastUtils.show(this@CommonReplyActivity, "删除成功")
                 // The button is recomputed from the items left after removal.
                 adapter?.data?.let { updateAddButton(it) }

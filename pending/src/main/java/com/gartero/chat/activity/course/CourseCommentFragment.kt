@@ -221,7 +221,7 @@ class CourseCommentFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewComment(event: CourseNewComment) {
-        resetPager()
+        refresh()
         loadLatestComment()
         loadCommentStats()
     }

@@ -136,7 +136,7 @@ class CourseDescFragment : BaseRefreshFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewComment(event: CourseNewComment) {
-        resetPager()
+        refresh()
     }
 
     companion object {

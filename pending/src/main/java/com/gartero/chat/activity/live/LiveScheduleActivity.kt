@@ -121,6 +121,6 @@ class LiveScheduleActivity : BaseRefreshActivity() {
 
     override fun onRefreshData() {
         // Refresh is delegated to the fragment and does nothing until it has been created.
-        scheduleFragment?.refreshList()
+        scheduleFragment?.refresh()
     }
 }

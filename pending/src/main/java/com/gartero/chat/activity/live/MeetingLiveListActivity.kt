@@ -59,7 +59,7 @@ class MeetingLiveListActivity : BaseCommonActivity<Any>() {
         // post won't refresh the list.
         if(requestCode==4243){
             EventBus.getDefault().post(CircleEventV2(5))
-            listFragment?.refreshData()
+            listFragment?.refresh()
         }
     }
 

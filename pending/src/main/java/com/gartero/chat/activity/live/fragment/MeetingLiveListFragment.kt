@@ -58,7 +58,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
      */
     fun setKeyword(keyword: String?) {
         searchKeyword = keyword
-        listAdapter?.setKeyword(keyword)
+        listAdapter?.keyword = keyword
         refresh()
     }
 

@@ -112,7 +112,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         // getItemOrNull gives null for a position outside the list, so "id" is then sent as null.
         map.put("id", adapter?.getItemOrNull(selectedPosition)?.id)
         HttpClient.post(
-            this, ApiUrls.meetingDeleteUrl, map, object : HttpClient.Listener() {
+            this, ApiUrls.meetingDeleteUrl, map, object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                 }
                 override fun onSuccess(
@@ -136,7 +136,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
      */
     fun applyTitleFilter(s: String?) {
         this.title = s
-        adapter?.setKeyword(s)
+        adapter?.keyword = s
         refresh()
     }
 
@@ -259,7 +259,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             this,
             ApiUrls.meetingSetStatusUrl,
             map,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                 }
                 override fun onSuccess(
@@ -285,7 +285,7 @@ class MeetingLiveListFragment2 : BaseRefreshFragment(), PagingHelper.LoadMoreDat
             this,
             ApiUrls.meetingSetStatusUrl,
             map,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(msg: String) {
                 }
                 override fun onSuccess(
