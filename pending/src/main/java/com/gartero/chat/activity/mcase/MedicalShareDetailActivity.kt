@@ -203,7 +203,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     fun updateLikeState() {
-        ChatUiUtils.setFollowButtonState(this, mBinding.actionButton, !liked)
+        ChatUiUtils.setFollowButton(this, mBinding.actionButton, !liked)
     }
 
     fun updateCommentCount() {
@@ -450,7 +450,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             mBinding.banner.setPages({ AdBannerHolder() }, list)
             mBinding.banner.setVisibility(View.VISIBLE)
             mBinding.banner.setOnItemClickListener { position ->
-                AdJumper.jump(this, list[position])
+                AdJumper.openAd(this, list[position])
             }
             // With a single ad there is no indicator, looping or auto-turning.
             if (list.size > 1) {
@@ -569,7 +569,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
         }
         if (listImg.isNotEmpty()) firstImageUrl = listImg[0].imgUrl
-        caseImageAdapter?.setImgList(listImg)
+        caseImageAdapter?.imgList = listImg
         // The question is taken only from the last stage. It is shown only for classes "21".
         val listQues: QuestionEntity? = stages[stages.size - 1].listQues
         if (listQues == null || mEntity.classes != "21") {
@@ -909,7 +909,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     LogUtils.log(
-                        this@MedicalShareDetailActivity.logTag,
+                        this@MedicalShareDetailActivity.simpleName,
                         cachedString + "--onError:" + response.body()
                     )
                     showNetworkError()
@@ -928,7 +928,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
-                        this@MedicalShareDetailActivity.logTag,
+                        this@MedicalShareDetailActivity.simpleName,
                         cachedString + "--onSuccess:" + response.body()
                     )
                     // The same request code and string arguments are passed back, so onSuccess2

@@ -60,7 +60,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     var team: MdtEntity? = null
     var morePopup: PopMoreSelect? = null
     var isLeader: Boolean = false
-    var members: List<MdtUser>? = null
+    var members: MutableList<MdtUser>? = null
     var discussOrderId: String? = null
     var discussCount = 0
     var notInTeam = true
@@ -171,7 +171,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         updateTeamInfo()
         // Leader controls are only ever made visible here. Hiding them again happens in teamEvent
         // type 3.
-        isLeader = team?.isMaster() == 1 || team?.uuid == UserInfo.getInstance().uuid
+        isLeader = team?.isMaster == 1 || team?.uuid == UserInfo.getInstance().uuid
         if (isLeader) {
             findViewById<TextView>(R.id.tv_leader).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btn_submit).visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         val userList = team?.userList
         if (userList.isNullOrEmpty()) return
         // At most three avatars are shown; a missing URL becomes an empty string.
-        val urls = userList.take(3).map { it.imgUrl ?: "" }
+        val urls = userList.take(3).map { it.imgUrl ?: "" }.toMutableList()
         val adapter = AvatarAdapter(this, R.layout.item_avatar_list_small, urls)
         findViewById<RecyclerView>(R.id.rv_avatar).apply {
             // The reversed horizontal layout puts the first avatar at the end side of the row.
@@ -197,7 +197,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     }
 
     private fun loadPhotos() {
-        HttpClient.requestJson(this, ApiUrls.getStoreDataConsultImgUrl,
+        HttpClient.post(this, ApiUrls.getStoreDataConsultImgUrl,
                 mapOf("id" to groupId),
                 object : HttpClient.Listener {
                     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -324,7 +324,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         // 刷新数据
         handleMessage2(0)
         // 刷新Fragment
-        memberFragment?.reload()
+        memberFragment?.refresh()
     }
 
 
@@ -410,7 +410,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         // 4111 is the request code used when starting DiscussCreateActivity. The task list reloads
         // only when creation returned RESULT_OK.
         if (4111 == requestCode) {
-            memberFragment?.reload()
+            memberFragment?.refresh()
         }
 
     }
@@ -542,7 +542,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             val url = data.imgUrl
 
             Glide.with(context)
-                .load(AppUtils.getFullUrl(url))
+                .load(ApiUrls.getFullUrl(url))
                 .into(imageView)
         }
     }

@@ -136,7 +136,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             if (status == 0) {
 
 
-                audioList.add(VoiceEntity(path, StringUtils.formatDuration(duration / 1000, ".")))
+                audioList.add(VoiceEntity(path, StringUtils.formatDuration((duration / 1000).toLong(), ".")))
 
 
                 val size = audioAdapter?.data?.size!!
@@ -259,7 +259,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
             if (!TextUtils.isEmpty(this.file)) {
                 val fl = JsonUtils.fromJsonList(this.file, FileEntity::class.java)
-                fileAdapter?.setShowCheckbox(isPreview)
+                fileAdapter?.showCheckbox = isPreview
                 fileAdapter?.setNewInstance(fl)
             }
 
@@ -525,7 +525,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (!TextUtils.isEmpty(videoUrl)) {
 
             val url = if (videoUrl!!.startsWith("http")) videoUrl
-            else OssService.pathToUploadNotPic(videoUrl)
+            else OssService.pathToUploadNotPic(videoUrl!!)
             map["video"] = url.toString()
         }
 
@@ -1053,7 +1053,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 val postVideo = if (!TextUtils.isEmpty(videoUrl)) {
 
                     val url = if (videoUrl!!.startsWith("http")) videoUrl
-                    else OssService.pathToUploadNotPic(videoUrl)
+                    else OssService.pathToUploadNotPic(videoUrl!!)
                     url.toString()
 
                 } else ""

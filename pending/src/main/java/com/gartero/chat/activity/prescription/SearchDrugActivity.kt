@@ -28,7 +28,7 @@ import java.io.Serializable
 
 class SearchDrugActivity : BaseCommonActivity<Any>() {
     private var adapter: DrugRightAdapter? = null
-    private val drugList: List<ChildrenBean>? = null
+    private val drugList: MutableList<ChildrenBean>? = null
     private var selectedList: List<ChildrenBean>? = null
     private var selectedPosition = -1
     private var doseList: List<DrugsEntity>? = null
@@ -76,7 +76,7 @@ class SearchDrugActivity : BaseCommonActivity<Any>() {
         selectedList = getIntent().getSerializableExtra("list") as MutableList<ChildrenBean>?
         (findViewById<View>(R.id.et_search) as ClearEditText).setEditEvent { s ->
             if (TextUtils.isEmpty(s)) return@setEditEvent
-            adapter?.setKeyword(s)
+            adapter?.keyword = s
             handleMessage2(1)
         }
         // Dictionaries are fetched once at start. Until they arrive, doseList and frequencyList

@@ -39,7 +39,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
         setupTypeList()
         // The search page is created with "2" and an empty id, while category pages use "1" and
         // their type id.
-        searchFragment = WorkGroupChatFragment.Companion.create("2", "")
+        searchFragment = WorkGroupChatFragment.Companion.newInstance("2", "")
         findViewById<ClearEditText>(R.id.et_search).setEditEvent { s ->
             applySearchQuery(s)
         }
@@ -64,7 +64,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
                 // fragments is indexed in the same order as the adapter, which switchFragment and
                 // applySearchQuery rely on.
                 for (i in 0..<groupTypes!!.size) {
-                    fragments.add(WorkGroupChatFragment.Companion.create("1", groupTypes?.get(i)?.id))
+                    fragments.add(WorkGroupChatFragment.Companion.newInstance("1", groupTypes?.get(i)?.id))
                 }
                 replaceFragment(R.id.container, fragments[0])
             }
@@ -134,8 +134,8 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
         if (TextUtils.isEmpty(query)) {
             findViewById<RecyclerView>(R.id.rv_type).setVisibility(View.VISIBLE)
             // The keyword and list are cleared so the next search starts from nothing.
-            searchFragment.setKeyword(null)
-            searchFragment.resetList()
+            searchFragment.searchName = null
+            searchFragment.clearList()
             transaction.hide(searchFragment)
             if (!fragments[currentPosition].isAdded()) {
                 transaction.add(R.id.container, fragments[currentPosition])
@@ -152,7 +152,7 @@ class HelpGroupChatActivity : BaseCommonActivity<Any?>() {
             }
             transaction.show(searchFragment)
             transaction.commit()
-            searchFragment.search(query)
+            searchFragment.setSearchNameAndRefresh(query)
         }
     }
 }

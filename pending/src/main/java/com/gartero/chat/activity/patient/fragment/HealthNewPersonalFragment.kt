@@ -315,7 +315,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun signEvent(event: RecordEvent) {
-        loadData()
+        refresh()
     }
 
     /**

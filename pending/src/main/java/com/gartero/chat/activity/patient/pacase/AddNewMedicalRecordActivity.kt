@@ -276,7 +276,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     LogUtils.log(
-                        this@AddNewMedicalRecordActivity.TAG,
+                        this@AddNewMedicalRecordActivity.simpleName,
                         "onError:" + response.body()
                     )
                     showNetworkError()
@@ -284,7 +284,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
 
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
-                        this@AddNewMedicalRecordActivity.TAG,
+                        this@AddNewMedicalRecordActivity.simpleName,
                         "onSuccess:" + response.body()
                     )
                     dismissLoading()
@@ -975,7 +975,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             when (arg2) {
                 0 -> {
                     // arg1 is divided by 1000 before being formatted with "." as the separator.
-                    val voice: VoiceEntity = VoiceEntity(res, StringUtils.formatDuration(arg1 / 1000, "."))
+                    val voice: VoiceEntity = VoiceEntity(res, StringUtils.formatDuration((arg1 / 1000).toLong(), "."))
                     audioList.add(voice)
                     val  size  = audioAdapter?.data?.size  ?: 0
                     if (size < 5){

@@ -247,7 +247,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                         if (fromJsonList4!!.isNotEmpty()) {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.VISIBLE
                             (findViewById<View>(R.id.tv_file_desc) as TextView).visibility = View.GONE
-                            fileAdapter?.setShowCheckbox(true)
+                            fileAdapter?.showCheckbox = true
                             fileAdapter?.setNewInstance(fromJsonList4)
                         } else {
                             (findViewById<View>(R.id.rv_file) as RecyclerView).visibility = View.GONE
@@ -346,7 +346,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
     private fun setupVoiceList() {
         if (audioAdapter == null) {
             var audioAdapter2 = NoticeAudioAdapter(this, voiceList, true)
-            audioAdapter2.setSpacious(false)
+            audioAdapter2.spacious = false
             audioAdapter = audioAdapter2
             val recyclerView = findViewById<View>(R.id.rv_audio) as RecyclerView
             recyclerView.layoutManager = CustomLinearLayoutManager(this)
@@ -361,7 +361,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
      */
     fun setupFileList() {
         if (fileAdapter == null) {
-            fileAdapter?.setShowCheckbox(true)
+            fileAdapter?.showCheckbox = true
             var fileAdapter2 = NoticeFileAdapter2(this, fileList)
             fileAdapter2.setOnItemClickListener { baseQuickAdapter, view, i ->
                 val item = fileAdapter2.getItem(i)
@@ -389,7 +389,7 @@ class CheckMedicalRecordV2Activity : BaseCommonActivity<Any>(), PublishImgAdapte
                     } else {
                         // The download starts only once all media permissions are granted; a
                         // refusal does nothing.
-                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback() {
+                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                             override fun onAllGranted() {
                                 this@CheckMedicalRecordV2Activity.downloadFile(item)
                             }

@@ -156,7 +156,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
             tv_submit.setVisibility(View.VISIBLE)
         }
         if (null != patientInfo) {
-            Glide.with(this).load(StringUtils.formatImageUrl(patientInfo?.getImgUrl())).apply(ImageOptions.defaultOptions()).into(iv_avatars)
+            Glide.with(this).load(AppUtils.getFullUrl(patientInfo?.getImgUrl())).apply(ImageOptions.defaultOptions()).into(iv_avatars)
             tv_name_common.setText(patientInfo?.getPatName())
             if (!TextUtils.isEmpty(patientInfo?.getSex())) {
                 // "1" shows male, "2" shows female, and any other non-empty code shows unknown. An
@@ -301,7 +301,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                         } else {
                             smokingText = StringUtils.isNullVal(previousHistoryRecord?.getSmokingAge())
                             if (!TextUtils.isEmpty(smokingText)) {
-                                smokingText = "$smokingText年"
+                                smokingText = "${smokingText}年"
                             } else {
                                 if (!TextUtils.isEmpty(previousHistoryRecord?.getSmoking())) {
                                     smokingText =
@@ -318,7 +318,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                         } else {
                             drinkText = StringUtils.isNullVal(previousHistoryRecord?.getDrinkAge())
                             if (!TextUtils.isEmpty(drinkText)) {
-                                drinkText = "$drinkText年"
+                                drinkText = "${drinkText}年"
                             } else {
                                 if (!TextUtils.isEmpty(previousHistoryRecord?.getDrink())) {
                                     drinkText = parseDrinkCode(previousHistoryRecord?.getDrink()!!)
