@@ -54,11 +54,11 @@ class LiveMeetingFragment : BaseRefreshFragment() {
      * Runs on every resume, so ads and the live strip reload each time; only the page currently
      * shown is forwarded, and nothing is forwarded until setupTabs has built pageItems.
      */
-    override fun onResume2() {
+    override fun onPageVisible() {
         loadAds()
         loadMeetingList()
         pageItems?.let {
-            it[viewPager.currentItem].onResume2()
+            it[viewPager.currentItem].onPageVisible()
         }
     }
 
@@ -144,7 +144,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
         adapter?.setOnItemClickListener { _, _, position ->
             selectedPosition = position
             // selectedPosition is recorded before the replay screen opens.
-            ChatUiUtils.openLiveReplay(adapter?.getItem(position), getHostActivity())
+            ChatUiUtils.openMeetingLive(adapter?.getItem(position), getHostActivity())
         }
         val layoutManager = LinearLayoutManager(getHostActivity())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
