@@ -86,7 +86,7 @@ class MedicalEssayAdapter(
         val sign = baseViewHolder.getView<SignTextView>(R.id.tv_hispital)
         val authStr = entity.authinfo
         val auth = JsonUtils.fromJson(authStr, AuthInfoEntity::class.java)
-        sign.setSignText(StringUtils.authSignText(auth), auth?.authType)
+        sign.setSignText(StringUtils.formatAuthInfo(auth), auth?.authType)
     }
 
     /**
@@ -201,18 +201,18 @@ class MedicalEssayAdapter(
             baseViewHolder.setGone(R.id.tv_img_num, !(urls.size > 4))
             baseViewHolder.setText(R.id.tv_img_num, urls.size.toString())
             baseViewHolder.setVisible(R.id.iv_img1, true)
-            Glide.with(mContext).load(ApiUrls.getFullUrl(urls[0])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_one))
+            Glide.with(mContext).load(ApiUrls.getFullUrl(urls[0])).apply(ImageOptions.defaultOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_one))
             if (urls.size >= 2) {
                 baseViewHolder.setVisible(R.id.iv_img2, true)
-                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[1])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_two))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[1])).apply(ImageOptions.defaultOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_two))
             }
             if (urls.size >= 3) {
                 baseViewHolder.setVisible(R.id.iv_img3, true)
-                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[2])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_three))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[2])).apply(ImageOptions.defaultOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_three))
             }
             if (urls.size >= 4) {
                 baseViewHolder.setVisible(R.id.iv_img4, true)
-                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[3])).apply(ImageOptions.thumbnailOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_four))
+                Glide.with(mContext).load(ApiUrls.getFullUrl(urls[3])).apply(ImageOptions.defaultOptions()).into(baseViewHolder.getView<ImageView>(R.id.iv_four))
             }
         }
     }

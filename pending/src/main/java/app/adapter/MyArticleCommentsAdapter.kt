@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.gartero.chat.utils.DateUtils2
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -46,7 +47,7 @@ class MyArticleCommentsAdapter(private val mContext: Context, data: MutableList<
         renderComment(baseViewHolder.getView(LoginR.id.tv_content), entity)
         baseViewHolder.setText(R.id.tv_zn_title, entity.title)
         // A null addTime is formatted as 0L instead of throwing.
-        baseViewHolder.setText(R.id.tv_time, StringUtils.formatDateTime(entity.addTime?.toLong() ?: 0L))
+        baseViewHolder.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(entity.addTime?.toLong() ?: 0L))
     }
 
 

@@ -47,7 +47,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
         // addTime is in seconds. Multiplying by 1000 gives the milliseconds Date takes, e.g.
         // 1,700,000,000 s becomes 1,700,000,000,000 ms.
         var s2 = DateUtils2.getWeekdayName(Date(data.addTime * 1000))
-        val s = DateUtils2.formatSlashDeviceDate(data.addTime * 1000)
+        val s = DateUtils2.formatSlashDate(data.addTime * 1000)
         holder.setText(R.id.tv_date_add, s + " " + s2)
 
         val rv_image = holder.getView<RecyclerView>(LoginR.id.recycler)

@@ -139,7 +139,7 @@ class PatientListAdapter3(
         )
         holder.setText(
             R.id.tv_up_time,
-            DateUtils2.formatTime(item.addTime).toString()
+            StringUtils.formatTime(item.addTime).toString()
         )
 
         val url = item.imgUrl

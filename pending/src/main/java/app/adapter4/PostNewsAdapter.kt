@@ -143,7 +143,7 @@ class PostNewsAdapter(
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
             // addTime is multiplied by 1000 before going to the date formatter. The text-only
             // branches pass it unscaled to getFormat3 instead.
-            dateTime = DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000)
+            dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
             authorName = abbreviateName(entity.realName)
             holder.setGone(LoginR.id.tv_content, true)
             titleView.minHeight = defaultMinHeight
@@ -154,7 +154,7 @@ class PostNewsAdapter(
                 Glide.with(mContext).load(ApiUrls.getFullUrl(list[0]))
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
-                dateTime = DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000)
+                dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
                 authorName = abbreviateName(entity.realName)
                 holder.setGone(LoginR.id.tv_content, true)
                 titleView.minHeight = defaultMinHeight

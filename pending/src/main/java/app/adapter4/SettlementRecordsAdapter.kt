@@ -95,7 +95,7 @@ class SettlementRecordsAdapter(
             if (StringUtils.isNumeric(item.currentDates)) {
                 holder.setText(
                     R.id.tv_sett_datetime,
-                    "结算日期：" + DateUtils2.formatDate(item.currentDates.toLong() * 1000)
+                    "结算日期：" + DateUtils2.formatIsoDate(item.currentDates.toLong() * 1000)
                 )
             } else {
                 holder.setText(

@@ -150,7 +150,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     }
                     AuthInfoEntity authinfo = entity.getAuthinfo();
                     //职业认证、学生认证信息
-                    String[] split1 = StringUtils.splitAuthInfo(authinfo);
+                    String[] split1 = StringUtils.parseAuthInfo(authinfo);
                     if (split1 != null) {
                         // splitAuthInfo must return at least three elements, since indexes 0 to 2
                         // are read.

@@ -72,7 +72,7 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
                 // built from the auth info.
                 if (authinfo != null) {
                     holder.setVisible(com.gartero.chat.R.id.tv_job_title, true);
-                    String jobTitle = StringUtils.getAuthText(authinfo);
+                    String jobTitle = StringUtils.formatAuthInfo(authinfo);
                     SignTextView tv_job_title = holder.getView(com.gartero.chat.R.id.tv_job_title);
                     tv_job_title.setText(jobTitle);
                 } else {

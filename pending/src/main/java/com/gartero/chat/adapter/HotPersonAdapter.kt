@@ -65,7 +65,7 @@ class HotPersonAdapter(private val mContext: Context, data: MutableList<PersonHo
         // array.
         try {
             val authEntity = JsonUtils.fromJson(entity.authinfo, AuthInfoEntity::class.java)
-            val infoArray = StringUtils.toAuthArray(authEntity)
+            val infoArray = StringUtils.parseAuthInfo(authEntity)
             if (infoArray == null) {
                 itemPersonTvAuth.text = ""
                 signTv.setSignText(null)

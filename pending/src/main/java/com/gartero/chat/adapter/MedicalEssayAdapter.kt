@@ -77,7 +77,7 @@ class MedicalEssayAdapter(
         // An anonymous essay (open 2) seen by someone else shows a graded label. The author and
         // other open values get the plain auth text.
         if (entity.open == 2 && !this.isSelf) {
-            val authTexts = StringUtils.getAuthTexts(authInfoBean)
+            val authTexts = StringUtils.parseAuthInfo(authInfoBean)
             var tAuthText: String? = null
             if (authTexts != null) {
                 val authType = if (authInfoBean != null) authInfoBean.authType else null
@@ -88,7 +88,7 @@ class MedicalEssayAdapter(
             // If no text is resolved here, "未定级" is given as the default.
             stvSign.setSignText(tAuthText, authInfoBean?.authType, defaultText = "未定级")
         } else {
-            val authText = StringUtils.getAuthText(authInfoBean)
+            val authText = StringUtils.formatAuthInfo(authInfoBean)
             stvSign.setSignText(authText, authInfoBean?.authType)
         }
     }

@@ -562,7 +562,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         }
 
         // 时间
-        helper.setText(R.id.tv_time, DateUtils2.formatTime(item.getAddTime()));
+        helper.setText(R.id.tv_time, StringUtils.formatTime(item.getAddTime()));
 
         // 头像
         Glide.with(mContext).load(ApiUrls.getFullUrl(item.getHeadImg()))
@@ -571,7 +571,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         AuthInfoEntity authinfo = item.getAuthinfo();
         // Without auth info, the "未职业认证" placeholder is shown and forced visible.
         if (authinfo != null) {
-            String signText = StringUtils.getAuthText(authinfo);
+            String signText = StringUtils.formatAuthInfo(authinfo);
 
             SignTextView signTextView = helper.getView(com.gartero.chat.R.id.tv_org);
             signTextView.setSignText(signText, authinfo.getAuthType(), 23, "未职业认证");

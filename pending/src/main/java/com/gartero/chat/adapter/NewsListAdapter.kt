@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter
 
+import com.gartero.chat.utils.DateUtils2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -289,7 +290,7 @@ class NewsListAdapter constructor(
         helper.setText(R.id.tv_title_item, item.title)
         helper.setText(R.id.tv_name_item, item.nickName)
         helper.setText(R.id.tv_view_item, item.readCount.toString())
-        helper.setText(R.id.tv_time_item, StringUtils.formatDateTime(item.addTime))
+        helper.setText(R.id.tv_time_item, DateUtils2.formatDateTimeFromSeconds(item.addTime))
     }
 
     /**

@@ -93,7 +93,7 @@ class PersonListAdapter(private val mContext: Context, data: MutableList<PersonE
     fun bindAuthInfo(holder: BaseViewHolder, entity: PersonEntity) {
         val itemPersonTvAuth = holder.getView<TextView>(R.id.tv_auth)
         val signTv = holder.getView<SignTextView>(R.id.sign_tv)
-        val infoArray = StringUtils.toAuthArray(entity.authinfo)
+        val infoArray = StringUtils.parseAuthInfo(entity.authinfo)
         if (infoArray == null) {
             itemPersonTvAuth.text = ""
             signTv.setSignText(null)

@@ -53,7 +53,7 @@ class PersonSearchAdapter(
         val tvHosp = holder.getView<TextView>(R.id.tv_item_hospital_name)
         val sttvDept = holder.getView<SignTextView>(R.id.tv_item_dept_name)
 
-        val authInfos = StringUtils.splitAuthInfo(entity.authinfo)
+        val authInfos = StringUtils.parseAuthInfo(entity.authinfo)
         // With no split result both views are cleared, so a recycled row does not keep the
         // previous person's hospital or department.
         if (authInfos == null) {

@@ -43,7 +43,7 @@ public class RecommendPersonAdapter2 extends com.chad.library.adapter.base.BaseQ
         AuthInfoEntity authInfo = item.getAuthinfo();
         // On a null result, org, department, tag and apply button are all left as they were. A
         // non-null result is read at 0..2, so it needs at least three entries.
-        String[] array = StringUtils.splitAuthInfo(authInfo);
+        String[] array = StringUtils.parseAuthInfo(authInfo);
         if (array != null) {
             helper.setText(com.gartero.chat.R.id.tv_org, array[0]);
             TextView tvDept = helper.getView(R.id.tv_dept);

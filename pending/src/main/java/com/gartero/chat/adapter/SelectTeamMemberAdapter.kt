@@ -68,12 +68,12 @@ class SelectTeamMemberAdapter(
             // For registered members, the tag list parsed from the authInfo JSON fills hospital,
             // duty and status together.
             tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.white))
-            val list = StringUtils.getDoctorTags(
+            val list = StringUtils.parseAuthInfo(
                 JsonUtils.fromJsonMap(
                     item.authInfo
                 )
             )
-            ChatUiUtils.setDoctorTags(tvHosp, tvDuty, tvStatus, list)
+            ChatUiUtils.setAuthInfo(tvHosp, tvDuty, tvStatus, list)
         }
     }
 

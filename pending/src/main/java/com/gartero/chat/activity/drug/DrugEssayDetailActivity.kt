@@ -576,7 +576,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         // Anonymous notes show only a title. It is entry 1 of the auth texts for authType "4" or
         // "6" and entry 2 otherwise, and it shows "未定级" when there is none.
         if (essay!!.open == 2) {
-            val authInfo = StringUtils.getAuthTexts(entity)
+            val authInfo = StringUtils.parseAuthInfo(entity)
             var authTitle: String? = null
             if (authInfo != null) {
                 authTitle = if ("4" == entity?.authType || "6" == entity?.authType) {
@@ -588,7 +588,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
 
             binding.tvDuty.setSignText(authTitle, entity?.authType, defaultText = "未定级")
         } else {
-            binding.tvDuty.setSignText(StringUtils.getAuthTitle(entity), entity?.authType)
+            binding.tvDuty.setSignText(StringUtils.formatAuthInfo(entity), entity?.authType)
         }
     }
 

@@ -687,7 +687,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         // 6, otherwise index 2. It falls back to "未定级" when that is unavailable.
         if (entity.open == 2) {
             //认证标识
-            val split = StringUtils.getAuthInfoArray(info)
+            val split = StringUtils.parseAuthInfo(info)
             var content: String? = null
             if (split != null) {
                 content =
@@ -701,7 +701,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         } else {
             //认证标识
             binding.tvDuty.setSignText(
-                StringUtils.getAuthLabel(info),
+                StringUtils.formatAuthInfo(info),
                 info?.authType
             )
         }

@@ -641,7 +641,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let { essayEntity ->
             val entity =
                 JsonUtils.fromJson(essayEntity.authinfo, AuthInfoEntity::class.java)
-            binding.signText.setSignText(StringUtils.authSignText(entity), entity?.authType)
+            binding.signText.setSignText(StringUtils.formatAuthInfo(entity), entity?.authType)
         }
     }
 

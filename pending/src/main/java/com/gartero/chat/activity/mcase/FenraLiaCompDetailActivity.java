@@ -584,7 +584,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         tvOrgIntro.setText(compEntity.getSubscri());
 
         //日期
-        tvDate.setText(DateUtils2.formatDate(compEntity.getStartDay() * 1000L) + "-" + DateUtils2.formatDate(compEntity.getEndDay() * 1000L));
+        tvDate.setText(DateUtils2.formatIsoDate(compEntity.getStartDay() * 1000L) + "-" + DateUtils2.formatIsoDate(compEntity.getEndDay() * 1000L));
 
         //底部按钮
 

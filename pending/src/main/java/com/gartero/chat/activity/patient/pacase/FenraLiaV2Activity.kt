@@ -703,7 +703,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         // addTime is in seconds and is multiplied by 1000 for milliseconds. A
                         // value of zero or below gives an empty date, which clears the update
                         // line.
-                        val addTime = if (entity.addTime > 0) DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000) else ""
+                        val addTime = if (entity.addTime > 0) DateUtils2.formatIsoDate(entity.addTime * 1000) else ""
                         // A set submitUserId takes precedence, and patRealName then names the
                         // updater. Otherwise realName is used when updateUuid is set, and if
                         // neither is set there is no name. The line reads "（<date> <name> 更新）", or
