@@ -41,7 +41,6 @@ import com.gartero.chat.utils.SafeClickListener;
 import com.gartero.chat.utils.ToastUtils;
 import com.gartero.chat.utils.UriPathUtils;
 import com.gartero.chat.widget.CustomDialog;
-import com.gartero.chat.widget.ItemTouchUtils;
 import com.gartero.chat.widget.RVItemTouchHelper;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -974,7 +973,7 @@ public class ActivityCreateActivity extends BaseCommonActivity {
 
                 @Override
                 public void onSelectedChanged(Object holder) {
-                    ItemTouchUtils.attachMoveListener(this, holder);
+                    RVItemTouchHelper.OnItemMoveListener.super.onSelectedChanged(holder);
                 }
             });
         } else {

@@ -25,7 +25,6 @@ import com.gartero.chat.activity.mcase.entity.SubscribeEntity;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.entity.event.HomeTjEvent;
 import com.gartero.chat.utils.LogUtils;
-import com.gartero.chat.widget.ItemTouchUtils;
 import com.gartero.chat.widget.RVItemTouchHelper;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -336,7 +335,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
 
                 @Override
                 public void onSelectedChanged(Object viewHolder) {
-                    ItemTouchUtils.attachMoveListener(this, viewHolder);
+                    RVItemTouchHelper.OnItemMoveListener.super.onSelectedChanged(viewHolder);
                 }
             });
 
@@ -369,7 +368,7 @@ public class SubscribeDisActivity extends BaseCommonActivity {
 
                 @Override
                 public void onSelectedChanged(Object viewHolder) {
-                    ItemTouchUtils.attachMoveListener(this, viewHolder);
+                    RVItemTouchHelper.OnItemMoveListener.super.onSelectedChanged(viewHolder);
                 }
             });
 

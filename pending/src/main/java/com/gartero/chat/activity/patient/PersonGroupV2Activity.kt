@@ -30,7 +30,6 @@ import com.gartero.chat.entity.NewLabelEntity
 import com.gartero.chat.event.DiseaseGroupEvent
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ScreenUtils
-import com.gartero.chat.widget.ItemTouchUtils
 import com.gartero.chat.widget.RVItemTouchHelper
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
 
@@ -189,7 +188,7 @@ class PersonGroupV2Activity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDa
 
                 // Each change of drag selection saves the whole order at once.
                 override fun <T> onSelectedChanged(t: T) {
-                    ItemTouchUtils.attachMoveListener(this, t)
+                    super.onSelectedChanged(t)
                     saveSortOrder()
                 }
             })
