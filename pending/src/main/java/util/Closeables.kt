@@ -1,6 +1,5 @@
 package util
 
-import kotlin.internal.InlineOnly
 
 @SinceKotlin("1.2")
 @PublishedApi
@@ -25,7 +24,6 @@ internal fun AutoCloseable?.closeFinally(cause: Throwable?): Unit = when {
  * @return the result of [block] function invoked on this resource.
  */
 @SinceKotlin("1.2")
-@InlineOnly
 public inline fun <T : AutoCloseable?, R> T.use(block: (T) -> R): R {
     // Records whether the block threw, for the finally step.
     var exception: Throwable? = null

@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.ClinicEntity
 import com.gartero.chat.utils.PriceUtils
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.utils.formatDateTimeFromSeconds
+import com.gartero.chat.utils.DateUtils2.formatDateTimeFromSeconds
 import com.gartero.chat.R.id as LoginResourceIds
 import com.gartero.chat.R.id as ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -56,7 +56,7 @@ class PrescriptionRecordAdapter3(mContext: Context, data: List<PrescriptionEntit
                 rv_medicine.visibility = View.GONE
             } else {
                 // A new child adapter is built on every bind from this row's drugInfo.
-                val medicineAdapter = PrescriptionRecordAdapter2(context, leftList)
+                val medicineAdapter = PrescriptionRecordAdapter2(context, leftList.toMutableList())
                 // Tapping any medicine opens the detail for the whole prescription. The tapped
                 // position is not used.
                 medicineAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->

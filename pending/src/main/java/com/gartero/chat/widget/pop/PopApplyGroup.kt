@@ -31,7 +31,7 @@ class PopApplyGroup constructor(
      */
     fun initRecycle(list: List<JkhGroupEntity> ){
 
-        mAdapter = GroupSelectAdapter2(mActivity, list )
+        mAdapter = GroupSelectAdapter2(mActivity, list.toMutableList())
         mRecycle.layoutManager =
             LinearLayoutManager(mActivity)
         mRecycle.adapter = mAdapter

@@ -238,7 +238,7 @@ class PopDynamicAdd constructor(
                 //7.设置估值算法
                 val overshootEvaluator = OvershootEvaluator()
                 overshootEvaluator.setTension(100f)
-                objectAnimator.evaluator = overshootEvaluator
+                objectAnimator.setEvaluator(overshootEvaluator)
                 objectAnimator.start()
 
                 // Adding the listener after start() still catches the end, because the animation

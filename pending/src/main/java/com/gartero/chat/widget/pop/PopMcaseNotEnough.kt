@@ -79,7 +79,7 @@ class PopMcaseNotEnough(activity: FragmentActivity, var mBalance: Int = 0, callB
     }
 
     private fun initRecycle(list: List<DictionaryEntity>) {
-        val adapter = DictionaryAdapter(mActivity, list)
+        val adapter = DictionaryAdapter(mActivity, list.toMutableList())
         rvRecycle?.layoutManager = LinearLayoutManager(mActivity)
         rvRecycle?.adapter = adapter
     }
