@@ -283,7 +283,7 @@ class FenraLiaAdapter2(val activity: Activity, supplier: MutableList<MedicalEnti
             if (lists == null || lists.isEmpty()) {
                 rv_video.setVisibility(View.GONE)
             } else {
-                val alterAdapter = VideoAdapter(activity, lists)
+                val alterAdapter = VideoAdapter(activity, lists.filterNotNull().toMutableList())
                 rv_video.setLayoutManager(CustomLinearLayoutManager(activity))
                 rv_video.setAdapter(alterAdapter)
                 rv_video.setVisibility(View.VISIBLE)

@@ -61,7 +61,7 @@ class HealthInfoAdapter(
     ) {
         //health info list
         val date: String = if (item.addTime > 0) {
-            DateUtils2.getFormat4(
+            DateUtils2.formatDateTime(
                 BigDecimal(item.addTime)
                     .setScale(0, BigDecimal.ROUND_DOWN).toLong() * 1000
             )

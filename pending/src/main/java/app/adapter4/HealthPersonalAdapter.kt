@@ -1,5 +1,6 @@
 package app.adapter4
 
+import com.gartero.chat.utils.DateUtils2
 import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
@@ -72,7 +73,7 @@ class HealthPersonalAdapter(private val context: Context, private val isStranger
             if (item.addTime > 0){
                 // Only positive times are formatted. The BigDecimal step drops any fractional part
                 // toward zero, for example 12.7 becomes 12.
-                StringUtils.formatConvertTime(BigDecimal(item.addTime).setScale(0, BigDecimal.ROUND_DOWN).toLong())
+                DateUtils2.formatShortDateTimeFromSeconds(BigDecimal(item.addTime).setScale(0, BigDecimal.ROUND_DOWN).toLong())
             }else{
                 ""
             }

@@ -142,7 +142,7 @@ class PostNewsAdapter(
                 .placeholder(R.drawable.ic_grid_placeholder_gray)
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
             // addTime is multiplied by 1000 before going to the date formatter. The text-only
-            // branches pass it unscaled to getFormat3 instead.
+            // branches pass it unscaled to formatShortDateTimeFromSeconds instead.
             dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
             authorName = abbreviateName(entity.realName)
             holder.setGone(LoginR.id.tv_content, true)
@@ -160,14 +160,14 @@ class PostNewsAdapter(
                 titleView.minHeight = defaultMinHeight
             } else {
                 holder.setGone(R.id.cv_img_item, true)
-                dateTime = DateUtils2.getFormat3(entity.addTime)
+                dateTime = DateUtils2.formatShortDateTimeFromSeconds(entity.addTime)
                 authorName = entity.realName
                 holder.setGone(LoginR.id.tv_content, false)
                 titleView.minHeight = 0
             }
         } else {
             holder.setGone(R.id.cv_img_item, true)
-            dateTime = DateUtils2.getFormat3(entity.addTime)
+            dateTime = DateUtils2.formatShortDateTimeFromSeconds(entity.addTime)
             authorName = entity.realName
             holder.setGone(LoginR.id.tv_content, false)
             titleView.minHeight = 0

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.fragment
 
+import com.gartero.chat.utils.DateUtils2
 import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
@@ -970,7 +971,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         // bean must be non-null, and every caller checks it first. An addTime of zero or less
         // leaves the time empty; otherwise any fractional part is dropped before formatting, so
         // 1500.9 becomes 1500.
-        if (bean!!.addTime > 0) updateTime = StringUtils.formatConvertTime(
+        if (bean!!.addTime > 0) updateTime = DateUtils2.formatShortDateTimeFromSeconds(
             BigDecimal(bean.addTime)
                 .setScale(0, BigDecimal.ROUND_DOWN).toLong()
         )

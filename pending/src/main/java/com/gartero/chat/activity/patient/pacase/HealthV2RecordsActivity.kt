@@ -169,7 +169,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     // in seconds and is scaled to milliseconds for formatting, e.g. 1700000000
                     // becomes 1700000000000.
                     if (bean!!.addTime!! > 0) {
-                        tempStr = DateUtils2.getFormat4(bean!!.addTime!! * 1000)
+                        tempStr = DateUtils2.formatDateTime(bean!!.addTime!! * 1000)
                     }
                     var realNameStr = ""
                     // A doctor edit (updateUuid) takes priority over a patient submission. If
