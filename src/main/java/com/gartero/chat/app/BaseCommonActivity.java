@@ -74,7 +74,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
     }
 
     /**
-     * 是否由基类处理返回按钮（iv_back 点击关闭页面）
+     * 页面自己的检查（如提交前校验输入，不通过时提示并返回 false），由页面自行调用；基类不调用
      */
     public boolean isBackEnabled() {
         return true;
@@ -97,11 +97,11 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
         }
         unbinder = ButterKnife.bind(this);
         initStatusBar(android.R.color.white, true);
-        if (isBackEnabled()) {
-            View back = findViewById(R.id.iv_back);
-            if (back != null) {
-                back.setOnClickListener(v -> finish());
-            }
+        // iv_back closes the screen unless the screen bound its own click (ButterKnife @OnClick
+        // runs above; a listener set later in initView2 replaces this one).
+        View back = findViewById(R.id.iv_back);
+        if (back != null && !back.hasOnClickListeners()) {
+            back.setOnClickListener(v -> finish());
         }
         initView2(savedInstanceState);
     }

@@ -2013,6 +2013,22 @@ public class ChatUiUtils {
         }
     }
 
+    /**
+     * 分享链接：选择微信好友或朋友圈后经 UmengShareHelper 分享，title 为空时用应用名
+     */
+    public static void share(Activity activity, String url, String title) {
+        String shareTitle = TextUtils.isEmpty(title)
+                ? activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString() : title;
+        com.umeng.socialize.media.UMImage image =
+                new com.umeng.socialize.media.UMImage(activity, activity.getApplicationInfo().icon);
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setItems(new String[]{"微信好友", "朋友圈"}, (dialog, which) ->
+                        UmengShareHelper.INSTANCE.shareLink(url, shareTitle, "", image,
+                                which == 0 ? com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN
+                                        : com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE, activity))
+                .show();
+    }
+
     public static void openMeetingLive(MeetingLiveEnity enity, Context context) {
         context.startActivity(new Intent(context, MyWebViewActivity.class).putExtra("url", enity.getVideoUrl())
                 .putExtra("title", enity.getTitle()).putExtra("hasMore", true));
