@@ -1442,7 +1442,7 @@ public class ChatUiUtils {
         // 距结束超过5分钟时显示剩余时间
         if (endTime != null && curTime <= endTime - 300) {
             if (countDown != null) {
-                countDown.setText("距离结束" + StringUtils.formatCallDuration(endTime - curTime));
+                countDown.setText("距离结束" + DateUtils2.formatDurationClock((int) (endTime - curTime)));
             }
             return false;
         }
@@ -1587,7 +1587,7 @@ public class ChatUiUtils {
                 .setMessage(message)
                 .setPositiveText(positiveText == null ? "确定" : positiveText)
                 .setNegativeText(negativeText == null ? "取消" : negativeText)
-                .setSingleButton(singleButton)
+                .setHideButtons(singleButton)
                 .setListener(new CommonDialog.ButtonClickListener() {
                     @Override
                     public void onNegtiveClick() {
@@ -2041,14 +2041,14 @@ public class ChatUiUtils {
         if (editText == null) {
             return;
         }
-        // Keeps every existing filter in its original order and appends one TextInputFilter at the
+        // Keeps every existing filter in its original order and appends one EmojiInputFilter at the
         // end. Example: one existing filter yields a two-element array. Each call appends another,
         // so calling twice adds two.
         int count = editText.getFilters().length + 1;
         InputFilter[] filters = new InputFilter[count];
         for (int index = 0; index < count; index++) {
             if (index >= editText.getFilters().length) {
-                filters[index] = new TextInputFilter();
+                filters[index] = new EmojiInputFilter();
             } else {
                 filters[index] = editText.getFilters()[index];
             }
