@@ -34,6 +34,13 @@ public class ImageOptions {
     }
 
     /**
+     * 指定占位图与出错图
+     */
+    public static RequestOptions placeholderOptions(int placeholder, int error) {
+        return new RequestOptions().placeholder(placeholder).error(error);
+    }
+
+    /**
      * 群头像
      */
     public static RequestOptions groupAvatarOptions() {

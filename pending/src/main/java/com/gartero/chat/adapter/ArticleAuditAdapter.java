@@ -40,7 +40,7 @@ public class ArticleAuditAdapter extends com.chad.library.adapter.base.BaseQuick
             Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).placeholder(R.drawable.ic_grid_placeholder_gray).into((ImageView) helper.getView(R.id.iv_img_item));
         }
         helper.setText(R.id.tv_title_item, item.getTitle());
-        helper.setText(R.id.tv_content_item, StringUtils.formatContent(item.getNewsInfo()));
+        helper.setText(R.id.tv_content_item, StringUtils.toPlainText(item.getNewsInfo()));
         helper.setText(R.id.tv_name_item, item.getNickName());
         helper.setText(R.id.tv_time_item, item.getAddTimeS());
         // Check state lives in the entity. Toggling must change item.isChecked() and rebind the

@@ -46,9 +46,9 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
                 // An empty image url uses the bundled headimg picture instead of requesting a
                 // blank address.
                 if (TextUtils.isEmpty(customGroupMemBean.getImg_url())) {
-                    com.bumptech.glide.Glide.with(context).load(R.drawable.headimg).apply(ImageOptions.memberOptions()).into(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(R.drawable.headimg).apply(ImageOptions.avatarOptions()).into(ivAvatar);
                 } else {
-                    com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.memberOptions()).into(ivAvatar);
+                    com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.avatarOptions()).into(ivAvatar);
                 }
                 String role = customGroupMemBean.getRole();
                 TextView tvGroupTitle = holder.getView(R.id.tv_group_title);
@@ -82,7 +82,7 @@ public class BusinessGroupMemberAdapter extends BaseMultiItemQuickAdapter<Custom
             }
             case 1: {
                 CircleImageView iconView = holder.getView(R.id.iv_group_avatar);
-                com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.groupOptions()).into(iconView);
+                com.bumptech.glide.Glide.with(context).load(ApiUrls.getFullUrl(customGroupMemBean.getImg_url())).apply(ImageOptions.groupAvatarOptions()).into(iconView);
                 holder.setText(R.id.tv_group_name, customGroupMemBean.getName());
                 holder.setText(R.id.tv_book_tag, customGroupMemBean.getGroupIntroduction());
                 break;

@@ -34,7 +34,7 @@ public class CircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder
         // Logo paths go through StringUtils.toFullUrl first; Glide is bound to the activity, so
         // requests follow its lifecycle.
         Glide.with(activity).load(ApiUrls.getFullUrl(data.getLogo()))
-                .apply(ImageOptions.logoOptions())
+                .apply(ImageOptions.defaultOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
     }
 }

@@ -77,13 +77,13 @@ public class DiskFileAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             int fileTypeCode = ChatUiUtils.getFileTypeCode(item.getOrgialName());
             switch (fileTypeCode) {
                 case 67://图片
-                    Glide.with(mContext).load(StringUtils.getPreviewUrl(item.getDownUrl())).into((ImageView) helper.getView(R.id.iv_photo));
+                    Glide.with(mContext).load(AppUtils.getFullUrl(item.getDownUrl())).into((ImageView) helper.getView(R.id.iv_photo));
                     // The type is written onto the record here, so only image and video rows that
                     // have been bound carry it.
                     item.setMyType("img");
                     break;
                 case 68://视频
-                    Glide.with(mContext).load(StringUtils.getPreviewUrl(item.getDownUrl())).into((ImageView) helper.getView(R.id.iv_photo));
+                    Glide.with(mContext).load(AppUtils.getFullUrl(item.getDownUrl())).into((ImageView) helper.getView(R.id.iv_photo));
                     helper.getView(R.id.iv_play).setVisibility(View.VISIBLE);
                     item.setMyType("video");
                     break;

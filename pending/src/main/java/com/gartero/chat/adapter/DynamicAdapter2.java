@@ -310,7 +310,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         holder.setVisible(com.gartero.chat.R.id.iv_tag, item.getPm() >= 1 && item.getPm() <=10);
 
         holder.setGone(R.id.btn_join_item, tabType != 0);
-        String titleDuty = StringUtils.getDutyTitle(item.getAuthinfoFormat());
+        String titleDuty = StringUtils.formatAuthInfo(item.getAuthinfoFormat());
         TextView tvDuty = holder.findView(R.id.tv_new_duty);
         if (TextUtils.isEmpty(titleDuty)) {
             tvDuty.setText("未职业认证");
@@ -409,7 +409,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
 
         ImageView imageView = holder.getView(2131363497);
         Glide.with(context).load(ApiUrls.getFullUrl(ad.getImgUrl()))
-                .apply(ImageOptions.centerCrop())
+                .apply(ImageOptions.defaultOptions())
                 .into(imageView);
     }
 
@@ -647,13 +647,13 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         }
 
         holder.setGone(R.id.ib_more, true);
-        Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).apply(ImageOptions.centerCrop()).into((ImageView) holder.getView(R.id.iv_img_item));
+        Glide.with(context).load(ApiUrls.getFullUrl(item.getBgimg())).apply(ImageOptions.defaultOptions()).into((ImageView) holder.getView(R.id.iv_img_item));
         Glide.with(context).load(ApiUrls.getFullUrl(item.getHeadUrl())).apply(ImageOptions.circleOptions()).into((ImageView) holder.getView(R.id.iv_avatar_item));
         holder.setText(R.id.tv_name_tj_item, item.getCycleName());
         holder.setText(R.id.tv_title_item, item.getTitle());
         holder.setText(R.id.tv_name_item, item.getNickName());
         holder.setText(R.id.tv_view_item, String.valueOf(item.getReadCount()));
-        holder.setText(R.id.tv_time_item, StringUtils.formatCompactTime(item.getAddTime()));
+        holder.setText(R.id.tv_time_item, StringUtils.formatTime(item.getAddTime()));
     }
 
     public final void bindContent(BaseViewHolder holder, DynamicEntity item) {
@@ -758,7 +758,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
 
     public final void loadImage(ImageView iv_logo_item, String logo) {
         if (iv_logo_item == null) return;
-        Glide.with(context).load(ApiUrls.getFullUrl(logo)).apply(ImageOptions.centerCrop()).into(iv_logo_item);
+        Glide.with(context).load(ApiUrls.getFullUrl(logo)).apply(ImageOptions.defaultOptions()).into(iv_logo_item);
     }
 
     /**

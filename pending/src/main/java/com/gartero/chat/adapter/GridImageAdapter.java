@@ -65,7 +65,7 @@ public class GridImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         Glide.with(context).load(ApiUrls.getFullUrl(items.get(position).getImgUrl()))
-                        .apply(ImageOptions.gridImageOptions())
+                        .apply(ImageOptions.defaultOptions())
                         .into(holder.ivImage);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

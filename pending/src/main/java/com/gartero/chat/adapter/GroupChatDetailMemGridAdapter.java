@@ -57,13 +57,13 @@ public class GroupChatDetailMemGridAdapter extends BaseAdapter {
         if (userId.equals("普通成员")) {
             Glide.with(context).load(R.drawable.ic_plus_invite).into(holder.ivAvatar);
         } else if (userId.equals("管理员")) {
-            Glide.with(context).load(R.drawable.ic_plus_invite).apply(ImageOptions.inviteIconOptions()).into(holder.ivAvatar);
+            Glide.with(context).load(R.drawable.ic_plus_invite).apply(ImageOptions.defaultOptions()).into(holder.ivAvatar);
         } else if (userId.equals("群主")) {
-            Glide.with(context).load(R.drawable.ic_plus_invite).apply(ImageOptions.inviteIconOptions()).into(holder.ivAvatar);
+            Glide.with(context).load(R.drawable.ic_plus_invite).apply(ImageOptions.defaultOptions()).into(holder.ivAvatar);
         } else if (userId.equals("管理员2")) {
-            Glide.with(context).load(R.drawable.ic_minus_invite).apply(ImageOptions.inviteIconOptions()).into(holder.ivAvatar);
+            Glide.with(context).load(R.drawable.ic_minus_invite).apply(ImageOptions.defaultOptions()).into(holder.ivAvatar);
         } else if (userId.equals("群主2")) {
-            Glide.with(context).load(R.drawable.ic_minus_invite).apply(ImageOptions.inviteIconOptions()).into(holder.ivAvatar);
+            Glide.with(context).load(R.drawable.ic_minus_invite).apply(ImageOptions.defaultOptions()).into(holder.ivAvatar);
         } else {
             // Any other userID is a real member, loaded from its face URL as a round avatar.
             Glide.with(context).load(members.get(i).getFaceUrl()).apply(ImageOptions.avatarOptions()).into(holder.ivAvatar);

@@ -79,7 +79,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
 
             if (!TextUtils.isEmpty(item.getNewsInfo()) && !TextUtils.equals("1", item.getArticleType())) {
                 TextView view = holder.getView(com.gartero.chat.R.id.tv_content);
-                view.setText(StringUtils.formatContent(activity, item.getNewsInfo()));
+                view.setText(StringUtils.toPlainText(item.getNewsInfo()));
 
                 holder.setVisible(com.gartero.chat.R.id.tv_content, true);
             } else {
@@ -195,7 +195,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         if (item.getImgUrlFormat() != null && item.getImgUrlFormat().size() == 1) {
             ContentNode url = item.getImgUrlFormat().get(0);
 
-            Glide.with(activity).load(ApiUrls.getFullUrl(url.getImgUrl())).apply(ImageOptions.mediaOptions()).into(imageView);
+            Glide.with(activity).load(ApiUrls.getFullUrl(url.getImgUrl())).apply(ImageOptions.defaultOptions()).into(imageView);
 
             imageView.setOnClickListener(v -> previewSingleImage(item, v));
         }
@@ -244,7 +244,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         } else {
             textView.setText(title);
 
-            Glide.with(activity).load(imgUrl).apply(ImageOptions.linkOptions()).into(imageView);
+            Glide.with(activity).load(imgUrl).apply(ImageOptions.defaultOptions()).into(imageView);
         }
 
         controller.setOnClickListener(v -> openWebPage(url, title, v));
@@ -279,7 +279,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             holder.setVisible(R.id.tv_link_title_sub, true);
             holder.setVisible(R.id.tv_link_title, true);
 
-            Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
+            Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.defaultOptions()).into(imageView);
 
             if ("1".equals(hasVideo)) {
                 holder.setVisible(com.gartero.chat.R.id.iv_play, true);
@@ -377,7 +377,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
         final String videoUrl = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
         final String cover = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getImgUrl());
 
-        Glide.with(activity).load(cover).apply(ImageOptions.mediaOptions()).into(imageView);
+        Glide.with(activity).load(cover).apply(ImageOptions.defaultOptions()).into(imageView);
 
         holder.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(v -> playVideo(videoUrl, cover, v));
     }
@@ -411,7 +411,7 @@ public class MomentsAdapter extends BaseMultiItemQuickAdapter<Moments, BaseViewH
             if (TextUtils.isEmpty(node.getImgUrl())) {
                 imageView.setVisibility(View.GONE);
             } else {
-                Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.linkOptions()).into(imageView);
+                Glide.with(activity).load(ApiUrls.getFullUrl(node.getImgUrl())).apply(ImageOptions.defaultOptions()).into(imageView);
 
                 imageView.setVisibility(View.VISIBLE);
             }

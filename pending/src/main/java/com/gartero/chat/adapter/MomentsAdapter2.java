@@ -335,7 +335,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         if (shareInfo.containsKey("resource")) {
             String resource = shareInfo.get("resource");
             setTitleTag(textView, "  " + title, resource);
-            Glide.with(mContext).load(logo).apply(ImageOptions.logoOptions()).into(imageView);
+            Glide.with(mContext).load(logo).apply(ImageOptions.defaultOptions()).into(imageView);
         } else {
             textView.setText(title);
             Glide.with(mContext).load(logo).apply(ImageOptions.defaultOptions()).into(imageView);
@@ -415,7 +415,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
             // thumbnail.
             if (TextUtils.isEmpty(resource)) {
                 FaceManager.handlerEmojiText(textView, title, false);
-                Glide.with(mContext).load(ApiUrls.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.shareOptions()).into((ImageView) helper.getView(R.id.iv_link));
+                Glide.with(mContext).load(ApiUrls.getFullUrl(contentNode.getImgUrl())).apply(ImageOptions.defaultOptions()).into((ImageView) helper.getView(R.id.iv_link));
             } else {
                 setTitleTag(textView, "  " + title, resource);
                 Glide.with(mContext).load(R.drawable.ic_ac_blue).into((ImageView) helper.getView(R.id.iv_link));
@@ -442,7 +442,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         String videoUrl = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getVideoimgUrl());
         String imgUrl = ApiUrls.getFullUrl(item.getImgUrlFormat().get(0).getImgUrl());
 
-        Glide.with(mContext).load(videoUrl).apply(ImageOptions.videoOptions()).into(imageView);
+        Glide.with(mContext).load(videoUrl).apply(ImageOptions.defaultOptions()).into(imageView);
 
         helper.getView(com.gartero.chat.R.id.iv_play).setOnClickListener(v -> openVideoPreview(videoUrl, imgUrl, v));
     }
@@ -549,7 +549,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         // shown as body text.
         if (!TextUtils.isEmpty(item.getNewsInfo()) && !TextUtils.equals("1", item.getArticleType())) {
             contentTextView.setVisibility(View.VISIBLE);
-            contentTextView.setText(StringUtils.formatContent(mContext, item.getNewsInfo()));
+            contentTextView.setText(StringUtils.toPlainText(item.getNewsInfo()));
         } else {
             contentTextView.setVisibility(View.GONE);
         }
@@ -562,7 +562,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         }
 
         // 时间
-        helper.setText(R.id.tv_time, StringUtils.formatTime(item.getAddTime()));
+        helper.setText(R.id.tv_time, DateUtils2.formatSmartTimestamp(item.getAddTime()));
 
         // 头像
         Glide.with(mContext).load(ApiUrls.getFullUrl(item.getHeadImg()))
