@@ -114,7 +114,7 @@ class ExpansionPeerAdapter(
             holder.setGone(R.id.iv_hot_item, false)
             // The rank is the row's layout position, so any header rows above it are counted.
             val rankPosition = holder.layoutPosition
-            holder.setText(R.id.tv_hot_item, StringUtils.formatHot(entity.hotValue) + "热度")
+            holder.setText(R.id.tv_hot_item, StringUtils.formatCount(entity.hotValue) + "热度")
             val tvRank = holder.getView<TextView>(R.id.tv_rank_item)
             StringUtils.applyTypeface(tvRank, typeface, true)
             // Position 3 shows "NO.3 ". Positions up to 3 get the orange style, and later ones get

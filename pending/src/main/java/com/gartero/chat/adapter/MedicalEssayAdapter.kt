@@ -86,7 +86,7 @@ class MedicalEssayAdapter(
                 tAuthText = if ("4" == authType || "6" == authType) authTexts[1] else authTexts[2]
             }
             // If no text is resolved here, "未定级" is given as the default.
-            stvSign.setSignText(tAuthText, authInfoBean?.authType, defaultText = "未定级")
+            stvSign.setSignText(tAuthText, authInfoBean?.authType, emptyText = "未定级")
         } else {
             val authText = StringUtils.formatAuthInfo(authInfoBean)
             stvSign.setSignText(authText, authInfoBean?.authType)

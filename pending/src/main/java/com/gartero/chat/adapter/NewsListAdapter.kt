@@ -134,7 +134,7 @@ class NewsListAdapter constructor(
             ""
         }
         // 时间
-        author += StringUtils.formatRelativeTime(item.addTime)
+        author += StringUtils.formatTime(item.addTime)
         helper.setText(R.id.tv_name_item, author)
 
         // The label is shown or hidden on every bind so a recycled row never keeps the previous

@@ -28,7 +28,7 @@ class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? 
     override fun convert(holder: BaseViewHolder, item: CircleEntity) {
         holder.run {
             setText(R.id.tv_title_item, item.title)
-            setText(R.id.tv_val_item, (StringUtils.formatNumber(item.hotValue) + "热力值"))
+            setText(R.id.tv_val_item, (StringUtils.formatCount(item.hotValue) + "热力值"))
             // layoutPosition is zero-based. Positions 0 to 2 show medal images and later rows show
             // their 1-based rank, e.g. position 3 shows "4".
             val pos = holder.layoutPosition
@@ -46,7 +46,7 @@ class RankCircleAdapter(val mContext: Context, data: MutableList<CircleEntity>? 
                 setGone(R.id.tv_index_item, false)
                 setVisible(R.id.iv_index_item, false)
                 getView<TextView>(R.id.tv_index_item).run {
-                    StringUtils.setTypeface(this, typeface, false)
+                    StringUtils.applyTypeface(this, typeface, false)
                     text = (pos + 1).toString()
                 }
             }

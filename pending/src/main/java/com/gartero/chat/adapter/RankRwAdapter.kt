@@ -89,7 +89,7 @@ class RankRwAdapter(private val mContext: Context, data: MutableList<PersonEntit
             holder.setGone(R.id.tv_index_item, false)
             holder.setVisible(R.id.iv_index_item, false)
             val indexText: TextView = holder.getView(R.id.tv_index_item)
-            StringUtils.setTypeface(indexText, typeface, false)
+            StringUtils.applyTypeface(indexText, typeface, false)
             indexText.text = (position+1).toString()
         }
     }

@@ -46,7 +46,7 @@ class TeamMemberAdapter(
             // Both branches set the tag text color, so a recycled row never keeps the other
             // state's color.
             tvAuth.setTextColor(ContextCompat.getColor(tvAuth.context,R.color.white))
-            ChatUiUtils.setAuthInfo(tvHosp,tvDuty,tvAuth, StringUtils.parseAuthInfo(JsonUtils.fromJsonMap(item.authInfo)))
+            ChatUiUtils.setAuthInfo(tvHosp,tvDuty,tvAuth, StringUtils.parseAuthInfo(JsonUtils.fromJsonMap<Any>(item.authInfo)))
         }
     }
 }
