@@ -48,7 +48,7 @@ class LandeMexRoundFragment :
     }
 
     /*──────────────── 刷新列表 ────────────────*/
-    override fun releasePaging() {
+    override fun refresh() {
         paginator?.reload()
     }
 
@@ -123,7 +123,7 @@ class LandeMexRoundFragment :
                     params: Map<String, Any?>
                 ) {
                     // A success reloads the list, so the row shows its updated status.
-                    releasePaging()
+                    refresh()
                 }
 
                 // A failure is ignored, and the list stays as it was.

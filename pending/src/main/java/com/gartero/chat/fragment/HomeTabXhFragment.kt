@@ -106,7 +106,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
         mTabHelper = helper
     }
 
-    override fun releaseTabs() {
+    override fun refresh() {
         // mTabHelper is lateinit, so this must not run before setupTabs.
         mTabHelper.loadCurrentFragment()
     }

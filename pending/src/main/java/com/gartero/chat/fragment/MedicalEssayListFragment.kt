@@ -258,7 +258,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         })
     }
 
-    override fun onRefreshData() {
+    override fun refresh() {
         refreshCallback?.invoke()
         loader?.reload()
     }

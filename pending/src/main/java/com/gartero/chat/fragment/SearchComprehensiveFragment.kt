@@ -103,7 +103,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         requireView().findViewById<TextView>(R.id.tv_more_guide).setOnClickListener(this)
     }
 
-    override fun onSearchChanged() {
+    fun onSearchChanged() {
         requestSearch()
     }
 

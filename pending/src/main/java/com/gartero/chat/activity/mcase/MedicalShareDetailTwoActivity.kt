@@ -525,7 +525,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     private var morePopFind: PopDynamicMore? = null
     private var isIssuer = false
 
-    override fun onCreateInit(savedInstanceState: Bundle?) {
+    override fun initView2(savedInstanceState: Bundle?) {
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
         initData()
     }
@@ -1867,7 +1867,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         handleMessage2(19)
     }
 
-    override fun onReload() {
+    override fun onRefreshData() {
         handleMessage2(0)
     }
 }
