@@ -35,7 +35,7 @@ class CourseCatalogFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
 
     private fun initAdapter() {
         val catalogAdapter = CourseCatalogAdapter(getHostActivity(), catalogList)
-        catalogAdapter.setCallback(this)
+        catalogAdapter.callback = this
         mAdapter = catalogAdapter
         // The adapter is attached only if the view already exists.
         rv_recycler?.let {

@@ -98,8 +98,8 @@ class CourseListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
 
     private fun setupList() {
         val hostActivity = activity
-        adapter = CourseAdapter(hostActivity, dataList)
-        adapter?.setType(businessType)
+        adapter = CourseAdapter(getHostActivity(), dataList)
+        adapter?.type = businessType
         adapter?.setOnItemClickListener { adapter1, view1, position ->
             startActivity(Intent(activity, CourseDetailActivity::class.java).putExtra("courseId", adapter?.getItem(position)?.id))
         }

@@ -73,12 +73,12 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
                 dataMap["startTime"] = time
                 dataMap["videoUrl"] =
                     liveFragment.requireView().findViewById<EditText>(R.id.et_link).text.toString()
-                if (liveFragment.adapter.data != null) {
-                    if (liveFragment.adapter.data.size > 0) {
+                if (liveFragment.mAdapter.data != null) {
+                    if (liveFragment.mAdapter.data.size > 0) {
                         // Each pass overwrites imageUrl, so only the last new media is sent. Its
                         // compressed path is preferred when one exists, and the result is mapped
                         // through OssService.pathToUpload.
-                        for (media in liveFragment.adapter.data) {
+                        for (media in liveFragment.mAdapter.data) {
                             imageUrl = if (media.isCompressed) {
                                 media.compressPath
                             } else {
@@ -90,12 +90,12 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
                 }
 
                 //原始图片
-                if (liveFragment.adapter.oldData != null) {
+                if (liveFragment.mAdapter.remoteData != null) {
                     // Old images are read after new picks. If any exist, the last one's realPath
                     // replaces the new upload path.
-                    val oldMedias = liveFragment.adapter.oldData
+                    val oldMedias = liveFragment.mAdapter.remoteData
                     if (oldMedias.isNotEmpty()) {
-                        for (media in liveFragment.adapter.oldData) {
+                        for (media in liveFragment.mAdapter.remoteData) {
                             imageUrl = media.realPath
                         }
                     }

@@ -34,8 +34,8 @@ class FavoriteNotesFragment : BaseFragment2() {
 		fragmentList = ArrayList<Fragment>()
 		fragmentList.add(MedicalEssayListFragment.newInstance(4, null, null))
 		fragmentList.add(DrugEssayListFragment.newInstance(4, null, null))
-		fragmentList.add(com.gartero.chat.activity.idea.fragment.MedicalEssayListFragment.FACTORY.create(1))
-		requireView().findViewById<ViewPager>(R.id.viewPager).setAdapter(ContactPagerAdapter<CharSequence?>(getChildFragmentManager(), titles, fragmentList))
+		fragmentList.add(com.gartero.chat.activity.idea.fragment.MedicalEssayListFragment.create(1))
+		requireView().findViewById<ViewPager>(R.id.viewPager).setAdapter(ContactPagerAdapter(getChildFragmentManager(), titles, fragmentList))
 		// The limit equals the page count, so all three pages stay alive when switching tabs.
 		requireView().findViewById<ViewPager>(R.id.viewPager).setOffscreenPageLimit(fragmentList.size)
 		requireView().findViewById<SlidingTabLayout>(R.id.tabLayout).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))

@@ -292,7 +292,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
                         // The footer is added only when more than 5 items come back, which with
                         // pageSize 6 means a full page.
                         if (list.size > 5 && adapter!!.getFooterLayoutCount() < 1) {
-                            adapter?.addFooterView(binding!!.root, orientation = LinearLayout.HORIZONTAL)
+                            adapter?.addFooterView(binding!!.root, -1, LinearLayout.HORIZONTAL)
                         }
                     } else {
                         requireView().findViewById<Group>(R.id.group_live).visibility = View.GONE
