@@ -98,7 +98,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
                 dataMap.put("Role", role);
             }
         }
-        HttpClient.post(this, cachedString, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -173,7 +173,7 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
                         contactItemBean.setId(v2TIMGroupMemberFullInfo.getUserID());
                         contactItemBean.setAvatarUrl(v2TIMGroupMemberFullInfo.getFaceUrl());
                         contactItemBean.setNickname(v2TIMGroupMemberFullInfo.getNickName());
-                        contactItemBean.setFriendRemark(v2TIMGroupMemberFullInfo.getFriendRemark());
+                        contactItemBean.setRemark(v2TIMGroupMemberFullInfo.getFriendRemark());
                         contactItemBean.setNameCard(v2TIMGroupMemberFullInfo.getNameCard());
                         contacts.add(contactItemBean);
                     }
@@ -322,9 +322,9 @@ public class SelectGroupMemberActivity extends BaseCommonActivity {
             } else {
                 searchResults.clear();
                 for (ContactItemBean contact : contacts) {
-                    if (!TextUtils.isEmpty(contact.getNickname()) && contact.getNickname().contains(s.toString())) {
+                    if (!TextUtils.isEmpty(contact.getNickName()) && contact.getNickName().contains(s.toString())) {
                         searchResults.add(contact);
-                    } else if (!TextUtils.isEmpty(contact.getFriendRemark()) && contact.getFriendRemark().contains(s.toString())) {
+                    } else if (!TextUtils.isEmpty(contact.getRemark()) && contact.getRemark().contains(s.toString())) {
                         searchResults.add(contact);
                     }
                 }

@@ -15,6 +15,7 @@ public class ContactItemBean extends BaseIndexPinyinBean {
     private boolean isBlackList;
     private String remark;
     private String nickName;
+    private String nameCard;
     private String avatarUrl;
     private boolean isGroup;
     private String groupType;
@@ -74,6 +75,10 @@ public class ContactItemBean extends BaseIndexPinyinBean {
     public void setNickName(String nickName) { this.nickName = nickName; }
 
     public void setNickname(String nickName) { this.nickName = nickName; }
+
+    public String getNameCard() { return nameCard; }
+
+    public void setNameCard(String nameCard) { this.nameCard = nameCard; }
 
     public String getAvatarUrl() { return avatarUrl; }
 
