@@ -44,7 +44,7 @@ public class ColleagueOrgAdapter extends BaseExpandableAdapter<BaseItem> {
 
     @SuppressLint("ResourceType")
     @Override
-    public void onBindItem(int viewType, final BaseItem item, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(int viewType, final BaseItem item, RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0: {
                 // Type 0 items must be ExpansionColleagueOrgEntity, or this cast fails.
@@ -85,14 +85,14 @@ public class ColleagueOrgAdapter extends BaseExpandableAdapter<BaseItem> {
     public final void bindChildList(BaseItem item, final ClassmateYearListener holder) {
         ExpansionColleagueOrgEntity expand = (ExpansionColleagueOrgEntity) item;
         if (expand.isExpand()) {
-            holder.childRecyclerView.setVisibility(View.VISIBLE);
+            holder.recyclerView.setVisibility(View.VISIBLE);
 
             final ClassmateYearAdapter listAdapter = new ClassmateYearAdapter(context, expand.getChildList(), item, holder, listener);
             expand.setAdapter(listAdapter);
-            holder.childRecyclerView.setLayoutManager(new CustomLinearLayoutManager(context));
-            holder.childRecyclerView.setAdapter(listAdapter);
+            holder.recyclerView.setLayoutManager(new CustomLinearLayoutManager(context));
+            holder.recyclerView.setAdapter(listAdapter);
         } else {
-            holder.childRecyclerView.setVisibility(View.GONE);
+            holder.recyclerView.setVisibility(View.GONE);
         }
     }
 

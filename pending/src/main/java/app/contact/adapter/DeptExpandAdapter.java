@@ -40,8 +40,8 @@ public class DeptExpandAdapter extends BaseExpandableAdapter<BaseItem> {
             ExpansionEntity expandEntity = (ExpansionEntity) item;
             DeptViewHolder deptViewHolder = (DeptViewHolder) holder;
 
-            deptViewHolder.nameView.setText(expandEntity.getDeptName());
-            deptViewHolder.arrowView.setImageResource(item.isExpand() ? R.drawable.ic_exp_down : R.drawable.ic_exp_right);
+            deptViewHolder.tvName.setText(expandEntity.getDeptName());
+            deptViewHolder.ivArrow.setImageResource(item.isExpand() ? R.drawable.ic_exp_down : R.drawable.ic_exp_right);
             deptViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -73,13 +73,13 @@ public class DeptExpandAdapter extends BaseExpandableAdapter<BaseItem> {
         // counting as empty. Each bind sets a fresh adapter and layout manager.
         if (null != expandEntity.getChildList() && expandEntity.getChildList().size() > 0
                 && expandEntity.isExpand()) {
-            deptViewHolder.childRecycler.setVisibility(View.VISIBLE);
+            deptViewHolder.rvChild.setVisibility(View.VISIBLE);
             RecommendPersonAdapter adapter = new RecommendPersonAdapter(activity,
                     expandEntity.getChildList(), item, deptViewHolder, listener);
-            deptViewHolder.childRecycler.setLayoutManager(new CustomLinearLayoutManager(activity));
-            deptViewHolder.childRecycler.setAdapter(adapter);
+            deptViewHolder.rvChild.setLayoutManager(new CustomLinearLayoutManager(activity));
+            deptViewHolder.rvChild.setAdapter(adapter);
         } else {
-            deptViewHolder.childRecycler.setVisibility(View.GONE);
+            deptViewHolder.rvChild.setVisibility(View.GONE);
         }
     }
 

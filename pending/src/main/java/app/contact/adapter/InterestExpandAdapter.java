@@ -83,13 +83,13 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
         ExpansionColleagueOrgEntity entity = (ExpansionColleagueOrgEntity) item;
         if ((entity.getChildList() != null) && (entity.getChildList().size() > 0) && (entity.isExpand())) {
 
-            holder.rvChildren.setVisibility(View.VISIBLE);
+            holder.rvChild.setVisibility(View.VISIBLE);
             TopicAdapter subAdapter = new TopicAdapter(activity, entity.getChildList(), item, holder, listener);
             CustomLinearLayoutManager viewLayoutManage = new CustomLinearLayoutManager(activity);
-            holder.rvChildren.setLayoutManager(viewLayoutManage);
-            holder.rvChildren.setAdapter(subAdapter);
+            holder.rvChild.setLayoutManager(viewLayoutManage);
+            holder.rvChild.setAdapter(subAdapter);
         } else {
-            holder.rvChildren.setVisibility(View.GONE);
+            holder.rvChild.setVisibility(View.GONE);
         }
     }
 }
