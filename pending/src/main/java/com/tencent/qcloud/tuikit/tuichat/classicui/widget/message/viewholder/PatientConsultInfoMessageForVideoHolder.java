@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
 
 import androidx.annotation.NonNull;
 
-import app.adapter4.FileAdapter;
+import app.adapter4.NoticeFileAdapter;
 import app.image.ImageAdapter;
 import app.adapter4.VideoAdapter;
 
@@ -217,7 +217,7 @@ public class PatientConsultInfoMessageForVideoHolder extends MessageContentHolde
                     tv_pdf.setVisibility(View.VISIBLE);
                     rv_pdf.setVisibility(View.VISIBLE);
 
-                    FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(),fileEntity);
+                    NoticeFileAdapter pdfAdapter = new NoticeFileAdapter(ServiceInitializer.getAppContext(),fileEntity, false);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
                     pdfAdapter.setOnItemClickListener(new OnItemClickListener() {

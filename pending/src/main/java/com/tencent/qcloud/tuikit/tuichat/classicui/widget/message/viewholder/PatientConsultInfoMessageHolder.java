@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.adapter4.FileAdapter;
+import app.adapter4.NoticeFileAdapter;
 import app.image.ImageAdapter;
 import app.adapter4.VideoAdapter;
 
@@ -210,7 +210,7 @@ public class PatientConsultInfoMessageHolder extends MessageContentHolder {
                 } else {
                     tv_pdf.setVisibility(View.VISIBLE);
                     rv_pdf.setVisibility(View.VISIBLE);
-                    FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(), fileList);
+                    NoticeFileAdapter pdfAdapter = new NoticeFileAdapter(ServiceInitializer.getAppContext(), fileList, false);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
                     pdfAdapter.setOnItemClickListener(new OnItemClickListener() {

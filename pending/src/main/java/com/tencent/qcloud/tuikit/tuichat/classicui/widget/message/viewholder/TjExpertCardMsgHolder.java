@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TjExpertCardMsgBean;
 
 import androidx.annotation.NonNull;
 
-import app.adapter4.FileAdapter;
+import app.adapter4.NoticeFileAdapter;
 import app.image.ImageAdapter;
 import app.adapter4.VideoAdapter;
 
@@ -220,7 +220,7 @@ public class TjExpertCardMsgHolder extends MessageContentHolder {
                     tv_pdf.setVisibility(View.VISIBLE);
                     rv_pdf.setVisibility(View.VISIBLE);
 
-                    FileAdapter pdfAdapter = new FileAdapter(ServiceInitializer.getAppContext(), fileEntityList);
+                    NoticeFileAdapter pdfAdapter = new NoticeFileAdapter(ServiceInitializer.getAppContext(), fileEntityList, false);
                     rv_pdf.setLayoutManager(new CustomLinearLayoutManager(ServiceInitializer.getAppContext()));
                     rv_pdf.setAdapter(pdfAdapter);
                     pdfAdapter.setOnItemClickListener(new OnItemClickListener() {
