@@ -606,8 +606,8 @@ public class ActivityFormSelectV2Activity extends BaseCommonActivity implements 
      */
     public final void showJobDialog(String title) {
         if (jobDialog == null) {
-            jobDialog = new BottomSheetDialog(mContext, com.gartero.chat.R.style.BottomSheetDialog);
-            jobDialogView = LayoutInflater.from(mContext).inflate(com.gartero.chat.R.layout.view_activity_job_list, null);
+            jobDialog = new BottomSheetDialog(activity, com.gartero.chat.R.style.BottomSheetDialog);
+            jobDialogView = LayoutInflater.from(activity).inflate(com.gartero.chat.R.layout.view_activity_job_list, null);
             jobDialog.setContentView(jobDialogView);
             // The sheet cannot be dismissed by touching outside or pressing back. It closes only
             // through its cancel and confirm buttons, and both go through the dismiss listener.

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Shows one group join application and lets the current user accept or refuse it. Accept and
- * refuse act on GroupNotificationActivity.selectedApplication, so that must be set before this
+ * refuse act on GroupNotificationActivity.v2TIMGroupApplication, so that must be set before this
  * screen opens. The "entity" extra only feeds the display.
  */
 public class GroupNotificationDetailActivity extends BaseCommonActivity {
@@ -170,8 +170,8 @@ public class GroupNotificationDetailActivity extends BaseCommonActivity {
     public void onDestroy() {
         super.onDestroy();
         // Clears the shared selection so a later detail screen cannot act on this application.
-        if (GroupNotificationActivity.selectedApplication != null) {
-            GroupNotificationActivity.selectedApplication = null;
+        if (GroupNotificationActivity.v2TIMGroupApplication != null) {
+            GroupNotificationActivity.v2TIMGroupApplication = null;
         }
     }
 
@@ -180,7 +180,7 @@ public class GroupNotificationDetailActivity extends BaseCommonActivity {
     public final void acceptApplication() {
         showLoading();
         // Sends the shared selection, not newGroupApplication.
-        V2TIMManager.getGroupManager().acceptGroupApplication(GroupNotificationActivity.selectedApplication, "同意", new V2TIMCallback() {
+        V2TIMManager.getGroupManager().acceptGroupApplication(GroupNotificationActivity.v2TIMGroupApplication, "同意", new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 dismissLoading();
@@ -204,7 +204,7 @@ public class GroupNotificationDetailActivity extends BaseCommonActivity {
         showLoading();
         // Uses the same shared selection as accept. Success finishes with RESULT_OK without
         // opening a chat.
-        V2TIMManager.getGroupManager().refuseGroupApplication(GroupNotificationActivity.selectedApplication, "拒绝", new V2TIMCallback() {
+        V2TIMManager.getGroupManager().refuseGroupApplication(GroupNotificationActivity.v2TIMGroupApplication, "拒绝", new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 dismissLoading();

@@ -91,7 +91,7 @@ public class GroupSelectActivity extends BaseCommonActivity {
         if (adapter == null) {
             rvGroups.setLayoutManager(new LinearLayoutManager(this));
             rvGroups.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this, R.color.gray_f5)));
-            adapter = new GroupSelectAdapter(contacts, context);
+            adapter = new GroupSelectAdapter(contacts, activity);
             adapter.setOnItemClickListener(this::onItemClicked);
             rvGroups.setAdapter(adapter);
         } else {

@@ -188,7 +188,7 @@ public class HelpActivity extends BaseCommonActivity {
             Objects.requireNonNull(drawable);
             divider.setDrawable(drawable);
             listView.addItemDecoration(divider);
-            adapter = new HelpListAdapter(helpItems, context);
+            adapter = new HelpListAdapter(helpItems, activity);
             adapter.setOnItemClickListener((adapter1, view, position) -> openHelpDetail(adapter1, view, position));
             listView.setAdapter(adapter);
         } else {

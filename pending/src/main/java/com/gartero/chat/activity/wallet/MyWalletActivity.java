@@ -196,7 +196,6 @@ public class MyWalletActivity extends BaseCommonActivity {
         }
     }
 
-    @Override
     public boolean isUsingEventBus() {
         return false;
     }
