@@ -93,7 +93,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
         initRecyclerView()
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         what: Int,
         jsonObject: JSONObject?,
         message: String?,
@@ -115,7 +115,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
                 setLable("提交时间")
                 // addTime is in seconds and is scaled to milliseconds, e.g. 1,700,000,000 becomes
                 // 1,700,000,000,000. A missing user or time formats as 0.
-                setContent(StringUtils.formatDate((applyUser?.getAddTime() ?: 0L) * 1000, null))
+                setContent(StringUtils.formatTime((applyUser?.getAddTime() ?: 0L) * 1000, null))
             })
 
             this.activity2 = JsonUtils.fromJson(data?.getString("info"), ActivityEntity::class.java)
@@ -168,7 +168,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
             ApiUrls.getFullUrl(
                 applyUser?.getImgUrl()
             )
-        ).apply(ImageOptions.avatarOptions).into(
+        ).apply(ImageOptions.avatarOptions()).into(
             mBinding.avatarImage
         )
         mBinding.nameText.text = StringUtils.truncate(applyUser?.getName(), 10)

@@ -40,7 +40,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
     private var totalNum = 0
     private var searchName = ""
     private lateinit var mAdapter: ActivityMemberAdapter
-    private lateinit var mHelper: PagingHelper<ActivityUserEntity?, ActivityMemberAdapter>
+    private lateinit var mHelper: PagingHelper<ActivityUserEntity, ActivityMemberAdapter>
     private var shareUrl: String? = null
     val sharePopup: PopLinkShare by lazy {
         // 10/11/12 share to WeChat, WeChat Moments and QQ; 20 copies the link
