@@ -28,7 +28,7 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
     private var status: String? = null
     private var label: String? = null
 
-    private var records: List<ReferralRecordEntity>? = null
+    private var records: MutableList<ReferralRecordEntity>? = null
     private var adapter: ReferralRecordAdapter? = null
 
     // 分页辅助
@@ -45,7 +45,7 @@ class ReferralOutFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
 
     override fun refresh() {
         // Reloads from the first page, and only when the base class allows a refresh.
-        if (canRefresh()) {
+        if (isViewPrepared()) {
             paging?.reload()
         }
     }

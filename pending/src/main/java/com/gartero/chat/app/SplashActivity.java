@@ -1,5 +1,6 @@
 package com.gartero.chat.app;
 
+import json.AppUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -357,7 +358,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void openAdDetail(AdEntity ad) {
         try {
             Intent mainIntent = buildNextIntent();
-            Intent adIntent = AdJumper.buildIntent(this, ad, false);
+            Intent adIntent = AdJumper.buildAdIntent(this, ad, false);
             if (adIntent != null) {
                 startActivities(new Intent[]{mainIntent, adIntent});
             } else {
@@ -675,7 +676,7 @@ public class SplashActivity extends AppCompatActivity {
      * Fetch new user signature from server
      */
     public final void fetchUserSig() {
-        HttpClient.post(this, "/api/getUserSig", new HashMap<>(), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.baseUrl + ApiUrls.userSigPath, new HashMap<>(), new HttpClient.Listener() {
             @Override
             public void onSuccess(
                     @NonNull JSONObject responseJson,
@@ -721,7 +722,7 @@ public class SplashActivity extends AppCompatActivity {
                         if (adEntities.size() > 0) {
                             PrefUtils.putString2("SP_CACHE_AD", adEntities.get(0).getImgUrl());
                             final String imgUrl = adEntities.get(0).getImgUrl();
-                            showSplashImageFrom(SplashActivity.this, StringUtils.toImageUrl(imgUrl));
+                            showSplashImageFrom(SplashActivity.this, AppUtils.getFullUrl(imgUrl));
                             getAdImage(SplashActivity.this).setOnClickListener(v -> {
                                 // The timeout is cancelled before the ad opens, so only the ad
                                 // path navigates.

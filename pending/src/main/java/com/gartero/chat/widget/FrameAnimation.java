@@ -1,9 +1,11 @@
 package com.gartero.chat.widget;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 /**
- * 逐帧动画：按固定间隔把各帧图片设为 ImageView 的背景，可循环播放
+ * 逐帧动画：依次把 frames 设为 ImageView 的背景，每帧 duration 毫秒，loop 时循环播放；创建即开始
  */
 public class FrameAnimation {
 
@@ -17,52 +19,70 @@ public class FrameAnimation {
         void onAnimationPause();
     }
 
-    private final ImageView mImageView;
-    private final int[] mFrames;
-    private final int mDuration;
-    private final boolean mLoop;
-    private AnimationListener mListener;
-    private boolean mRunning;
-    private int mIndex;
+    private final ImageView imageView;
+    private final int[] frames;
+    private final int duration;
+    private final boolean loop;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AnimationListener listener;
+    private int index;
+    private boolean running;
 
-    private final Runnable mNext = new Runnable() {
+    private final Runnable nextFrame = new Runnable() {
         @Override
         public void run() {
-            if (!mRunning) return;
-            if (mIndex >= mFrames.length) {
-                if (!mLoop) {
-                    mRunning = false;
-                    if (mListener != null) mListener.onAnimationEnd();
+            if (!running) {
+                return;
+            }
+            if (index >= frames.length) {
+                if (!loop) {
+                    running = false;
+                    if (listener != null) {
+                        listener.onAnimationEnd();
+                    }
                     return;
                 }
-                mIndex = 0;
-                if (mListener != null) mListener.onAnimationRepeat();
+                index = 0;
+                if (listener != null) {
+                    listener.onAnimationRepeat();
+                }
             }
-            mImageView.setBackgroundResource(mFrames[mIndex++]);
-            mImageView.postDelayed(this, mDuration);
+            imageView.setBackgroundResource(frames[index++]);
+            handler.postDelayed(this, duration);
         }
     };
 
-    public FrameAnimation(ImageView iv, int[] frames, int duration, boolean isRepeat) {
-        mImageView = iv;
-        mFrames = frames;
-        mDuration = duration;
-        mLoop = isRepeat;
-        mRunning = true;
-        mImageView.post(() -> {
-            if (mListener != null) mListener.onAnimationStart();
-            mNext.run();
+    public FrameAnimation(ImageView imageView, int[] frames, int duration, boolean loop) {
+        this.imageView = imageView;
+        this.frames = frames;
+        this.duration = duration;
+        this.loop = loop;
+        running = frames != null && frames.length > 0;
+        // Posted so a listener set right after construction still hears the start.
+        handler.post(() -> {
+            if (running) {
+                if (listener != null) {
+                    listener.onAnimationStart();
+                }
+                nextFrame.run();
+            }
         });
     }
 
     public void setAnimationListener(AnimationListener listener) {
-        mListener = listener;
+        this.listener = listener;
     }
 
+    /**
+     * 停止播放；正在播放时通知 onAnimationPause
+     */
     public void release() {
-        boolean wasRunning = mRunning;
-        mRunning = false;
-        mImageView.removeCallbacks(mNext);
-        if (wasRunning && mListener != null) mListener.onAnimationPause();
+        handler.removeCallbacksAndMessages(null);
+        if (running) {
+            running = false;
+            if (listener != null) {
+                listener.onAnimationPause();
+            }
+        }
     }
 }

@@ -42,6 +42,11 @@ abstract class BaseFragment2 : Fragment() {
 
     private var viewInitialized = false
 
+    /**
+     * True once initView has run, so the views and helpers it sets up exist.
+     */
+    fun isViewPrepared(): Boolean = viewInitialized
+
     fun getHostActivity(): FragmentActivity = mActivity
 
     fun getHostContext(): Context = mActivity
@@ -64,6 +69,19 @@ abstract class BaseFragment2 : Fragment() {
     }
 
     open fun onRefreshStart() = refresh()
+
+    /**
+     * The page has become visible to the user again (its tab shown after being hidden); pages that
+     * hold child pages forward it to the current child.
+     */
+    open fun onPageVisible() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            onPageVisible()
+        }
+    }
 
     open fun onDataLoaded() {}
 

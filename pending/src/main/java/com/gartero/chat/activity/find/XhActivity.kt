@@ -107,10 +107,10 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
         // previous call.
         when (selectedTab) {
             0 -> {
-                url = ApiUrls.listHotHealthnoUrl
+                cachedString = ApiUrls.listHotHealthnoUrl
             }
             1 -> {
-                url = ApiUrls.listNewHealthnoUrl
+                cachedString = ApiUrls.listNewHealthnoUrl
             }
         }
         params.put("mark", mark)
@@ -118,19 +118,19 @@ class XhActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource {
     }
 
     override fun parseList(jo: JSONObject): List<CircleEntity> {
-        val list = JsonUtils.jsonToList(jo.getString("cycleList"), CircleEntity::class.java)
+        val list = JsonUtils.fromJsonList(jo.getString("cycleList"), CircleEntity::class.java)
         for (entity in list) {
             // Item type depends on tab and mark. Tab 0 with mark "6" gives 402; tab 1 with mark
             // "2" gives 303.
             if (selectedTab == 0) {
                 if (mark == "6") {
-                    entity.setItemType(402)
+                    entity.itemType = 402
                 } else {
                     entity.itemType = 302
                 }
             } else {
                 if (mark == "6") {
-                    entity.setItemType(403)
+                    entity.itemType = 403
                 } else {
                     entity.itemType = 303
                 }

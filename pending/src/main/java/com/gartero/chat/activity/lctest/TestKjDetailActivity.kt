@@ -273,8 +273,8 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
          * fragment 列表
          */
         val mFragments: MutableList<LcTestKjFragment> = ArrayList()
-        waitFragment = LcTestKjFragment.factory.create(1, fastId!!)
-        matchedFragment = LcTestKjFragment.factory.create(2, fastId!!)
+        waitFragment = LcTestKjFragment.newInstance(1, fastId!!)
+        matchedFragment = LcTestKjFragment.newInstance(2, fastId!!)
         mFragments.add(waitFragment!!)
         mFragments.add(matchedFragment!!)
 
@@ -304,12 +304,12 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
         if (url.isNullOrEmpty()) {
             return
         }
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
         })
         val uImage = UMImage(this, "https://assets.example/imlogo/linchuang.png")
-        UmengShareHelper.shareLink(url, "临床试验快捷报名入口", "快速推荐到临床试验，为患者争取更优方案。", uImage, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(url, "临床试验快捷报名入口", "快速推荐到临床试验，为患者争取更优方案。", uImage, platform, this)
     }
 }

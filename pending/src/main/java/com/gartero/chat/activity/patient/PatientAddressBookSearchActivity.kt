@@ -28,7 +28,7 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Loa
         = R.layout.activity_patient_address_book_search
 
     var adapter: PatientAdapter2? = null
-    var patients: List<PatientEntity>? = null
+    var patients: MutableList<PatientEntity>? = null
 
     var pageLoader: PagingHelper<PatientEntity, PatientAdapter2>? = null
     var searchText: String? = null
@@ -57,7 +57,7 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Loa
         val recyclerView2 = findViewById<RecyclerView>(R.id.rv_recycle)
 
         // Reuses the RecyclerView already bound above; pages are requested 999 entries at a time.
-        this.pageLoader = PagingHelper(adapter, recyclerView2, this, 14, pageSize = 999)
+        this.pageLoader = PagingHelper(adapter, recyclerView2, this, 14, mPageSize = 999)
     }
 
     private fun openFenraLia(

@@ -103,7 +103,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         // Uses the item's first formatted image URL as the thumbnail, and falls back to a fixed
         // logo when there are no images.
         if (((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat() != null && ((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().size() > 0) {
-            image = new UMImage(getContext(), StringUtils.formatUrl(((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
+            image = new UMImage(getContext(), ApiUrls.getFullUrl(((NewsEntity) adapter.getItem(selectedPosition)).getImgUrlFormat().get(0).getImgUrl()));
         } else {
             image = new UMImage(getContext(), "https://assets.example/imlogo/blfxnote.png");
         }
@@ -146,7 +146,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     //病历分享分享
     private void onShareFinished(boolean success, String message) {
         //分享回调
-        ToastUtils.show(activity, message);
+        ToastUtils.show(mActivity, message);
     }
 
 
@@ -249,7 +249,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
     public final void showMoreMenu() {
         if (moreMenu == null) {
-            moreMenu = new PopDynamicMore(activity, (item1, data, profile) -> handleMoreAction(item1, data,
+            moreMenu = new PopDynamicMore(mActivity, (item1, data, profile) -> handleMoreAction(item1, data,
                     (String[]) profile));
         }
         moreMenu.show();
@@ -257,7 +257,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
 
     public final void showReportMenu() {
         if (reportMenu == null) {
-            reportMenu = new PopDynamicReport(activity, (item12, ext, params) -> handleReportAction(item12, ext,
+            reportMenu = new PopDynamicReport(mActivity, (item12, ext, params) -> handleReportAction(item12, ext,
                     (String[]) params));
             reportMenu.setBackShow();
         }
@@ -304,7 +304,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
         // Does nothing until initRecyclerView has created the helper, so early calls such as
         // setKeyword are dropped.
         if (pagingHelper != null) {
@@ -344,7 +344,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         if (event == null) {
             return;
         }
-        refreshData();
+        refresh();
     }
 
     @Override
@@ -417,8 +417,8 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
     }
 
     public final void initRecyclerView() {
-        rvCase.setLayoutManager(new CustomLinearLayoutManager(activity));
-        adapter = new NewsCaseAdapter(newsList, caseType, activity);
+        rvCase.setLayoutManager(new CustomLinearLayoutManager(mActivity));
+        adapter = new NewsCaseAdapter(newsList, caseType, mActivity);
         rvCase.setAdapter(adapter);
         pagingHelper = new PagingHelper<>(adapter, rvCase, this, 14, 1, 10, true, -1, null, null);
         // These ids are the same ones handled in the child-click switch below.
@@ -432,7 +432,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
                 switch (view.getId()) {
                     case R.id.iv_more_action:
 
-                        if (ChatUiUtils.ensureRealNameAuth(activity)) {
+                        if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                             showMoreMenu();
                         }
                         break;
@@ -455,7 +455,7 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
-                startActivity(new Intent(activity, MedicalShareDetailTwoActivity.class).putExtra("newsId", HomeCaseListFragment.this.adapter.getItem(position).getNewsId()));
+                startActivity(new Intent(mActivity, MedicalShareDetailTwoActivity.class).putExtra("newsId", HomeCaseListFragment.this.adapter.getItem(position).getNewsId()));
             }
         });
 
@@ -560,6 +560,6 @@ public class HomeCaseListFragment extends BaseRefreshFragment implements PagingH
         if (adapter != null) {
             adapter.setKeyword(keyword);
         }
-        refreshData();
+        refresh();
     }
 }

@@ -15,7 +15,7 @@ class HealthRecordsListFragment : BaseFragment2() {
     private var businessType: String? = null
     private var patNo: String? = null
 
-    private var records: List<HealthNameEntity>? = null
+    private var records: MutableList<HealthNameEntity>? = null
     private var adapter: HealthRecordAdapter? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_health_records_list
@@ -48,7 +48,7 @@ class HealthRecordsListFragment : BaseFragment2() {
      * and attaches a new adapter rather than updating the old one. A null list is passed to the
      * adapter as is.
      */
-    fun setRecords(j :List<HealthNameEntity>?){
+    fun setRecords(j :MutableList<HealthNameEntity>?){
         this.records = j
         initRecycler()
     }

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import app.adapter4.FileAdapter
 import app.image.ImageAdapter
 import app.adapter4.VideoAdapter
@@ -93,14 +94,14 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(TAG, "onError:" + response.body())
-                onRequestError()
+                showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(TAG, "onSuccess:" + response.body())
                 // The tag and extra strings are passed through unchanged so onSuccess2 can tell
                 // the two requests apart.
-                handleResponse(tag, response.body(), *strings)
+                handleResponseString(tag, response.body(), *strings)
             }
         })
     }
@@ -228,7 +229,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     }
                     findViewById<TextView>(R.id.tv_weight).text = weightStr
 
-                    val str = StringUtils.formatAge(bean!!.realAge, bean!!.realMonth)
+                    val str = AppUtils.getAgeText(bean!!.realAge, bean!!.realMonth)
                     findViewById<TextView>(R.id.tv_age).text = if (!TextUtils.isEmpty(str)) {
                         "年龄：$str"
                     } else {
@@ -781,7 +782,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             showLoading()
             // The file is saved under the same name used for the cache lookup, so the next tap
             // opens the local copy.
-            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDir(this), downloadName(fileEntity.name), object : FileCallback() {
+            HttpClient.downloadFile(this, url, ChatUiUtils.getDownloadDirectory(this), downloadName(fileEntity.name), object : FileCallback() {
                 override fun onError(response: Response<File>?) {
                     // Loading is dismissed on error, finish and success, so every outcome clears
                     // it.
