@@ -10,7 +10,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.entity.ContactItemChildBean;
 import com.gartero.chat.utils.ImageOptions;
-import com.gartero.chat.utils.StringUtils;
+import json.AppUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ContactListAdapter extends BaseQuickAdapter<ContactItemChildBean, B
         helper.setText(R.id.tv_auth_info, item.getAuthInfo());
         helper.setGone(R.id.tv_auth_info, TextUtils.isEmpty(item.getAuthInfo()));
         Glide.with(context)
-                .load(StringUtils.toImageUrl(item.getAvatarUrl()))
+                .load(AppUtils.getFullUrl(item.getAvatarUrl()))
                 .apply(ImageOptions.avatarOptions())
                 .into((CircleImageView) helper.getView(R.id.iv_avatar));
     }

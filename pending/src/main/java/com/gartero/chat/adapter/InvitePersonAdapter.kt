@@ -8,7 +8,7 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.my.entity.InvitePersonListEntity
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.utils.ImageOptions
-import com.gartero.chat.utils.StringUtils
+import json.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,7 +22,7 @@ class InvitePersonAdapter(val context: Context, data: List<InvitePersonListEntit
     override fun convert(holder: BaseViewHolder, item: InvitePersonListEntity) {
         holder.setText(R.id.tv_name, item.realName)
         holder.setText(R.id.tv_time, SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(item.addTime * 1000)))
-        Glide.with(context).load(StringUtils.toImageUrl(item.imgUrl))
+        Glide.with(context).load(AppUtils.getFullUrl(item.imgUrl))
             .apply(ImageOptions.avatarOptions())
             .into(holder.getView<CircleImageView>(R.id.iv_avatar))
     }

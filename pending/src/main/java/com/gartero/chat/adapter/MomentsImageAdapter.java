@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartero.chat.R;
 import com.gartero.chat.utils.ImageOptions;
-import com.gartero.chat.utils.StringUtils;
+import json.AppUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MomentsImageAdapter extends BaseQuickAdapter<ContentNode, BaseViewH
     @Override
     public void convert(@NotNull BaseViewHolder helper, ContentNode item) {
         Glide.with(context)
-                .load(StringUtils.toImageUrl(item.getImgUrl()))
+                .load(AppUtils.getFullUrl(item.getImgUrl()))
                 .apply(ImageOptions.defaultOptions())
                 .into((ImageView) helper.getView(R.id.iv_img));
     }

@@ -177,7 +177,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
             return
         }
         UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
-            override fun onResult(isSuccess: Boolean, msg: String) {
+            override fun onFinish(isSuccess: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
         })

@@ -84,7 +84,7 @@ class AddMeetingLiveActivity : BaseCommonActivity<Any>() {
                             } else {
                                 media.realPath
                             }
-                            imageUrl = OssService.pathToUpload(imageUrl)
+                            imageUrl = OssService.pathToUpload(imageUrl!!)
                         }
                     }
                 }

@@ -204,7 +204,7 @@ class InviteShareActivity : BaseCommonActivity<Any?>() {
             "欢迎加入悦康通",
             "拓展医护人脉，助力悦康通成长！",
             image,
-            platform,
+            platform!!,
             this
         )
     }
