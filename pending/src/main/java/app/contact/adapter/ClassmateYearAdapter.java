@@ -65,7 +65,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.onYearClick(expandable, listener, position, p.getYear());
+                        callback.onMove(expandable, listener, position, p.getYear());
                     }
                 });
                 break;
@@ -159,7 +159,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                                 @Override
                                 public void onClick(View view) {
                                     // The callback runs before the add-friend screen starts.
-                                    callback.onUserClick(expandable, listener, position);
+                                    callback.onAdd(expandable, listener, position);
                                     activity.startActivity(new Intent(activity, AddFriendActivity.class).putExtra("uuid", p.getUuid()));
                                 }
                             });
@@ -174,7 +174,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.onUserClick(expandable, listener, position);
+                        callback.onEdit(expandable, listener, position);
                     }
                 });
                 break;
@@ -182,7 +182,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.onLoadMore(expandable, listener, position);
+                        callback.onRemove(expandable, listener, position);
                     }
                 });
                 break;

@@ -93,7 +93,7 @@ public class CustomerFragment extends BaseFragment2 {
                 // handed to the adapter.
                 String path = ApiUrls.getH5Host().replace("/#", "") +
                         "/help/particulars.html?data={\"id\":\"" + customers.get(position).getId() + "\",\"token\":\"" + PrefUtils.getString2("API_TOKEN", null) + "\"}";
-                Intent intent = new Intent(hostActivity, MyWebViewActivity.class);
+                Intent intent = new Intent(getHostActivity(), MyWebViewActivity.class);
                 intent.putExtra("title", "详情");
                 intent.putExtra("hasMore", false);
                 intent.putExtra("url", path);

@@ -1994,7 +1994,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
         for (DiscussUser e : discussUsers) {
             // Only the first matching member is marked active, then the avatar bar is rebuilt so
             // the new member can appear.
-            if (TextUtils.equals(event.getUserId(), e.getUuid())) {
+            if (TextUtils.equals(event.getUuid(), e.getUuid())) {
                 e.setStatus(1);
                 break;
             }
