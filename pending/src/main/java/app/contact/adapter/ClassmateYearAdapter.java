@@ -1,5 +1,7 @@
 package app.contact.adapter;
 
+import json.AppUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -78,7 +80,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 ImageView ivRank = helper.getView(R.id.iv_rank_v);
                 CircleImageView ivHeader = helper.getView(R.id.iv_avatar);
 
-                String url = StringUtils.toFullUrl(p.getImgUrl());
+                String url = AppUtils.getFullUrl(p.getImgUrl());
                 Glide.with(activity)
                         .load(url)
                         .apply(ImageOptions.circleOptions())

@@ -1,5 +1,7 @@
 package app.contact.adapter;
 
+import json.AppUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -140,7 +142,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     viewHolder.contentView.setVisibility(View.VISIBLE);
                     viewHolder.moreView.setVisibility(View.GONE);
                     viewHolder.tvName.setText(entity.getRealname());
-                    Glide.with(activity).load(StringUtils.getFullUrl(entity.getImgUrl())).apply(ImageOptions.defaultAvatar()).into(viewHolder.ivAvatar);
+                    Glide.with(activity).load(AppUtils.getFullUrl(entity.getImgUrl())).apply(ImageOptions.defaultAvatar()).into(viewHolder.ivAvatar);
                     // pm must be a decimal integer: "3" or "10" shows the top tag, "11" hides it,
                     // and a non-numeric value makes parseInt throw.
                     if (!TextUtils.isEmpty(entity.getPm()) && Integer.parseInt(entity.getPm()) <= 10) {

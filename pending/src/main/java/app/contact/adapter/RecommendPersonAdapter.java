@@ -1,5 +1,7 @@
 package app.contact.adapter;
 
+import json.AppUtils;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -80,7 +82,7 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 CircleImageView avatar = holder.getView(com.gartero.chat.R.id.iv_avatar);
                 ImageView ivChecked = holder.getView(R.id.iv_checked_folder);
 
-                Glide.with(activity).load(StringUtils.formatUrl(item.getImgUrl()))
+                Glide.with(activity).load(AppUtils.getFullUrl(item.getImgUrl()))
                         .apply(ImageOptions.avatarOptions())
                         .into(avatar);
 

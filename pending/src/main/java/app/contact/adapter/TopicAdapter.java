@@ -1,5 +1,7 @@
 package app.contact.adapter;
 
+import json.AppUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -66,7 +68,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                 tvTitle.setText(p.getRealname());
                 tvContent.setText(p.getMani());
 
-                String url = StringUtils.toFullUrl(p.getImgUrl());
+                String url = AppUtils.getFullUrl(p.getImgUrl());
                 Glide.with(activity)
                         .load(url)
                         .apply(ImageOptions.avatarOptions())
@@ -84,7 +86,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                 ImageView ivRank = helper.getView(R.id.iv_rank_v);
                 CircleImageView ivHeader = helper.getView(R.id.iv_avatar);
 
-                String headerUrl = StringUtils.toFullUrl(p.getImgUrl());
+                String headerUrl = AppUtils.getFullUrl(p.getImgUrl());
                 Glide.with(activity)
                         .load(headerUrl)
                         .apply(ImageOptions.circleOptions())

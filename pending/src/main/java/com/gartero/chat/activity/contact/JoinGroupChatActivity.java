@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import json.AppUtils;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -225,7 +227,7 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
         // For example, a memberNum of 12 reads "此群已有12人".
         tvDesc.setText("此群已有" + searchResult.getMemberNum() + "人");
         com.bumptech.glide.Glide.with(this)
-                .load(StringUtils.formatUrl(searchResult.getFaceUrl()))
+                .load(AppUtils.getFullUrl(searchResult.getFaceUrl()))
                 .apply(ImageOptions.avatarOptions()).into(ivAvatar);
         // Only the first app-defined entry is examined. If its key is anything other than
         // "group_c1", the type tag is hidden and groupType is left unset.
@@ -271,7 +273,7 @@ public class JoinGroupChatActivity extends BaseCommonActivity {
         tvGroupName.setText(result.getGroupInfo().getGroupName());
         tvDesc.setText("此群已有" + result.getGroupInfo().getMemberCount() + "人");
         com.bumptech.glide.Glide.with(this)
-                .load(StringUtils.formatUrl(result.getGroupInfo().getFaceUrl()))
+                .load(AppUtils.getFullUrl(result.getGroupInfo().getFaceUrl()))
                 .apply(ImageOptions.avatarOptions()).into(ivAvatar);
         Map customInfo = result.getGroupInfo().getCustomInfo();
         if (customInfo != null && customInfo.containsKey("group_c1")) {

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import json.AppUtils;
+
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -197,7 +199,7 @@ public class UploadTeamGroupInfoActivity extends BaseCommonActivity {
             List<String> list = JsonUtils.fromJsonList(new JSONArray(imgUrl).toString(), String.class);
             if (list.size() > 0) {
                 certUrl = list.get(0);
-                Glide.with(activity).load(StringUtils.getImageUrl(certUrl)).into(ivWork);
+                Glide.with(activity).load(AppUtils.getFullUrl(certUrl)).into(ivWork);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.contact;
 
+import json.AppUtils;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -129,7 +131,7 @@ public class XzqPreviewActivity extends BaseCommonActivity {
             List<String> list = JsonUtils.fromJsonList(new JSONArray(imgUrl).toString(), String.class);
             if (list.size() > 0) {
                 String imgurl = list.get(0);
-                Glide.with(activity).load(StringUtils.getImageUrl(imgurl)).into(ivCert);
+                Glide.with(activity).load(AppUtils.getFullUrl(imgurl)).into(ivCert);
             }
             // status "3" means the application was refused
             if (TextUtils.equals("3", json.getJSONObject("data").getString("status"))) {

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.friend;
 
+import json.AppUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -1311,7 +1313,7 @@ public class FriendCircleActivity
         @Override
         public void UpdateUI(Context context, int i, OrgPhotoEntity orgPhotoEntity) {
             com.bumptech.glide.Glide.with(context)
-                    .load(StringUtils.fullImageUrl(orgPhotoEntity.getImgUrl()))
+                    .load(AppUtils.getFullUrl(orgPhotoEntity.getImgUrl()))
                     .into(this.imageView);
         }
     }

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.friend;
 
+import json.AppUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -1086,7 +1088,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
 
         @Override
         public void UpdateUI(Context context, int position, OrgPhotoEntity entity) {
-            Glide.with(context).load(StringUtils.getImageUrl(entity.getImgUrl())).into(imageView);
+            Glide.with(context).load(AppUtils.getFullUrl(entity.getImgUrl())).into(imageView);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.friend;
 
+import json.AppUtils;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -161,7 +163,7 @@ public class FriendVerifyDetailActivity extends BaseCommonActivity {
         if (userInfo == null) {
             return;
         }
-        Glide.with(FriendVerifyDetailActivity.this).load(StringUtils.toAbsoluteUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg).into(ivAvatar);
+        Glide.with(FriendVerifyDetailActivity.this).load(AppUtils.getFullUrl(userInfo.getImgUrl())).placeholder(R.drawable.headimg).into(ivAvatar);
         if (TextUtils.isEmpty(userInfo.getSex())) {
             ivSex.setVisibility(View.GONE);
         } else {

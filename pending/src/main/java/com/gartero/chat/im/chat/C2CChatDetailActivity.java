@@ -1,5 +1,7 @@
 package com.gartero.chat.im.chat;
 
+import json.AppUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -289,7 +291,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                               // relation 0 and 2: the user is not in the own friend list
                               if (result.getRelation() != 0 && result.getRelation() != 2) {
                                     String avatar = result.getFriendInfo().getUserProfile().getFaceUrl();
-                                    Glide.with(activity).load(StringUtils.toFullUrl(avatar))
+                                    Glide.with(activity).load(AppUtils.getFullUrl(avatar))
                                             .apply(ImageOptions.defaultOptions()).into(ivToChat);
                                     // A non-empty friend remark wins over the profile nickname.
                                     String userName = !TextUtils.isEmpty(result.getFriendInfo().getFriendRemark())
@@ -321,7 +323,7 @@ public class C2CChatDetailActivity extends BaseCommonActivity {
                         if (v2TIMUserFullInfos != null && !v2TIMUserFullInfos.isEmpty()) {
                               V2TIMUserInfo userInfo = v2TIMUserFullInfos.get(0);
                               String avatar = userInfo.getFaceUrl();
-                              Glide.with(activity).load(StringUtils.toFullUrl(avatar))
+                              Glide.with(activity).load(AppUtils.getFullUrl(avatar))
                                       .apply(ImageOptions.defaultOptions()).into(ivToChat);
                               String userName = userInfo.getNickName();
                               tvToChat.setText(userName);

@@ -1,5 +1,7 @@
 package com.gartero.chat.activity.my.follow;
 
+import json.AppUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -342,7 +344,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                 switch (type) {
                     case 0:
                     case 2:
-                        Glide.with(mActivity).load(StringUtils.fullUrl(logo)).apply(ImageOptions.defaultImage())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultImage())
                                 .into((ImageView) helper.getView(R.id.logo));
                         helper.setText(R.id.title1, item.getString("title"));
                         // In this branch null counts fall back to 0. With likeCount 12 and
@@ -358,7 +360,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         helper.setText(R.id.title2, likeCount + "人   3日内" + topicCount + "篇动态更新");
                         break;
                     case 1:
-                        Glide.with(mActivity).load(StringUtils.fullUrl(logo)).apply(new RequestOptions().placeholder(R.drawable.img_jkh_default)
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(new RequestOptions().placeholder(R.drawable.img_jkh_default)
                                 .error(R.drawable.img_jkh_default)).into((ImageView) helper.getView(R.id.logo));
                         likeCount = 0;
                         if (item.has("likeCount"))
@@ -367,7 +369,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         helper.setText(R.id.title2, likeCount + "人关注");
                         break;
                     case 3:
-                        Glide.with(mActivity).load(StringUtils.fullUrl(logo)).apply(ImageOptions.defaultImage())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultImage())
                                 .into((ImageView) helper.getView(R.id.logo));
                         helper.setText(R.id.title1, item.getString("title"));
                         helper.setText(R.id.title2, item.getString("hospName"));
@@ -375,7 +377,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                     case 4:
                         String imgUrl = "";
                         if (item.has("imgUrl")) imgUrl = item.getString("imgUrl");
-                        Glide.with(mActivity).load(StringUtils.fullUrl(imgUrl)).apply(ImageOptions.userAvatar())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(imgUrl)).apply(ImageOptions.userAvatar())
                                 .into((ImageView) helper.getView(R.id.logo));
                         if (item.has("realName")) helper.setText(R.id.title1, item.getString("realName"));
                         TextView tv = helper.getView(R.id.title2);
@@ -393,7 +395,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         tv.setText(str);
                         break;
                     case 5:
-                        Glide.with(mActivity).load(StringUtils.fullUrl(logo)).apply(ImageOptions.defaultCircle())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultCircle())
                                 .into((ImageView) helper.getView(R.id.logo));
                         likeCount = newsCount = topicCount = 0;
                         if (item.has("likeCount"))
