@@ -142,7 +142,7 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     viewHolder.contentView.setVisibility(View.VISIBLE);
                     viewHolder.moreView.setVisibility(View.GONE);
                     viewHolder.tvName.setText(entity.getRealname());
-                    Glide.with(activity).load(AppUtils.getFullUrl(entity.getImgUrl())).apply(ImageOptions.defaultAvatar()).into(viewHolder.ivAvatar);
+                    Glide.with(activity).load(AppUtils.getFullUrl(entity.getImgUrl())).apply(ImageOptions.avatarOptions()).into(viewHolder.ivAvatar);
                     // pm must be a decimal integer: "3" or "10" shows the top tag, "11" hides it,
                     // and a non-numeric value makes parseInt throw.
                     if (!TextUtils.isEmpty(entity.getPm()) && Integer.parseInt(entity.getPm()) <= 10) {

@@ -499,7 +499,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
         // Kept for the avatar click, which opens the gallery only when this is non-empty.
         avatarUrl = AppUtils.getFullUrl(userInfo.getImgUrl());
         Glide.with(this).load(AppUtils.getFullUrl(userInfo.getImgUrl()))
-                .apply(ImageOptions.defaultImageBySex(userInfo.getSex()))
+                .apply(ImageOptions.avatarOptions(userInfo.getSex()))
                 .into(ivAvatar);
 
         // Sex "1" shows the male icon and "2" the female icon; any other value, including null,

@@ -216,7 +216,7 @@ public class LabelAFriendActivity extends BaseCommonActivity {
                 if ("Err_SNS_GroupAdd_Group_Already_Exist".equals(desc)) {
                     ToastUtil.toastShortMessage("该标签名已存在!");
                 }
-                LogUtils.log(tag, "createFriendGroupAsync err code:" + code + ", desc:" + desc);
+                LogUtils.log(simpleName, "createFriendGroupAsync err code:" + code + ", desc:" + desc);
             }
         });
     }

@@ -255,7 +255,7 @@ public class CustomerActivity extends BaseCommonActivity {
             helpList=JsonUtils.fromJsonList(jsonData.getJSONObject("data").getString("helpList"),CustomerEntity.class);
 
             if (helpList != null && helpList.size() > 0) {
-                helpAdapter.setData(helpList);
+                helpAdapter.setList(helpList);
                 // Page 1 resets the running count and later pages add to it. For example, 10
                 // entries on page 1 and 10 on page 2 give 20.
                 if(pageNum == 1){
@@ -265,7 +265,7 @@ public class CustomerActivity extends BaseCommonActivity {
                 }
             }else{
                 // An empty page clears the list, but loadedCount keeps its previous value.
-                helpAdapter.setData(null);
+                helpAdapter.setList(null);
             }
         }
     }

@@ -109,7 +109,7 @@ public class CustomerSearchActivity extends BaseCommonActivity implements SwipeR
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView2(Bundle savedInstanceState) {
         initView();
     }
 

@@ -344,7 +344,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                 switch (type) {
                     case 0:
                     case 2:
-                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultImage())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultOptions())
                                 .into((ImageView) helper.getView(R.id.logo));
                         helper.setText(R.id.title1, item.getString("title"));
                         // In this branch null counts fall back to 0. With likeCount 12 and
@@ -369,7 +369,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         helper.setText(R.id.title2, likeCount + "人关注");
                         break;
                     case 3:
-                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultImage())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultOptions())
                                 .into((ImageView) helper.getView(R.id.logo));
                         helper.setText(R.id.title1, item.getString("title"));
                         helper.setText(R.id.title2, item.getString("hospName"));
@@ -395,7 +395,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                         tv.setText(str);
                         break;
                     case 5:
-                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.defaultCircle())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(logo)).apply(ImageOptions.circleOptions())
                                 .into((ImageView) helper.getView(R.id.logo));
                         likeCount = newsCount = topicCount = 0;
                         if (item.has("likeCount"))
