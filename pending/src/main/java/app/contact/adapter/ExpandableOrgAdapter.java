@@ -152,9 +152,9 @@ public class ExpandableOrgAdapter extends BaseExpandableAdapter<BaseItem> {
                     }
                     AuthInfoEntity authinfo = entity.getAuthinfo();
                     //职业认证、学生认证信息
-                    String[] split1 = StringUtils.splitAuthInfo(authinfo);
+                    String[] split1 = StringUtils.getAuthParts(authinfo);
                     if (split1 != null) {
-                        // splitAuthInfo must return at least three elements, since indexes 0 to 2
+                        // getAuthParts must return at least three elements, since indexes 0 to 2
                         // are read.
                         viewHolder.signView.setSignText(split1[0], authinfo.getAuthType(), 12, "未职业认证");
                         if (!TextUtils.isEmpty(split1[1])) {

@@ -34,13 +34,13 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
     }
 
     public interface OnInterestActionListener {
-        void onGroupToggle(BaseItem item, DeptViewHolder holder, int parentPosition);
+        void onChildLongClick(BaseItem item, DeptViewHolder holder, int parentPosition);
 
-        void onChildUpdate(BaseItem item, DeptViewHolder holder, int parentPosition);
+        void onChildSelected(BaseItem item, DeptViewHolder holder, int parentPosition);
 
         void onChildClick(BaseItem item, DeptViewHolder holder, int parentPosition);
 
-        void onChildCheck(BaseItem item, DeptViewHolder holder, int parentPosition);
+        void onChildAction(BaseItem item, DeptViewHolder holder, int parentPosition);
     }
 
     @SuppressLint("ResourceType")
@@ -58,7 +58,7 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
                     item.setOpen(!item.isExpand());
                     // The listener gets the current layout position, while notifyItemChanged uses
                     // the position captured at bind.
-                    listener.onGroupToggle(item, holder, baseHolder.getLayoutPosition());
+                    listener.onChildClick(item, holder, baseHolder.getLayoutPosition());
                     // The rebind this triggers redraws the arrow and rebuilds or hides the child
                     // list in bindChildList.
                     notifyItemChanged(position);

@@ -98,7 +98,7 @@ public class RecommendPersonAdapter extends BaseMultiItemQuickAdapter<RecomPerso
                 }
 
                 AuthInfoEntity baseInfo = item.getAuthinfo();
-                String[] orgTitles = StringUtils.getAuthTexts(baseInfo);
+                String[] orgTitles = StringUtils.getAuthParts(baseInfo);
                 // A non-null array is read at indexes 0 to 2, so it must hold at least three
                 // entries.
                 if (null != orgTitles) {

@@ -165,7 +165,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                                 @Override
                                 public void onClick(View view) {
                                     // The callback runs before the add-friend screen starts.
-                                    callback.onAddFriend(expandable, listener, position);
+                                    callback.onChildSelected(expandable, listener, position);
                                     activity.startActivity(new Intent(activity, AddFriendActivity.class).putExtra("uuid", p.getUuid()));
                                 }
                             });
@@ -199,10 +199,10 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
     }
 
     private void onFriendClick(int position, View v) {
-        callback.onUserClick(this.expandable, this.listener, position);
+        callback.onChildAction(this.expandable, this.listener, position);
     }
 
     private void onTopicClick(int position, View v) {
-        callback.onLoadMore(this.expandable, this.listener, position);
+        callback.onChildLongClick(this.expandable, this.listener, position);
     }
 }
