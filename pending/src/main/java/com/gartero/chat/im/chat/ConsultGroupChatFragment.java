@@ -959,7 +959,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                     MdtTaskEntity mdtTask = new MdtTaskEntity();
                     mdtTask.setStatus(basicInfo.getInt("status"));
                     mdtTask.setEndTime(basicInfo.getLong("endTime"));
-                    ChatUiUtils.startMdtCountDown(mdtTask, chatLayout.getTvMdtCountDown());
+                    ChatUiUtils.updateMdtCountdown(mdtTask, chatLayout.getTvMdtCountDown());
                     chatLayout.getChatTopMdtInfo().setVisibility(View.VISIBLE);
 
                     // Each load replaces the folding listener. Tapping flips between collapsed and
@@ -2209,7 +2209,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                 chatLayout.getTv_referal_receive().setOnClickListener(this::onReferralReceiveClick);
                 chatLayout.getTv_referal_refuse().setOnClickListener(this::onReferralRefuseClick);
                 chatLayout.getTv_referal_protocol().setText("点击确定即代表同意");
-                chatLayout.getTv_referal_protocol().append(ChatUiUtils.getColoredText("《云诊协议》", Color.parseColor("#2c74fe")));
+                chatLayout.getTv_referal_protocol().append(AppUtils.getColoredText("《云诊协议》", Color.parseColor("#2c74fe")));
                 chatLayout.getTv_referal_protocol().setOnClickListener(this::onProtocolClick);
             } else {
                 chatLayout.getCtrl_referal().setVisibility(View.GONE);
