@@ -1032,7 +1032,7 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
                     JSONObject data = response.getJSONObject("data");
                     JSONArray list = data.getJSONArray("list");
                     if (list.length() > 0) {
-                        ChatUiUtils.showFileSourceDialog(getActivity(), choice -> onChoice(choice));
+                        ChatUiUtils.showSendFileDialog(getActivity(), choice -> onChoice(choice));
                     } else {
                         chatLayout.getInputLayout().startSendFile();
                     }

@@ -144,7 +144,7 @@ class LiveMeetingFragment : BaseRefreshFragment() {
         adapter?.setOnItemClickListener { _, _, position ->
             selectedPosition = position
             // selectedPosition is recorded before the replay screen opens.
-            ChatUiUtils.openLiveReplay(adapter?.getItem(position), getHostActivity())
+            ChatUiUtils.openMeetingLive(adapter?.getItem(position), getHostActivity())
         }
         val layoutManager = LinearLayoutManager(getHostActivity())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL

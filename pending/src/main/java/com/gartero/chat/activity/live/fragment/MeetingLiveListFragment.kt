@@ -121,7 +121,7 @@ class MeetingLiveListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource
         listAdapter?.setOnItemClickListener { _, _, position ->
             selectedPosition = position
             val enity = listAdapter?.getItem(position)
-            ChatUiUtils.openLiveReplay(enity, mActivity)
+            ChatUiUtils.openMeetingLive(enity, mActivity)
         }
         listAdapter?.addChildClickViewIds(R.id.iv_more_action)
         listAdapter?.setOnItemChildClickListener { _, _, _ ->
