@@ -568,7 +568,7 @@ class StarIndexV2Activity : BaseCommonActivity<Any>() {
                 "分",
                 "秒"
             )
-            .setCyclic(false)
+            .isCyclic(false)
             .isDialog(false)
             .setTitleText("选择月份")
             .setLayoutRes(
