@@ -631,7 +631,7 @@ class BananaPointActivity : BaseCommonActivity<Any?>() {
         }.apply {
             // The subscribe control in the popup is hidden before its data is set.
             hideSubscribe()
-            setData(uuid, points)
+            setData(uuid, points!!)
         }.show()
     }
 
