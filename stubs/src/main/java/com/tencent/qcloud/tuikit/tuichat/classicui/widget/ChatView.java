@@ -35,7 +35,7 @@ public class ChatView extends LinearLayout {
     private final LinearLayout chatTopNoticeLayout, ctrl_notice_main_layout, ll_notice_folding_area;
     private final TextView tvNotice, tv_notice_folding, tvChatNotice, tvChatCloudDrive;
     private final LinearLayout chatTopMdtInfo, ctrl_mdt_top_content, ctrlChatTopMdtAvatar, ctrl_top_mdt_users_container;
-    private final TextView tvMdtTitle, tvMdtContent, tvMdtCountDown, tv_mdt_folding, tvMdtChatUserNumber;
+    private final TextView tvMdtTitle, tvMdtContent, tvMdtContent2, tvMdtCountDown, tv_mdt_folding, tvMdtChatUserNumber;
     private final ImageView iv_mdt_chat_users_arrow, iv_mdt_top_users_handle;
     private final RecyclerView rvUsers;
     private final LinearLayout chat_consult_patient_waiting;
@@ -82,6 +82,7 @@ public class ChatView extends LinearLayout {
         ctrl_mdt_top_content = box(chatTopMdtInfo, VERTICAL);
         tvMdtTitle = text(ctrl_mdt_top_content, null);
         tvMdtContent = text(ctrl_mdt_top_content, null);
+        tvMdtContent2 = text(ctrl_mdt_top_content, null);
         tvMdtCountDown = text(ctrl_mdt_top_content, null);
         tv_mdt_folding = text(chatTopMdtInfo, null);
         ctrlChatTopMdtAvatar = box(chatTopMdtInfo, HORIZONTAL);
@@ -236,6 +237,8 @@ public class ChatView extends LinearLayout {
     public TextView getTvMdtTitle() { return tvMdtTitle; }
 
     public TextView getTvMdtContent() { return tvMdtContent; }
+
+    public TextView getTvMdtContent2() { return tvMdtContent2; }
 
     public TextView getTvMdtCountDown() { return tvMdtCountDown; }
 
