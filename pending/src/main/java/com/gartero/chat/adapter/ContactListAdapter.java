@@ -11,7 +11,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.common.widget.CircleImageView;
 import com.gartero.chat.entity.ContactItemChildBean;
 import com.gartero.chat.utils.ImageOptions;
-import com.gartero.chat.utils.StringUtils;
+import json.AppUtils;
 
 import java.util.List;
 

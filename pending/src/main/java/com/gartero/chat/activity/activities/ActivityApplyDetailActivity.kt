@@ -168,7 +168,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
             ApiUrls.getFullUrl(
                 applyUser?.getImgUrl()
             )
-        ).apply(ImageOptions.avatarOptions).into(
+        ).apply(ImageOptions.avatarOptions()).into(
             mBinding.avatarImage
         )
         mBinding.nameText.text = StringUtils.truncate(applyUser?.getName(), 10)
