@@ -220,7 +220,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     item.likeCount = item.likeCount+1
                     item.isLikes = 1
                 }
-                mAdapter.updateLikeView(b as TextView, item)
+                mAdapter.bindPraise(b as TextView, item)
                 ignoreEvent = true
                 EventBus.getDefault().post(EssayEvent(1, item))
             }

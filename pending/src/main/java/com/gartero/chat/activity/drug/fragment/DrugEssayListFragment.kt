@@ -404,7 +404,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                     newLike=1
                 }
                 v.isLikes = newLike
-                adapter.updateLikeView(view as TextView, v)
+                adapter.bindPraise(view as TextView, v)
                 dirty=true
                 EventBus.getDefault().post(EssayEvent(1,v))
             }
@@ -577,7 +577,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // The adapter is lateinit and pagingLoader is only assigned after it exists, so a non-null
         // pagingLoader means the adapter can be used safely.
         if(pagingLoader!=null) {
-            adapter.setMineMode(type==1)
+            adapter.isSelf = type==1
             pagingLoader?.reload()
         }
     }

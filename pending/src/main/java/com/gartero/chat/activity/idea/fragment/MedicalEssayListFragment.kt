@@ -376,7 +376,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                     entity.likeCount = entity.likeCount + 1
                 }
                 entity.isLikes = isLike
-                adapter.updateLikeView(b as TextView, entity)
+                adapter.bindPraise(b as TextView, entity)
                 ignoreNextChange = true
                 EventBus.getDefault().post(EssayEvent(1, entity))
             }
@@ -422,7 +422,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         // adapter is lateinit and only set in setupList, and a non-null loader shows that setup
         // has run. searchValue is still stored below, so buildUrl picks it up on the first load.
         if (loader != null) {
-            adapter.setSearchValue(r)
+            adapter.keyword = r
         }
         if (searchValue != r) {
             searchValue = r
