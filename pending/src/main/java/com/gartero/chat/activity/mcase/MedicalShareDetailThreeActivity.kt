@@ -368,7 +368,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 // matchNo stays null, or keeps its old value, when the response has no "no".
                 if (hasForm) {
                     if (hasFormValue == 0) {
-                        ChatUiUtils.openFillForm(this@MedicalShareDetailThreeActivity, matchNo)
+                        ChatUiUtils.openActivityEnlist(this@MedicalShareDetailThreeActivity, matchNo)
                     }
                 }
             }
@@ -564,7 +564,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 }
             }
             R.id.iv_send_yx -> {
-                ChatUiUtils.startChat(mEntity.hzuuid, this, "")
+                ChatUiUtils.openPrivateChat(mEntity.hzuuid, this, "")
             }
         }
     }
@@ -578,7 +578,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         val image: UMImage
         // The first case image is used when there is one. Otherwise a fixed logo is used.
         if (mEntity.imgUrl != null && mEntity.imgUrl.size > 0) {
-            image = UMImage(this, StringUtils.formatImgUrl(mEntity.imgUrl[0].imgUrl))
+            image = UMImage(this, ApiUrls.getFullUrl(mEntity.imgUrl[0].imgUrl))
         } else {
             image = UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         }
@@ -591,7 +591,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     private fun sendFenraLiaShare() {
         showLoading()
         val url = ApiUrls.shareCaseC2cUrl
-        val map = ShareMessageBuilder.shareCaseC2C(selectedUuids, mEntity)
+        val map = ShareMessageBuilder.buildFenraLiaShare(selectedUuids, mEntity)
         HttpClient.post(this, url, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
@@ -618,7 +618,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         if (resultIntent == null) return
         val uuids = resultIntent.getStringArrayListExtra("data")
         val names = resultIntent.getStringArrayListExtra("names")
-        ShareMessageBuilder.shareCaseToGroups(uuids, names, mEntity)
+        ShareMessageBuilder.sendFenraLiaShare(uuids, names, mEntity)
     }
 
     private fun showDeleteConfirm() {
