@@ -205,14 +205,14 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
                     // Walk backwards so that removing a checked row does not shift the indices of
                     // rows not yet visited.
                     for (index in (mAdapter.data.size - 1) downTo 0) {
-                        if (mAdapter.data[index].isChecked) mAdapter.remove(index)
+                        if (mAdapter.data[index].isChecked) mAdapter.removeAt(index)
                     }
                     totalCount -= position
                     // Hands the remaining total back to the host activity under "max".
                     getHostActivity().setResult(Activity.RESULT_OK, Intent().putExtra("max", totalCount))
                 } else {
                     ToastUtil.toastShortMessage(info)
-                    mAdapter.remove(position)
+                    mAdapter.removeAt(position)
                     totalCount -= 1
                     getHostActivity().setResult(Activity.RESULT_OK, Intent().putExtra("max", totalCount))
                 }

@@ -179,7 +179,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
                 hideLoading()
                 ToastUtils.show(getHostActivity(), "删除成功")
                 // Drops the row locally without reloading the list.
-                mAdapter.remove(selectedPosition)
+                mAdapter.removeAt(selectedPosition)
             }
 
             override fun onFailure(message: String?) {
@@ -207,7 +207,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
             ) {
                 hideLoading()
                 ToastUtils.show(getHostActivity(), "下线成功")
-                mAdapter.remove(position)
+                mAdapter.removeAt(position)
             }
 
             override fun onFailure(message: String?) {

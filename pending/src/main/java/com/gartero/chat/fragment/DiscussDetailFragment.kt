@@ -128,7 +128,7 @@ class DiscussDetailFragment: BaseFragment2() {
     private var caseAdapter: FenraLiaLoopAdapter2? = null
     fun setCaseList(list: List<FenraLiaCompEntity>) {
         if (list.isEmpty()) return
-        caseAdapter = FenraLiaLoopAdapter2(list)
+        caseAdapter = FenraLiaLoopAdapter2(list.toMutableList())
         pollRecycler?.run {
             caseView?.visibility = View.VISIBLE
             visibility = View.VISIBLE

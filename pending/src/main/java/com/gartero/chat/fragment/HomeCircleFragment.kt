@@ -105,7 +105,7 @@ class HomeCircleFragment : BaseFragment2(), View.OnClickListener {
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                adapter = HomeJkhAdapter(getHostActivity(), list, true)
+                adapter = HomeJkhAdapter(getHostActivity(), list.toMutableList(), true)
                 it.adapter = adapter
             } else {
                 adapter = it.adapter as HomeJkhAdapter

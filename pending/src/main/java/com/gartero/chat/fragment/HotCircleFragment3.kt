@@ -136,7 +136,7 @@ class HotCircleFragment3(
 
     private  fun showCircleList(cicrles: List<CircleEntity>) {
         // Each load builds a new adapter that replaces the previous one.
-        var circleAdapter = CircleHotAdapter2(getHostActivity(), cicrles)
+        var circleAdapter = CircleHotAdapter2(getHostActivity(), cicrles.toMutableList())
         binding?.recyclerList?.apply {
             layoutManager = LinearLayoutManager(getHostActivity())
             setHasFixedSize(true)

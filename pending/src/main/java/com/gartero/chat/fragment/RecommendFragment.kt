@@ -192,7 +192,7 @@ class RecommendFragment : BaseRefreshFragment() {
         }
         menuRecycler.visibility = View.VISIBLE
         if (menuAdapter == null) {
-            menuAdapter = HomeTabAdapter(getHostActivity(), -1, list)
+            menuAdapter = HomeTabAdapter(getHostActivity(), -1, list.toMutableList())
             // The grid and adapter are built once; later menu loads only swap the list.
             menuRecycler.layoutManager = GridLayoutManager(activity, 5, RecyclerView.VERTICAL, false)
             menuRecycler.adapter = menuAdapter

@@ -118,7 +118,7 @@ class ArticleLabelManagerActivity : BaseCommonActivity<Any>() {
             }
 
             2 -> {
-                mAdapter.remove(selectedPosition)
+                mAdapter.removeAt(selectedPosition)
                 ToastUtil.toastShortMessage("删除成功")
             }
 
@@ -159,7 +159,7 @@ class ArticleLabelManagerActivity : BaseCommonActivity<Any>() {
     fun showLabelList(list: List<JkhLabelEntity>) {
         // mAdapter exists only after a successful tag-0 load; rename, delete and add all depend on
         // it.
-        mAdapter = JkhLabelAdapter(this, list)
+        mAdapter = JkhLabelAdapter(this, list.toMutableList())
         mAdapter.addChildClickViewIds(R.id.btn_allow_item,R.id.ib_close_item)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position

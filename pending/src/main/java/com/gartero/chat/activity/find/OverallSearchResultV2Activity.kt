@@ -203,7 +203,7 @@ class OverallSearchResultV2Activity : BaseCommonActivity<Any>(), SearchHistoryAd
         hotAdapter = hotAdapter?.run {
             this.setList(hotWords)
             this
-        } ?: HotSearchAdapter(hotWords, this).apply {
+        } ?: HotSearchAdapter(hotWords.toMutableList(), this).apply {
             rv_hot.adapter = this
             this.setOnItemClickListener { _, _, position ->
                 searchKeyword = hotAdapter?.getItem(position)?.searchValue

@@ -64,7 +64,7 @@ class AllCaseListFragment : BaseRefreshFragment() ,PagingHelper.LoadMoreDataSour
     fun initRecyclerView(){
         rv_case.layoutManager=CustomLinearLayoutManager(getHostActivity())
         caseAdapter = FenraLiaAdapter(
-            cases,
+            cases?.toMutableList(),
             getHostActivity(),
             status
         )
