@@ -31,7 +31,7 @@ class DiscussCreateOneFragment : BaseFragment2() {
             .setTitleBgColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.gray_f5))
             .setSubmitColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.colorAccent))
             .setCancelColor(androidx.core.content.ContextCompat.getColor(mActivity, R.color.account_edit_hint_color))
-            .isDialog(true).build()
+            .isDialog(true).build<String>()
         pvOptions.setPicker(arrayListOf("男", "女"))
         return@lazy pvOptions
     }

@@ -84,7 +84,7 @@ class SearchTabXhFragment : BaseSearchFragment() {
 
   override fun setupViews() {
     mark = arguments?.getString("mark")
-    val adapter = CircleSearchAdapter(mActivity, isManage = false, mark = mark)
+    val adapter = CircleSearchAdapter(mActivity, jkhMode = false, mark = mark)
     if (!TextUtils.isEmpty(appliedKey)) {
       adapter.keyword = appliedKey
     }

@@ -108,7 +108,7 @@ class TeamMemberDelFragment : BaseFragment2(), PagingHelper.LoadMoreDataSource {
     private fun setupRecycler() {
         // Checkboxes exist only in removal mode (type 0). In type 1 a tap opens the transfer
         // dialog instead.
-        adapter = SelectTeamMemberAdapter(getHostActivity(), isCheckMode = type == 0)
+        adapter = SelectTeamMemberAdapter(getHostActivity(), showCheck = type == 0)
         adapter.setOnItemClickListener { _, view, position ->
             val user = adapter.data[position]
             if (type == 0) {

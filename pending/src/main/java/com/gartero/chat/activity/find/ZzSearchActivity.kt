@@ -119,7 +119,7 @@ class ZzSearchActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSou
     }
 
     private fun initRecyclerView() {
-        val adapter = CircleSearchAdapter(this, isSelect = false, mark = mark)
+        val adapter = CircleSearchAdapter(this, jkhMode = false, mark = mark)
         rv_recycle.layoutManager = LinearLayoutManager(applicationContext)
         rv_recycle.adapter = adapter
         adapter.setOnItemClickListener { a, v, pos -> onItemClick(a, v, pos) }
