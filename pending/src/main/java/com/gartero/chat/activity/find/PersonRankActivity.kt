@@ -33,7 +33,7 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
 
 
     private var loadingFooter: LoadingFooter? = null
-    private var hotItems: MutableList<DictionaryEntity?>? = null
+    private var hotItems: MutableList<DictionaryEntity>? = null
     private lateinit var mAdapter: RankPersonAdapter
     private var unusedCount=0
     private var talentPage = 0
@@ -214,7 +214,7 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
             this@PersonRankActivity,
             ApiUrls.dictListUrl,
             map,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(
                     jsonObject: JSONObject,
                     msg: String,
@@ -324,7 +324,7 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
                     // response throws.
                     clearLoadingFlag(order)
                     super.onError(response)
-                    LogUtils.log(TAG, "onError:" + response.body())
+                    LogUtils.log(simpleName, "onError:" + response.body())
                     showNetworkError()
 
                 }
@@ -334,7 +334,7 @@ class PersonRankActivity:BaseCommonActivity<Any>() {
                     // A malformed body is logged instead of crashing, and the flag is already
                     // cleared.
                     try {
-                        LogUtils.log(TAG, "onSuccess:" + response.body())
+                        LogUtils.log(simpleName, "onSuccess:" + response.body())
                         handleResponseString(order, response.body())
                     } catch (e: Exception) {
                         e.printStackTrace()

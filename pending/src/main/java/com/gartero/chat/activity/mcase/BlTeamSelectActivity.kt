@@ -173,7 +173,7 @@ class BlTeamSelectActivity : BaseCommonActivity<Any>() {
         val dataMap = ArrayMap<String, Any>()
         dataMap.put("page", 1)
         HttpClient.post(this, ApiUrls.mdtListNewsMatchUrl, dataMap,
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onSuccess(resultObj: JSONObject, msg: String, list: Map<String, Any>?) {
                     val data = resultObj.getJSONObject("data")
                     // The activity views are shown only when the server reports at least one

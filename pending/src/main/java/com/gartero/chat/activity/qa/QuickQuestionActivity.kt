@@ -87,7 +87,7 @@ class QuickQuestionActivity : BaseCommonActivity<Any>() {
             // The draft is offered only when both fields were saved. A half-filled draft is
             // neither offered nor cleared.
             if (!TextUtils.isEmpty(draftDisease) && !TextUtils.isEmpty(draftQuestion)) {
-                ChatUiUtils.showConfirmDialog(this@QuickQuestionActivity, "提示", "您有未提交的草稿，\n是否使用草稿内容？", "使用草稿", "取消", false, object : DialogOptCallback() {
+                ChatUiUtils.showConfirmDialog(this@QuickQuestionActivity, "提示", "您有未提交的草稿，\n是否使用草稿内容？", "使用草稿", "取消", false, object : DialogOptCallback {
                     override fun onPositiveAction() {
                         findViewById<EditText>(R.id.et_illness)
                                 .setText(draftDisease)
