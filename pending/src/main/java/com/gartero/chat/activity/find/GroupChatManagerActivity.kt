@@ -32,7 +32,7 @@ import org.json.JSONObject
 class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMoreDataSource{
     private var circle : CircleEntity? = null // 可选
     private lateinit var mAdapter : GroupChatManagerAdapter
-    private var pagingHelper: PagingHelper<JkhGroupEntity?, GroupChatManagerAdapter>? = null
+    private var pagingHelper: PagingHelper<JkhGroupEntity, GroupChatManagerAdapter>? = null
     /**
      * Stays -1 until a delete icon is tapped; the delete request in handleMessage2(0) reads the
      * row at this position.
@@ -179,7 +179,7 @@ class GroupChatManagerActivity : BaseCommonActivity<Any>(), PagingHelper.LoadMor
         findViewById<RecyclerView>(R.id.rv_recycle).layoutManager = CustomLinearLayoutManager(applicationContext)
         findViewById<RecyclerView>(R.id.rv_recycle).adapter = mAdapter
         // This activity is the PagingCallback, supplying buildUrl and parseList.
-        pagingHelper = PagingHelper<JkhGroupEntity?, GroupChatManagerAdapter>(
+        pagingHelper = PagingHelper<JkhGroupEntity, GroupChatManagerAdapter>(
             mAdapter,
             findViewById(R.id.rv_recycle),
             this

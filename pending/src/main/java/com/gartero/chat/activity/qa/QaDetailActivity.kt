@@ -41,7 +41,7 @@ import network.HttpClient
 class QaDetailActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var answerList: MutableList<QaAnswerEntity>? = null
     private var answerAdapter: QaAnswerAdapter? = null
-    private var pagingLoader: PagingHelper<QaAnswerEntity?, QaAnswerAdapter?>? = null
+    private var pagingLoader: PagingHelper<QaAnswerEntity, QaAnswerAdapter>? = null
     private var question: QaEntity? = null
     private var questionId: String? = null
     private var binding: QaDetailHeaderBinding? = null
