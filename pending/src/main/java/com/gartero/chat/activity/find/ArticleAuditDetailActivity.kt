@@ -34,7 +34,7 @@ import com.gartero.chat.utils.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-import app.clinic.AccessoryEntity
+import app.clinic.ContentNode
 import app.clinic.FileRecord
 
 import api.ApiUrls
@@ -185,7 +185,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
         recycleView.adapter = adapter
     }
 
-    private var imageList: MutableList<AccessoryEntity>? = null
+    private var imageList: MutableList<ContentNode>? = null
 
     private fun bindHeader() {
         Glide.with(this).load(ApiUrls.getFullUrl(mEntity.headUrl))
@@ -279,7 +279,7 @@ class ArticleAuditDetailActivity : BaseCommonActivity<Any>() {
                 val els = doc.select("img")
                 if (els != null) {
                     for (e in els) {
-                        val entity = AccessoryEntity()
+                        val entity = ContentNode()
                         entity.imgUrl = e.attr("src")
                         imageList?.add(entity)
                     }
