@@ -2469,7 +2469,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     fun showAuthInfo() {
-        val authInfo = StringUtils.getAuthText(mEntity.authinfoFormat)
+        val authInfo = StringUtils.formatAuthInfo(mEntity.authinfoFormat)
         // Without auth text, a fixed label is shown and no nickname styling is scheduled.
         if (TextUtils.isEmpty(authInfo)) {
             mBinding.tvTrampleCount.setText("未职业认证")
