@@ -103,7 +103,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
         requireView().findViewById<TextView>(R.id.tv_more_guide).setOnClickListener(this)
     }
 
-    override fun onSearchChanged() {
+    fun onSearchChanged() {
         requestSearch()
     }
 
@@ -249,7 +249,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
 
     private fun setupCompAdapter() {
         if (compAdapter == null) {
-            compAdapter = FenraLiaAdapter(getHostContext(), compList)
+            compAdapter = FenraLiaAdapter(getHostActivity(), compList)
             compAdapter?.setKeyword(searchKeyword)
             requireView().findViewById<RecyclerView>(R.id.rv_comp).setAdapter(compAdapter)
             compAdapter!!.setOnItemClickListener { adapter, view, position -> this.onCompItemClick(adapter, view, position) }
@@ -297,7 +297,7 @@ class SearchComprehensiveFragment : BaseRefreshFragment(), View.OnClickListener 
 
     private fun setupCaseAdapter() {
         if (caseAdapter == null) {
-            caseAdapter = FenraLiaSyntheticAdapter(caseList, getHostContext())
+            caseAdapter = FenraLiaSyntheticAdapter(caseList, getHostActivity())
             caseAdapter?.setKeyword(searchKeyword)
             requireView().findViewById<RecyclerView>(R.id.rv_case).setAdapter(caseAdapter)
             caseAdapter!!.setOnItemClickListener { adapter, view, position -> this.onCaseItemClick(adapter, view, position) }

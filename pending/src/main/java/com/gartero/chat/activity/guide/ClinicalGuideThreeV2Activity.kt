@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.guide
 
-import com.gartero.chat.activity.guide.adapter.BaseFragment2
+import com.gartero.chat.app.partial.BaseFragment2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -118,12 +118,12 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@ClinicalGuideThreeV2Activity.TAG, "onError:" + response.body())
+                LogUtils.log(this@ClinicalGuideThreeV2Activity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@ClinicalGuideThreeV2Activity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@ClinicalGuideThreeV2Activity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(
                     type,
@@ -337,7 +337,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
     private fun shareLink(platform: SHARE_MEDIA?) {
         // 设置分享回调
-        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback() {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
