@@ -1114,11 +1114,11 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 //可见人选择
                 if (data?.getStringExtra("flag").equals("1")) {
                     visibility = "1"
-                    findViewById<TextView?>(R.id.tx_select_num).setText("公开")
+                    findViewById<TextView>(R.id.tx_select_num).setText("公开")
                     if (!TextUtils.isEmpty(cycleId)) {
-                        findViewById<Group?>(R.id.group_topic).setVisibility(View.VISIBLE)
+                        findViewById<Group>(R.id.group_topic).setVisibility(View.VISIBLE)
                     } else {
-                        findViewById<Group?>(R.id.group_topic).setVisibility(View.GONE)
+                        findViewById<Group>(R.id.group_topic).setVisibility(View.GONE)
                     }
                     findViewById<TextView>(R.id.tx_htq).setVisibility(View.VISIBLE)
                     findViewById<RecyclerView>(R.id.recycler).setVisibility(View.VISIBLE)
@@ -1153,8 +1153,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
      */
     private fun showFaceKeyboard() {
         KeyboardUtils.hideKeyboard(this, findViewById<EditText>(R.id.et_title))
-        findViewById<RelativeLayout?>(R.id.more_groups).setVisibility(View.VISIBLE)
-        findViewById<View?>(R.id.et_title).requestFocus()
+        findViewById<RelativeLayout>(R.id.more_groups).setVisibility(View.VISIBLE)
+        findViewById<View>(R.id.et_title).requestFocus()
         // The fragment is added only once. Later calls only make its container visible again.
         if (faceFragment == null) {
             faceFragment = FaceFragment()
@@ -1177,8 +1177,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
 
                 override fun onEmojiDelete() {
                     val selectionStart: Int =
-                        findViewById<EditText?>(R.id.et_title).getSelectionStart()
-                    val editableText: Editable = findViewById<EditText?>(R.id.et_title).getText()
+                        findViewById<EditText>(R.id.et_title).getSelectionStart()
+                    val editableText: Editable = findViewById<EditText>(R.id.et_title).getText()
 
                     // At position 0 there is nothing to delete. Reading index selectionStart - 1
                     // would also fail there.
@@ -1266,8 +1266,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                         organs.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    findViewById<TextView?>(R.id.tx_select).setText(spannableString)
-                    findViewById<TextView?>(R.id.tx_select).append("个组织")
+                    findViewById<TextView>(R.id.tx_select).setText(spannableString)
+                    findViewById<TextView>(R.id.tx_select).append("个组织")
 
                     findViewById<TextView>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
@@ -1275,8 +1275,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                         ), null, null, null
                     )
                 } else {
-                    findViewById<TextView?>(R.id.tx_select).setText("可选择组织")
-                    findViewById<TextView?>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
+                    findViewById<TextView>(R.id.tx_select).setText("可选择组织")
+                    findViewById<TextView>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             getApplicationContext(), R.drawable.ic_select_gray_zz
                         ), null, null, null
