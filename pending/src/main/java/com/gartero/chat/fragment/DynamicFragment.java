@@ -139,7 +139,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 // The more button does something only on the current user's own item; on anyone
                 // else's item this case does nothing.
                 if (TextUtils.equals(adapter.getData().get(position).getUuid(), UserInfo.getInstance().getUuid()))
-                    ChatUiUtils.showDeleteDialog(mActivity, new DeleteOwnDynamicCallback(this, position));
+                    ChatUiUtils.showDeleteCommentDialog(mActivity, new DeleteOwnDynamicCallback(this, position));
 
                 break;
 
@@ -177,11 +177,11 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             // Own item: delete confirmation. Anyone else's: the admin menu when logged in,
             // otherwise the more menu. Nothing happens if checkLogin fails.
             case com.gartero.chat.R.id.cb_admin:
-                if (ChatUiUtils.checkLogin(mActivity)) {
+                if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
                     if (TextUtils.equals(adapter.getData().get(position).getUuid(), UserInfo.getInstance().getUuid()))
-                        ChatUiUtils.showDeleteDialog(mActivity, new DeleteDynamicCallback(this, position));
+                        ChatUiUtils.showDeleteCommentDialog(mActivity, new DeleteDynamicCallback(this, position));
                     else {
-                        if (BaseApplication.getInstance().getLoggedIn()) {
+                        if (BaseApplication.getInstance().isLoggedIn()) {
 
                             showAdminPop();
 
@@ -198,7 +198,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
 
             case com.gartero.chat.R.id.tv_cicle_attent:
 
-                if (ChatUiUtils.checkLogin(mActivity))
+                if (ChatUiUtils.ensureRealNameAuth(mActivity))
                     followCircle();
 
                 break;
@@ -249,10 +249,10 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         clickedPosition = position;
         final DynamicEntity entity = adapter.getItem(position);
         // In edit mode a tap only flips the check mark and updates its image; it never navigates.
-        if (adapter.isEditMode()) {
+        if (adapter.isSelectMode()) {
             entity.setChecked(!entity.isChecked());
             ImageView checkView = view.findViewById(com.gartero.chat.R.id.cb_check_item);
-            adapter.updateCheckView(checkView, entity);
+            adapter.updateCheckIcon(checkView, entity);
         } else {
             // Type 51 rows have no tap action.
             if (entity.getItemType() == 51)
@@ -455,7 +455,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         rvRecycle.setLayoutManager(new CustomLinearLayoutManager(mActivity));
 
         adapter = new DynamicAdapter2(new ArrayList<>(), mActivity, type == 1 && linkId != null, (type == 21 || type == 22 || type == 23) ? linkId : null, type == 6);
-        adapter.setListType(type);
+        adapter.tabType = type;
         if (headerView != null) {
             adapter.addHeaderView(headerView);
         }
@@ -534,7 +534,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
             linkId = getArguments().getString("linkId");
             hasTj = getArguments().getBoolean("hasTj");
             canRefresh = getArguments().getBoolean("hasRefresh");
-            swipeRefreshLayout.setEnabled(canRefresh);
+            srlList.setEnabled(canRefresh);
         }
 
 
@@ -635,7 +635,6 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
         });
     }
 
-    @Override
     public void smoothScrollToTop() {
         try {
 
@@ -983,7 +982,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
                 }
 
                 // The iv_zan view must be a TextView or this cast throws.
-                adapter.updateLikeView((TextView) view, entity);
+                adapter.bindPraise((TextView) view, entity);
 
                 // Set before posting so this fragment skips its own type 1 event, while other
                 // lists still merge it.
@@ -1037,7 +1036,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      */
     public final void reportNewsView() throws JSONException {
         loading();
-        HttpClient.post(this, ApiUrls.shareNewsToFriendsUrl, ShareMessageBuilder.buildShareParams(selectedUuids, adapter.getItem(clickedPosition)), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.shareNewsToFriendsUrl, ShareMessageBuilder.buildDynamicShare(selectedUuids, adapter.getItem(clickedPosition)), new HttpClient.Listener() {
             @Override
             public void onSuccess(@NotNull JSONObject jsonObject, @NotNull String message, Map<String, Object> customParams) throws JSONException {
                 hideLoading();
@@ -1057,7 +1056,7 @@ public class DynamicFragment extends BaseRefreshFragment implements PagingHelper
      * setupRecyclerView has created the adapter.
      */
     public void setLoadMoreEnabled(boolean enabled) {
-        if (adapter != null) adapter.setEditMode(enabled);
+        if (adapter != null) adapter.setSelectMode(enabled);
     }
 
     public void setSourceTag(String tag) {
