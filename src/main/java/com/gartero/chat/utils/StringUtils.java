@@ -17,6 +17,9 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gartero.chat.entity.AuthInfoEntity;
+import com.gartero.chat.entity.AuthTypeEntity;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -117,22 +120,22 @@ public class StringUtils {
         return phone != null && phone.matches("^1\\d{10}$");
     }
 
-    public static boolean isNullVal(String value) {
-        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
-    }
-
     /**
      * 空值与“null”显示为空串，其余原样返回
      */
-    public static String normalize(String value) {
-        return isNullVal(value) ? "" : value;
+    public static String isNullVal(String value) {
+        return isBlankVal(value) ? "" : value;
+    }
+
+    private static boolean isBlankVal(String value) {
+        return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
     }
 
     /**
      * 非空且不是“null”
      */
     public static boolean hasText(String value) {
-        return !isNullVal(value);
+        return !isBlankVal(value);
     }
 
     /**
@@ -171,6 +174,109 @@ public class StringUtils {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /**
+     * 18 位居民身份证号：前 17 位数字，末位数字或 x/X，出生日期有效，校验码符合 ISO 7064
+     */
+    public static boolean isValidIdCard(String id) {
+        if (id == null || !id.matches("^\\d{17}[\\dxX]$")) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        format.setLenient(false);
+        try {
+            Date birth = format.parse(id.substring(6, 14));
+            if (birth == null || birth.after(new Date()) || Integer.parseInt(id.substring(6, 10)) < 1900) {
+                return false;
+            }
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /**
+     * 两个及以上汉字的姓名，可含间隔号“·”
+     */
+    public static boolean isChineseName(String name) {
+        return name != null && name.length() >= 2 && name.matches("^[\\u4e00-\\u9fa5]+([·•][\\u4e00-\\u9fa5]+)*$");
+    }
+
+    /**
+     * tv 显示“认证”加缓存的认证类型字典（SP_AUTH_TYPE_JSON）里 dictValue 对应的名称
+     */
+    public static void setAuthTypeText(TextView tv, String dictValue) {
+        if (tv == null) {
+            return;
+        }
+        String label = "";
+        String cached = PrefUtils.getString2("SP_AUTH_TYPE_JSON", null);
+        if (!TextUtils.isEmpty(cached)) {
+            try {
+                for (AuthTypeEntity type : json.JsonUtils.fromJsonList(cached, AuthTypeEntity.class)) {
+                    if (TextUtils.equals(type.getDictValue(), dictValue)) {
+                        label = type.getDictLabel();
+                        break;
+                    }
+                }
+            } catch (RuntimeException e) {
+                LogUtils.log("StringUtils", "auth type dictionary: " + e.getMessage());
+            }
+        }
+        tv.setText("认证" + (label == null ? "" : label));
+    }
+
+    /**
+     * 认证信息拆成 [机构, 科室, 职称]；没有认证信息或没有机构时为 null，缺的项为 null
+     */
+    public static String[] parseAuthInfo(AuthInfoEntity info) {
+        if (info == null) {
+            return null;
+        }
+        return authParts(info.getCompName(), info.getHospName(), info.getSchoolName(),
+                info.getCompDeptName(), info.getCompPostName(), info.getHostTitle());
+    }
+
+    public static String[] parseAuthInfo(java.util.Map<String, ?> info) {
+        if (info == null) {
+            return null;
+        }
+        return authParts(text(info.get("compName")), text(info.get("hospName")), text(info.get("schoolName")),
+                text(info.get("compDeptName")), text(info.get("compPostName")), text(info.get("hostTitle")));
+    }
+
+    /**
+     * authinfoJson 为认证信息的 JSON 文本；空串或无法解析时为 null
+     */
+    public static String[] parseAuthInfo(String authinfoJson) {
+        if (isBlankVal(authinfoJson)) {
+            return null;
+        }
+        try {
+            return parseAuthInfo(json.JsonUtils.<Object>fromJsonMap(authinfoJson));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    private static String[] authParts(String compName, String hospName, String schoolName,
+                                      String deptName, String postName, String hostTitle) {
+        String org = !isBlankVal(compName) ? compName : !isBlankVal(hospName) ? hospName : schoolName;
+        if (isBlankVal(org)) {
+            return null;
+        }
+        return new String[]{org, isBlankVal(deptName) ? null : deptName,
+                !isBlankVal(postName) ? postName : isBlankVal(hostTitle) ? null : hostTitle};
     }
 
     /**

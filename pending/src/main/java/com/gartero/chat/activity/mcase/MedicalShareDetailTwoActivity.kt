@@ -1027,7 +1027,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 val goalList = result?.getJSONObject("data")?.getString("goalList")
                 // Only the first goal entry is shown. Any parse failure, including an empty list,
                 // hides the rank group instead.
-                val goal = JsonUtils.toMapList(goalList)[0] as Map<*, *>
+                val goal = JsonUtils.fromJsonListOfMaps(goalList)[0] as Map<*, *>
                 findViewById<TextView>(R.id.tv_num_one).text = goal["goal"].toString()
                 findViewById<TextView>(R.id.tv_num_two).text = goal["order"].toString()
                 findViewById<TextView>(R.id.tv_num_three).text = goal["beatgoal"].toString()
