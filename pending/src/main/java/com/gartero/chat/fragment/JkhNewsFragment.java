@@ -112,7 +112,7 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 	public final void initRecyclerViews() {
 		loadNewsList();
 		//hot
-		rvHot.setLayoutManager(new CustomLinearLayoutManager(mContext));
+		rvHot.setLayoutManager(new CustomLinearLayoutManager(mActivity));
 		NewsListAdapter newsListAdapter = new NewsListAdapter(mContext, null, null);
 		rvHot.setAdapter(newsListAdapter);
 

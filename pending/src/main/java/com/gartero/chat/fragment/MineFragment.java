@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment2 {
         // values. The response is routed by the requestType captured in the callback, not by
         // requestTag, because refreshData fires several requests back to back.
         Map<String, Object> params = new HashMap<>();
-        requestParams = params;
+        this.params = params;
 
         if (requestType == requestTypeUserInfo) {
             requestTag = ApiUrls.myPageUrl;
@@ -316,7 +316,7 @@ public class MineFragment extends BaseFragment2 {
         }
 
         // 发起http请求
-        HttpClient.postRaw(this, requestTag, requestParams, new StringCallback() {
+        HttpClient.postRaw(this, requestTag, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());

@@ -112,20 +112,20 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
 
     /**
      * tabIndex picks the URL. Only index 2 and up sends publishLevel, which may still be null. A
-     * negative index leaves dataUrl unchanged. "mark" is sent on every request.
+     * negative index leaves cachedString unchanged. "mark" is sent on every request.
      */
     @NonNull
     @Override
     public String buildUrl(@NonNull ArrayMap<String, Object> params_) {
-        // dataUrl is the inherited request url field
-        if (tabIndex == 0) dataUrl = ApiUrls.listHotHealthnoUrl;
-        else if (tabIndex == 1) dataUrl = ApiUrls.listNewHealthnoUrl;
+        // cachedString is the inherited request url field
+        if (tabIndex == 0) cachedString = ApiUrls.listHotHealthnoUrl;
+        else if (tabIndex == 1) cachedString = ApiUrls.listNewHealthnoUrl;
         else if (tabIndex >= 2) {
-            dataUrl = ApiUrls.listHealthnoUrl;
+            cachedString = ApiUrls.listHealthnoUrl;
             params_.put("publishLevel", this.publishLevel);
         }
         params_.put("mark", "3");//杂志标识
-        return dataUrl;
+        return cachedString;
     }
 
     @NonNull

@@ -136,9 +136,9 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
             if (caseId == null || caseId.equals("")) {
                 // Without caseId the question is created; with one, the same fields go to the
                 // update endpoint along with the id.
-                apiUrl = ApiUrls.quizAddUrl;
+                cachedString = ApiUrls.quizAddUrl;
             }else{
-                apiUrl = ApiUrls.quizNoteInfoUrl;
+                cachedString = ApiUrls.quizNoteInfoUrl;
                 requestParams.put("id", caseId);
             }
 
@@ -202,7 +202,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
             requestParams.put("quesList", jsonArr.toString());
 
         } else if (tag == 2) {
-            apiUrl = ApiUrls.quizNoteInfoForUserUrl;
+            cachedString = ApiUrls.quizNoteInfoForUserUrl;
             requestParams.put("id", caseId);
 
         }
@@ -212,7 +212,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
 
         // Both the success and error handlers keep the tag, so onSuccess2 knows whether it is
         // handling a submit or a load.
-        HttpClient.postRaw(this, apiUrl, requestParams, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, requestParams, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
