@@ -237,9 +237,9 @@ public class MyFenraLiaActivity extends BaseCommonActivity {
      * This needs setupTabs to have run first, otherwise the fragment fields are still null.
      */
     public void refreshFragments() {
-        allCasesFragment.reload();
-        shareCasesFragment.reload();
-        contestCasesFragment.reload();
+        allCasesFragment.refresh();
+        shareCasesFragment.refresh();
+        contestCasesFragment.refresh();
     }
 
     @OnClick({R.id.ivBack, R.id.ivRight, R.id.btnAdd, R.id.btnLabel})

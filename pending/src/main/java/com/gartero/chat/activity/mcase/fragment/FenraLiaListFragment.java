@@ -694,7 +694,7 @@ public class FenraLiaListFragment extends BaseRefreshFragment implements PagingH
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 4215) {
-                ((MyFenraLiaActivity) getActivity()).refreshCaseList();
+                ((MyFenraLiaActivity) getActivity()).refreshFragments();
             } else if (requestCode == 2) {
                 // Submits only when at least one match id came back.
                 List<String> list = data.getStringArrayListExtra("list");

@@ -233,7 +233,7 @@ public class HomeTabCaseShareFragment extends BaseRefreshFragment {
         // the tabs after it keep their refresh enabled.
         try {
             for (BaseRefreshFragment v : tabFragments) {
-                v.getRefreshLayout().setEnabled(false);
+                v.getSrlList().setEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
