@@ -23,6 +23,7 @@ public class FenraLiaEntity implements Serializable {
     private List<MatchEntity> matchList;
     private List<FenraLiaLabel> labelsId;
     private boolean checked;
+    private String localDisease;
 
     public String getId() {
         return id;
@@ -150,5 +151,13 @@ public class FenraLiaEntity implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public String getLocalDisease() {
+        return localDisease;
+    }
+
+    public void setLocalDisease(String localDisease) {
+        this.localDisease = localDisease;
     }
 }
