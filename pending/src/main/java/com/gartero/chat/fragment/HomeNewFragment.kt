@@ -109,7 +109,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                     requireView().findViewById<AutoPollRecyclerView>(R.id.rv_search)
                 // getIndex() is the position of the rolling hot key on screen, so tapping the
                 // search box searches that key. With no adapter yet, keyWord is sent as null.
-                val realPos = autoPollRecyclerView.getIndex()
+                val realPos = autoPollRecyclerView.index
                 val entity = hotKeyAdapter?.getItem(realPos)
                 val key = entity?.getSearchValue()
                 startActivity(
@@ -535,7 +535,7 @@ class HomeNewFragment : BaseRefreshFragment() {
             override fun onSuccess(jo: JSONObject, msg: String, context: Map<String, Any>) {
                 try {
                     val data = jo.getJSONObject("data")
-                    val info = JsonUtils.fromJsonMap(data.getString("info"))
+                    val info = JsonUtils.fromJsonMap<Any>(data.getString("info"))
                     val steps = JsonUtils.fromJsonList(data.getString("stepList"),
                         TeamPopStep::class.java)
                     // "win.daily" shows the task popup only when there are steps. With an empty
@@ -545,7 +545,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                             showMdtTaskPopup(steps)
                         }
                     } else if (info != null && "confim.mdt" == info!!.get("showType")) {
-                        val details = JsonUtils.fromJsonMap(data.getString("details"))
+                        val details = JsonUtils.fromJsonMap<Any>(data.getString("details"))
                         teamPopSteps = steps
                         orderId = details.get("orderId") as String?
                         startActivityForResult(Intent(getHostActivity(),
@@ -804,7 +804,7 @@ class HomeNewFragment : BaseRefreshFragment() {
                 startActivity(intent)
             }
         }
-        pop.setData(s, s2)
+        pop.setData(s!!, s2!!)
         pop.show()
     }
 

@@ -106,7 +106,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
         mTabHelper = helper
     }
 
-    override fun releaseTabs() {
+    fun releaseTabs() {
         // mTabHelper is lateinit, so this must not run before setupTabs.
         mTabHelper.loadCurrentFragment()
     }
@@ -158,7 +158,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
                 result.add(part)
             }
 
-            (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setData(
+            (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setList(
                 result
             )
         }

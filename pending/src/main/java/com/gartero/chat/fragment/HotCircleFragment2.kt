@@ -137,7 +137,7 @@ class HotCircleFragment2(private val mark: String? = "2") : BaseRefreshFragment(
             datas.add(circles.subList(i, min(i + 2, circles.size)))
         }
 
-        (mHeadBinding.rankList.adapter as XhTjNewAdapter).setData(datas)
+        (mHeadBinding.rankList.adapter as XhTjNewAdapter).setList(datas)
     }
 
     override fun onDestroy() {

@@ -95,7 +95,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
     private fun parseImages(html: String?, emitter: io.reactivex.ObservableEmitter<Any>) {
         try {
             images = ArrayList()
-            val elements = org.jsoup.Jsoup.parse(html).select("img")
+            val elements = org.jsoup.Jsoup.parse(html!!).select("img")
             if (elements != null) {
                 for (element in elements) {
                     images?.let {
@@ -477,7 +477,7 @@ class ClinicalGuideThreeActivity : BaseCommonActivity<Any>(), TabItem.TabItemFac
         val title: String? = this.title
         val url: String = ApiUrls.getClinicalGuidelinesUrl(positionId, diseaseId)
         val desp = "临床指南"
-        UmengShareHelper.INSTANCE.shareLink(url, title, desp, umImage, shareMedia, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title, desp, umImage, shareMedia!!, this)
     }
 
 
