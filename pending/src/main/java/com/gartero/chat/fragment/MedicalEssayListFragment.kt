@@ -258,7 +258,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         })
     }
 
-    override fun onRefreshData() {
+    override fun refresh() {
         refreshCallback?.invoke()
         loader?.reload()
     }
@@ -421,7 +421,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
      * The keyword goes to the adapter on every call; the list reloads only when the value changes.
      */
     fun setSearchValue(v: String?) {
-        if (loader != null) mAdapter.keyword(v)
+        if (loader != null) mAdapter.keyword = v
 
         if (searchValue != v) {
             searchValue = v
@@ -497,7 +497,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun setType(value: Int) {
         type = value
         if (loader != null) {
-            mAdapter.isSelf(value == 1)
+            mAdapter.isSelf = value == 1
             loader!!.reload()
         }
     }

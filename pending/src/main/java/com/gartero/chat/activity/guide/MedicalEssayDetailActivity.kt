@@ -426,12 +426,12 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 dataMap["id"] = entity?.id
                 // The request sends the opposite of the current like state: 1 to like, 0 to
                 // unlike.
-                dataMap["type"] = if (entity?.isLikes() == 1) 0 else 1
+                dataMap["type"] = if (entity?.isLikes == 1) 0 else 1
             }
             6 -> {
                 // Collects when the note is not yet marked. Otherwise it cancels the existing
                 // mark.
-                cachedString = if (entity != null && entity?.isMark() == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
+                cachedString = if (entity != null && entity?.isMark == 0) ApiUrls.markLinkKeyUrl else ApiUrls.markCancelUrl
                 dataMap["linkKey"] = "note"
                 dataMap["linkVal"] = entity?.id
             }
@@ -504,21 +504,21 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             // liked becomes 2 and unliked. The count never goes below 0.
             5 -> {
                 entity?.let {
-                    if (it.isLikes() == 1) {
+                    if (it.isLikes == 1) {
                         if (it.likeCount > 0) it.likeCount -= 1
                     } else {
                         it.likeCount += 1
                     }
                     // This reads the like state again after the count change but before setLikes,
                     // so it still sees the old value.
-                    it.isLikes = if (it.isLikes() == 1) 0 else 1
+                    it.isLikes = if (it.isLikes == 1) 0 else 1
                     updateLikeView()
                     EventBus.getDefault().post(EssayEvent(1, it))
                 }
             }
             6 -> {
                 entity?.let {
-                    it.isMark = if (it.isMark() == 0) 1 else 0
+                    it.isMark = if (it.isMark == 0) 1 else 0
                 }
                 updateCollectIcon()
                 EventBus.getDefault().post(EssayEvent(2, entity!!))
@@ -569,7 +569,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         findViewById<TextView>(R.id.tv_praise).setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
                 this,
-                if (entity.isLikes() == 1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like
+                if (entity.isLikes == 1) R.drawable.ic_detail_like_on else R.drawable.ic_detail_like
             )
             , null, null, null
         )
@@ -667,7 +667,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
         if (uuid != entity?.uuid) {
             val view = findViewById<ImageView>(R.id.iv_collect)
             view.visibility = View.VISIBLE
-            if (entity?.isMark() == 0) {
+            if (entity?.isMark == 0) {
                 view.setImageResource(R.drawable.ic_link_collect)
             } else {
                 view.setImageResource(R.drawable.ic_link_collected)

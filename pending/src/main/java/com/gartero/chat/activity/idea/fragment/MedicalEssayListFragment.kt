@@ -274,7 +274,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 hideLoading()
                 // The local mark flag is read only when the reply arrives and flipped to the
                 // opposite value.
-                if (b.isMark() == 0) {
+                if (b.isMark == 0) {
                     ToastUtils.show(getHostActivity(), "收藏成功")
                     b.isMark = 1
                     c?.setVisibility(View.GONE)
@@ -364,7 +364,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                 // reply arrives.
                 val entity = adapter.getItem(selectedPosition)
                 var isLike = 0
-                if (entity.isLikes() == 1) {
+                if (entity.isLikes == 1) {
                     // The count never drops below zero, so a liked entry with count 0 stays at 0
                     // and only the flag turns off. An unliked entry with count 4 becomes liked
                     // with 5.
@@ -605,16 +605,16 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
                         event.entity.id
                     )
                 ) {
-                    if (adapter.getItem(selectedPosition).isMark() != event.entity.isMark()) {
-                        adapter.getItem(selectedPosition).isMark = event.entity.isMark()
+                    if (adapter.getItem(selectedPosition).isMark != event.entity.isMark) {
+                        adapter.getItem(selectedPosition).isMark = event.entity.isMark
                         adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) selectedPosition + 1 else selectedPosition)
                     }
                 } else {
                     for (i in 0 until adapter.getData().size) {
                         val thoughtEntity = adapter.getItem(i)
                         if (TextUtils.equals(thoughtEntity.id, event.entity.id)) {
-                            if (thoughtEntity.isMark() != event.entity.isMark()) {
-                                thoughtEntity.isMark = event.entity.isMark()
+                            if (thoughtEntity.isMark != event.entity.isMark) {
+                                thoughtEntity.isMark = event.entity.isMark
                                 adapter.notifyItemChanged(if (adapter.hasHeaderLayout()) i + 1 else i)
                             }
                             break
@@ -640,9 +640,9 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun syncLikeState(self: MedicalEssayEntity, event: MedicalEssayEntity): Boolean {
         // The count is copied only when the like flag differs. The result is true when the row
         // must be redrawn.
-        if (self.isLikes() != event.isLikes()) {
+        if (self.isLikes != event.isLikes) {
             self.likeCount = event.likeCount
-            self.isLikes = event.isLikes()
+            self.isLikes = event.isLikes
             return true
         }
         return false
