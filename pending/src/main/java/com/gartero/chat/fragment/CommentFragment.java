@@ -52,7 +52,7 @@ import api.ApiUrls;
 public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadMoreDataSource {
 
     @BindView(R.id.rv_recycle)
-    RecyclerView rvRecycle;
+    public RecyclerView rvRecycle;
 
     public CommentAdapter adapter;
     public String linkId;
@@ -100,6 +100,14 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
     }
 
     @Override
+    /**
+     * Sorts by orderBy (1 by time, 2 by popularity) and reloads from the first page.
+     */
+    public void changeSort(int orderBy) {
+        this.orderBy = orderBy;
+        refresh();
+    }
+
     public void refresh() {
         if (loadMoreHelper != null) {
             loadMoreHelper.reload();

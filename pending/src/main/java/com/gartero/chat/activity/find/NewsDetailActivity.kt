@@ -823,8 +823,8 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         // A null or empty list returns before the bottom group is made visible.
         if (list == null || list.isEmpty()) return
         mBinding.groupBottom.setVisibility(View.VISIBLE)
-        val adapter = NewsListAdapter(this@NewsDetailActivity, list).apply {
-            setMode(1)
+        val adapter = NewsListAdapter(this@NewsDetailActivity, list.toMutableList()).apply {
+            mode = 1
             setOnItemClickListener { baseAdapter, view, position ->
                 onNewsItemClick(this, baseAdapter, view, position)
             }
@@ -974,7 +974,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             // On the first call a single adapter is created and shared by both auto-poll lists,
             // which start only for two or more cases.
             val adapter = fenraLiaAdapter ?: run {
-                fenraLiaAdapter = FenraLiaLoopAdapter2(it)
+                fenraLiaAdapter = FenraLiaLoopAdapter2(it.toMutableList())
                 mBinding.autoPollOne.apply {
                     setLayoutManager(ScrollSpeedLinearLayoutManger(this@NewsDetailActivity).apply {
                         setSmoothScrollbarEnabled(true)
@@ -1101,7 +1101,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     try {
                         val json = JsonObject()
                         json.addProperty("ext", "png")
-                        json.addProperty("imgUrl", OssService.pathToUpload(data[1]))
+                        json.addProperty("imgUrl", OssService.pathToUpload(data[1]!!))
                         dataMap["imgUrl"] = json.toString()
                     } catch (e: java.lang.Exception) {
                         // 图片地址获取失败时不附带图片
@@ -1928,7 +1928,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                     val list = jsonObject?.getJSONObject("data")
                     val goalListJson = list?.getString("goalList")
                     val listData =
-                        JsonUtils.fromJsonListOfMaps(goalListJson)
+                        JsonUtils.fromJsonListOfMaps<Any>(goalListJson)
                     // An empty goalList makes index 0 throw. The catch then hides groupTop, so the
                     // stats row only shows when at least one entry came back.
                     val item: MutableMap<String?, String?> = listData[0]

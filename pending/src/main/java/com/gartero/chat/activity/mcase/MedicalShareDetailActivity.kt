@@ -411,10 +411,10 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             radioGroup.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId == R.id.rb_ascending) {
                     mBinding.textL.text = "按热度"
-                    mFragment?.setSortType(2)
+                    mFragment?.changeSort(2)
                 } else if (checkedId == R.id.rb_descending) {
                     mBinding.textL.text = "按时间"
-                    mFragment?.setSortType(1)
+                    mFragment?.changeSort(1)
                 }
                 sortPopup?.dismiss()
             }
