@@ -175,7 +175,7 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
             searchFragment =
                 MedicalCalculateListFragment.Companion.newInstance(3, null, searchKey)
             // the fragment reads the current input from the search box
-            searchFragment?.setSearchKeyProvider {
+            searchFragment?.searchKeyProvider = {
                 // The provider trims the current text, while the key passed to newInstance and
                 // updateSearchKey is used as received.
                 findViewById<ClearEditText>(R.id.et_search).getText().toString().trim()
