@@ -100,7 +100,7 @@ class CircleListAdapter2(val mContext: Context, data: MutableList<CircleEntity>?
         holder.setText(R.id.tv_val_item, StringUtils.formatCount(entity.hotValue) + "热力值")
 
         val indexText: TextView = holder.getView(R.id.tv_index_item)
-        StringUtils.setTypeface(indexText, typeface, false)
+        StringUtils.applyTypeface(indexText, typeface, false)
         holder.setText(R.id.tv_index_item, (position+1).toString())
         val indexImg: ImageView = holder.getView(R.id.iv_index_item)
         when(position) {

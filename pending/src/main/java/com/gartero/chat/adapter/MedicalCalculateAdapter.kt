@@ -11,6 +11,7 @@ import com.gartero.chat.R
 import com.gartero.chat.entity.MedicalCalculateEntity
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.StringUtils
+import com.gartero.chat.utils.DateUtils2
 
 class MedicalCalculateAdapter(
     data: MutableList<MedicalCalculateEntity>? = null,
@@ -72,7 +73,7 @@ class MedicalCalculateAdapter(
         }
         if (showTime){
             holder.setGone(R.id.tv_time,false)
-            holder.setText(R.id.tv_time, StringUtils.formatTime(item.addTime))
+            holder.setText(R.id.tv_time, DateUtils2.formatDateTimeFromSeconds(item.addTime))
         }
         if (showRight){
             holder.setGone(R.id.iv_right,false)

@@ -18,6 +18,7 @@ import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
+import com.gartero.chat.utils.DateUtils2
 import androidx.core.content.ContextCompat
 import androidx.annotation.DrawableRes
 import api.ApiUrls
@@ -133,7 +134,7 @@ class NewsListAdapter constructor(
             ""
         }
         // 时间
-        author += StringUtils.formatRelativeTime(item.addTime)
+        author += DateUtils2.formatTimeAgo(item.addTime)
         helper.setText(R.id.tv_name_item, author)
 
         // The label is shown or hidden on every bind so a recycled row never keeps the previous
@@ -289,7 +290,7 @@ class NewsListAdapter constructor(
         helper.setText(R.id.tv_title_item, item.title)
         helper.setText(R.id.tv_name_item, item.nickName)
         helper.setText(R.id.tv_view_item, item.readCount.toString())
-        helper.setText(R.id.tv_time_item, StringUtils.formatDateTime(item.addTime))
+        helper.setText(R.id.tv_time_item, DateUtils2.formatDateTimeFromSeconds(item.addTime))
     }
 
     /**
