@@ -35,7 +35,7 @@ class GroupLoopAdapter(val mContext: Context, data: MutableList<JkhGroupEntity>?
     }
 
     override fun convert(holder: BaseViewHolder, item: JkhGroupEntity) {
-        val type = item.groupType
+        val type = item.getGroupType()
         if (null != type) {
             // A non-null type is appended in parentheses, as in "name(type)".
             holder.setText(R.id.tv_title_item, item.groupName + "(" + type + ")")
