@@ -421,7 +421,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
             // initDrugInfo.
             val count = noteInfo?.length ?: 0
             findViewById<TextView>(R.id.tv_num).text = "${count}/500"
-            findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = score
+            findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = score.toFloat()
             noteImgs?.let {
                 if (it.isNotEmpty()) {
                     // Stored images are one comma-separated string; each piece becomes a remote
@@ -468,7 +468,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
             spannable.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             findViewById<EditText>(R.id.et_content).hint = spannable
         }
-        ChatUiUtils.limitInputLength(findViewById<EditText>(R.id.et_content));
+        ChatUiUtils.addInputFilter(findViewById<EditText>(R.id.et_content));
         findViewById<EditText>(R.id.et_content).addTextChangeListener {
             findViewById<TextView>(R.id.tv_num).text = "${it.length}/500"
         }

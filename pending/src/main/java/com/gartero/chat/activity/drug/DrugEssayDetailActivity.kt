@@ -534,7 +534,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 essay?.copyInfo(event.entity)
                 bindHeader(essay!!)
                 bindImages(essay!!)
-                binding.ratingBar.rating = essay!!.score
+                binding.ratingBar.rating = essay!!.score.toFloat()
             }
 
             5 -> {
@@ -655,7 +655,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         findViewById<TextView>(R.id.tv_raply).text = StringUtils.formatCount(essay!!.commCount)
         binding.shareText.text = essay!!.cgpfTitle
         binding.nameText.text = "全部评论 (" + essay!!.commCount + ")"
-        binding.ratingBar.rating = essay!!.score
+        binding.ratingBar.rating = essay!!.score.toFloat()
 
         val isMine = UserInfo.getInstance().uuid == essay!!.uuid
         // Invisible rather than gone, so the header keeps its layout for the author.

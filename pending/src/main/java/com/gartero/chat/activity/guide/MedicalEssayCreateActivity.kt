@@ -441,7 +441,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
             findViewById<EditText>(R.id.et_content).setText(it.noteInfo)
             val length = it.noteInfo?.length ?: 0
             findViewById<TextView>(R.id.tv_num).text = "$length/500"
-            findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = it.score
+            findViewById<AppCompatRatingBar>(R.id.ratingBar).rating = it.score.toFloat()
             if (!it.noteImgs.isNullOrEmpty()) {
                 // Stored paths are comma-joined (see submitEssay), so each part becomes one remote
                 // node.
@@ -489,7 +489,7 @@ class MedicalEssayCreateActivity : BaseCommonActivity<Any>(),
             textHint.setSpan(VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             findViewById<EditText>(R.id.et_content).hint = textHint
         }
-        ChatUiUtils.limitInputLength(findViewById(R.id.et_content))
+        ChatUiUtils.addInputFilter(findViewById(R.id.et_content))
         findViewById<EditText>(R.id.et_content).addTextChangeListener {
             // The counter always shows the current length against 500.
             findViewById<TextView>(R.id.tv_num).text = "${it.length}/500"
