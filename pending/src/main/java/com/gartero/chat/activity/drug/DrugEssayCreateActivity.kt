@@ -275,10 +275,10 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
                 // Current local picks are passed back so the selector can show them as already
                 // chosen.
                 if (findViewById<RecyclerView>(R.id.rv_imgs).adapter == null) {
-                    PictureUtils.openPictureSelector(this, arrayListOf(), 9)
+                    PictureUtils.selectImages(this, arrayListOf(), 9)
                 } else {
                     val data = imgAdapter!!.data
-                    PictureUtils.openPictureSelector(this, data, 9)
+                    PictureUtils.selectImages(this, data, 9)
                 }
             }
 
@@ -481,7 +481,7 @@ class DrugEssayCreateActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnO
         if (findViewById<RecyclerView>(R.id.rv_imgs).adapter == null) {
             imgAdapter = PublishImgAdapter.ImageAdapterBuilder()
                 .setMaxCount(9)
-                .setData3(list)
+                .setData(list)
                 .build(this)
             imgAdapter?.apply {
                 setOnOptEventListener(this@DrugEssayCreateActivity)

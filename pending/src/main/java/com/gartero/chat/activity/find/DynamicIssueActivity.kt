@@ -458,7 +458,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             // registration to one.
             if (videoAdapter == null) {
                 videoAdapter = PublishImgAdapter.VideoAdapterBuilder().setLayoutId(R.layout.item_selector_video)
-                    .setData3(selectedItems).build(this)
+                    .setData(selectedItems).build(this)
                 videoAdapter?.setOnOptEventListener(this)
             } else
                 videoAdapter?.setData(selectedItems)
@@ -471,7 +471,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             findViewById<RecyclerView>(R.id.rv_recycle).setAdapter(videoAdapter)
         } else {
             if (imgAdapter == null) {
-                imgAdapter = PublishImgAdapter.ImageAdapterBuilder().setData3(selectedItems).build(this)
+                imgAdapter = PublishImgAdapter.ImageAdapterBuilder().setData(selectedItems).build(this)
                 imgAdapter?.setOnOptEventListener(this)
             } else
                 imgAdapter?.setData(selectedItems)
