@@ -274,7 +274,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
         findViewById<AppBarLayout>(R.id.app_bar).setExpanded(false, true)
         rvRecycle.smoothScrollToPosition(pos)
-        processAdapter?.setSelectPosition(pos)
+        processAdapter?.selectPosition(pos)
 
         //滚动结束前不随列表同步选中的进度
         scrollDisposable = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS)
@@ -383,15 +383,15 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 // collapsed. For example, if processTop is 600, an offset above 450 selects
                 // lastPos, an offset above 300 selects stage 1, and anything else selects stage 0.
                 if (totalOffset > processTop - 150) {
-                    processAdapter?.setSelectPosition(lastPos)
+                    processAdapter?.selectPosition(lastPos)
                 } else if (totalOffset > processTop / 2) {
-                    processAdapter?.setSelectPosition(1)
+                    processAdapter?.selectPosition(1)
                 } else {
-                    processAdapter?.setSelectPosition(0)
+                    processAdapter?.selectPosition(0)
                 }
             }
         } else {
-            processAdapter?.setSelectPosition(lastPos)
+            processAdapter?.selectPosition(lastPos)
         }
     }
 
@@ -748,9 +748,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     // A failed forward still clears the chosen friends, so the next share starts
                     // from an empty selection.
                     selectUuids.clear()
-                    if (FriendSelectActivity.selectedList != null) {
-                        FriendSelectActivity.selectedList!!.clear()
-                        FriendSelectActivity.selectedList = null
+                    if (FriendSelectActivity.selectedContacts != null) {
+                        FriendSelectActivity.selectedContacts!!.clear()
+                        FriendSelectActivity.selectedContacts = null
                     }
                 } else if (tag == 30) {
                     commentPosting = false
@@ -879,9 +879,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
             11 -> {
                 selectUuids.clear()
-                if (FriendSelectActivity.selectedList != null) {
-                    FriendSelectActivity.selectedList!!.clear()
-                    FriendSelectActivity.selectedList = null
+                if (FriendSelectActivity.selectedContacts != null) {
+                    FriendSelectActivity.selectedContacts!!.clear()
+                    FriendSelectActivity.selectedContacts = null
                 }
                 dismissLoading()
             }
@@ -1758,9 +1758,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             when (requestCode) {
                 4177 -> {
                     // 获取选中的人
-                    if (FriendSelectActivity.selectedList != null && FriendSelectActivity.selectedList!!.size > 0) {
+                    if (FriendSelectActivity.selectedContacts != null && FriendSelectActivity.selectedContacts!!.size > 0) {
                         selectUuids.clear()
-                        for (i in FriendSelectActivity.selectedList!!) {
+                        for (i in FriendSelectActivity.selectedContacts!!) {
                             if (i.isChecked) {
                                 selectUuids.add(i.id)
                             }
@@ -1848,9 +1848,9 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // selectedList is shared across screens. Clearing it here keeps stale picks out of the
         // next friend picker.
-        if (FriendSelectActivity.selectedList != null) {
-            FriendSelectActivity.selectedList!!.clear()
-            FriendSelectActivity.selectedList = null
+        if (FriendSelectActivity.selectedContacts != null) {
+            FriendSelectActivity.selectedContacts!!.clear()
+            FriendSelectActivity.selectedContacts = null
         }
         titleDisposable?.dispose()
 
