@@ -1108,7 +1108,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
 
     private fun setAdList(ads: List<AdEntity>) {
-        headerAdapter?.setAdList(ads)
+        headerAdapter?.setBanner(ads)
     }
 
     private fun bindNewsInfo() {
@@ -1265,7 +1265,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             }
         }
 
-        headerAdapter?.setCaseComps(mEntity, giftsList)
+        headerAdapter?.setData(mEntity, giftsList)
     }
 
     private fun updateGiftStarViews() {
@@ -1307,7 +1307,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             )
         }
 
-        headerAdapter?.updateLikeState()
+        headerAdapter?.refreshPraiseView()
     }
 
     private fun updateFloatPraise() {
