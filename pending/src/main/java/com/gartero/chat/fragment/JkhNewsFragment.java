@@ -113,13 +113,13 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 		loadNewsList();
 		//hot
 		rvHot.setLayoutManager(new CustomLinearLayoutManager(mActivity));
-		NewsListAdapter newsListAdapter = new NewsListAdapter(mContext, null, null);
+		NewsListAdapter newsListAdapter = new NewsListAdapter(mActivity, null, null);
 		rvHot.setAdapter(newsListAdapter);
 
 		loadCircleList();
 		//common
-		rvCommon.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-		CircleListAdapter2 circleListAdapter2 = new CircleListAdapter2(mContext, null, false);
+		rvCommon.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+		CircleListAdapter2 circleListAdapter2 = new CircleListAdapter2(mActivity, null, false);
 		rvCommon.setAdapter(circleListAdapter2);
 	}
 
@@ -163,10 +163,10 @@ public class JkhNewsFragment extends BaseRefreshFragment {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.tv_all_show:
-				startActivity(new Intent(mContext, JkhActivity.class));
+				startActivity(new Intent(mActivity, JkhActivity.class));
 				break;
 			case 2131365252:
-				startActivity(new Intent(mContext, JkhListActivity.class));
+				startActivity(new Intent(mActivity, JkhListActivity.class));
 				break;
 		}
 	}

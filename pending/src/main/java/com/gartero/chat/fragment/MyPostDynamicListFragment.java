@@ -79,7 +79,6 @@ public class MyPostDynamicListFragment extends BaseFragment2 implements SwipeRef
     /**
      * The first load starts as soon as the view is ready, through initView.
      */
-    @Override
     public void onViewReady() {
         initView();
     }
