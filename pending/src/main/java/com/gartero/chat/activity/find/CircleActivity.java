@@ -99,7 +99,7 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
     public int tradeIndex = 0;
     public String tradeValue;
 
-    private void onTradeSelected(int pos, List<DictionaryEntity> list) {
+    private void onTradeSelected(int pos, List<? extends DictionaryEntity> list) {
         // A repeated selection of the current tab is ignored. Since tradeIndex starts at 0,
         // picking tab 0 before any other tab triggers no reload.
         if (tradeIndex == pos) return;
@@ -172,7 +172,7 @@ public class CircleActivity extends BaseCommonActivity<Object> implements Paging
         // The two fixed labels sit at tab positions 0 and 1, which never carry a trade filter in
         // buildUrl.
         replaceFragment(com.gartero.chat.R.id.fl_top,
-                DictionaryFragment.newInstanceWithTops("trade",
+                DictionaryFragment.newInstance("trade",
                         tops, (pos, list) -> onTradeSelected(pos, list)));
 
         rvRecycle.setLayoutManager(new CustomLinearLayoutManager(this));

@@ -132,7 +132,7 @@ public class JkhActivity extends BaseCommonActivity<Object> implements PagingHel
         List<String> tabs = new ArrayList<>();
         tabs.add("最新");
         tabs.add("热门");
-        replaceFragment(com.gartero.chat.R.id.fl_container, DictionaryFragment.newInstanceWithTops("trade", tabs,
+        replaceFragment(com.gartero.chat.R.id.fl_container, DictionaryFragment.newInstance("trade", tabs,
                 (index, list) -> selectTab(index, list)));
 
         rvRecycle.setLayoutManager(new CustomLinearLayoutManager(this));

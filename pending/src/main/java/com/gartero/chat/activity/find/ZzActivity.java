@@ -91,7 +91,7 @@ public class ZzActivity extends BaseCommonActivity<Object> implements PagingHelp
         return false;
     }
 
-    private void onTabSelected(int tabIndex, List<DictionaryEntity> tabs) {
+    private void onTabSelected(int tabIndex, List<? extends DictionaryEntity> tabs) {
         // Re-selecting the current tab is ignored. Because tabIndex starts at 0, a first report of
         // tab 0 does not reload.
         if (this.tabIndex == tabIndex) return;
