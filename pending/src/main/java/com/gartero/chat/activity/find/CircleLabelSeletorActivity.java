@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.find;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class CircleLabelSeletorActivity extends BaseCommonActivity<Object> {
         // Only type 0 sets the URL and the dictType parameter; dataMap is replaced on every call.
         if (type == 0) {
             cachedString = ApiUrls.dictListUrl;
-            dataMap.put("dictType", StringUtils.arrayToString(ciphertext));
+            dataMap.put("dictType", TextUtils.join(",", ciphertext));
         }
 
         showLoading();
@@ -127,7 +128,7 @@ public class CircleLabelSeletorActivity extends BaseCommonActivity<Object> {
                 entity.setLeaves(JsonUtils.fromJsonList(str, DictionaryEntity.class));
             }
 
-            adapter.setData(dictList);
+            adapter.setList(dictList);
         }
     }
 
