@@ -801,9 +801,9 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         });
 
         //editText
-        etSearch.setEditEvent(new ClearEditText.EditEventCallBack() {
+        etSearch.setEditEvent(new ClearEditText.EditEvent() {
             @Override
-            public void onLaunch(String inputText) {
+            public void onEdit(String inputText) {
                 if (entriesFragment == null) {
                     return;
                 }
