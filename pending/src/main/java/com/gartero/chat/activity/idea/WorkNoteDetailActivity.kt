@@ -101,9 +101,9 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
     private fun initBinding() {
         binding = ViewWorkNoteHeaderBinding.inflate(layoutInflater)
-        binding.avatarImage.setOnClickListener(this)
-        binding.nameText.setOnClickListener(this)
-        binding.moreButtonIcon.setOnClickListener(this)
+        binding.ivAvatar.setOnClickListener(this)
+        binding.tvName.setOnClickListener(this)
+        binding.ibMore.setOnClickListener(this)
         binding.matchLayout.setOnClickListener(this)
     }
 
@@ -302,10 +302,10 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             val labelList = itLet.labelList
             val labelEmpty = labelList == null || labelList.isEmpty()
             if (labelEmpty) {
-                binding.labelsView.visibility = View.GONE
+                binding.lvImage.visibility = View.GONE
             } else {
-                binding.labelsView.visibility = View.VISIBLE
-                binding.labelsView.setLabels(essay?.labelList) { label, position, data ->
+                binding.lvImage.visibility = View.VISIBLE
+                binding.lvImage.setLabels(essay?.labelList) { label, position, data ->
                     data.label
                 }
             }
@@ -323,10 +323,10 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                 return
             }
             binding.matchLayout.visibility = View.VISIBLE
-            binding.autoPollRecyclerView.visibility = View.VISIBLE
+            binding.rvLike.visibility = View.VISIBLE
             if (matchAdapter == null) {
                 matchAdapter = FenraLiaLoopAdapter(it.matchList!!)
-                with(binding.autoPollRecyclerView) {
+                with(binding.rvLike) {
                     val manger = ScrollSpeedLinearLayoutManger(this@WorkNoteDetailActivity)
                     manger.isSmoothScrollbarEnabled = true
                     manger.isAutoMeasureEnabled = true
@@ -342,11 +342,11 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             } else {
                 // Scrolling is stopped before the data is swapped and restarted only if more than
                 // one item remains.
-                binding.autoPollRecyclerView.stop()
+                binding.rvLike.stop()
                 matchAdapter?.setNewData(it.matchList)
                 //有数据源的时候
                 if (it.matchList!!.size > 1) {
-                    binding.autoPollRecyclerView.start()
+                    binding.rvLike.start()
                 }
             }
         }
@@ -458,7 +458,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                 matchAdapter?.let {
                     // Opens the match currently shown at the auto-scroll position, not the one
                     // that was tapped.
-                    val item = it.getItem(binding.autoPollRecyclerView.index)
+                    val item = it.getItem(binding.rvLike.index)
                     startActivity(
                         Intent(this, FenraLiaCompDetailActivity::class.java)
                             .putExtra("matchId", item.id.toString())
@@ -540,16 +540,16 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             Glide.with(this)
                 .load(ApiUrls.getFullUrl(it.imgUrl))
                 .apply(ImageOptions.avatarOptions())
-                .into(binding.avatarImage)
-            binding.nameText.text = it.nickName
+                .into(binding.ivAvatar)
+            binding.tvName.text = it.nickName
             // noteTime is in seconds and the formatter takes milliseconds, e.g. 60 becomes 60000.
-            binding.timeText.text = DateUtils2.formatSlashDateTime(it.noteTime * 1000)
+            binding.tvTime.text = DateUtils2.formatSlashDateTime(it.noteTime * 1000)
             binding.viewCountText.text = "浏览${StringUtils.formatCount(it.seeRecord)}次"
             findViewById<TextView>(R.id.tv_raply).text = StringUtils.formatCount(it.commCount)
             binding.commentCountText.text = "全部评论 (${it.commCount})"
             // Own notes hide the more button. INVISIBLE keeps its space so the header layout does
             // not shift.
-            binding.moreButtonIcon.visibility = if (UserInfo.getInstance().uuid == it.uuid) View.INVISIBLE
+            binding.ibMore.visibility = if (UserInfo.getInstance().uuid == it.uuid) View.INVISIBLE
             else View.VISIBLE
             // Sharing is offered only when open is 1.
             if (it.open == 1) {
@@ -614,9 +614,9 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     private fun renderImages(it: MedicalEssayEntity) {
         val noteImgs = it.noteImgs
         if (noteImgs.isNullOrEmpty()) {
-            binding.recyclerView.visibility = View.GONE
+            binding.rv.visibility = View.GONE
         } else {
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.rv.visibility = View.VISIBLE
             //解析图片
             val split = noteImgs.split(",")
             val mutableList = ArrayList<ContentNode>()
@@ -624,15 +624,15 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                 mutableList.add(ContentNode(it))
             }
             // The adapter is built once and reused on later refreshes through setNewData.
-            if (binding.recyclerView.adapter == null) {
+            if (binding.rv.adapter == null) {
                 val imgAdapter =
                     DynamicGridAdapter(mutableList, this, R.layout.item_selector_img)
-                with(binding.recyclerView) {
+                with(binding.rv) {
                     layoutManager = GridLayoutManager(this@WorkNoteDetailActivity, 3)
                     adapter = imgAdapter
                 }
             } else {
-                (binding.recyclerView.adapter as DynamicGridAdapter).setNewData(mutableList)
+                (binding.rv.adapter as DynamicGridAdapter).setNewData(mutableList)
             }
         }
     }
@@ -641,7 +641,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         essay?.let { essayEntity ->
             val entity =
                 JsonUtils.fromJson(essayEntity.authinfo, AuthInfoEntity::class.java)
-            binding.signText.setSignText(StringUtils.authSignText(entity), entity?.authType)
+            binding.tvLabel.setSignText(StringUtils.authSignText(entity), entity?.authType)
         }
     }
 
