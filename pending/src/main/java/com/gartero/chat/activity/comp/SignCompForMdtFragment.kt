@@ -200,7 +200,7 @@ class SignCompForMdtFragment : BaseFragment2() {
         // CompEventDiffCallback decides which rows change.
         if (adapter == null) {
             val compAdapter = CompEventAdapter(events, businessType, activity!!)
-            compAdapter.setDiffCallback(CompEventAdapter.CompEventDiffCallback.instance)
+            compAdapter.setDiffCallback(CompEventAdapter.CompEventDiffCallback)
             // The detail screen gets the match id. For non-99 types its sign button is suppressed.
             compAdapter.setOnItemClickListener { _, _, position ->
                 val intent = Intent(mActivity, FenraLiaCompDetailActivity::class.java)
