@@ -1,6 +1,6 @@
 package com.gartero.chat.activity.guide
 
-import com.gartero.chat.app.partial.BaseFragment2
+import com.gartero.chat.activity.guide.adapter.TabItem
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -30,9 +30,9 @@ import json.JsonUtils
 import network.HttpClient
 import org.json.JSONObject
 
-class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.OnSelectListener {
+class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), TabItem.TabItemFactory {
     private var guideEntities: MutableList<GuideEntity>? = null
-    private var guideAdapter: BaseFragment2? = null
+    private var guideAdapter: TabItem? = null
     private var title: String? = null
     private var guideId: String? = null
     private var positionId: String? = null
@@ -72,7 +72,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
      * Root items (level 0) use their own id as clinicalId and "0" as parentId. Deeper items use
      * the parentId they were given as clinicalId and their own id as parentId.
      */
-    override fun onSelect(index: Int, level: Int, id: String, name: String, parentId: Int) {
+    override fun onDiseaseSelected(index: Int, level: Int, id: String, name: String, parentId: Int) {
         this.guideName = name
         this.level = level
         if (level != 0) {
@@ -326,7 +326,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
     }
 
     private fun initRecyclerView() {
-        guideAdapter = BaseFragment2(this, this, guideEntities)
+        guideAdapter = TabItem(this, this, guideEntities)
         findViewById<RecyclerView>(R.id.rv_guide).layoutManager = CustomLinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_guide).adapter = guideAdapter
     }
@@ -357,7 +357,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
             guidelinesUrl,
             "临床指南",
             thumbImage,
-            platform,
+            platform!!,
             this
         )
     }

@@ -150,7 +150,7 @@ class MedicalEssayActivity : BaseCommonActivity<Any?>() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled create screen leaves the list untouched.
         if (resultCode == RESULT_OK && requestCode == 4199) {
-            mFragment.onRefreshData()
+            mFragment.refresh()
         }
     }
 }
