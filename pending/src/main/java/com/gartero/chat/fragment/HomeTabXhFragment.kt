@@ -159,7 +159,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
             }
 
             (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setList(
-                result
+                result as MutableList<MutableList<CircleEntity>>
             )
         }
     }
