@@ -231,7 +231,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     if (TextUtils.isEmpty(cycleEntity.getPublishUrl())) {
                         ToastUtils.show(this, "暂无杂志主页");
                     } else {
-                        ChatUiUtils.copyText(this, cycleEntity.getPublishUrl());
+                        ChatUiUtils.copyToClipboard(this, cycleEntity.getPublishUrl());
                     }
                 }
                 break;
@@ -249,7 +249,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 break;
             case com.gartero.chat.R.id.btn_submit:
                 // 申请加入
-                if (ChatUiUtils.checkUserState(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     // Any mark other than "2" and "6" goes to the magazine form. Only the auth
                     // popup path has a separate branch for "7".
                     switch (cycleEntity.getMark()) {
@@ -316,7 +316,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             case R.id.tv_groups_hint:
                 if (cycleEntity == null) return;
                 if (cycleEntity.isJoin() == 1) {
-                    if (ChatUiUtils.checkUserState(this) && groupList != null && !groupList.isEmpty()) {
+                    if (ChatUiUtils.ensureRealNameAuth(this) && groupList != null && !groupList.isEmpty()) {
                         startActivity(new Intent(this, JkhGroupActivity.class).putExtra("cycleId", cycleEntity.getCycleId()));
                     }
                 } else {

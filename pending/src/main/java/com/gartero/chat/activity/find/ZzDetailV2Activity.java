@@ -1187,7 +1187,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         @Override
         public void UpdateUI(Context context, int position, OrgPhotoEntity entity) {
             // Crops to fill the banner; image paths go through StringUtils.fullUrl before loading.
-            Glide.with(context).load(StringUtils.fullUrl(entity.getImgUrl())).into(imageView);
+            Glide.with(context).load(ApiUrls.getFullUrl(entity.getImgUrl())).into(imageView);
         }
     }
 
@@ -1476,7 +1476,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                if (ChatUiUtils.checkLogin(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     // Here mark "7" has no case of its own and falls to the default upload with
                     // authType "6".
                     switch (circle.getMark()) {
@@ -1513,7 +1513,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 if (circle.isJoin() == 1) {
                     // Members open the group list only when at least one group exists; non-members
                     // are offered authentication instead.
-                    if (ChatUiUtils.checkLogin(this)) {
+                    if (ChatUiUtils.ensureRealNameAuth(this)) {
                         if (groups == null || groups.isEmpty()) {
                             return;
                         }
@@ -1650,7 +1650,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                         ToastUtils.show(this, "暂无杂志主页");
                         return;
                     }
-                    ChatUiUtils.copyText(this, circle.getPublishUrl());
+                    ChatUiUtils.copyToClipboard(this, circle.getPublishUrl());
                 }
                 break;
             case R.id.iv_active:
