@@ -241,7 +241,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     return;
                 }
                 try {
-                    if (!ChatUiUtils.openMap(this, cycleEntity.getTitle(), cycleEntity.getClinicinfo()))
+                    if (!ChatUiUtils.openMapNavigation(this, cycleEntity.getTitle(), cycleEntity.getClinicinfo()))
                         ToastUtils.show(this, "未安装百度或高德地图");
                 } catch (Exception e) {
                     ToastUtils.show(this, "系统开小差了，请稍候再试");
@@ -865,7 +865,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
 
     public final void refreshLikeState() {
         tvNum.setText(StringUtils.formatCount(cycleEntity.getLikeCount()) + "人关注");
-        ChatUiUtils.setSubscribeState(this, btnSubscribe, cycleEntity.isLike() != 1);
+        ChatUiUtils.setFollowButton(this, btnSubscribe, cycleEntity.isLike() != 1);
     }
 
     public final void refreshPublishLabels() {

@@ -868,7 +868,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     public final void refreshLikeState() {
         tvNum.setText(StringUtils.formatCount(circle.getLikeCount()) + "人关注");
         // The flag passed is true when the user is not yet subscribed.
-        ChatUiUtils.setSubscribeState(this, btnSubscribe, circle.isLike() != 1);
+        ChatUiUtils.setFollowButton(this, btnSubscribe, circle.isLike() != 1);
     }
 
     public PopZzAuth authPop;

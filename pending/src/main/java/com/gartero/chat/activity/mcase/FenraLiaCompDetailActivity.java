@@ -1073,7 +1073,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             return;
         }
         try {
-            boolean map = ChatUiUtils.navigateByMap(this, "", compEntity.getAddr());
+            boolean map = ChatUiUtils.openMapNavigation(this, "", compEntity.getAddr());
             // false means no map app could be opened for the address.
             if (!map) {
                 ToastUtils.show(this, "未安装百度或高德地图");
