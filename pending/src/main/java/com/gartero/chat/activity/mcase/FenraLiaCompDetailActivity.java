@@ -584,7 +584,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         tvOrgIntro.setText(compEntity.getSubscri());
 
         //日期
-        tvDate.setText(DateUtils2.formatDate(compEntity.getStartDay() * 1000L) + "-" + DateUtils2.formatDate(compEntity.getEndDay() * 1000L));
+        tvDate.setText(DateUtils2.formatIsoDate(compEntity.getStartDay() * 1000L) + "-" + DateUtils2.formatIsoDate(compEntity.getEndDay() * 1000L));
 
         //底部按钮
 
@@ -952,7 +952,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
      */
     public final void submitShareFriends() throws JSONException {
         showLoading();
-        HttpClient.post(this, ApiUrls.shareToFriendsUrl, ShareMessageBuilder.buildFriendShareParams(shareFriendIds, compEntity), new HttpClient.Listener() {
+        HttpClient.post(this, ApiUrls.shareToFriendsUrl, ShareMessageBuilder.buildFenraLiaCompShare(shareFriendIds, compEntity), new HttpClient.Listener() {
             @Override
             public void onFailure(String errorMessage) {
                 dismissLoading();
@@ -1343,7 +1343,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
                 if (data == null) return;
                 ArrayList<String> ids = data.getStringArrayListExtra("data");
                 ArrayList<String> names = data.getStringArrayListExtra("names");
-                ShareMessageBuilder.shareToGroups(ids, names, compEntity);
+                ShareMessageBuilder.sendFenraLiaCompShare(ids, names, compEntity);
             } else if (requestCode == 4211) {
                 if (data == null) {
                     return;
