@@ -291,7 +291,6 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         }
     }
 
-    @Override
     public void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etComment.getWindowToken(), 0);
@@ -306,7 +305,7 @@ public class MomentsActivity extends BaseCommonActivity implements SwipeRefreshL
         headerHolder = new ViewHolder(header);
         loadingFooter = new LoadingFooter(this);
         headerHolder.tvName.setText(UserInfo.getInstance().getNickName());
-        Glide.with(this).load(ApiUrls.getFullUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.getSexOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
+        Glide.with(this).load(ApiUrls.getFullUrl(UserInfo.getInstance().getImgUrl())).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(headerHolder.ivAvatar);
         rvMoments.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             private int headerHeight = DensityUtils.dp2px(260.0F);
             private int titleHeight = DensityUtils.dp2px(72.0F);

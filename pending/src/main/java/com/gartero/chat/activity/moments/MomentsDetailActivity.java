@@ -806,7 +806,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
 
                 Glide.with(this)
                         .load(thumbUrl)
-                        .apply(ImageOptions.coverImageOptions())
+                        .apply(ImageOptions.defaultOptions())
                         .into(ivVideoThumb);
 
                 ivPlay.setOnClickListener(v -> {
@@ -847,13 +847,13 @@ public class MomentsDetailActivity extends BaseCommonActivity {
 
                     Glide.with(MomentsDetailActivity.this)
                             .load(imgUrl)
-                            .apply(ImageOptions.tagImageOptions())
+                            .apply(ImageOptions.defaultOptions())
                             .into(ivLinkImg);
                 } else {
                     tvLinkTitleMain.setText(title);
                     Glide.with(MomentsDetailActivity.this)
                             .load(imgUrl)
-                            .apply(ImageOptions.shareImageOptions())
+                            .apply(ImageOptions.defaultOptions())
                             .into(ivLinkImg);
                 }
                 String finalTitle = title;
@@ -888,7 +888,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
 
                         Glide.with(this)
                                 .load(R.drawable.ic_ac_blue)
-                                .apply(ImageOptions.tagImageOptions())
+                                .apply(ImageOptions.defaultOptions())
                                 .into(ivShareDynamicImg);
                         ctrlShareDynamic.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -902,7 +902,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                         tvShareDynamicTitleSub.setText(title);
                         Glide.with(this)
                                 .load(ApiUrls.getFullUrl(node.getImgUrl()))
-                                .apply(ImageOptions.dynamicImageOptions())
+                                .apply(ImageOptions.defaultOptions())
                                 .into(ivShareDynamicImg);
 
                         ctrlShareDynamic.setOnClickListener(view1 -> {
@@ -935,7 +935,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
 
                     Glide.with(MomentsDetailActivity.this)
                             .load(ApiUrls.getFullUrl(node.getImgUrl()))
-                            .apply(ImageOptions.shareImageOptions())
+                            .apply(ImageOptions.defaultOptions())
                             .into(ivShareImg);
 
                     ctrlShareArticle.setOnClickListener(view -> {
@@ -977,7 +977,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                         ivArticleImg.setVisibility(View.VISIBLE);
                         Glide.with(MomentsDetailActivity.this)
                                 .load(ApiUrls.getFullUrl(contentNode1.getImgUrl()))
-                                .apply(ImageOptions.coverImageOptions())
+                                .apply(ImageOptions.defaultOptions())
                                 .into(ivArticleImg);
                     }
 

@@ -242,7 +242,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
             ivMsg.setVisibility(View.GONE);
             ivMsgHeader.setVisibility(View.GONE);
             headerHolder.tvName.setText(nickName);
-            Glide.with(MyMomentsActivity.this).load(ApiUrls.getFullUrl(avatarUrl)).apply(ImageOptions.defaultAvatarOptions()).into(headerHolder.ivAvatar);
+            Glide.with(MyMomentsActivity.this).load(ApiUrls.getFullUrl(avatarUrl)).apply(ImageOptions.avatarOptions()).into(headerHolder.ivAvatar);
         }
 
         // The footer must exist before refreshMomentList, which sets its state.
