@@ -149,7 +149,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 dataMap!!["toolId"] = essay?.id
                 dataMap!!["comment"] = args[0]
                 if (!TextUtils.isEmpty(args[1])) {
-                    dataMap!!["imgUrl"] = OssService.pathToUpload(args[1])
+                    dataMap!!["imgUrl"] = OssService.pathToUpload(args[1]!!)
                 }
             }
 
@@ -565,7 +565,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             binding.recyclerView.adapter = adapter
         } else {
             val adapter = binding.recyclerView.adapter as DynamicGridAdapter?
-            adapter!!.setData(nodes)
+            adapter!!.setList(nodes)
         }
     }
 
@@ -706,7 +706,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         binding.autoPollRecyclerView.isVisible = true
 
         if (compAdapter == null) {
-            compAdapter = FenraLiaLoopAdapter(compList)
+            compAdapter = FenraLiaLoopAdapter(compList.toMutableList())
             // 设置循环滚动
             binding.autoPollRecyclerView.run {
                 layoutManager = ScrollSpeedLinearLayoutManger(this@DrugEssayDetailActivity).apply {
@@ -724,7 +724,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             // Scrolling is stopped before the data is swapped, then restarted only if there is
             // still more than one item.
             binding.autoPollRecyclerView.stop()
-            compAdapter?.setData(compList)
+            compAdapter?.setList(compList)
             if (compList.size > 1) {
                 binding.autoPollRecyclerView.start()
             }

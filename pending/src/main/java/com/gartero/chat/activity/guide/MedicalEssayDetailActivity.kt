@@ -218,7 +218,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             binding.rvMatch.visibility = View.VISIBLE
             // The adapter is created once. Later refreshes reuse it through the else branch.
             if (matchAdapter == null) {
-                matchAdapter = FenraLiaLoopAdapter(compList)
+                matchAdapter = FenraLiaLoopAdapter(compList.toMutableList())
                 val recyclerView = binding.rvMatch
                 val linearLayoutManger = ScrollSpeedLinearLayoutManger(this)
                 linearLayoutManger.isSmoothScrollbarEnabled = true
@@ -418,7 +418,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
                 //如果有，就上传图片信息
                 if (!TextUtils.isEmpty(args[1])) {
                     // The local image path is converted to its upload path before it is sent.
-                    dataMap["imgUrl"] = OssService.pathToUpload(args[1])
+                    dataMap["imgUrl"] = OssService.pathToUpload(args[1]!!)
                 }
             }
             5 -> {
