@@ -99,7 +99,6 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
         initRecyclerView();
     }
 
-    @Override
     /**
      * Sorts by orderBy (1 by time, 2 by popularity) and reloads from the first page.
      */
@@ -108,6 +107,7 @@ public class CommentFragment extends BaseFragment2 implements PagingHelper.LoadM
         refresh();
     }
 
+    @Override
     public void refresh() {
         if (loadMoreHelper != null) {
             loadMoreHelper.reload();
