@@ -225,7 +225,7 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
                 fourFragment.et_disease.setText("");
                 fourFragment.et_content.setText("");
                 fourFragment.imageAdapter.setData(null);
-                fourFragment.imageAdapter.setNetImages(null);
+                fourFragment.imageAdapter.setRemoteImages(null);
             }
             // Placed after the caseEntity block, so in flag "1" mode the intent's caseId
             // overwrites any "id" set there.
@@ -286,10 +286,10 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
                         imgArray.put(jsonObject);
                     }
                 }
-                if (fourFragment.imageAdapter.getNetImages() != null && fourFragment.imageAdapter.getNetImages().size() > 0) {
+                if (fourFragment.imageAdapter.getRemoteData() != null && fourFragment.imageAdapter.getRemoteData().size() > 0) {
                     // Images already on the server keep their stored path and send their file name
                     // as "id", so the server can match them.
-                    for (LocalMedia imgEntity : fourFragment.imageAdapter.getNetImages()) {
+                    for (LocalMedia imgEntity : fourFragment.imageAdapter.getRemoteData()) {
                         String uploadPath = imgEntity.getRealPath();
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("imgUrl", uploadPath);
@@ -355,19 +355,19 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
             requestUrl = ApiUrls.caseSetOpenUrl;
             requestParams.put("id", caseEntity.getId());
         }
-        showProgress();
+        showLoading();
         HttpClient.postRaw(this, requestUrl, requestParams, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                LogUtils.log(TAG, "onError:" + response.body());
+                LogUtils.log(simpleName, "onError:" + response.body());
                 showNetworkError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogUtils.log(TAG, "onSuccess:" + response.body());
-                hideProgress();
+                LogUtils.log(simpleName, "onSuccess:" + response.body());
+                dismissLoading();
                 // The call id and params are forwarded unchanged, so the response is handled for
                 // the request that produced it.
                 handleResponseString(i, response.body(), params);
