@@ -125,7 +125,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                 }
             } else if (R.id.tv_add == view.id) {
                 if (3 == a.data!![b].viewType) {
-                    PermissionHelper2.requestMediaPermissions(
+                    PermissionHelper2.requestMediaPermissionsWithRationale(
                         c,
                         "需要您同意以下权限才能使用相机或访问相册，以拍摄或选择视频用作发布文章",
                         object : PermissionCallback {
