@@ -258,7 +258,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     publishAdapter?.data?.get(currentPosition)?.voiceList?.add(
                         VoiceEntity(
                             voiceUrl,
-                            StringUtils.formatDuration(recordTime / 1000, ".")
+                            StringUtils.formatDuration((recordTime / 1000).toLong(), ".")
                         )
                     )
                     publishAdapter?.notifyItemChanged(currentPosition)
@@ -534,7 +534,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                                 // uploaded, and the call is followed by a 200 ms pause per
                                 // uploaded clip.
                                 if (url == null || !url!!.startsWith("http")) {
-                                    url = OssService.pathToUploadNotPic(cur?.url)
+                                    url = OssService.pathToUploadNotPic(cur?.url!!)
                                     Thread.sleep(200)
                                 }
                                 val voiceObj = JSONObject()
