@@ -142,8 +142,8 @@ class PostNewsAdapter(
                 .placeholder(R.drawable.ic_grid_placeholder_gray)
                 .into(holder.getView<ImageView>(R.id.iv_img_item))
             // addTime is multiplied by 1000 before going to the date formatter. The text-only
-            // branches pass it unscaled to getFormat3 instead.
-            dateTime = DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000)
+            // branches pass it unscaled to formatShortDateTimeFromSeconds instead.
+            dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
             authorName = abbreviateName(entity.realName)
             holder.setGone(LoginR.id.tv_content, true)
             titleView.minHeight = defaultMinHeight
@@ -154,20 +154,20 @@ class PostNewsAdapter(
                 Glide.with(mContext).load(ApiUrls.getFullUrl(list[0]))
                     .placeholder(R.drawable.ic_grid_placeholder_gray)
                     .into(holder.getView<ImageView>(R.id.iv_img_item))
-                dateTime = DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000)
+                dateTime = DateUtils2.formatIsoDate(entity.addTime * 1000)
                 authorName = abbreviateName(entity.realName)
                 holder.setGone(LoginR.id.tv_content, true)
                 titleView.minHeight = defaultMinHeight
             } else {
                 holder.setGone(R.id.cv_img_item, true)
-                dateTime = DateUtils2.getFormat3(entity.addTime)
+                dateTime = DateUtils2.formatShortDateTimeFromSeconds(entity.addTime)
                 authorName = entity.realName
                 holder.setGone(LoginR.id.tv_content, false)
                 titleView.minHeight = 0
             }
         } else {
             holder.setGone(R.id.cv_img_item, true)
-            dateTime = DateUtils2.getFormat3(entity.addTime)
+            dateTime = DateUtils2.formatShortDateTimeFromSeconds(entity.addTime)
             authorName = entity.realName
             holder.setGone(LoginR.id.tv_content, false)
             titleView.minHeight = 0

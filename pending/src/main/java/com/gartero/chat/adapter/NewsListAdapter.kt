@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter
 
+import com.gartero.chat.utils.DateUtils2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -18,7 +19,6 @@ import com.gartero.chat.entity.NewsEntity
 import com.gartero.chat.entity.UserInfo
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.StringUtils
-import com.gartero.chat.utils.DateUtils2
 import androidx.core.content.ContextCompat
 import androidx.annotation.DrawableRes
 import api.ApiUrls
@@ -134,7 +134,7 @@ class NewsListAdapter constructor(
             ""
         }
         // 时间
-        author += DateUtils2.formatTimeAgo(item.addTime)
+        author += StringUtils.formatTime(item.addTime)
         helper.setText(R.id.tv_name_item, author)
 
         // The label is shown or hidden on every bind so a recycled row never keeps the previous

@@ -101,7 +101,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
                     replaceFragment(R.id.container, applyFragment)
                 }
                 switchFragment(tjFragment, applyFragment)
-                applyFragment!!.reload()
+                applyFragment!!.refresh()
             }
         }
     }
@@ -146,7 +146,7 @@ class LcTestListActivity : BaseCommonActivity<Any>() {
                         replaceFragment(R.id.container, applyFragment)
                     }
                     switchFragment(tjFragment, applyFragment)
-                    applyFragment!!.reload()
+                    applyFragment!!.refresh()
                 }
             }
             R.id.rl_item_all -> {

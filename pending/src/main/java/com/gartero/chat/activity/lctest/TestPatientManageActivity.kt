@@ -104,7 +104,7 @@ class TestPatientManageActivity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_title).text = "患者管理"
         findViewById<View>(R.id.title_bottom_divider).visibility = View.GONE
         // `ctraId` and `ctraRule` must be present in the intent; without either, the `!!` throws.
-        patientFragment = PatientManageFragment.create(ctraId!!, 0, "")
+        patientFragment = PatientManageFragment.newInstance(ctraId!!, 0, "")
         if (patientFragment != null) {
             patientFragment!!.setRule(ctraRule!!)
         }

@@ -136,7 +136,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.image_back -> finish()
-            R.id.iv_delete -> ChatUiUtils.showConfirmDialog(
+            R.id.iv_delete -> ChatUiUtils.showCommonDialogV2(
                 this,
                 null,
                 null,
@@ -199,7 +199,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
     private fun initFileList() {
         if (fileAdapter == null) {
             fileAdapter = NoticeFileForDeptAdapter(this, fileItems)
-            fileAdapter?.setEditable(false)
+            fileAdapter?.showCheckbox = false
             fileAdapter?.addChildClickViewIds(R.id.delete_view)
             fileAdapter?.setOnItemChildClickListener { _, view, i ->
                 if (view.id == R.id.delete_view) {
@@ -216,14 +216,14 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                     if (serverUrl != null
                         && serverUrl.startsWith("http")
                     ) { //判断文件url是否带http
-                        val fileName = ChatUiUtils.getLocalFile(
+                        val fileName = ChatUiUtils.getDownloadFile(
                             File.separator + entity.name
                         )
                         if (fileName.exists()) {
                             //文件已存在本地，直接打开
                             ChatUiUtils.openFile(this, fileName)
                         } else {
-                            PermissionHelper2.requestStoragePermission(this, object : PermissionCallback() {
+                            PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                                 override fun onAllGranted() {
                                     downloadFile(entity)
                                 }
@@ -270,7 +270,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             mapOf(
                 "id" to newsEntity?.newsId
             ),
-            object : HttpClient.Listener() {
+            object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                 }
 
@@ -294,7 +294,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
             mapOf(
                 "id" to newsEntity?.newsId,
                 "cycleId" to cycleId
-            ), object : HttpClient.Listener() {
+            ), object : HttpClient.Listener {
                 override fun onFailure(error: String?) {
                 }
 
@@ -457,7 +457,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                     )
                     return true
                 }
-                val type = ChatUiUtils.getFileType(url)
+                val type = ChatUiUtils.getFileTypeCode(url)
                 if (type == 60) {
                     val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
                     startActivity(viewIntent)
@@ -492,7 +492,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
                 }
                 if (type == 67) {
                     startActivity(
-                        PicturePreviewV2Activity.newIntent(
+                        PicturePreviewV2Activity.createIntent(
                             this@PostPopNoticeDetailActivity,
                             url
                         )
@@ -516,7 +516,7 @@ class PostPopNoticeDetailActivity : BaseCommonActivity<Any>() {
         loadSubscription = Observable.create<Any> {
             try {
                 imageItems = mutableListOf()
-                val ele = Jsoup.parse(newsEntity?.newsInfo)
+                val ele = Jsoup.parse(newsEntity?.newsInfo ?: "")
                 val imgs = ele.select("img")
                 if (imgs != null) {
                     for (m in imgs) {

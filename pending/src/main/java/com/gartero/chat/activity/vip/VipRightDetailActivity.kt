@@ -46,7 +46,7 @@ class VipRightDetailActivity : BaseCommonActivity<Any?>() {
             override fun onSuccess(response: Response<String>) {
                 LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
-                handleResponseString<String>(tag, response.body(), *args)
+                handleResponseString(tag, response.body(), *args)
             }
         })
     }

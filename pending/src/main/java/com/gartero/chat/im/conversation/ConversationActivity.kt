@@ -80,7 +80,7 @@ class ConversationActivity : BaseCommonActivity<Any>() {
                 startActivity(Intent(this, AddFriendManageActivity::class.java))
             }
 
-            R.id.menu_sys -> PermissionHelper2.startScan(this)
+            R.id.menu_sys -> PermissionHelper2.requestCameraAndStoragePermissions(this)
         }
         menuPopup!!.dismiss()
     }

@@ -31,13 +31,13 @@ import org.json.JSONObject
  */
 class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     private var businessType: String? = null
-    private var comments: List<PatientCommentEntity>? = null
+    private var comments: MutableList<PatientCommentEntity>? = null
     private var adapter: PatientCommentAdapter? = null
     private var pagingHelper: PagingHelper<PatientCommentEntity, PatientCommentAdapter>? = null
 
     //头布局(业务类型为1时添加)
     private var headerBinding: ViewHeaderPatientCommentListBinding? = null
-    private var levels: List<CommentLevelEntity>? = null
+    private var levels: MutableList<CommentLevelEntity>? = null
     private var levelAdapter: CommentLevelAdapter? = null
     private var headerView: View? = null
 
@@ -61,7 +61,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
     override fun getLayoutId() = R.layout.fragment_patient_comment_list
 
     override fun initView() {
-        this.getRefreshLayout().setColorSchemeResources(R.color.blue8)
+        this.srlList.setColorSchemeResources(R.color.blue8)
         businessType = arguments?.getString(ArgKeys.BUSINESS_TYPE_KEY)
         doctorUuid = arguments?.getString(ParamKeys.PARAM2_KEY)
         // Ask for the level counts first; the response is asynchronous, and levels only exist once
@@ -136,7 +136,7 @@ class PatientCommentListFragment : BaseRefreshFragment(), LoadMoreDataSource {
         //设置子布局在主轴上的对齐方式
         layoutManager.justifyContent = JustifyContent.FLEX_START
         headerBinding?.commentList?.layoutManager = layoutManager
-        levels = listOf(
+        levels = mutableListOf(
             CommentLevelEntity("全部"),
             CommentLevelEntity("最新"),
             CommentLevelEntity("好评"),

@@ -35,7 +35,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     private var mark: String? = null
     private var adapter: PostNewsAdapter? = null
     private var newsType: String? = null
-    private var newsList: List<PostNewsEntity>? = null
+    private var newsList: MutableList<PostNewsEntity>? = null
     private var listPager: PagingHelper<PostNewsEntity, PostNewsAdapter>? = null
     /**
      * Stays -1 until a row is first clicked.
@@ -80,7 +80,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
             showCancelTop = true
         }
         val postAdapter = PostNewsAdapter(hostActivity, newsList, showCancelTop)
-        postAdapter.setBizType(businessType)
+        postAdapter.bizType = businessType
         postAdapter.addChildClickViewIds(R.id.tv_cancel, R.id.tv_del)
         postAdapter.setOnItemChildClickListener { adapter, view, position ->
             selectedPosition = position
@@ -230,7 +230,7 @@ class PostNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     }
 
     private fun deleteNews() {
-        val url = ApiUrls.healthnoDelNewsUrl
+        val url = ApiUrls.delNewsAltUrl
         val params = mapOf<String, String?>(
             "newsId" to adapter?.getItem(selectedPosition)?.newsId)
         HttpClient.post(this, url, params, object : HttpClient.Listener {

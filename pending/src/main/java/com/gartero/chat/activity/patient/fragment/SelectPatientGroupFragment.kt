@@ -35,7 +35,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
     // 类型
     private var businessType: String? = null
     // 标签列表
-    private var labelEntities: List<NewLabelEntity>? = null
+    private var labelEntities: MutableList<NewLabelEntity>? = null
     // 标签适配器
     private var labelAdapter: GroupSelectAdapter? = null
     // 列表加载辅助类
@@ -120,7 +120,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
 
         // A page size of 9999 with load-more off fetches all labels in one page, so every label
         // can be ticked.
-        pageLoader = PagingHelper(labelAdapter!!, requireView().findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
+        pageLoader = PagingHelper(labelAdapter!!, requireView().findViewById(R.id.rv_group), this, 14, mPageSize = 9999, mLoadMode = false)
     }
 
     override fun parseList(jo: JSONObject): List<*> {

@@ -160,7 +160,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             et_post.setText(StringUtils.toDisplayText(record?.post.toString()))
             et_work.setText(StringUtils.toDisplayText(record?.company.toString()))
             if(!TextUtils.isEmpty(record?.birthplaceName)){
-                birthplaceName = StringUtils.toDisplayText(record?.birthplaceName)
+                birthplaceName = StringUtils.isNullVal(record?.birthplaceName)
                 // Comma-separated region names are shown with spaces, e.g. "A,B" becomes "A B".
                 if(birthplaceName?.contains(",")!!){
                     birthplaceName = birthplaceName?.replace(",", " ")
@@ -170,7 +170,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             }
             tv_birthplace_label.text = birthplaceName
             if(!TextUtils.isEmpty(record?.domicileName)){
-                domicileName = StringUtils.toDisplayText(record?.domicileName)
+                domicileName = StringUtils.isNullVal(record?.domicileName)
                 if(domicileName?.contains(",")!!){
                     domicileName = domicileName?.replace(",", " ")
                 }
@@ -180,7 +180,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
 
             tv_live_label.text =domicileName
 
-            tv_national_label.text = StringUtils.toDisplayText(record?.nat.toString())
+            tv_national_label.text = StringUtils.isNullVal(record?.nat.toString())
 
             // A null marriage becomes the string "null" here. The label below only changes when
             // marriage is non-empty: "0" shows unmarried and any other value shows married.

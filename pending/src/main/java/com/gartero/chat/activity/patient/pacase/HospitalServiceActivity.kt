@@ -208,7 +208,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(this@HospitalServiceActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@HospitalServiceActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *args)
             }
