@@ -158,8 +158,8 @@ class HomeTabXhFragment : BaseRefreshFragment() {
                 result.add(part)
             }
 
-            (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setData(
-                result
+            (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setList(
+                result as MutableList<MutableList<CircleEntity>>
             )
         }
     }

@@ -125,7 +125,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                 }
             } else if (R.id.tv_add == view.id) {
                 if (3 == a.data!![b].viewType) {
-                    PermissionHelper2.requestMediaPermissions(
+                    PermissionHelper2.requestMediaPermissionsWithRationale(
                         c,
                         "需要您同意以下权限才能使用相机或访问相册，以拍摄或选择视频用作发布文章",
                         object : PermissionCallback {
@@ -258,7 +258,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     publishAdapter?.data?.get(currentPosition)?.voiceList?.add(
                         VoiceEntity(
                             voiceUrl,
-                            StringUtils.formatDuration(recordTime / 1000, ".")
+                            StringUtils.formatDuration((recordTime / 1000).toLong(), ".")
                         )
                     )
                     publishAdapter?.notifyItemChanged(currentPosition)
@@ -534,7 +534,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                                 // uploaded, and the call is followed by a 200 ms pause per
                                 // uploaded clip.
                                 if (url == null || !url!!.startsWith("http")) {
-                                    url = OssService.pathToUploadNotPic(cur?.url)
+                                    url = OssService.pathToUploadNotPic(cur?.url!!)
                                     Thread.sleep(200)
                                 }
                                 val voiceObj = JSONObject()

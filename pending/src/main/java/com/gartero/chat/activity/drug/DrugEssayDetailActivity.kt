@@ -149,7 +149,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 dataMap!!["toolId"] = essay?.id
                 dataMap!!["comment"] = args[0]
                 if (!TextUtils.isEmpty(args[1])) {
-                    dataMap!!["imgUrl"] = OssService.pathToUpload(args[1])
+                    dataMap!!["imgUrl"] = OssService.pathToUpload(args[1]!!)
                 }
             }
 
@@ -534,7 +534,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 essay?.copyInfo(event.entity)
                 bindHeader(essay!!)
                 bindImages(essay!!)
-                binding.ratingBar.rating = essay!!.score
+                binding.ratingBar.rating = essay!!.score.toFloat()
             }
 
             5 -> {
@@ -565,7 +565,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             binding.recyclerView.adapter = adapter
         } else {
             val adapter = binding.recyclerView.adapter as DynamicGridAdapter?
-            adapter!!.setData(nodes)
+            adapter!!.setList(nodes)
         }
     }
 
@@ -655,7 +655,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         findViewById<TextView>(R.id.tv_raply).text = StringUtils.formatCount(essay!!.commCount)
         binding.shareText.text = essay!!.cgpfTitle
         binding.nameText.text = "全部评论 (" + essay!!.commCount + ")"
-        binding.ratingBar.rating = essay!!.score
+        binding.ratingBar.rating = essay!!.score.toFloat()
 
         val isMine = UserInfo.getInstance().uuid == essay!!.uuid
         // Invisible rather than gone, so the header keeps its layout for the author.
@@ -706,7 +706,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         binding.autoPollRecyclerView.isVisible = true
 
         if (compAdapter == null) {
-            compAdapter = FenraLiaLoopAdapter(compList)
+            compAdapter = FenraLiaLoopAdapter(compList.toMutableList())
             // 设置循环滚动
             binding.autoPollRecyclerView.run {
                 layoutManager = ScrollSpeedLinearLayoutManger(this@DrugEssayDetailActivity).apply {
@@ -724,7 +724,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             // Scrolling is stopped before the data is swapped, then restarted only if there is
             // still more than one item.
             binding.autoPollRecyclerView.stop()
-            compAdapter?.setData(compList)
+            compAdapter?.setList(compList)
             if (compList.size > 1) {
                 binding.autoPollRecyclerView.start()
             }

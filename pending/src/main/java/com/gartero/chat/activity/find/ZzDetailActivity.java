@@ -231,7 +231,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     if (TextUtils.isEmpty(cycleEntity.getPublishUrl())) {
                         ToastUtils.show(this, "暂无杂志主页");
                     } else {
-                        ChatUiUtils.copyText(this, cycleEntity.getPublishUrl());
+                        ChatUiUtils.copyToClipboard(this, cycleEntity.getPublishUrl());
                     }
                 }
                 break;
@@ -241,7 +241,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                     return;
                 }
                 try {
-                    if (!ChatUiUtils.openMap(this, cycleEntity.getTitle(), cycleEntity.getClinicinfo()))
+                    if (!ChatUiUtils.openMapNavigation(this, cycleEntity.getTitle(), cycleEntity.getClinicinfo()))
                         ToastUtils.show(this, "未安装百度或高德地图");
                 } catch (Exception e) {
                     ToastUtils.show(this, "系统开小差了，请稍候再试");
@@ -249,7 +249,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 break;
             case com.gartero.chat.R.id.btn_submit:
                 // 申请加入
-                if (ChatUiUtils.checkUserState(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     // Any mark other than "2" and "6" goes to the magazine form. Only the auth
                     // popup path has a separate branch for "7".
                     switch (cycleEntity.getMark()) {
@@ -316,7 +316,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             case R.id.tv_groups_hint:
                 if (cycleEntity == null) return;
                 if (cycleEntity.isJoin() == 1) {
-                    if (ChatUiUtils.checkUserState(this) && groupList != null && !groupList.isEmpty()) {
+                    if (ChatUiUtils.ensureRealNameAuth(this) && groupList != null && !groupList.isEmpty()) {
                         startActivity(new Intent(this, JkhGroupActivity.class).putExtra("cycleId", cycleEntity.getCycleId()));
                     }
                 } else {
@@ -865,7 +865,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
 
     public final void refreshLikeState() {
         tvNum.setText(StringUtils.formatCount(cycleEntity.getLikeCount()) + "人关注");
-        ChatUiUtils.setSubscribeState(this, btnSubscribe, cycleEntity.isLike() != 1);
+        ChatUiUtils.setFollowButton(this, btnSubscribe, cycleEntity.isLike() != 1);
     }
 
     public final void refreshPublishLabels() {

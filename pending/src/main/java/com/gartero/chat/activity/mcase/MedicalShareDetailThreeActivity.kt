@@ -369,7 +369,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 // matchNo stays null, or keeps its old value, when the response has no "no".
                 if (hasForm) {
                     if (hasFormValue == 0) {
-                        ChatUiUtils.openFillForm(this@MedicalShareDetailThreeActivity, matchNo)
+                        ChatUiUtils.openActivityEnlist(this@MedicalShareDetailThreeActivity, matchNo)
                     }
                 }
             }
@@ -565,7 +565,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 }
             }
             R.id.iv_send_yx -> {
-                ChatUiUtils.startChat(mEntity.hzuuid, this, "")
+                ChatUiUtils.openPrivateChat(mEntity.hzuuid, this, "")
             }
         }
     }
@@ -592,7 +592,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     private fun sendFenraLiaShare() {
         showLoading()
         val url = ApiUrls.shareCaseC2cUrl
-        val map = ShareMessageBuilder.shareCaseC2C(selectedUuids, mEntity)
+        val map = ShareMessageBuilder.buildFenraLiaShare(selectedUuids, mEntity)
         HttpClient.post(this, url, map, object : HttpClient.Listener {
             override fun onFailure(msg: String) {
                 dismissLoading()
@@ -619,7 +619,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
         if (resultIntent == null) return
         val uuids = resultIntent.getStringArrayListExtra("data")
         val names = resultIntent.getStringArrayListExtra("names")
-        ShareMessageBuilder.shareCaseToGroups(uuids, names, mEntity)
+        ShareMessageBuilder.sendFenraLiaShare(uuids, names, mEntity)
     }
 
     private fun showDeleteConfirm() {
