@@ -32,7 +32,7 @@ class SearchPatientListActivity : BaseCommonActivity<Any?>() {
       patientListFragment = PatientListFragment2.newInstance(businessType, null)
       val selectionModel: Int = intent.getIntExtra("manage_type", 0)
       patientListFragment.changeActionType(selectionModel)
-      patientListFragment.setListMode(intent.getIntExtra("qfType", 0))
+      patientListFragment.listMode = intent.getIntExtra("qfType", 0)
       replaceFragment(R.id.fragment_container, patientListFragment)
       findViewById<ClearEditText>(R.id.et_search).setEditEvent {
          patientListFragment.searchPatients(it)

@@ -403,6 +403,9 @@ class PatientListFragment2 : BaseRefreshFragment(),
         patientAdapter?.notifyDataSetChanged()
     }
 
+    /** qfType of the screen that opened the list: 1 when it picks patients for a mass notice. */
+    var listMode: Int = 0
+
     /** Patient label the list is limited to, and its name. */
     var labelId: String? = null
     var labelName: String? = null
