@@ -163,7 +163,7 @@ class MedicalRecordListFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
          */
         @JvmStatic
         fun create(businessType: String,param2: String,
-                   param3: String,param4: String,param5: String,param6:String?,param7:String?): MedicalRecordListFragment {
+                   param3: String?,param4: String?,param5: String?,param6:String?,param7:String?): MedicalRecordListFragment {
             val fragment = MedicalRecordListFragment()
             val args = Bundle()
             args.putString(CaseListArgKeys.KEY_BUSINESS_TYPE, businessType)

@@ -702,7 +702,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         // addTime is in seconds and is multiplied by 1000 for milliseconds. A
                         // value of zero or below gives an empty date, which clears the update
                         // line.
-                        val addTime = if (entity.addTime > 0) DateUtils2.millisecondsToyyyyMMdd(entity.addTime * 1000) else ""
+                        val addTime = if (entity.addTime > 0) DateUtils2.formatIsoDate(entity.addTime * 1000) else ""
                         // A set submitUserId takes precedence, and patRealName then names the
                         // updater. Otherwise realName is used when updateUuid is set, and if
                         // neither is set there is no name. The line reads "（<date> <name> 更新）", or
@@ -1449,13 +1449,13 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
      * Every id listed here is routed to onClick. The when below decides the action, and an id
      * without a branch does nothing.
      */
-    @OnClick([2131363377, 2131365860, 2131362338, 2131367498, R.id.tv_hospital_service, 2131366031,
+    @OnClick(2131363377, 2131365860, 2131362338, 2131367498, R.id.tv_hospital_service, 2131366031,
     2131363221, R.id.lin_label, 2131363789, R.id.ll_0, R.id.ll_1, R.id.ll_2, 2131363792, 2131363785,
     2131363366, 2131366577, 2131363986, 2131363970, 2131366316, 2131366569, 2131365514, 2131363791,
     2131366030, 2131363637, 2131367453, 2131367455, 2131367456, 2131367457, R.id.tv_health2, 2131366578,
     R.id.tv_more_operation, R.id.tv_add_label, R.id.tv_add_remark, 2131365533, R.id.tx_all, R.id.tx_yh,
     R.id.tx_hz, R.id.tx_zy, 2131367366, 2131365221, 2131365227, 2131367429, 2131367428, 2131367368,
-    2131367355, 2131367367, R.id.iv_collect])
+    2131367355, 2131367367, R.id.iv_collect)
     fun onClick(v: View) {
         when (v.id) {
             // Name, sex and age come from the header TextViews. Before the tag 13 response they
