@@ -205,7 +205,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
             when (view.id) {
                 R.id.ic_call -> {
                     val p1 = patientAdapter?.getItem(position) as PatientListEntity?
-                    ChatUiUtils.callPhone("",p1?.phone, p1?.uuid, this)
+                    ChatUiUtils.showFenraLiaPhoneMenu("",p1?.phone, p1?.uuid, this)
                 }
                 R.id.ic_send_msg -> {
                     val p1 = patientAdapter?.getItem(position) as PatientListEntity?
