@@ -57,7 +57,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this,R.color.account_edit_hint_color))
             .isDialog(true)
-            .build().apply {
+            .build<String>().apply {
                 setPicker(listOf("未婚","已婚"))
             }
     }
@@ -98,7 +98,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                 // it with the path returned by OssService.pathToUpload.
                 if(!TextUtils.isEmpty(record?.headImg)) dataMap["headImg"] = record?.headImg
                 if(!TextUtils.isEmpty(avatarPath)){
-                    val uploadPath = OssService.pathToUpload(avatarPath)
+                    val uploadPath = OssService.pathToUpload(avatarPath!!)
                     dataMap["headImg"] = uploadPath
                 }
                 dataMap["patNo"] = patNo
@@ -351,7 +351,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this,R.color.gray_9))
             .isDialog(true)
-            .build()
+            .build<DictionaryEntity>()
         pvOptions.setPicker(nationList, null, null)
         pvOptions.show()
     }

@@ -693,7 +693,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
         } else if (currentTab == 2) {
             handleMessage2(0, "2")
         } else if (currentTab == 3) {
-            recordInfoFragment?.refreshList()
+            recordInfoFragment?.refresh()
         }
     }
 
@@ -793,7 +793,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                     vp_pager.setCurrentItem(2)
                 }
                 4400 -> {
-                    recordInfoFragment.refreshList()
+                    recordInfoFragment.refresh()
                     vp_pager.setCurrentItem(3)
                 }
             }

@@ -371,7 +371,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
                     dataMap["headImg"] = recordEntity?.headImg
                 }
                 if(!TextUtils.isEmpty(avatarPath)){
-                    dataMap["headImg"]= OssService.pathToUpload(avatarPath)
+                    dataMap["headImg"]= OssService.pathToUpload(avatarPath!!)
                 }
                 // Empty inputs are sent as "" rather than left out, so every key is always present
                 // for tag 1.
