@@ -167,7 +167,7 @@ class FenraLiaCompListFragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshLi
 
     override fun refresh() {
         // Nothing loads when isLoadEnabled() returns false.
-        if (isLoaded) {
+        if (isViewPrepared()) {
             pageNum = 1
             loadData()
         }

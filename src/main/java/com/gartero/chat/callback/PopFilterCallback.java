@@ -8,6 +8,7 @@ import java.util.Map;
  * 筛选回调
  */
 public interface PopFilterCallback {
+    // Each filter popup reports through one of these; a screen overrides only the ones its popups use.
 
     /**
      * Values of plans are String arrays, while every other map here has single String values.

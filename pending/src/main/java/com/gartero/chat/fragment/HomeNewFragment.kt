@@ -89,7 +89,7 @@ class HomeNewFragment : BaseRefreshFragment() {
         val finalOffset = DensityUtils.dp2px(84f)
         // The refresh spinner starts 84 dp down so it appears below the header rather than behind
         // it.
-        swipeRefreshLayout.setProgressViewOffset(true, 0, finalOffset)
+        srlList.setProgressViewOffset(true, 0, finalOffset)
         EventBus.getDefault().register(this)
         ChatUiUtils.setStatusBarPlaceholder(getHostActivity(), requireView().findViewById<View>(R.id.view_bar))
         loadHotKeys()
@@ -157,25 +157,25 @@ class HomeNewFragment : BaseRefreshFragment() {
      * Only the visible tab's fragment is refreshed. The spinner is cleared after a fixed 800 ms
      * whether or not that child has finished loading.
      */
-    override fun refreshAll() {
+    override fun refresh() {
         if (fragments != null) {
-            swipeRefreshLayout.setRefreshing(true)
-            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].refreshAll()
+            srlList.setRefreshing(true)
+            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].refresh()
             disposable = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aLong: Long? ->
-                    swipeRefreshLayout.setRefreshing(false)
+                    srlList.setRefreshing(false)
                     disposable = null
                 }
         }
     }
 
-    override fun onRefreshCurrent() {
+    override fun onPageVisible() {
         // The help icon is re-queried on each refresh, so its visibility follows the server
         // setting.
         loadHelpIcon()
         if (fragments != null) {
-            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].onRefreshCurrent()
+            fragments!![requireView().findViewById<ViewPager>(R.id.vp_pager).getCurrentItem()].onPageVisible()
         }
     }
 
@@ -467,8 +467,8 @@ class HomeNewFragment : BaseRefreshFragment() {
             for (fragment in fragments!!) {
                 if (fragment is BaseRefreshFragment) {
                     val refreshFragment: BaseRefreshFragment = fragment
-                    if (refreshFragment.swipeRefreshLayout == null) continue
-                    refreshFragment.swipeRefreshLayout.setEnabled(false)
+                    if (refreshFragment.srlList == null) continue
+                    refreshFragment.srlList.setEnabled(false)
                 }
             }
         } catch (e: Exception) {

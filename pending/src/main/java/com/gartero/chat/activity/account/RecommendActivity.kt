@@ -172,7 +172,7 @@ class RecommendActivity : BaseCommonActivity<Any>() {
     }
 
     fun createAdapter(circles: List<CircleEntity>): CircleRecommendAdapter {
-        val adapter = CircleRecommendAdapter(this, circles)
+        val adapter = CircleRecommendAdapter(this, circles.toMutableList())
         adapter.addChildClickViewIds(R.id.ib_check)
         adapter.setOnItemChildClickListener { _, view, i ->
             val entity: CircleEntity = adapter.data[i]

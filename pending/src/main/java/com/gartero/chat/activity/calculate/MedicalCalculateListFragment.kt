@@ -99,7 +99,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
                 rv_recycle,
                 this,
                 15,
-                buttonListener = View.OnClickListener { onButtonClick(it) })
+                emptyClickListener = View.OnClickListener { onButtonClick(it) })
 
             else -> PagingHelper(adapter, rv_recycle, this)
         }
@@ -168,7 +168,7 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
 
     override fun onResume() {
         // Skipped until the fragment is ready; the flag stays set so a later resume still reloads.
-        if (isReady() && needRefresh) {
+        if (isViewPrepared() && needRefresh) {
             // Cleared before reloading so one event triggers only one refresh.
             needRefresh = false
             helper?.reload()

@@ -47,7 +47,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             mEntity = intent.getSerializableExtra("entity") as CircleEntity
             // Any mark other than "2", "6" or "7" falls back to the last label. keyText is reused
             // as the title of the nickname editor.
-            when (mEntity.getMark()) {
+            when (mEntity.mark) {
                 "2" -> keyText = "协会名称"
                 "6" -> keyText = "科室名称"
                 "7" -> keyText = "协作名称"
@@ -56,12 +56,12 @@ class JournalSetActivity : BaseSettingsActivity() {
             (findViewById<View>(R.id.tv_label_name) as TextView).text = keyText
             // Only mark "6" shows the address row. The full address is kept in `address`, and the
             // view shows at most 10 characters of it.
-            if (mEntity.getMark().equals("6", ignoreCase = false)) {
+            if (mEntity.mark.equals("6", ignoreCase = false)) {
                 (findViewById<View>(R.id.tv_address) as TextView).visibility = View.VISIBLE
                 (findViewById<View>(R.id.tv_add_address) as TextView).visibility = View.VISIBLE
-                if (!TextUtils.isEmpty(mEntity.getClinicinfo())) {
-                    address = mEntity.getClinicinfo()
-                    (findViewById<View>(R.id.tv_add_address) as TextView).text = StringUtils.truncate(mEntity.getClinicinfo(), 10)
+                if (!TextUtils.isEmpty(mEntity.clinicinfo)) {
+                    address = mEntity.clinicinfo
+                    (findViewById<View>(R.id.tv_add_address) as TextView).text = StringUtils.truncate(mEntity.clinicinfo, 10)
                 }
             } else {
                 (findViewById<View>(R.id.tv_address) as TextView).visibility = View.GONE
@@ -70,7 +70,7 @@ class JournalSetActivity : BaseSettingsActivity() {
             bindEntity()
             // Runs after bindEntity, so the title is already filled in before the row is made
             // read-only.
-            if (TextUtils.equals("6", mEntity.getMark())) {
+            if (TextUtils.equals("6", mEntity.mark)) {
                 // Name is not editable here: no-op click and no compound drawables
                 (findViewById<View>(R.id.tv_name) as TextView).setOnClickListener { }
                 (findViewById<View>(R.id.tv_name) as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -90,19 +90,19 @@ class JournalSetActivity : BaseSettingsActivity() {
                 // which is why the method declares it.
                 val logoObj: JSONObject? = if (jsonObject != null) jsonObject.getJSONObject("data") else null
                 if (logoObj != null && logoObj.has("logo")) {
-                    mEntity.setLogo(logoObj.getString("logo"))
+                    mEntity.logo = logoObj.getString("logo")
                 }
                 // Apart from logo, the entity is refreshed from the current views rather than from
                 // the response.
-                mEntity.setTitle((findViewById<View>(R.id.tv_name) as TextView).text.toString())
-                mEntity.setMani(getIntro())
+                mEntity.title = (findViewById<View>(R.id.tv_name) as TextView).text.toString()
+                mEntity.mani = intro
                 if (!TextUtils.isEmpty(trade)) {
                     // trade holds "trade,tradeclass" from the label selector. For example, "a,b"
                     // gives trade "a" and tradeclass "b". The label text becomes the class name.
                     val split = trade!!.split(",")
-                    mEntity.setTrade(split[0])
-                    mEntity.setTradeclass(split[1])
-                    mEntity.setTradeclassName((findViewById<View>(R.id.tv_label) as TextView).text.toString())
+                    mEntity.trade = split[0]
+                    mEntity.tradeclass = split[1]
+                    mEntity.tradeclassName = (findViewById<View>(R.id.tv_label) as TextView).text.toString()
                 }
                 // Type 4 tells listeners the edited entity was saved.
                 EventBus.getDefault().post(CircleEvent(4, mEntity))
@@ -130,7 +130,7 @@ class JournalSetActivity : BaseSettingsActivity() {
                 4386 -> {
                     address = if (data != null) data.getStringExtra("address") else null
                     (findViewById<View>(R.id.tv_add_address) as TextView).text = StringUtils.truncate(address, 10)
-                    mEntity.setClinicinfo(address)
+                    mEntity.clinicinfo = address
                     EventBus.getDefault().post(CircleEvent(6, mEntity))
                 }
                 else -> {
@@ -144,7 +144,7 @@ class JournalSetActivity : BaseSettingsActivity() {
     }
 
     override fun createNicknameIntent(text: String): Intent {
-        return PersonalNickNameActivity.newInstance(this, text, keyText, "请输入名称(最多30个字符）", null, 30)
+        return PersonalNickNameActivity.newIntent(this, text, keyText, "请输入名称(最多30个字符）", null, 30)
     }
 
     override fun onFieldSelected(id: Int) {
@@ -152,13 +152,13 @@ class JournalSetActivity : BaseSettingsActivity() {
             // The logo is added only when avatarPath is non-empty, so an unchanged avatar is not
             // re-sent.
             cachedString = ApiUrls.updHealthnoUrl
-            dataMap["cycleId"] = mEntity.getCycleId()
+            dataMap["cycleId"] = mEntity.cycleId
             dataMap["title"] = (findViewById<View>(R.id.tv_name) as TextView).text
-            dataMap["mani"] = getIntro()
+            dataMap["mani"] = intro
             if (!TextUtils.isEmpty(avatarPath)) {
                 val obj = JsonObject()
                 obj.addProperty("type", "png")
-                obj.addProperty("imgUrl", OssService.pathToUpload(avatarPath))
+                obj.addProperty("imgUrl", OssService.pathToUpload(avatarPath!!))
                 dataMap["logo"] = obj.toString()
             }
             // Uses the same "trade,tradeclass" split as the save-success branch.
@@ -171,15 +171,15 @@ class JournalSetActivity : BaseSettingsActivity() {
     }
 
     private fun bindEntity() {
-        loadAvatar(ApiUrls.getFullUrl(mEntity.getLogo()))
-        updateIntro(mEntity.getMani())
-        (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.getTitle()
-        if (mEntity.getCameraNum() > 0) {
-            (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + mEntity.getCameraNum() + " 张"
+        loadAvatar(ApiUrls.getFullUrl(mEntity.logo))
+        updateIntro(mEntity.mani)
+        (findViewById<View>(R.id.tv_name) as TextView).text = mEntity.title
+        if (mEntity.cameraNum > 0) {
+            (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + mEntity.cameraNum + " 张"
         } else {
             (findViewById<View>(R.id.tv_gallery) as TextView).text = "添加图片"
         }
-        if (mEntity.getMark() == "3") {
+        if (mEntity.mark == "3") {
             (findViewById<View>(R.id.iv_img) as ImageView).visibility = View.VISIBLE
             (findViewById<View>(R.id.iv_img_edit) as ImageView).visibility = View.VISIBLE
         }
@@ -190,9 +190,9 @@ class JournalSetActivity : BaseSettingsActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun circleEvent(event: CircleEventV2) {
-        when (event.getType()) {
-            1 -> if (event.getNumber() > 0) {
-                (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + event.getNumber() + " 张"
+        when (event.type) {
+            1 -> if (event.number > 0) {
+                (findViewById<View>(R.id.tv_gallery) as TextView).text = "已传 " + event.number + " 张"
             } else {
                 (findViewById<View>(R.id.tv_gallery) as TextView).text = "添加图片"
             }
@@ -206,15 +206,15 @@ class JournalSetActivity : BaseSettingsActivity() {
             R.id.btn_submit -> handleMessage2(1)
             R.id.tv_album -> {
                 val bundle = Bundle()
-                bundle.putString("cycleId", mEntity.getCycleId())
+                bundle.putString("cycleId", mEntity.cycleId)
                 // onActivityResult has no branch for 2. tv_gallery changes only through
                 // circleEvent type 1.
                 openActivityForResult(OrgPhotosActivity::class.java, bundle, 2)
             }
             R.id.tv_add_address -> {
                 val bundle = Bundle()
-                bundle.putString("id", mEntity.getLinkId())
-                bundle.putString("address", mEntity.getClinicinfo())
+                bundle.putString("id", mEntity.linkId)
+                bundle.putString("address", mEntity.clinicinfo)
                 // 4386 must match the branch in onActivityResult that reads "address".
                 openActivityForResult(KsAddressActivity::class.java, bundle, 4386)
             }

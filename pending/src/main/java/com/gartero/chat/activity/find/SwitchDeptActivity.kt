@@ -28,7 +28,7 @@ class SwitchDeptActivity : BaseCommonActivity<Any>() {
         cycleId = intent.getStringExtra("cycleId")
         // The selection fragment is only created and shown when a cycleId was passed in.
         if (!TextUtils.isEmpty(cycleId)) {
-            deptFragment = CircleSelectFragment.create(cycleId!!,"")
+            deptFragment = CircleSelectFragment.newInstance(cycleId!!,"")
             replaceFragment(
                 R.id.fl_content,
                 deptFragment
@@ -44,7 +44,7 @@ class SwitchDeptActivity : BaseCommonActivity<Any>() {
         when (view.id) {
             R.id.iv_back -> finish()
             com.gartero.chat.R.id.btn_submit -> {
-                val adapter = deptFragment.getAdapter()
+                val adapter = deptFragment.adapter
                 val datas = adapter?.data
                 // Stays empty when nothing is checked, so the result then carries an empty title.
                 var department: String? = ""

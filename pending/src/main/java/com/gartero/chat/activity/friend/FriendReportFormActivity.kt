@@ -70,12 +70,12 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(this@FriendReportFormActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@FriendReportFormActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(this@FriendReportFormActivity.TAG, "onSuccess:" + response.body())
+                LogUtils.log(this@FriendReportFormActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(), *strings)
             }
@@ -150,7 +150,7 @@ class FriendReportFormActivity : BaseCommonActivity<Any>() {
     }
 
     fun initRecyclerView() {
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder().setMaxCount(6).build(this)
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder().setMaxCount(6).build(this)
         findViewById<RecyclerView>(R.id.rv_recycle).apply {
             // Three columns, so the limit of 6 images fills at most two rows.
             layoutManager = GridLayoutManager(this@FriendReportFormActivity, 3)

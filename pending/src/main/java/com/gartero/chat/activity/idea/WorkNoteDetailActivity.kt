@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.idea
 
+import com.gartero.chat.activity.guide.MedicalEssayCreateActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -74,11 +75,11 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                 // Index 0 sends request 7 keyed by note id, and index 1 sends request 8 keyed by
                 // author uuid. Both close the screen on success.
                 0 -> {
-                    handleMessage(7)
+                    handleMessage2(7)
                 }
 
                 1 -> {
-                    handleMessage(8)
+                    handleMessage2(8)
                 }
             }
         }.apply { hideReport() }
@@ -114,7 +115,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         source = intent.getStringExtra("source")
         // This request runs before initBinding below; its response renders into binding, so the
         // callback must not arrive before initView returns.
-        handleMessage(1)
+        handleMessage2(1)
 
         initBinding()
 
@@ -129,13 +130,13 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         }
     }
 
-    override fun handleMessage(what: Int, vararg params: String?) {
+    override fun handleMessage2(what: Int, vararg params: String?) {
         // A fresh map for every request, so keys from an earlier call never leak into the next
         // one. Case 11 replaces it wholesale with the built share payload.
         dataMap = ArrayMap()
         when (what) {
             4 -> {
-                url = ApiUrls.cycleCommentNewsUrl
+                cachedString = ApiUrls.cycleCommentNewsUrl
                 dataMap["newsId"] = essay?.newsId
                 dataMap["comment"] = params[0]
                 dataMap["touuid"] = essay?.uuid
@@ -153,32 +154,32 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             }
 
             1 -> {
-                url = ApiUrls.workNoteListUrl
+                cachedString = ApiUrls.workNoteListUrl
                 dataMap["id"] = noteId
             }
 
             5 -> {
-                url = ApiUrls.likeNewsAltUrl
+                cachedString = ApiUrls.likeNewsAltUrl
                 dataMap["newsId"] = essay?.newsId
             }
 
             6 -> {
-                url = ApiUrls.healthnoCookieNewsUrl
+                cachedString = ApiUrls.healthnoCookieNewsUrl
                 dataMap["newsId"] = essay?.newsId
             }
 
             7 -> {
-                url = ApiUrls.workAddBlackUrl
+                cachedString = ApiUrls.workAddBlackUrl
                 dataMap["id"] = essay?.id
             }
 
             8 -> {
-                url = ApiUrls.blackAddUrl
+                cachedString = ApiUrls.blackAddUrl
                 dataMap["touuid"] = essay?.uuid
             }
 
             11 -> {
-                url = ApiUrls.batchSendMsgUrl
+                cachedString = ApiUrls.batchSendMsgUrl
                 try {
                     dataMap = ShareMessageBuilder.buildWorkNoteShare(selectedFriendIds, essay)
                 } catch (v: JSONException) {
@@ -190,7 +191,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         }
 
         showLoading()
-        HttpClient.postRaw(this, url, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 LogUtils.log(TAG, "onSuccess:" + response.body())
                 dismissLoading()
@@ -212,7 +213,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         })
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
             what: Int,
             jsonObject: JSONObject?,
             methodName: String?,
@@ -266,7 +267,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             4 -> {
                 ToastUtil.toastShortMessage("评论成功")
-                commentFragment?.resetLoadMore()
+                commentFragment?.refresh()
                 // The draft is cleared only after the comment succeeds, so a failed send reopens
                 // the dialog with the same text and image.
                 sharePath = null
@@ -368,7 +369,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                         // path as a draft for the next time the dialog opens.
                         if (type == 1) {
                             //评论
-                            handleMessage(4, shareText, sharePath)
+                            handleMessage2(4, shareText, sharePath)
                         }
                     }
                 }
@@ -382,7 +383,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
                                 selectedFriendIds.add(b.getId())
                             }
                         }
-                        handleMessage(11)
+                        handleMessage2(11)
                     }
                 }
                 4178 -> {
@@ -432,9 +433,9 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             R.id.iv_comment -> commentFragment?.scrollToTop()
 
-            R.id.iv_praise -> handleMessage(5)
+            R.id.iv_praise -> handleMessage2(5)
 
-            R.id.iv_collect -> handleMessage(6)
+            R.id.iv_collect -> handleMessage2(6)
 
             LoginR.id.iv_avatar, LoginR.id.tv_name -> {
                 startActivity(
@@ -448,7 +449,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
 
             R.id.tv_edit -> {
                 startActivity(
-                    Intent(this, WorkNoteCreateActivity::class.java)
+                    Intent(this, MedicalEssayCreateActivity::class.java)
                         .putExtra("entity", essay)
                 )
             }
@@ -500,7 +501,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     }
 
     private fun shareLink(shareMedia: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -516,7 +517,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         val title = essay?.noteTitle.takeUnless { TextUtils.isEmpty(it) } ?: "无标题笔记"
         val desc = essay?.noteInfo
         val url = ApiUrls.getArticleDetailUrl(essay?.newsId)
-        UmengShareHelper.shareLink(url, title, desc, logo, shareMedia, this)
+        UmengShareHelper.INSTANCE.shareLink(url, title, desc, logo, shareMedia, this)
     }
 
     private fun openFriendPicker() {

@@ -104,21 +104,21 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         dataMap = HashMap()
         if (detailTag == sign) {
             showLoading()
-            apiUrl = ApiUrls.ctraInfoUrl
+            cachedString = ApiUrls.ctraInfoUrl
             dataMap.put("ctraId", ctraId)
         } else if (3 == sign) {
-            apiUrl = ApiUrls.ctraAddCaseUrl
+            cachedString = ApiUrls.ctraAddCaseUrl
             dataMap.put("ctraId", ctraId)
             // params[0] must be JSON array text, or JSONArray throws before anything is posted.
             dataMap.put("caseArr", JSONArray(params[0]))
         } else if (2 == sign) {
-            apiUrl = ApiUrls.ctraShareNoUrl
+            cachedString = ApiUrls.ctraShareNoUrl
             dataMap.put("ctraId", ctraId)
         }
 
         // On success the loading view is dismissed and the body is routed back with the same sign
         // and params.
-        HttpClient.postRaw(this, apiUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
@@ -235,7 +235,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
      */
     private fun addDetailFragment() {
         // Throws if the intent carried no "ctraId".
-        detailFragment = PatientManageFragment.create(ctraId!!, 2, "")
+        detailFragment = PatientManageFragment.newInstance(ctraId!!, 2, "")
         replaceFragment(R.id.fm_noticeFrame, detailFragment!!)
     }
 
@@ -310,7 +310,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         if (null == inviteUrl) {
             return
         }
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(isSuccess: Boolean, msg: String) {
                 ToastUtils.show(applicationContext, msg)
             }
@@ -321,7 +321,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
         val desc = "试验招募中，" + UserInfo.getInstance().realname + " 医生推荐您参加，点击报名"
 
         //分享链接
-        UmengShareHelper.shareLink(inviteUrl!!, testEntity?.title, desc, umImage,
+        UmengShareHelper.INSTANCE.shareLink(inviteUrl!!, testEntity?.title, desc, umImage,
                 share, this)
     }
 

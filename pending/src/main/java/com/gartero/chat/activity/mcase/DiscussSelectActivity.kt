@@ -74,11 +74,11 @@ class DiscussSelectActivity : BaseCommonActivity<Any>() {
      * non-numeric id throws NumberFormatException. Checked ids "12" and "40" give "[12,40]".
      */
     fun submitSelection() {
-        val tasks = mFragment.getAdapter().getData()
+        val tasks = mFragment.adapter.getData()
         val newsIds = JsonArray()
         for (task in tasks) {
-            if (task.getChecked() && task.getNewsId() != null) {
-                newsIds.add(task.getNewsId()?.toInt())
+            if (task.checked && task.newsId != null) {
+                newsIds.add(task.newsId?.toInt())
             }
         }
         // With nothing selected the activity shows a toast and stays open.

@@ -182,7 +182,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
     private var binding: DiscussFinishHeaderBinding? = null
     private var loadTimer: Disposable? = null
     private var selectedFriendIds: MutableList<String> = ArrayList()
-    private var medicalCases: List<FenraLiaCompEntity>? = null
+    private var medicalCases: MutableList<FenraLiaCompEntity>? = null
     private var hasCompletedCase = false
     private var orderImages: List<MdtOrderImageEntity>? = null
     private var discussUsers: List<DiscussUser>? = null
@@ -307,7 +307,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
      * the detail URL followed by orderId.
      */
     private fun shareLink(media: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
             }
@@ -317,7 +317,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         } else {
             UMImage(this, orderImages?.firstOrNull()?.imgUrl)
         }
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             ApiUrls.getMdtDetailUrl() + orderId, task?.title,
             task?.teamName, uMImage, media, this
         )
@@ -448,8 +448,8 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
                 mutedUsers.isNullOrEmpty() || noTimeLimit, task?.status != 1
             )
         // 传递团队信息
-        verdictFragment?.setTeamName(task?.teamName)
-        verdictFragment?.setConsultId(task?.consultId)
+        verdictFragment?.teamName = task?.teamName
+        verdictFragment?.consultId = task?.consultId
     }
 
     private fun setupViewPager() {
@@ -972,7 +972,7 @@ class DiscussDetailActivity : BaseCommonActivity<Any>() {
         if (TextUtils.equals(UserInfo.getInstance().uuid, event.userID) && TextUtils.equals(event.linkId, groupId)) {
             isVisitor = false
             groupChatFragment.setVisitor(isVisitor)
-            groupChatFragment.refreshChatLayout()
+            groupChatFragment.refreshGroupMembership()
         }
     }
 

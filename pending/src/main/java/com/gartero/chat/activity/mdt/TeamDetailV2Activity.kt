@@ -59,7 +59,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     var team: MdtEntity? = null
     var morePopup: PopMoreSelect? = null
     var isLeader: Boolean = false
-    var members: List<MdtUser>? = null
+    var members: MutableList<MdtUser>? = null
     var discussOrderId: String? = null
     var discussCount = 0
     var notInTeam = true
@@ -170,7 +170,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         updateTeamInfo()
         // Leader controls are only ever made visible here. Hiding them again happens in teamEvent
         // type 3.
-        isLeader = team?.isMaster() == 1 || team?.uuid == UserInfo.getInstance().uuid
+        isLeader = team?.isMaster == 1 || team?.uuid == UserInfo.getInstance().uuid
         if (isLeader) {
             findViewById<TextView>(R.id.tv_leader).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btn_submit).visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         val userList = team?.userList
         if (userList.isNullOrEmpty()) return
         // At most three avatars are shown; a missing URL becomes an empty string.
-        val urls = userList.take(3).map { it.imgUrl ?: "" }
+        val urls = userList.take(3).map { it.imgUrl ?: "" }.toMutableList()
         val adapter = AvatarAdapter(this, R.layout.item_avatar_list_small, urls)
         findViewById<RecyclerView>(R.id.rv_avatar).apply {
             // The reversed horizontal layout puts the first avatar at the end side of the row.
@@ -196,7 +196,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
     }
 
     private fun loadPhotos() {
-        HttpClient.requestJson(this, ApiUrls.getStoreDataConsultImgUrl,
+        HttpClient.post(this, ApiUrls.getStoreDataConsultImgUrl,
                 mapOf("id" to groupId),
                 object : HttpClient.Listener {
                     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -251,7 +251,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(logTag, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
                 // Only a failed detail load closes the screen, since without it there is no team
                 // to show.
@@ -261,7 +261,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(logTag, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(tag, response.body(),*strings)
             }
@@ -323,7 +323,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         // 刷新数据
         handleMessage2(0)
         // 刷新Fragment
-        memberFragment?.reload()
+        memberFragment?.refresh()
     }
 
 
@@ -409,7 +409,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
         // 4111 is the request code used when starting DiscussCreateActivity. The task list reloads
         // only when creation returned RESULT_OK.
         if (4111 == requestCode) {
-            memberFragment?.reload()
+            memberFragment?.refresh()
         }
 
     }
@@ -541,13 +541,13 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             val url = data.imgUrl
 
             Glide.with(context)
-                .load(StringUtils.formatUrl(url))
+                .load(ApiUrls.getFullUrl(url))
                 .into(imageView)
         }
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, msg: String) {
             }
         })
@@ -573,7 +573,7 @@ class TeamDetailV2Activity : BaseRefreshActivity() {
             shareContent += "团队特色：${team?.teamInfo}；"
         }
 
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             shareLink,
             shareTitle,
             shareContent,

@@ -74,7 +74,7 @@ class OrderDetailActivity : BaseCommonActivity<Any>() {
 
     override fun initView2(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = "订单详情"
-        // orderId and source must be read before loadData(0), because the request body is built
+        // orderId and source must be read before handleMessage2(0), because the request body is built
         // from them.
         orderId = intent.getStringExtra("orderId")
         source = intent.getIntExtra("source", 0)

@@ -25,7 +25,7 @@ import com.umeng.socialize.media.UMImage
 
 class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
 
-    private var contacts: List<ContactEntity>? = null
+    private var contacts: MutableList<ContactEntity>? = null
     private var adapter: AddressBookAdapter? = null
 
     private var selectedPosition = -1
@@ -139,7 +139,7 @@ class SelectAddressBookForReferralActivity : BaseCommonActivity<Any>() {
 
         // 使用默认图标
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-        val thumb = UMImage(this, UmengShareHelper.toByteArray(bitmap))
+        val thumb = UMImage(this, UmengShareHelper.compressBitmap(bitmap))
 
         shareHelper.shareLink(
             contact.url,

@@ -146,7 +146,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         pagingLoader =when(type){
             5 ->{
                 PagingHelper(adapter, rv_recycle,this@DrugEssayListFragment,18
-                , noneGuideClick=this@DrugEssayListFragment::onGuideClick)
+                , emptyClickListener=this@DrugEssayListFragment::onGuideClick)
             }
             2 ->{
                 PagingHelper(adapter, rv_recycle,this@DrugEssayListFragment,14
@@ -217,9 +217,9 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     /**
      * The dismiss callback runs before reloading so that any owner UI is closed first.
      */
-    override fun onReset() {
+    override fun refresh() {
         dismissCallback?.invoke()
-        pagingLoader?.refresh()
+        pagingLoader?.reload()
     }
 
     @Throws(JSONException::class)
@@ -280,7 +280,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 toggleCollect(view)
             }
             R.id.ib_more->{
-                if(ChatUiUtils.checkLogin(mActivity)) {
+                if(ChatUiUtils.ensureRealNameAuth(mActivity)) {
                     morePop.show()
                 }
             }
@@ -470,7 +470,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         }
         when(event.type){
             6->{
-               pagingLoader?.refresh()
+               pagingLoader?.reload()
             }
             1->{
                 // The last-touched row is checked first as a fast path before scanning the whole
@@ -500,7 +500,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
                 }
             }
             12->{
-                pagingLoader?.refresh()
+                pagingLoader?.reload()
             }
             2->{
                 // Collect-state sync is applied only to list types 0 and 2.
@@ -578,13 +578,13 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
         // pagingLoader means the adapter can be used safely.
         if(pagingLoader!=null) {
             adapter.setMineMode(type==1)
-            pagingLoader?.refresh()
+            pagingLoader?.reload()
         }
     }
 
     fun setSort( type:String?){
         sort=type
-        pagingLoader?.refresh()
+        pagingLoader?.reload()
     }
 
     fun setDismissCallback(dismissCallback: (() -> Unit)?) {
@@ -605,13 +605,13 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
      */
     fun setKeyword(keyword:String?){
         if(pagingLoader!=null){
-            adapter.setKeyword(keyword)
+            adapter.keyword = keyword
         }
         // The list reloads only when the keyword actually changes, so repeating the same search
         // does not refetch.
         if(this.keyword!=keyword){
             this.keyword=keyword
-            pagingLoader?.refresh()
+            pagingLoader?.reload()
         }
     }
 
@@ -635,7 +635,7 @@ class DrugEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     fun onGuideClick(view: View){
         when (view.id) {
             R.id.ib_back -> {
-                if(ChatUiUtils.checkLogin(mActivity)) {
+                if(ChatUiUtils.ensureRealNameAuth(mActivity)) {
                     startActivity(Intent(mActivity, DrugActivity::class.java))
                 }
             }

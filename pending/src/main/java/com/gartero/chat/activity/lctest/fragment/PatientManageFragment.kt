@@ -40,7 +40,7 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     private var patientStatus: String? = null
 
     private var patientAdapter: PatientManageAdapter? = null
-    private var patients: List<LcTestPatientsEntity>? = null
+    private var patients: MutableList<LcTestPatientsEntity>? = null
     private var kjId: String? = null
     private var applyNum :String ?= null
     private var keyWord: String?=null
@@ -69,8 +69,8 @@ class PatientManageFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSo
     override fun refresh() {
         // pager only exists once setupRecyclerView has run. Stats still reload for type 0 even
         // before that.
-        if (isViewCreated()) {
-            pager?.refresh()
+        if (isViewPrepared()) {
+            pager?.reload()
         }
         if (businessType == 0) {
             loadStats()

@@ -46,7 +46,7 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
         }
     }
 
-    override fun initListeners() {
+    override fun initView() {
         // Must run before the listeners are attached, because updateSubmitButton reads the
         // lateinit mAdapter and would throw if it were not yet set.
         initImageList()
@@ -114,17 +114,17 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
     fun fillFromEntity(enity: MeetingLiveEnity?) {
         // A null entity leaves the form unchanged.
         if (enity != null) {
-            requireView().findViewById<EditText>(R.id.et_title).setText(enity.getTitle())
+            requireView().findViewById<EditText>(R.id.et_title).setText(enity.title)
             // startTime is in seconds, and multiplying by 1000 gives milliseconds, e.g. 90 becomes
             // 90000.
             requireView().findViewById<TextView>(R.id.select_time).setText(
-                DateUtils2.formatSlashDateTime(enity.getStartTime()*1000)
+                DateUtils2.formatSlashDateTime(enity.startTime*1000)
             )
-            requireView().findViewById<EditText>(R.id.et_link).setText(enity.getVideoUrl())
+            requireView().findViewById<EditText>(R.id.et_link).setText(enity.videoUrl)
             // An empty image keeps whatever images are already shown.
-            if (!TextUtils.isEmpty(enity.getImg())) {
+            if (!TextUtils.isEmpty(enity.img)) {
                 val mediaList: MutableList<ContentNode> = ArrayList<ContentNode>()
-                mediaList.add(ContentNode(enity.getImg()))
+                mediaList.add(ContentNode(enity.img))
                 mAdapter.setRemoteImages(mediaList)
             }
             // Re-checks once every field, including the remote image, is filled.
@@ -134,7 +134,7 @@ class AddLiveOneFragment : BaseFragment2(), PublishImgAdapter.OnOptEventListener
 
     fun initImageList() {
         // At most one image can be picked, and the grid shows three per row.
-        mAdapter = PublishImgAdapter.ImgSelectorBuilder().setMaxCount(1).build(mActivity)
+        mAdapter = PublishImgAdapter.ImageAdapterBuilder().setMaxCount(1).build(mActivity)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
         recyclerView.setLayoutManager(GridLayoutManager(mActivity, 3))
         recyclerView.setAdapter(mAdapter)
