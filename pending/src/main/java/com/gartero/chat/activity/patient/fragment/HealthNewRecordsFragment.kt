@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.fragment
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -387,7 +388,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
             }
             //头像
             Glide.with(mActivity)
-                .load(StringUtils.toImageUrl(basicRecord?.headImg))
+                .load(AppUtils.getFullUrl(basicRecord?.headImg))
                 .apply(ImageOptions.defaultOptions())
                 .into(requireView().findViewById<CircleImageView>(R.id.iv_avatar))
 

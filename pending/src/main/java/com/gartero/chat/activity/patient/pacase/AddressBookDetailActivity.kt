@@ -128,7 +128,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                     (findViewById<View>(R.id.iv_right) as ImageView).setImageResource(
                         if ("0" != patient!!.collect) R.drawable.ic_book_collected else R.drawable.ic_book_collect
                     )
-                    Glide.with(this).load(StringUtils.toImageUrl(patient!!.imgUrl)).apply(ImageOptions.defaultOptions()).into(
+                    Glide.with(this).load(AppUtils.getFullUrl(patient!!.imgUrl)).apply(ImageOptions.defaultOptions()).into(
                         findViewById<CircleImageView>(R.id.iv_avatar)
                     )
                     (findViewById<View>(R.id.tv_name_common) as TextView).text = patient!!.patName

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -397,7 +398,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         findViewById<TextView>(R.id.tv_sex_common).text = sexText
                     }
                     // tag 16 also writes ageText with the same formatting from its own record.
-                    ageText = StringUtils.formatAge(entity.realAge, entity.realMonth)
+                    ageText = AppUtils.getAgeText(entity.realAge, entity.realMonth)
                     findViewById<TextView>(R.id.tv_age_common).text = ageText
                     // The full patient info is requested before the address line below is built.
                     // The two steps do not depend on each other.
@@ -697,7 +698,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                         // headImage.
                         headImage=entity.headImg
 
-                        Glide.with(this).load(StringUtils.toImageUrl(entity.headImg)).apply(ImageOptions.defaultOptions())
+                        Glide.with(this).load(AppUtils.getFullUrl(entity.headImg)).apply(ImageOptions.defaultOptions())
                             .into(findViewById<CircleImageView>(R.id.iv_avatar))
                         // addTime is in seconds and is multiplied by 1000 for milliseconds. A
                         // value of zero or below gives an empty date, which clears the update
@@ -731,7 +732,7 @@ class FenraLiaV2Activity : BaseRefreshActivity(), PopFilterCallback {
                             }
                             sex4 = "$sexText "
                         }
-                        ageText = StringUtils.formatAge(entity.realAge, entity.realMonth)
+                        ageText = AppUtils.getAgeText(entity.realAge, entity.realMonth)
                         if (!TextUtils.isEmpty(ageText)) {
                             age1 = "$ageText "
                         }

@@ -156,7 +156,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
             tv_submit.setVisibility(View.VISIBLE)
         }
         if (null != patientInfo) {
-            Glide.with(this).load(StringUtils.toImageUrl(patientInfo?.getImgUrl())).apply(ImageOptions.defaultOptions()).into(iv_avatars)
+            Glide.with(this).load(AppUtils.getFullUrl(patientInfo?.getImgUrl())).apply(ImageOptions.defaultOptions()).into(iv_avatars)
             tv_name_common.setText(patientInfo?.getPatName())
             if (!TextUtils.isEmpty(patientInfo?.getSex())) {
                 // "1" shows male, "2" shows female, and any other non-empty code shows unknown. An

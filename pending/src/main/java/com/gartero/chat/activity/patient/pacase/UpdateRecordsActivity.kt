@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -116,7 +117,7 @@ class UpdateRecordsActivity : BaseCommonActivity<Any?>() {
         bindRadioGroups()
         if (recordEntity != null) {
             Glide.with(this)
-                .load(StringUtils.toImageUrl(recordEntity?.getHeadImg()))
+                .load(AppUtils.getFullUrl(recordEntity?.getHeadImg()))
                 .apply(ImageOptions.avatarOptions())
                 .into(iv_avatar)
             // When the record has no value, toString() on the null result passes the text "null"
