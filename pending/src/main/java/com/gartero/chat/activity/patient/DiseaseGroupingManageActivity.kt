@@ -65,7 +65,7 @@ class DiseaseGroupingManageActivity : BaseRefreshActivity(), PagingHelper.LoadMo
     rcv.setAdapter(mAdapter)
     // A page size of 1000 with load-more disabled means the whole group list comes from one
     // refresh request.
-    pagingHelper = PagingHelper(mAdapter!!, rcv, this, 14, mPageSize = 1000, mLoadMode = false)
+    pagingHelper = PagingHelper(mAdapter!!, rcv, this, 14, pageSize = 1000, enableLoadMore = false)
   }
 
   @OnClick(R.id.iv_left, R.id.tv_right)

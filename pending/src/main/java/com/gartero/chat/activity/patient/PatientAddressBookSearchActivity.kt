@@ -57,7 +57,7 @@ class PatientAddressBookSearchActivity : BaseRefreshActivity(), PagingHelper.Loa
         val recyclerView2 = findViewById<RecyclerView>(R.id.rv_recycle)
 
         // Reuses the RecyclerView already bound above; pages are requested 999 entries at a time.
-        this.pageLoader = PagingHelper(adapter, recyclerView2, this, 14, mPageSize = 999)
+        this.pageLoader = PagingHelper(adapter, recyclerView2, this, 14, pageSize = 999)
     }
 
     private fun openFenraLia(

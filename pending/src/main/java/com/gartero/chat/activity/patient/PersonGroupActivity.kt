@@ -225,7 +225,7 @@ class PersonGroupActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreDat
         findViewById<RecyclerView>(R.id.rv_group).adapter = mAdapter
 
         // A pageSize of 9999 with load-more disabled fetches every group in a single request.
-        mHelper = PagingHelper<NewLabelEntity, _>(mAdapter, findViewById(R.id.rv_group), this, 14, mPageSize = 9999, mLoadMode = false)
+        mHelper = PagingHelper<NewLabelEntity, _>(mAdapter, findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
     }
 
     /**

@@ -374,7 +374,7 @@ class HealthNewPersonalFragment : BaseFragment2(), PagingHelper.LoadMoreDataSour
                     // the adapter is changed as well, and later reads of that record see the
                     // normalized text.
                     item.nat = StringUtils.isNullVal(item.nat)
-                    nat = if (!StringUtils.isNullOrEmpty(item.nat)) item.nat.toString() else null
+                    nat = if (StringUtils.hasText(item.nat)) item.nat.toString() else null
                 }
 
                 healthNameEntities.add(HealthNameEntity("身高", stature))

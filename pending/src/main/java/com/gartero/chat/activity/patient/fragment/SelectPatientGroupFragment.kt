@@ -120,7 +120,7 @@ class SelectPatientGroupFragment : BaseFragment2(), LoadMoreDataSource {
 
         // A page size of 9999 with load-more off fetches all labels in one page, so every label
         // can be ticked.
-        pageLoader = PagingHelper(labelAdapter!!, requireView().findViewById(R.id.rv_group), this, 14, mPageSize = 9999, mLoadMode = false)
+        pageLoader = PagingHelper(labelAdapter!!, requireView().findViewById(R.id.rv_group), this, 14, pageSize = 9999, enableLoadMore = false)
     }
 
     override fun parseList(jo: JSONObject): List<*> {

@@ -154,11 +154,11 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
 
         if(record != null){
             Glide.with(this).load(AppUtils.getFullUrl(record?.headImg)).apply(ImageOptions.avatarOptions()).into(iv_avatar)
-            et_stature.setText(StringUtils.toDisplayText(record?.stature.toString()))
-            et_weights.setText(StringUtils.toDisplayText(record?.weight.toString()))
-            et_professional.setText(StringUtils.toDisplayText(record?.occupation.toString()))
-            et_post.setText(StringUtils.toDisplayText(record?.post.toString()))
-            et_work.setText(StringUtils.toDisplayText(record?.company.toString()))
+            et_stature.setText(StringUtils.isNullVal(record?.stature.toString()))
+            et_weights.setText(StringUtils.isNullVal(record?.weight.toString()))
+            et_professional.setText(StringUtils.isNullVal(record?.occupation.toString()))
+            et_post.setText(StringUtils.isNullVal(record?.post.toString()))
+            et_work.setText(StringUtils.isNullVal(record?.company.toString()))
             if(!TextUtils.isEmpty(record?.birthplaceName)){
                 birthplaceName = StringUtils.isNullVal(record?.birthplaceName)
                 // Comma-separated region names are shown with spaces, e.g. "A,B" becomes "A B".

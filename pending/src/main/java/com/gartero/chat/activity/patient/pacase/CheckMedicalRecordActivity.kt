@@ -177,14 +177,14 @@ class CheckMedicalRecordActivity : BaseCommonActivity<Any?>(), PublishImgAdapter
                 if (hospitalRecord != null) {
                     if (!TextUtils.isEmpty(hospitalRecord!!.disease)) {
                         group3.visibility = View.VISIBLE
-                        et_disease.text = hospitalRecord!!.disease
+                        et_disease.setText(hospitalRecord!!.disease)
                     } else {
                         group3.visibility = View.GONE
                     }
 
                     if (!TextUtils.isEmpty(hospitalRecord!!.introduce)) {
                         group.visibility = View.VISIBLE
-                        et_content.text = hospitalRecord!!.introduce
+                        et_content.setText(hospitalRecord!!.introduce)
                     } else {
                         group.visibility = View.GONE
                     }

@@ -54,8 +54,8 @@ class DiseaseRecordInfoActivity : BaseCommonActivity<Any?>(), PublishImgAdapter.
 
     private var recordEntity: RecordEntity? = null
     private var imageList: MutableList<ContentNode?>? = null
-    private val videoList: MutableList<VideoEntity?> = ArrayList<VideoEntity?>()
-    private val fileList: MutableList<FileEntity?> = ArrayList<FileEntity?>()
+    private val videoList: MutableList<VideoEntity> = ArrayList<VideoEntity>()
+    private val fileList: MutableList<FileEntity> = ArrayList<FileEntity>()
     private var fileAdapter: UploadFileAdapter2? = null
     private var patientName: String? = null
     private var patientSex: String? = null

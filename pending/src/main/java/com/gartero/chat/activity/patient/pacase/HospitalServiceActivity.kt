@@ -200,10 +200,10 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         // patNo is sent with every request, both the load (tag 0) and the submit (tag 1).
         dataMap.put("patNo", patientNo)
         showLoading()
-        HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(this@HospitalServiceActivity.TAG, "onError:" + response.body())
+                LogUtils.log(this@HospitalServiceActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
@@ -320,7 +320,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         // The count covers selected media plus the adapter's extra list, e.g. 3 + 2 shows
         // "图片资料（5）". The grid is hidden when the total is 0.
         var size = imgAdapter.data?.size!!
-        size += imgAdapter.getExtraList()?.size ?: 0
+        size += imgAdapter.getRemoteData()?.size ?: 0
         tv_illness_image.text = "图片资料（$size）"
         if (size > 0) {
             rv_recycle.visibility = View.VISIBLE
@@ -411,7 +411,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
 
 
     private fun openPdfPicker() {
-        PermissionHelper2.requestPermission(this, object : PermissionCallback {
+        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
             override fun onAllGranted() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
@@ -451,7 +451,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                         ChatUiUtils.openFile(this, fileAt)
                     } else {
                         // 无文件，下载到 专用目录
-                        PermissionHelper2.requestPermission(this, object : PermissionCallback {
+                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                             override fun onAllGranted() {
                                 uploadAndOpenPdf(
                                     result
@@ -509,7 +509,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         view.findViewById<View>(R.id.lin_upload_image).setOnClickListener {
             uploadSheet?.dismiss()
             // 打开相册
-            PictureUtils.openGallery(this, imgAdapter.data, 9 - imgAdapter.data.size)
+            PictureUtils.selectImages(this, imgAdapter.data, 9 - imgAdapter.data.size)
         }
         view.findViewById<View>(R.id.lin_upload_yyx).setOnClickListener {
             uploadSheet?.dismiss()
@@ -520,7 +520,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
         }
         view.findViewById<View>(R.id.lin_upload_pdf).setOnClickListener {
             uploadSheet?.dismiss()
-            PermissionHelper2.requestPermission(this, object : PermissionCallback {
+            PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                 override fun onAllGranted() {
                     openPdfPicker()
                 }
@@ -544,7 +544,7 @@ class HospitalServiceActivity : BaseCommonActivity<Any>(), OnOptEventListener {
                 rv_recycle.visibility = View.VISIBLE
                 imgAdapter.setData(selectList)
                 var size = imgAdapter.data?.size!!
-                size += imgAdapter.getExtraList()?.size ?: 0
+                size += imgAdapter.getRemoteData()?.size ?: 0
                 tv_illness_image.text = "图片资料（$size）"
             }
         } else if (requestCode == 4377 && resultCode == RESULT_OK) {
