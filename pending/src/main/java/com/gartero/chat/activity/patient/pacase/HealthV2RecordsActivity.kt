@@ -90,15 +90,15 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             dataMap["cardNo"] = cardNo
             cachedString = ApiUrls.healthCountUrl
         }
-        HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(TAG, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(TAG, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // The tag and extra strings are passed through unchanged so onSuccess2 can tell
                 // the two requests apart.
                 handleResponseString(tag, response.body(), *strings)
@@ -169,7 +169,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     // in seconds and is scaled to milliseconds for formatting, e.g. 1700000000
                     // becomes 1700000000000.
                     if (bean!!.addTime!! > 0) {
-                        tempStr = DateUtils2.getFormat4(bean!!.addTime!! * 1000)
+                        tempStr = DateUtils2.formatIsoDate(bean!!.addTime!! * 1000)
                     }
                     var realNameStr = ""
                     // A doctor edit (updateUuid) takes priority over a patient submission. If
@@ -179,7 +179,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                     } else if (!TextUtils.isEmpty(bean!!.submitUserId)) {
                         var kinshipStr = ""
                         if (!TextUtils.isEmpty(bean!!.kinship)) {
-                            kinshipStr = StringUtils.formatKinship(bean!!.kinship)
+                            kinshipStr = AppUtils.getRelationName(bean!!.kinship)
                         }
                         realNameStr = "由患者$kinshipStr" + bean!!.patRealName
                     }
@@ -614,7 +614,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                                     } else {
                                         // A download only starts after storage permission is
                                         // granted. A refusal does nothing.
-                                        PermissionHelper2.requestStoragePermission(this, object : PermissionCallback {
+                                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                                             override fun onAllGranted() {
                                                 downloadFile(fileEntity)
                                             }
