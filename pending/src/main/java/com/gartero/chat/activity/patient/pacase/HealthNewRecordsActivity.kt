@@ -21,7 +21,7 @@ import com.gartero.chat.activity.patient.fragment.RecordInformationFragment
 import com.gartero.chat.adapter.ContactPagerAdapter
 import com.gartero.chat.app.partial.BaseRefreshActivity
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.widget.HomeHeSlidingTabLayout
+import com.gartero.chat.widget.HomeSlidingTabLayout
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import network.HttpClient
@@ -106,12 +106,12 @@ class HealthNewRecordsActivity : BaseRefreshActivity() {
         allergyFragment = HealthNewPersonalFragment.newInstance("5", patNo, patientName, sex, age, cardNo)
         examFragment = HealthNewPersonalFragment.newInstance("6", patNo, patientName, sex, age, cardNo)
         pastHistoryFragment = RecordInformationFragment.newInstance("4", patNo, patientName, sex, age, cardNo)
-        allRecordsFragment.setReadOnly(isStranger)
-        basicInfoFragment.setReadOnly(isStranger)
-        presentIllnessFragment.setReadOnly(isStranger)
-        complaintFragment.setReadOnly(isStranger)
-        allergyFragment.setReadOnly(isStranger)
-        examFragment.setReadOnly(isStranger)
+        allRecordsFragment.readOnly = isStranger
+        basicInfoFragment.readOnly = isStranger
+        presentIllnessFragment.readOnly = isStranger
+        complaintFragment.readOnly = isStranger
+        allergyFragment.readOnly = isStranger
+        examFragment.readOnly = isStranger
         pastHistoryFragment.setEditable(isStranger)
         fragments.add(allRecordsFragment)
         fragments.add(basicInfoFragment)
@@ -139,7 +139,7 @@ class HealthNewRecordsActivity : BaseRefreshActivity() {
             }
 
         })
-        findViewById<HomeHeSlidingTabLayout>(R.id.tabLayout).setViewPager(pager)
+        findViewById<HomeSlidingTabLayout>(R.id.tabLayout).setViewPager(pager)
         val type = type ?: ""
         if (!TextUtils.isEmpty(type)) {
             // The first digit that matches, checked from 1 up to 6, wins, so "31" opens page 1. A
@@ -170,17 +170,17 @@ class HealthNewRecordsActivity : BaseRefreshActivity() {
         if (selectedTab == 0) {
             allRecordsFragment.onExtraData(0)
         } else if (selectedTab == 1) {
-            basicInfoFragment.loadData()
+            basicInfoFragment.refresh()
         } else if (selectedTab == 2) {
-            allergyFragment.loadData()
+            allergyFragment.refresh()
         } else if (selectedTab == 3) {
-            presentIllnessFragment.loadData()
+            presentIllnessFragment.refresh()
         } else if (selectedTab == 4) {
-            complaintFragment.loadData()
+            complaintFragment.refresh()
         } else if (selectedTab == 5) {
-            examFragment.loadData()
+            examFragment.refresh()
         } else if (selectedTab == 6) {
-            pastHistoryFragment.refreshList()
+            pastHistoryFragment.refresh()
         }
     }
 
@@ -197,35 +197,35 @@ class HealthNewRecordsActivity : BaseRefreshActivity() {
                 // result matched only on its code cannot tell those pairs apart.
                 startActivityForResult(Intent(this@HealthNewRecordsActivity, BasicSituationActivity::class.java)
                         .putExtra("patNo", patNo)
-                        .putExtra("entity", allRecordsFragment.getBasicRecord())
+                        .putExtra("entity", allRecordsFragment.basicRecord)
                         .putExtra("name", patientName)
                         .putExtra("sex", sex)
                         .putExtra("age", age), 4391)
             } else if (selectedTab == 3) {//现病史
                 startActivityForResult(Intent(this@HealthNewRecordsActivity, DiseaseHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
-                        .putExtra("entity", allRecordsFragment.getDiseaseRecord())
+                        .putExtra("entity", allRecordsFragment.diseaseRecord)
                         .putExtra("name", patientName)
                         .putExtra("sex", sex)
                         .putExtra("age", age), 4393)
             } else if (selectedTab == 2) {//主诉
                 startActivityForResult(Intent(this@HealthNewRecordsActivity, ActionHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
-                        .putExtra("entity", allRecordsFragment.getProceedingRecord())
+                        .putExtra("entity", allRecordsFragment.proceedingRecord)
                         .putExtra("name", patientName)
                         .putExtra("sex", sex)
                         .putExtra("age", age), 4393)
             } else if (selectedTab == 4) {//既往史
                 startActivityForResult(Intent(this@HealthNewRecordsActivity, PreviousHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
-                        .putExtra("entity", allRecordsFragment.getPastRecord())
+                        .putExtra("entity", allRecordsFragment.pastRecord)
                         .putExtra("name", patientName)
                         .putExtra("sex", sex)
                         .putExtra("age", age), 4392)
             } else if (selectedTab == 5) {//过敏史
                 startActivityForResult(Intent(this@HealthNewRecordsActivity, AllergicHistoryActivity::class.java)
                         .putExtra("patNo", patNo)
-                        .putExtra("entity", allRecordsFragment.getAllergicRecord())
+                        .putExtra("entity", allRecordsFragment.allergicRecord)
                         .putExtra("name", patientName)
                         .putExtra("sex", sex)
                         .putExtra("age", age), 4392)
