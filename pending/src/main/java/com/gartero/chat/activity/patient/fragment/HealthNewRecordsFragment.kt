@@ -33,6 +33,7 @@ import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
+import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
@@ -433,7 +434,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                 // A numeric nat is a dictionary code, so mz stays null and the 民族 row is added
                 // empty; the tag 1 request then turns the code into its label and fills that row
                 // afterwards.
-                if (StringUtils.isNumber(basicRecord!!.nat)) {
+                if (StringUtils.isNumeric(basicRecord!!.nat)) {
                     // 民族为编码时查询字典转换为名称
                     onExtraData(1)
                 } else {
@@ -970,7 +971,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
         // bean must be non-null, and every caller checks it first. An addTime of zero or less
         // leaves the time empty; otherwise any fractional part is dropped before formatting, so
         // 1500.9 becomes 1500.
-        if (bean!!.addTime > 0) updateTime = StringUtils.formatConvertTime(
+        if (bean!!.addTime > 0) updateTime = DateUtils2.formatShortDateTimeFromSeconds(
             BigDecimal(bean.addTime)
                 .setScale(0, BigDecimal.ROUND_DOWN).toLong()
         )
@@ -978,7 +979,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
             if (bean.patType == "0") {
                 result = " 患者"
                 var relation = ""
-                if (!TextUtils.isEmpty(bean.kinship)) relation = StringUtils.getKinshipName(bean.kinship)
+                if (!TextUtils.isEmpty(bean.kinship)) relation = AppUtils.getRelationName(bean.kinship)
                 result += relation
             } else if (bean.patType == "1") {
                 result = ""
