@@ -296,7 +296,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     val compressPath = if (isCompressed) selectedMedia?.get(0)?.compressPath else selectedMedia?.get(0)?.realPath
 
                     val path =
-                        if (!selectedMedia?.get(0)!!.path.startsWith("http")) OssService.pathToUpload(compressPath) else selectedMedia?.get(
+                        if (!selectedMedia?.get(0)!!.path.startsWith("http")) OssService.pathToUpload(compressPath!!) else selectedMedia?.get(
                             0
                         )!!.path
 
@@ -531,22 +531,22 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                 // The data object is expected to hold arrays under the keys "6", "2", "3" and "7".
                 // org.json getJSONArray throws when a key is missing or is not an array.
                 val ptjz = jsonObject?.getJSONObject("data")?.getJSONArray("6")
-                val listPtjz = JsonUtils.parseList(
+                val listPtjz = JsonUtils.fromJsonList(
                     ptjz.toString(),
                     CircleEntity::class.java,
                 )
                 val yqq = jsonObject?.getJSONObject("data")?.getJSONArray("2")
-                val listYqq = JsonUtils.parseList(
+                val listYqq = JsonUtils.fromJsonList(
                     yqq.toString(),
                     CircleEntity::class.java,
                 )
                 val jqq = jsonObject?.getJSONObject("data")?.getJSONArray("3")
-                val listJqq = JsonUtils.parseList(
+                val listJqq = JsonUtils.fromJsonList(
                     jqq.toString(),
                     CircleEntity::class.java,
                 )
                 val outer = jsonObject?.getJSONObject("data")?.getJSONArray("7")
-                val listOuter = JsonUtils.parseList(
+                val listOuter = JsonUtils.fromJsonList(
                     outer.toString(),
                     CircleEntity::class.java,
                 )
@@ -737,7 +737,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
      * 分享给微信朋友
      */
     private fun shareToWeChat(shareMedia: SHARE_MEDIA?) {
-        val shareHelper = UmengShareHelper
+        val shareHelper = UmengShareHelper.INSTANCE
         shareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
@@ -923,7 +923,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             it.voiceList?.forEach { obj ->
                                 val isHttp = obj?.url?.startsWith("http") == true
                                 val voiceUrl =
-                                    if (!isHttp) OssService.pathToUploadNotPic(obj?.url) else obj?.url
+                                    if (!isHttp) OssService.pathToUploadNotPic(obj?.url!!) else obj?.url
                                 val contentObject = JSONObject()
                                 contentObject.put("url", voiceUrl)
                                 contentObject.put("time", obj.time)
