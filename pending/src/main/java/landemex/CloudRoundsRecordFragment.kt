@@ -41,10 +41,10 @@ class CloudRoundsRecordFragment :
     }
 
     /*──────────────── 刷新列表 ────────────────*/
-    override fun releasePaging() {
+    override fun refresh() {
         // The base class handling runs first. The paginator is null until setupRecycler runs, so a
         // refresh before that does nothing further.
-        super.releasePaging()
+        super.refresh()
         paginator?.reload()
     }
 

@@ -51,7 +51,7 @@ class LandeMexFragment :
     }
 
     /*──────────────── 刷新列表 ────────────────*/
-    override fun releasePaging() {
+    override fun refresh() {
         paginator?.reload()
     }
 

@@ -48,7 +48,7 @@ class LandeMexRoundFragment :
     }
 
     /*──────────────── 刷新列表 ────────────────*/
-    override fun releasePaging() {
+    override fun refresh() {
         paginator?.reload()
     }
 
