@@ -1,5 +1,6 @@
 package address
 
+import android.content.Context
 import com.gartero.chat.R
 
 class OptionsPickerBuilder(buildType: Int) :
@@ -24,4 +25,15 @@ class OptionsPickerBuilder(buildType: Int) :
     fun setOptionsAddSelectChangeListener(listener: OnOptionsSelectChangeListener?) {
         optionsSelectChangeListener = listener
     }
+
+    /**
+     * The time screens' form: four wheels with the picker's own title bar; the listener hears each
+     * wheel change with type 0 and the confirm button with type 1.
+     */
+    constructor(context: Context, listener: OnOptionsSelectChangeListener) : this(0) {
+        this.context = context
+        setOptionsAddSelectChangeListener(listener)
+    }
+
+    fun <T> build(): AddressPickerView<T> = AddressPickerView(this)
 }
