@@ -11,7 +11,7 @@ import api.ApiUrls
 import app.adapter4.ServiceTimeAdapter
 import app.adapter4.ServiceTimeAdapter.TimeSlotListener
 import app.clinic.ConsultServiceInfo
-import address.AddressPickerBuilder
+import address.OptionsPickerBuilder as AddressPickerBuilder
 import address.OnOptionsSelectChangeListener
 import butterknife.OnClick
 import androidx.core.content.ContextCompat
@@ -486,7 +486,7 @@ class ServiceTimeSettingActivity : BaseCommonActivity<Any?>(), TimeSlotListener 
                     }
                 }
             })
-            .build()
+            .build<String>()
 
         addressPickerView.setTitleText("选择时间")
         addressPickerView.setPicker(
