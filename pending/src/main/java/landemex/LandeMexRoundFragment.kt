@@ -123,7 +123,7 @@ class LandeMexRoundFragment :
                     params: Map<String, Any?>
                 ) {
                     // A success reloads the list, so the row shows its updated status.
-                    releasePaging()
+                    refresh()
                 }
 
                 // A failure is ignored, and the list stays as it was.

@@ -775,7 +775,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             title,
             des,
             bitmap,
-            shareMedia,
+            shareMedia!!,
             this,
         )
     }
