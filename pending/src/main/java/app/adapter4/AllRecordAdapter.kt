@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,7 +48,7 @@ class AllRecordAdapter(private val context: Context,  data: List<RecordEntity>?)
             var title = ""; // 称谓
             // 与患者关系
             if (!TextUtils.isEmpty(item.kinship)) {
-                title = StringUtils.getKinshipLabel(item.kinship)
+                title = AppUtils.getRelationName(item.kinship)
             }
             patTypeStr = "患者$title"
             relationStr = item.patRealName + " "

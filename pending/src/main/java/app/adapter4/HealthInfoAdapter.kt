@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -60,7 +61,7 @@ class HealthInfoAdapter(
     ) {
         //health info list
         val date: String = if (item.addTime > 0) {
-            DateUtils2.getFormat4(
+            DateUtils2.formatIsoDate(
                 BigDecimal(item.addTime)
                     .setScale(0, BigDecimal.ROUND_DOWN).toLong() * 1000
             )
@@ -79,7 +80,7 @@ class HealthInfoAdapter(
         } else {
             //患者
             role = "  患者" +
-                    if (TextUtils.isEmpty(item.kinship)) "" else StringUtils.kinshipShortLabel(
+                    if (TextUtils.isEmpty(item.kinship)) "" else AppUtils.getRelationName(
                         item.kinship
                     )
             name =

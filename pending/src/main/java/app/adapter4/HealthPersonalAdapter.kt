@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import java.math.BigDecimal
 import api.ApiUrls
@@ -71,7 +73,7 @@ class HealthPersonalAdapter(private val context: Context, private val isStranger
             if (item.addTime > 0){
                 // Only positive times are formatted. The BigDecimal step drops any fractional part
                 // toward zero, for example 12.7 becomes 12.
-                StringUtils.formatConvertTime(BigDecimal(item.addTime).setScale(0, BigDecimal.ROUND_DOWN).toLong())
+                DateUtils2.formatShortDateTimeFromSeconds(BigDecimal(item.addTime).setScale(0, BigDecimal.ROUND_DOWN).toLong())
             }else{
                 ""
             }
@@ -85,7 +87,7 @@ class HealthPersonalAdapter(private val context: Context, private val isStranger
             if (item.patType == "0") {
                 // 与患者关系
                 if (!TextUtils.isEmpty(item.kinship)) {
-                    title = StringUtils.getKinshipLabel(item.kinship)
+                    title = AppUtils.getRelationName(item.kinship)
                 }
                 patTypeStr += " 患者$title"
             } else if (item.patType == "1") {

@@ -77,7 +77,7 @@ class PatientListAdapter2(private val context: Context, data: MutableList<Patien
                 tvShip.text = "${item.docName}提交"
             } else if (!TextUtils.isEmpty(item.kinship)) {
                 tvShip.visibility = View.VISIBLE
-                tvShip.text = "${StringUtils.formatKinship(item.kinship)}提交"
+                tvShip.text = "${AppUtils.getRelationName(item.kinship)}提交"
             } else {
                 tvShip.visibility = View.GONE
             }
