@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gartero.chat.R
 import com.gartero.chat.entity.RecordEntity
 import com.gartero.chat.utils.ImageOptions
+import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import java.math.BigDecimal
 import api.ApiUrls

@@ -296,7 +296,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                     val compressPath = if (isCompressed) selectedMedia?.get(0)?.compressPath else selectedMedia?.get(0)?.realPath
 
                     val path =
-                        if (!selectedMedia?.get(0)!!.path.startsWith("http")) OssService.pathToUpload(compressPath) else selectedMedia?.get(
+                        if (!selectedMedia?.get(0)!!.path.startsWith("http")) OssService.pathToUpload(compressPath!!) else selectedMedia?.get(
                             0
                         )!!.path
 
@@ -737,7 +737,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
      * 分享给微信朋友
      */
     private fun shareToWeChat(shareMedia: SHARE_MEDIA?) {
-        val shareHelper = UmengShareHelper
+        val shareHelper = UmengShareHelper.INSTANCE
         shareHelper.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(result: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
@@ -775,7 +775,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             title,
             des,
             bitmap,
-            shareMedia,
+            shareMedia!!,
             this,
         )
     }
@@ -923,7 +923,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
                             it.voiceList?.forEach { obj ->
                                 val isHttp = obj?.url?.startsWith("http") == true
                                 val voiceUrl =
-                                    if (!isHttp) OssService.pathToUploadNotPic(obj?.url) else obj?.url
+                                    if (!isHttp) OssService.pathToUploadNotPic(obj?.url!!) else obj?.url
                                 val contentObject = JSONObject()
                                 contentObject.put("url", voiceUrl)
                                 contentObject.put("time", obj.time)

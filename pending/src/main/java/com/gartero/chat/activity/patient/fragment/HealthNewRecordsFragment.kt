@@ -34,6 +34,7 @@ import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
+import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
@@ -434,7 +435,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
                 // A numeric nat is a dictionary code, so mz stays null and the 民族 row is added
                 // empty; the tag 1 request then turns the code into its label and fills that row
                 // afterwards.
-                if (StringUtils.isNumber(basicRecord!!.nat)) {
+                if (StringUtils.isNumeric(basicRecord!!.nat)) {
                     // 民族为编码时查询字典转换为名称
                     onExtraData(1)
                 } else {
@@ -979,7 +980,7 @@ class HealthNewRecordsFragment : BaseFragment2() {
             if (bean.patType == "0") {
                 result = " 患者"
                 var relation = ""
-                if (!TextUtils.isEmpty(bean.kinship)) relation = StringUtils.getKinshipName(bean.kinship)
+                if (!TextUtils.isEmpty(bean.kinship)) relation = AppUtils.getRelationName(bean.kinship)
                 result += relation
             } else if (bean.patType == "1") {
                 result = ""

@@ -58,7 +58,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this,R.color.account_edit_hint_color))
             .isDialog(true)
-            .build().apply {
+            .build<String>().apply {
                 setPicker(listOf("未婚","已婚"))
             }
     }
@@ -99,7 +99,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
                 // it with the path returned by OssService.pathToUpload.
                 if(!TextUtils.isEmpty(record?.headImg)) dataMap["headImg"] = record?.headImg
                 if(!TextUtils.isEmpty(avatarPath)){
-                    val uploadPath = OssService.pathToUpload(avatarPath)
+                    val uploadPath = OssService.pathToUpload(avatarPath!!)
                     dataMap["headImg"] = uploadPath
                 }
                 dataMap["patNo"] = patNo
@@ -154,11 +154,11 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
 
         if(record != null){
             Glide.with(this).load(AppUtils.getFullUrl(record?.headImg)).apply(ImageOptions.avatarOptions()).into(iv_avatar)
-            et_stature.setText(StringUtils.toDisplayText(record?.stature.toString()))
-            et_weights.setText(StringUtils.toDisplayText(record?.weight.toString()))
-            et_professional.setText(StringUtils.toDisplayText(record?.occupation.toString()))
-            et_post.setText(StringUtils.toDisplayText(record?.post.toString()))
-            et_work.setText(StringUtils.toDisplayText(record?.company.toString()))
+            et_stature.setText(StringUtils.isNullVal(record?.stature.toString()))
+            et_weights.setText(StringUtils.isNullVal(record?.weight.toString()))
+            et_professional.setText(StringUtils.isNullVal(record?.occupation.toString()))
+            et_post.setText(StringUtils.isNullVal(record?.post.toString()))
+            et_work.setText(StringUtils.isNullVal(record?.company.toString()))
             if(!TextUtils.isEmpty(record?.birthplaceName)){
                 birthplaceName = StringUtils.isNullVal(record?.birthplaceName)
                 // Comma-separated region names are shown with spaces, e.g. "A,B" becomes "A B".
@@ -352,7 +352,7 @@ class BasicSituationActivity : BaseCommonActivity<Any>(){
             .setSubmitColor(ContextCompat.getColor(this,R.color.colorAccent))
             .setCancelColor(ContextCompat.getColor(this,R.color.gray_9))
             .isDialog(true)
-            .build()
+            .build<DictionaryEntity>()
         pvOptions.setPicker(nationList, null, null)
         pvOptions.show()
     }

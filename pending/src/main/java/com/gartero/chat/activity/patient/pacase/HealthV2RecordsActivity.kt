@@ -90,15 +90,15 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
             dataMap["cardNo"] = cardNo
             cachedString = ApiUrls.healthCountUrl
         }
-        HttpClient.post(this, cachedString, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(TAG, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             override fun onSuccess(response: Response<String>) {
-                LogUtils.log(TAG, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 // The tag and extra strings are passed through unchanged so onSuccess2 can tell
                 // the two requests apart.
                 handleResponseString(tag, response.body(), *strings)
@@ -614,7 +614,7 @@ class HealthV2RecordsActivity : BaseCommonActivity<Any?>() {
                                     } else {
                                         // A download only starts after storage permission is
                                         // granted. A refusal does nothing.
-                                        PermissionHelper2.requestStoragePermission(this, object : PermissionCallback {
+                                        PermissionHelper2.requestMediaPermissions(this, object : PermissionCallback {
                                             override fun onAllGranted() {
                                                 downloadFile(fileEntity)
                                             }
