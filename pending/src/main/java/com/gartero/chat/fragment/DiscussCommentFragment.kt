@@ -41,7 +41,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
         if (mFragment.getCountView() == null) {
             mFragment.setCountView(tv_comment_num)
         }
-        addChildFragment(R.id.f_layout, mFragment)
+        replaceFragment(R.id.f_layout, mFragment)
         // A header set through showCommentPanel before the view was created hides this fragment's
         // counter, sort and add controls here, because showCommentPanel could not reach them then.
         if (mFragment.getHeaderView() != null) {
@@ -62,7 +62,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
     }
 
     fun sendComment() {
-        val map = ArrayMap<String, String?>()
+        val map = ArrayMap<String, Any?>()
         map["basicId"] = orderId
         map["comment"] = commentText
         loading()
@@ -70,7 +70,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
         // path, so the upload and the posted URL point to the same object.
         if (!imagePath.isNullOrEmpty()) {
             val objectName = OssService.getFriendUpdateName(imagePath)
-            OssService.uploadFile(objectName, imagePath, null)
+            OssService.uploadFile(objectName, imagePath!!, null)
             map["imgUrl"] = "https://media.example/${objectName}!resizepic"
         }
         HttpClient.post(this, ApiUrls.orderCommentUrl, map, object : HttpClient.Listener {
@@ -95,7 +95,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
     fun showCommentPanel(header: View, countView: TextView? = null) {
         // The views may not exist yet, and touching them would fail. initView applies the same
         // hiding later once a header is set.
-        if (isViewCreated()) {
+        if (mView != null) {
             tv_comment_num.visibility = View.GONE
             tv_sort.visibility = View.GONE
             iv_add.visibility = View.GONE
@@ -128,7 +128,7 @@ class DiscussCommentFragment(private val orderId: String? = null, private val ma
     }
 
     fun openCommentDialog() {
-        if (ChatUiUtils.isActionAllowed(mActivity)) {
+        if (ChatUiUtils.ensureRealNameAuth(mActivity)) {
             val intent = Intent(mActivity, CommentDialogActivity::class.java)
             intent.putExtra("text", commentText)
             intent.putExtra("path", imagePath)
