@@ -119,7 +119,7 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
                 break;
             case 2131363696:
                 btnSubmit.setEnabled(true);
-                if (clinicalTwoFragment.checkInput())
+                if (clinicalTwoFragment.isValid())
                     handleMessage2(1, "1");
                 break;
             case 2131363715:
@@ -157,7 +157,7 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
      */
     @Override
     public void handleMessage2(int what, String... args) {
-        Map<String, String> dataMap = new HashMap<>();
+        Map<String, Object> dataMap = new HashMap<>();
         dataMap = dataMap;
         if (what == 0) {
             cachedString = ApiUrls.ctraAddBaseUrl;
@@ -359,7 +359,7 @@ public class AddClinicalActivity extends BaseCommonActivity implements View.OnCl
                 return;
             handleMessage2(0);
         } else if (vp_pager.getCurrentItem() == 1) {
-            if (clinicalTwoFragment.checkInput())
+            if (clinicalTwoFragment.isValid())
                 handleMessage2(1, "1");
         }
     }

@@ -98,7 +98,7 @@ public class WorkbenchesCustomizeMenuActivity extends BaseCommonActivity impleme
     }
 
     @Override
-    public void handleResult(int requestId, JSONObject response, String my, String... value2) throws JSONException {
+    public void onSuccess2(int requestId, JSONObject response, String my, String... value2) throws JSONException {
         switch (requestId) {
             case 1:
                 addLoadedApps(response);
