@@ -125,7 +125,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         iv_two.setOnClickListener(clickListener);
         iv_three.setOnClickListener(clickListener);
 
@@ -344,13 +344,13 @@ public class ClinicalOneFragment extends BaseFragment2 {
                 //设置text
                 style.append("驳回原因：");
                 //设置字体颜色
-                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.orange_reason)), 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.orange_reason)), 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
                 String reason = entity.getRefuseMsg();
 
                 style.append(reason);
-                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.gray_18)), 5, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.gray_18)), 5, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tx_reason.setText(style);
 
@@ -479,7 +479,7 @@ public class ClinicalOneFragment extends BaseFragment2 {
     //获取归属分类
     public void loadClassList() {
         loading();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         requestUrl = ApiUrls.classListUrl;
         HttpClient.get(this, requestUrl, params, new HttpClient.Listener() {
             @Override
@@ -684,19 +684,19 @@ public class ClinicalOneFragment extends BaseFragment2 {
             case R.id.select_stage://选择试验期别
                 // The keyboard is hidden before the dictionary load, since a picker opens once it
                 // returns.
-                ScreenUtils.hideKeyboard(activity);
+                ScreenUtils.hideKeyboard(mActivity);
                 // dictType must be set before loadDictionary, because both the request parameter
                 // and the response branch read it.
                 dictType="ctra_stage";
                 loadDictionary(1);
                 break;
             case R.id.select_type://选择试验类型
-                ScreenUtils.hideKeyboard(activity);
+                ScreenUtils.hideKeyboard(mActivity);
                 dictType="ctra_category";
                 loadDictionary(1);
                 break;
             case R.id.select_xianbie://选择药品线别
-                ScreenUtils.hideKeyboard(activity);
+                ScreenUtils.hideKeyboard(mActivity);
                 dictType="ctra_drug_line";
                 loadDictionary(1);
                 break;
