@@ -1452,7 +1452,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    private fun showMdtTaskPop(list: List<TeamPopStep>) {
+    private fun showMdtTaskPop(list: MutableList<TeamPopStep>) {
         // Only callback type -1 continues the chain; any other type leaves it stopped.
         val pop = PopMdtTask(mActivity, BasePopWindow.PopCallBack { type, _, _ ->
             when (type) {
