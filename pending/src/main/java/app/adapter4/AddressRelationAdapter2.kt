@@ -1,5 +1,6 @@
 package app.adapter4
 
+import json.AppUtils
 import android.content.Context
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,10 +20,10 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
         // Name rule: the real name shows when present. If only a card number exists, the name is
         // blank. If neither exists, it shows "未实名". Age and sex stay visible only when a card
         // number exists.
-        val isNotEmptyPatRealName = StringUtils.isNotEmpty(item.realName)
-        val isNotEmptyCardNo = StringUtils.isNotEmpty(item.cardNo)
+        val isNotEmptyPatRealName = StringUtils.hasText(item.realName)
+        val isNotEmptyCardNo = StringUtils.hasText(item.cardNo)
         if(isNotEmptyPatRealName && isNotEmptyCardNo){
-            patRealName = if (StringUtils.isNotEmpty(item.realName)){
+            patRealName = if (StringUtils.hasText(item.realName)){
                 item.realName
             }else {
                 ""
@@ -30,7 +31,7 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
             holder.setGone(R.id.tv_age_sex, false)
         }
         else if(isNotEmptyPatRealName && !isNotEmptyCardNo){
-            patRealName = if (StringUtils.isNotEmpty(item.realName)){item.realName} else "";
+            patRealName = if (StringUtils.hasText(item.realName)){item.realName} else "";
             //患者未填写身份证号码，隐藏年龄信息
             holder.setGone(R.id.tv_age_sex, true)
         }
@@ -59,7 +60,7 @@ class AddressRelationAdapter2(private val context: Context,data: List<PatientLis
             }
         }
         sexAge.append("  ")
-        sexAge.append(StringUtils.formatAge(item.realAge, item.realMonth))
+        sexAge.append(AppUtils.getAgeText(item.realAge, item.realMonth))
         holder.setText(R.id.tv_age_sex, sexAge.toString());
 
         // The line is hidden only when both company and occupation are empty. Occupation is always

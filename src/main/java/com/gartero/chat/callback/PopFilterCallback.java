@@ -14,12 +14,9 @@ public interface PopFilterCallback {
      * Values of plans are String arrays, while every other map here has single String values.
      */
     default void onMultiMapAction(Map<String, String> deptAreaMap, Map<String, String> supplierMap,
-                          Map<String, String> deptMap, Map<String, String> cateMap, Map<String, String[]> plans) {
-    }
+                          Map<String, String> deptMap, Map<String, String> cateMap, Map<String, String[]> plans) {}
 
-    default void onPopItemAction(int position, int itemPosition, DictionaryEntity treatetinfo) {
-    }
+    default void onPopItemAction(int position, int itemPosition, DictionaryEntity treatetinfo) {}
 
-    default void onMultiItemAction(String plantId, String deptId, String cateId, String... extra) {
-    }
+    default void onMultiItemAction(String plantId, String deptId, String cateId, String... extra) {}
 }

@@ -33,7 +33,7 @@ class CycleHostFragment : BaseFragment2() {
         loadCycleList()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         loadCycleList()
     }
 
@@ -41,7 +41,7 @@ class CycleHostFragment : BaseFragment2() {
      * Only the dynamic feed is refreshed here; while the recommend page is shown this does
      * nothing.
      */
-    override fun onVisibleToUser() {
+    override fun onPageVisible() {
         dynamicFragment?.smoothScrollToTop()
     }
 
@@ -87,7 +87,7 @@ class CycleHostFragment : BaseFragment2() {
                         dynamicFragment = DynamicFragment.newInstance(34)
                         replaceFragment(R.id.framePanel, dynamicFragment!!)
                     } else {
-                        dynamicFragment?.reloadData()
+                        dynamicFragment?.refresh()
                     }
                 }
             }
@@ -104,7 +104,7 @@ class CycleHostFragment : BaseFragment2() {
     fun onDynamicChange(event: DynamicEvent) {
         // Only type 9 triggers a new empty-or-not check.
         if (event.type == 9) {
-            onRefresh()
+            refresh()
         }
     }
 }

@@ -53,7 +53,7 @@ class MyCircleFragment(
      * Reloads both the embedded DynamicFragment and the header list.
      */
     override fun refresh() {
-        dynamicFragment?.reloadData()
+        dynamicFragment?.refresh()
         loadData()
     }
 
@@ -82,7 +82,7 @@ class MyCircleFragment(
         headerBinding?.textAction?.setOnClickListener {
             startActivity(Intent(getHostActivity(), ZzMyActivity::class.java).putExtra("mark", "6"))
         }
-        dynamicFragment?.setHeaderView(headerBinding?.root)
+        dynamicFragment?.setHeaderView(headerBinding!!.root)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.gartero.chat.app.BaseCommonActivity
 import com.gartero.chat.entity.MedicalSearchEntity
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.ScreenUtils
-import com.gartero.chat.utils.setOnSearchAction
+import com.gartero.chat.utils.onActionSearch
 import com.gartero.chat.widget.ClearEditText
 import com.gartero.chat.widget.pop.PopPublicCheck
 import com.lzy.okgo.callback.StringCallback
@@ -66,12 +66,12 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
         HttpClient.postRaw(this, cachedString, this.dataMap, object : StringCallback() {
             public override fun onError(response: Response<String>) {
                 super.onError(response)
-                LogUtils.log(this@MedicalCalculateSearchActivity.logTag, "onError:" + response.body())
+                LogUtils.log(this@MedicalCalculateSearchActivity.simpleName, "onError:" + response.body())
                 showNetworkError()
             }
 
             public override fun onSuccess(response: Response<String>) {
-                LogUtils.log(this@MedicalCalculateSearchActivity.logTag, "onSuccess:" + response.body())
+                LogUtils.log(this@MedicalCalculateSearchActivity.simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 // The original tag and strings are passed on so onSuccess2 can tell a history load
                 // (1) from a delete (2).
@@ -85,7 +85,7 @@ class MedicalCalculateSearchActivity : BaseCommonActivity<Any?>() {
         setupLabelClick()
         findViewById<FrameLayout>(R.id.fl_hint).setVisibility(View.VISIBLE)
         val etSearch = findViewById<ClearEditText>(R.id.et_search)
-        etSearch.setOnSearchAction(
+        etSearch.onActionSearch(
             false
         ) { searchKey: String ->
             findViewById<ClearEditText>(R.id.et_search).clearFocus()

@@ -132,7 +132,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     fun bindCaseProgress(list: MutableList<CaseGetQueryEntity>) {
         if (detailAdapter == null) {
             detailAdapter = CaseProgressDetailAdapter(this, list)
-            detailAdapter!!.setCompactMode(true)
+            detailAdapter!!.compactMode = true
         } else {
             detailAdapter?.setList(list)
         }
@@ -150,7 +150,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             if (images.isNotEmpty()) {
                 firstImgUrl = images[0].imgUrl
             }
-            detailAdapter?.setImgList(images)
+            detailAdapter?.imgList = images
         }
     }
 
@@ -570,7 +570,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
     }
 
     private fun shareToPlatform(platform: SHARE_MEDIA) {
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -583,7 +583,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
             image = UMImage(this, "https://assets.example/imlogo/blfxnote.png")
         }
         // The shared link is shareLinkPrefix() followed by newsId.
-        UmengShareHelper.shareLink(ApiUrls.getCaseUrl() + newsId, mEntity.title, mEntity.content, image, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(ApiUrls.getCaseUrl() + newsId, mEntity.title, mEntity.content, image, platform, this)
     }
 
     private var selectedUuids: MutableList<String> = ArrayList()

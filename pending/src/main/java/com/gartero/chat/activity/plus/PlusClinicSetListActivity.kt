@@ -31,7 +31,7 @@ import org.json.JSONObject
 class PlusClinicSetListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSource {
     private var pageLoader: PagingHelper<PlusClinicEntity, PlusClinicAdapter>? = null
     private var adapter: PlusClinicAdapter? = null
-    private var entityList: List<PlusClinicEntity>? = null
+    private var entityList: MutableList<PlusClinicEntity>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_plus_clinic_set_list
 
@@ -123,7 +123,7 @@ class PlusClinicSetListActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDa
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 LogUtils.log(simpleName, "onError:" + response.body())
-                onRequestError()
+                showNetworkError()
             }
         })
     }

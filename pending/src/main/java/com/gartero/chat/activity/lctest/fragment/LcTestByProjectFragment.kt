@@ -48,7 +48,7 @@ class LcTestByProjectFragment : BaseRefreshFragment(), PagingHelper.LoadMoreData
     }
 
     override fun refresh() {
-        if (mView != null) {
+        if (isViewPrepared()) {
             pager?.reload()
         }
     }

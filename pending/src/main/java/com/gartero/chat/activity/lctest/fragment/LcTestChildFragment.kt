@@ -63,7 +63,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
      * reload.
      */
     override fun refresh() {
-        if (mView != null) loadMoreHelper?.reload()
+        if (isViewPrepared()) loadMoreHelper?.reload()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -275,7 +276,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     LogUtils.log(
-                        this@AddNewMedicalRecordActivity.TAG,
+                        this@AddNewMedicalRecordActivity.simpleName,
                         "onError:" + response.body()
                     )
                     showNetworkError()
@@ -283,7 +284,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
 
                 override fun onSuccess(response: Response<String>) {
                     LogUtils.log(
-                        this@AddNewMedicalRecordActivity.TAG,
+                        this@AddNewMedicalRecordActivity.simpleName,
                         "onSuccess:" + response.body()
                     )
                     dismissLoading()
@@ -907,7 +908,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             val fileName = filePath.substring(filePath.lastIndexOf(File.separator) + 1)
             val fileEntity = FileEntity()
             fileEntity.setName(fileName)
-            fileEntity.setSize(StringUtils.formatFileSize(file.length()))
+            fileEntity.setSize(AppUtils.formatFileSize(file.length()))
             fileEntity.setPath(filePath)
             pdfList.add(fileEntity)
             pdfAdapter!!.setList(pdfList)
@@ -974,7 +975,7 @@ class AddNewMedicalRecordActivity : BaseCommonActivity<Any>(),
             when (arg2) {
                 0 -> {
                     // arg1 is divided by 1000 before being formatted with "." as the separator.
-                    val voice: VoiceEntity = VoiceEntity(res, StringUtils.formatDuration(arg1 / 1000, "."))
+                    val voice: VoiceEntity = VoiceEntity(res, StringUtils.formatDuration((arg1 / 1000).toLong(), "."))
                     audioList.add(voice)
                     val  size  = audioAdapter?.data?.size  ?: 0
                     if (size < 5){

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -127,7 +128,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                     (findViewById<View>(R.id.iv_right) as ImageView).setImageResource(
                         if ("0" != patient!!.collect) R.drawable.ic_book_collected else R.drawable.ic_book_collect
                     )
-                    Glide.with(this).load(StringUtils.fullImageUrl(patient!!.imgUrl)).apply(ImageOptions.defaultOptions()).into(
+                    Glide.with(this).load(StringUtils.toImageUrl(patient!!.imgUrl)).apply(ImageOptions.defaultOptions()).into(
                         findViewById<CircleImageView>(R.id.iv_avatar)
                     )
                     (findViewById<View>(R.id.tv_name_common) as TextView).text = patient!!.patName
@@ -137,18 +138,18 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                         (findViewById<View>(R.id.tv_sex_common) as TextView).text =
                             if ("1" == patient!!.sex) "男" else if ("2" == patient!!.sex) "女" else "未知"
                     }
-                    (findViewById<View>(R.id.tv_age) as TextView).text = StringUtils.formatAge(patient!!.realAge, patient!!.realMonth)
+                    (findViewById<View>(R.id.tv_age) as TextView).text = AppUtils.getAgeText(patient!!.realAge, patient!!.realMonth)
                     // The company/occupation block is hidden only when both values are empty. If
                     // one is present, the other shows as blank.
                     if (TextUtils.isEmpty(patient!!.company) && TextUtils.isEmpty(patient!!.post)) {
                         findViewById<View>(R.id.fl).visibility = View.GONE
                     } else {
                         findViewById<View>(R.id.fl).visibility = View.VISIBLE
-                        (findViewById<View>(R.id.tv_name) as TextView).text = if (StringUtils.isValid(
+                        (findViewById<View>(R.id.tv_name) as TextView).text = if (StringUtils.hasText(
                                 patient!!.company
                             )
                         ) patient!!.company else ""
-                        (findViewById<View>(R.id.tv_occupation) as TextView).text = if (StringUtils.isValid(
+                        (findViewById<View>(R.id.tv_occupation) as TextView).text = if (StringUtils.hasText(
                                 patient!!.post
                             )
                         ) patient!!.post else ""
@@ -156,7 +157,7 @@ class AddressBookDetailActivity : BaseCommonActivity<Any>() {
                     // Commas in the domicile become spaces, so "A,B,C" displays as "A B C". A
                     // missing value shows an empty string.
                     var domicile = ""
-                    if (StringUtils.isValid(patient!!.domicile)) {
+                    if (StringUtils.hasText(patient!!.domicile)) {
                         domicile = if (patient!!.domicile!!.contains(",")) patient!!.domicile!!.replace(",", " ") else patient!!.domicile!!
                     }
                     (findViewById<View>(R.id.tv_city) as TextView).text = domicile
