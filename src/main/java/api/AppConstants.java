@@ -6,4 +6,6 @@ package api;
 public class AppConstants {
     /** 会员服务协议页面 */
     public static final String appServiceUrl = "https://m.app.example/service/appService.html";
+    /** 医生端服务协议页面 */
+    public static final String doctorEndServiceUrl = "https://m.app.example/service/doctorEndService.html";
 }

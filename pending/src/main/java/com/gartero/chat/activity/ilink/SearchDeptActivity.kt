@@ -40,7 +40,7 @@ class SearchDeptActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSourc
     override fun initView2(savedInstanceState: Bundle?) {
         initAdapter()
         myDeptId = intent.getStringExtra("myDeptId")
-        et_search.setEditEvent { s: String? -> this.keyword = s;pager?.getAdapter()?.keyword = keyword;onRefreshData() }
+        et_search.setEditEvent { s: String? -> this.keyword = s;pager?.adapter?.keyword = keyword;onRefreshData() }
     }
 
     private fun initAdapter() {

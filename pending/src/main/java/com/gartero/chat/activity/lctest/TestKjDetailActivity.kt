@@ -310,6 +310,6 @@ class TestKjDetailActivity : BaseCommonActivity<Any?>() {
             }
         })
         val uImage = UMImage(this, "https://assets.example/imlogo/linchuang.png")
-        UmengShareHelper.INSTANCE.shareLink(url, "临床试验快捷报名入口", "快速推荐到临床试验，为患者争取更优方案。", uImage, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(url, "临床试验快捷报名入口", "快速推荐到临床试验，为患者争取更优方案。", uImage, platform!!, this)
     }
 }

@@ -322,7 +322,7 @@ class TestZhaomuDetailActivity : BaseCommonActivity<Any>() {
 
         //分享链接
         UmengShareHelper.INSTANCE.shareLink(inviteUrl!!, testEntity?.title, desc, umImage,
-                share, this)
+                share!!, this)
     }
 
 }

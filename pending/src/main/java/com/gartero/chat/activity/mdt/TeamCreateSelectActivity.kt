@@ -94,7 +94,7 @@ class TeamCreateSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
                 this.mAdapter,
                 mRecyclerView,
                 this,
-                mPageSize = 1000
+                pageSize = 1000
             )
     }
 

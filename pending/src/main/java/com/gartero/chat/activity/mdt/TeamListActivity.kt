@@ -49,12 +49,12 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
                 val intent = Intent(this@TeamListActivity, TeamDetailV2Activity::class.java)
                 // Position indexes the helper's adapter data, so it must match the displayed
                 // order. The whole entity travels as the "entity" extra.
-                startActivity(intent.putExtra("entity", this@TeamListActivity.mHelper.getAdapter().data[position]))
+                startActivity(intent.putExtra("entity", this@TeamListActivity.mHelper.adapter.data[position]))
             }
             // 点击团队中的话题
             addChildClickViewIds(R.id.ll_discuss_status_item)
             setOnItemChildClickListener { _, _, position ->
-                val entity = this@TeamListActivity.mHelper.getAdapter().data[position]
+                val entity = this@TeamListActivity.mHelper.adapter.data[position]
                 // A null orderList counts as zero topics, and then a click opens nothing.
                 val size = entity.orderList?.size?:0
                 if(size!=0){
@@ -158,10 +158,10 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
             }
             4 -> {
                 // 修改信息
-                mHelper.getAdapter().data.forEachIndexed { index, mdtEntity ->
+                mHelper.adapter.data.forEachIndexed { index, mdtEntity ->
                     if(mdtEntity.id==event.entity.id) {
                         mdtEntity.syncCommon(event.entity)
-                        mHelper.getAdapter().notifyItemChanged(index)
+                        mHelper.adapter.notifyItemChanged(index)
                         // This returns from teamEvent, not just the lambda, so only the first row
                         // with a matching id is updated.
                         return
@@ -170,8 +170,8 @@ class TeamListActivity : BaseRefreshActivity(), LoadMoreDataSource {
             }
             2, 5 -> {
                 // 删除
-                mHelper.getAdapter().data.find { it.id == event.entity.id }?.let {
-                    mHelper.getAdapter().remove(it)
+                mHelper.adapter.data.find { it.id == event.entity.id }?.let {
+                    mHelper.adapter.remove(it)
                 }
             }
         }

@@ -69,14 +69,14 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreData
         when (v.id) {
             R.id.back -> finish()
             IdRes.btn_submit -> {
-                val position = mHelper.getAdapter().selectedPosition
+                val position = mHelper.adapter.selectedPosition
                 // selectedPosition is -1 while nothing is chosen. Submitting then only shows a
                 // toast and the screen stays open.
                 if (position == -1) {
                     ToastUtils.show(this, "请选择团队")
                     return
                 }
-                val entity = mHelper.getAdapter().data[position]
+                val entity = mHelper.adapter.data[position]
                 setResult(
                     RESULT_OK,
                     Intent().putExtra("consultId", entity.id)
@@ -105,7 +105,7 @@ class TeamSelectActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMoreData
             rvRecycle,
             this,
             12,
-            mNoneListener = View.OnClickListener { v: View -> onAddTeamClick(v) })
+            emptyClickListener = View.OnClickListener { v: View -> onAddTeamClick(v) })
     }
 
     private fun onAddTeamClick(v: View) {

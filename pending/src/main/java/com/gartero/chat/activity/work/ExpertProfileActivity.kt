@@ -98,7 +98,7 @@ class ExpertProfileActivity : BaseCommonActivity<Any?>() {
         findViewById<TextView>(R.id.tv_name).setText(UserInfo.getInstance().getRealname())
         Glide.with(this).load(
             AppUtils.getFullUrl(UserInfo.getInstance().getImgUrl())
-        ).apply(ImageOptions.avatar(UserInfo.getInstance().getSex())).into(findViewById<CircleImageView>(R.id.iv_avatar))
+        ).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 
     private fun loadProfile() {

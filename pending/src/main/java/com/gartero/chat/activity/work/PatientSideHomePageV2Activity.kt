@@ -210,7 +210,7 @@ class PatientSideHomePageV2Activity : BaseCommonActivity<Any>() {
         findViewById<TextView>(R.id.tv_name).text = UserInfo.getInstance().realname
         Glide.with(this)
             .load(AppUtils.getFullUrl(UserInfo.getInstance().imgUrl))
-            .apply(ImageOptions.avatarPlaceholder(UserInfo.getInstance().sex))
+            .apply(ImageOptions.avatarOptions(UserInfo.getInstance().sex))
             .into(findViewById<CircleImageView>(R.id.iv_avatar))
     }
 

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.work
 
+import json.AppUtils
 import app.adapter4.UploadFileAdapter
 import app.adapter4.UploadPdfAdapter
 import android.content.Intent
@@ -510,7 +511,7 @@ class TjDescActivity: BaseCommonActivity<Any>(), PublishImgAdapter.OnOptEventLis
         val pdfEntity = FileEntity()
         pdfEntity.name = fileName
         // Size is formatted by StringUtils.getSize from the byte length.
-        pdfEntity.size = StringUtils.formatFileSize(tempFile.length())
+        pdfEntity.size = AppUtils.formatFileSize(tempFile.length())
         pdfEntity.path = path
         //刷新适配器
         pdfList.add(pdfEntity)

@@ -130,7 +130,7 @@ class LcTestChildFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSour
         rv_recycler.adapter = adapter
         // 每页 20 条
         loadMoreHelper =
-            PagingHelper(adapter!!, rv_recycler, this, 20, mNoMoreLayoutId = R.layout.footer_my_lc_test)
+            PagingHelper(adapter!!, rv_recycler, this, 20, footerLayoutId = R.layout.footer_my_lc_test)
 
         // The lambda's adapter parameter shadows the field; the handlers still read items through
         // the field.

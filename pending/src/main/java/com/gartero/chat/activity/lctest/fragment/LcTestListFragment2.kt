@@ -140,10 +140,10 @@ class LcTestListFragment2(
         rv.adapter = adapter
 
         pagingHelper = PagingHelper(
-            mAdapter = adapter!!,
-            mRecycle = getCachedView(R.id.rv_recycle) as RecyclerView,
-            mView = this,
-            mPageSize = 20
+            adapter = adapter!!,
+            recyclerView = getCachedView(R.id.rv_recycle) as RecyclerView,
+            callback = this,
+            pageSize = 20
         )
     }
 
