@@ -26,8 +26,8 @@ class DoctorFriendAdapter(val activity: Activity, data: MutableList<ContactItemC
         // through the same way as null.
         val name = if (!TextUtils.isEmpty(item.remark)) {
             item.remark
-        } else if(!TextUtils.isEmpty(item.nickname)) {
-            item.nickname
+        } else if(!TextUtils.isEmpty(item.nickName)) {
+            item.nickName
         }else{
             "未命名"
         }

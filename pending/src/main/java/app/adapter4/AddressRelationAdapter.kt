@@ -55,7 +55,7 @@ class AddressRelationAdapter(private val context: Context, data: MutableList<Pat
 
         //关系
         if (!TextUtils.isEmpty(item.kinship)) {
-            helper.setText(R.id.tv_relation, StringUtils.kinshipLabel(item.kinship))
+            helper.setText(R.id.tv_relation, AppUtils.getRelationName(item.kinship))
         } else {
             helper.setText(R.id.tv_relation, "其他")
         }

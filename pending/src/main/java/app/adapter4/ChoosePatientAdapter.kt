@@ -43,7 +43,7 @@ class ChoosePatientAdapter(private val mContext: Context, data: MutableList<Pati
             tvShip.text = item.docName + "提交"
         } else if (!TextUtils.isEmpty(item.kinship)) {
             tvShip.visibility = View.VISIBLE
-            tvShip.text = StringUtils.formatKinship(item.kinship) + "提交"
+            tvShip.text = AppUtils.getRelationName(item.kinship) + "提交"
         } else {
             tvShip.visibility = View.GONE
         }

@@ -78,7 +78,7 @@ class DirectServiceDeptFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDa
             rv?.adapter = xAdapter
         }
         // 分页加载
-            xPager = PagingHelper(xAdapter!!, findCachedView(R.id.rv_recycler) as RecyclerView, this, mPageSize = 14 )
+            xPager = PagingHelper(xAdapter!!, findCachedView(R.id.rv_recycler) as RecyclerView, this, pageSize = 14 )
     }
 
     /**

@@ -77,7 +77,7 @@ class MemberInviteFragment(val groupId: String?, private var hisUser: List<MdtUs
         val rvRecycle = requireView().findViewById<RecyclerView>(R.id.rv_recycle)
         rvRecycle.layoutManager = CustomLinearLayoutManager(getHostActivity())
         rvRecycle.adapter = mAdapter
-        loadMoreHelper = PagingHelper(mAdapter, rvRecycle, this, mPageSize = 1000)
+        loadMoreHelper = PagingHelper(mAdapter, rvRecycle, this, pageSize = 1000)
     }
 
     fun inviteSelected() {
