@@ -68,7 +68,7 @@ class SelectTeamMemberAdapter(
             // For registered members, the tag list parsed from the authInfo JSON fills hospital,
             // duty and status together.
             tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.white))
-            val list = StringUtils.getDoctorTags(
+            val list = StringUtils.parseAuthInfo(
                 JsonUtils.fromJsonMap(
                     item.authInfo
                 )
