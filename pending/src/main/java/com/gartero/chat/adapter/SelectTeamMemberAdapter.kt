@@ -69,7 +69,7 @@ class SelectTeamMemberAdapter(
             // duty and status together.
             tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.white))
             val list = StringUtils.parseAuthInfo(
-                JsonUtils.fromJsonMap(
+                JsonUtils.fromJsonMap<Any>(
                     item.authInfo
                 )
             )

@@ -54,7 +54,7 @@ class TeamMemberAdapter2(val mContext: Context, data: MutableList<MdtUser>? = nu
             tvAuthItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
             // authInfo is a JSON map that becomes the tag array for the hospital, duty and auth
             // views.
-            ChatUiUtils.setDoctorTags(tvHosp, tvDuty, tvAuthItem, StringUtils.parseAuthInfo(JsonUtils.fromJsonMap(item.authInfo)))
+            ChatUiUtils.setDoctorTags(tvHosp, tvDuty, tvAuthItem, StringUtils.parseAuthInfo(JsonUtils.fromJsonMap<Any>(item.authInfo)))
         }
     }
 }
