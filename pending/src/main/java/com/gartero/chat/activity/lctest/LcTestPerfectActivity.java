@@ -142,7 +142,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
 
     // type 0 submits the form, type 1 loads the existing patient data
     @Override
-    public void submitCase(int type, String... params) {
+    public void handleMessage2(int type, String... params) {
         // A fresh map per call keeps keys from an earlier load or submit out of the next request.
         dataMap = new HashMap<>();
         if (type == 0) {
@@ -316,7 +316,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
         }
         if (!TextUtils.isEmpty(ctraPatId)){
             // Existing record: fetch it so the form is prefilled from the response.
-            submitCase(1);
+            handleMessage2(1);
         }
         // flag "1" is enrolment mode: different title and hint, and phone and gender are marked
         // required.
@@ -529,7 +529,7 @@ public class LcTestPerfectActivity extends BaseCommonActivity {
                     ToastUtil.toastShortMessage("请输入正确的手机号格式");
                     return;
                 }
-                submitCase(0);
+                handleMessage2(0);
                 break;
             case R.id.select_near:
                 showBirthPicker();
