@@ -68,7 +68,7 @@ class DiscussDetailFragment: BaseFragment2() {
         }
 
         optionAdapter?.setList(options)
-        optionAdapter?.imageList = images
+        optionAdapter?.imageList = images?.toMutableList()
 
     }
 
