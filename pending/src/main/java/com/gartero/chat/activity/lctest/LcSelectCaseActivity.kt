@@ -42,7 +42,7 @@ class LcSelectCaseActivity : BaseCommonActivity<Any>() {
         // Request code 1 is the add-case launch below. The list is refreshed so the new case can
         // be picked.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            fragment.refreshData()
+            fragment.refresh()
         }
     }
 
