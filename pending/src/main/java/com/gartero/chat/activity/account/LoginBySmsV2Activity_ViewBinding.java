@@ -43,7 +43,7 @@ public final class LoginBySmsV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
     btnLoginView = view;
     // All seven views forward to the same target.onClick, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public final class LoginBySmsV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_country_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_select_country, "method 'onClick'");
     tvCountryCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public final class LoginBySmsV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_get_sms_code, "method 'onClick'");
     ivOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
