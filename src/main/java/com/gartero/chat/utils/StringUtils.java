@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.Html;
+import android.util.Base64;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -14,12 +17,14 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gartero.chat.entity.AuthTypeEntity;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * 文本格式化：数量、年龄、文件大小、时间、脱敏、关键词高亮、版本号等
+ * 文本格式化：数量、时间、脱敏、关键词高亮、版本号等
  */
 public class StringUtils {
 
@@ -42,29 +47,6 @@ public class StringUtils {
     }
 
     /**
-     * 年龄：满一岁显示“x岁”，不满一岁显示“x个月”
-     */
-    public static String formatAge(String realAge, String realMonth) {
-        int age = parseInt(realAge);
-        if (age > 0) {
-            return age + "岁";
-        }
-        int month = parseInt(realMonth);
-        if (month > 0) {
-            return month + "个月";
-        }
-        return TextUtils.isEmpty(realAge) ? "" : realAge + "岁";
-    }
-
-    private static int parseInt(String s) {
-        try {
-            return TextUtils.isEmpty(s) ? 0 : (int) Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /**
      * 将 text 中出现的 keyword 标为 color
      */
     public static SpannableString highlightKeyword(String text, String keyword, int color) {
@@ -82,17 +64,6 @@ public class StringUtils {
     }
 
     /**
-     * 图片地址：空值为空串，“//”开头补全协议
-     */
-    public static String toImageUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return "";
-        }
-        url = url.trim();
-        return url.startsWith("//") ? "https:" + url : url;
-    }
-
-    /**
      * 超过 max 个字符时截断并加“...”
      */
     public static String truncate(String text, int max) {
@@ -100,19 +71,6 @@ public class StringUtils {
             return "";
         }
         return text.length() > max ? text.substring(0, max) + "..." : text;
-    }
-
-    public static String formatFileSize(long size) {
-        if (size < 1024) {
-            return size + "B";
-        }
-        if (size < 1024 * 1024) {
-            return String.format(Locale.getDefault(), "%.1fKB", size / 1024.0);
-        }
-        if (size < 1024L * 1024 * 1024) {
-            return String.format(Locale.getDefault(), "%.1fMB", size / 1024.0 / 1024.0);
-        }
-        return String.format(Locale.getDefault(), "%.1fGB", size / 1024.0 / 1024.0 / 1024.0);
     }
 
     /**
@@ -168,8 +126,116 @@ public class StringUtils {
         return password != null && password.matches("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{6,12}$");
     }
 
-    public static boolean isNullVal(String value) {
+    /**
+     * 空值与“null”显示为空串，其余原样返回
+     */
+    public static String isNullVal(String value) {
+        return isBlankVal(value) ? "" : value;
+    }
+
+    private static boolean isBlankVal(String value) {
         return TextUtils.isEmpty(value) || "null".equalsIgnoreCase(value.trim());
+    }
+
+    /**
+     * 非空且不是“null”
+     */
+    public static boolean hasText(String value) {
+        return !isBlankVal(value);
+    }
+
+    /**
+     * 把 HTML 片段包成适配屏幕宽度的页面（字号 16px，图片不超过屏宽），供 WebView 加载
+     */
+    public static String getHtmlData(String html) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">"
+                + "<style>body{font-size:16px;word-wrap:break-word;}img{max-width:100%;height:auto;}</style></head><body>"
+                + (html == null ? "" : html) + "</body></html>";
+    }
+
+    /**
+     * 打开短信界面，收件人为 phone，内容为 message
+     */
+    public static void sendSms(Context context, String phone, String message) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (phone == null ? "" : phone)));
+        intent.putExtra("sms_body", message);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * base64 图片（可带 data:image/...;base64, 前缀）解码为 Bitmap，无法解码时为 null
+     */
+    public static Bitmap decodeBitmap(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        int comma = base64.indexOf("base64,");
+        String data = comma >= 0 ? base64.substring(comma + 7) : base64;
+        try {
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 18 位居民身份证号：前 17 位数字，末位数字或 x/X，出生日期有效，校验码符合 ISO 7064
+     */
+    public static boolean isValidIdCard(String id) {
+        if (id == null || !id.matches("^\\d{17}[\\dxX]$")) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        format.setLenient(false);
+        try {
+            Date birth = format.parse(id.substring(6, 14));
+            if (birth == null || birth.after(new Date()) || Integer.parseInt(id.substring(6, 10)) < 1900) {
+                return false;
+            }
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    /**
+     * 两个及以上汉字的姓名，可含间隔号“·”
+     */
+    public static boolean isChineseName(String name) {
+        return name != null && name.length() >= 2 && name.matches("^[\\u4e00-\\u9fa5]+([·•][\\u4e00-\\u9fa5]+)*$");
+    }
+
+    /**
+     * tv 显示“认证”加缓存的认证类型字典（SP_AUTH_TYPE_JSON）里 dictValue 对应的名称
+     */
+    public static void setAuthTypeText(TextView tv, String dictValue) {
+        if (tv == null) {
+            return;
+        }
+        String label = "";
+        String cached = PrefUtils.getString2("SP_AUTH_TYPE_JSON", null);
+        if (!TextUtils.isEmpty(cached)) {
+            try {
+                for (AuthTypeEntity type : json.JsonUtils.fromJsonList(cached, AuthTypeEntity.class)) {
+                    if (TextUtils.equals(type.getDictValue(), dictValue)) {
+                        label = type.getDictLabel();
+                        break;
+                    }
+                }
+            } catch (RuntimeException e) {
+                LogUtils.log("StringUtils", "auth type dictionary: " + e.getMessage());
+            }
+        }
+        tv.setText("认证" + (label == null ? "" : label));
     }
 
     /**

@@ -39,10 +39,10 @@ class CircleHomeFragment : BaseFragment2(), View.OnClickListener {
         loadCircleList()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         loadCircleList()
         dynamicFragment?.apply {
-            reloadData()
+            refresh()
         }
     }
 

@@ -91,7 +91,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSour
         // Nothing loads when the helper is built; data arrives only through reload().
         pagingHelper = PagingHelper(
             adapter!!, findViewById(R.id.rv_recycle),
-            this, 14, pageSize = 20, loadOnStart = false
+            this, 14, pageSize = 20, autoLoad = false
         )
         // Passing id and content opens the editor in edit mode, prefilled with this entry.
         adapter?.setOnItemClickListener { _, _, position ->
@@ -141,7 +141,7 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSour
             override fun onSuccess(data: JSONObject, msg: String, params: Map<String, Any>) {
                 dismissLoading()
                 // Only the local row is removed; the list is not fetched again.
-                adapter?.remove(position)
+                adapter?.removeAt(position)
                 ToastUtils.show(this@CommonReplyActivity, "删除成功")
                 // The button is recomputed from the items left after removal.
                 adapter?.data?.let { updateAddButton(it) }

@@ -35,7 +35,7 @@ import com.gartero.chat.entity.event.EssayEvent
 import com.gartero.chat.fragment.CommentEssayFragment
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.DateUtils2
-import com.gartero.chat.utils.GlideOptions
+import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
 import com.gartero.chat.utils.StringUtils
 import com.gartero.chat.utils.ToastUtils
@@ -274,7 +274,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 commCount += 1
                 binding.nameText.text = "全部评论 (" + commCount + ")"
             }
-            commentFragment?.resetLoadMore()
+            commentFragment?.refresh()
             // 初始状态， 重置评论内容
             imgPath = null
             comment = null
@@ -317,7 +317,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
     
     private fun shareEssay(platform: SHARE_MEDIA) {
         // 设置回调
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -336,7 +336,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
         val description = essay?.noteInfo
         val targetUrl = ApiUrls.getArticleDetailUrl(essay?.newsId)
         
-        UmengShareHelper.shareLink(targetUrl, title, description, umImage, platform, this)
+        UmengShareHelper.INSTANCE.shareLink(targetUrl, title, description, umImage, platform, this)
     }
     
     private fun startFriendSelect() {
@@ -618,7 +618,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             else -> {
                 Glide.with(this)
                     .load(ApiUrls.getFullUrl(essay.imgUrl))
-                    .apply(GlideOptions.defaultOptions())
+                    .apply(ImageOptions.defaultOptions())
                     .into(binding.imageView)
             }
         }

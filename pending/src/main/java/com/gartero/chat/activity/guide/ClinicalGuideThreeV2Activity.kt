@@ -98,24 +98,24 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
                 showLoading()
                 dataMap.set("positionId", positionId)
                 dataMap.set("diseaseId", guideId)
-                requestUrl = ApiUrls.clinicalGuidelinesListUrl
+                cachedString = ApiUrls.clinicalGuidelinesListUrl
             }
 
             1 -> {
                 showLoading()
                 dataMap.set("positionId", positionId)
                 dataMap.set("diseaseId", guideId)
-                requestUrl = ApiUrls.collectClinicalGuidelinesUrl
+                cachedString = ApiUrls.collectClinicalGuidelinesUrl
             }
 
             // Directory requests show no loading indicator, unlike types 0 and 1.
             2 -> {
                 dataMap.set("clinicalId",clinicalId)
                 dataMap.set("parentId",parentId)
-                requestUrl = ApiUrls.clinicalGuidelinesDirectoryUrl
+                cachedString = ApiUrls.clinicalGuidelinesDirectoryUrl
             }
         }
-        HttpClient.postRaw(this, requestUrl, dataMap, object : StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onError(response: Response<String?>) {
                 super.onError(response)
                 LogUtils.log(this@ClinicalGuideThreeV2Activity.TAG, "onError:" + response.body())
@@ -337,7 +337,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
     private fun shareLink(platform: SHARE_MEDIA?) {
         // 设置分享回调
-        UmengShareHelper.setListener(object : UmengShareHelper.ShareCallback() {
+        UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback() {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
             }
@@ -352,7 +352,7 @@ class ClinicalGuideThreeV2Activity : BaseCommonActivity<Any?>(), BaseFragment2.O
 
         guideUrl = ApiUrls.getClinicalGuidelinesUrl(positionId, guideId)
 
-        UmengShareHelper.shareLink(
+        UmengShareHelper.INSTANCE.shareLink(
             guideUrl,
             guidelinesUrl,
             "临床指南",

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient
 
+import json.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -135,7 +136,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
             if (status == 0) {
 
 
-                audioList.add(VoiceEntity(path, StringUtils.formatDuration(duration / 1000, ".")))
+                audioList.add(VoiceEntity(path, StringUtils.formatDuration((duration / 1000).toLong(), ".")))
 
 
                 val size = audioAdapter?.data?.size!!
@@ -258,7 +259,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
             if (!TextUtils.isEmpty(this.file)) {
                 val fl = JsonUtils.fromJsonList(this.file, FileEntity::class.java)
-                fileAdapter?.setShowCheckbox(isPreview)
+                fileAdapter?.showCheckbox = isPreview
                 fileAdapter?.setNewInstance(fl)
             }
 
@@ -524,7 +525,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
         if (!TextUtils.isEmpty(videoUrl)) {
 
             val url = if (videoUrl!!.startsWith("http")) videoUrl
-            else OssService.pathToUploadNotPic(videoUrl)
+            else OssService.pathToUploadNotPic(videoUrl!!)
             map["video"] = url.toString()
         }
 
@@ -1052,7 +1053,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
                 val postVideo = if (!TextUtils.isEmpty(videoUrl)) {
 
                     val url = if (videoUrl!!.startsWith("http")) videoUrl
-                    else OssService.pathToUploadNotPic(videoUrl)
+                    else OssService.pathToUploadNotPic(videoUrl!!)
                     url.toString()
 
                 } else ""
@@ -1205,7 +1206,7 @@ class PostPopNoticeActivity : BaseCommonActivity<Any>(), PostMediaAdapter.OnOptE
 
         val f = FileEntity().apply {
             this.name = name
-            this.fileSize = StringUtils.formatFileSize(file.length())
+            this.fileSize = AppUtils.formatFileSize(file.length())
             this.ossUrl = path
         }
         fileList.add(f)

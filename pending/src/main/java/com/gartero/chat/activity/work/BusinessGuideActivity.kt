@@ -30,7 +30,7 @@ import org.json.JSONObject
  */
 class BusinessGuideActivity : BaseCommonActivity<Any>() {
 
-    private var guideList: List<BusinessGuideEntity>? = null
+    private var guideList: MutableList<BusinessGuideEntity>? = null
 
     private var adapter: BusinessGuideAdapter? = null
 
@@ -57,13 +57,13 @@ class BusinessGuideActivity : BaseCommonActivity<Any>() {
         setupRecyclerView()
     }
 
-    override fun handleResponse2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
+    override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {}
 
     /**
      * The order here sets the row indices that the status and count loaders update.
      */
     fun buildGuideItems() {
-        guideList = listOf(
+        guideList = mutableListOf(
             BusinessGuideEntity(
                 0, R.drawable.ic_guide_auth, 0,
                 "第一步：职业认证", "实名认证、职业认证",

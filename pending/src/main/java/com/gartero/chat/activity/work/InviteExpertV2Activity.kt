@@ -31,7 +31,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
      * This stays null until loadTurnList succeeds. setupAdapter hands it to the adapter as it is,
      * so the adapter can receive null.
      */
-    private var turnEntities: List<InviteExpertTurnEntity>? = null
+    private var turnEntities: MutableList<InviteExpertTurnEntity>? = null
     private var adapter: InviteExpertLoopAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.activity_invite_expert_v2
@@ -83,7 +83,7 @@ class InviteExpertV2Activity : BaseCommonActivity<Any?>() {
         })
         // The app launcher icon serves as the thumbnail of the shared link.
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
-        val image = UMImage(this, UmengShareHelper.convertBitmap(bitmap))
+        val image = UMImage(this, UmengShareHelper.compressBitmap(bitmap))
         // The link carries the current user's uuid as a query parameter, built as H5 host +
         // "/?uuid=" + uuid.
         val url = ApiUrls.getH5Host() + "/?uuid=" + UserInfo.getInstance().uuid

@@ -56,21 +56,22 @@ class PatientListFragment2 : BaseRefreshFragment(),
 
     companion object {
         @JvmStatic
-        fun newInstance(businessType: String, secondBusinessType: String, thirdBusinessType: String): PatientListFragment2 {
+        fun newInstance(businessType: String, secondBusinessType: String?, thirdBusinessType: String? = null, fourthBusinessType: String? = null): PatientListFragment2 {
             // initData reads these three keys back from the arguments.
             var fragment = PatientListFragment2()
             var args = Bundle()
             args.putString("businessType", businessType)
             args.putString("secondBusinessType", secondBusinessType)
             args.putString("thirdBusinessType", thirdBusinessType)
+            args.putString("fourthBusinessType", fourthBusinessType)
             fragment.arguments = args
             return fragment
         }
     }
 
-    private var businessType: String? = null
-    private var secondBusinessType: String? = null
-    private var thirdBusinessType: String? = null
+    var businessType: String? = null
+    var secondBusinessType: String? = null
+    var thirdBusinessType: String? = null
     var cloudTypeGroup: String? = null
     private var extraFilter: String? = null
     private var patientAdapter: PatientListAdapter2? = null
@@ -92,6 +93,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
         businessType = arguments?.getString("businessType")
         secondBusinessType = arguments?.getString("secondBusinessType")
         thirdBusinessType = arguments?.getString("thirdBusinessType")
+        extraFilter = arguments?.getString("fourthBusinessType")
         initAdapter()
         initListener()
         setupBottomTabs()
@@ -116,12 +118,12 @@ class PatientListFragment2 : BaseRefreshFragment(),
         // row, so a later action never sees stale selections.
         when (actionType) {
             in listOf(1, 2, 3, 4) -> {
-                patientAdapter?.setSelectMode(1)
+                patientAdapter?.selectMode = 1
                 // 1可多选
             }
 
             else -> {
-                patientAdapter?.setSelectMode(0)
+                patientAdapter?.selectMode = 0
                 // 0不可多选
                 patientAdapter?.data?.map { it.isChecked = false }
             }
@@ -267,7 +269,7 @@ class PatientListFragment2 : BaseRefreshFragment(),
                                 ToastUtils.show(getHostActivity(), "请选择患者")
                                 return@setOnClickListener
                             }
-                            ChatUiUtils.showTipDialog(
+                            ChatUiUtils.showConfirmDialog(
                                 getHostActivity(),
                                 "提示",
                                 "屏蔽患者后，会将患者移至已屏蔽分组",
@@ -369,6 +371,15 @@ class PatientListFragment2 : BaseRefreshFragment(),
         if (!TextUtils.isEmpty(cloudTypeGroup)) {
             map["cloudTypeGroup"] = cloudTypeGroup.toString()
         }
+        if (!TextUtils.isEmpty(labelId)) {
+            map["labelId"] = labelId
+        }
+        if (!TextUtils.isEmpty(timeType)) {
+            map["timeType"] = timeType
+        }
+        if (startTime > 0) {
+            map["startTime"] = startTime
+        }
         // businessType 1 with secondBusinessType 1 uses the personal list. businessType 1 or 3
         // with secondBusinessType 2 uses the department list. Every other pair falls back to the
         // personal list.
@@ -390,6 +401,57 @@ class PatientListFragment2 : BaseRefreshFragment(),
     private fun checkAllPatients(isChecked: Boolean) {
         patientAdapter?.data?.map { it.isChecked = isChecked }
         patientAdapter?.notifyDataSetChanged()
+    }
+
+    /** Patient label the list is limited to, and its name. */
+    var labelId: String? = null
+    var labelName: String? = null
+
+    /** Day the list is filtered to, in seconds; 0 sends no time. */
+    var startTime: Long = 0
+
+    fun changeStartTime(time: Long) {
+        startTime = time
+        refresh()
+    }
+
+    /** Shows every danger level of the given disease type again. */
+    fun resetWithDiseaseType(type: String) {
+        thirdBusinessType = type
+        searchDangerLevel = ""
+        updateTabStyles("")
+        refresh()
+    }
+
+    /** Time range picked in a search screen's date filter, sent as "timeType". */
+    var timeType: String? = null
+
+    /**
+     * A search screen's filter popups: 1 is the time range, 2 the illness (danger) level, 6 the
+     * disease label; the list reloads with the new value.
+     */
+    fun setFilterByCode(type: Int, value: String?) {
+        when (type) {
+            1 -> timeType = value
+            2 -> searchDangerLevel = value ?: ""
+            6 -> diseaseLabelId = value
+        }
+        refresh()
+    }
+
+    /** Marks every unread patient of the list as read, then reloads it. */
+    fun markAllRead() {
+        loading()
+        HttpClient.post(this, ApiUrls.readReceiptRecordAllV2Url, mapOf<String, Any>(), object : HttpClient.Listener {
+            override fun onFailure(msg: String) {
+                hideLoading()
+            }
+
+            override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String?, Any>) {
+                hideLoading()
+                refresh()
+            }
+        })
     }
 
     fun searchPatients(keyWord: String) {

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.pacase
 
+import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -155,14 +156,14 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
             tv_submit.setVisibility(View.VISIBLE)
         }
         if (null != patientInfo) {
-            Glide.with(this).load(StringUtils.formatImageUrl(patientInfo?.getImgUrl())).apply(ImageOptions.defaultOptions()).into(iv_avatars)
+            Glide.with(this).load(StringUtils.toImageUrl(patientInfo?.getImgUrl())).apply(ImageOptions.defaultOptions()).into(iv_avatars)
             tv_name_common.setText(patientInfo?.getPatName())
             if (!TextUtils.isEmpty(patientInfo?.getSex())) {
                 // "1" shows male, "2" shows female, and any other non-empty code shows unknown. An
                 // empty sex leaves the view as laid out.
                 tv_sex_common.setText(if ((TextUtils.equals("1", patientInfo?.getSex()))) "男" else if (TextUtils.equals("2", patientInfo?.getSex())) "女" else "未知")
             }
-            tv_age_common.setText(StringUtils.formatAge(patientInfo?.getRealAge(), patientInfo?.getRealMonth()))
+            tv_age_common.setText(AppUtils.getAgeText(patientInfo?.getRealAge(), patientInfo?.getRealMonth()))
         }
         // This must run after patNo is read, because every fragment is created with patNo!!. It
         // must also run before the requests below, because their replies write into the lateinit
@@ -300,7 +301,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                         } else {
                             smokingText = StringUtils.isNullVal(previousHistoryRecord?.getSmokingAge())
                             if (!TextUtils.isEmpty(smokingText)) {
-                                smokingText = "$smokingText年"
+                                smokingText = "${smokingText}年"
                             } else {
                                 if (!TextUtils.isEmpty(previousHistoryRecord?.getSmoking())) {
                                     smokingText =
@@ -317,7 +318,7 @@ class HealthRecordsActivity  : BaseRefreshActivity() {
                         } else {
                             drinkText = StringUtils.isNullVal(previousHistoryRecord?.getDrinkAge())
                             if (!TextUtils.isEmpty(drinkText)) {
-                                drinkText = "$drinkText年"
+                                drinkText = "${drinkText}年"
                             } else {
                                 if (!TextUtils.isEmpty(previousHistoryRecord?.getDrink())) {
                                     drinkText = parseDrinkCode(previousHistoryRecord?.getDrink()!!)
