@@ -3,6 +3,7 @@ package oss
 import api.ApiUrls
 import com.gartero.chat.entity.UserInfo
 import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
@@ -15,7 +16,8 @@ import java.util.UUID
  */
 object OssService {
 
-    const val HOST = "https://files.example/"
+    /** 文件服务地址：后台的 /files/ 下 */
+    val HOST: String get() = ApiUrls.baseUrl + "/files/"
 
     interface TransferCallback {
         fun onSuccess(result: String?)
@@ -78,5 +80,42 @@ object OssService {
                     callback?.onFailure(response.message() ?: "上传失败")
                 }
             })
+    }
+
+    /**
+     * 内存中的图片（如签名）写入临时文件后上传，立即返回其地址
+     */
+    fun uploadImgFromMemory(jpeg: ByteArray): String {
+        val file = File.createTempFile("img", ".jpg")
+        file.writeBytes(jpeg)
+        return pathToUpload(file.path)
+    }
+
+    /**
+     * 上传群头像，立即返回其地址
+     */
+    fun uploadForGroupAvatar(localPath: String, groupId: String): String {
+        val name = "group/$groupId/${System.currentTimeMillis()}.${localPath.substringAfterLast('.', "png")}"
+        uploadFile(name, localPath, null)
+        return HOST + name
+    }
+
+    /**
+     * 下载文件到 target，回调进度与结果
+     */
+    fun downLoadFile(url: String?, target: File, callback: TransferCallback?) {
+        OkGo.get<File>(url).tag(this).execute(object : FileCallback(target.parent, target.name) {
+            override fun onSuccess(response: Response<File>) {
+                callback?.onSuccess(response.body()?.path)
+            }
+
+            override fun downloadProgress(progress: Progress) {
+                callback?.onProgress(progress.currentSize, progress.totalSize)
+            }
+
+            override fun onError(response: Response<File>) {
+                callback?.onFailure(response.message() ?: "下载失败")
+            }
+        })
     }
 }
