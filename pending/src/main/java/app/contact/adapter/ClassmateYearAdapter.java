@@ -96,7 +96,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
 
                 AuthInfoEntity authinfo = p.getAuthinfo();
                 // Index 0 fills the org line, and indexes 1 and 2 feed the second line.
-                String[] authParts = StringUtils.getAuthParts(authinfo);
+                String[] authParts = StringUtils.parseAuthInfo(authinfo);
 
                 if (authParts != null) {
                     tvOrg.setSignText(authParts[0], authinfo.getAuthType(), 12, "未职业认证");

@@ -101,7 +101,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<RecommendPersonEntit
                 }
 
                 AuthInfoEntity authinfo = p.getAuthinfo();
-                String[] authParts = StringUtils.getAuthParts(authinfo);
+                String[] authParts = StringUtils.parseAuthInfo(authinfo);
 
                 if (authParts != null) {
                     tvOrg.setSignText(authParts[0], authinfo.getAuthType(), 12, "未职业认证");
