@@ -1,6 +1,5 @@
 package app.adapter4
 
-import com.gartero.chat.utils.DateUtils2
 import json.AppUtils
 import android.content.Context
 import android.text.TextUtils

@@ -9,7 +9,6 @@ import com.gartero.chat.R
 import com.gartero.chat.activity.my.entity.InvitePersonListEntity
 import com.gartero.chat.common.widget.CircleImageView
 import com.gartero.chat.utils.ImageOptions
-import json.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -34,7 +34,6 @@ import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
