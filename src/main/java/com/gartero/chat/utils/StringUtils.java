@@ -334,6 +334,33 @@ public class StringUtils {
     }
 
     /**
+     * 文件内容的 base64（不换行）；读不到文件时抛出 IOException
+     */
+    public static String fileToBase64(String path) throws java.io.IOException {
+        java.io.File file = new java.io.File(path);
+        byte[] bytes = new byte[(int) file.length()];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+        }
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    /**
+     * 可作文件名的文字：去掉 \\ / : * ? " < > | 等字符，空时为 "file"
+     */
+    public static String toFileName(String text) {
+        String name = text == null ? "" : text.replaceAll("[\\\\/:*?\"<>|\\s]+", "_").trim();
+        return name.isEmpty() ? "file" : name;
+    }
+
+    /**
      * 富文本转纯文本
      */
     public static String toPlainText(String html) {
