@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -216,8 +217,9 @@ public final class BackendStandIn {
             d.put("code", c);
             return new Object[]{200, "已发送", d};
         }
+        Object code = p.containsKey("code") ? p.get("code") : p.get("smscode");
         if (last.contains("checkcode")) {
-            return codeMatches(phone, p.get("code")) ? ok(new LinkedHashMap<>()) : fail("验证码错误");
+            return codeMatches(phone, code) ? ok(new LinkedHashMap<>()) : fail("验证码错误");
         }
         if (last.contains("login") && !last.contains("cancel") && !last.contains("confirm")) return login(p);
         if (last.contains("register")) {
@@ -241,8 +243,8 @@ public final class BackendStandIn {
         }
         if (last.contains("pwd") || last.contains("password") || lower.contains("pass/setup")) {
             String u = uuid;
-            if (!phone.isEmpty() && p.containsKey("code")) {
-                if (!codeMatches(phone, p.get("code"))) return fail("验证码错误");
+            if (!phone.isEmpty() && code != null) {
+                if (!codeMatches(phone, code)) return fail("验证码错误");
                 u = phones.get(phone);
             }
             if (u == null) return fail("账号不存在");
@@ -252,15 +254,18 @@ public final class BackendStandIn {
             return ok(null);
         }
         if (last.contains("usersig")) {
-            return uuid == null ? fail("请先登录") : ok(userSig(uuid));
+            return uuid == null ? fail("请先登录") : ok(Collections.singletonMap("userSig", userSig(uuid)));
         }
-        if (uuid != null && last.contains("userinfo")) {
+        if (uuid != null && (last.contains("userinfo") || last.contains("rolex"))) {
             Map<String, Object> info = users.get(uuid);
             if (!last.startsWith("get") && !p.isEmpty()) {
                 for (Map.Entry<String, Object> e : p.entrySet())
                     if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
             }
-            return ok(info);
+            // The user's fields, and the same user again under "userInfo" where a page reads it nested.
+            Map<String, Object> d = new LinkedHashMap<>(info);
+            d.put("userInfo", info);
+            return ok(d);
         }
         return resource(rest, lower, p, uuid);
     }
