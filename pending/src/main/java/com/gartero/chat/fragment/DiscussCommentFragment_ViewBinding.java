@@ -26,7 +26,7 @@ public final class DiscussCommentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_topview_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sort, "method 'onClick'");
     viewTopviewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public final class DiscussCommentFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_update_cover, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     viewUpdateCover = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

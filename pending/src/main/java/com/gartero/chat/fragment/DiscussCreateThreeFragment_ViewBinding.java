@@ -35,7 +35,7 @@ public final class DiscussCreateThreeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_other, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_already_active, "method 'onClick'");
     viewOther = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,7 +62,7 @@ public final class HomeNewFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363484, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_help, "method 'onClick'");
     this.fourthButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

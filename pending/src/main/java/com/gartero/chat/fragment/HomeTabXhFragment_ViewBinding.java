@@ -22,7 +22,7 @@ public final class HomeTabXhFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    view = Utils.findRequiredView(source, 2131366007, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_chuang, "method 'onClick'");
     this.moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

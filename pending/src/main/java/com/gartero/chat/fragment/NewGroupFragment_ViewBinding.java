@@ -33,7 +33,7 @@ public class NewGroupFragment_ViewBinding implements Unbinder {
     target.rvSuggestions = Utils.findRequiredViewAsType(source, R.id.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
     // This view only carries a listener, so the binding keeps it rather than the fragment, to
     // detach it in unbind.
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search_btn, "method 'onClick'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

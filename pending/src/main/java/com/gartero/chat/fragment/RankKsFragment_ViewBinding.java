@@ -29,7 +29,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131367098, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_xk, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public final class RankKsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366348, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_one, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

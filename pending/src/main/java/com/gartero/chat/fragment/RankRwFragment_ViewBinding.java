@@ -29,7 +29,7 @@ public final class RankRwFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131367098, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.cl_xk, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public final class RankRwFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366348, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.cl_quan, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class RankRwFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366997, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.cl_xianbie, "method 'onClick'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class RankRwFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366893, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.cl_diqu, "method 'onClick'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ public final class SearchTabXhFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_update_location, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_location, "method 'onClick'");
     firstClickView = view;
     // The debouncing listener ignores rapid repeat clicks. Both views share one onClick, which
     // tells them apart by the view passed in.
@@ -35,7 +35,7 @@ public final class SearchTabXhFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_distance, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hosp, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

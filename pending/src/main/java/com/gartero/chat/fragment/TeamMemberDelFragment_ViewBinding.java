@@ -25,7 +25,7 @@ public final class TeamMemberDelFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.member_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     firstClickView = view;
     // The debouncing listener ignores rapid repeat clicks. Add and delete share one onClick, which
     // tells them apart by the view passed in.
@@ -35,7 +35,7 @@ public final class TeamMemberDelFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.member_del, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_dis_team, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class WithdrawalResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.check, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     button1 = view;
     // The listener holds the constructor's target directly. Clearing the field in unbind therefore
     // does not stop clicks; only removing the listener does.
@@ -41,7 +41,7 @@ public final class WithdrawalResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,7 +41,7 @@ public final class SetBasicsActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every handler below goes to the same onClick(View), which switches on the view id.
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_left, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public final class SetBasicsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_nickname, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_location, "method 'onClick'");
     viewNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class SetBasicsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_birthday, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_hometown, "method 'onClick'");
     viewBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public final class SetBasicsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_update_by_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewUpdateByPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class SetSexActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class SetSexActivity_ViewBinding implements Unbinder {
       }
     });
     // The male and female views both call onClick, which must tell them apart by id.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_tach_male, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_man, "method 'onClick'");
     viewMale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class SetSexActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_tach_female, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_woman, "method 'onClick'");
     viewFemale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -106,8 +106,8 @@ public class ActivityCreateActivity_ViewBinding implements Unbinder {
     });
     target.etPeople = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.et_people, "field 'etPeople'", EditText.class);
     // etContent is both a field and a click source, so taps on it also reach onClick.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.et_content, "field 'etContent' and method 'onClick'");
-    target.etContent = Utils.castView(view, com.gartero.chat.R.id.et_content, "field 'etContent'", TextView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_content, "field 'etContent' and method 'onClick'");
+    target.etContent = Utils.castView(view, com.gartero.chat.R.id.tv_content, "field 'etContent'", TextView.class);
     etContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

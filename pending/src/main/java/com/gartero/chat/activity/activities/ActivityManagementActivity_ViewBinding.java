@@ -81,7 +81,7 @@ public class ActivityManagementActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365560, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_activity, "method 'onClick'");
     view2131365560 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class ActivityUserListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362068, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_fenxiang, "method 'onClick'");
     view2131362068 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public final class AddDeptForCircleActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365888, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hosp, "method 'onClick'");
     // Each view is kept so unbind can remove its listener.
     tvHospNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -81,8 +81,8 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		});
 		target.tvNameTag = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag, "field 'tvNameTag'", TextView.class);
 		target.tvNameTag2 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_name_tag_2, "field 'tvNameTag2'", TextView.class);
-		target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_2, "field 'line2'");
-		target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
+		target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line2, "field 'line2'");
+		target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line3, "field 'line3'");
 		// tv_tip resolves through the app's R class, so the layout must contain that ID or
 		// the lookup fails.
 		target.tv_tip = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip, "field 'tv_tip'", TextView.class);
@@ -109,7 +109,7 @@ public class AuthCommonUserActivity_ViewBinding implements Unbinder {
 		});
 		// This view is bound only for its click. No field on the activity receives it, so
 		// clickView is its only handle.
-		view = Utils.findRequiredView(source, 2131363885, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.ll_help, "method 'onClick'");
 		clickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -81,7 +81,7 @@ public class AuthDetailForCommonV2Activity_ViewBinding implements Unbinder {
     });
     // This view's id is given as a raw number, so onClick must test for the same value to react to
     // it.
-    view = Utils.findRequiredView(source, 2131363885, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onClick'");
     optView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,7 +68,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
     target.tvHosp = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_hosp, "field 'tvHosp'", TextView.class);
     target.tvDept = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_dept, "field 'tvDept'", TextView.class);
     target.tvJobTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-    target.gridMedia = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.grid_media, "field 'gridMedia'", NoScrollGridView.class);
+    target.gridMedia = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.gv_media, "field 'gridMedia'", NoScrollGridView.class);
     target.tvSubmitTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_submit_time, "field 'tvSubmitTime'", TextView.class);
     target.tvAuditTime = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_audit_time, "field 'tvAuditTime'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_opt, "field 'tvOpt' and method 'onClick'");
@@ -91,7 +91,7 @@ public class AuthDetailForHealthUserActivity_ViewBinding implements Unbinder {
       }
     });
     // Only this health-user binding sets ctrlHealth. The medical binding has no such field.
-    target.ctrlHealth = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_health, "field 'ctrlHealth'", ConstraintLayout.class);
+    target.ctrlHealth = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctr_health, "field 'ctrlHealth'", ConstraintLayout.class);
     target.tv_auth_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_auth_label, "field 'tv_auth_label'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'iv_right' and method 'onClick'");
     target.iv_right = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'iv_right'", ImageView.class);

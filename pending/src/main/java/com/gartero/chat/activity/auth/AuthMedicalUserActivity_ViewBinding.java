@@ -65,8 +65,8 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, com.gartero.chat.R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The anonymous listener captures target, so each view holds the activity until unbind()
     // clears the listener.
@@ -155,8 +155,8 @@ public class AuthMedicalUserActivity_ViewBinding implements Unbinder {
     target.tv_tip_1 = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_tip_1, "field 'tv_tip_1'", TextView.class);
     // line2 and line3 are kept as plain View with no cast, so any view type with these ids will
     // do.
-    target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line2, "field 'line2'");
-    target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line3, "field 'line3'");
+    target.line2 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_2, "field 'line2'");
+    target.line3 = Utils.findRequiredView(source, com.gartero.chat.R.id.line_3, "field 'line3'");
     target.tv_medical_label = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_medical_label, "field 'tv_medical_label'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label' and method 'onClick'");
     target.ctrl_label = Utils.castView(view, com.gartero.chat.R.id.ctrl_label, "field 'ctrl_label'", ConstraintLayout.class);

@@ -34,7 +34,7 @@ public final class ChooseProfessionActivity_ViewBinding implements Unbinder {
     View view;
     // These views have no field on the activity; each is kept here only so unbind can detach its
     // listener.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public final class ChooseProfessionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.medic, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
     medicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public final class LocationSelectActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_province, "method 'onClick'");
     mineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class LocationSelectActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.more2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_city, "method 'onClick'");
     more2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public final class LocationSelectActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.later, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_area, "method 'onClick'");
     laterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
     });
     // This id is a literal rather than an R constant, so it must equal the id the view has in the
     // built resources.
-    view = Utils.findRequiredView(source, 2131363736, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_upload, "method 'onClick'");
     regionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class UploadAuthXzqActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_third, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_rule, "method 'onClick'");
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, com.gartero.chat.R.id.left_layout, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public final class MedicalCalculateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363565, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, com.gartero.chat.R.id.right_layout, "method 'onClick'");
     view2131363565 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class MedicalCalculateSearchActivity_ViewBinding implements Unbinde
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363438, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, com.gartero.chat.R.id.iv_clear, "method 'onClick'");
     view2131363438 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

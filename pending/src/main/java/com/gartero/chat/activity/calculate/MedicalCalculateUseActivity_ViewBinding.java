@@ -44,7 +44,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.title_right_icon_two_image, "method 'onClick'");
     view2131363421 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363666, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.title_right_icon_one_image, "method 'onClick'");
     view2131363666 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public final class MedicalCalculateUseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131367453, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.title_right_icon_image, "method 'onClick'");
     view2131367453 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public class PicturePreviewActivity_ViewBinding implements Unbinder {
     public PicturePreviewActivity_ViewBinding(PicturePreviewActivity target, View source) {
         this.target = target;
 
-        target.convenientBanner = Utils.findRequiredViewAsType(source, 2131362376, "field 'convenientBanner'", ConvenientBanner.class);
+        target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
         target.ivImgDownload = Utils.findRequiredViewAsType(source, R.id.iv_img_download, "field 'ivImgDownload'", ImageView.class);
         target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
         target.ctrlParent = Utils.findRequiredViewAsType(source, R.id.ctrl_parent, "field 'ctrlParent'", ConstraintLayout.class);

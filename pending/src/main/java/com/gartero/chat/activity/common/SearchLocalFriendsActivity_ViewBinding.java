@@ -33,7 +33,7 @@ public class SearchLocalFriendsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public final class AddCommonReplyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

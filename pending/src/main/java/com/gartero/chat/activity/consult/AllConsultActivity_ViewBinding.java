@@ -59,7 +59,7 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.submit_label, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_all_time, "method 'onClick'");
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_label, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_consult_type, "method 'onClick'");
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public final class AllConsultActivity_ViewBinding implements Unbinder {
         });
         // The whole bottom bar is clickable as one view, so clicks anywhere on it reach onClick
         // with this id.
-        view = Utils.findRequiredView(source, R.id.ll_bottom_bar, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_order_type, "method 'onClick'");
         fifthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,8 +39,8 @@ public class AddFriendManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.title_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class AddFriendManageActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no cast and no click listener.
-    target.viewSwitch = Utils.findRequiredView(source, R.id.view_switch, "field 'viewSwitch'");
+    target.viewSwitch = Utils.findRequiredView(source, R.id.viewSwitch, "field 'viewSwitch'");
     view = Utils.findRequiredView(source, R.id.tv_friend, "field 'tvFriend' and method 'onClick'");
     target.tvFriend = Utils.castView(view, R.id.tv_friend, "field 'tvFriend'", TextView.class);
     tvFriendView = view;

@@ -52,7 +52,7 @@ public class BusinessGroupMemberListActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the app's R class, as do the other ids.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
+    target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_side_bar_hint, "field 'tvSideBarHint'", TextView.class);
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right, "field 'ivRight' and method 'onClick'");
     target.ivRight = Utils.castView(view, com.gartero.chat.R.id.iv_right, "field 'ivRight'", ImageView.class);
     view2131363637 = view;
@@ -63,8 +63,8 @@ public class BusinessGroupMemberListActivity_ViewBinding implements Unbinder {
       }
     });
     target.ctrlTitle = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_title, "field 'ctrlTitle'", ConstraintLayout.class);
-    target.rvMembers = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rvMembers, "field 'rvMembers'", RecyclerView.class);
-    target.indexBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
+    target.rvMembers = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_members, "field 'rvMembers'", RecyclerView.class);
+    target.indexBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.index_bar, "field 'indexBar'", IndexBar.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class CreateGroupChatByTypeActivity_ViewBinding implements Unbinder {
       }
     });
     target.ctrlBottom = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.ctrl_bottom, "field 'ctrlBottom'", ConstraintLayout.class);
-    target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.titleBottomDivider, "field 'titleBottomDivider'");
   }
 
   @Override

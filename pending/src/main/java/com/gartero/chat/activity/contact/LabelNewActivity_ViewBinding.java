@@ -92,8 +92,8 @@ public class LabelNewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.indexBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.indexBar, "field 'indexBar'", IndexBar.class);
-        target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
+        target.indexBar = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.index_bar, "field 'indexBar'", IndexBar.class);
+        target.tvSideBarHint = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.tv_side_bar_hint, "field 'tvSideBarHint'", TextView.class);
     }
 
     @Override

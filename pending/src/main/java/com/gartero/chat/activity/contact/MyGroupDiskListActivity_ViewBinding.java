@@ -38,7 +38,7 @@ public final class MyGroupDiskListActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_disk_list, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_filter, "method 'onClick'");
         viewTvDiskList = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

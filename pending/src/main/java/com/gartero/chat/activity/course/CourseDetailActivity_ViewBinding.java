@@ -48,7 +48,7 @@ public final class CourseDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365738, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     view2131365738 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public final class CourseDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366774, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fav, "method 'onViewClicked'");
     view2131366774 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class CourseDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366684, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_study, "method 'onViewClicked'");
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class CourseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.flow_back, "method 'onViewClicked'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

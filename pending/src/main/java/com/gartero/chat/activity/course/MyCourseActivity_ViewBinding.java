@@ -29,7 +29,7 @@ public final class MyCourseActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws at bind time if the layout has no iv_back.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.flow_back, "method 'onViewClicked'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

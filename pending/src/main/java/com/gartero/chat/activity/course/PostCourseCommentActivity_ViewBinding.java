@@ -31,7 +31,7 @@ public final class PostCourseCommentActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both ids must exist in the inflated layout, or binding throws before the screen is usable.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.flow_back, "method 'onViewClicked'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

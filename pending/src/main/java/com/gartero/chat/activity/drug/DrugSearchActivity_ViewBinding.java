@@ -31,7 +31,7 @@ public final class DrugSearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public final class DrugSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onClick'");
         ivClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

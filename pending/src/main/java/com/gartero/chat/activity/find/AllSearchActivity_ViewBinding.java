@@ -36,7 +36,7 @@ public final class AllSearchActivity_ViewBinding implements Unbinder {
     View view;
     // The back and tab-pop views both route to target.onClick; the debouncing listener drops rapid
     // repeat clicks.
-    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,7 +51,7 @@ public final class ArticleAuditDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_refuse, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_reject, "method 'onClick'");
     refuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

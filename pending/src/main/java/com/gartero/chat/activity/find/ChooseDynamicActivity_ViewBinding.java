@@ -27,7 +27,7 @@ public final class ChooseDynamicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.image_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ public final class CircleManagerActivity_ViewBinding extends BaseSettingsActivit
         target.myClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_third, "method 'myClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_save, "method 'myClick'");
     viewTvThird = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class CircleManagerActivity_ViewBinding extends BaseSettingsActivit
         target.myClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'myClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_member, "method 'myClick'");
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

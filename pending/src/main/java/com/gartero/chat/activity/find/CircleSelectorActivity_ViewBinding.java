@@ -34,7 +34,7 @@ public final class CircleSelectorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class CircleSelectorActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_create_circle, "method 'onClick'");
     viewBtnMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

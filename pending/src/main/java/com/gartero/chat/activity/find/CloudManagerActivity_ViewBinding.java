@@ -35,7 +35,7 @@ public final class CloudManagerActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the inflated layout. The text only names the method in that
     // error.
-    view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

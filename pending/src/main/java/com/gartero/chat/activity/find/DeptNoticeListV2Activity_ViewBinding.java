@@ -34,7 +34,7 @@ public final class DeptNoticeListV2Activity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id. The string only labels the method in the error message.
-    view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,7 +64,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is not in the layout, and stops before any later view is bound. The text is
     // only used to name the method in that error.
-    view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_cancel, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367201, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_select, "method 'onClick'");
     view2131367201 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362270, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_bottom_img, "method 'onClick'");
     view2131362270 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362273, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_bottom_video, "method 'onClick'");
     view2131362273 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362272, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_bottom_topic, "method 'onClick'");
     view2131362272 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362271, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cl_bottom_link, "method 'onClick'");
     view2131362271 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363145, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_clear, "method 'onClick'");
     view2131363145 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public final class DynamicIssueActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364825, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_select_option, "method 'onClick'");
     view2131364825 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ public final class DynamicLinkEditActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is absent. The string is used only in that error message.
-    view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public final class GroupAdminSetActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if this id is not in the layout. The text only names the method in that error.
-    view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class GroupAdminSetActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366801, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tab_1, "method 'onClick'");
     view2131366801 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class GroupAdminSetActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366804, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_tab_2, "method 'onClick'");
     view2131366804 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class GroupChatManagerActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no such id. The string only labels the error.
-    view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_left, "method 'onClick'");
     viewTitleLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

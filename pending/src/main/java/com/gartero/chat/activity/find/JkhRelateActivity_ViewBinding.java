@@ -54,7 +54,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363504, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_img, "method 'onClick'");
     view2131363504 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0dde, "method 'onClick'");
     view2131365378 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0159, "method 'onClick'");
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -66,7 +66,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362288, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_set, "method 'onClick'");
     view2131362288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366174, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_group, "method 'onClick'");
     view2131366174 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365821, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_activity, "method 'onClick'");
     view2131365821 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365478, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cloud, "method 'onClick'");
     view2131365478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366677, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_members, "method 'onClick'");
     view2131366677 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public final class JournalManagerActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365195, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
     view2131365195 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131366028, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.tv_label, "method 'selfClick'");
     view2131366028 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
         target.selfClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365789, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.tv_album, "method 'selfClick'");
     view2131365789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class JournalSetActivity_ViewBinding extends BaseSettingsActivity_V
         target.selfClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365199, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'selfClick'");
     view2131365199 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public final class KsMemberActivity_ViewBinding implements Unbinder {
     public KsMemberActivity_ViewBinding(final KsMemberActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_apply, "method 'onClick'");
         backView = view;
         // Every bound view forwards to the single onClick(View), which must tell the clicks apart
         // by the view it receives.
@@ -48,7 +48,7 @@ public final class KsMemberActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131365279, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public final class KsMemberActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_xzq, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onClick'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public final class KsMemberActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.cb_select, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

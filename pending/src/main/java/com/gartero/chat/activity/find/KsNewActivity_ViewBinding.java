@@ -33,7 +33,7 @@ public final class KsNewActivity_ViewBinding implements Unbinder {
     public KsNewActivity_ViewBinding(final KsNewActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         // All four listeners call the same onClick(View), so any new view added here must be told
         // apart there by its view.
@@ -43,7 +43,7 @@ public final class KsNewActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_input, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_recommended, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public final class KsNewActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_common, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_mine, "method 'onClick'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public final class KsNewActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.cb_new, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

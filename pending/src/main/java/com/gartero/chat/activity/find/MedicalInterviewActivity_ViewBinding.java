@@ -31,7 +31,7 @@ public final class MedicalInterviewActivity_ViewBinding implements Unbinder {
     public MedicalInterviewActivity_ViewBinding(final MedicalInterviewActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public final class MedicalInterviewActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_start, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

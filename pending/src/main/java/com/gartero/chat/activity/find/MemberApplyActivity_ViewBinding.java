@@ -28,7 +28,7 @@ public final class MemberApplyActivity_ViewBinding implements Unbinder {
     public MemberApplyActivity_ViewBinding(final MemberApplyActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public final class MemberApplyDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_l, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class MemberApplyDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_level, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_three, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public final class MemberApplyDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_photos, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_one, "method 'onClick'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public final class MemberApplyDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_video, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_two, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
     public MemberApplyDetailXzqActivity_ViewBinding(final MemberApplyDetailXzqActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_0148, "method 'onClick'");
         submitView = view;
         // The listeners only forward, so all branching on which view was clicked lives in the
         // activity's onClick.
@@ -47,7 +47,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
         });
         // btn_refuse is taken from com.gartero.chat.R. The other ids come from the imported R
         // class, so keep this reference qualified.
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_refuse, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.auth_icon, "method 'onClick'");
         refuseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_0783, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_level, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_0770, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_photos, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.view_video, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_0159, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public final class MoreSetActivity_ViewBinding implements Unbinder {
     public MoreSetActivity_ViewBinding(final MoreSetActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_back, "method 'onClick'");
         backView = view;
         // All three listeners call the same onClick(View). The activity distinguishes them by the
         // view passed in.
@@ -49,7 +49,7 @@ public final class MoreSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_out, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

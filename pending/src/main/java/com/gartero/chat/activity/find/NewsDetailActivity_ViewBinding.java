@@ -45,7 +45,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
     public NewsDetailActivity_ViewBinding(final NewsDetailActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
         // Every listener forwards the clicked view unchanged. A view added here needs a matching
         // branch in onClick to have any effect.
@@ -55,7 +55,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_1439, "method 'onClick'");
         replyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_reply_zan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_up, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_reply_cai, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClick'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_search_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
         fourthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_zao, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_gift, "method 'onClick'");
         fifthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_moshen, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.id_0f84, "method 'onClick'");
         sixthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_wandan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_gift, "method 'onClick'");
         seventhView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_ji, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_del, "method 'onClick'");
         eighthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_cai, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.banner_mask, "method 'onClick'");
         ninthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
         });
         // btn_submit resolves through the qualified com.gartero.chat.R, the same R as the
         // other ids.
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0159, "method 'onClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

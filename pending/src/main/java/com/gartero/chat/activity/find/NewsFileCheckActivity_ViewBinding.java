@@ -30,7 +30,7 @@ public final class NewsFileCheckActivity_ViewBinding implements Unbinder {
     public NewsFileCheckActivity_ViewBinding(final NewsFileCheckActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_back, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

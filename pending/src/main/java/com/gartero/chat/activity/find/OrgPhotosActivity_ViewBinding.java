@@ -34,7 +34,7 @@ public final class OrgPhotosActivity_ViewBinding implements Unbinder {
     public OrgPhotosActivity_ViewBinding(final OrgPhotosActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.back_rel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_go_back, "method 'onClick'");
         backView = view;
         // All four listeners call one onClick(View). The clicked view is the only thing that tells
         // them apart.
@@ -44,7 +44,7 @@ public final class OrgPhotosActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_select, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_del, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public final class OrgPhotosActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fl_ks, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
         secondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public final class OrgPhotosActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_in, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_right, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public final class OverallSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_most_hot, "method 'onClick'");
         firstView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public final class PersonRankActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

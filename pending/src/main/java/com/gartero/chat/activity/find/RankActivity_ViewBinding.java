@@ -41,7 +41,7 @@ public final class RankActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131363666, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_share, "method 'onClick'");
         view2131363666 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

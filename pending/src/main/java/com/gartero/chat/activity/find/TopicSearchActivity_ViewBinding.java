@@ -30,7 +30,7 @@ public class TopicSearchActivity_ViewBinding implements Unbinder {
         // The field is injected before the click listener exists, so it is set by the time onClick
         // can run.
         target.et_search = Utils.findRequiredViewAsType(source, 2131362742, "field 'et_search'", ClearEditText.class);
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public final class TopicsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131366566, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_recommended, "method 'onClick'");
         view2131366566 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public final class TopicsActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131366179, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_mine, "method 'onClick'");
         view2131366179 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

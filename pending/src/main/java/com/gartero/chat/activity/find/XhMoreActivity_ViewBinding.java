@@ -35,7 +35,7 @@ public final class XhMoreActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_left, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public final class XhMoreActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131366054, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_left_s, "method 'onClick'");
         view2131366054 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public final class XhMoreActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131365422, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_center_s, "method 'onClick'");
         view2131365422 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public final class XhNewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_left, "method 'onClick'");
         view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public final class XhNewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131366566, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_recommended, "method 'onClick'");
         view2131366566 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public final class XhNewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131366179, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_mine, "method 'onClick'");
         view2131366179 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public final class XhNewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131363656, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_right_first, "method 'onClick'");
         view2131363656 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public final class ZzMemberActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
 		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,7 +56,7 @@ public final class ZzMemberActivity_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.ll_data, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_apply_label, "method 'onClick'");
 		secondClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -64,7 +64,7 @@ public final class ZzMemberActivity_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
 		thirdClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -80,7 +80,7 @@ public final class ZzMemberActivity_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.fab, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onClick'");
 		fifthClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

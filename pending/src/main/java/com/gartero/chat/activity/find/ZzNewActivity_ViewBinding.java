@@ -37,7 +37,7 @@ public final class ZzNewActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.fl_back, "method 'onClick'");
 		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public final class ZzNewActivity_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.tv_data, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.fl_right, "method 'onClick'");
 		secondClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -54,7 +54,7 @@ public final class ZzNewActivity_ViewBinding implements Unbinder {
 			}
 		});
 		// thirdClickView holds the tv_name view. The field names only reflect binding order.
-		view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_mine, "method 'onClick'");
 		thirdClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -62,7 +62,7 @@ public final class ZzNewActivity_ViewBinding implements Unbinder {
 				target.onClick(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.next, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tv_recommended, "method 'onClick'");
 		fourthClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -28,7 +28,7 @@ public final class ZzSearchActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
 		cancelView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

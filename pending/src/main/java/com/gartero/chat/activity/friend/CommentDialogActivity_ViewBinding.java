@@ -39,7 +39,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131367551, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view2131367551 = view;
     // All five listeners forward to the same onClick, so the activity must tell the views apart by
     // the view it receives.
@@ -49,7 +49,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363151, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_img, "method 'onClick'");
     view2131363151 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363153, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_emoji, "method 'onClick'");
     view2131363153 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class CommentDialogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363146, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_close, "method 'onClick'");
     view2131363146 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public final class CommentListDialogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367551, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text_back, "method 'onClick'");
     view2131367551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ibtn_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365284, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_area, "method 'onClick'");
     view2131365284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366778, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_filter, "method 'onClick'");
     view2131366778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367123, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_zh, "method 'onClick'");
     view2131367123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public final class ConsultExpertActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365752, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_subject, "method 'onClick'");
     view2131365752 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,7 +95,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // From here on the views only get listeners. They are not written into the activity.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The tv_to_reply id and tv_title both come from com.gartero.chat's R.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_to_reply, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_1439, "method 'onViewClicked'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public final class GreenAccessActivity_ViewBinding implements Unbinder {
     public GreenAccessActivity_ViewBinding(final GreenAccessActivity target, View source) {
         this.target = target;
 
-        firstView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
         firstView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -41,7 +41,7 @@ public final class GreenAccessActivity_ViewBinding implements Unbinder {
                         target.onClick(p0);
                     }
                 });
-        secondView = Utils.findRequiredView(source, R.id.tv_select_greenaccess, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         secondView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -33,7 +33,7 @@ public final class GreenAccessDetailsActivity_ViewBinding implements Unbinder {
 
         // iv_back comes from the app's R, as does btn_submit below through the R imported in
         // this file.
-        firstView = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
         firstView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

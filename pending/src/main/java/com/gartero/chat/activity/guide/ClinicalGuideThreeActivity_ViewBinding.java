@@ -34,7 +34,7 @@ public final class ClinicalGuideThreeActivity_ViewBinding implements Unbinder {
     public ClinicalGuideThreeActivity_ViewBinding(final ClinicalGuideThreeActivity target, View source) {
         this.target = target;
 
-        firstView = Utils.findRequiredView(source, R.id.tv_clinical_info_cancel, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.iv_collect, "method 'onClick'");
         firstView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -42,7 +42,7 @@ public final class ClinicalGuideThreeActivity_ViewBinding implements Unbinder {
                         target.onClick(p0);
                     }
                 });
-        secondView = Utils.findRequiredView(source, R.id.tv_clinical_info_submit, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
         secondView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -35,7 +35,7 @@ public final class ClinicalGuideThreeV2Activity_ViewBinding implements Unbinder 
     public ClinicalGuideThreeV2Activity_ViewBinding(final ClinicalGuideThreeV2Activity target, View source) {
         this.target = target;
 
-        firstView = Utils.findRequiredView(source, R.id.tv_clinical_info_cancel, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.tv_collect, "method 'onClick'");
         firstView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -43,7 +43,7 @@ public final class ClinicalGuideThreeV2Activity_ViewBinding implements Unbinder 
                         target.onClick(p0);
                     }
                 });
-        secondView = Utils.findRequiredView(source, R.id.tv_clinical_info_submit, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
         secondView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -51,7 +51,7 @@ public final class ClinicalGuideThreeV2Activity_ViewBinding implements Unbinder 
                         target.onClick(p0);
                     }
                 });
-        thirdView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        thirdView = Utils.findRequiredView(source, R.id.tv_left, "method 'onClick'");
         thirdView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

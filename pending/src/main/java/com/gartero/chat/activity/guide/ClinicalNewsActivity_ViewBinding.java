@@ -29,7 +29,7 @@ public final class ClinicalNewsActivity_ViewBinding implements Unbinder {
     public ClinicalNewsActivity_ViewBinding(final ClinicalNewsActivity target, View source) {
         this.target = target;
 
-        firstView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        firstView = Utils.findRequiredView(source, R.id.tv_left, "method 'onClick'");
         firstView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -42,7 +42,7 @@ public final class CommentListDialogEssayActivity_ViewBinding implements Unbinde
                         target.onClick(p0);
                     }
                 });
-        secondView = Utils.findRequiredView(source, R.id.tv_sort, "method 'onClick'");
+        secondView = Utils.findRequiredView(source, R.id.tv_cannel, "method 'onClick'");
         secondView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

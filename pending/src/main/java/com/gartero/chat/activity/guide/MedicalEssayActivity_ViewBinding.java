@@ -56,7 +56,7 @@ public final class MedicalEssayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365194, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_active, "method 'onClick'");
     view2131365194 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class MedicalEssayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363323, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_add_card, "method 'onClick'");
     view2131363323 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public final class MedicalEssayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366293, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_newest, "method 'onClick'");
     view2131366293 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public final class MedicalEssayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365903, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_hottest, "method 'onClick'");
     view2131365903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

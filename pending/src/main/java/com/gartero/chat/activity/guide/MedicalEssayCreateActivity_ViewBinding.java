@@ -55,7 +55,7 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363630, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_record_hint, "method 'onClick'");
     view2131363630 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366567, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_record_hint, "method 'onClick'");
     view2131366567 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365194, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_del, "method 'onClick'");
     view2131365194 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public final class MedicalEssayCreateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362058, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_active, "method 'onClick'");
     view2131362058 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     view2131363377 = view;
     // Each listener captures the target argument directly. The activity stays reachable through
     // any listener that is not removed, which is why unbind clears every view.
@@ -54,7 +54,7 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365702, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
     view2131365702 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_collect, "method 'onClick'");
     view2131363421 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366539, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_all_comment, "method 'onClick'");
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public final class MedicalEssayDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366477, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_praise, "method 'onClick'");
     view2131366477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
     });
     // The same empty-state and title create ids appear on the labels screen. Here they are only
     // click sources.
-    view = Utils.findRequiredView(source, R.id.tv_none_create, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_manager, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_title_create_label, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_manager, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.head_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_set_label, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class WorkNoteLabelActivity_ViewBinding implements Unbinder {
       }
     });
     // Each lookup is required and takes a single view under the root for its id.
-    view = Utils.findRequiredView(source, R.id.iv_del, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_del_label, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_dept_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_select_area, "method 'onClick'");
     deptSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class SearchDeptActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_dept_select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_select_hosp, "method 'onClick'");
     deptSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

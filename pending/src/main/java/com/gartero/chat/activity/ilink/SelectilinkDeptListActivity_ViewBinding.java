@@ -53,7 +53,7 @@ public final class SelectilinkDeptListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_auth, "method 'onClick'");
     deptListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

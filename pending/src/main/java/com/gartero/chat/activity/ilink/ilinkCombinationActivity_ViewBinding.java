@@ -49,7 +49,7 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ilink_list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
     ilinkListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class ilinkCombinationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ilink_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ilink_rules, "method 'onClick'");
     ilinkSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

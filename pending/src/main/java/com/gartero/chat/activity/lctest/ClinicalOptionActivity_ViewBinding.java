@@ -53,7 +53,7 @@ public final class ClinicalOptionActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item1_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_record, "method 'onClick'");
     viewItem1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class ClinicalOptionActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is looked up by its numeric id as written.
-    view = Utils.findRequiredView(source, 2131366567, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_record, "method 'onClick'");
     viewItem2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public final class DelTestMemActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_continue, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_del, "method 'onClick'");
     viewContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class DelTestMemActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_complete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_trans, "method 'onClick'");
     viewComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public final class LcSelectCaseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_history, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     viewHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class LcSelectCaseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_case, "method 'onClick'");
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item2_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_identity, "method 'onClick'");
     viewItem2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item3_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hosp, "method 'onClick'");
     viewItem3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public final class LcTestApplyJoinActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_work, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

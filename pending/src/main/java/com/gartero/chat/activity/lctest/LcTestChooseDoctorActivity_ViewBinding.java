@@ -41,7 +41,7 @@ public final class LcTestChooseDoctorActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -78,7 +78,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_gd_user, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363666, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id._btn_sx_apply, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362126, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_hz_apply, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363546, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_right, "method 'onClick'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363547, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_collect, "method 'onClick'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the app's R class, so the layout must use that
     // same id for the lookup to match.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.constraint, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_finished, "method 'onClick'");
     constraintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366535, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tex_chart, "method 'onClick'");
     clickView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public final class LcTestDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363343, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_quick_tip, "method 'onClick'");
     clickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ public final class LcTestKjDetailActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.top_back, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class LcTestKjDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362104, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_improve, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class LcTestKjDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362072, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_patient, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,7 +54,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363656, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_de_search, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365252, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_item_all, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365194, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_item_active, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class LcTestListActivity_ViewBinding implements Unbinder {
         target.onClick(clickView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363484, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_help, "method 'onClick'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

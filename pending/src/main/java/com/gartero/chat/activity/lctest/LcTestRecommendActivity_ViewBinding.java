@@ -41,7 +41,7 @@ public final class LcTestRecommendActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365678, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_select_doctor, "method 'onClick'");
     view2131365678 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public final class LcTestRecommendActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
     view2131366781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

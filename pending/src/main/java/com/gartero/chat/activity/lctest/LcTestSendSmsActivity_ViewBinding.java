@@ -47,7 +47,7 @@ public final class LcTestSendSmsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363419, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onClick'");
     view2131363419 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class LcTestSendSmsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     view2131366781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

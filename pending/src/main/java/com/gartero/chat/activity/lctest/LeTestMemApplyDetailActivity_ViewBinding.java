@@ -68,7 +68,7 @@ public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder 
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363584, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_one, "method 'onClick'");
     view2131363584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder 
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363715, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_two, "method 'onClick'");
     view2131363715 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public final class LeTestMemApplyDetailActivity_ViewBinding implements Unbinder 
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363696, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_three, "method 'onClick'");
     view2131363696 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class SelectLcTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     view2131363377 = view;
     // The anonymous listener captures the final target parameter, so the activity stays referenced
     // until the listener is removed.
@@ -52,7 +52,7 @@ public final class SelectLcTestActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363198, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_opt, "method 'onClick'");
     view2131363198 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

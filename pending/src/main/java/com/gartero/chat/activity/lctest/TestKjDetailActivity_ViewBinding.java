@@ -32,7 +32,7 @@ public final class TestKjDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.close, "method 'onClick'");
     view2131363377 = view;
     // Holds the captured target; only removal in unbind drops this reference to the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public final class TestKjDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362081, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.img_add, "method 'onClick'");
     view2131362081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public final class TestKjDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362126, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.txt_cxl, "method 'onClick'");
     view2131362126 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

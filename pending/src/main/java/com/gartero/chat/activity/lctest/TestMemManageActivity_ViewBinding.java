@@ -57,7 +57,7 @@ public final class TestMemManageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_trans, "method 'onClick'");
     view2131362144 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class TestMemManageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362131, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_set_identity, "method 'onClick'");
     view2131362131 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class TestPatientManageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131362068, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_download, "method 'onClick'");
     view2131362068 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

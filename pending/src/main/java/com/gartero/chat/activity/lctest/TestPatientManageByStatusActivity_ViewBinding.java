@@ -29,7 +29,7 @@ public final class TestPatientManageByStatusActivity_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_left, "method 'onClick'");
     view2131363377 = view;
     // This listener holds the activity until unbind clears it.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -39,7 +39,7 @@ public final class TestZhaomuDetailActivity_ViewBinding implements Unbinder {
     View view;
     // All three views call the same target.onClick, so that method must tell them apart by the
     // view it receives.
-    view = Utils.findRequiredView(source, R.id.tv_reject, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     rejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public final class TestZhaomuDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_accept, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_fx, "method 'onClick'");
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class TestZhaomuDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_chat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClick'");
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class LiveScheduleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365578, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_date, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

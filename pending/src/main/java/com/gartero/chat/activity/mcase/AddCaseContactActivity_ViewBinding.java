@@ -32,7 +32,7 @@ public final class AddCaseContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class AddCaseContactActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364834, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_select_relation, "method 'onClick'");
     thirdActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -72,21 +72,21 @@ public final class BlTeamSelectActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      clickableView2 = Utils.findRequiredView((View) view, (int) 2131365194, (String) "method \'onClick\'");
+      clickableView2 = Utils.findRequiredView((View) view, (int) R.id.tv_community, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = Utils.findRequiredView((View) view, (int) 2131366781, (String) "method \'onClick\'");
+      clickableView3 = Utils.findRequiredView((View) view, (int) R.id.tv_submit, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView4 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      clickableView4 = Utils.findRequiredView((View) view, (int) R.id.iv_left, (String) "method \'onClick\'");
       (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

@@ -49,7 +49,7 @@ public final class CaseChannelActivity_ViewBinding implements Unbinder {
 
       View clickableView1;
       View clickableView2;
-      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      clickableView1 = Utils.findRequiredView((View) view, (int) com.gartero.chat.R.id.iv_left, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

@@ -88,28 +88,28 @@ public final class CaseInLabelActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      clickableView2 = Utils.findRequiredView((View) view, (int) 2131366129, (String) "method \'onClick\'");
+      clickableView2 = Utils.findRequiredView((View) view, (int) R.id.tv_manager, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = Utils.findRequiredView((View) view, (int) 2131366618, (String) "method \'onClick\'");
+      clickableView3 = Utils.findRequiredView((View) view, (int) R.id.tv_manager_cancel, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView4 = Utils.findRequiredView((View) view, (int) 2131365702, (String) "method \'onClick\'");
+      clickableView4 = Utils.findRequiredView((View) view, (int) R.id.tv_edit_label, (String) "method \'onClick\'");
       (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView5 = Utils.findRequiredView((View) view, (int) 2131363438, (String) "method \'onClick\'");
+      clickableView5 = Utils.findRequiredView((View) view, (int) R.id.tv_delete_label, (String) "method \'onClick\'");
       (this.clickableView5 = clickableView5).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

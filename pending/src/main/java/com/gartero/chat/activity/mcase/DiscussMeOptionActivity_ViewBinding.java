@@ -63,7 +63,7 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
       View clickableView2;
       View clickableView3;
       View clickableView4;
-      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      clickableView1 = Utils.findRequiredView((View) view, (int) R.id.back, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -78,14 +78,14 @@ public final class DiscussMeOptionActivity_ViewBinding implements Unbinder {
             target.onClick((View) v);
          }
       });
-      clickableView3 = Utils.findRequiredView((View) view, (int) 2131363630, (String) "method \'onClick\'");
+      clickableView3 = Utils.findRequiredView((View) view, (int) R.id.record, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView4 = Utils.findRequiredView((View) view, (int) 2131366567, (String) "method \'onClick\'");
+      clickableView4 = Utils.findRequiredView((View) view, (int) R.id.tv_record, (String) "method \'onClick\'");
       (this.clickableView4 = clickableView4).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

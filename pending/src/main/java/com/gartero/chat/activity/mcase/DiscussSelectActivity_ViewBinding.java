@@ -55,21 +55,21 @@ public final class DiscussSelectActivity_ViewBinding implements Unbinder {
       View clickableView2;
       View clickableView3;
       // All three views share one handler, so onClick must branch on v.getId().
-      clickableView1 = Utils.findRequiredView((View) view, (int) 2131363377, (String) "method \'onClick\'");
+      clickableView1 = Utils.findRequiredView((View) view, (int) com.gartero.chat.R.id.back, (String) "method \'onClick\'");
       (this.clickableView1 = clickableView1).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView2 = Utils.findRequiredView((View) view, (int) 2131365560, (String) "method \'onClick\'");
+      clickableView2 = Utils.findRequiredView((View) view, (int) com.gartero.chat.R.id.tvAdd, (String) "method \'onClick\'");
       (this.clickableView2 = clickableView2).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick((View) v);
          }
       });
-      clickableView3 = Utils.findRequiredView((View) view, (int) 2131366781, (String) "method \'onClick\'");
+      clickableView3 = Utils.findRequiredView((View) view, (int) com.gartero.chat.R.id.btn_confirm, (String) "method \'onClick\'");
       (this.clickableView3 = clickableView3).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {

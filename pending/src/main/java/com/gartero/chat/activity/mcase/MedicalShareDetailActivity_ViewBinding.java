@@ -53,7 +53,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
     // Each clickable view is kept in its own field so unbind can detach exactly the listeners set
     // here. Adding a click target means adding a field, a listener here, and a matching detach in
     // unbind.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1439, "method 'onClick'");
     view2131364810 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_four_like, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_raply, "method 'onClick'");
     view2131366539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_four_collect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_praise, "method 'onClick'");
     view2131366477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_four_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     view2131366684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_user_seek_help, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
     view2131363565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_user, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_mcase_gift, "method 'onClick'");
     view2131363548 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reset_state_repair, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_float_praise, "method 'onClick'");
     view2131365764 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reset_state_uncheck, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_gift_hint, "method 'onClick'");
     view2131365797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

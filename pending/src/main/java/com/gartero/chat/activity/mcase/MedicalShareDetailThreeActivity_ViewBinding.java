@@ -53,7 +53,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_image, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cp_share, "method 'onClick'");
     viewTvOption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add_hint, "method 'onClick'");
     viewActionLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_label_add, "method 'onClick'");
     viewActionRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public final class MedicalShareDetailThreeActivity_ViewBinding implements Unbind
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.do_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_send_yx, "method 'onClick'");
     viewDoAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

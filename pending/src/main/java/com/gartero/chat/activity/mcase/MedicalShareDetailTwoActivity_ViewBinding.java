@@ -67,7 +67,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1439, "method 'onClick'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365764, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_float_praise, "method 'onClick'");
     view2131365764 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     });
     // This id comes from another package's R class, not the app's own. The view in this activity's
     // layout must carry that id.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0626, "method 'onClick'");
     viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rv_medical_text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0b5d, "method 'onClick'");
     viewRvMedicalText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.do_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_contact_add_two, "method 'onClick'");
     viewDoAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public final class MedicalShareThreeLxrActivity_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_send_yx, "method 'onClick'");
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

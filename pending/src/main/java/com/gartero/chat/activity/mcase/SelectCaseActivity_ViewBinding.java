@@ -44,7 +44,7 @@ public final class SelectCaseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     view2131366781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class SelectCaseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365560, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'onClick'");
     view2131365560 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public final class CommentListDialogMdtActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_report_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0733, "method 'onClick'");
     reportCloseView = view;
     // All three listeners call the same onClick, which must tell the views apart by the view
     // passed in.
@@ -48,7 +48,7 @@ public final class CommentListDialogMdtActivity_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_release, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_167f, "method 'onClick'");
     releaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public final class CommentListDialogMdtActivity_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_apply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0369, "method 'onClick'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

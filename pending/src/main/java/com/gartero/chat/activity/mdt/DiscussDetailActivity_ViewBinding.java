@@ -57,7 +57,7 @@ public final class DiscussDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public final class DiscussDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_synopsis, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_dismiss_mcase_give, "method 'onClick'");
     synopsisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class DiscussDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_subscribe_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_dismiss_gift_hint, "method 'onClick'");
     subscribeTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class DiscussDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_transpond, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_praise, "method 'onClick'");
     transpondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class DiscussDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363548, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_gift_hint, "method 'onClick'");
     resubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

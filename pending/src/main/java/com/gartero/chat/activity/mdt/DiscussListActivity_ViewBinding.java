@@ -43,7 +43,7 @@ public final class DiscussListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     // Every listener forwards the clicked view unchanged, so onClick must decide the action from
     // that view alone.
@@ -54,7 +54,7 @@ public final class DiscussListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_success, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     successView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public final class DiscussListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submitted, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     submittedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public final class DiscussListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_discuss, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_active, "method 'onClick'");
     addDiscussView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

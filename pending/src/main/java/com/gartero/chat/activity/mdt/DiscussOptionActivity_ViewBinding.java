@@ -35,7 +35,7 @@ public final class DiscussOptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.v_title_return, "method 'onClick'");
     backView = view;
     // The anonymous listener holds the activity through the captured constructor argument, which
     // is why unbind must clear it.
@@ -55,7 +55,7 @@ public final class DiscussOptionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_add_team, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_record, "method 'onClick'");
     addTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class DiscussOptionActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366567, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_record, "method 'onClick'");
     teamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public final class DiscussVerdictActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.v_title_return, "method 'onClick'");
     backView = view;
     // All listeners share onClick, so onClick decides what each view does from the view argument.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public final class DiscussVerdictActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_examine, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.v_customer_service, "method 'onClick'");
     examineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class TeamCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
     // The listener holds the captured activity argument, so it stays reachable until unbind
     // removes the listener.
@@ -47,7 +47,7 @@ public final class TeamCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_success_process, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_intro, "method 'onClick'");
     successProcessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class TeamCreateSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     // All three listeners call the same onViewClicked, which must branch on the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public final class TeamCreateSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ic_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_save, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class TeamCreateSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366601, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_open_contacts, "method 'onViewClicked'");
     teamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

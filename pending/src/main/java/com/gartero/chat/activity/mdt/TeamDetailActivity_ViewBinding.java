@@ -42,7 +42,7 @@ public final class TeamDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
     // Every listener passes the clicked view to onClick, which must tell the six views apart by
     // it.
@@ -53,7 +53,7 @@ public final class TeamDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_more, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class TeamDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_discuss_index, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.fl_intro, "method 'onClick'");
     discussIndexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public final class TeamDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363904, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_discuss_status, "method 'onClick'");
     resubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class TeamDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_transpond, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_discuss_create, "method 'onClick'");
     transpondButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class TeamDetailTwoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362871, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.fl_intro, "method 'onClick'");
     view2131362871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

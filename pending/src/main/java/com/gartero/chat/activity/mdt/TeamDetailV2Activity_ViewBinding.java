@@ -64,7 +64,7 @@ public final class TeamDetailV2Activity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362871, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_team_intro, "method 'onClick'");
     view2131362871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public final class TeamDetailV2Activity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363904, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_discuss_create, "method 'onClick'");
     view2131363904 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class TeamDetailV2Activity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362061, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_mdt_task, "method 'onClick'");
     view2131362061 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ public final class TeamListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public final class TeamListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365560, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_add, "method 'onClick'");
     view2131365560 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class TeamMemberSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public final class TeamMemberSelectActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362127, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_next, "method 'onClick'");
     view2131362127 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

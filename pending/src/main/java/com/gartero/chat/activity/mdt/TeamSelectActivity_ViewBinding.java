@@ -37,7 +37,7 @@ public final class TeamSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class TeamSelectActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365560, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'onClick'");
     view2131365560 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class BananaPointActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363179, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ic_switch, "method 'onClick'");
     view2131363179 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

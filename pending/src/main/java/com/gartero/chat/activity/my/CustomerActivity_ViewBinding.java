@@ -55,7 +55,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredViewAsType(source, R.id.line, "field 'line'", LinearLayout.class);
     target.nsv_scroll = Utils.findRequiredViewAsType(source, R.id.nsv_scroll, "field 'nsv_scroll'", NestedScrollView.class);
     target.vp_pager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vp_pager'", ViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", HomeSlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", HomeSlidingTabLayout.class);
     // iv_back is both stored as a field and wired for clicks. Only this one lookup is made, so the
     // field and the listener refer to the same view.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
@@ -75,7 +75,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
     target.view_title_bg = Utils.findRequiredView(source, R.id.view_title_bg, "field 'view_title_bg'");
     // lin2, constraint, lin and tx_batch have no field on the target. Their views are kept here
     // only so unbind can detach the listeners.
-    view = Utils.findRequiredView(source, R.id.lin2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_07c8, "method 'onClick'");
     lin2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.constraint, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_021f, "method 'onClick'");
     constraintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_07c7, "method 'onClick'");
     linView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tx_batch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_14f2, "method 'onClick'");
     txBatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class InviteTwoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public final class InviteTwoActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_zykh, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_spread, "method 'onClick'");
         viewTvZykh = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public final class MascotUnclaimedActivity_ViewBinding implements Unbinder {
 
         View view;
         // Both ids are required in the layout, and a missing one throws when binding.
-        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public final class MascotUnclaimedActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_goto_bind, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         viewTvGotoBind = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

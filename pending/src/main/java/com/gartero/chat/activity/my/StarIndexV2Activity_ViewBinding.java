@@ -85,7 +85,7 @@ public final class StarIndexV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_header_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_banana, "method 'onClick'");
     viewTvHeaderAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public final class StarIndexV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_footer_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_status, "method 'onClick'");
     viewTvFooterAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class DiseaseGroupingManageActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         llBack = view;
         // Captures the target parameter, not the field; only clearing the listener in unbind stops
         // these calls.
@@ -45,7 +45,7 @@ public final class DiseaseGroupingManageActivity_ViewBinding implements Unbinder
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         tvAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

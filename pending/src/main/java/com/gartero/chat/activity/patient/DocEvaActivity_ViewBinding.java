@@ -36,7 +36,7 @@ public final class DocEvaActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public final class DocEvaActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.et_search, "method 'onClick'");
         btnSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

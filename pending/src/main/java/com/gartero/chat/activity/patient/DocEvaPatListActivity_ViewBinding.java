@@ -40,7 +40,7 @@ public final class DocEvaPatListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public final class DocEvaPatListActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_sort_bed, "method 'onClick'");
         tvAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public final class DocEvaPatListActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_doc, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_sort_filter, "method 'onClick'");
         tvDoc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public final class DocEvaPatListActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_pat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         tvPat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

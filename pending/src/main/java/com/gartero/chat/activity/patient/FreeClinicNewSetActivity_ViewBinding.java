@@ -34,7 +34,7 @@ public final class FreeClinicNewSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public final class FreeClinicSet2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_back,
                 "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -42,7 +42,7 @@ public final class FreeClinicSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back,
                 "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public final class FreeClinicSettingActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_done,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.bt_to_tixian,
                 "method 'onClick'");
         btnDone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -36,7 +36,7 @@ public final class GreenAccessSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_back,
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back,
                 "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,7 +33,7 @@ public final class GroupMsgRecordListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public final class GroupMsgRecordListV2Activity_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public final class GroupMsgRecordListV2Activity_ViewBinding implements Unbinder 
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_up, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llyt_filter, "method 'onClick'");
         tvUp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

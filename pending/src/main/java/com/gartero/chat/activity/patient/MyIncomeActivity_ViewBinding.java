@@ -41,7 +41,7 @@ public final class MyIncomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.linearLayout, "method 'onClick'");
         llBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public final class MyIncomeActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_tixian, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_0, "method 'onClick'");
         llTixian = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public final class MyIncomeActivity_ViewBinding implements Unbinder {
         });
         // ll_tixian_v is a separate id from ll_tixian; both reach onClick, so the activity must
         // check ids to tell them apart.
-        view = Utils.findRequiredView(source, R.id.ll_tixian_v, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_2, "method 'onClick'");
         llTixianV = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public final class MyIncomeActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_zhanghu, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.new_pelvic_btn, "method 'onClick'");
         tvZhanghu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public final class PaMedicalDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaMedicalDetailActivity_ViewBinding(final PaMedicalDetailActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public final class PatientCommentListActivity_ViewBinding implements Unbinder {
     @UiThread
     public PatientCommentListActivity_ViewBinding(final PatientCommentListActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.back_btn, "method 'onClick'");
         this.view2131363377 = view2131363377;
         // Captures the activity, so the listener must be cleared in unbind.
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {

@@ -79,7 +79,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
     public PatientListByGroupActivity_ViewBinding(final PatientListByGroupActivity activity, View source) {
         this.target = activity;
         // Each view is stored in its field before its listener is set, so unbind can reach it.
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             // Every listener forwards the clicked view unchanged, so onClick sees which of the
@@ -97,7 +97,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131362742 = Utils.findRequiredView(source, 2131362742, "method 'onClick'");
+        View view2131362742 = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
         this.view2131362742 = view2131362742;
         view2131362742.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131365578 = Utils.findRequiredView(source, 2131365578, "method 'onClick'");
+        View view2131365578 = Utils.findRequiredView(source, R.id.tv_date, "method 'onClick'");
         this.view2131365578 = view2131365578;
         view2131365578.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131365752 = Utils.findRequiredView(source, 2131365752, "method 'onClick'");
+        View view2131365752 = Utils.findRequiredView(source, R.id.tv_in_hosp_empty, "method 'onClick'");
         this.view2131365752 = view2131365752;
         view2131365752.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367006 = Utils.findRequiredView(source, 2131367006, "method 'onClick'");
+        View view2131367006 = Utils.findRequiredView(source, R.id.tv_type_right, "method 'onClick'");
         this.view2131367006 = view2131367006;
         view2131367006.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367011 = Utils.findRequiredView(source, 2131367011, "method 'onClick'");
+        View view2131367011 = Utils.findRequiredView(source, R.id.tv_type_left, "method 'onClick'");
         this.view2131367011 = view2131367011;
         view2131367011.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366713 = Utils.findRequiredView(source, 2131366713, "method 'onClick'");
+        View view2131366713 = Utils.findRequiredView(source, R.id.tv_sort_bed, "method 'onClick'");
         this.view2131366713 = view2131366713;
         view2131366713.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366714 = Utils.findRequiredView(source, 2131366714, "method 'onClick'");
+        View view2131366714 = Utils.findRequiredView(source, R.id.tv_sort_filter, "method 'onClick'");
         this.view2131366714 = view2131366714;
         view2131366714.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public final class PatientListByGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366674 = Utils.findRequiredView(source, 2131366674, "method 'onClick'");
+        View view2131366674 = Utils.findRequiredView(source, R.id.tv_set_read, "method 'onClick'");
         this.view2131366674 = view2131366674;
         view2131366674.setOnClickListener(new DebouncingOnClickListener() {
             @Override

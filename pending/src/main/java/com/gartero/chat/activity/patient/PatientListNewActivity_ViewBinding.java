@@ -49,7 +49,7 @@ public final class PatientListNewActivity_ViewBinding implements Unbinder {
     public PatientListNewActivity_ViewBinding(final PatientListNewActivity activity, View source) {
         this.target = activity;
         // Each view goes into its field before its listener, so unbind finds all four.
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.back_btn, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public final class PatientListNewActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367006 = Utils.findRequiredView(source, 2131367006, "method 'onClick'");
+        View view2131367006 = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_tab_left, "method 'onClick'");
         this.view2131367006 = view2131367006;
         view2131367006.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public final class PatientListNewActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367011 = Utils.findRequiredView(source, 2131367011, "method 'onClick'");
+        View view2131367011 = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_tab_right, "method 'onClick'");
         this.view2131367011 = view2131367011;
         view2131367011.setOnClickListener(new DebouncingOnClickListener() {
             @Override

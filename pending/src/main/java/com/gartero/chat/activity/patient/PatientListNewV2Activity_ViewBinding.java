@@ -43,7 +43,7 @@ public final class PatientListNewV2Activity_ViewBinding implements Unbinder {
     @UiThread
     public PatientListNewV2Activity_ViewBinding(final PatientListNewV2Activity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.back, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public final class PatientListNewV2Activity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131366674 = Utils.findRequiredView(source, 2131366674, "method 'onClick'");
+        View view2131366674 = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_read, "method 'onClick'");
         this.view2131366674 = view2131366674;
         // The listener holds the activity until unbind clears it.
         view2131366674.setOnClickListener(new DebouncingOnClickListener() {

@@ -41,7 +41,7 @@ public final class PatientManageActivity_ViewBinding implements Unbinder {
     @UiThread
     public PatientManageActivity_ViewBinding(final PatientManageActivity activity, View source) {
         this.target = activity;
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.back_btn, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override

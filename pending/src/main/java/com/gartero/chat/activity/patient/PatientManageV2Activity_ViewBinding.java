@@ -50,7 +50,7 @@ public final class PatientManageV2Activity_ViewBinding implements Unbinder {
     public PatientManageV2Activity_ViewBinding(final PatientManageV2Activity activity, View source) {
         this.target = activity;
         // The field is set before the listener so unbind can always reach the view.
-        View view2131363377 = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        View view2131363377 = Utils.findRequiredView(source, com.gartero.chat.R.id.back_btn, "method 'onClick'");
         this.view2131363377 = view2131363377;
         view2131363377.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public final class PatientManageV2Activity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367006 = Utils.findRequiredView(source, 2131367006, "method 'onClick'");
+        View view2131367006 = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_tab_left, "method 'onClick'");
         this.view2131367006 = view2131367006;
         view2131367006.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public final class PatientManageV2Activity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367011 = Utils.findRequiredView(source, 2131367011, "method 'onClick'");
+        View view2131367011 = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_tab_right, "method 'onClick'");
         this.view2131367011 = view2131367011;
         view2131367011.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public final class PatientManageV3Activity_ViewBinding implements Unbinder {
             }
         });
         // Kept in a field so unbind can detach it.
-        View view2131363637 = Utils.findRequiredView(source, 2131363637, "method 'onClick'");
+        View view2131363637 = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_menu, "method 'onClick'");
         this.view2131363637 = view2131363637;
         view2131363637.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public final class PersonGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131362036 = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
+        View view2131362036 = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_update, "method 'onClick'");
         this.view2131362036 = view2131362036;
         view2131362036.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public final class PersonGroupActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
-        View view2131367022 = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
+        View view2131367022 = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_add, "method 'onClick'");
         this.view2131367022 = view2131367022;
         view2131367022.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -59,7 +59,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365204, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video_del, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365230, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_tv_voice, "method 'onClick'");
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363723, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video, "method 'onClick'");
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363722, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_video, "method 'onClick'");
     fifthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365200, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_article, "method 'onClick'");
     sixthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public final class PostDeptNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365215, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_file, "method 'onClick'");
     seventhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

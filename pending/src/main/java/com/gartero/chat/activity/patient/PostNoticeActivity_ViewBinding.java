@@ -55,7 +55,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365204, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_video, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365230, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video, "method 'onClick'");
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362534, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video_del, "method 'onClick'");
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363723, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_select_patient, "method 'onClick'");
     fifthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363722, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_audio, "method 'onClick'");
     sixthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365200, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_article, "method 'onClick'");
     seventhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public final class PostNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365215, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_file, "method 'onClick'");
     eighthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // This id comes first in every binding class here as well, so the layout must contain it.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     firstView = view;
     // Listeners capture the constructor parameter, which keeps the activity reachable until unbind
     // replaces them with null.
@@ -73,7 +73,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362130, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_del, "method 'onClick'");
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362060, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363722, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video, "method 'onClick'");
     fifthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362534, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_select_patient, "method 'onClick'");
     sixthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public final class PostNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362553, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ctrl_txwj, "method 'onClick'");
     seventhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

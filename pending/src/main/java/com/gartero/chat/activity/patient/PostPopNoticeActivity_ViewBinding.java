@@ -48,7 +48,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Same first id as the other bindings, so this layout must contain a view with it too.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_left_img, "method 'onClick'");
     firstView = view;
     // Holding the constructor parameter, this listener keeps the activity reachable until unbind
     // removes it.
@@ -58,7 +58,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365204, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_audio, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365230, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_video, "method 'onClick'");
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363723, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video_del, "method 'onClick'");
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363722, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_video, "method 'onClick'");
     fifthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365200, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_article, "method 'onClick'");
     sixthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365215, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_file, "method 'onClick'");
     seventhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public final class PostPopNoticeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pic_replace, "method 'onClick'");
     eighthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class PostPopNoticeDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // This id leads every binding class here, so this layout must have it as well.
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.image_back, "method 'onClick'");
     firstView = view;
     // The captured parameter keeps the activity reachable until unbind clears the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public final class PostPopNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362064, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_delete, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class PostPopNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362058, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_edit, "method 'onClick'");
     thirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class PostPopNoticeDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363722, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.published_share, "method 'onClick'");
     fourthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public final class PostRecordActivity_ViewBinding implements Unbinder {
       }
     });
     // Listener keeps the captured activity reachable until unbind removes it.
-    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_update, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class SetPatientToGroupActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public SetPatientToGroupActivity_ViewBinding(final SetPatientToGroupActivity _activity, View paramView) {
 		this.target = _activity;
-		View localView1 = Utils.findRequiredView(paramView, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(paramView, com.gartero.chat.R.id.iv_left, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -35,7 +35,7 @@ public final class SettlementRecordsActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public SettlementRecordsActivity_ViewBinding(final SettlementRecordsActivity _activity, View view) {
 		this.target = _activity;
-		View localView1 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(view, com.gartero.chat.R.id.iv_left, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public final class SettlementRecordsActivity_ViewBinding implements Unbinder {
 		});
 		// This view is required; if it is absent, construction throws IllegalStateException with
 		// "method 'onClick'" in the message.
-		View localView2 = Utils.findRequiredView(view, 2131366678, "method 'onClick'");
+		View localView2 = Utils.findRequiredView(view, com.gartero.chat.R.id.task_detail, "method 'onClick'");
 		this.actionView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

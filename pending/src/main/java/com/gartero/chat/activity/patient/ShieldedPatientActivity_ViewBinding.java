@@ -32,7 +32,7 @@ public final class ShieldedPatientActivity_ViewBinding implements Unbinder {
 	public ShieldedPatientActivity_ViewBinding(final ShieldedPatientActivity activity, View view) {
 		this.target = activity;
 		// Required: a layout without this id makes construction throw.
-		View localView = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		View localView = Utils.findRequiredView(view, com.gartero.chat.R.id.iv_left, "method 'onClick'");
 		this.titleBackView = localView;
 		localView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

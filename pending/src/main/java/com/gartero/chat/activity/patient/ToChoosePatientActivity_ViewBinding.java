@@ -39,7 +39,7 @@ public final class ToChoosePatientActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public ToChoosePatientActivity_ViewBinding(final ToChoosePatientActivity activity, View view) {
 		this.target = activity;
-		View localView1 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		View localView1 = Utils.findRequiredView(view, R.id.btn_head_back, "method 'onClick'");
 		this.titleBackView = localView1;
 		localView1.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -68,7 +68,7 @@ public final class ToChoosePatientActivity_ViewBinding implements Unbinder {
 		});
 		// Found by raw numeric id, which must match a view in this activity's layout or
 		// construction throws.
-		localView2 = Utils.findRequiredView(view, 2131362119, "method 'onClick'");
+		localView2 = Utils.findRequiredView(view, R.id.btn_referral, "method 'onClick'");
 		actionView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -67,7 +67,7 @@ public final class ToChoosePatientV2Activity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		localView2 = Utils.findRequiredView(view, 2131362119, "method 'onClick'");
+		localView2 = Utils.findRequiredView(view, R.id.btn_referral, "method 'onClick'");
 		actionView = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

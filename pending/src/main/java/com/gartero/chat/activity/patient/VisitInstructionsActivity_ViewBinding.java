@@ -56,7 +56,7 @@ public final class VisitInstructionsActivity_ViewBinding implements Unbinder {
 		});
 		// Looked up last, so if this view is missing, the first two views are already wired when
 		// the exception is thrown.
-		View localView3 = Utils.findRequiredView(paramView, 2131365051, "method 'onClick'");
+		View localView3 = Utils.findRequiredView(paramView, R.id.rl_item2, "method 'onClick'");
 		this.actionView = localView3;
 		localView3.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -46,7 +46,7 @@ public final class illnessPatListActivity_ViewBinding implements Unbinder {
     @UiThread
     public illnessPatListActivity_ViewBinding(final illnessPatListActivity illnesspatlistactivity, View view) {
         this.target = illnesspatlistactivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_back, "method 'onClick'");
         // The debouncing listener drops a tap that arrives before the main loop runs again, so a
         // double tap calls onClick once.
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public final class illnessPatListActivity_ViewBinding implements Unbinder {
                 illnesspatlistactivity.onClick(view2);
             }
         });
-        this.button2 = Utils.findRequiredView(view, 2131365752, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, com.gartero.chat.R.id.tv_filter, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -42,7 +42,7 @@ public final class WithdrawalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     // Kept in a field so unbind can detach the listener later. The local variable is reused for
     // each lookup.
     button1 = view;
@@ -53,7 +53,7 @@ public final class WithdrawalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_type, "method 'onViewClicked'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class WithdrawalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.withdrawal_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public final class WithdrawalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.price, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_all, "method 'onViewClicked'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

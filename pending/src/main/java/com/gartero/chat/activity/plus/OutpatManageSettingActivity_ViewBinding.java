@@ -44,7 +44,7 @@ public final class OutpatManageSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     button1 = view;
     // Every listener calls onClick with the clicked view, and the activity must branch on that
     // view.
@@ -54,7 +54,7 @@ public final class OutpatManageSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class OutpatManageSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_reservation_list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_dept, "method 'onClick'");
     button6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

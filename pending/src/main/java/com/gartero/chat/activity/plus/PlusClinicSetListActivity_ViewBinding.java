@@ -40,7 +40,7 @@ public final class PlusClinicSetListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     button1 = view;
     // The anonymous listener captures the final constructor parameter, not the field. It therefore
     // keeps working after target = null until it is removed.
@@ -50,7 +50,7 @@ public final class PlusClinicSetListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public final class PlusClinicSetListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public final class PlusClinicSetUpActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_select_mode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_location, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

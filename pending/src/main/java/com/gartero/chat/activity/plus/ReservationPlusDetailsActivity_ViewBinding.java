@@ -35,7 +35,7 @@ public final class ReservationPlusDetailsActivity_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

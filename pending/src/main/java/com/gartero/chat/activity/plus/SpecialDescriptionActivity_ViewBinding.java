@@ -34,7 +34,7 @@ public final class SpecialDescriptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class SpecialDescriptionActivity_ViewBinding implements Unbinder {
     });
     // This id is resolved through com.gartero.chat.R while the others use the imported R class,
     // so it must exist in that class.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_limit, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public final class UnfixedSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     button1 = view;
     // The listener captures the constructor's target, so nulling the field in unbind does not by
     // itself stop clicks.
@@ -64,7 +64,7 @@ public final class UnfixedSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_plus_category, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_hospital, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public final class UnfixedSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_select_mode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_address, "method 'onClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public final class UnfixedSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ptice, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_fee, "method 'onClick'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public final class UnfixedSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_status, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next_month, "method 'onClick'");
     button6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public final class UnfixedSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_stoppage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pre_month, "method 'onClick'");
     button7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -48,7 +48,7 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 		
 		// findRequiredView fails at bind time if the layout has no view with this id. The
 		// description string is used in that failure message.
-		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377 = Utils.findRequiredView(view, R.id.title_left_img, "method 'onClick'");
 		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -66,7 +66,7 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131367001 = Utils.findRequiredView(view, 2131367001, "method 'onClick'");
+		view2131367001 = Utils.findRequiredView(view, R.id.tv_location, "method 'onClick'");
 		view2131367001.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -75,7 +75,7 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131366097 = Utils.findRequiredView(view, 2131366097, "method 'onClick'");
+		view2131366097 = Utils.findRequiredView(view, R.id.tv_temporary, "method 'onClick'");
 		view2131366097.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -84,7 +84,7 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131365743 = Utils.findRequiredView(view, 2131365743, "method 'onClick'");
+		view2131365743 = Utils.findRequiredView(view, R.id.tv_fee, "method 'onClick'");
 		view2131365743.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -93,7 +93,7 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131365715 = Utils.findRequiredView(view, 2131365715, "method 'onClick'");
+		view2131365715 = Utils.findRequiredView(view, R.id.tv_effective, "method 'onClick'");
 		view2131365715.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -102,7 +102,7 @@ public final class WeeklyFixedSettingActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131365730 = Utils.findRequiredView(view, 2131365730, "method 'onClick'");
+		view2131365730 = Utils.findRequiredView(view, R.id.tv_expiration, "method 'onClick'");
 		view2131365730.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

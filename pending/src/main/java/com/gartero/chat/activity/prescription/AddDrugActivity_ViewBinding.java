@@ -45,7 +45,7 @@ public final class AddDrugActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131367268 = Utils.findRequiredView(view, 2131367268, "method 'onClick'");
+		view2131367268 = Utils.findRequiredView(view, R.id.tv_amount, "method 'onClick'");
 		view2131367268.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

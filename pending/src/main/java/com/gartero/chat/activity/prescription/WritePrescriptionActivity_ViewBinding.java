@@ -36,7 +36,7 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 	public WritePrescriptionActivity_ViewBinding(final WritePrescriptionActivity target, final View view) {
 		this.target = target;
 		
-		view2131363377 = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+		view2131363377 = Utils.findRequiredView(view, R.id.tv_back_home, "method 'onClick'");
 		view2131363377.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override
@@ -45,7 +45,7 @@ public final class WritePrescriptionActivity_ViewBinding implements Unbinder {
 			}
 		});
 		
-		view2131366638 = Utils.findRequiredView(view, 2131366638, "method 'onClick'");
+		view2131366638 = Utils.findRequiredView(view, R.id.tv_select_disease, "method 'onClick'");
 		view2131366638.setOnClickListener(new DebouncingOnClickListener() {
 			
 			@Override

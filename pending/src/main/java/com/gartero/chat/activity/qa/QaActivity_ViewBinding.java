@@ -34,7 +34,7 @@ public final class QaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     askView = view;
     // All three listeners call the same method with the clicked view, so the activity has to tell
     // the views apart itself.
@@ -44,7 +44,7 @@ public final class QaActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_user_is_goods, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
     userIsGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class QaDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

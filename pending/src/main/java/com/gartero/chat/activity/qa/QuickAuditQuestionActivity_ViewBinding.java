@@ -41,7 +41,7 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public final class QuickAuditQuestionActivity_ViewBinding implements Unbinder {
     });
     // The id is an integer literal, not an R constant. It must still match a view in the inflated
     // layout.
-    view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

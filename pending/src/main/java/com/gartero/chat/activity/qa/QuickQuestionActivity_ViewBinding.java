@@ -40,7 +40,7 @@ public final class QuickQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public final class QuickQuestionActivity_ViewBinding implements Unbinder {
       }
     });
     // This is a literal id instead of an R constant. A view with this id must exist in the layout.
-    view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public final class GrabRedEnvDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class OpenRedEnvelopeDialogActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_open, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     openView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class OpenRedEnvelopeDialogActivity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_who_is_my_mum, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_open_envelope, "method 'onClick'");
     whoIsMyMumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

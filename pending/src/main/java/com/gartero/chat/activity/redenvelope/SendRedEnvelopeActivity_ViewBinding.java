@@ -34,7 +34,7 @@ public final class SendRedEnvelopeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_ask, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public final class SendRedEnvelopeActivity_ViewBinding implements Unbinder {
       }
     });
     // This uses an integer literal instead of an R constant. It must match a view in the layout.
-    view = Utils.findRequiredView(source, 2131365042, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_income, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class SendRedEnvelopeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_confirm_payment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_red_submit, "method 'onClick'");
     confirmPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class SelectAddressBookForReferralActivity_ViewBinding implements U
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class SelectRecipientActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup reuses the local and then keeps the view in a field, because unbind needs every
     // bound view to clear its listener.
-    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

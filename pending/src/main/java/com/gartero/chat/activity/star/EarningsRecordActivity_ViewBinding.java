@@ -38,7 +38,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_month, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all_time, "method 'onClick'");
     tvMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_select_time, "method 'onClick'");
     tvType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_state, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_type_income, "method 'onClick'");
     tvState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class EarningsRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_earnings_instructions, "method 'onClick'");
     tvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public final class StarDoctorMasterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_right, "method 'onClick'");
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_rebate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     btnRebate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.all_company_window, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_del, "method 'onClick'");
     allCompanyWindow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class ConsultTeamGalleryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.upload_window, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     uploadWindow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_upload, "method 'onClick'");
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public final class ConsultTeamGalleryUploadActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.camera, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     camera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

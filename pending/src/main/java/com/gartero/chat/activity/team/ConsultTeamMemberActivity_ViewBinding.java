@@ -32,7 +32,7 @@ public final class ConsultTeamMemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     ivMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class ConsultTeamMemberActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.all_transfer, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_011b, "method 'onClick'");
     allTransfer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

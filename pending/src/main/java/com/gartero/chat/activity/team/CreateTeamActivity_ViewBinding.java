@@ -37,7 +37,7 @@ public final class CreateTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     view2131363377 = view;
     // Each listener keeps the constructor's target parameter, not the field, so unbind must clear
     // listeners to drop that reference.
@@ -47,7 +47,7 @@ public final class CreateTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_nor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_main, "method 'onClick'");
     view2131366121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public final class CreateTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_less, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_multi, "method 'onClick'");
     view2131366220 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,7 +41,7 @@ public final class InviteToTeamActivity_ViewBinding implements Unbinder {
     View view;
     // All five listeners call the same target.onClick, so that method must branch on the clicked
     // view's id.
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0e01, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public final class InviteToTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131366139 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class InviteToTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_book, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0e98, "method 'onClick'");
     view2131366117 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ public final class ManageOfAttendingTeamActivity_ViewBinding implements Unbinder
     View view;
     // Ids are resolved through both the imported R and com.gartero.chat.R, so a renamed id has
     // to be changed in the R class that line uses.
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The anonymous listener holds the constructor parameter target, which stays reachable until
     // the listener is removed.
@@ -66,7 +66,7 @@ public final class ManageOfAttendingTeamActivity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     view2131366601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public final class ManageOfAttendingTeamActivity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_team_desc, "method 'onClick'");
     view2131366871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public final class ManageOfAttendingTeamActivity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_enter_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onClick'");
     view2131366168 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public final class ManageOfAttendingTeamActivity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_introduce, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_mem_num, "method 'onClick'");
     view2131366396 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public final class ManageOfAttendingTeamActivity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365789, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_patient_num, "method 'onClick'");
     view2131365789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

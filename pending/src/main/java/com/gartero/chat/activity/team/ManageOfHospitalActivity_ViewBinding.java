@@ -53,7 +53,7 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
     View view;
     // Ids here come from the imported R and, for tv_order, tv_qr and tv_statistics, from
     // com.gartero.chat.R; an id change has to be made in the class the line names.
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     view2131366601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_team_desc, "method 'onClick'");
     view2131366871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_enter_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_auth_message, "method 'onClick'");
     view2131366168 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_introduce, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_member, "method 'onClick'");
     view2131366396 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public final class ManageOfHospitalActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365789, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_photos, "method 'onClick'");
     view2131365789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,7 +52,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // Listeners capture the final target parameter, so the activity stays referenced by each view
     // until unbind clears the listener.
@@ -64,7 +64,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     view2131366601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onClick'");
     view2131366871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_enter_readme, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_team_desc, "method 'onClick'");
     view2131366168 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_introduce, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_member, "method 'onClick'");
     view2131366396 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_permission, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_patient, "method 'onClick'");
     view2131365813 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public final class ManageOfMultiSubjectTeamActivity_ViewBinding implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365789, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_patient_num, "method 'onClick'");
     view2131365789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public final class PageOfAttendingTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     // The listener holds the activity until unbind removes it, so unbind must run when the
     // activity is torn down.

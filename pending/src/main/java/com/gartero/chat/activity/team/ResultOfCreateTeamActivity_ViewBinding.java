@@ -34,7 +34,7 @@ public final class ResultOfCreateTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public final class ResultOfCreateTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_create, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onClick'");
     view2131362075 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class TeamOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_exit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back_btn, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public final class TeamOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_mdt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_time, "method 'onClick'");
     view2131365753 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class TeamOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_filter_team, "method 'onClick'");
     view2131365759 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public class MedicationInquiryActivity_ViewBinding implements Unbinder {
         target.titleBottomDivider = Utils.findRequiredView(source, 2131365119, "field 'titleBottomDivider'");
         target.etSearch = Utils.findRequiredViewAsType(source, 2131362742, "field 'etSearch'", ClearEditText.class);
         target.rvMedicine = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_medicine, "field 'rvMedicine'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131364987, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

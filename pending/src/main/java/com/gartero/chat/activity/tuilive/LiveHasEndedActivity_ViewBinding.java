@@ -41,7 +41,7 @@ public final class LiveHasEndedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ctrl_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,7 +62,7 @@ public final class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362445, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_kefu, "method 'onClick'");
     v2131362445 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362107, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
     v2131362107 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class VipCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362426, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_coupon, "method 'onClick'");
     v2131362426 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

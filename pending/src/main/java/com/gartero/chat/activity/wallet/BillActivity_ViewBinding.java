@@ -41,7 +41,7 @@ public final class BillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClick'");
     v2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public final class BillActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366186, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.add_bt_left, "method 'onClick'");
     v2131366186 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class BillActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363866, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_month, "method 'onClick'");
     v2131363866 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public final class BillActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363868, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all_type, "method 'onClick'");
     v2131363868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,7 +90,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365956, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_income, "method 'onClick'");
     v2131365956 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

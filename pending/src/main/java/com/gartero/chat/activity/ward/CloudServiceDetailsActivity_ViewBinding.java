@@ -25,7 +25,7 @@ public final class CloudServiceDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_left, "method 'onClick'");
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

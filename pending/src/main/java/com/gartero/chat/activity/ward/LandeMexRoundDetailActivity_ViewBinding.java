@@ -46,7 +46,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131362121, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_reply, "method 'onClick'");
         this.view2131362121 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public final class LandeMexRoundDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131362080, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_konwn, "method 'onClick'");
         this.view2131362080 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_common_back, "method 'onClick'");
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131366996, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llyy, "method 'onClick'");
         this.view2131366996 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131367117, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llphone, "method 'onClick'");
         this.view2131367117 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131367136, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ztdh, "method 'onClick'");
         this.view2131367136 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public final class LandeMexTimeSetActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131362733, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_price_count, "method 'onClick'");
         this.view2131362733 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

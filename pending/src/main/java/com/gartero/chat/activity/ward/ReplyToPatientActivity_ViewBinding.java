@@ -39,7 +39,7 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public final class ReplyToPatientActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131365204, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_add_audio, "method 'onClick'");
         this.view2131365204 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
         this.view2131363377 = view;
         // The listener calls the captured target directly, not this.target, so clearing
         // this.target alone would not stop clicks from reaching the activity.
@@ -46,7 +46,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
         this.view2131365606 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public final class AddAddressActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131365469, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_city, "method 'onClick'");
         this.view2131365469 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public final class AddressListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
         this.view2131363377 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public final class InviteExpertV2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         backView = view;
         // This listener holds the constructor's target parameter, not the field, so nulling the
         // field in unbind does not stop clicks; only removing the listener does.

@@ -40,7 +40,7 @@ public final class InvitePatientActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         backView = view;
         // The anonymous listener keeps a reference to the activity until unbind clears it from the
         // view.
@@ -67,7 +67,7 @@ public final class InvitePatientActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.flPopupLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_qr_btn, "method 'onClick'");
         flPopupLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

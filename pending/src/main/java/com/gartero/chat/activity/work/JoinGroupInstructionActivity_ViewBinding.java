@@ -34,7 +34,7 @@ public final class JoinGroupInstructionActivity_ViewBinding implements Unbinder 
     View view;
     // This id is named by its full class because the imported R is a different class. Changing the
     // import changes which class btn_submit resolves against.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.back_btn, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class MaterialReceiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public final class MaterialReceiveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_receive, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.claim_record_btn, "method 'onClick'");
     tvReceive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

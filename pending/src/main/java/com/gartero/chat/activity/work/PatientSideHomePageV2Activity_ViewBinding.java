@@ -41,7 +41,7 @@ public final class PatientSideHomePageV2Activity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     // The anonymous listener keeps the activity reachable from this view until unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public final class PatientSideHomePageV2Activity_ViewBinding implements Unbinder
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvContent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_chat, "method 'onClick'");
     tvContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public final class TaiQianApplyActivity_ViewBinding implements Unbinder {
     View view;
     // Fully qualified because the imported R is a different class. Keep each id with the class
     // that declares it.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.img_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class TaiQianApplyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.optionView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_add, "method 'onClick'");
     optionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class TjConsultServiceActivity_ViewBinding implements Unbinder {
 
     View view;
     // Named with its full class because the imported R is a different class.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class TjConsultServiceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right, "method 'onClick'");
     tvService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

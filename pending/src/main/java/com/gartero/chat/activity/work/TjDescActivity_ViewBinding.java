@@ -34,7 +34,7 @@ public final class TjDescActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fully qualified because the R import points to a different class.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_close, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class TjDescActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_desc, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_upload, "method 'onClick'");
     tvDesc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

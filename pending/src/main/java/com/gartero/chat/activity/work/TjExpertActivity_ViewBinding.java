@@ -40,7 +40,7 @@ public final class TjExpertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.left_imgButton, "method 'onClick'");
     backView = view;
     // The listener holds the constructor's target parameter, so clicks still reach the activity
     // after the field is nulled, until the listener is removed.
@@ -50,7 +50,7 @@ public final class TjExpertActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_expert, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_area, "method 'onClick'");
     tvExpert = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public final class TjExpertActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_subject, "method 'onClick'");
     tvList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public final class TjExpertActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_zh, "method 'onClick'");
     tvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public final class TjExpertActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_action, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_filter, "method 'onClick'");
     tvAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
 
         // Each view is kept in a field so unbind can detach exactly the listeners added here.
         View view;
-        view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public final class ilinkQrCodeActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_get_matter, "method 'onClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class BaseSettingsActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    secondView = Utils.findRequiredView(source, 2131363504, "method 'onClick'");
+    secondView = Utils.findRequiredView(source, R.id.iv_img, "method 'onClick'");
     secondView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

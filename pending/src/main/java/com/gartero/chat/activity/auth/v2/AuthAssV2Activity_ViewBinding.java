@@ -36,7 +36,7 @@ public final class AuthAssV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class AuthAssV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.customer_service, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class AuthAssV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_subject, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_ass_name, "method 'onClick'");
     subjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

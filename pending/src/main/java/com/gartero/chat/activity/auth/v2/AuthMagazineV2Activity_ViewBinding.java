@@ -38,7 +38,7 @@ public final class AuthMagazineV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.close, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class AuthMagazineV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_help, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class AuthMagazineV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_subject, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_ass_name, "method 'onClick'");
     subjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public final class AuthMagazineV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_position, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_job_zz, "method 'onClick'");
     positionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,7 +46,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_second, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_custom_service, "method 'onClick'");
     secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_depart, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_hosp, "method 'onClick'");
     departView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_joinTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_label, "method 'onClick'");
     joinTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_space, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_job, "method 'onClick'");
     spaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public final class AuthMedicalV2Activity_ViewBinding implements Unbinder {
     });
     // This id is a literal rather than an R constant, so it must match the view's id in the built
     // resources.
-    view = Utils.findRequiredView(source, 2131366028, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_profession, "method 'onClick'");
     lastItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

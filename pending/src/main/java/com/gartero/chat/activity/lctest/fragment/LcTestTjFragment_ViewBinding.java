@@ -46,7 +46,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131365881, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hori_one, "method 'onClick'");
     view2131365881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365883, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hori_two, "method 'onClick'");
     view2131365883 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365882, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hori_three, "method 'onClick'");
     view2131365882 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365880, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hori_four, "method 'onClick'");
     view2131365880 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362291, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view2131362291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367525, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_one, "method 'onClick'");
     view2131367525 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365514, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sub, "method 'onClick'");
     view2131365514 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public final class LcTestTjFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363438, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_del, "method 'onClick'");
     view2131363438 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

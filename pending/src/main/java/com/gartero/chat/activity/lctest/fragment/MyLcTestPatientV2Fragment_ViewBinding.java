@@ -27,7 +27,7 @@ public final class MyLcTestPatientV2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131365757, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_filter_project, "method 'onClick'");
     view2131365757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public final class MyLcTestPatientV2Fragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365758, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ll_filter_status, "method 'onClick'");
     view2131365758 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public final class AddLiveOneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131364839, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.select_time, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

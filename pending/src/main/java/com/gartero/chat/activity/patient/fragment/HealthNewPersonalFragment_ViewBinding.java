@@ -22,7 +22,7 @@ public final class HealthNewPersonalFragment_ViewBinding implements Unbinder {
         this.target = healthNewPersonalFragment;
         // This is the same id the RecordInformationFragment and ActionHistoryActivity bindings
         // use. If it is missing from this fragment's layout, this throws.
-        this.button1 = Utils.findRequiredView(view, 2131366781, "method 'onClick'");
+        this.button1 = Utils.findRequiredView(view, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
         this.button1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -22,7 +22,7 @@ public final class RecordInformationFragment_ViewBinding implements Unbinder {
         this.target = recordInformationFragment;
         // This is the same id HealthNewPersonalFragment binds. It must exist in this fragment's
         // layout or construction throws.
-        this.button1 = Utils.findRequiredView(view, 2131366781, "method 'onClick'");
+        this.button1 = Utils.findRequiredView(view, com.gartero.chat.R.id.tv_submit, "method 'onClick'");
         this.button1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -21,7 +21,7 @@ public final class SelectPatientGroupFragment_ViewBinding implements Unbinder {
     public SelectPatientGroupFragment_ViewBinding(final SelectPatientGroupFragment selectPatientGroupFragment, View view) {
         this.target = selectPatientGroupFragment;
         // findRequiredView throws if this id is absent, and the fragment is then left unbound.
-        this.button1 = Utils.findRequiredView(view, 2131362036, "method 'onClick'");
+        this.button1 = Utils.findRequiredView(view, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
         this.button1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

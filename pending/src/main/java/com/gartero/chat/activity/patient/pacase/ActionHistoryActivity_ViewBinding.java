@@ -44,7 +44,7 @@ public final class ActionHistoryActivity_ViewBinding implements Unbinder {
     @UiThread
     public ActionHistoryActivity_ViewBinding(final ActionHistoryActivity actionHistoryActivity, View view) {
         this.target = actionHistoryActivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, com.gartero.chat.R.id.img_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -53,7 +53,7 @@ public final class ActionHistoryActivity_ViewBinding implements Unbinder {
         });
         // This id is shared with the HealthNewPersonalFragment and RecordInformationFragment
         // bindings.
-        this.button2 = Utils.findRequiredView(view, 2131366781, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, com.gartero.chat.R.id.tv_save, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

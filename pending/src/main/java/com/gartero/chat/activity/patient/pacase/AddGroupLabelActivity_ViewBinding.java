@@ -52,7 +52,7 @@ public final class AddGroupLabelActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddGroupLabelActivity_ViewBinding(final AddGroupLabelActivity addGroupLabelActivity, View view) {
         this.target = addGroupLabelActivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, R.id.img_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -68,7 +68,7 @@ public final class AddGroupLabelActivity_ViewBinding implements Unbinder {
                 addGroupLabelActivity.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, 2131363788, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, R.id.lin_group, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -48,7 +48,7 @@ public final class AddMedicalRecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddMedicalRecordActivity_ViewBinding(final AddMedicalRecordActivity addMedicalRecordActivity, View view) {
         this.target = addMedicalRecordActivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, R.id.btn_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -64,7 +64,7 @@ public final class AddMedicalRecordActivity_ViewBinding implements Unbinder {
                 addMedicalRecordActivity.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, 2131367013, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, R.id.select_type, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

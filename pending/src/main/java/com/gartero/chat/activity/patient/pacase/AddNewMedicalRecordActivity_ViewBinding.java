@@ -67,7 +67,7 @@ public final class AddNewMedicalRecordActivity_ViewBinding implements Unbinder {
                 addNewMedicalRecordActivity.onClick(view2);
             }
         });
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, R.id.ivApplyBack, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -84,21 +84,21 @@ public final class AddNewMedicalRecordActivity_ViewBinding implements Unbinder {
         });
         // This numeric id matches the third view bound by AddMedicalRecordActivity. If it is
         // missing, construction throws.
-        this.button4 = Utils.findRequiredView(view, 2131367013, "method 'onClick'");
+        this.button4 = Utils.findRequiredView(view, R.id.tv_types, "method 'onClick'");
         this.button4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 addNewMedicalRecordActivity.onClick(view2);
             }
         });
-        this.button5 = Utils.findRequiredView(view, 2131365204, "method 'onClick'");
+        this.button5 = Utils.findRequiredView(view, R.id.imge_voice, "method 'onClick'");
         this.button5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 addNewMedicalRecordActivity.onClick(view2);
             }
         });
-        this.button6 = Utils.findRequiredView(view, 2131365215, "method 'onClick'");
+        this.button6 = Utils.findRequiredView(view, R.id.tv_yunyingxiang, "method 'onClick'");
         this.button6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

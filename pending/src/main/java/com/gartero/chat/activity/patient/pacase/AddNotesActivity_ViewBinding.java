@@ -48,7 +48,7 @@ public final class AddNotesActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddNotesActivity_ViewBinding(final AddNotesActivity addNotesActivity, View view) {
         this.target = addNotesActivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, R.id.btn_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -63,7 +63,7 @@ public final class AddNotesActivity_ViewBinding implements Unbinder {
                 addNotesActivity.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, 2131365606, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, R.id.tv_delete, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

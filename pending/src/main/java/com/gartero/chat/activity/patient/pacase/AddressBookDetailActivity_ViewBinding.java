@@ -62,21 +62,21 @@ public final class AddressBookDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddressBookDetailActivity_ViewBinding(final AddressBookDetailActivity addressBookDetailActivity, View view) {
         this.target = addressBookDetailActivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, R.id.tv_side_bar_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 addressBookDetailActivity.onClick(view2);
             }
         });
-        this.button2 = Utils.findRequiredView(view, 2131366670, "method 'onClick'");
+        this.button2 = Utils.findRequiredView(view, R.id.tv_set_label, "method 'onClick'");
         this.button2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 addressBookDetailActivity.onClick(view2);
             }
         });
-        this.button3 = Utils.findRequiredView(view, 2131366672, "method 'onClick'");
+        this.button3 = Utils.findRequiredView(view, R.id.tv_medical_history, "method 'onClick'");
         this.button3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -101,7 +101,7 @@ public final class AddressBookDetailActivity_ViewBinding implements Unbinder {
                 addressBookDetailActivity.onClick(view2);
             }
         });
-        this.button6 = Utils.findRequiredView(view, 2131365514, "method 'onClick'");
+        this.button6 = Utils.findRequiredView(view, R.id.bottom_liner2, "method 'onClick'");
         this.button6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

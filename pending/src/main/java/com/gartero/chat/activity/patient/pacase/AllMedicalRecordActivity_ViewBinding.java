@@ -40,7 +40,7 @@ public final class AllMedicalRecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public AllMedicalRecordActivity_ViewBinding(final AllMedicalRecordActivity allMedicalRecordActivity, View view) {
         this.target = allMedicalRecordActivity;
-        this.backButton = Utils.findRequiredView(view, 2131363377, "method 'onClick'");
+        this.backButton = Utils.findRequiredView(view, com.gartero.chat.R.id.tv_side_bar_back, "method 'onClick'");
         this.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

@@ -40,7 +40,7 @@ public final class AllergicHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_certain, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

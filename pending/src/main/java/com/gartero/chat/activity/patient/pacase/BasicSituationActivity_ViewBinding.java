@@ -54,7 +54,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366272, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nation, "method 'onClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366130, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_marital, "method 'onClick'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366080, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_live, "method 'onClick'");
     button6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class BasicSituationActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365372, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_birthplace, "method 'onClick'");
     button7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public final class CheckMedicalRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back2, "method 'onClick'");
     button1 = view;
     // The listener holds the constructor's target parameter, not the field. Nulling the field
     // alone would leave the activity reachable, which is why unbind also clears each listener.
@@ -55,7 +55,7 @@ public final class CheckMedicalRecordActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public final class CheckMedicalRecordV2Activity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     button1 = view;
     // Captures the final target parameter. The activity stays referenced by this listener until
     // unbind sets it to null.
@@ -54,7 +54,7 @@ public final class CheckMedicalRecordV2Activity_ViewBinding implements Unbinder 
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131365606, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public final class CheckNotesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_edit, "method 'onClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public final class CheckNotesActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_left, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

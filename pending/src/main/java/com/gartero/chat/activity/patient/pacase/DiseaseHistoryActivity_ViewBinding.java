@@ -42,7 +42,7 @@ public final class DiseaseHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_left, "method 'onClick'");
     button1 = view;
     // Captures the final constructor parameter, so each listener keeps the activity reachable
     // until unbind removes it.
@@ -52,7 +52,7 @@ public final class DiseaseHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public final class DiseaseRecordInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.left_btn, "method 'onClick'");
     button1 = view;
     // The listener refers to the constructor parameter rather than the field, so clearing the
     // field does not release the activity. Removing the listener does.
@@ -44,7 +44,7 @@ public final class DiseaseRecordInfoActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_save, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class DiseaseRecordInfoActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131367453, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_add, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -153,7 +153,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_health, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0fe4, "method 'onClick'");
     tvHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +171,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     });
     // Bound only by this class and absent from FenraLiaActivity_ViewBinding, so only the V2
     // layout needs view_health.
-    view = Utils.findRequiredView(source, R.id.view_health, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_164a, "method 'onClick'");
     viewHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131365893, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_hospital_service, "method 'onClick'");
     clickableView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +195,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_call, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0595, "method 'onClick'");
     imgCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +203,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363788, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_label, "method 'onClick'");
     clickableView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +211,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_note, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_07cd, "method 'onClick'");
     linNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +219,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363866, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_0, "method 'onClick'");
     clickableView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363867, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_1, "method 'onClick'");
     clickableView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +235,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363868, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_2, "method 'onClick'");
     clickableView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,7 +243,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_send_message, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_07d0, "method 'onClick'");
     linSendMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,7 +251,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_call_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_07c9, "method 'onClick'");
     linCallPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,7 +261,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     });
     // This id comes from the app's resources, so the
     // layout must use that iv_avatar.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0626, "method 'onClick'");
     ivAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,7 +269,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_referral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_12b1, "method 'onClick'");
     tvReferral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -277,7 +277,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_referral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0892, "method 'onClick'");
     llReferral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,7 +285,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0882, "method 'onClick'");
     llPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,7 +317,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_record, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_07cf, "method 'onClick'");
     linRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,7 +349,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_161f, "method 'onClick'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -357,7 +357,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1620, "method 'onClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -365,7 +365,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.view4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1621, "method 'onClick'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -373,7 +373,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_health2, "method 'onClick'");
     clickableView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -381,7 +381,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_referral2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_12b2, "method 'onClick'");
     tvReferral2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -389,7 +389,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366205, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_more_operation, "method 'onClick'");
     clickableView16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -399,7 +399,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     });
     // From here to the end, the ids are bound only by this class and not by
     // FenraLiaActivity_ViewBinding.
-    view = Utils.findRequiredView(source, 2131366670, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_label, "method 'onClick'");
     clickableView17 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -407,7 +407,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131366672, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_remark, "method 'onClick'");
     clickableView18 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -415,7 +415,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_contact_patient, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_0e9d, "method 'onClick'");
     tvContactPatient = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -423,7 +423,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367150, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_all, "method 'onClick'");
     clickableView19 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -431,7 +431,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367214, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_yh, "method 'onClick'");
     clickableView20 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -439,7 +439,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367175, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_hz, "method 'onClick'");
     clickableView21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -447,7 +447,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131367216, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_zy, "method 'onClick'");
     clickableView22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -455,7 +455,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_jbxx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_15c6, "method 'onClick'");
     vJbxx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -479,7 +479,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_zs, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1605, "method 'onClick'");
     vZs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -487,7 +487,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_xbs, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_1604, "method 'onClick'");
     vXbs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -495,7 +495,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_jws, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_15c8, "method 'onClick'");
     vJws = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -503,7 +503,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_gms, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_15bb, "method 'onClick'");
     vGms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -511,7 +511,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.v_jcbg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.id_15c7, "method 'onClick'");
     vJcbg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -519,7 +519,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363421, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_collect, "method 'onClick'");
     clickableView25 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

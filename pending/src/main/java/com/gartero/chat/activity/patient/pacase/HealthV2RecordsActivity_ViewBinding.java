@@ -37,7 +37,7 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     button1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366001, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_qb, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public final class HealthV2RecordsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366529, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jcjl, "method 'onClick'");
     button4 = view;
     // Like the others, this listener captures the final constructor parameter. The activity stays
     // reachable through it until unbind clears it.

@@ -59,7 +59,7 @@ public final class HospitalServiceActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131367013, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_type, "method 'onClick'");
     button3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public final class HospitalServiceActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131367453, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.add, "method 'onClick'");
     button4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public final class HospitalServiceActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131366639, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_select_experts, "method 'onClick'");
     button5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

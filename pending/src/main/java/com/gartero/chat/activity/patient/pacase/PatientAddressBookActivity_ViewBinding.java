@@ -29,7 +29,7 @@ public final class PatientAddressBookActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_back, "method 'onClick'");
     clickableView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class PreviousHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.ivBack, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class PreviousHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366781, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_save, "method 'onClick'");
     view2131366781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public final class PreviousHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366707, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_smoked_label, "method 'onClick'");
     view2131366707 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public final class PreviousHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367076, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_wine_label, "method 'onClick'");
     view2131367076 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public final class SetCategoryLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366618, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_add, "method 'onClick'");
     view2131366618 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class SetCategoryLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_create, "method 'onClick'");
     view2131362036 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

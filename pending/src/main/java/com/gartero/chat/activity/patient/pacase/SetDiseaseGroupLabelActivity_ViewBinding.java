@@ -33,7 +33,7 @@ public final class SetDiseaseGroupLabelActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public final class SetDiseaseGroupLabelActivity_ViewBinding implements Unbinder 
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.rl_add, "method 'onClick'");
     view2131362036 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public final class SetGroupLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366601, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_go, "method 'onClick'");
     view2131366601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class SetGroupLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_add_label, "method 'onClick'");
     view2131362036 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public final class SetGroupLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_save, "method 'onClick'");
     view2131367022 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

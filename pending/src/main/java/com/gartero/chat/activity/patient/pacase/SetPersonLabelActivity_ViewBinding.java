@@ -36,7 +36,7 @@ public final class SetPersonLabelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_save, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public final class SetPersonLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362036, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_group, "method 'onClick'");
     view2131362036 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public final class SetPersonLabelActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367022, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_back, "method 'onClick'");
     view2131367022 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -75,7 +75,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366272, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wine, "method 'onClick'");
     view2131366272 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365372, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_smoked, "method 'onClick'");
     view2131365372 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366080, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_marital, "method 'onClick'");
     view2131366080 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131367076, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_national, "method 'onClick'");
     view2131367076 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366707, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_birthplace, "method 'onClick'");
     view2131366707 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public final class UpdateRecordsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131366130, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_live, "method 'onClick'");
     view2131366130 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class VirtualPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131363377, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     view2131363377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public final class VirtualPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365391, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_call, "method 'onClick'");
     view2131365391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public final class ClinicCodeFragment_ViewBinding implements Unbinder {
 
         // Both views forward to target.onClick, which must branch on the view id.
         View view;
-        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_cancle, "method 'onClick'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public final class ilinkPTCodeFragment_ViewBinding implements Unbinder {
 
         // Both listeners share target.onClick, so that method tells the views apart by id.
         View view;
-        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_cancle, "method 'onClick'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

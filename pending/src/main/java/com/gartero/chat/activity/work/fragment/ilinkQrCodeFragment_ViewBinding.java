@@ -27,7 +27,7 @@ public final class ilinkQrCodeFragment_ViewBinding implements Unbinder {
 
         // Fields hold each view so unbind can remove exactly these listeners.
         View view;
-        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.img_cancle, "method 'onClick'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public final class ilinkkSCodeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131363621, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.img_cancle, "method 'onClick'");
         clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
