@@ -73,7 +73,7 @@ class AreaSelectAdapter constructor(
     /**
      * 选中指定项
      */
-    private fun selectItem(button: RadioButton?, index: Int) {
+    fun selectItem(button: RadioButton?, index: Int) {
         if (button == null) return
         // Rebinding the already selected index returns early, so the same row is not reselected.
         if (index == selectedIndex) return

@@ -27,6 +27,16 @@ public class PictureUtils {
     }
 
     /**
+     * 从相册选一个视频
+     */
+    public static void openVideoSelector(Activity activity) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
      * 多选图片，已选的 selected 保持选中，最多再选 max 张
      */
     public static void selectImages(Activity activity, List<LocalMedia> selected, int max) {

@@ -51,19 +51,19 @@ public class HomeActivity extends BaseCommonActivity {
         EventBus.getDefault().register(this);
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_msg) {
-                showTab(0);
+                selectRadioTab(0);
             } else if (checkedId == R.id.rb_book) {
-                showTab(1);
+                selectRadioTab(1);
             } else if (checkedId == R.id.rb_work) {
-                showTab(2);
+                selectRadioTab(2);
             } else if (checkedId == R.id.rb_explore) {
-                showTab(3);
+                selectRadioTab(3);
             } else if (checkedId == R.id.rb_me) {
-                showTab(4);
+                selectRadioTab(4);
             }
         });
         rb_msg.setChecked(true);
-        showTab(0);
+        selectRadioTab(0);
     }
 
     /**
@@ -96,7 +96,7 @@ public class HomeActivity extends BaseCommonActivity {
     /**
      * 显示第 index 个标签页，页面首次显示时创建，之后隐藏/显示复用
      */
-    public void showTab(int index) {
+    public void selectRadioTab(int index) {
         if (index == currentTab) {
             return;
         }

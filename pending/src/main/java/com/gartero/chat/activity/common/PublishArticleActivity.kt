@@ -110,7 +110,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                         override fun onPositiveAction() {
                             // After the item is removed, the next button is re-evaluated, because
                             // the removed item may have been the only one with content.
-                            a.removeRemoteMedia(b)
+                            a.removeAt(b)
                             c.onAddClicked()
                         }
 
@@ -167,7 +167,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                             }
                         })
                 } else if (5 == a.data!![b].viewType) {
-                    ChatUiUtils.showFileOptions(c) {
+                    ChatUiUtils.showSendFileDialog(c) {
                             v -> onMediaOptionSelected(c, v)
                     }
                 } else if (6 == a.data!![b].viewType) {
@@ -201,7 +201,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
     private val footerView by lazy {
         LayoutInflater.from(this).inflate(R.layout.view_publish_article_footer, null)
     }
-    private var contentData: MutableList<PublishArticleEntity> = ArrayList()
+    var contentData: MutableList<PublishArticleEntity> = ArrayList()
     private var publishAdapter: PublishArticleAdapter? = null
     private var recordPopup: PopRecordForConsult? = null
     private var isNotice: Boolean = false
@@ -303,7 +303,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
     }
 
     private fun openDocumentPicker() {
-        PermissionHelper2.requestStoragePermissions(
+        PermissionHelper2.requestMediaPermissions(
             this@PublishArticleActivity,
             object : PermissionCallback {
                 override fun onAllGranted() {

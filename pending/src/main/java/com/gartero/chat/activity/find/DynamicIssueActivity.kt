@@ -328,7 +328,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             findViewById<RelativeLayout>( R.id.voice_container),
             findViewById<ImageView>( R.id.recording_icon),
             findViewById<TextView>( R.id.recording_tips ),
-            onRecordingCompleteListener = { filePath, duration ->
+            mapper = { filePath, duration ->
                     // 获取创建的文件路径
                     this.voicePath = filePath
                     setMediaButtonsEnabled(false)
@@ -392,6 +392,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             }
         }
     }
+
+    override fun onAddClicked() = selectMedia(false)
 
     override fun onSelectionChanged(type:Int,
         selectedItems: MutableList<LocalMedia>?,
@@ -983,7 +985,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 showOptionPopup()
             }
 
-            R.id.v_empty -> ScreenUtils.openSoftInput(this,findViewById<EditText>(R.id.et_title))
+            R.id.v_empty -> KeyboardUtils.showKeyboard(this,findViewById<EditText>(R.id.et_title))
         }
     }
 
