@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import androidx.annotation.NonNull;
 
 public class HttpClient {
-    public static void getRaw(Object tag, String url, Map<String, String> params, StringCallback callback) {
+    public static void getRaw(Object tag, String url, Map<String, ?> params, StringCallback callback) {
         LogUtils.log(tag.getClass().getSimpleName(), url + "?" + new JSONObject(params));
         OkGo.<String>get(url).tag(tag).headers("token", "Bearer " + PrefUtils.getString2("API_TOKEN", "")).params(params).execute(callback);
     }
@@ -71,7 +71,7 @@ public class HttpClient {
         void onFailure(String msg);
     }
 
-    public static void get(Object tag, String url, Map<String, String> params, @NonNull Listener listener) {
+    public static void get(Object tag, String url, Map<String, ?> params, @NonNull Listener listener) {
         getRaw(tag, url, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -16,7 +16,7 @@ import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.PagingHelper
 import com.gartero.chat.utils.ToastUtils
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager
-import com.gartero.chat.entity.NoticeEntity
+import app.clinic.ConsultRecord
 import json.JsonUtils
 import kotlinx.android.synthetic.main.fragment_group_notice.*
 import network.HttpClient
@@ -36,8 +36,8 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     private var businessType: String? = null //公告类型
     var cycleId: String? = null
     private var adapter: GroupNoticeAdapter? = null
-    private var noticeList: MutableList<NoticeEntity>? = null
-    private var pager: PagingHelper<NoticeEntity, GroupNoticeAdapter>? = null
+    private var noticeList: MutableList<ConsultRecord>? = null
+    private var pager: PagingHelper<ConsultRecord, GroupNoticeAdapter>? = null
 
     // 是否是管理者
     var isManager: Boolean = false
@@ -110,7 +110,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
         rvRecycler.adapter = adapter
 
         // adapter!! cannot fail here because it was assigned just above.
-        pager = PagingHelper<NoticeEntity, GroupNoticeAdapter>(
+        pager = PagingHelper<ConsultRecord, GroupNoticeAdapter>(
             adapter!!, rv_recycler, this, 14
         )
     }
@@ -150,7 +150,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
      */
     @Throws(JSONException::class)
     override fun parseList(jo: JSONObject): List<Any> =
-        JsonUtils.fromJsonList(jo.getString("list"), NoticeEntity::class.java)
+        JsonUtils.fromJsonList(jo.getString("list"), ConsultRecord::class.java)
 
     /**
      * cycleId is sent only when non-empty. businessType "3" selects the record list; any other

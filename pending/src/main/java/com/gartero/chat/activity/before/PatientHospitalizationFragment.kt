@@ -102,7 +102,7 @@ class PatientHospitalizationFragment
 
     private fun loadTeamInfo() {
         loading()
-        HttpClient.request(
+        HttpClient.post(
             context, ApiUrls.consultTeamListUrl, emptyMap<String, Any>(),
             object : HttpClient.Listener {
                 @Throws(JSONException::class)

@@ -45,9 +45,9 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R params(Map<String, String> params) {
+    public R params(Map<String, ?> params) {
         if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) params(entry.getKey(), entry.getValue());
+            for (Map.Entry<String, ?> entry : params.entrySet()) params(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
         }
         return (R) this;
     }

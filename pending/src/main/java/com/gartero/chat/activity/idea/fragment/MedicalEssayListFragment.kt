@@ -312,7 +312,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         val params = ArrayMap<String, Any?>()
         params["touuid"] = b.uuid
         loading()
-        HttpClient.request(this, url, params, object : HttpClient.Listener {
+        HttpClient.post(this, url, params, object : HttpClient.Listener {
             override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
                 hideLoading()
                 // ignoreNextChange is left unset here, so event 6 also reaches this fragment's own
