@@ -84,6 +84,14 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
         this.permissionGranted = b;
     }
 
+    /** false hides the add tile, so the grid only shows the media. */
+    public boolean editable = true;
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        notifyDataSetChanged();
+    }
+
     public void setSelectedPosition(int pos) {
         selectedPosition = pos;
     }
@@ -107,7 +115,7 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
         // with maxCount 9 give 6 positions, the last being the add tile.
         int mediaCount = (mData == null ? 0 : mData.size()) + getRemoteCount();
 
-        if (mediaCount < maxCount) {
+        if (editable && mediaCount < maxCount) {
             return mediaCount + (1);
         } else {
             return mediaCount;
