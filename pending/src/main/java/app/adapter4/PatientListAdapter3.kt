@@ -99,7 +99,7 @@ class PatientListAdapter3(
                 tvShip.text = "${item.docName}提交"
             } else if (!TextUtils.isEmpty(item.kinship)) {
                 tvShip.visibility = View.VISIBLE
-                tvShip.text = "${StringUtils.getKinshipName(item.kinship)}提交"
+                tvShip.text = "${AppUtils.getRelationName(item.kinship)}提交"
             } else {
                 tvShip.visibility = View.GONE
             }
@@ -139,7 +139,7 @@ class PatientListAdapter3(
         )
         holder.setText(
             R.id.tv_up_time,
-            DateUtils2.formatTime(item.addTime).toString()
+            StringUtils.formatTime(item.addTime).toString()
         )
 
         val url = item.imgUrl

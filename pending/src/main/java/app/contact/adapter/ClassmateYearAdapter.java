@@ -1,5 +1,7 @@
 package app.contact.adapter;
 
+import json.AppUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -65,7 +67,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.onYearClick(expandable, listener, position, p.getYear());
+                        callback.onMove(expandable, listener, position, p.getYear());
                     }
                 });
                 break;
@@ -78,7 +80,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 ImageView ivRank = helper.getView(R.id.iv_rank_v);
                 CircleImageView ivHeader = helper.getView(R.id.iv_avatar);
 
-                String url = StringUtils.toFullUrl(p.getImgUrl());
+                String url = AppUtils.getFullUrl(p.getImgUrl());
                 Glide.with(activity)
                         .load(url)
                         .apply(ImageOptions.circleOptions())
@@ -94,7 +96,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
 
                 AuthInfoEntity authinfo = p.getAuthinfo();
                 // Index 0 fills the org line, and indexes 1 and 2 feed the second line.
-                String[] authParts = StringUtils.getAuthParts(authinfo);
+                String[] authParts = StringUtils.parseAuthInfo(authinfo);
 
                 if (authParts != null) {
                     tvOrg.setSignText(authParts[0], authinfo.getAuthType(), 12, "未职业认证");
@@ -159,7 +161,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                                 @Override
                                 public void onClick(View view) {
                                     // The callback runs before the add-friend screen starts.
-                                    callback.onUserClick(expandable, listener, position);
+                                    callback.onAdd(expandable, listener, position);
                                     activity.startActivity(new Intent(activity, AddFriendActivity.class).putExtra("uuid", p.getUuid()));
                                 }
                             });
@@ -174,7 +176,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.onUserClick(expandable, listener, position);
+                        callback.onEdit(expandable, listener, position);
                     }
                 });
                 break;
@@ -182,7 +184,7 @@ public class ClassmateYearAdapter extends BaseMultiItemQuickAdapter<RecommendPer
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        callback.onLoadMore(expandable, listener, position);
+                        callback.onRemove(expandable, listener, position);
                     }
                 });
                 break;

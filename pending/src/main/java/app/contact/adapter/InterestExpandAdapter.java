@@ -34,13 +34,13 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
     }
 
     public interface OnInterestActionListener {
-        void onGroupToggle(BaseItem item, DeptViewHolder holder, int parentPosition);
+        void onChildLongClick(BaseItem item, DeptViewHolder holder, int parentPosition);
 
-        void onChildUpdate(BaseItem item, DeptViewHolder holder, int parentPosition);
+        void onChildSelected(BaseItem item, DeptViewHolder holder, int parentPosition);
 
         void onChildClick(BaseItem item, DeptViewHolder holder, int parentPosition);
 
-        void onChildCheck(BaseItem item, DeptViewHolder holder, int parentPosition);
+        void onChildAction(BaseItem item, DeptViewHolder holder, int parentPosition);
     }
 
     @SuppressLint("ResourceType")
@@ -58,7 +58,7 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
                     item.setOpen(!item.isExpand());
                     // The listener gets the current layout position, while notifyItemChanged uses
                     // the position captured at bind.
-                    listener.onGroupToggle(item, holder, baseHolder.getLayoutPosition());
+                    listener.onChildClick(item, holder, baseHolder.getLayoutPosition());
                     // The rebind this triggers redraws the arrow and rebuilds or hides the child
                     // list in bindChildList.
                     notifyItemChanged(position);
@@ -83,13 +83,13 @@ public class InterestExpandAdapter extends BaseExpandableAdapter<BaseItem> {
         ExpansionColleagueOrgEntity entity = (ExpansionColleagueOrgEntity) item;
         if ((entity.getChildList() != null) && (entity.getChildList().size() > 0) && (entity.isExpand())) {
 
-            holder.rvChildren.setVisibility(View.VISIBLE);
+            holder.rvChild.setVisibility(View.VISIBLE);
             TopicAdapter subAdapter = new TopicAdapter(activity, entity.getChildList(), item, holder, listener);
             CustomLinearLayoutManager viewLayoutManage = new CustomLinearLayoutManager(activity);
-            holder.rvChildren.setLayoutManager(viewLayoutManage);
-            holder.rvChildren.setAdapter(subAdapter);
+            holder.rvChild.setLayoutManager(viewLayoutManage);
+            holder.rvChild.setAdapter(subAdapter);
         } else {
-            holder.rvChildren.setVisibility(View.GONE);
+            holder.rvChild.setVisibility(View.GONE);
         }
     }
 }

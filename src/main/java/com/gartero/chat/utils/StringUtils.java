@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gartero.chat.entity.AuthInfoEntity;
 import com.gartero.chat.entity.AuthTypeEntity;
 
 import java.text.SimpleDateFormat;
@@ -236,6 +237,127 @@ public class StringUtils {
             }
         }
         tv.setText("认证" + (label == null ? "" : label));
+    }
+
+    /**
+     * 认证信息拆成 [机构, 科室, 职称]；没有认证信息或没有机构时为 null，缺的项为 null
+     */
+    public static String[] parseAuthInfo(AuthInfoEntity info) {
+        if (info == null) {
+            return null;
+        }
+        return authParts(info.getCompName(), info.getHospName(), info.getSchoolName(),
+                info.getCompDeptName(), info.getCompPostName(), info.getHostTitle());
+    }
+
+    public static String[] parseAuthInfo(java.util.Map<String, ?> info) {
+        if (info == null) {
+            return null;
+        }
+        return authParts(text(info.get("compName")), text(info.get("hospName")), text(info.get("schoolName")),
+                text(info.get("compDeptName")), text(info.get("compPostName")), text(info.get("hostTitle")));
+    }
+
+    /**
+     * authinfoJson 为认证信息的 JSON 文本；空串或无法解析时为 null
+     */
+    public static String[] parseAuthInfo(String authinfoJson) {
+        if (isBlankVal(authinfoJson)) {
+            return null;
+        }
+        try {
+            return parseAuthInfo(json.JsonUtils.<Object>fromJsonMap(authinfoJson));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
+
+    private static String[] authParts(String compName, String hospName, String schoolName,
+                                      String deptName, String postName, String hostTitle) {
+        String org = !isBlankVal(compName) ? compName : !isBlankVal(hospName) ? hospName : schoolName;
+        if (isBlankVal(org)) {
+            return null;
+        }
+        return new String[]{org, isBlankVal(deptName) ? null : deptName,
+                !isBlankVal(postName) ? postName : isBlankVal(hostTitle) ? null : hostTitle};
+    }
+
+    /**
+     * 认证职务文字：机构 + lineSep + 科室 + fieldSep + 职称（缺项略去）；没有认证信息时为“暂无”
+     */
+    public static String formatAuthInfo(AuthInfoEntity auth, String lineSep, String fieldSep) {
+        String[] parts = parseAuthInfo(auth);
+        if (parts == null) {
+            return "暂无";
+        }
+        StringBuilder sb = new StringBuilder(parts[0]);
+        String duty = parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + fieldSep + parts[2];
+        if (duty != null) {
+            sb.append(lineSep).append(duty);
+        }
+        return sb.toString();
+    }
+
+    public static String formatAuthInfo(AuthInfoEntity auth) {
+        return formatAuthInfo(auth, " ", " ");
+    }
+
+    /**
+     * 列表时间（参数为秒）：刚刚、x分钟前、今天时分、日期等
+     */
+    public static String formatTime(long seconds) {
+        return DateUtils2.formatSmartTimestamp(String.valueOf(seconds));
+    }
+
+    /**
+     * 数组中的最大值（图表纵轴上限），空数组为 0
+     */
+    public static float getMaxValue(float[] values) {
+        float max = 0;
+        for (int i = 0; i < values.length; i++) {
+            if (i == 0 || values[i] > max) {
+                max = values[i];
+            }
+        }
+        return max;
+    }
+
+    /**
+     * 全为数字
+     */
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("^\\d+$");
+    }
+
+    /**
+     * 文件内容的 base64（不换行）；读不到文件时抛出 IOException
+     */
+    public static String fileToBase64(String path) throws java.io.IOException {
+        java.io.File file = new java.io.File(path);
+        byte[] bytes = new byte[(int) file.length()];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+        }
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    /**
+     * 可作文件名的文字：去掉 \\ / : * ? " < > | 等字符，空时为 "file"
+     */
+    public static String toFileName(String text) {
+        String name = text == null ? "" : text.replaceAll("[\\\\/:*?\"<>|\\s]+", "_").trim();
+        return name.isEmpty() ? "file" : name;
     }
 
     /**

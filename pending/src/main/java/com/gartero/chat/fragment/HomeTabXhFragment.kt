@@ -106,7 +106,7 @@ class HomeTabXhFragment : BaseRefreshFragment() {
         mTabHelper = helper
     }
 
-    override fun releaseTabs() {
+    override fun refresh() {
         // mTabHelper is lateinit, so this must not run before setupTabs.
         mTabHelper.loadCurrentFragment()
     }
@@ -158,8 +158,8 @@ class HomeTabXhFragment : BaseRefreshFragment() {
                 result.add(part)
             }
 
-            (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setData(
-                result
+            (requireView().findViewById<RecyclerView>(R.id.rv_tj).adapter as XhTjAdapter).setList(
+                result as MutableList<MutableList<CircleEntity>>
             )
         }
     }

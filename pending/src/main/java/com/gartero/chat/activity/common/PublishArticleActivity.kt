@@ -110,7 +110,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                         override fun onPositiveAction() {
                             // After the item is removed, the next button is re-evaluated, because
                             // the removed item may have been the only one with content.
-                            a.removeRemoteMedia(b)
+                            a.removeAt(b)
                             c.onAddClicked()
                         }
 
@@ -125,7 +125,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                 }
             } else if (R.id.tv_add == view.id) {
                 if (3 == a.data!![b].viewType) {
-                    PermissionHelper2.requestMediaPermissions(
+                    PermissionHelper2.requestMediaPermissionsWithRationale(
                         c,
                         "需要您同意以下权限才能使用相机或访问相册，以拍摄或选择视频用作发布文章",
                         object : PermissionCallback {
@@ -167,7 +167,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                             }
                         })
                 } else if (5 == a.data!![b].viewType) {
-                    ChatUiUtils.showFileOptions(c) {
+                    ChatUiUtils.showSendFileDialog(c) {
                             v -> onMediaOptionSelected(c, v)
                     }
                 } else if (6 == a.data!![b].viewType) {
@@ -201,7 +201,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
     private val footerView by lazy {
         LayoutInflater.from(this).inflate(R.layout.view_publish_article_footer, null)
     }
-    private var contentData: MutableList<PublishArticleEntity> = ArrayList()
+    var contentData: MutableList<PublishArticleEntity> = ArrayList()
     private var publishAdapter: PublishArticleAdapter? = null
     private var recordPopup: PopRecordForConsult? = null
     private var isNotice: Boolean = false
@@ -258,7 +258,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                     publishAdapter?.data?.get(currentPosition)?.voiceList?.add(
                         VoiceEntity(
                             voiceUrl,
-                            StringUtils.formatDuration(recordTime / 1000, ".")
+                            StringUtils.formatDuration((recordTime / 1000).toLong(), ".")
                         )
                     )
                     publishAdapter?.notifyItemChanged(currentPosition)
@@ -303,7 +303,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
     }
 
     private fun openDocumentPicker() {
-        PermissionHelper2.requestStoragePermissions(
+        PermissionHelper2.requestMediaPermissions(
             this@PublishArticleActivity,
             object : PermissionCallback {
                 override fun onAllGranted() {
@@ -534,7 +534,7 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
                                 // uploaded, and the call is followed by a 200 ms pause per
                                 // uploaded clip.
                                 if (url == null || !url!!.startsWith("http")) {
-                                    url = OssService.pathToUploadNotPic(cur?.url)
+                                    url = OssService.pathToUploadNotPic(cur?.url!!)
                                     Thread.sleep(200)
                                 }
                                 val voiceObj = JSONObject()

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.find
 
+import json.AppUtils
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle

@@ -328,14 +328,14 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             findViewById<RelativeLayout>( R.id.voice_container),
             findViewById<ImageView>( R.id.recording_icon),
             findViewById<TextView>( R.id.recording_tips ),
-            onRecordingCompleteListener = { filePath, duration ->
+            mapper = { filePath, duration ->
                     // 获取创建的文件路径
                     this.voicePath = filePath
                     setMediaButtonsEnabled(false)
                     // 显示录音时长
                 findViewById<ConstraintLayout>( R.id.cl_audio).setVisibility(View.VISIBLE)
                 findViewById<TextView>(R.id.tv_audio_time).setText(
-                    StringUtils.formatSeconds((duration/1000),".")
+                    StringUtils.formatDuration((duration/1000),".")
                 )
             }
         )
@@ -392,6 +392,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             }
         }
     }
+
+    override fun onAddClicked() = selectMedia(false)
 
     override fun onSelectionChanged(type:Int,
         selectedItems: MutableList<LocalMedia>?,
@@ -458,7 +460,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             // registration to one.
             if (videoAdapter == null) {
                 videoAdapter = PublishImgAdapter.VideoAdapterBuilder().setLayoutId(R.layout.item_selector_video)
-                    .setData3(selectedItems).build(this)
+                    .setData(selectedItems).build(this)
                 videoAdapter?.setOnOptEventListener(this)
             } else
                 videoAdapter?.setData(selectedItems)
@@ -471,7 +473,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
             findViewById<RecyclerView>(R.id.rv_recycle).setAdapter(videoAdapter)
         } else {
             if (imgAdapter == null) {
-                imgAdapter = PublishImgAdapter.ImageAdapterBuilder().setData3(selectedItems).build(this)
+                imgAdapter = PublishImgAdapter.ImageAdapterBuilder().setData(selectedItems).build(this)
                 imgAdapter?.setOnOptEventListener(this)
             } else
                 imgAdapter?.setData(selectedItems)
@@ -770,7 +772,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
         EventBus.getDefault().post(CircleEvent(99, CircleEntity()))
         ToastUtil.toastShortMessage(message)
         val fromJson =
-            JsonUtils.parse(
+            JsonUtils.fromJson(
                 (responseObj?.getJSONObject("data")).toString(), DynamicEntity::class.java
             )
         // Posts from fromType 3 skip all navigation and sharing and only finish. A private
@@ -983,7 +985,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 showOptionPopup()
             }
 
-            R.id.v_empty -> ScreenUtils.openSoftInput(this,findViewById<EditText>(R.id.et_title))
+            R.id.v_empty -> KeyboardUtils.showKeyboard(this,findViewById<EditText>(R.id.et_title))
         }
     }
 
@@ -1114,11 +1116,11 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                 //可见人选择
                 if (data?.getStringExtra("flag").equals("1")) {
                     visibility = "1"
-                    findViewById<TextView?>(R.id.tx_select_num).setText("公开")
+                    findViewById<TextView>(R.id.tx_select_num).setText("公开")
                     if (!TextUtils.isEmpty(cycleId)) {
-                        findViewById<Group?>(R.id.group_topic).setVisibility(View.VISIBLE)
+                        findViewById<Group>(R.id.group_topic).setVisibility(View.VISIBLE)
                     } else {
-                        findViewById<Group?>(R.id.group_topic).setVisibility(View.GONE)
+                        findViewById<Group>(R.id.group_topic).setVisibility(View.GONE)
                     }
                     findViewById<TextView>(R.id.tx_htq).setVisibility(View.VISIBLE)
                     findViewById<RecyclerView>(R.id.recycler).setVisibility(View.VISIBLE)
@@ -1153,8 +1155,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
      */
     private fun showFaceKeyboard() {
         KeyboardUtils.hideKeyboard(this, findViewById<EditText>(R.id.et_title))
-        findViewById<RelativeLayout?>(R.id.more_groups).setVisibility(View.VISIBLE)
-        findViewById<View?>(R.id.et_title).requestFocus()
+        findViewById<RelativeLayout>(R.id.more_groups).setVisibility(View.VISIBLE)
+        findViewById<View>(R.id.et_title).requestFocus()
         // The fragment is added only once. Later calls only make its container visible again.
         if (faceFragment == null) {
             faceFragment = FaceFragment()
@@ -1177,8 +1179,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
 
                 override fun onEmojiDelete() {
                     val selectionStart: Int =
-                        findViewById<EditText?>(R.id.et_title).getSelectionStart()
-                    val editableText: Editable = findViewById<EditText?>(R.id.et_title).getText()
+                        findViewById<EditText>(R.id.et_title).getSelectionStart()
+                    val editableText: Editable = findViewById<EditText>(R.id.et_title).getText()
 
                     // At position 0 there is nothing to delete. Reading index selectionStart - 1
                     // would also fail there.
@@ -1266,8 +1268,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                         organs.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    findViewById<TextView?>(R.id.tx_select).setText(spannableString)
-                    findViewById<TextView?>(R.id.tx_select).append("个组织")
+                    findViewById<TextView>(R.id.tx_select).setText(spannableString)
+                    findViewById<TextView>(R.id.tx_select).append("个组织")
 
                     findViewById<TextView>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
@@ -1275,8 +1277,8 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                         ), null, null, null
                     )
                 } else {
-                    findViewById<TextView?>(R.id.tx_select).setText("可选择组织")
-                    findViewById<TextView?>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
+                    findViewById<TextView>(R.id.tx_select).setText("可选择组织")
+                    findViewById<TextView>(R.id.tx_select).setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             getApplicationContext(), R.drawable.ic_select_gray_zz
                         ), null, null, null

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.mdt
 
+import json.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

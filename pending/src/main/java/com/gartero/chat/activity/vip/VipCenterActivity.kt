@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.vip
 
+import json.AppUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.patient.fragment
 
+import com.gartero.chat.utils.DateUtils2
 import json.AppUtils
 import android.content.Intent
 import android.os.Bundle
@@ -33,7 +34,6 @@ import com.gartero.chat.entity.event.RecordEvent
 import com.gartero.chat.utils.ChatUiUtils
 import com.gartero.chat.utils.ImageOptions
 import com.gartero.chat.utils.LogUtils
-import com.gartero.chat.utils.DateUtils2
 import com.gartero.chat.utils.StringUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
