@@ -111,4 +111,12 @@ public class HttpUtils {
         postRequest.execute(callback);
     }
 
+    // 表单 post, tagged with the caller so it can be cancelled
+    public static void post(Object object, String url, Map<String, ?> params, StringCallback callback) {
+        OkGo.<String>post(url)
+                .tag(object)
+                .params(params)
+                .execute(callback);
+    }
+
 }

@@ -203,6 +203,69 @@ public abstract class CaseShareDetailHeadBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final TextView attentionCountView;
+
+    @NonNull
+    public final TextView authText;
+
+    @NonNull
+    public final TextView beatGoalText;
+
+    @NonNull
+    public final TextView caseTopTitle;
+
+    @NonNull
+    public final TextView commentCount;
+
+    @NonNull
+    public final TextView cycleNameView;
+
+    @NonNull
+    public final TextView goalText;
+
+    @NonNull
+    public final TextView likeText;
+
+    @NonNull
+    public final TextView orderText;
+
+    @NonNull
+    public final TextView readView;
+
+    @NonNull
+    public final TextView stepCount;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView starLikeNames;
+
+    @NonNull
+    public final RecyclerView caseDetailList;
+
+    @NonNull
+    public final RecyclerView caseTopList;
+
+    @NonNull
+    public final RecyclerView recommendList;
+
+    @NonNull
+    public final AutoPollRecyclerView matchLoopList;
+
+    @NonNull
+    public final AutoPollRecyclerView medicalLoopList;
+
+    @NonNull
+    public final LinearLayout goalLayout;
+
+    @NonNull
+    public final LinearLayout recommendLayout;
+
+    @NonNull
+    public final LinearLayout starCaseLayout;
+
     /**
      * The parameter order is the contract with the subclass, which fills each slot from a fixed
      * bindings index. Many parameters share a type, for example the TextViews textA to textO.
@@ -217,7 +280,8 @@ public abstract class CaseShareDetailHeadBinding extends ViewDataBinding {
                                          TextView medicalText, RecyclerView medicalList, TextView textA, TextView textB, Button actionButton, TextView textC, TextView textD,
                                          TextView textE, TextView groupsHint, TextView praiseText, TextView trampleText, TextView ntOne, TextView ntThree, TextView ntTwo,
                                          TextView name, TextView textF, TextView textG, TextView textH, TextView textI, TextView textJ, TextView questionTitle,
-                                         TextView textK, TextView textL, TextView textM, TextView textN, TextView textO, TextView zzValue, View viewLine, View dividerView) {
+                                         TextView textK, TextView textL, TextView textM, TextView textN, TextView textO, TextView zzValue, View viewLine, View dividerView,
+                                         TextView attentionCountView, TextView authText, TextView beatGoalText, TextView caseTopTitle, TextView commentCount, TextView cycleNameView, TextView goalText, TextView likeText, TextView orderText, TextView readView, TextView stepCount, TextView titleView, TextView starLikeNames, RecyclerView caseDetailList, RecyclerView caseTopList, RecyclerView recommendList, AutoPollRecyclerView matchLoopList, AutoPollRecyclerView medicalLoopList, LinearLayout goalLayout, LinearLayout recommendLayout, LinearLayout starCaseLayout) {
         // _localFieldCount sizes the base class's observer slots for observable fields. The
         // subclass passes 0.
         super(_bindingComponent, _root, _localFieldCount);
@@ -279,6 +343,27 @@ public abstract class CaseShareDetailHeadBinding extends ViewDataBinding {
         this.zzValue = zzValue;
         this.viewLine = viewLine;
         this.dividerView = dividerView;
+        this.attentionCountView = attentionCountView;
+        this.authText = authText;
+        this.beatGoalText = beatGoalText;
+        this.caseTopTitle = caseTopTitle;
+        this.commentCount = commentCount;
+        this.cycleNameView = cycleNameView;
+        this.goalText = goalText;
+        this.likeText = likeText;
+        this.orderText = orderText;
+        this.readView = readView;
+        this.stepCount = stepCount;
+        this.titleView = titleView;
+        this.starLikeNames = starLikeNames;
+        this.caseDetailList = caseDetailList;
+        this.caseTopList = caseTopList;
+        this.recommendList = recommendList;
+        this.matchLoopList = matchLoopList;
+        this.medicalLoopList = medicalLoopList;
+        this.goalLayout = goalLayout;
+        this.recommendLayout = recommendLayout;
+        this.starCaseLayout = starCaseLayout;
     }
 
     @NonNull

@@ -36,8 +36,8 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Indices run from 1 to 55 with no gaps, and index 0 is the root. mapBindings therefore
-        // needs 56 slots.
+        // Indices run from 1 to 76 with no gaps, and index 0 is the root. mapBindings therefore
+        // needs 77 slots.
         sViewsWithIds.put(2131366295, 1);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_avatar, 2);
         sViewsWithIds.put(com.gartero.chat.R.id.iv_tag, 3);
@@ -93,6 +93,27 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
         sViewsWithIds.put(2131363075, 53);
         sViewsWithIds.put(2131365496, 54);
         sViewsWithIds.put(2131366712, 55);
+        sViewsWithIds.put(com.gartero.chat.R.id.attention_count_view, 56);
+        sViewsWithIds.put(com.gartero.chat.R.id.auth_text, 57);
+        sViewsWithIds.put(com.gartero.chat.R.id.beat_goal_text, 58);
+        sViewsWithIds.put(com.gartero.chat.R.id.case_top_title, 59);
+        sViewsWithIds.put(com.gartero.chat.R.id.comment_count, 60);
+        sViewsWithIds.put(com.gartero.chat.R.id.cycle_name_view, 61);
+        sViewsWithIds.put(com.gartero.chat.R.id.goal_text, 62);
+        sViewsWithIds.put(com.gartero.chat.R.id.like_text, 63);
+        sViewsWithIds.put(com.gartero.chat.R.id.order_text, 64);
+        sViewsWithIds.put(com.gartero.chat.R.id.read_view, 65);
+        sViewsWithIds.put(com.gartero.chat.R.id.step_count, 66);
+        sViewsWithIds.put(com.gartero.chat.R.id.title_view, 67);
+        sViewsWithIds.put(com.gartero.chat.R.id.star_like_names, 68);
+        sViewsWithIds.put(com.gartero.chat.R.id.case_detail_list, 69);
+        sViewsWithIds.put(com.gartero.chat.R.id.case_top_list, 70);
+        sViewsWithIds.put(com.gartero.chat.R.id.recommend_list, 71);
+        sViewsWithIds.put(com.gartero.chat.R.id.match_loop_list, 72);
+        sViewsWithIds.put(com.gartero.chat.R.id.medical_loop_list, 73);
+        sViewsWithIds.put(com.gartero.chat.R.id.goal_layout, 74);
+        sViewsWithIds.put(com.gartero.chat.R.id.recommend_layout, 75);
+        sViewsWithIds.put(com.gartero.chat.R.id.star_case_layout, 76);
     }
 
     /**
@@ -105,9 +126,9 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
     public final ConstraintLayout mRoot;
 
     public CaseShareDetailHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 56 is 55 mapped ids plus the root. A new entry at index 56 would need this count raised
-        // to 57.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+        // 77 is 76 mapped ids plus the root. A new entry at index 77 would need this count raised
+        // to 78.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 77, sIncludes, sViewsWithIds));
     }
 
     public CaseShareDetailHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -129,7 +150,8 @@ public class CaseShareDetailHeadBindingImpl extends CaseShareDetailHeadBinding {
                 (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[18], (TextView) bindings[22],
                 (TextView) bindings[20], (TextView) bindings[50], (TextView) bindings[32], (TextView) bindings[13],
                 (TextView) bindings[55], (TextView) bindings[29], (TextView) bindings[28], (TextView) bindings[46],
-                (TextView) bindings[47], (View) bindings[52], (View) bindings[25]);
+                (TextView) bindings[47], (View) bindings[52], (View) bindings[25],
+                (TextView) bindings[56], (TextView) bindings[57], (TextView) bindings[58], (TextView) bindings[59], (TextView) bindings[60], (TextView) bindings[61], (TextView) bindings[62], (TextView) bindings[63], (TextView) bindings[64], (TextView) bindings[65], (TextView) bindings[66], (TextView) bindings[67], (TextView) bindings[68], (RecyclerView) bindings[69], (RecyclerView) bindings[70], (RecyclerView) bindings[71], (AutoPollRecyclerView) bindings[72], (AutoPollRecyclerView) bindings[73], (LinearLayout) bindings[74], (LinearLayout) bindings[75], (LinearLayout) bindings[76]);
         this.mRoot = (ConstraintLayout) bindings[0];
         // The root's plain tag is only used while mapping, so it is cleared here. setRootTag then
         // attaches this binding to the root.

@@ -1261,4 +1261,31 @@ public class ShareMessageBuilder {
             sendCustomMessage(messageBean, info, targetNames.get(i), title, null);
         }
     }
+
+    public static void shareToGroups(List<String> targetIds, List<String> targetNames, NewsEntity newsEntity) {
+        if (targetIds == null || targetIds.size() < 1) {
+            return;
+        }
+        for (int i = 0; i < targetIds.size(); i++) {
+            CustomShareArticleMessage article = new CustomShareArticleMessage();
+            article.setBusinessID("msg_share_article");
+            article.setType("msg_share_article");
+            article.setVersion(4);
+            article.setTitle(newsEntity.getTitle());
+            article.setSubTitle(TextUtils.isEmpty(newsEntity.getMani()) ? StringUtils.toPlainText(newsEntity.getNewsInfo()) : newsEntity.getMani());
+            article.setImgUrl(newsEntity.getBgimg());
+            article.setAuthorUrl(newsEntity.getHeadUrl());
+            article.setAuthorNick(newsEntity.getNickName());
+            article.setReadNum(String.valueOf(newsEntity.getReadCount()));
+            article.setLinkUrl(ApiUrls.getArticleDetailUrl(newsEntity.getNewsId()));
+            article.setLinkId(newsEntity.getNewsId());
+            TUIMessageBean messageBean = ChatMessageBuilder.buildCustomMessage(new Gson().toJson(article), null, null);
+            ChatInfo info = new ChatInfo();
+            info.setType(2);
+            info.setId(targetIds.get(i));
+            info.setChatName(targetNames.get(i));
+            String title = UserInfo.getInstance().getNickName() + ": " + "分享了一篇文章";
+            sendCustomMessage(messageBean, info, targetNames.get(i), title, null);
+        }
+    }
 }

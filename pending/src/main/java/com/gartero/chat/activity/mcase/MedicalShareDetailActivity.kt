@@ -281,7 +281,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         UmengShareHelper.INSTANCE.setListener(object : UmengShareHelper.ShareCallback {
             override fun onFinish(success: Boolean, message: String) {
                 ToastUtils.show(application, message)
-                DynamicFragment.onShareSuccess(
+                DynamicFragment.recordNewsShare(
                     this@MedicalShareDetailActivity,
                     mEntity.newsId
                 )
@@ -299,7 +299,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         UmengShareHelper.INSTANCE.shareLink(
             url,
             title,
-            HomeCaseListFragment.getShareDescription(mEntity.newsInfo),
+            HomeCaseListFragment.extractFirstContent(mEntity.newsInfo),
             thumb,
             platform,
             this
@@ -325,7 +325,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     }
 
     private fun openFriendPicker() {
-        val intent = FriendSelectActivity.createIntent(this, null)
+        val intent = FriendSelectActivity.newIntent(this, null)
         // 4177 and 4178 match the branches in onActivityResult.
         startActivityForResult(intent, 4177)
     }
@@ -387,7 +387,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         val manager: ScrollSpeedLinearLayoutManger = ScrollSpeedLinearLayoutManger(this)
         manager.setSmoothScrollbarEnabled(true)
         manager.setAutoMeasureEnabled(true)
-        activityAdapter = ActivityLoopAdapter(mEntity.cycleName, list)
+        activityAdapter = ActivityLoopAdapter(mEntity.cycleName, list.toMutableList())
         mBinding.activeList.run {
             layoutManager = manager
             setHasFixedSize(true)
@@ -471,7 +471,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun setupRecommend(list: List<NewsEntity>) {
         if (list.isNotEmpty()) {
             mBinding.recommendLayout.visibility = View.VISIBLE
-            val adapter = NewsListAdapter(this, list)
+            val adapter = NewsListAdapter(this, list.toMutableList())
             val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
             mBinding.recommendList.run {
                 this.layoutManager = layoutManager
@@ -489,7 +489,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         // Both loop lists share one adapter. On a reload both are stopped, the data is swapped,
         // and they restart only when there is more than one item to cycle through.
         if (fenraLiaAdapter == null) {
-            fenraLiaAdapter = FenraLiaLoopAdapter2(medicalCases)
+            fenraLiaAdapter = FenraLiaLoopAdapter2(medicalCases?.toMutableList())
             val manager = ScrollSpeedLinearLayoutManger(this)
             manager.setSmoothScrollbarEnabled(true)
             manager.setAutoMeasureEnabled(true)
@@ -587,13 +587,13 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 val span = VerticalImageSpan(color)
                 ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            mBinding.questionText.text = ss
+            mBinding.questionTitle.text = ss
         }
     }
 
     private fun showAuthTitle(title: String?, aLong: Long?) {
         authHintDisposable = null
-        ChatUiUtils.setAuthText(mBinding.authText, title, this, R.drawable.ic_auth_thin_v, 12)
+        ChatUiUtils.setTextWithEndIcon(mBinding.authText, title, this, R.drawable.ic_auth_thin_v, 12)
         // The float praise check runs again after the auth text changes in the header.
         updateFloatPraise()
     }
@@ -665,10 +665,10 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(mBinding.avatar)
         // The rank icon is shown only for pm values 1 to 10.
-        mBinding.rankIcon.visibility =
+        mBinding.rankBg.visibility =
             if (mEntity.pm in 1..10) View.VISIBLE else View.GONE
-        mBinding.nameView.text = mEntity.nickName
-        mBinding.timeView.text = mEntity.addTimeS
+        mBinding.name.text = mEntity.nickName
+        mBinding.textM.text = mEntity.addTimeS
         mBinding.readView.text = StringUtils.formatCount(mEntity.readCount) + "人阅读"
         mBinding.titleView.text = mEntity.title
         updateCommentCount()
@@ -785,7 +785,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         // path. If building it throws, the comment goes out as text only.
                         val json = JsonObject().apply {
                             addProperty("ext", "png")
-                            addProperty("imgUrl", OssService.pathToUpload(strings[1]))
+                            addProperty("imgUrl", OssService.pathToUpload(strings[1]!!))
                         }
                         dataMap["imgUrl"] = json.toString()
                     } catch (ignored: Exception) {
@@ -832,7 +832,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 try {
                     // Code 11 replaces the whole params map. If the builder throws, the request is
                     // sent with the empty map created above.
-                    dataMap = ShareMessageBuilder.buildBatchSendParams(selectedUuids, mEntity)
+                    dataMap = ShareMessageBuilder.buildArticleShare(selectedUuids, mEntity)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -995,7 +995,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             2 -> {
                 liked = jsonObject != null && jsonObject.getJSONObject("data")?.getInt("isLike") == 1
                 updateLikeState()
-                ChatUiUtils.showFollowResult(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
+                ChatUiUtils.showFollowToast(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
             }
 
             3 -> {
@@ -1213,7 +1213,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 val entity: GiveLikeEntity? = likeEntities?.get(selectedPosition)
                 entity?.userCycleLike = if (liked) "1" else "0"
                 likeAdapter?.notifyDataSetChanged()
-                ChatUiUtils.showFollowResult(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
+                ChatUiUtils.showFollowToast(this, jsonObject!!.getJSONObject("data").getInt("isLike"))
             }
 
             21 -> {
@@ -1268,7 +1268,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 // Only the first goalList entry is shown. Any parse or index failure hides the
                 // goal row.
                 val goalInfo =
-                    JsonUtils.fromJsonMap(jsonObject?.getJSONObject("data")?.getString("goalList"))[0]
+                    JsonUtils.fromJsonListOfMaps<Any>(jsonObject?.getJSONObject("data")?.getString("goalList"))[0]
                 mBinding.goalText.text = goalInfo["goal"].toString()
                 mBinding.orderText.text = goalInfo["order"].toString()
                 mBinding.beatGoalText.text = goalInfo["beatgoal"].toString()
@@ -1283,7 +1283,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
     fun commentFragmentInit(circleUuid: String?) {
         if (mFragment == null) {
             // The comment fragment is created only once. Refreshes go through mFragment.refresh().
-            mFragment = CommentFragment.newInstance(1, newsId, circleUuid)
+            mFragment = CommentFragment.newInstanceWithLink(1, newsId, circleUuid)
             mFragment?.setHeaderView(mBinding.root)
             // The scroll listener is set again after each data change, so the float praise check
             // tracks the current list.
@@ -1410,7 +1410,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                 PrefUtils.putBoolean2("news_mcase_gift_hint", false)
             }
 
-            R.id.tv_raply -> mFragment?.scrollToComment()
+            R.id.tv_raply -> mFragment?.scrollToTop()
             2131366477 -> handleMessage2(5)
             R.id.iv_share -> fileSharePopup.show()
             R.id.tv_z1 -> showSortPopup()
@@ -1503,7 +1503,7 @@ class MedicalShareDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             newsId = intent.getStringExtra("newsId")
             source = intent.getStringExtra("source")
         } else {
-            BaseApplication.getInstance().initSdk()
+            BaseApplication.getInstance().initComponents()
             try {
                 val timStatus = V2TIMManager.getInstance().loginStatus
                 // notLoggedIn stays false if the status cannot be read.
