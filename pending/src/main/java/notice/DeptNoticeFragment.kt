@@ -48,7 +48,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
             getHostActivity(), noticeList, isManager && "1" == businessType
         )
 
-        adapter?.setNoticeType(businessType)
+        adapter?.noticeType = businessType
         adapter?.addChildClickViewIds(R.id.tv_sticky_top, R.id.ll_delete_record)
 
         // selectedPosition is stored before the dialog opens, because the request methods read it
@@ -161,9 +161,9 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
             map.put("cycleId", cycleId)
         }
         return if (TextUtils.equals("3", businessType)) {
-            ApiUrls.DEPT_NOTICE_RECORD_LIST
+            ApiUrls.doctorAnnouncementRecordPageUrl
         } else {
-            ApiUrls.DEPT_NOTICE_LIST
+            ApiUrls.doctorAnnouncementPageUrl
         }
 
 
@@ -190,7 +190,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
                 // locally instead of reloading.
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
                 ToastUtils.show(getHostActivity(), "已删除")
-                adapter?.remove(selectedPosition)
+                adapter?.removeAt(selectedPosition)
             }
         })
     }
@@ -208,7 +208,7 @@ class DeptNoticeFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
             override fun onSuccess(jsonObject: JSONObject, msg: String, map: Map<String, Any>?) {
                 EventBus.getDefault().post(DeptNoticeChangeEvent())
                 ToastUtils.show(getHostActivity(), "已删除")
-                adapter?.remove(selectedPosition)
+                adapter?.removeAt(selectedPosition)
             }
         })
     }

@@ -83,7 +83,7 @@ class ApplyMemberAdapter(
             when (item.applying?.authType) {
                 "1" -> {
                     htName = item.applying?.compDeptName
-                    dutyName =  StringUtils.formatTitle(item.applying?.hostTitleName)
+                    dutyName =  StringUtils.isNullVal(item.applying?.hostTitleName)
                 }
                 "2" -> {
                   htName = if (!TextUtils.isEmpty(item.applying?.compDept)) {
@@ -91,7 +91,7 @@ class ApplyMemberAdapter(
                   }else if (!TextUtils.isEmpty(item.applying?.compDeptName)){
                       item.applying?.compDeptName
                   }else  null
-                    dutyName =  StringUtils.formatTitle(item.applying?.compPostName)
+                    dutyName =  StringUtils.isNullVal(item.applying?.compPostName)
                 }
                 "3" -> {
                     htName = if (!TextUtils.isEmpty(item.applying?.compDept)) {

@@ -278,7 +278,7 @@ class MedicalEssayAdapter(
             tvName.layoutParams = params
 
             val rbStar: AppCompatRatingBar = holder.getView(R.id.rb_star)
-            rbStar.setRating(entity.score)
+            rbStar.setRating(entity.score.toFloat())
             holder.setGone(R.id.rb_star, false)
         }
     }

@@ -51,6 +51,7 @@ class MedicalShareDetailAdapter(
         // refreshPraiseView read it, not the parameter.
         cachedHolder=holder
         holder.getView<TextView>(R.id.tv_share_text_detail).setOnClickListener(activity)
+        holder.getView<TextView>(R.id.tv_sort).setOnClickListener(activity)
         holder.getView<View>(R.id.cl_ques).setOnClickListener(activity)
         updateCaseLayout()
         refreshPraiseView()
@@ -92,6 +93,8 @@ class MedicalShareDetailAdapter(
     fun getTicketHintView()= cachedHolder?.getView<View>(R.id.iv_mcase_ticket_hint)
 
     fun getShareTextView()= cachedHolder?.getView<TextView>(R.id.tv_share_text_detail)
+
+    fun getSortView()= cachedHolder?.getView<TextView>(R.id.tv_sort)
 
     fun setBanner(imgList: List<AdEntity>?){
         // A null or empty list returns early and leaves the banner as it was.

@@ -146,7 +146,7 @@ class ArticleAuditTwoFragment(val cycleId: String? = null) :
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             onChildClick(view, position)
         }
-        mAdapter.setOnItemClickListener(mAdapter.itemClickListener)
+        mAdapter.setOnItemClickListener(mAdapter.onItemClickListener)
 
         requireView().findViewById<RecyclerView>(R.id.rv_recycle)?.let {
             it.layoutManager = CustomLinearLayoutManager(getHostActivity())

@@ -280,8 +280,8 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
         // type 1, and hasLink is false when no linkId was passed.
         mAdapter = MedicalEssayAdapter(
             mActivity,
-            showGuide = type == 0 || type == 2,
-            isSelf = type == 1, hasLink = linkId != null
+            showStar = type == 0 || type == 2,
+            isSelf = type == 1, isZn = linkId != null
         ).apply {
             addChildClickViewIds(LoginR.id.iv_avatar, LoginR.id.tv_name, R.id.ib_more, R.id.iv_like,
                 R.id.tv_mcase_title, R.id.ib_more_placeholder2, R.id.ib_more_placeholder3,

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper
+import com.gartero.chat.R
 import com.gartero.chat.app.BaseApplication
 import com.gartero.chat.callback.LoadCallback
 import com.tencent.qcloud.tuicore.util.ToastUtil
@@ -27,7 +28,10 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>> @JvmOverloads con
     private val footerLayoutId: Int = -1,
     private val loadCallback: LoadCallback<A>? = null,
     private val emptyClickListener: View.OnClickListener? = null,
-    private val autoLoad: Boolean = true
+    private val autoLoad: Boolean = true,
+    private val emptyTopMargin: Int = -1,
+    private val showEmptyButton: Boolean = true,
+    private val hasItemDecoration: Boolean = false
 ) {
 
     private lateinit var mData: MutableList<A>
@@ -159,6 +163,12 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>> @JvmOverloads con
                 emptyView,
                 emptyClickListener
             )
+            mNoneView?.let { v ->
+                // emptyTopMargin is in dp; -1 keeps the layout's spacing.
+                if (emptyTopMargin >= 0) v.setPadding(v.paddingLeft,
+                    (emptyTopMargin * v.resources.displayMetrics.density).toInt(), v.paddingRight, v.paddingBottom)
+                if (!showEmptyButton) v.findViewById<View>(R.id.btn_refresh)?.visibility = View.GONE
+            }
         }
         //将空数据View添加到适配器
         mNoneView?.let { adapter.addFooterView(it) }
@@ -267,6 +277,8 @@ class PagingHelper<A, T : BaseQuickAdapter<A, BaseViewHolder>> @JvmOverloads con
      * @param footerLayoutId 没有更多显示自定义View
      */
     init {
+        if (hasItemDecoration) recyclerView.addItemDecoration(
+            androidx.recyclerview.widget.DividerItemDecoration(recyclerView.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
         mLoadMoreWrapper = LoadMoreWrapper.with(adapter).apply {
             setShowNoMoreEnabled(true)
             if (footerLayoutId != -1) {

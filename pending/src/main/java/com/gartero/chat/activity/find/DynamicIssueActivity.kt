@@ -335,7 +335,7 @@ class DynamicIssueActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOptE
                     // 显示录音时长
                 findViewById<ConstraintLayout>( R.id.cl_audio).setVisibility(View.VISIBLE)
                 findViewById<TextView>(R.id.tv_audio_time).setText(
-                    StringUtils.formatDuration((duration/1000),".")
+                    StringUtils.formatDuration((duration/1000).toLong(),".")
                 )
             }
         )

@@ -88,7 +88,7 @@ class SelectCategoryActivity : BaseCommonActivity<Any?>() {
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg args: String?) {}
     fun loadCategories() {
         HttpClient.getRaw(
-            this, ApiUrls.ctraClassConfigUrl, HashMap(),
+            this, ApiUrls.ctraClassConfigUrl, HashMap<String, Any>(),
             object : StringCallback() {
                 override fun onError(response: Response<String?>) {
                     super.onError(response)

@@ -91,12 +91,13 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import com.gartero.chat.utils.ParamsFactory
+import app.main.ShareMessageBuilder
 import oss.OssService
 
 class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
+    private val TAG = "MedicalShareDetailTwoActivity"
     var source: String? = null
     var newsId: String? = null
     /**
@@ -292,7 +293,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     fun initProcessView(dataList: List<CaseGetQueryEntity>) {
         if (processAdapter == null) {
             processAdapter =
-                CaseProgressAdapter(this@MedicalShareDetailTwoActivity, dataList)
+                CaseProgressAdapter(this@MedicalShareDetailTwoActivity, dataList.toMutableList())
             processAdapter?.setOnItemClickListener { adapter, view, position ->
                 selectTab(position)
             }
@@ -346,7 +347,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         }
         loadMoreWrapper?.setShowNoMoreEnabled(false)
         if (emptyView == null) {
-            emptyView = ChatUiUtils.createFooterView(BaseApplication.getInstance(), 13, null)
+            emptyView = ChatUiUtils.createEmptyStateView(BaseApplication.getInstance(), 13, null)
         }
         emptyView?.let { commentAdapter?.addFooterView(it) }
         finishLoadMore(true)
@@ -433,7 +434,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
 
     private fun bindCaseQuestions(caseList: List<CaseGetQueryEntity>) {
         if (caseAdapter == null) {
-            caseAdapter = CaseProgressDetailAdapter(this@MedicalShareDetailTwoActivity, caseList)
+            caseAdapter = CaseProgressDetailAdapter(this@MedicalShareDetailTwoActivity, caseList.toMutableList())
 
         } else {
             caseAdapter?.setList(caseList)
@@ -454,7 +455,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             if (imageList.isNotEmpty()) {
                 shareImage = imageList[0].imgUrl
             }
-            caseAdapter?.setImageList(imageList)
+            caseAdapter?.imgList = imageList
         }
     }
 
@@ -548,7 +549,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             source = intent.getStringExtra("source")
         } else {
             //外链快速登录
-            BaseApplication.getInstance().ensureInit()
+            BaseApplication.getInstance().initComponents()
             try {
                 // isLink is true when the chat login is not yet done. Back then routes to
                 // HomeActivity instead of just closing.
@@ -613,7 +614,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     try {
                         val json = JsonObject()
                         json.addProperty("ext", "png")
-                        json.addProperty("imgUrl", OssService.pathToUpload(params[1]))
+                        json.addProperty("imgUrl", OssService.pathToUpload(params[1]!!))
                         dataMap["imgUrl"] = json.toString()
                     } catch (ignored: Exception) {
                     }
@@ -653,7 +654,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 try {
                     // Tag 11 replaces the whole map with the forward parameters. If building them
                     // throws, the request goes out with an empty map.
-                    dataMap = ParamsFactory.buildForwardParams(
+                    dataMap = ShareMessageBuilder.buildFenraLiaShare(
                         selectUuids,
                         mEntity
                     )
@@ -797,7 +798,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             2 -> {
                 isStar = result?.getJSONObject("data")?.getInt("isLike") == 1
                 updateAttentionButton()
-                ChatUiUtils.notifyFollowChanged(this, result!!.getJSONObject("data").getInt("isLike"))
+                ChatUiUtils.showFollowToast(this, result!!.getJSONObject("data").getInt("isLike"))
             }
 
             3 -> {
@@ -984,7 +985,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 // Only the tapped liker's row changes. userCycleLike holds "1" or "0" as text.
                 entity?.userCycleLike = if (isLike) "1" else "0"
                 likeAdapter?.notifyDataSetChanged()
-                ChatUiUtils.notifyFollowChanged(this, result!!.getJSONObject("data").getInt("isLike"))
+                ChatUiUtils.showFollowToast(this, result!!.getJSONObject("data").getInt("isLike"))
             }
 
             21 -> {
@@ -1018,7 +1019,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                     }
                     findViewById<TextView>(R.id.tleft).text = names
                     findViewById<TextView>(R.id.textView).text =
-                        StringUtils.formatNum(java.lang.Long.parseLong(allNum)) + "位星医点赞"
+                        StringUtils.formatCount(java.lang.Long.parseLong(allNum)) + "位星医点赞"
                 }
 
             }
@@ -1027,7 +1028,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 val goalList = result?.getJSONObject("data")?.getString("goalList")
                 // Only the first goal entry is shown. Any parse failure, including an empty list,
                 // hides the rank group instead.
-                val goal = JsonUtils.fromJsonListOfMaps(goalList)[0] as Map<*, *>
+                val goal = JsonUtils.fromJsonListOfMaps<Any>(goalList)[0] as Map<*, *>
                 findViewById<TextView>(R.id.tv_num_one).text = goal["goal"].toString()
                 findViewById<TextView>(R.id.tv_num_two).text = goal["order"].toString()
                 findViewById<TextView>(R.id.tv_num_three).text = goal["beatgoal"].toString()
@@ -1059,7 +1060,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
 
     private fun updateAttentionButton() {
-        ChatUiUtils.setFollowState(this, findViewById<Button>(R.id.tv_attent), !isStar)
+        ChatUiUtils.setFollowButton(this, findViewById<Button>(R.id.tv_attent), !isStar)
     }
 
     private fun onCommentsFetched(list: List<CommentEntity>) {
@@ -1177,7 +1178,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 .subscribe {
                     // Clearing the handle in the callback lets onDestroy skip a finished task.
                     titleDisposable = null
-                    ChatUiUtils.setAuthInfo(
+                    ChatUiUtils.setTextWithEndIcon(
                         findViewById<TextView>(R.id.tv_duty),
                         prefix,
                         this,
@@ -1216,7 +1217,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         updateGiftViews()
         refreshLikeState()
         if (fenraLiaAdapter == null) {
-            fenraLiaAdapter = FenraLiaLoopAdapter2(giftsList)
+            fenraLiaAdapter = FenraLiaLoopAdapter2(giftsList?.toMutableList())
             // Both pollers share fenraLiaAdapter, so one data update reaches both.
             val recyclerFenraLia = findViewById<AutoPollRecyclerView>(R.id.rv_medical_case)
             val linearLayoutManager = ScrollSpeedLinearLayoutManger(this)
@@ -1369,7 +1370,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             2131365042, 2131363762 -> showLikeWindow()
             2131363565 -> {
                 if (ChatUiUtils.ensureRealNameAuth(this)) {
-                    if (BaseApplication.getInstance().isAdmin()) {
+                    if (BaseApplication.getInstance().isLoggedIn()) {
                         showAdminMenu()
                     } else {
                         showMoreMenu()
@@ -1445,7 +1446,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
             R.id.ll_mcase_praise, R.id.tv_float_praise -> {
                 //关闭答案
                 if (headerAdapter != null) {
-                    val tv_view = headerAdapter!!.getAnswerView()
+                    val tv_view = headerAdapter!!.getTicketHintView()
                     if (tv_view != null && tv_view.visibility == View.VISIBLE) {
                         tv_view.visibility = View.GONE
                     }
@@ -1700,7 +1701,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
                 ToastUtils.show(getApplication(), message)
                 // The share is reported for every finished share callback, whether it succeeded or
                 // not.
-                DynamicFragment.reportShare(
+                DynamicFragment.recordNewsShare(
                     this@MedicalShareDetailTwoActivity,
                     mEntity.newsId
                 )
@@ -1720,7 +1721,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         UmengShareHelper.INSTANCE.shareLink(
             ApiUrls.getCaseUrl() + mEntity.newsId,
             mEntity.title,
-            HomeCaseListFragment.getCaseSummary(mEntity.newsInfo),
+            HomeCaseListFragment.extractFirstContent(mEntity.newsInfo),
             thumb,
             platform,
             this
@@ -1729,7 +1730,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
     }
 
     private fun shareToFriends() {
-        startActivityForResult(FriendSelectActivity.createIntent(this, null), 4177)
+        startActivityForResult(FriendSelectActivity.newIntent(this, null), 4177)
     }
 
     private fun shareToGroups() {
@@ -1746,7 +1747,7 @@ class MedicalShareDetailTwoActivity : BaseRefreshActivity(),
         val subtitle = if (!TextUtils.isEmpty(mEntity.mani)) {
             mEntity.mani
         } else {
-            StringUtils.getSummary(mEntity.newsInfo)
+            HomeCaseListFragment.extractFirstContent(mEntity.newsInfo)
         }
         intent.putExtra("link_subtitle", subtitle)
         startActivity(intent)

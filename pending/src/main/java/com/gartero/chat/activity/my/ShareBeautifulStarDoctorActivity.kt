@@ -50,7 +50,7 @@ class ShareBeautifulStarDoctorActivity : BaseCommonActivity<Any?>() {
 		shareBytes = (binder as BigBinder).bytes
 		shareText = if (shareBytes != null) String(shareBytes!!, StandardCharsets.UTF_8) else null
 		if (TextUtils.isEmpty(shareText)) finish()
-		val shareBitmap = StringUtils.toBitmap(shareText)
+		val shareBitmap = StringUtils.decodeBitmap(shareText)
 		this.shareBitmap = shareBitmap
 		(findViewById<View>(R.id.bg_head) as ImageView).setImageBitmap(shareBitmap)
 	}

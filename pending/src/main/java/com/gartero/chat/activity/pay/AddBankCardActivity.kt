@@ -178,7 +178,7 @@ class AddBankCardActivity : BaseCommonActivity<Any>() {
             .setCancelColor(ContextCompat.getColor(this, R.color.gray_9))
             .isDialog(true)
             .setLineSpacingMultiplier(1.6f)
-            .build()
+            .build<BankEntity>()
         pvOptions.setPicker(bankList, null, null)
         pvOptions.show()
     }
