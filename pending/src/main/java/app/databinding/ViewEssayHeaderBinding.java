@@ -48,6 +48,10 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
     public final TextView commentText;
     @NonNull
     public final TextView shareText;
+    @NonNull
+    public final TextView viewCountText;
+    @NonNull
+    public final ImageView moreButton;
 
     /**
      * Seven parameters share the TextView type: titleText, nameText, contentText, dateText,
@@ -70,6 +74,8 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
             , TextView likeText
             , TextView commentText
             , TextView shareText
+            , TextView viewCountText
+            , ImageView moreButton
     ) {
         // Java requires the super call first, so the final view fields are assigned only after it
         // returns.
@@ -88,6 +94,8 @@ public abstract class ViewEssayHeaderBinding extends ViewDataBinding {
         this.likeText = likeText;
         this.commentText = commentText;
         this.shareText = shareText;
+        this.viewCountText = viewCountText;
+        this.moreButton = moreButton;
     }
 
     public static ViewEssayHeaderBinding bind(@NonNull View view) {

@@ -21,8 +21,16 @@ import com.gartero.chat.entity.AuthInfoEntity;
 import com.gartero.chat.entity.AuthTypeEntity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 文本格式化：数量、时间、脱敏、关键词高亮、版本号等
@@ -425,5 +433,31 @@ public class StringUtils {
         if (indicator != null) {
             indicator.setVisibility(View.INVISIBLE);
         }
+    }
+
+    /**
+     * 解析网页源码：后台取标题和首图，主线程回调 [标题, 图片地址]；没有标题时回调空列表
+     */
+    public static Disposable parseSource(String html, Consumer<List<String>> callback) {
+        return Observable.fromCallable(() -> {
+            List<String> infos = new ArrayList<>();
+            if (TextUtils.isEmpty(html)) {
+                return infos;
+            }
+            org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
+            org.jsoup.nodes.Element meta = doc.selectFirst("meta[property=og:title]");
+            String title = meta != null ? meta.attr("content") : doc.title();
+            if (TextUtils.isEmpty(title)) {
+                return infos;
+            }
+            meta = doc.selectFirst("meta[property=og:image]");
+            org.jsoup.nodes.Element img = doc.selectFirst("img[src]");
+            String imgUrl = meta != null ? meta.attr("content") : img != null ? img.attr("src") : "";
+            infos.add(title.trim());
+            infos.add(imgUrl);
+            return infos;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

@@ -74,9 +74,9 @@ class CaseProgressDetailAdapter2(
                 // The inner list is built once per view holder and reused. Later binds only hand
                 // it the new images.
                 if (recy.adapter == null) {
-                    ImageEntityTwoAdapter(mContext, item.listImg).apply {
+                    CaseImageAdapter(mContext, item.listImg).apply {
                         setOnItemClickListener { ada, view, i ->
-                            if (ada is ImageEntityTwoAdapter) {
+                            if (ada is CaseImageAdapter) {
                                 // The image is looked up through the adapter passed to the
                                 // callback, so after a rebind a tap reports the row's current
                                 // image.
@@ -88,7 +88,7 @@ class CaseProgressDetailAdapter2(
                         recy.adapter = this
                     }
                 } else {
-                    (recy.adapter as ImageEntityTwoAdapter).setList(item.listImg)
+                    (recy.adapter as CaseImageAdapter).setList(item.listImg)
                 }
             }
         }

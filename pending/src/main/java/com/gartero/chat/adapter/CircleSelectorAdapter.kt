@@ -48,7 +48,7 @@ class CircleSelectorAdapter constructor(
             .into(helper.getView(R.id.iv_img_item))
 
         // 已关注：可选择
-        if (item.isLike() == 1) {
+        if (item.isLike == 1) {
             helper.setGone(R.id.cb_check_item, false)
             helper.setGone(R.id.tv_join_item, true)
             

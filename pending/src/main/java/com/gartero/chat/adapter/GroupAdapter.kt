@@ -18,7 +18,7 @@ class GroupAdapter constructor(
         helper.setText(R.id.tv_title_item, item.groupName + "(" + item.liveNum + ")")
         helper.setText(R.id.tv_type_item, item.title)
         // 设置类型标签
-        val groupType = item.groupType
+        val groupType = item.getGroupType()
         // The title set above is replaced by groupType when present; when null the view becomes
         // invisible but keeps its space.
         if (groupType == null) {

@@ -130,7 +130,7 @@ class ArticleAuditFragment(private var cycleId: String? = null) : BaseRefreshFra
         mAdapter = ArticleAuditAdapter(getHostActivity(), arrayListOf()).apply {
             addChildClickViewIds(R.id.btn_allow_item, R.id.ib_close_item, R.id.cb_check_item, R.id.cl_root_item)
             setOnItemChildClickListener { _, view, position -> onItemChildClick(view, position) }
-            setOnItemClickListener(defaultItemClickListener)
+            setOnItemClickListener(onItemClickListener)
         }
         rv_recycle?.let {
             it.layoutManager = CustomLinearLayoutManager(getHostActivity())

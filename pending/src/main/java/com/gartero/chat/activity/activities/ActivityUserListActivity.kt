@@ -127,7 +127,7 @@ class ActivityUserListActivity : BaseCommonActivity<Any?>(), PagingHelper.LoadMo
      */
     override fun onSuccess2(tag: Int, data: JSONObject?, msg: String?, vararg strings: String) {
         if (tag == 1) {
-            val resultMap = JsonUtils.fromJsonMap(data?.getString("data"))
+            val resultMap = JsonUtils.fromJsonMap<Any>(data?.getString("data"))
             shareUrl = resultMap["fileUrl"] as String?
             if (shareUrl == null) {
                 return

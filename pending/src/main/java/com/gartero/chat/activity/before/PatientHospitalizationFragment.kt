@@ -119,12 +119,12 @@ class PatientHospitalizationFragment
                         if (3L == item.teamType
                             && item.teamUuid == UserInfo.getInstance().uuid
                         ) {
-                            teamId = item.id
+                            teamId = item.id.toString()
                             teamName = item.teamName.toString()
                         }
                         if (!teamId.isNullOrEmpty()) break
                         if (3L == item.teamType) {
-                            teamId = item.id
+                            teamId = item.id.toString()
                             teamName = item.teamName.toString()
                             break
                         }
@@ -259,14 +259,14 @@ class PatientHospitalizationFragment
         cancelCallback = callback
         val showSelect = listOf(1, 2, 3, 5, 4).contains(action)
         if (showSelect) {
-            listAdapter?.setSelectMode(1)
+            listAdapter?.selectMode = 1
             (findCachedView(R.id.tv_selected_num) as TextView).text = "已选 0 人"
             (findCachedView(R.id.group_opt) as Group).visibility = View.VISIBLE
             (findCachedView(R.id.tv_edit_state) as TextView).visibility = View.GONE
             (findCachedView(R.id.btn_cancel) as Button).visibility = View.GONE
             initListener()
         } else {
-            listAdapter?.setSelectMode(0)
+            listAdapter?.selectMode = 0
             val items = listAdapter?.data
             if (items != null) {
                 for (i in items.indices) {
@@ -303,7 +303,7 @@ class PatientHospitalizationFragment
     fun onClick(view: View?) {
         val id = view?.id ?: return
         if (id == R.id.tv_edit_state) {
-            listAdapter?.setSelectMode(1)
+            listAdapter?.selectMode = 1
             listAdapter?.notifyDataSetChanged()
             (findCachedView(R.id.tv_selected_num) as TextView).text = "已选 0 人"
             (findCachedView(R.id.group_opt) as Group).visibility = View.VISIBLE
@@ -312,7 +312,7 @@ class PatientHospitalizationFragment
             for (patient in listAdapter?.data.orEmpty()) {
                 patient.isChecked = false
             }
-            listAdapter?.setSelectMode(0)
+            listAdapter?.selectMode = 0
             listAdapter?.notifyDataSetChanged()
             (findCachedView(R.id.group_opt) as Group).visibility = View.GONE
             (findCachedView(R.id.tv_selected_num) as TextView).text = "已选 0 人"
@@ -336,14 +336,14 @@ class PatientHospitalizationFragment
             } else if (5 == pendingAction) {
                 // The share popup opens when the link response arrives, after select mode has
                 // already been left.
-                val patNos = checkedPatients.map { it.patNo }.toTypedArray()
+                val patNos = checkedPatients.mapNotNull { it.patNo }.toTypedArray()
                 loadShareInfo(patNos)
                 cancelCallback?.onResult("")
                 setSelectMode(0, cancelCallback!!)
             } else {
                 // Picker choices 1 to 3 map to "01" to "03". Any other choice gives null, and
                 // markReportsStatus then returns without a request.
-                ChatUiUtils.showStatusPicker(getHostActivity(), -1) { type ->
+                ChatUiUtils.showEduStatusSelectDialog(getHostActivity(), -1) { type ->
                     val status: String? = when (type) {
                         1 -> "01"
                         2 -> "02"

@@ -83,8 +83,8 @@ class MedicalCalculateListFragment : BaseRefreshFragment(), PagingHelper.LoadMor
 
     fun setupRecycler() {
         adapter = MedicalCalculateAdapter(
-            isUsedList = type == 0,
-            isVipList = type == 3
+            showTime = type == 0,
+            showPoint = type == 3
         )
         adapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)

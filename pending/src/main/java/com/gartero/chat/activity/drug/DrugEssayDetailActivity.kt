@@ -445,7 +445,7 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
             }
 
             R.id.tv_raply -> {
-                commentFragment?.scrollToComments()
+                commentFragment?.scrollToTop()
             }
             com.gartero.chat.R.id.iv_avatar, com.gartero.chat.R.id.tv_name -> {
                 // An anonymous note (open 2) does not open the author's profile.
@@ -586,9 +586,9 @@ class DrugEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener 
                 }
             }
 
-            binding.tvDuty.setSignText(authTitle, entity?.authType, defaultText = "未定级")
+            binding.signText.setSignText(authTitle, entity?.authType, emptyText = "未定级")
         } else {
-            binding.tvDuty.setSignText(StringUtils.formatAuthInfo(entity), entity?.authType)
+            binding.signText.setSignText(StringUtils.formatAuthInfo(entity), entity?.authType)
         }
     }
 

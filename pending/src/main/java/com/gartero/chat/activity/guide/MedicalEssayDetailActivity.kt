@@ -696,7 +696,7 @@ class MedicalEssayDetailActivity : BaseCommonActivity<Any>(), View.OnClickListen
             binding.tvDuty.setSignText(
                 content,
                 info?.authType,
-                defaultText = "未定级"
+                emptyText = "未定级"
             )
         } else {
             //认证标识

@@ -602,7 +602,7 @@ class MedicalShareDetailThreeActivity : BaseRefreshActivity(), View.OnClickListe
                 dismissLoading()
                 // The selection is cleared only after a successful send, so on failure it is kept.
                 selectedUuids.clear()
-                FriendSelectActivity.closeSelf()
+                FriendSelectActivity.clearSelectedContacts()
             }
         })
     }

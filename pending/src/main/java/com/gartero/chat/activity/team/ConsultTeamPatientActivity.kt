@@ -6,7 +6,7 @@ import android.view.View
 import butterknife.OnClick
 
 import com.gartero.chat.R
-import com.gartero.chat.activity.patient.fragment.PatientListFragment4
+import com.gartero.chat.activity.patient.fragment.PatientListFragment2
 import com.gartero.chat.app.BaseCommonActivity
 
 import kotlinx.android.synthetic.main.activity_consult_team_patient.*
@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_consult_team_patient.*
 class ConsultTeamPatientActivity : BaseCommonActivity<Any>() {
 
     private var teamId: String? = null
-    private var patientFragment: PatientListFragment4? = null
+    private var patientFragment: PatientListFragment2? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_consult_team_patient
@@ -26,11 +26,11 @@ class ConsultTeamPatientActivity : BaseCommonActivity<Any>() {
 
         teamId = intent.getStringExtra("teamId")
 
-        patientFragment = PatientListFragment4.newInstance("","")
-        patientFragment?.setShareLink(teamId)
+        patientFragment = PatientListFragment2.newInstance("","")
+        patientFragment?.teamId = teamId
         replaceFragment(R.id.container, patientFragment)
 
-        et_search.setEditEvent { editText -> patientFragment?.setKeyword(editText) }
+        et_search.setEditEvent { editText -> patientFragment?.searchPatients(editText) }
     }
 
     @OnClick(

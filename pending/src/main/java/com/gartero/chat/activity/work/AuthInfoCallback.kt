@@ -15,7 +15,7 @@ import org.json.JSONObject
  * opened for this request, and that view must be hidden on both outcomes.
  */
 class AuthInfoCallback(private val showLoading: Boolean,
-                       private val fragment: WorkTableV6Fragment) : HttpClient.Listener {
+                       private val fragment: WorkTableV7Fragment) : HttpClient.Listener {
 
     override fun onFailure(msg: String) {
         if (showLoading) {
@@ -37,18 +37,18 @@ class AuthInfoCallback(private val showLoading: Boolean,
             AuthDefaultEntity::class.java
         )
         if (user != null) {
-            fragment.setWorkType(user.workType)
-            fragment.setAuthType(user.authType)
+            fragment.workType = user.workType
+            fragment.authType = user.authType
             // Read back from the fragment after setting it, so the global copy matches what the
             // fragment holds.
-            UserInfo.getInstance().authType = fragment.getAuthType()
+            UserInfo.getInstance().authType = fragment.authType
             val baseInfo = JsonUtils.fromJson(
                 user.authinfo, AuthMyBasics::class.java
             )
             // When authinfo does not parse, setUserType and setServiceStatus are not called and
             // the fragment keeps its earlier values.
             if (baseInfo != null) {
-                fragment.setUserType(baseInfo.cycleId)
+                fragment.userType = baseInfo.cycleId
                 // The fragment receives only "1" or null. It gets "1" when label parses to a list
                 // holding an entry whose dictValue is "1".
                 var label: String? = null
@@ -62,7 +62,7 @@ class AuthInfoCallback(private val showLoading: Boolean,
                             ?.dictValue
                     }
                 }
-                fragment.setServiceStatus(label)
+                fragment.serviceStatus = label
             }
         }
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class ServiceCountCallback(val count: Ref.IntRef, val fragment:WorkTableV7Fragment) : HttpClient.Listener {
     override fun onFailure(msg: String) {
         // On failure the text is refreshed with no count argument.
-        fragment.refreshServiceText()
+        fragment.updateServiceSettingText()
     }
 
     override fun onSuccess(jsonObject: JSONObject, msg: String, params: Map<String, Any>) {
@@ -62,7 +62,7 @@ class ServiceCountCallback(val count: Ref.IntRef, val fragment:WorkTableV7Fragme
                     count.element++
                 }
 
-                fragment.refreshServiceText(count.element)
+                fragment.updateServiceSettingText(count.element)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -14,12 +14,12 @@ import org.json.JSONObject
  */
 class StatusCountCallback(
     private val counter: Ref.IntRef,
-    private val fragment: WorkTableV6Fragment
+    private val fragment: WorkTableV7Fragment
 ) : HttpClient.Listener {
 
     override fun onFailure(msg: String) {
         // On failure the no-argument showServeCount is called and the counter is left unchanged.
-        fragment.showServeCount()
+        fragment.updateServiceSettingText()
     }
 
     override fun onSuccess(jsonObject: JSONObject, msg: String,
@@ -86,7 +86,7 @@ class StatusCountCallback(
                     }
                 }
 
-                fragment.showServeCount(counter.element)
+                fragment.updateServiceSettingText(counter.element)
             }
         } catch (e: Exception) {
             // A malformed response is only logged. Nothing is shown, and any increments made

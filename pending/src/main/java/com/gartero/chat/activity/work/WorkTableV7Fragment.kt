@@ -110,6 +110,8 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
     var workType: String? = null
     var authType: String? = null
     var extraCode: String? = null
+    var userType: String? = null
+    var serviceStatus: String? = null
 
     private var myTableAdapter: MyTableServiceV2Adapter? = null
     private var myTableItems: MutableList<MyTableServiceEntity>? = null
@@ -1182,7 +1184,7 @@ class WorkTableV7Fragment : BaseFragment2(), SwipeRefreshLayout.OnRefreshListene
      *
      * @param size 已开启数量
      */
-    private fun updateServiceSettingText(size: Int = 0) {
+    fun updateServiceSettingText(size: Int = 0) {
         // The five-character prefix puts the count at index 5, and the span [5, 6) colours that
         // one character. For size 3 the text is 服务已开启3项 and only "3" is coloured.
         val dbd = SpannableString("服务已开启" + size + "项")

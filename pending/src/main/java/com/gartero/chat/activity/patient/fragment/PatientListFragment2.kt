@@ -380,6 +380,9 @@ class PatientListFragment2 : BaseRefreshFragment(),
         if (startTime > 0) {
             map["startTime"] = startTime
         }
+        if (!TextUtils.isEmpty(teamId)) {
+            map["teamId"] = teamId
+        }
         // businessType 1 with secondBusinessType 1 uses the personal list. businessType 1 or 3
         // with secondBusinessType 2 uses the department list. Every other pair falls back to the
         // personal list.
@@ -428,6 +431,8 @@ class PatientListFragment2 : BaseRefreshFragment(),
 
     /** Time range picked in a search screen's date filter, sent as "timeType". */
     var timeType: String? = null
+    // 会诊团队：设置后只列该团队的患者
+    var teamId: String? = null
 
     /**
      * A search screen's filter popups: 1 is the time range, 2 the illness (danger) level, 6 the
