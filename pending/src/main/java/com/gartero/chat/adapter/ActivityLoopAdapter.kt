@@ -43,7 +43,7 @@ class ActivityLoopAdapter(
 
         val textView = holder.getView<TextView>(R.id.tv_title_item)
 
-        ChatUiUtils.appendTypeTag(textView.context, textView, url)
+        ChatUiUtils.setTagText(textView.context, textView, url)
         textView.append(preText + " " + item.title)
     }
 

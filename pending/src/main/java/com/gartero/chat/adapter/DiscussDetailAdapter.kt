@@ -1,5 +1,6 @@
 package com.gartero.chat.adapter
 
+import app.clinic.ContentNode
 import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,7 +74,7 @@ class DiscussDetailAdapter(val mContext: Context, data: MutableList<MdtTaskOptio
                 rv.layoutManager = LinearLayoutManager(mContext)
                 rv.adapter = adapter
             } else {
-                (rv.adapter as ImageEntityAdapter<MdtOrderImageEntity>).setList(item.myImgs)
+                (rv.adapter as ImageEntityAdapter<ContentNode>).setList(item.myImgs)
             }
         }
     }

@@ -63,7 +63,7 @@ class ZzMemberSelectAdapter(
             getView<ImageView>(R.id.iv_check_item).run {
                 if (selectable) {
                     visibility = View.VISIBLE
-                    ChatUiUtils.setCheckBoxState(this, item)
+                    ChatUiUtils.setCheckIcon(this, item)
                 } else {
                     visibility = View.GONE
                 }

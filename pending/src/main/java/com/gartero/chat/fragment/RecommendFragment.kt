@@ -200,7 +200,7 @@ class RecommendFragment : BaseRefreshFragment() {
             menuAdapter!!.setList(list)
         }
         menuAdapter?.notifyDataSetChanged()
-        AppJumpHelper.onHomeTabsLoaded(getHostActivity())
+        AppJumpHelper.fetchLiveTipCount(getHostActivity())
         // The apply badge is recomputed every time menu data arrives, because the count is written
         // into the tab items themselves.
         loadFriendApplyCount()

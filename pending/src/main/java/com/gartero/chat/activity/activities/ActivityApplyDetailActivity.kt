@@ -177,7 +177,7 @@ class ActivityApplyDetailActivity : BaseCommonActivity<Any?>() {
             mBinding.hospitalText,
             mBinding.dutyText,
             mBinding.authText,
-            applyUser?.getAuthArray()
+            applyUser?.getAuthArray()?.toTypedArray()
         )
         // Tapping the image opens the applicant's friend circle.
         mBinding.imageView.setOnClickListener { view: View ->

@@ -147,7 +147,7 @@ class MemberApplyDetailXzqActivity : BaseCommonActivity<Any?>() {
                 }else{
                     getPopApplyGroup().show()
                     // Non-null here by the check above.
-                    getPopApplyGroup().initRecycle(groupList!!)
+                    getPopApplyGroup().initRecycle(groupList!!.filterNotNull())
                     dismissLoading()
                 }
             }

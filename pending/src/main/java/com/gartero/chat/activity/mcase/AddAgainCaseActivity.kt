@@ -102,8 +102,8 @@ class AddAgainCaseActivity : BaseCommonActivity<Any?>() {
             }
             // Earlier images are already remote, so their realPath is sent unchanged. New uploads
             // come first in the array, followed by these.
-            if (mAdapter.oldData != null && mAdapter.oldData.isNotEmpty()) {
-                for (media in mAdapter.oldData) {
+            if (mAdapter.remoteData != null && mAdapter.remoteData.isNotEmpty()) {
+                for (media in mAdapter.remoteData) {
                     val obj = JSONObject()
                     obj.put("imgUrl", media.realPath)
                     imgUrls.put(obj)

@@ -742,7 +742,7 @@ class PostSettingV2Activity : BaseCommonActivity<Any?>() {
             override fun onFinish(result: Boolean, msg: String) {
                 ToastUtils.show(application, msg)
                 // The share is reported whether or not it succeeded.
-                DynamicFragment.reportShare(
+                DynamicFragment.recordNewsShare(
                     this@PostSettingV2Activity,
                     newsEntity?.newsId,
                 )

@@ -1003,7 +1003,7 @@ class LcTestTjFragment : BaseRefreshFragment() {
         HttpClient.getRaw(
             getHostActivity(),
             ApiUrls.diseaseClassListUrl,
-            HashMap(),
+            HashMap<String, Any>(),
             object : StringCallback() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
