@@ -168,6 +168,11 @@ public class HttpClient {
         });
     }
 
+    /** Fire-and-forget post: the answer is only logged. */
+    public static void post(Object tag, String url, Map<String, Object> params) {
+        post(tag, url, params, null);
+    }
+
     public static void uploadFiles(Object tag, String url, List<File> files, StringCallback callback) {
         OkGo.<String>post(url).tag(tag).isMultipart(true).addFileParams("file", files).execute(callback);
     }

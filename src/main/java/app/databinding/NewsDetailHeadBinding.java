@@ -202,6 +202,9 @@ public abstract class NewsDetailHeadBinding extends ViewDataBinding {
   @NonNull
   public final WebView webContent;
 
+  @NonNull
+  public final TextView tvSort;
+
   /**
    * The 53 view parameters are matched by position only. Adding, removing or moving one needs the
    * same change in the subclass's super call, otherwise fields receive other views or a cast
@@ -222,7 +225,7 @@ public abstract class NewsDetailHeadBinding extends ViewDataBinding {
       TextView tvReprintHint, TextView tvMcasePraise, TextView tvMcaseTrample, TextView tvTicket,
       TextView tvSource, TextView tvDate, TextView tvTime, TextView tvCount, TextView tvLevel,
       TextView tvRank, TextView tvTag, TextView viewAuthor, View viewLine, View viewDivider,
-      WebView webContent) {
+      WebView webContent, TextView tvSort) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.mcaseLayout = mcaseLayout;
@@ -277,6 +280,7 @@ public abstract class NewsDetailHeadBinding extends ViewDataBinding {
     this.viewLine = viewLine;
     this.viewDivider = viewDivider;
     this.webContent = webContent;
+    this.tvSort = tvSort;
   }
 
   public static NewsDetailHeadBinding bind(@NonNull View view) {

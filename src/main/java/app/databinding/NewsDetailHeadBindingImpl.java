@@ -84,6 +84,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
         sViewsWithIds.put(2131363075, 51);
         sViewsWithIds.put(2131365496, 52);
         sViewsWithIds.put(2131366712, 53);
+        sViewsWithIds.put(R.id.tv_sort, 54);
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports true even before invalidateAll runs in the constructor.
@@ -94,8 +95,8 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public NewsDetailHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 53 mapped ids fill slots 1 to 53 and slot 0 is the root, hence size 54.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+        // 54 mapped ids fill slots 1 to 54 and slot 0 is the root, hence size 55.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
     public NewsDetailHeadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: banner is slot 47 and
@@ -156,6 +157,7 @@ public class NewsDetailHeadBindingImpl extends NewsDetailHeadBinding {
             , (View) bindings[6]
             , (View) bindings[50]
             , (WebView) bindings[28]
+            , (TextView) bindings[54]
             );
         // Slot 0 is the layout root; it has no entry in sViewsWithIds and is kept in this class's
         // own field.

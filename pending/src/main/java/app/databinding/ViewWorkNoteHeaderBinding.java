@@ -60,6 +60,9 @@ public abstract class ViewWorkNoteHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final View matchLayout;
+
   /**
    * The argument order is a contract with the subclass, which passes views by index. Several
    * adjacent arguments are TextView, so a swap compiles and binds the wrong text field. rvLike is
@@ -69,7 +72,7 @@ public abstract class ViewWorkNoteHeaderBinding extends ViewDataBinding {
       ImageView ibMore, CircleImageView ivAvatar, LabelsView lvImage, RecyclerView rv,
       AutoPollRecyclerView rvLike, TextView tvAddress, TextView tvDepartment, TextView tvDesc,
       SignTextView tvLabel, TextView tvName, TextView tvPosition, TextView tvSubject,
-      TextView tvTime) {
+      TextView tvTime, View matchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ibMore = ibMore;
     this.ivAvatar = ivAvatar;
@@ -84,6 +87,7 @@ public abstract class ViewWorkNoteHeaderBinding extends ViewDataBinding {
     this.tvPosition = tvPosition;
     this.tvSubject = tvSubject;
     this.tvTime = tvTime;
+    this.matchLayout = matchLayout;
   }
 
   @NonNull

@@ -32,13 +32,14 @@ public class ViewWorkNoteHeaderBindingImpl extends ViewWorkNoteHeaderBinding {
         sViewsWithIds.put(2131366900, 11);
         sViewsWithIds.put(2131367043, 12);
         sViewsWithIds.put(2131365496, 13);
+        sViewsWithIds.put(com.gartero.chat.R.id.match_layout, 14);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ViewWorkNoteHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots are the root plus 13 mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public ViewWorkNoteHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, consistent with onFieldChange returning false. Indices must match the
@@ -57,6 +58,7 @@ public class ViewWorkNoteHeaderBindingImpl extends ViewWorkNoteHeaderBinding {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[14]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is only needed during mapping. It is cleared, and setRootTag records this

@@ -608,7 +608,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
 
                 ToastUtils.show(application, msg)
                 // The view is reported whether or not the share succeeded.
-                DynamicFragment.reportNewsView(this@NewsDetailActivity, mEntity.newsId)
+                DynamicFragment.recordNewsShare(this@NewsDetailActivity, mEntity.newsId)
             }
         })
         // A fixed logo image is used when bgimg is null or empty.
@@ -1931,7 +1931,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
                         JsonUtils.fromJsonListOfMaps<Any>(goalListJson)
                     // An empty goalList makes index 0 throw. The catch then hides groupTop, so the
                     // stats row only shows when at least one entry came back.
-                    val item: MutableMap<String?, String?> = listData[0]
+                    val item: MutableMap<String, Any> = listData[0]
                     mBinding.tvMcasePraise.text = item.get("goal").toString()
                     mBinding.tvTicket.text = item.get("order").toString()
                     mBinding.tvMcaseTrample.text = item.get("beatgoal").toString()
@@ -2151,7 +2151,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
             }
             // hasDs is set from the current medicalCases before every show, so it tracks the
             // latest list.
-            giftPopup.value.hasDs = !(medicalCases.isNullOrEmpty())
+            giftPopup.value.setHasDs(!(medicalCases.isNullOrEmpty()))
             giftPopup.value.show()
         }else if (id == R.id.iv_gift){
             if (findViewById<TextView>(R.id.tv_gift_hint).visibility == View.VISIBLE){
@@ -2477,7 +2477,7 @@ class NewsDetailActivity : BaseRefreshActivity(), View.OnClickListener,
         }
         authCallback = io.reactivex.Observable.timer(400, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe { applyNicknameStyle(authInfo, it) }
+            .subscribe { onAuthNameDelay(authInfo, it) }
     }
 
     fun updateCommentCount() {

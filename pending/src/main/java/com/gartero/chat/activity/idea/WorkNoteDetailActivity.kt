@@ -325,7 +325,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             binding.matchLayout.visibility = View.VISIBLE
             binding.rvLike.visibility = View.VISIBLE
             if (matchAdapter == null) {
-                matchAdapter = FenraLiaLoopAdapter(it.matchList!!)
+                matchAdapter = FenraLiaLoopAdapter(it.matchList!!.toMutableList())
                 with(binding.rvLike) {
                     val manger = ScrollSpeedLinearLayoutManger(this@WorkNoteDetailActivity)
                     manger.isSmoothScrollbarEnabled = true
@@ -544,9 +544,9 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             binding.tvName.text = it.nickName
             // noteTime is in seconds and the formatter takes milliseconds, e.g. 60 becomes 60000.
             binding.tvTime.text = DateUtils2.formatSlashDateTime(it.noteTime * 1000)
-            binding.viewCountText.text = "浏览${StringUtils.formatCount(it.seeRecord)}次"
+            binding.tvAddress.text = "浏览${StringUtils.formatCount(it.seeRecord)}次"
             findViewById<TextView>(R.id.tv_raply).text = StringUtils.formatCount(it.commCount)
-            binding.commentCountText.text = "全部评论 (${it.commCount})"
+            binding.tvDepartment.text = "全部评论 (${it.commCount})"
             // Own notes hide the more button. INVISIBLE keeps its space so the header layout does
             // not shift.
             binding.ibMore.visibility = if (UserInfo.getInstance().uuid == it.uuid) View.INVISIBLE
@@ -579,7 +579,7 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
             } else {
                 it.commCount += 1
             }
-            binding.commentCountText.text = "全部评论 (${it.commCount})"
+            binding.tvDepartment.text = "全部评论 (${it.commCount})"
         }
     }
 
@@ -663,8 +663,8 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
     }
 
     private fun renderTitle(it: MedicalEssayEntity) {
-        binding.titleText.text = if (it.noteTitle.isNullOrEmpty()) "无标题笔记" else it.noteTitle
-        binding.contentText.text = it.noteInfo
+        binding.tvSubject.text = if (it.noteTitle.isNullOrEmpty()) "无标题笔记" else it.noteTitle
+        binding.tvDesc.text = it.noteInfo
     }
 
 }
