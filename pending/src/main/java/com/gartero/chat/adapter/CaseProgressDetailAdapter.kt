@@ -55,7 +55,7 @@ class CaseProgressDetailAdapter(
         // The inner adapter, its click handler and showDisease are set up once per recycled list;
         // later binds only hand the new listDetail to that adapter.
         if (rvOptions.adapter == null) {
-            val adapterN2 = CaseShareDetailTwoAdapter(mContext, item.listDetail) {
+            val adapterN2 = CaseProgressDetailAdapter2(mContext, item.listDetail) {
                 imgList?.let { list ->
                     val index: Int = list.indexOf(it)
                     // indexOf returns -1 when the tapped image is not in imgList, which shows an
@@ -74,7 +74,7 @@ class CaseProgressDetailAdapter(
             rvOptions.layoutManager = LinearLayoutManager(mContext)
             rvOptions.adapter = adapterN2
         } else {
-            (rvOptions.adapter as CaseShareDetailTwoAdapter).setList(item.listDetail)
+            (rvOptions.adapter as CaseProgressDetailAdapter2).setList(item.listDetail)
         }
     }
 }

@@ -121,8 +121,8 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun setupList() {
         adapter = MedicalEssayAdapter(
             getHostActivity(),
-            isLabelUnchecked = mode == 3, isLabelChecked = mode == 2,
-            isCollection = mode == 1, isMatchSelect = mode == 5
+            checkMode = mode == 3, showDel = mode == 2,
+            showAvatar = mode == 1, caseCheck = mode == 5
         )
         adapter.addChildClickViewIds(
             R.id.ib_more, R.id.tv_like, R.id.tv_delete_label,
@@ -454,7 +454,7 @@ class MedicalEssayListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDat
     fun setSelectable(z: Boolean) {
         // A call made before setup is dropped, not stored.
         if (loader != null) {
-            adapter.setSelectable(z)
+            adapter.setCheckMode(z)
         }
     }
 
