@@ -100,7 +100,7 @@ class QaAdapter(
             // A new horizontal layout manager and adapter are created on every bind.
             val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            val adapter = QaAnswerListAdapter(context, item.answersList)
+            val adapter = QaAnswerAdapter(context, item.answersList)
             recyclerView.layoutManager = linearLayoutManager
             recyclerView.adapter = adapter
         }
