@@ -193,14 +193,14 @@ class WorkNoteDetailActivity : BaseCommonActivity<Any>(), View.OnClickListener {
         showLoading()
         HttpClient.postRaw(this, cachedString, dataMap, object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
-                LogUtils.log(TAG, "onSuccess:" + response.body())
+                LogUtils.log(simpleName, "onSuccess:" + response.body())
                 dismissLoading()
                 handleResponseString(what, response.body(), *params)
             }
 
             override fun onError(response: Response<String?>) {
                 super.onError(response)
-                LogUtils.log(TAG, "onError:" + response.body())
+                LogUtils.log(simpleName, "onError:" + response.body())
                 showNetworkError()
                 // A failed share also drops the picked friends, both here and in the picker's
                 // shared selection, so the next pick starts empty.
