@@ -74,6 +74,12 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
     }
 
     /**
+     * 请求失败（无返回或返回无法解析）
+     */
+    public void onRequestFailed(int what, String... args) {
+    }
+
+    /**
      * 页面自己的检查（如提交前校验输入，不通过时提示并返回 false），由页面自行调用；基类不调用
      */
     public boolean isBackEnabled() {
@@ -112,6 +118,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
     public void handleResponseString(int what, String body, String... args) {
         if (TextUtils.isEmpty(body)) {
             showNetworkError();
+            onRequestFailed(what, args);
             return;
         }
         JSONObject json;
@@ -120,6 +127,7 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
         } catch (JSONException e) {
             LogUtils.log(simpleName, "parse error: " + e.getMessage());
             showNetworkError();
+            onRequestFailed(what, args);
             return;
         }
         int code = json.optInt("code", -1);

@@ -66,4 +66,18 @@ public class ImageOptions {
         return new RequestOptions().placeholder(placeholder).error(placeholder)
                 .transform(new BorderCircleTransformation(borderWidth, borderColor));
     }
+
+    /**
+     * 分享链接的标签小图
+     */
+    public static RequestOptions tagLinkOptions() {
+        return defaultOptions();
+    }
+
+    /**
+     * 话题圈封面图
+     */
+    public static RequestOptions topicOptions() {
+        return defaultOptions().centerCrop();
+    }
 }

@@ -315,6 +315,18 @@ public class StringUtils {
     }
 
     /**
+     * 同上，认证信息为解析后的 Map
+     */
+    public static String formatAuthInfo(java.util.Map<String, ?> auth) {
+        String[] parts = parseAuthInfo(auth);
+        if (parts == null) {
+            return "暂无";
+        }
+        String duty = parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + " " + parts[2];
+        return duty == null ? parts[0] : parts[0] + " " + duty;
+    }
+
+    /**
      * 列表时间（参数为秒）：刚刚、x分钟前、今天时分、日期等
      */
     public static String formatTime(long seconds) {

@@ -30,6 +30,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 import java.util.List;
 
 import api.ApiUrls;
+import json.AppUtils;
 import org.jetbrains.annotations.NotNull;
 
 /**

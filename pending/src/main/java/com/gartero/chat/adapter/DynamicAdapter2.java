@@ -299,7 +299,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         ImageView avatar = holder.findView(com.gartero.chat.R.id.iv_avatar);
         loadCircleAvatar(avatar, item.getHeadUrl());
 
-        String authStr = StringUtils.getAuthTag(item.getAuthinfoFormat());
+        String authStr = StringUtils.formatAuthInfo(item.getAuthinfoFormat());
         // Guards a null tag, which would otherwise print as "null" in the name concatenation.
         if (TextUtils.isEmpty(authStr)) {
             authStr = "";
@@ -498,7 +498,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         holder.setGone(R.id.cl_img, false);
         if(size == 1) {
             ImageView iv_img = holder.findView(R.id.iv_sign);
-            ChatUiUtils.loadImageAdaptive(context, iv_img, item.getImgUrlFormat().get(0).getImgUrl(), false);
+            ChatUiUtils.loadAdaptiveImage(context, iv_img, item.getImgUrlFormat().get(0).getImgUrl(), false);
             iv_img.setOnClickListener(listener);
             holder.setGone(R.id.cv_sign, false);
         } else {
@@ -604,7 +604,7 @@ public class DynamicAdapter2 extends BaseMultiItemQuickAdapter<DynamicEntity, Ba
         if (!item.getImgUrlFormat().isEmpty()) {
             ImageView iv_img = (ImageView) holder.findView(R.id.iv_img);
             String videoimgUrl = item.getImgUrlFormat().get(0).getVideoimgUrl();
-            ChatUiUtils.loadImageAdaptive(context, iv_img, videoimgUrl, true);
+            ChatUiUtils.loadAdaptiveImage(context, iv_img, videoimgUrl, true);
             if (selectMode) {
                 holder.findView(R.id.iv_img1).setOnClickListener(null);
             } else {

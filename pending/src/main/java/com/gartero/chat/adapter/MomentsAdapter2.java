@@ -297,7 +297,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         // its listener are left untouched.
         if (item.getImgUrlFormat() != null && item.getImgUrlFormat().size() == 1) {
             ContentNode contentNode = item.getImgUrlFormat().get(0);
-            ChatUiUtils.loadImageAdaptive(mContext, imageView, ApiUrls.getFullUrl(contentNode.getImgUrl()), false);
+            ChatUiUtils.loadAdaptiveImage(mContext, imageView, ApiUrls.getFullUrl(contentNode.getImgUrl()), false);
             imageView.setOnClickListener(v -> dispatchSingleImageClick(positionId, v));
         }
     }

@@ -264,7 +264,7 @@ public class CommentMdtEntity implements Serializable {
         Map map = JsonUtils.fromJsonMap(uInfo);
         uuidName = (String) map.get("nickName");
         // formatAuth receives the whole parsed map, not a single key.
-        uAuth = StringUtils.formatAuth(map);
+        uAuth = StringUtils.formatAuthInfo(map);
         // A non-string authType throws ClassCastException, as do the other casts here.
         authType = (String)map.get("authType");
     }

@@ -191,7 +191,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
                 }
                 // If building the params throws, this.dataMap stays the empty map from above and
                 // the post still goes out.
-                this.dataMap = ShareMessageBuilder.buildShareParams(selectedUserIds, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.getFullUrl(circle.getLogo()));
+                this.dataMap = ShareMessageBuilder.buildOrgShare(selectedUserIds, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.getFullUrl(circle.getLogo()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -308,7 +308,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
             if (TextUtils.isEmpty(des)) {
                 des = "拓展医护人脉，助力星医成长";
             }
-            ShareMessageBuilder.sendToGroups(selectedIds, selectedNames, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.getFullUrl(circle.getLogo()));
+            ShareMessageBuilder.sendOrgShare(selectedIds, selectedNames, circle.getTitle(), des, "-602", circle.getCycleId(), ApiUrls.getFullUrl(circle.getLogo()));
         }
     }
 

@@ -400,7 +400,7 @@ public class MedicalQuestionActivity extends BaseCommonActivity {
         answerAdapter.addChildClickViewIds(R.id.ib_close_item, R.id.tx_answer);
         answerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.ib_close_item:
                         //删除条目

@@ -330,7 +330,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             UserInfo.getInstance().setRealname(getAccountString(jRoot, "nickName"));
             UserInfo.getInstance().setNickName(getAccountString(jRoot, "nickName"));
             String imgUrl = getAccountString(jRoot, "imgUrl");
-            Glide.with(this).load(StringUtils.getFullUrl(imgUrl)).apply(ImageOptions.getDefaultAvatar(UserInfo.getInstance().getSex())).into(ivAvatar);
+            Glide.with(this).load(ApiUrls.getFullUrl(imgUrl)).apply(ImageOptions.avatarOptions(UserInfo.getInstance().getSex())).into(ivAvatar);
             //刷新头像提示信息
             updateAvatarTip(imgUrl);
             //认证信息

@@ -276,7 +276,16 @@ public class ConsultGroupChatFragment extends BaseChatFragment {
     }
 
     private void onSuggestionClick(View view) {
-        fetchConsultOrder(this::openConsultSuggestion);
+        fetchConsultOrder(new ConsultOrderCallback() {
+            @Override
+            public void onSuccess(ConsultEntity consultEntity) {
+                openConsultSuggestion(consultEntity);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+            }
+        });
     }
 
     private void onRecommendFeeClick(View view) {

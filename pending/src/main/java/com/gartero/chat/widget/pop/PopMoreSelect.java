@@ -56,7 +56,7 @@ public class PopMoreSelect extends BasePopWindow {
             rv_recycle.addItemDecoration(new RecycleViewDivider(
                     mActivity, LinearLayoutManager.HORIZONTAL, 1, ColorUtils.getColor(mActivity, R.color.gray_f5)));
             mAdapter = new PopMoreAdapter(mActivity, mData);
-            mAdapter.setTitleViewId(com.gartero.chat.R.id.tv_title);
+            mAdapter.addChildClickViewIds(com.gartero.chat.R.id.tv_title);
             mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 dismiss();
                 if (mCallBack != null) {
@@ -78,7 +78,7 @@ public class PopMoreSelect extends BasePopWindow {
         if (mAdapter.getData().contains(word)) {
             return;
         }
-        mAdapter.add(word);
+        mAdapter.addData(word);
     }
 
     public void removeWord(String word) {

@@ -105,7 +105,7 @@ public class FenraLiaCompDetailFragment extends BaseFragment2 {
         webView.setHapticFeedbackEnabled(false);
         // Returning true consumes the long press, so no system long-press menu opens.
         webView.setOnLongClickListener(v -> consumeLongClick(v));
-        String data = StringUtils.formatHtml(htmlContent);
+        String data = StringUtils.getHtmlData(htmlContent);
         // With a null base URL, relative links in the HTML have nothing to resolve against.
         webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
@@ -116,7 +116,7 @@ public class FenraLiaCompDetailFragment extends BaseFragment2 {
      */
     public void loadHtml(String html) {
         if (!TextUtils.isEmpty(html) && !"null".equals(html)) {
-            String data = StringUtils.formatHtml(html);
+            String data = StringUtils.getHtmlData(html);
             webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         } else {
             updateDescVisibility();
