@@ -207,7 +207,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         chartGender.setNoDataText("");
         chartGender.setCenterTextColor(ContextCompat.getColor(this, R.color.white));
         chartGender.setEntryLabelColor(ContextCompat.getColor(this, R.color.white));
-        chartGender.setData(data);
+        chartGender.setData((PieData) data);
         chartGender.invalidate();
 
         Description description = new Description();
@@ -238,7 +238,7 @@ public class CaseDataAnalysisActivity extends BaseCommonActivity {
         chartItem.setNoDataText("");
         chartItem.setCenterTextColor(ContextCompat.getColor(this, R.color.white));
         chartItem.setEntryLabelColor(ContextCompat.getColor(this, R.color.white));
-        chartItem.setData(data);
+        chartItem.setData((PieData) data);
         chartItem.invalidate();
 
         Description description = new Description();

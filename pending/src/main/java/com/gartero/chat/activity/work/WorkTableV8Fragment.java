@@ -264,7 +264,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                     // Routing uses the requestCode captured by this callback, not requestTag. A
                     // response is therefore handled as the request that sent it, even if other
                     // requests were started in between.
-                    handleResponse(requestCode, response.body());
+                    handleJsonResponse(requestCode, response.body());
                 }
             });
             return;
@@ -278,7 +278,7 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
                 public void onSuccess(Response<String> response) {
                     LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());
                     hideLoading();
-                    handleResponse(requestCode, response.body());
+                    handleJsonResponse(requestCode, response.body());
                 }
             });
             return;
@@ -288,14 +288,14 @@ public class WorkTableV8Fragment extends BaseFragment2 implements SwipeRefreshLa
             public void onError(Response<String> response) {
                 super.onError(response);
                 LogUtils.log(className, "onError:" + response.body());
-                onRequestError();
+                onSystemError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.log(className, "onSuccess:" + requestTag + "?" + response.body());
                 hideLoading();
-                handleResponse(requestCode, response.body());
+                handleJsonResponse(requestCode, response.body());
             }
         });
     }
