@@ -315,7 +315,7 @@ public class MomentsAdapter2 extends BaseMultiItemQuickAdapter<Moments, BaseView
         TextView textView = helper.getView(R.id.tv_link_title);
         ConstraintLayout constraintLayout = helper.getView(R.id.ctrl_link);
 
-        HashMap<String, String> shareInfo = item.getImgUrlFormat().get(0).getShareInfo();
+        HashMap<String, String> shareInfo = (HashMap) item.getImgUrlFormat().get(0).getShareInfo();
 
         String url = shareInfo.get("url");
         // Title and logo fall back to the URL only when the key is absent. A key that is present
