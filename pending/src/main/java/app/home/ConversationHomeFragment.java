@@ -584,7 +584,7 @@ public class ConversationHomeFragment extends BaseFragment {
                 // Type 0 hands cancellation to ChatUiUtils, and type 2 opens the points page
                 // carrying the balance. Other types do nothing.
                 if (type == 0) {
-                    ChatUiUtils.handleBananaPointCancel(getActivity());
+                    ChatUiUtils.openPointsMall(getActivity());
                 } else if (type == 2) {
                     Intent intent = new Intent(getActivity(), BananaPointActivity.class);
                     intent.putExtra("point", points);

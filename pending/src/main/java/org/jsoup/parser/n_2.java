@@ -15,6 +15,11 @@ public class n_2 extends TreeBuilder {
 
 
     @Override
+    public n_2 newInstance() {
+        return new n_2();
+    }
+
+    @Override
     public ParseSettings defaultSettings() {
         return ParseSettings.preserveCase;
     }

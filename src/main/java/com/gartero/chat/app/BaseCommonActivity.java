@@ -74,6 +74,12 @@ public abstract class BaseCommonActivity<T> extends AppCompatActivity {
     }
 
     /**
+     * 权限申请结果，页面按需覆盖
+     */
+    public void onPermissionResult(int requestCode, String... permissions) {
+    }
+
+    /**
      * 页面自己的检查（如提交前校验输入，不通过时提示并返回 false），由页面自行调用；基类不调用
      */
     public boolean isBackEnabled() {

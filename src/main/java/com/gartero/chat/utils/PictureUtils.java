@@ -2,12 +2,15 @@ package com.gartero.chat.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.List;
 
@@ -45,6 +48,57 @@ public class PictureUtils {
                 .setMaxSelectNum(max)
                 .setSelectedData(selected)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 拍照，结果交给 callback
+     */
+    public static void openCamera(Activity activity, OnResultCallbackListener<LocalMedia> callback) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .forResult(callback);
+    }
+
+    /**
+     * 按类型选图片或视频，已选的 selected 保持选中；single 或视频时只选一个，否则最多 9 个
+     */
+    public static void openSelector(Activity activity, List<LocalMedia> selected, boolean single, int mimeType) {
+        PictureSelector.create(activity).openGallery(mimeType)
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(single || mimeType == SelectMimeType.ofVideo() ? 1 : 9)
+                .setSelectedData(selected)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 从相册选一张图片，结果按 requestCode 返回
+     */
+    public static void pickImage(Activity activity, int requestCode) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(requestCode);
+    }
+
+    /**
+     * 用系统查看器打开第 position 个媒体
+     */
+    public static void preview(Activity activity, int position, List<LocalMedia> list) {
+        if (list == null || position < 0 || position >= list.size()) {
+            return;
+        }
+        LocalMedia media = list.get(position);
+        String path = media.getAvailablePath();
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        Uri uri = path.startsWith("content:") || path.startsWith("file:") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, media.getMimeType())
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
     }
 
     /**

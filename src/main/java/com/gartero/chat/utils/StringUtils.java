@@ -385,6 +385,22 @@ public class StringUtils {
     }
 
     /**
+     * 文字里的表情码换成表情图
+     */
+    public static CharSequence formatText(Context context, String text) {
+        TextView view = new TextView(context);
+        com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager.handlerEmojiText(view, text, false);
+        return view.getText();
+    }
+
+    /**
+     * 数字字体（assets 里的 DINCond-BoldAlternate.otf）
+     */
+    public static void applyFont(TextView textView, Context context, boolean bold) {
+        applyTypeface(textView, Typeface.createFromAsset(context.getAssets(), "DINCond-BoldAlternate.otf"), bold);
+    }
+
+    /**
      * 打开拨号界面
      */
     public static void callPhone(String phone, Context context) {
@@ -459,5 +475,44 @@ public class StringUtils {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
+    }
+
+    /**
+     * 后台打开网页取标题，主线程回调；取不到时回调空串
+     */
+    public static Disposable parseLinkTitle(String url, Consumer<String> callback) {
+        return Observable.fromCallable(() -> {
+            try {
+                return org.jsoup.Jsoup.connect(url).get().title().trim();
+            } catch (Exception e) {
+                return "";
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 把对象所有字符串字段里的 target 换成 replacement（对象为 null 时不做）
+     */
+    public static void replaceInFields(Object obj, String target, String replacement) {
+        if (obj == null) {
+            return;
+        }
+        for (Class<?> c = obj.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.getType() != String.class || java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    String value = (String) field.get(obj);
+                    if (value != null) {
+                        field.set(obj, value.replace(target, replacement));
+                    }
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
     }
 }

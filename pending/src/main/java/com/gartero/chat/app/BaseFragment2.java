@@ -195,6 +195,13 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     /**
+     * 返回键：返回 true 表示页面已处理
+     */
+    public boolean onBackPress() {
+        return false;
+    }
+
+    /**
      * 第一次每次加载数据的时候是否都调用
      */
     public boolean needLoadData() {

@@ -560,7 +560,7 @@ public class AddressBookFragment extends BaseFragment2 {
                 }
             });
         } else {
-            adapter.refreshList(allItems);
+            adapter.setList(allItems);
         }
         indexBar.setSourceDatas(allItems).invalidate();
         // This count covers friendList only; doctors and groups are not included.

@@ -42,7 +42,7 @@ import com.gartero.chat.activity.my.MyFavoriteActivity;
 import com.gartero.chat.activity.my.MyPostActivity;
 import com.gartero.chat.activity.my.StarIndexV2Activity;
 import com.gartero.chat.activity.my.follow.FollowActivity;
-import com.gartero.chat.activity.my.setting.SettingMainActivity;
+import com.gartero.chat.activity.profile.SettingUpActivity;
 import com.gartero.chat.activity.profile.PersonalEditActivity;
 import com.gartero.chat.activity.qa.MyQuestionActivity;
 import com.gartero.chat.activity.vip.VipCenterActivity;
@@ -67,7 +67,7 @@ import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.entity.event.UserUpdEvent;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.DateUtils2;
-import com.gartero.chat.utils.FeedbackHelper;
+import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.utils.ImageOptions;
 import com.gartero.chat.utils.LogUtils;
 import com.gartero.chat.utils.PrefUtils;
@@ -1079,10 +1079,10 @@ public class MineFragment extends BaseFragment2 {
                 startActivityForResult(intent, 4136);
                 break;
             case R.id.tv_feedback:
-                FeedbackHelper.show(getContext());
+                ChatUiUtils.openFeedback(getContext());
                 break;
             case R.id.tv_setting:
-                startActivity(new Intent(getActivity(), SettingMainActivity.class));//配置
+                startActivity(new Intent(getActivity(), SettingUpActivity.class));//配置
                 break;
             case R.id.tv_invite:
                 startActivity(new Intent(getActivity(), InviteExpertV2Activity.class));

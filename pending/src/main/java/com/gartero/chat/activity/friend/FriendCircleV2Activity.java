@@ -288,27 +288,27 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 // WeChat.
                 if (workServices.get(position).getFlag().equals("1")) {
                     serviceType = 2;
-                    if (!ChatUiUtils.checkServiceAvailable(FriendCircleV2Activity.this, workType, authType))
+                    if (!ChatUiUtils.ensureMedicalInstitutionAuth(FriendCircleV2Activity.this, workType, authType))
                         return;
                     showWechatJumpDialog();
                 } else if (workServices.get(position).getFlag().equals("2")) {
                     serviceType = 3;
-                    if (!ChatUiUtils.checkServiceAvailable(FriendCircleV2Activity.this, workType, authType))
+                    if (!ChatUiUtils.ensureMedicalInstitutionAuth(FriendCircleV2Activity.this, workType, authType))
                         return;
                     showWechatJumpDialog();
                 } else if (workServices.get(position).getFlag().equals("3")) {
                     serviceType = 4;
-                    if (!ChatUiUtils.checkServiceAvailable(FriendCircleV2Activity.this, workType, authType))
+                    if (!ChatUiUtils.ensureMedicalInstitutionAuth(FriendCircleV2Activity.this, workType, authType))
                         return;
                     showWechatJumpDialog();
                 } else if (workServices.get(position).getFlag().equals("4")) {
                     serviceType = 5;
-                    if (!ChatUiUtils.checkServiceAvailable(FriendCircleV2Activity.this, workType, authType))
+                    if (!ChatUiUtils.ensureMedicalInstitutionAuth(FriendCircleV2Activity.this, workType, authType))
                         return;
                     showWechatJumpDialog();
                 } else if (workServices.get(position).getFlag().equals("5") || workServices.get(position).getFlag().equals("6")) {
                     serviceType = 6;
-                    if (!ChatUiUtils.checkServiceAvailable(FriendCircleV2Activity.this, workType, authType))
+                    if (!ChatUiUtils.ensureMedicalInstitutionAuth(FriendCircleV2Activity.this, workType, authType))
                         return;
                     showWechatJumpDialog();
                 }
@@ -358,7 +358,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         // feed. The fragment's list gets the scroll listener once it exists.
         dynamicFragment = DynamicFragment.newInstance(5, friendUuid, false, true);
         dynamicFragment.setHeaderView(binding.getRoot());
-        dynamicFragment.setOnRecyclerViewListener((RecyclerView view) -> setScrollListener(view));
+        dynamicFragment.setRecycleListener((RecyclerView view) -> setScrollListener(view));
 
         replaceFragment(R.id.frame_layout, dynamicFragment);
     }
@@ -472,7 +472,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 // Request 14 needs userInfo, which request 0 loads. If building the parameters
                 // throws, the dataMap field stays the empty dataMap and the request still goes out.
                 String userId = "医友号：" + userInfo.getUserId();
-                dataMap = ShareMessageBuilder.buildShareParams(selectedFriends, userInfo.getNickName(), userId, "5", userInfo.getUuid(), userInfo.getImgUrl());
+                dataMap = ShareMessageBuilder.buildOrgShare(selectedFriends, userInfo.getNickName(), userId, "5", userInfo.getUuid(), userInfo.getImgUrl());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -606,7 +606,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
                 handleMessage2(23);
                 Glide.with(this)
                         .load(ApiUrls.getFullUrl(s.getImgUrl()))
-                        .apply(ImageOptions.defaultOptions(""))
+                        .apply(ImageOptions.avatarOptions(""))
                         .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding.imageAvatar);
                 if (!TextUtils.isEmpty(workType)) {
@@ -849,7 +849,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             // already be loaded.
             isLiked = obj.getJSONObject("data").getInt("isLike") == 1;
             updateAttentButton();
-            ChatUiUtils.onFollowChanged(this, obj.getJSONObject("data").getInt("isLike"));
+            ChatUiUtils.showFollowToast(this, obj.getJSONObject("data").getInt("isLike"));
             DynamicEntity dynamicEntity = new DynamicEntity();
             dynamicEntity.setUuid(userInfo.getUuid());
             dynamicEntity.setIsLike(obj.getJSONObject("data").getInt("isLike"));
@@ -998,7 +998,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
         } else if (i == R.id.ll_yixin) {
             if (userInfo == null) return;
-            ChatUiUtils.startChat(this, friendUuid, false);
+            ChatUiUtils.openChat(this, friendUuid, false);
         } else if (i == R.id.ll_phone) {
             // ACTION_DIAL only fills in the dialer, so the CALL_PHONE permission is not needed.
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userInfo.getPhone())));
@@ -1009,9 +1009,9 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
         } else if (i == R.id.iv_txl) {
             startActivity(new Intent(this, FriendDetailActivity.class).putExtra("entity", userInfo));
         } else if (i == R.id.iv_post) {
-            ChatUiUtils.showPublishDialog(this, 3, UserInfo.getInstance().getAuthType());
+            ChatUiUtils.showPostContentSheetWithLink(this, 3, UserInfo.getInstance().getAuthType());
         } else if (i == R.id.constraint4) {
-            if (!ChatUiUtils.checkServiceAvailable(this, workType, authType))
+            if (!ChatUiUtils.ensureMedicalInstitutionAuth(this, workType, authType))
                 return;
             startActivity(new Intent(this, PatientCommentListActivity.class).putExtra("doctorUuid", friendUuid));
         } else if (i == R.id.btn_left) {
@@ -1021,7 +1021,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             showWechatJumpDialog();
         } else if (i == R.id.tv_heartwarming) {
             serviceType = 1;
-            if (!ChatUiUtils.checkServiceAvailable(this, workType, authType))
+            if (!ChatUiUtils.ensureMedicalInstitutionAuth(this, workType, authType))
                 return;
             showWechatJumpDialog();
         } else if (i == 2131365884) {
@@ -1055,7 +1055,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             }
 
         } else if (i == R.id.btn_submit) {
-            boolean result = ChatUiUtils.checkCanAddFriend(this);
+            boolean result = ChatUiUtils.ensureRealNameAuth(this);
             if (result)
                 startActivity(new Intent(this, AddFriendActivity.class).putExtra("uuid", friendUuid));
         }
@@ -1110,7 +1110,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             shareFriendNames = data.getStringArrayListExtra("names");
             // Needs userInfo from request 0.
             String userId = "医友号：" + userInfo.getUserId();
-            ShareMessageBuilder.shareToGroups(shareFriendIds, shareFriendNames, userInfo.getNickName(), userId, "5", userInfo.getUuid(), userInfo.getImgUrl());
+            ShareMessageBuilder.sendOrgShare(shareFriendIds, shareFriendNames, userInfo.getNickName(), userId, "5", userInfo.getUuid(), userInfo.getImgUrl());
         } else if (requestCode == 4224) {
             handleMessage2(10);
         } else if (requestCode == 4232) {
@@ -1123,7 +1123,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             showReferralConfirm(entity.getPatNo());
         } else if (requestCode == 129) {
             if (data == null) return;
-            new ScanResultHandler(this).handle(data.getStringExtra("codedContent"));
+            new ScanResultHandler(this).handleScanResult(data.getStringExtra("codedContent"));
         }
     }
 
@@ -1339,7 +1339,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
     public final void showReferralConfirm(String patNo) {
         if (TextUtils.isEmpty(patNo)) return;
         // Confirming first checks for a referral already in progress, then binds the patient.
-        ChatUiUtils.showTipDialog(this, "提示", "确定将患者转诊至该专家吗？\n确定后会创建转诊群聊", "确定", "取消", false, new DialogOptCallback() {
+        ChatUiUtils.showConfirmDialog(this, "提示", "确定将患者转诊至该专家吗？\n确定后会创建转诊群聊", "确定", "取消", false, new DialogOptCallback() {
             @Override
             public void onPositiveAction() {
                 requestReferral(patNo);
@@ -1453,7 +1453,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             public void onSuccess(@NonNull JSONObject obj, @NonNull String message, Map<String, Object> data) throws JSONException {
                 String res = obj.getJSONObject("data").getString("result");
                 if (TextUtils.equals("1", res)) {
-                    ChatUiUtils.showTipDialog(FriendCircleV2Activity.this, "提示", "三方正在转诊群聊中请勿重复转诊", "确定", "", true, null);
+                    ChatUiUtils.showConfirmDialog(FriendCircleV2Activity.this, "提示", "三方正在转诊群聊中请勿重复转诊", "确定", "", true, null);
                 } else if (TextUtils.equals("0", res)) {
                     bindPatient(patNo);
                 }
@@ -1484,7 +1484,7 @@ public class FriendCircleV2Activity extends BaseCommonActivity implements View.O
             public void onSuccess(@org.jetbrains.annotations.NotNull JSONObject obj, @org.jetbrains.annotations.NotNull String message, Map<String, Object> data) throws JSONException {
                 dismissLoading();
                 String conversationId = obj.getString("data");
-                ChatUiUtils.openConversation(conversationId, FriendCircleV2Activity.this);
+                ChatUiUtils.openGroupChat(conversationId, FriendCircleV2Activity.this);
                 setResult(RESULT_OK);
                 finish();
             }

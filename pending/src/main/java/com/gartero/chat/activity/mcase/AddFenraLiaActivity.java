@@ -412,7 +412,7 @@ public class AddFenraLiaActivity extends BaseCommonActivity implements View.OnCl
                 } else {
                     UserInfo.getInstance().setToolId(caseEntity.getId());
                 }
-                fourFragment.sendPro(caseEntity2);
+                fourFragment.fillForm(caseEntity2);
                 // Sharing mode and question id are applied only when the response provides them,
                 // so page 1 defaults remain otherwise.
                 if (!TextUtils.isEmpty(caseEntity2.getIsOpen())) {

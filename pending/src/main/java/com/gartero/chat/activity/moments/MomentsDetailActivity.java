@@ -320,7 +320,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
             case R.id.btn_send:
                 // When sending is not allowed, the click returns without a request and the typed
                 // text is kept.
-                boolean b = ChatUiUtils.isSendAllowed(MomentsDetailActivity.this);
+                boolean b = ChatUiUtils.ensureRealNameAuth(MomentsDetailActivity.this);
                 if (!b) {
                     return;
                 }
@@ -694,7 +694,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
         if (TextUtils.isEmpty(moments.getNewsInfo())) {
             tvContent.setVisibility(View.GONE);
         } else {
-            tvContent.setText(StringUtils.toRichText(this, moments.getNewsInfo()));
+            tvContent.setText(StringUtils.formatText(this, moments.getNewsInfo()));
             tvContent.setVisibility(View.VISIBLE);
         }
 
@@ -869,7 +869,7 @@ public class MomentsDetailActivity extends BaseCommonActivity {
                 if (moments.getImgUrlFormat() != null && moments.getImgUrlFormat().size() == 1) {
 
                     ContentNode pic = moments.getImgUrlFormat().get(0);
-                    ChatUiUtils.loadSingleImage(this, ivImage, ApiUrls.getFullUrl(pic.getImgUrl()), false);
+                    ChatUiUtils.loadAdaptiveImage(this, ivImage, ApiUrls.getFullUrl(pic.getImgUrl()), false);
                     ivImage.setOnClickListener(this::previewFirstImage);
                 }
                 ivImage.setVisibility(View.VISIBLE);

@@ -349,7 +349,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     public void onItemAction(int type, int position) {
         // type 1 opens the post dialog
         if (type == 1) {
-            if (!ChatUiUtils.canPost(MyMomentsActivity.this)) {
+            if (!ChatUiUtils.ensureRealNameAuth(MyMomentsActivity.this)) {
                 return;
             }
             showPostMediaDialog();
@@ -462,7 +462,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
         // here.
         String latest = "";
         for (int i = 0; i < moments.size(); i++) {
-            String timeFormatStr = DateUtils2.formatMomentDate(Long.parseLong(moments.get(i).getAddTime()) * 1000L);
+            String timeFormatStr = DateUtils2.formatRelativeDay(Long.parseLong(moments.get(i).getAddTime()) * 1000L);
             if (!TextUtils.equals(latest, timeFormatStr)) {
                 moments.get(i).setTimeFormatStr(timeFormatStr);
                 latest = timeFormatStr;
@@ -586,7 +586,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     private void onPickMediaClick(View view) {
-        PictureUtils.pickMedia(MyMomentsActivity.this, null, false, SelectMimeType.ofAll());
+        PictureUtils.openSelector(MyMomentsActivity.this, null, false, SelectMimeType.ofAll());
         postMediaDialog.dismiss();
     }
 

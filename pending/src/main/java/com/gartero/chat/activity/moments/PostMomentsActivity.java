@@ -366,7 +366,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
             btnSubmit.setEnabled(true);
         }
         // 设置图片
-        Glide.with(this).load(linkFavicon).apply(ImageOptions.linkCover()).into(ivLinkImg);
+        Glide.with(this).load(linkFavicon).apply(ImageOptions.defaultOptions()).into(ivLinkImg);
         if (!TextUtils.isEmpty(linkTitle) && !TextUtils.isEmpty(linkUrl)){
             tvLinkTitleMain.setText(linkTitle);
         } else{
@@ -405,7 +405,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
         tvLinkSubtitle.setText(linkSubtitle);
 
         // 加载封面图的网络地址
-        Glide.with(this).load(ApiUrls.getFullUrl(linkFavicon)).apply(ImageOptions.linkCover()).into(ivLinkImg);
+        Glide.with(this).load(ApiUrls.getFullUrl(linkFavicon)).apply(ImageOptions.defaultOptions()).into(ivLinkImg);
         // Removes the click listener bound to the card, so in forward mode tapping it does not
         // open the web view.
         ctrlLink.setOnClickListener(null);
@@ -463,7 +463,7 @@ public class PostMomentsActivity extends BaseCommonActivity implements PostMedia
         tvLinkSubtitle.setText(linkTitle);
 
         // 加载封面图的网络地址
-        Glide.with(this).load(ApiUrls.getFullUrl(linkFavicon)).apply(ImageOptions.shareCover()).into(ivLinkImg);
+        Glide.with(this).load(ApiUrls.getFullUrl(linkFavicon)).apply(ImageOptions.defaultOptions()).into(ivLinkImg);
         ctrlLink.setOnClickListener(null);
     }
 

@@ -377,7 +377,7 @@ public class FollowListFragment extends BaseFragment2 implements SwipeRefreshLay
                     case 4:
                         String imgUrl = "";
                         if (item.has("imgUrl")) imgUrl = item.getString("imgUrl");
-                        Glide.with(mActivity).load(AppUtils.getFullUrl(imgUrl)).apply(ImageOptions.userAvatar())
+                        Glide.with(mActivity).load(AppUtils.getFullUrl(imgUrl)).apply(ImageOptions.avatarOptions())
                                 .into((ImageView) helper.getView(R.id.logo));
                         if (item.has("realName")) helper.setText(R.id.title1, item.getString("realName"));
                         TextView tv = helper.getView(R.id.title2);

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser;
  * Null or empty input is never treated as JSON. Otherwise the result depends only on whether
  * JsonParser().c throws JsonParseException.
  */
-public class JsonUtils {
+public class JsonCheckUtils {
 
     public static boolean isNotJson(String json) {
         return !isJson(json);
