@@ -62,7 +62,7 @@ public class PictureUtils {
     /**
      * 按类型选图片或视频，已选的 selected 保持选中；single 或视频时只选一个，否则最多 9 个
      */
-    public static void openSelector(Activity activity, List<LocalMedia> selected, boolean single, int mimeType) {
+    public static void openGallery(Activity activity, List<LocalMedia> selected, boolean single, int mimeType) {
         PictureSelector.create(activity).openGallery(mimeType)
                 .setImageEngine(GlideImageEngine.getInstance())
                 .setMaxSelectNum(single || mimeType == SelectMimeType.ofVideo() ? 1 : 9)

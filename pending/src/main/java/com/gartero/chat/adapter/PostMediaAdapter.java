@@ -181,13 +181,13 @@ public class PostMediaAdapter extends RecyclerView.Adapter<PostMediaAdapter.MyHo
     private void openPicker(View v) {
         // Any mediaType other than TYPE_IMAGE opens the video picker.
         if (mediaType == PostMediaAdapter.TYPE_IMAGE) {
-            PictureUtils.openSelector(activity,
+            PictureUtils.openGallery(activity,
                     getData(),
                     false,
                     SelectMimeType.ofImage()
             );
         } else {
-            PictureUtils.openSelector(activity,
+            PictureUtils.openGallery(activity,
                     getData(),
                     false,
                     SelectMimeType.ofVideo()

@@ -586,7 +586,7 @@ public class MyMomentsActivity extends BaseCommonActivity implements SwipeRefres
     }
 
     private void onPickMediaClick(View view) {
-        PictureUtils.openSelector(MyMomentsActivity.this, null, false, SelectMimeType.ofAll());
+        PictureUtils.openGallery(MyMomentsActivity.this, null, false, SelectMimeType.ofAll());
         postMediaDialog.dismiss();
     }
 
