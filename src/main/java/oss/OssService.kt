@@ -37,6 +37,24 @@ object OssService {
     }
 
     /**
+     * 群文件上传的对象名：目标文件夹 folder 下，文件名同本地文件
+     */
+    fun getUpdateName(path: String?, folder: String?): String {
+        val name = File(path ?: "").name
+        val dir = folder?.trim('/') ?: ""
+        return if (dir.isEmpty()) name else "$dir/$name"
+    }
+
+    /**
+     * 群文件的本地下载位置：系统下载目录下的 relativePath（建好上级目录）
+     */
+    fun getDownDirs(relativePath: String?): File {
+        val file = json.AppUtils.getDownloadFile(relativePath?.trimStart('/') ?: "")
+        file.parentFile?.mkdirs()
+        return file
+    }
+
+    /**
      * 后台上传图片，立即返回其地址（带缩放后缀）
      */
     fun pathToUpload(path: String): String {

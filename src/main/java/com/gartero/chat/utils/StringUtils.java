@@ -230,6 +230,14 @@ public class StringUtils {
         if (tv == null) {
             return;
         }
+        String label = getAuthTypeName(dictValue);
+        tv.setText("认证" + (label == null ? "" : label));
+    }
+
+    /**
+     * 缓存的认证类型字典（SP_AUTH_TYPE_JSON）里 dictValue 对应的名称，没有时为 ""
+     */
+    public static String getAuthTypeName(String dictValue) {
         String label = "";
         String cached = PrefUtils.getString2("SP_AUTH_TYPE_JSON", null);
         if (!TextUtils.isEmpty(cached)) {
@@ -244,7 +252,7 @@ public class StringUtils {
                 LogUtils.log("StringUtils", "auth type dictionary: " + e.getMessage());
             }
         }
-        tv.setText("认证" + (label == null ? "" : label));
+        return label;
     }
 
     /**

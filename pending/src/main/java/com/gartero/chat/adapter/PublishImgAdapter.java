@@ -163,7 +163,7 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.My
                                         maxCount - getRemoteCount()
                                 );
                             } else {
-                                PictureUtils.selectVideo(activity);
+                                PictureUtils.openVideoSelector(activity);
                             }
                         }
 

@@ -226,7 +226,7 @@ public class CommentEssayFragment extends BaseFragment2 implements PagingHelper.
                     comment.setIsLikes(1);
                     comment.setLikesCount(comment.getLikesCount() + 1);
                 }
-                adapter.updateLikeView((TextView) view, comment);
+                adapter.bindLikes((TextView) view, comment);
             }
         });
     }

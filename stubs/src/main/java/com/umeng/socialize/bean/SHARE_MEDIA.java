@@ -2,7 +2,7 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN("微信"), WEIXIN_CIRCLE("微信"), QQ("QQ");
+    WEIXIN("微信"), WEIXIN_CIRCLE("微信"), QQ("QQ"), ALIPAY("支付宝");
 
     private final String appName;
 

@@ -157,8 +157,8 @@ public class AnnouncementNoticeDetailActivity extends BaseCommonActivity {
         // The long press is consumed, so no selection or context menu appears. Haptic feedback is
         // off so the consumed press does not vibrate.
         webView.setOnLongClickListener(v -> true);
-        // The HTML comes from notice.getInfo() via StringUtils.toHtml. A null base URL gives
+        // The HTML comes from notice.getInfo() via StringUtils.getHtmlData. A null base URL gives
         // relative links no server base.
-        webView.loadDataWithBaseURL(null, StringUtils.toHtml(notice.getInfo()), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, StringUtils.getHtmlData(notice.getInfo()), "text/html", "utf-8", null);
     }
 }

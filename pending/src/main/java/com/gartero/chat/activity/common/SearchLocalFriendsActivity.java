@@ -341,7 +341,7 @@ public class SearchLocalFriendsActivity extends BaseCommonActivity {
 
 
     @Override
-    public void onPermissionResult(int requestCode, String... permissions) {
+    public void handleMessage2(int requestCode, String... permissions) {
 
     }
 

@@ -183,7 +183,7 @@ public class UpdateCaseActivity extends BaseCommonActivity {
                 if (caseEntity != null) {
                     if (labelList != null && labelList.size() > 0) {
                         for (IdeaLabelEntity ideaLabelEntity : labelList) {
-                            String id = ideaLabelEntity.getId();
+                            String id = String.valueOf(ideaLabelEntity.getId());
                             ideaLabelId.append(id)
                                     .append(",");
                         }
