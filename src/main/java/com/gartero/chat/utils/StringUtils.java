@@ -386,6 +386,13 @@ public class StringUtils {
         return Html.fromHtml(html).toString().trim();
     }
 
+    /**
+     * 数字用 DIN 字体（assets/DINCond-BoldAlternate.otf）
+     */
+    public static void setNumberFont(TextView textView, Context context, boolean bold) {
+        applyTypeface(textView, Typeface.createFromAsset(context.getAssets(), "DINCond-BoldAlternate.otf"), bold);
+    }
+
     public static void applyTypeface(TextView textView, Typeface typeface, boolean bold) {
         if (textView != null) {
             textView.setTypeface(typeface, bold ? Typeface.BOLD : Typeface.NORMAL);

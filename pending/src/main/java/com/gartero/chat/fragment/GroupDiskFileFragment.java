@@ -917,7 +917,7 @@ public class GroupDiskFileFragment extends BaseFragment2  {
                 if (fileAdapter.getItem(currentPosition).getIsDirectory() == 1) {
                     ToastUtil.toastLongMessage("文件夹暂不能移动");
                 } else {
-                    startActivity(GroupDiskMoveActivity.createIntent(mActivity, fileAdapter.getItem(currentPosition)));
+                    startActivity(GroupDiskMoveActivity.newIntent(mActivity, fileAdapter.getItem(currentPosition)));
                 }
                 break;
             case 3:  // 下载

@@ -249,7 +249,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     public String cycleId;
     public String mark;
     public CircleEntity circle;
-    public HomeTabCaseShareFragment.TabPagerAdapter pagerAdapter;
+    public HomeTabCaseShareFragment.PartialTabPagerAdapter pagerAdapter;
     public TabPagerHelper<BaseFragment2> loader;
 
     public ZzMemberAdapter memberAdapter;
@@ -603,7 +603,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 // Permission "0" means the user's own department lacks admin rights, so the
                 // request is not reported as sent.
                 if (!TextUtils.isEmpty(permission) && permission.equals("0")) {
-                    ChatUiUtils.showTipDialog(this, "只有科室管理员才可以提出和批复科室\n科联体的申请，请转告本科室\n管理员并提出申请", null);
+                    ChatUiUtils.showCommonDialogV3(this, "只有科室管理员才可以提出和批复科室\n科联体的申请，请转告本科室\n管理员并提出申请", null);
                 } else {
                     showApplySuccessDialog();
                 }
@@ -1201,7 +1201,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
             return;
         }
         //设置广告栏点击事件
-        cbBanner.setPages(MyFenraLiaActivity.AdBannerHolder::new, list);
+        cbBanner.setPages(MyFenraLiaActivity.BannerImageHolder::new, list);
         cbCard.setVisibility(View.VISIBLE);
         cbBanner.setOnItemClickListener(position -> {
             onAdBannerClick(list, position);
@@ -1293,7 +1293,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                     // phone; otherwise a uuid opens their home page.
                     if (circle.isJoin() == 1 || isLink == 1) {
                         if (!TextUtils.isEmpty(memberAdapter.getItem(position).getUuid()) && !TextUtils.isEmpty(memberAdapter.getItem(position).getPhone())) {
-                            ChatUiUtils.openMemberChat(memberAdapter.getItem(position).getPhone(), memberAdapter.getItem(position).getUuid(), circle.isJoin(), isLink, this);
+                            ChatUiUtils.showMemberActionSheet(memberAdapter.getItem(position).getPhone(), memberAdapter.getItem(position).getUuid(), circle.isJoin(), isLink, this);
                         } else {
                             ToastUtils.show(this, "该用户暂未开通服务");
                         }
@@ -1524,7 +1524,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
                 }
                 break;
             case R.id.btn_apply_dept:
-                ChatUiUtils.showConfirmDialog(this, null, null, "确定申请与该科室建立科联体吗？", new DialogOptCallback() {
+                ChatUiUtils.showCommonDialogV2(this, null, null, "确定申请与该科室建立科联体吗？", new DialogOptCallback() {
                     @Override
                     public void onPositiveAction() {
                         handleMessage2(21);
@@ -1769,14 +1769,14 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
         // The adapter is created once; on reloads, such as a department switch, only its data is
         // replaced.
         if (pagerAdapter == null) {
-            pagerAdapter = new HomeTabCaseShareFragment.TabPagerAdapter(getSupportFragmentManager(), tabTitles, loader);
+            pagerAdapter = new HomeTabCaseShareFragment.PartialTabPagerAdapter(getSupportFragmentManager(), tabTitles, loader);
             // The offscreen limit equals the page count, so every page stays alive and keeps its
             // state when swiped away.
             vpPager.setOffscreenPageLimit(loader.size());
             vpPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(vpPager);
         } else {
-            pagerAdapter.updateData(loader, tabTitles);
+            pagerAdapter.updateFragments(loader, tabTitles);
         }
         vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -1798,7 +1798,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     }
 
     public final void showApplySuccessDialog() {
-        ChatUiUtils.showMessageDialog(this, "提示", "科联体申请发送成功，对方审核通过后会短信通知您", "确定", null, true, new DialogOptCallback() {
+        ChatUiUtils.showConfirmDialog(this, "提示", "科联体申请发送成功，对方审核通过后会短信通知您", "确定", null, true, new DialogOptCallback() {
             @Override
             public void onPositiveAction() {
                 // Confirming closes this page and reports RESULT_OK to the caller.

@@ -257,8 +257,8 @@ public class FriendCircleActivity
         }
     }
 
-    public static ZzDetailV2Activity.ImageHolder createBannerHolder() {
-        return new ZzDetailV2Activity.ImageHolder();
+    public static ZzDetailV2Activity.BannerImageHolder createBannerHolder() {
+        return new ZzDetailV2Activity.BannerImageHolder();
     }
 
     private void onBannerItemClick(int i) {
@@ -1019,7 +1019,7 @@ public class FriendCircleActivity
                 if (!jSONObject2.has("uuid") || TextUtils.isEmpty(jSONObject2.getString("uuid"))) {
                     ToastUtils.show(this, "该用户暂未开通咨询服务");
                 } else {
-                    AppJumpHelper.openConsult(this, this.userUuid);
+                    AppJumpHelper.openMiniProgramByDoc(this, this.userUuid);
                 }
             } else if (i == 12 && jSONObject != null && jSONObject.has("data") && !jSONObject.isNull("data")) {
                 JSONObject jSONObject3 = jSONObject.getJSONObject("data");
@@ -1052,7 +1052,7 @@ public class FriendCircleActivity
         } else if (i == 4178) {
             this.shareFriendUuids = intent.getStringArrayListExtra("data");
             this.shareFriendNames = intent.getStringArrayListExtra("names");
-            ShareMessageBuilder.sendToGroups(this.shareFriendUuids,
+            ShareMessageBuilder.sendOrgShare(this.shareFriendUuids,
                     this.shareFriendNames,
                     this.userInfo.getNickName(),
                     "医友号：" + this.userInfo.getUserId(),
@@ -1063,7 +1063,7 @@ public class FriendCircleActivity
             handleMessage2(10, new String[0]);
         } else if (i == 4232) {
             if (this.dynamicFragment != null) {
-                this.dynamicFragment.reloadData();
+                this.dynamicFragment.refresh();
             }
         } else if (i == 4384) {
             // A picked patient goes through the same confirm and check flow as a patient number
@@ -1218,8 +1218,8 @@ public class FriendCircleActivity
      * Both follow buttons, in the header and the title bar, always get the same state.
      */
     public final void refreshFollowButtons() {
-        ChatUiUtils.setFollowButtonState(this, this.binding.extraButton, !this.isLiked);
-        ChatUiUtils.setFollowButtonState(this, this.tvAttentBar, !this.isLiked);
+        ChatUiUtils.setFollowButton(this, this.binding.extraButton, !this.isLiked);
+        ChatUiUtils.setFollowButton(this, this.tvAttentBar, !this.isLiked);
     }
 
     @Override
@@ -1303,7 +1303,7 @@ public class FriendCircleActivity
         public ImageView imageView;
 
         @Override
-        public View createImageView(Context context) {
+        public View createView(Context context) {
             ImageView imageView = new ImageView(context);
             this.imageView = imageView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1302,11 +1302,11 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             }
         } else if (tabIndex == 1) {
             if (infoFragment != null) {
-                infoFragment.setContent(compEntity.getInfo());
+                infoFragment.loadHtml(compEntity.getInfo());
             }
         } else if (tabIndex == 2) {
             if (resultFragment != null) {
-                resultFragment.setContent(compEntity.getResult());
+                resultFragment.loadHtml(compEntity.getResult());
             }
         }
     }
