@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
+import com.gartero.chat.callback.CaptureCallback;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +51,69 @@ public class PictureUtils {
                 .setMaxSelectNum(max)
                 .setSelectedData(selected)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 在 fragment 里多选图片（结果回到该 fragment），已选的 selected 保持选中，最多 max 张
+     */
+    public static void openGallery(Fragment fragment, List<LocalMedia> selected, int max) {
+        PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(max)
+                .setSelectedData(selected)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 在 fragment 里拍照或录像（结果回到该 fragment）
+     */
+    public static void openCamera(Fragment fragment) {
+        PictureSelector.create(fragment).openCamera(SelectMimeType.ofAll())
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 拍一张照片，结果以 requestCode 返回
+     */
+    public static void takePhoto(Activity activity, int requestCode) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .forResult(requestCode);
+    }
+
+    /**
+     * 从相册选 mimeType 类型的媒体，已选的 selected 保持选中；displayCamera 为 true 时列表首格可拍摄
+     */
+    public static void openGallery(Activity activity, List<LocalMedia> selected, boolean displayCamera, int mimeType) {
+        PictureSelector.create(activity).openGallery(mimeType)
+                .setImageEngine(GlideImageEngine.getInstance())
+                .isDisplayCamera(displayCamera)
+                .setSelectedData(selected)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 拍照或录像，图片回调 onImageResult(1, …)，视频回调 onVideoResult(2, …)
+     */
+    public static void openCapture(Activity activity, CaptureCallback callback) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofAll())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        if (result == null || result.isEmpty()) {
+                            return;
+                        }
+                        LocalMedia media = result.get(0);
+                        if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                            callback.onVideoResult(2, media);
+                        } else {
+                            callback.onImageResult(1, media);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 
     /**

@@ -318,7 +318,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
         // Every handleMessage2 call ends here. On success the response is handled before the
         // loading dialog is dismissed. On error only the network-error view and the spinner are
         // updated.
-        HttpClient.post(this, cachedString, dataMap, new StringCallback() {
+        HttpClient.postRaw(this, cachedString, dataMap, new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -427,7 +427,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
             if (signed) {
                 if (hasForm == 0){
                     //打开报名 原链接
-                    ChatUiUtils.openSignForm(this, formNo);
+                    ChatUiUtils.openActivityEnlist(this, formNo);
                 }else {
                     showShareTip();
                 }
@@ -1151,7 +1151,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     private void confirmFillForm(AlertDialog dialog, View v) {
         dialog.dismiss();
 
-        ChatUiUtils.openSignForm(this, formNo);
+        ChatUiUtils.openActivityEnlist(this, formNo);
     }
     /**
      * 取消报名
@@ -1231,7 +1231,7 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
 
                 // Only types 3, 4 and 6 have a picker. Each result returns under its own request
                 // code and sends the sign-up.
-                if (ChatUiUtils.canSign(this)) {
+                if (ChatUiUtils.ensureRealNameAuth(this)) {
                     if (TextUtils.equals("3", compEntity.getType())) {
                         //话题
                         startActivityForResult(new Intent(this, DiscussSelectActivity.class).putExtra("matchId", matchId), 4211);
