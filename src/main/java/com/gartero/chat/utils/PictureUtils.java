@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import androidx.fragment.app.Fragment;
+import com.gartero.chat.callback.CaptureCallback;
+import com.luck.picture.lib.config.PictureMimeType;
+import java.util.ArrayList;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -112,5 +116,57 @@ public class PictureUtils {
             return media.getRealPath();
         }
         return media.getPath();
+    }
+
+    /**
+     * 在 fragment 里多选图片（结果回到该 fragment），已选的 selected 保持选中，最多 max 张
+     */
+    public static void openGallery(Fragment fragment, List<LocalMedia> selected, int max) {
+        PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(max)
+                .setSelectedData(selected)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 在 fragment 里拍照或录像（结果回到该 fragment）
+     */
+    public static void openCamera(Fragment fragment) {
+        PictureSelector.create(fragment).openCamera(SelectMimeType.ofAll())
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * 拍一张照片，结果以 requestCode 返回
+     */
+    public static void takePhoto(Activity activity, int requestCode) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .forResult(requestCode);
+    }
+
+    /**
+     * 拍照或录像，图片回调 onImageResult(1, …)，视频回调 onVideoResult(2, …)
+     */
+    public static void openCapture(Activity activity, CaptureCallback callback) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofAll())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        if (result == null || result.isEmpty()) {
+                            return;
+                        }
+                        LocalMedia media = result.get(0);
+                        if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                            callback.onVideoResult(2, media);
+                        } else {
+                            callback.onImageResult(1, media);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 }
