@@ -500,7 +500,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
         holder.tvToManual.setOnClickListener(v -> {
             // With no images, a fixed default image is used for the web page's share preview.
             String imgUrl = drug.getImgUrlFormat() == null || drug.getImgUrlFormat().size() <= 0 ? "https://assets.example/imlogo/wx_yybd.png" : drug.getImgUrlFormat().get(0);
-            String shareContent = TextUtils.isEmpty(drug.getSyz()) ? null : StringUtils.toShareContent(drug.getSyz());
+            String shareContent = TextUtils.isEmpty(drug.getSyz()) ? null : StringUtils.toPlainText(drug.getSyz());
             startActivity(new Intent(activity, MyWebViewActivity.class)
                     .putExtra("url", AppConstants.medicationDetailsAppUrl + drug.getDrugId())
                     .putExtra("shareLink", AppConstants.medicationDetailsUrl + drug.getDrugId())
@@ -715,7 +715,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
             umImage = new UMImage(this, "https://assets.example/imlogo/wx_yybd.png");
         }
 
-        String content = TextUtils.isEmpty(drug.getSyz()) ? null : StringUtils.toShareContent(drug.getSyz());
+        String content = TextUtils.isEmpty(drug.getSyz()) ? null : StringUtils.toPlainText(drug.getSyz());
         UmengShareHelper.INSTANCE.shareLink(AppConstants.drugsDetailsUrl + drug.getDrugId(), drug.getDrugName(), content, umImage, mediaType, this);
     }
 

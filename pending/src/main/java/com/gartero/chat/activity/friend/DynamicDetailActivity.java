@@ -580,7 +580,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 
 		} else if (dynamicEntity.getDynamicOrArticle() == 2) {
 
-			String subTitle = !TextUtils.isEmpty(dynamicEntity.getMani()) ? dynamicEntity.getMani() : StringUtils.toSubtitle(dynamicEntity.getNewsInfo());
+			String subTitle = !TextUtils.isEmpty(dynamicEntity.getMani()) ? dynamicEntity.getMani() : StringUtils.toPlainText(dynamicEntity.getNewsInfo());
 			intent.putExtra("link_title", dynamicEntity.getTitle());
 			intent.putExtra("link_favicon", dynamicEntity.getBgimg());
 			intent.putExtra("link_subtitle", subTitle);
@@ -631,7 +631,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 	private void showAuthTitle(String target, Long along) throws Exception {
 		// Cleared first so that onDestroy only disposes an update that has not run yet.
 		loadDisposable = null;
-		ChatUiUtils.setTextWithIcon(headBinding.textLabelE, target, this, R.drawable.ic_auth_thin_v, 12);
+		ChatUiUtils.setTextWithEndIcon(headBinding.textLabelE, target, this, R.drawable.ic_auth_thin_v, 12);
 	}
 	
 	/** 显示职业认证信息，有认证时延迟 400 毫秒再设置。 */
@@ -732,10 +732,10 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		if (length == 1) {
 			if (dynamicEntity.getItemType() == 2) {
 				//视频
-				ChatUiUtils.loadImageAdaptive(this, headBinding.imageFour, dynamicEntity.getImgUrlFormat().get(0).getVideoimgUrl(), true);
+				ChatUiUtils.loadAdaptiveImage(this, headBinding.imageFour, dynamicEntity.getImgUrlFormat().get(0).getVideoimgUrl(), true);
 				headBinding.imageFive.setVisibility(View.VISIBLE);
 			} else {
-				ChatUiUtils.loadImageAdaptive(this, headBinding.imageFour, dynamicEntity.getImgUrlFormat().get(0).getImgUrl(), false);
+				ChatUiUtils.loadAdaptiveImage(this, headBinding.imageFour, dynamicEntity.getImgUrlFormat().get(0).getImgUrl(), false);
 				headBinding.imageFive.setVisibility(View.GONE);
 			}
 			headBinding.imageFour.setVisibility(View.VISIBLE);
@@ -1011,7 +1011,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 						}
 					});
 				} else if (ChatUiUtils.ensureRealNameAuth(this)) {
-					if (BaseApplication.getInstance().getLoggedIn())
+					if (BaseApplication.getInstance().isLoggedIn())
 						showAdminMenu();
 					else
 						showMorePop();
@@ -1085,7 +1085,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 
 	// 更新关注按钮样式
 	public final void updateFollowButton() {
-		ChatUiUtils.setFollowButtonState(this, headBinding.buttonAction, !isLiked);
+		ChatUiUtils.setFollowButton(this, headBinding.buttonAction, !isLiked);
 	}
 	
 	public final void showAdminMenu() {
@@ -1292,7 +1292,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			} else {
 				dynamicEntity.setIsLike(0);
 			}
-			if (type == 2) ChatUiUtils.showFollowResult(this, dynamicEntity.getIsLike());
+			if (type == 2) ChatUiUtils.showFollowToast(this, dynamicEntity.getIsLike());
 			org.greenrobot.eventbus.EventBus.getDefault().post(new ApplyChangeEvent());
 			// onDynamic on this page also handles type 9 and reapplies the same author state, so
 			// receiving its own event changes nothing here.
@@ -1301,7 +1301,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 			ToastUtil.toastShortMessage("评论成功");
 			// The draft fields are cleared only here. A failed post keeps them, so the dialog
 			// reopens with the same text and image.
-			commentFragment.resetLoadMore(); // 刷新评论列表
+			commentFragment.refresh(); // 刷新评论列表
 			commentImagePath = null;
 			commentText = null;
 			// The displayed count is not raised here. onComment adds one for a type 1 CommentEvent
@@ -1422,7 +1422,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 				likeList.get(clickedLikeIndex).setUserCycleLike("0");
 				likeAdapter.notifyDataSetChanged();
 			}
-			ChatUiUtils.showFollowResult(this, json.getJSONObject("data").getInt("isLike"));
+			ChatUiUtils.showFollowToast(this, json.getJSONObject("data").getInt("isLike"));
 		} else if (type == 21) {
 			String totalNum = json.getJSONObject("data").getString("totalNum");
 			List<StartLikeEntity> list = JsonUtils.fromJsonList(json.getJSONObject("data").getJSONArray("list").toString(), StartLikeEntity.class);
@@ -1592,7 +1592,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 		handleMessage2(0);
 		handleMessage2(21);
 		if (commentFragment != null) {
-			commentFragment.resetLoadMore();
+			commentFragment.refresh();
 		}
 	}
 }
