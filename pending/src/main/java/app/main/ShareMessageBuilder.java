@@ -103,7 +103,7 @@ public class ShareMessageBuilder {
         } else if (entity instanceof NewsEntity) {
             NewsEntity caseEntity = (NewsEntity) entity;
             tag.title = caseEntity.getTitle();
-            tag.subTitle = HomeCaseListFragment.getNewsSummary(caseEntity.getNewsInfo());
+            tag.subTitle = HomeCaseListFragment.extractFirstContent(caseEntity.getNewsInfo());
             // A news item has no case, so caseId and caseNo are empty strings rather than null.
             tag.caseId = "";
             tag.caseNo = "";
@@ -147,7 +147,7 @@ public class ShareMessageBuilder {
             } else if (entity instanceof NewsEntity) {
                 NewsEntity caseEntity = (NewsEntity) entity;
                 tag.title = caseEntity.getTitle();
-                tag.subTitle = HomeCaseListFragment.getNewsSummary(caseEntity.getNewsInfo());
+                tag.subTitle = HomeCaseListFragment.extractFirstContent(caseEntity.getNewsInfo());
                 tag.caseId = "";
                 tag.caseNo = "";
                 tag.newsId = caseEntity.getNewsId();

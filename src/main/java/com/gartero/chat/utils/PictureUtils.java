@@ -8,6 +8,9 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import app.picture.CropEngine;
 
 import java.util.List;
 
@@ -58,5 +61,32 @@ public class PictureUtils {
             return media.getRealPath();
         }
         return media.getPath();
+    }
+    /**
+     * 拍一张照片，结果交给 listener
+     */
+    public static void takePhoto(Activity activity, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .forResult(listener);
+    }
+
+    /**
+     * 拍照后裁剪，fixedRatio 为 true 时按固定比例裁剪
+     */
+    public static void takePhotoCropped(Activity activity, boolean fixedRatio, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .setCropEngine(new CropEngine(fixedRatio))
+                .forResult(listener);
+    }
+
+    /**
+     * 从相册选一张图片并裁剪，结果通过 onActivityResult 返回
+     */
+    public static void pickAlbumCropped(Activity activity, boolean fixedRatio) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(1)
+                .setCropEngine(new CropEngine(fixedRatio))
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -26,7 +26,7 @@ public class SurveyListAdapter extends com.chad.library.adapter.base.BaseQuickAd
     @Override
     public void convert(@androidx.annotation.NonNull BaseViewHolder helper, AppTxwj item) {
         helper.setText(R.id.tv_name, item.getTitle());
-        helper.setText(R.id.tv_disease, StringUtils.formatDate(item.getAddTime()));
+        helper.setText(R.id.tv_disease, StringUtils.formatTime(item.getAddTime()));
         // Both branches set the icon, so a reused row shows this item's selection.
         if (item.isSel()) {
             helper.setImageResource(R.id.iv_selected_status, R.drawable.check_box_selected);

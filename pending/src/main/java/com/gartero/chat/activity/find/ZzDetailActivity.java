@@ -200,7 +200,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         mark = getIntent().getStringExtra("mark");
         // The detail request and the tabs both use the intent's cycleId, so the tabs are built
         // without waiting for the response.
-        request(7, cycleId);
+        handleMessage2(7, cycleId);
         setupTabs(cycleId);
         EventBus.getDefault().register(this);
     }
@@ -214,9 +214,9 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         fragments.add(DynamicFragment.newInstance(6, id));
         fragments.add(NewsListFragment3.newInstance(2, mark, id));
         tabPager = new TabPagerHelper<>(vpPager, fragments, true);
-        tabPager.bindIndicators(viewTabOne, viewTabTwo);
-        tabPager.bindTabs(tvTabOne, tvTabTwo);
-        tabPager.attach(getSupportFragmentManager());
+        tabPager.addIndicators(viewTabOne, viewTabTwo);
+        tabPager.addTabs(tvTabOne, tvTabTwo);
+        tabPager.setup(getSupportFragmentManager());
     }
 
     @OnClick({2131363377, 2131363156, 2131362140, 2131365841, 2131363418, 2131365980, 2131366257, 2131366201,
@@ -280,7 +280,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 }
                 break;
             case R.id.btn_subscribe:
-                request(5);
+                handleMessage2(5);
                 break;
             case 2131363377:
                 finish();
@@ -571,7 +571,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     private void onQuitConfirmed(int poi, Object item, String[] names) {
-        request(15);
+        handleMessage2(15);
     }
 
     /**
@@ -629,8 +629,8 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onRefresh() {
-        request(7, cycleId);
+    public void onRefreshData() {
+        handleMessage2(7, cycleId);
     }
 
     @Override
@@ -657,11 +657,11 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 // (request 10) is asked for later, from refreshDetail, and only when the user has
                 // joined.
                 cycleEntity = list.get(0);
-                request(8); // 组织内包括的群组
-                request(9);
-                request(11);
-                request(13);
-                request(16);
+                handleMessage2(8); // 组织内包括的群组
+                handleMessage2(9);
+                handleMessage2(11);
+                handleMessage2(13);
+                handleMessage2(16);
                 refreshDetail();
             }
         } else if (requestCode == 8) {// 组织内包括的群组
@@ -796,7 +796,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
             rvGroups.setAdapter(adapter);
             rvGroups.start();
         } else {
-            ((GroupLoopAdapter) rvGroups.getAdapter()).updateData(groupList);
+            ((GroupLoopAdapter) rvGroups.getAdapter()).setList(groupList);
         }
     }
 
@@ -809,7 +809,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
         // the more menu offers no management entry.
         if (cycleEntity.isJoin() == 1) {
             ivCloud.setVisibility(View.VISIBLE);
-            request(10);
+            handleMessage2(10);
         } else {
             ivCloud.setVisibility(View.GONE);
         }
@@ -893,7 +893,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void request(int requestCode, String... params) {
+    public void handleMessage2(int requestCode, String... params) {
         dataMap = new ArrayMap<>();
         if (requestCode == 5) { // 关注圈子
             cachedString = ApiUrls.likeCycleUrl;
@@ -1018,7 +1018,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
                 // Stores the picked friends before request 14, because that request reads
                 // selectedFriends.
                 selectedFriends = data.getStringArrayListExtra("data");
-                request(14);
+                handleMessage2(14);
                 break;
             case 4178:
                 if (data == null)

@@ -12,6 +12,7 @@ public class OrgShareMsg {
     public String markType;
     public String linkId;
     public String imgUrl;
+    public String uuid;
 
     public String getBusinessID() {
         return businessID;
@@ -75,5 +76,13 @@ public class OrgShareMsg {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 }
