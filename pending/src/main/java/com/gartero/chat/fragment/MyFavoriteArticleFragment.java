@@ -294,7 +294,7 @@ public class MyFavoriteArticleFragment extends BaseFragment2 implements SwipeRef
         for (int idx = articles.size() - 1; idx >= 0; idx--) {
            NewsEntity article = articles.get(idx);
             if(article.isChecked())
-                articleAdapter.remove(idx);
+                articleAdapter.removeAt(idx);
         }
     }
 

@@ -441,7 +441,7 @@ public class FriendHomeActivity extends BaseCommonActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed child screens change nothing here.
         if (resultCode != RESULT_OK) {

@@ -104,6 +104,9 @@ public class FenraLiaCompDetailActivity extends BaseCommonActivity implements Sw
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
+    @BindView(R.id.v1)
+    View v1;
+
     @BindView(R.id.appBar)
     AppBarLayout appBar;
 

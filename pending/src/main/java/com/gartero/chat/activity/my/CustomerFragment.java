@@ -125,7 +125,7 @@ public class CustomerFragment extends BaseFragment2 {
             @Override
             public void onFailure(String msg) {
                 hideLoading();
-                ToastUtils.show(hostActivity, msg);
+                ToastUtils.show(mActivity, msg);
             }
         });
     }
