@@ -24,10 +24,10 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import androidx.annotation.Nullable;
 
-import com.gartero.chat.event.CrEvent;
+import com.gartero.chat.event.RefreshEvent;
 import com.tencent.qcloud.tuikit.tuichat.interfaces.InputMoreCallback;
 
-import com.gartero.chat.adapter.ReplyAdapter;
+import com.gartero.chat.adapter.CommonReplyAdapter;
 
 import api.ApiUrls;
 
@@ -57,7 +57,7 @@ public class CommonReplyInChatFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     private RecyclerView rv_recycle;
     private List<Note> mData;
-    private ReplyAdapter mAdapter;
+    private CommonReplyAdapter mAdapter;
     private String mParam1;
     private String mParam2;
 
@@ -71,7 +71,7 @@ public class CommonReplyInChatFragment extends Fragment {
      */
     private void getReplyData(){
         // Tagged with this fragment, so OkGo can cancel the request by that tag.
-        PostRequest<String> request = OkGo.<String>post(ApiUrls.url).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.speakCommonListUrl).tag(this)
                 .headers("token", "Bearer " + token);
         JSONObject object = new JSONObject(new HashMap());
         request.upJson(object).execute(new StringCallback() {
@@ -157,7 +157,7 @@ public class CommonReplyInChatFragment extends Fragment {
         // Only the first call builds the adapter, layout manager and footer; later calls just hand
         // mData to setNewInstance.
         if(mAdapter == null){
-            mAdapter = new ReplyAdapter(mData);
+            mAdapter = new CommonReplyAdapter(getActivity(), mData);
             rv_recycle.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_footer_common_reply, null);
             mAdapter.addFooterView(view);
@@ -169,14 +169,14 @@ public class CommonReplyInChatFragment extends Fragment {
                     mMessageHandler.sendMessage(ChatMessageBuilder.buildTextMessage(mAdapter.getItem(position).getContent()));
                 }
                 if(callback != null){
-                    callback.onDismiss();
+                    callback.onHideKeyboard();
                 }
             });
             // The footer does nothing unless a callback is set.
             view.setOnClickListener(view1 -> {
                 if(callback != null){
-                    callback.onFooterClick();
-                    callback.onDismiss();
+                    callback.onCommonReplyClick();
+                    callback.onHideKeyboard();
                 }
             });
         }else {
@@ -185,7 +185,7 @@ public class CommonReplyInChatFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnCrEvent(CrEvent event){
+    public void OnCrEvent(RefreshEvent event){
         // Any non-null event refetches the whole list.
         if(event == null){
             return;
