@@ -59,10 +59,10 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
      * entry.
      */
     public int lastPosition = 0;//前回の位置
-    public int parentId;
+    public String parentId;
     public List<MajorEntity> majorList;
     public MajorAdapter majorAdapter;
-    public int selectedSubjectId;
+    public String selectedSubjectId;
 
     public DiseaseFilterPopWindow(FragmentActivity mActivity, PopCallBack mCallBack) {
         super(mActivity, mCallBack);
@@ -242,7 +242,7 @@ public class DiseaseFilterPopWindow extends BasePopWindow implements OnSelectDis
         }
 
         @Override
-        public void onBindItem(int type, BaseItem item, RecyclerView.ViewHolder holder) {
+        public void bindViewHolder(int type, BaseItem item, RecyclerView.ViewHolder holder) {
             // The position is read at bind time and captured by the click listener below.
             int position = holder.getLayoutPosition();
             switch (type) {
