@@ -315,6 +315,16 @@ public class StringUtils {
     }
 
     /**
+     * 名片认证信息：orgView 显示机构（没有认证信息时为“暂无”），dutyView 显示科室和职称
+     */
+    public static void setAuthInfoText(AuthInfoEntity auth, TextView orgView, TextView dutyView) {
+        String[] parts = parseAuthInfo(auth);
+        orgView.setText(parts == null ? "暂无" : parts[0]);
+        String duty = parts == null ? null : parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + " " + parts[2];
+        dutyView.setText(duty == null ? "" : duty);
+    }
+
+    /**
      * 列表时间（参数为秒）：刚刚、x分钟前、今天时分、日期等
      */
     public static String formatTime(long seconds) {
