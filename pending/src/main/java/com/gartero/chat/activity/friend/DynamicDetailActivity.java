@@ -540,7 +540,7 @@ public class DynamicDetailActivity extends BaseRefreshActivity implements
 
 	private void onShareFinished(boolean success, String message) {
 		ToastUtils.show(getApplication(), message);
-		DynamicFragment.reportNewsView(this, newsId);
+		DynamicFragment.recordNewsShare(this, newsId);
 	}
 
 	public final void openFriendSelect() {
