@@ -801,7 +801,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     public final void refreshDetail() {
-        StringUtils.setupRankView(tvRank, this, true);
+        StringUtils.applyTypeface(tvRank, android.graphics.Typeface.createFromAsset(getAssets(), "DINCond-BoldAlternate.otf"), true);
         tvHeat.setText(StringUtils.formatCount(cycleEntity.getHotValue()) + "热力值");
         refreshHeader();
         refreshRestrictViews();
