@@ -34,6 +34,13 @@ public class SecondSubjectAdapter extends BaseQuickAdapter<MajorEntity, BaseView
         this.selectListener = listener;
     }
 
+    /**
+     * Built from the parent row of an expandable list; the row itself is not needed here.
+     */
+    public SecondSubjectAdapter(Activity activity, @Nullable List<MajorEntity> data, app.contact.adapter.BaseItem parentItem, MajorViewHolder itemCallback, OnSelectDiseaseEvent listener) {
+        this(activity, data, (BaseViewHolder) null, itemCallback, listener);
+    }
+
     @Override
     public void convert(@NotNull BaseViewHolder helper, MajorEntity item) {
         // The position is captured at bind time and used by the click. notifyDataSetChanged after
