@@ -1,5 +1,6 @@
 package com.gartero.chat.utils;
 
+import app.picture.CropEngine;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -168,5 +169,33 @@ public class PictureUtils {
                     public void onCancel() {
                     }
                 });
+    }
+
+    /**
+     * 拍一张照片，结果交给 listener
+     */
+    public static void takePhoto(Activity activity, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .forResult(listener);
+    }
+
+    /**
+     * 拍照后裁剪，fixedRatio 为 true 时按固定比例裁剪
+     */
+    public static void takePhotoCropped(Activity activity, boolean fixedRatio, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .setCropEngine(new CropEngine(fixedRatio))
+                .forResult(listener);
+    }
+
+    /**
+     * 从相册选一张图片并裁剪，结果通过 onActivityResult 返回
+     */
+    public static void pickAlbumCropped(Activity activity, boolean fixedRatio) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(1)
+                .setCropEngine(new CropEngine(fixedRatio))
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }
