@@ -3,6 +3,11 @@ package com.gartero.chat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.gartero.chat.activity.account.LoginBySmsV2Activity;
+import com.gartero.chat.utils.PrefUtils;
+import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import stub.backend.BackendStandIn;
@@ -40,5 +45,18 @@ public final class TestApp {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next. */
+    public static void smsLogin(String phone) {
+        backend();
+        LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        login.findViewById(R.id.tv_get_sms_code).performClick();
+        waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000);
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
+        login.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 5000);
     }
 }

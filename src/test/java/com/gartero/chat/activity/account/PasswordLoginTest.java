@@ -1,0 +1,69 @@
+package com.gartero.chat.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.utils.PrefUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/**
+ * J004 Reset forgotten password, then J003 log in by account/password: the password set after the SMS check
+ * (6-12 letters and digits) is the one the account login takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    private static final String PHONE = "13800000011";
+
+    @Test
+    public void resetPasswordThenLogInWithIt() {
+        TestApp.smsLogin(PHONE);
+        PrefUtils.remove2("API_TOKEN");
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        ((EditText) reset.findViewById(R.id.et_phone)).setText(PHONE);
+        reset.findViewById(R.id.tv_get_sms_code).performClick();
+        assertTrue(TestApp.waitUntil(() -> BackendStandIn.smsCode(PHONE) != null, 5000));
+        ((EditText) reset.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
+        reset.findViewById(R.id.btn_next).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue("the code was not accepted",
+                TestApp.waitUntil(() -> (next[0] = shadowOf(reset).getNextStartedActivity()) != null, 5000));
+        assertEquals(SetNewPasswordActivity.class.getName(), next[0].getComponent().getClassName());
+
+        SetNewPasswordActivity set = Robolectric.buildActivity(SetNewPasswordActivity.class, next[0]).setup().get();
+        EditText password = set.findViewById(R.id.et_password);
+        password.setText("abcdef");
+        assertFalse("letters alone pass", set.findViewById(R.id.btn_next).isEnabled());
+        password.setText("abc123");
+        assertTrue(set.findViewById(R.id.btn_next).isEnabled());
+        set.findViewById(R.id.btn_next).performClick();
+        assertTrue("the password was not saved", TestApp.waitUntil(set::isFinishing, 5000));
+
+        assertNull(logIn("abc124"));
+        assertNotNull(logIn("abc123"));
+    }
+
+    private String logIn(String password) {
+        LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 3000);
+        return PrefUtils.getString2("API_TOKEN", null);
+    }
+}
