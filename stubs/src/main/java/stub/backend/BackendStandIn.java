@@ -348,13 +348,15 @@ public final class BackendStandIn {
             if (!segs[i].isEmpty() && !segs[i].matches("v\\d+")) dirs.add(segs[i].toLowerCase(Locale.ROOT));
         List<String> words = words(segs[segs.length - 1]);
         String action = null, made = null;
-        for (String w : words) {
+        String lastWord = words.isEmpty() ? "" : words.get(words.size() - 1);
+        // A verb leads or ends the name (addNews, doctorSettingAdd); inside it, it is part of the noun.
+        if (LIST.contains(lastWord)) action = "list";
+        for (String w : words.isEmpty() ? words : Arrays.asList(words.get(0), lastWord)) {
+            if (action != null) break;
             if (CREATE.contains(w)) action = "create";
             else if (UPDATE.contains(w)) action = "update";
             else if (DELETE.contains(w)) action = "delete";
-            if (action != null) break;
         }
-        String lastWord = words.isEmpty() ? "" : words.get(words.size() - 1);
         if (action == null) {
             if (COUNT.contains(lastWord)) action = "count";
             else if (!java.util.Collections.disjoint(words, LIST) || p.containsKey("page")) action = "list";

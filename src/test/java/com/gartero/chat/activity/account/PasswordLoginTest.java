@@ -1,6 +1,5 @@
 package com.gartero.chat.activity.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,9 +39,9 @@ public class PasswordLoginTest {
         ((EditText) reset.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(PHONE));
         reset.findViewById(R.id.btn_next).performClick();
         Intent[] next = new Intent[1];
-        assertTrue("the code was not accepted",
-                TestApp.waitUntil(() -> (next[0] = shadowOf(reset).getNextStartedActivity()) != null, 5000));
-        assertEquals(SetNewPasswordActivity.class.getName(), next[0].getComponent().getClassName());
+        String setNew = SetNewPasswordActivity.class.getName();
+        assertTrue("the code was not accepted", TestApp.waitUntil(() -> (next[0] = shadowOf(reset).getNextStartedActivity()) != null
+                && setNew.equals(next[0].getComponent().getClassName()), 5000));
 
         SetNewPasswordActivity set = Robolectric.buildActivity(SetNewPasswordActivity.class, next[0]).setup().get();
         EditText password = set.findViewById(R.id.et_password);
