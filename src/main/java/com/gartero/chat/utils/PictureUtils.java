@@ -28,20 +28,14 @@ public class PictureUtils {
      * 从相册选一张图片
      */
     public static void openGallery(Activity activity) {
-        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.getInstance())
-                .setMaxSelectNum(1)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+        pickImage(activity, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
      * 从相册选一个视频
      */
     public static void openVideoSelector(Activity activity) {
-        PictureSelector.create(activity).openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(GlideImageEngine.getInstance())
-                .setMaxSelectNum(1)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+        openGallery(activity, null, true, SelectMimeType.ofVideo());
     }
 
     /**
@@ -169,14 +163,6 @@ public class PictureUtils {
                     public void onCancel() {
                     }
                 });
-    }
-
-    /**
-     * 拍一张照片，结果交给 listener
-     */
-    public static void takePhoto(Activity activity, OnResultCallbackListener<LocalMedia> listener) {
-        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
-                .forResult(listener);
     }
 
     /**

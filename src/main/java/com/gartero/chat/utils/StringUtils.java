@@ -306,16 +306,7 @@ public class StringUtils {
      * 认证职务文字：机构 + lineSep + 科室 + fieldSep + 职称（缺项略去）；没有认证信息时为“暂无”
      */
     public static String formatAuthInfo(AuthInfoEntity auth, String lineSep, String fieldSep) {
-        String[] parts = parseAuthInfo(auth);
-        if (parts == null) {
-            return "暂无";
-        }
-        StringBuilder sb = new StringBuilder(parts[0]);
-        String duty = parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + fieldSep + parts[2];
-        if (duty != null) {
-            sb.append(lineSep).append(duty);
-        }
-        return sb.toString();
+        return formatAuthParts(parseAuthInfo(auth), lineSep, fieldSep);
     }
 
     public static String formatAuthInfo(AuthInfoEntity auth) {
@@ -326,12 +317,22 @@ public class StringUtils {
      * 同上，认证信息为解析后的 Map
      */
     public static String formatAuthInfo(java.util.Map<String, ?> auth) {
-        String[] parts = parseAuthInfo(auth);
+        return formatAuthParts(parseAuthInfo(auth), " ", " ");
+    }
+
+    private static String formatAuthParts(String[] parts, String lineSep, String fieldSep) {
         if (parts == null) {
             return "暂无";
         }
-        String duty = parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + " " + parts[2];
-        return duty == null ? parts[0] : parts[0] + " " + duty;
+        String duty = duty(parts, fieldSep);
+        return duty == null ? parts[0] : parts[0] + lineSep + duty;
+    }
+
+    /**
+     * 科室与职称（parseAuthInfo 的后两项）以 sep 连接，缺项略去；都没有时为 null
+     */
+    private static String duty(String[] parts, String sep) {
+        return parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + sep + parts[2];
     }
 
     /**
@@ -418,13 +419,6 @@ public class StringUtils {
         TextView view = new TextView(context);
         com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager.handlerEmojiText(view, text, false);
         return view.getText();
-    }
-
-    /**
-     * 数字字体（assets 里的 DINCond-BoldAlternate.otf）
-     */
-    public static void applyFont(TextView textView, Context context, boolean bold) {
-        applyTypeface(textView, Typeface.createFromAsset(context.getAssets(), "DINCond-BoldAlternate.otf"), bold);
     }
 
     /**
@@ -549,7 +543,7 @@ public class StringUtils {
     public static void setAuthInfoText(AuthInfoEntity auth, TextView orgView, TextView dutyView) {
         String[] parts = parseAuthInfo(auth);
         orgView.setText(parts == null ? "暂无" : parts[0]);
-        String duty = parts == null ? null : parts[1] == null ? parts[2] : parts[2] == null ? parts[1] : parts[1] + " " + parts[2];
+        String duty = parts == null ? null : duty(parts, " ");
         dutyView.setText(duty == null ? "" : duty);
     }
 }

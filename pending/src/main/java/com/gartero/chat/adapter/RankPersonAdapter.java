@@ -48,7 +48,7 @@ public class RankPersonAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                     .into((ImageView) helper.getView(R.id.iv_avatar));
 
             TextView tv = helper.findView(R.id.tv_index);
-            StringUtils.applyFont(tv, context, false);
+            StringUtils.setNumberFont(tv, context, false);
 
             // The rank shown is the layout position plus one, so position 0 reads "1".
             helper.setText(R.id.tv_index, String.valueOf(currentPosition + 1));

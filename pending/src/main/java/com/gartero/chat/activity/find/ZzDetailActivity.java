@@ -801,7 +801,7 @@ public class ZzDetailActivity extends BaseRefreshActivity {
     }
 
     public final void refreshDetail() {
-        StringUtils.applyTypeface(tvRank, android.graphics.Typeface.createFromAsset(getAssets(), "DINCond-BoldAlternate.otf"), true);
+        StringUtils.setNumberFont(tvRank, this, true);
         tvHeat.setText(StringUtils.formatCount(cycleEntity.getHotValue()) + "热力值");
         refreshHeader();
         refreshRestrictViews();

@@ -52,7 +52,7 @@ public class PopAvatarSelector extends BasePopWindow implements View.OnClickList
                     if (mActivity instanceof JournalSetActivity) {
                         PictureUtils.takePhotoCropped(mActivity, true, listener);
                     } else {
-                        PictureUtils.takePhoto(mActivity, listener);
+                        PictureUtils.openCamera(mActivity, listener);
                     }
                 }
 
