@@ -19,6 +19,16 @@ public class ContentCard {
      */
     public long timestamp;
     public int count;
+    /** A recommendation's attachments, each a JSON array: image urls, videos, files. */
+    public String imgs;
+    public String videos;
+    public String files;
+
+    /** The recommendation's text and attachments, as TjExpertCardMsgHolder reads them. */
+    public String b() { return content; }
+    public String e() { return imgs; }
+    public String j() { return videos; }
+    public String c() { return files; }
 
     public long getTimestamp() { return  timestamp; }
     public String getUrl() {   return  url; }

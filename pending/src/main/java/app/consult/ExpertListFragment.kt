@@ -40,7 +40,7 @@ class ExpertListFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSourc
     private var pager: PagingHelper<DoctorProfile, TjExpertAdapter>? = null
 
     // 搜索条件
-    var realName: String? = null
+    private var realName: String? = null
     var patientNo: String? = null
     var cityId: String? = null
     var provinceId: String? = null

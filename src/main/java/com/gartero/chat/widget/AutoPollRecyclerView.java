@@ -21,7 +21,8 @@ public class AutoPollRecyclerView extends RecyclerView {
         public void run() {
             if (running && canRun) {
                 scrollBy(2, 2);
-                index++;
+                // The item now at the start, which callers look up in the looping adapter.
+                index = getChildCount() > 0 ? Math.max(0, getChildAdapterPosition(getChildAt(0))) : 0;
                 postDelayed(this, DELAY);
             }
         }
@@ -33,6 +34,10 @@ public class AutoPollRecyclerView extends RecyclerView {
 
     public AutoPollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public int getIndex() {
+        return index;
     }
 
     public void start() {

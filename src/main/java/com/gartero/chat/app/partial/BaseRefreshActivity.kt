@@ -22,11 +22,17 @@ abstract class BaseRefreshActivity : BaseCommonActivity<Any>() {
 
     abstract fun onRefreshData()
 
+    /** false: the screen sets up swipe_refresh_layout itself. */
+    open fun isRefreshEnabled() = true
+
+    /** false: the screen draws its own header instead of a title bar (this base adds none). */
+    open fun showTitleBar() = true
+
     private fun initViews() {
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout)
         appBarLayout = findViewById(R.id.app_bar_layout)
 
-        swipeRefreshLayout?.apply {
+        swipeRefreshLayout?.takeIf { isRefreshEnabled() }?.apply {
             // The spinner starts 80 px and rests 200 px from the top.
             setProgressViewOffset(false, 80, 200)
 

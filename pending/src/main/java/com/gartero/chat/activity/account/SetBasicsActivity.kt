@@ -121,7 +121,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
     /**
      * Built on first tap, once the activity exists, and reused afterwards.
      */
-    private val avatarSelector: PopAvatarSelector by lazy { PopAvatarSelector(this, null, AvatarPickCallback(this)) }
+    val avatarSelector: PopAvatarSelector by lazy { PopAvatarSelector(this, null, AvatarPickCallback(this)) }
 
     fun refreshSubmitState() {
         if (TextUtils.isEmpty(avatarPath)) {
@@ -193,7 +193,7 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
                     handleMessage2(5)
                 }
             }
-            R.id.iv_tack_avatar, R.id.iv_avatar -> getAvatarSelector().show()
+            R.id.iv_tack_avatar, R.id.iv_avatar -> avatarSelector.show()
             R.id.tv_skip -> {
                 // Skipping returns RESULT_OK without saving, the same result code a successful
                 // save gives.
@@ -284,9 +284,6 @@ class SetBasicsActivity : BaseCommonActivity<Any>() {
         }
     }
     
-    fun getAvatarSelector(): PopAvatarSelector {
-        return avatarSelector
-    }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTjEvent(event: HomeTjEvent) {

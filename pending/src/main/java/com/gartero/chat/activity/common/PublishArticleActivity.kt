@@ -655,13 +655,6 @@ class PublishArticleActivity : BaseCommonActivity<Any>(), PublishImgAdapter.OnOp
             })
     }
 
-    fun getContentData(): MutableList<PublishArticleEntity> {
-        return contentData
-    }
-
-    fun setContentData(contentData: MutableList<PublishArticleEntity>) {
-        this.contentData = contentData
-    }
 
     fun getTitleWatcher(): TextWatcher {
         return titleWatcher

@@ -255,7 +255,7 @@ public class JkhDetailActivity extends BaseCommonActivity {
             if (!labelEntities.isEmpty()) {
                 for (JkhLabelEntity label : labelEntities) {
                     tabTitles.add(label.getLabel());
-                    fragments.add(NewsListFragment3.newInstance(3, AppConstants.newsListArg, circle.getCycleId(), label.getId()));
+                    fragments.add(NewsListFragment3.newInstanceWithLabel(3, AppConstants.newsListArg, circle.getCycleId(), label.getId()));
                 }
                 // Label tabs are appended after the two fixed tabs, so insertion starts at 2. With
                 // 3 labels, positions 2 to 4 are inserted, giving 5 tabs.

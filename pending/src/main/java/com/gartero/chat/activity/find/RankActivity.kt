@@ -29,7 +29,7 @@ class RankActivity : BaseCommonActivity<Any>() {
     /**
      * Resolved on first access and cached for the life of the activity.
      */
-    private val themeColor by lazy { androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent) }
+    val themeColor by lazy { androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent) }
 
     override fun getLayoutId(): Int = R.layout.activity_rank
 
@@ -86,8 +86,8 @@ class RankActivity : BaseCommonActivity<Any>() {
      */
     fun updateTabColors(changed: Boolean) {
         if (changed) {
-            findViewById<SlidingTabLayout>(R.id.tabLayout).setIndicatorColor(getThemeColor())
-            findViewById<SlidingTabLayout>(R.id.tabLayout).setTextSelectColor(getThemeColor())
+            findViewById<SlidingTabLayout>(R.id.tabLayout).setIndicatorColor(themeColor)
+            findViewById<SlidingTabLayout>(R.id.tabLayout).setTextSelectColor(themeColor)
             findViewById<SlidingTabLayout>(R.id.tabLayout).setTextUnselectColor(Color.BLACK)
             findViewById<ImageView>(R.id.iv_back).drawable.setTint(Color.BLACK)
             findViewById<ImageView>(R.id.iv_share).drawable.setTint(Color.BLACK)
@@ -104,9 +104,6 @@ class RankActivity : BaseCommonActivity<Any>() {
         }
     }
 
-    fun getThemeColor(): Int {
-        return themeColor
-    }
 
     /**
      * Fragment order must match tabTitles, since the adapter pairs them by position.

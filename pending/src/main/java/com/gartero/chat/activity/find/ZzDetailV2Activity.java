@@ -1081,7 +1081,7 @@ public class ZzDetailV2Activity extends BaseRefreshActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void circleEvent(DeptNoticeChangeEvent event) {
         if (deptNoticeFragment != null) {
-            deptNoticeFragment.refreshList();
+            deptNoticeFragment.refresh();
         }
     }
 

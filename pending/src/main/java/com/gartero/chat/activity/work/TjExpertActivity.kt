@@ -65,7 +65,7 @@ class TjExpertActivity : BaseCommonActivity<Any>(), PopFilterCallback {
 
     private fun searchExperts(searchText: String?) {
         run {
-            fragment.realName = searchText
+            fragment.setRealName(searchText)
         }
     }
 
