@@ -2,7 +2,8 @@
 """Build step run by Maven at generate-sources (see pom.xml).
 
 1. Unpacks every AAR that Maven copied to target/aars (target/aars-test for test-only ones): its
-   classes.jar and libs/*.jar go into target/classes (target/test-classes), its res/ is kept for aapt.
+   classes.jar and libs/*.jar go into target/classes (target/test-classes), its res/ is kept for aapt
+   (with <id name="x"/> written as <item name="x" type="id"/>, which Debian's aapt reads).
 2. Merges the app manifest with the AARs' application children and permissions.
 3. Runs Debian's aapt: R.java for the app and each library package, and target/resources.ap_.
 4. Writes com/android/tools/test_config.properties for Robolectric.
@@ -41,8 +42,12 @@ def unpack(aar_dir, classes_dir, res_root):
                     out = os.path.join(res_dir, entry)
                     if not os.path.exists(out):
                         os.makedirs(os.path.dirname(out), exist_ok=True)
+                        data = z.read(entry)
+                        if entry.startswith("res/values"):
+                            # Debian's aapt takes no <id name="x"/> (lifecycle >= 2.3, savedstate 1.1): same id as an item
+                            data = re.sub(rb'<id name="([^"]+)"\s*/>', rb'<item name="\1" type="id"/>', data)
                         with open(out, "wb") as f:
-                            f.write(z.read(entry))
+                            f.write(data)
             if not os.path.exists(stamp):
                 jars = [e for e in z.namelist() if e == "classes.jar" or (e.startswith("libs/") and e.endswith(".jar"))]
                 for j in jars:
