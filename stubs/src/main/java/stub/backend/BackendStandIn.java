@@ -420,6 +420,9 @@ public final class BackendStandIn {
                 List<Map<String, Object>> shown = new ArrayList<>();
                 for (Map<String, Object> r : list) shown.add(withRelations(key, r, uuid));
                 d.put("list", shown);
+                // Also under the resource's name + "List", with and without a one-letter prefix (cpublic: publicList).
+                String name = noun.length() > 0 ? noun.toString() : dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1);
+                if (name.length() > 1) { d.putIfAbsent(name + "List", shown); d.putIfAbsent(name.substring(1) + "List", shown); }
                 d.put("total", all.size());
                 d.put("totalNum", all.size());
                 d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);

@@ -251,6 +251,7 @@ public class GroupNoticeActivity extends BaseCommonActivity {
             // request returns an empty list and ends paging.
             if (mlist.size() == pageSize) {
                 hasMore = true;
+                footer.setState(LoadingFooter.State.Idle);
             } else {
                 hasMore = false;
                 footer.setState(LoadingFooter.State.TheEnd);

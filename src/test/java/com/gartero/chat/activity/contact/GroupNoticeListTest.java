@@ -1,0 +1,84 @@
+package com.gartero.chat.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.JkhNoticeEntity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J044 Group notices, as a list screen on the list adapter and the request library: notices published
+ * through the create screen come back from the server page by page, bound into their rows; a row click
+ * opens that notice, its edit button edits it, scrolling to the end loads the next page, and its delete
+ * button deletes that notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupNoticeListTest {
+
+    @Test
+    public void publishedNoticesListPageByPage() {
+        TestApp.smsLogin("13800000044");
+        Intent open = new Intent().putExtra("groupID", "g44").putExtra("manager", true);
+        GroupNoticeActivity list = Robolectric.buildActivity(GroupNoticeActivity.class, open).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> !list.loading, 5000));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_none).getVisibility());
+
+        for (int i = 1; i <= 21; i++) { // one more than a page
+            list.findViewById(R.id.iv_add).performClick();
+            Intent started = shadowOf(list).getNextStartedActivity();
+            GroupNoticeCreateActivity create = Robolectric.buildActivity(GroupNoticeCreateActivity.class, started).setup().get();
+            ((EditText) create.findViewById(R.id.et_nickname)).setText("notice " + i);
+            create.findViewById(R.id.btn_save).performClick();
+            assertTrue(TestApp.waitUntil(create::isFinishing, 5000));
+        }
+        shadowOf(list).receiveResult(new Intent(list, GroupNoticeCreateActivity.class), Activity.RESULT_OK, null);
+        assertTrue(TestApp.waitUntil(() -> list.noticeList.size() == 20 && rv.getChildCount() >= 2, 5000));
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertEquals("notice 20", text(rv, 1, R.id.tv_content_item));
+        assertEquals("编辑", text(rv, 1, R.id.tv_status_item));
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).getVisibility());
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(GroupNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("notice 20", ((JkhNoticeEntity) detail.getSerializableExtra("info")).getInfo());
+
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status_item).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(GroupNoticeCreateActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("notice 21", edit.getStringExtra("info"));
+        assertEquals(list.noticeList.get(0).getId(), edit.getStringExtra("id"));
+
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        assertTrue("the next page was not loaded", TestApp.waitUntil(() -> list.noticeList.size() == 21, 8000));
+        rv.scrollToPosition(20);
+        TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(20) != null, 2000);
+        assertEquals("notice 1", text(rv, 20, R.id.tv_content_item));
+
+        rv.scrollToPosition(0);
+        TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 2000);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue("the notice was not deleted", TestApp.waitUntil(() -> list.noticeList.size() == 20, 5000));
+        assertEquals("notice 19", text(rv, 1, R.id.tv_content_item));
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}
