@@ -50,7 +50,12 @@ public class AppStart {
             }
         }
         System.out.println("Screen reached: " + current.getClass().getName());
-        View root = current.getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        boolean overDialog = dialog != null && dialog.isShowing();
+        if (overDialog) {
+            System.out.println("Dialog shown over it: " + dialog.getClass().getName());
+        }
+        View root = (overDialog ? dialog.getWindow() : current.getWindow()).getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("Visible texts: " + texts);
