@@ -371,7 +371,9 @@ public final class BackendStandIn {
             if (!DROP.contains(w) && !dirs.contains(w) && !CREATE.contains(w) && !UPDATE.contains(w)
                     && !DELETE.contains(w) && !TOGGLE.contains(w) && !LIST.contains(w) && !COUNT.contains(w)
                     && !w.matches("v?\\d+")) noun.append(w);
-        String key = String.join("/", dirs) + ":" + noun;
+        // A post (dongtai) is one of the news a user lists; a comment list names them in the plural.
+        String nounKey = noun.toString().replaceFirst("^(dongtai|usernews)$", "news").replaceFirst("^comments$", "comment");
+        String key = String.join("/", dirs) + ":" + nounKey;
         boolean mine = words.contains("my") || words.contains("own") || words.contains("mine");
         List<Map<String, Object>> recs = store.computeIfAbsent(key, k -> new ArrayList<>());
         switch (action) {
@@ -383,6 +385,8 @@ public final class BackendStandIn {
                         : dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1).replaceAll("[^a-z]", "");
                 if (!idName.isEmpty() && !idName.equals("user")) rec.putIfAbsent(idName + "Id", id);
                 if (uuid != null) rec.putIfAbsent("uuid", uuid);
+                // A post's images (imgUrl, a JSON array) come back parsed as imgUrlFormat.
+                if (p.containsKey("newsInfo")) rec.putIfAbsent("imgUrlFormat", p.get("imgUrl") == null ? new ArrayList<>() : GSON.fromJson(str(p.get("imgUrl")), List.class));
                 rec.putIfAbsent("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
                 recs.add(0, rec);
                 return ok(rec);
@@ -421,7 +425,7 @@ public final class BackendStandIn {
                 for (Map<String, Object> r : list) shown.add(withRelations(key, r, uuid));
                 d.put("list", shown);
                 // Also under the resource's name + "List", with and without a one-letter prefix (cpublic: publicList).
-                String name = noun.length() > 0 ? noun.toString() : dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1);
+                String name = nounKey.length() > 0 ? nounKey : dirs.isEmpty() ? "" : dirs.get(dirs.size() - 1);
                 if (name.length() > 1) { d.putIfAbsent(name + "List", shown); d.putIfAbsent(name.substring(1) + "List", shown); }
                 d.put("total", all.size());
                 d.put("totalNum", all.size());
