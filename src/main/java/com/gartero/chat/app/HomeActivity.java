@@ -8,8 +8,14 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.home.ConversationHomeFragment;
+
 import com.gartero.chat.R;
+import com.gartero.chat.activity.work.WorkTableV8Fragment;
 import com.gartero.chat.event.HomeTabSwitchEvent;
+import com.gartero.chat.fragment.AddressBookFragment;
+import com.gartero.chat.fragment.HomeNewFragment;
+import com.gartero.chat.fragment.MineFragment;
 import com.gartero.chat.widget.UnreadCountTextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,29 +73,20 @@ public class HomeActivity extends BaseCommonActivity {
     }
 
     /**
-     * 五个标签页（消息、通讯录、工作台、发现、我的）按类名创建，首页不直接依赖各标签页的类
+     * 五个标签页：消息、通讯录、工作台、发现、我的
      */
-    public static final String[] TAB_CLASSES = {
-            "app.home.ConversationHomeFragment",
-            "com.gartero.chat.fragment.AddressBookFragment",
-            "com.gartero.chat.activity.work.WorkTableV8Fragment",
-            "com.gartero.chat.fragment.HomeNewFragment",
-            "com.gartero.chat.fragment.MineFragment"};
-
     public Fragment createTab(int index) {
-        try {
-            Class<?> cls = Class.forName(TAB_CLASSES[index]);
-            switch (index) {
-                case 1:
-                    return (Fragment) cls.getMethod("newInstance", String.class, boolean.class).invoke(null, "", false);
-                case 2:
-                case 4:
-                    return (Fragment) cls.getMethod("newInstance", String.class, String.class).invoke(null, "", "");
-                default:
-                    return (Fragment) cls.getDeclaredConstructor().newInstance();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(TAB_CLASSES[index], e);
+        switch (index) {
+            case 0:
+                return new ConversationHomeFragment();
+            case 1:
+                return AddressBookFragment.newInstance("", false);
+            case 2:
+                return new WorkTableV8Fragment();
+            case 3:
+                return new HomeNewFragment();
+            default:
+                return new MineFragment();
         }
     }
 

@@ -38,7 +38,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         dataSource.clear();
         if (list != null) dataSource.addAll(list);
         notifyDataSetChanged();
-        if (listener != null) listener.onConversationChanged(dataSource);
+        if (listener != null && !dataSource.isEmpty()) listener.onConversationChanged(dataSource);
     }
 
     public List<ConversationInfo> getData() { return dataSource; }
