@@ -1,0 +1,36 @@
+package com.gartero.chat.app;
+
+import static org.junit.Assert.assertTrue;
+
+import app.home.ConversationHomeFragment;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.work.WorkTableV8Fragment;
+import com.gartero.chat.fragment.AddressBookFragment;
+import com.gartero.chat.fragment.HomeNewFragment;
+import com.gartero.chat.fragment.MineFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home after login: each bottom tab's radio button shows that tab's page (J039, J036, J111, J017, J113). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void eachTabShowsItsPage() {
+        TestApp.smsLogin("13800000101");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int[] buttons = {R.id.rb_msg, R.id.rb_book, R.id.rb_work, R.id.rb_explore, R.id.rb_me};
+        Class<?>[] pages = {ConversationHomeFragment.class, AddressBookFragment.class, WorkTableV8Fragment.class,
+                HomeNewFragment.class, MineFragment.class};
+        for (int i = buttons.length - 1; i >= 0; i--) {
+            home.findViewById(buttons[i]).performClick();
+            TestApp.waitUntil(() -> false, 300);
+            Class<?> page = pages[i];
+            assertTrue(page.getSimpleName() + " is not shown", home.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> page.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()));
+        }
+    }
+}
