@@ -1,0 +1,33 @@
+package com.gartero.chat.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J014 Real-name authentication: the name and ID number are saved, read back from the server, and the upload step opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthRealnameActivityTest {
+
+    @Test
+    public void nameAndIdAreSaved() {
+        TestApp.smsLogin("13800000014");
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
+        auth.findViewById(R.id.btn_next).performClick();
+        assertTrue("the name was not saved", TestApp.waitUntil(auth::isFinishing, 5000));
+        assertEquals("11010519491231002X", UserInfo.getInstance().getCardid());
+        assertEquals("王芳", UserInfo.getInstance().getNickName());
+        assertEquals(UploadAuthRealnameActivity.class.getName(),
+                shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+    }
+}
