@@ -35,11 +35,17 @@ public class ConversationPresenter {
         }
     };
 
+    /** One presenter listens at a time: the newest replaces the one before (it leaves with its screen). */
+    private static ConversationPresenter listening;
+
     public void setConversationListener() {
+        if (listening != null) listening.destroy();
+        listening = this;
         V2TIMManager.getConversationManager().addConversationListener(listener);
     }
 
     public void destroy() {
+        if (listening == this) listening = null;
         V2TIMManager.getConversationManager().removeConversationListener(listener);
     }
 
@@ -84,8 +90,10 @@ public class ConversationPresenter {
     }
 
     private void update(List<V2TIMConversation> changed) {
+        List<ConversationInfo> infos = new ArrayList<>();
         for (V2TIMConversation c : changed) {
             ConversationInfo info = withMark(ConversationInfo.from(c));
+            infos.add(info);
             boolean replaced = false;
             for (int i = 0; i < loaded.size(); i++) {
                 if (loaded.get(i).getConversationId().equals(info.getConversationId())) {
@@ -96,6 +104,7 @@ public class ConversationPresenter {
             if (!replaced) loaded.add(info);
         }
         publish();
+        if (adapter != null) adapter.onConversationChanged(infos);
     }
 
     private void publish() {

@@ -38,7 +38,11 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         dataSource.clear();
         if (list != null) dataSource.addAll(list);
         notifyDataSetChanged();
-        if (listener != null) listener.onConversationChanged(dataSource);
+    }
+
+    /** Tells the screen which conversations changed (never the whole list, never empty). */
+    public void onConversationChanged(List<ConversationInfo> changed) {
+        if (listener != null && !changed.isEmpty()) listener.onConversationChanged(changed);
     }
 
     public List<ConversationInfo> getData() { return dataSource; }

@@ -1,0 +1,82 @@
+package com.gartero.chat.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.im.chat.C2CChatActivity;
+import com.gartero.chat.im.conversation.ConversationActivity;
+import com.gartero.chat.utils.ChatUiUtils;
+import com.gartero.chat.utils.PrefUtils;
+import com.tencent.qcloud.tuicore.TUILogin;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 6: a text sent in the app's one-to-one chat shows in the receiver's conversation list, unread until opened. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSendToConversationListTest {
+
+    /** Logs the phone's user in through the login screen and waits until the IM has that user. */
+    private static String login(String phone, String other) {
+        TestApp.smsLogin(phone);
+        assertTrue(TestApp.waitUntil(() -> {
+            String id = PrefUtils.getString2("CHAT_UUID", null);
+            return id != null && !id.equals(other) && id.equals(TUILogin.getLoginUser());
+        }, 5000));
+        return TUILogin.getLoginUser();
+    }
+
+    /** Whether a shown text view under view reads exactly text. */
+    private static boolean shows(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void sentTextIsUnreadInReceiversListUntilOpened() {
+        Application app = RuntimeEnvironment.getApplication();
+        String b = login("13800000061", null);
+        String a = login("13800000062", b);
+
+        // A opens the chat with B as the app does, types a text and taps send.
+        ChatUiUtils.openChat(app, b, false);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        C2CChatActivity chat = Robolectric.buildActivity(C2CChatActivity.class, open).setup().get();
+        chat.chatFragment.chatView.getInputLayout().getInputText().setText("你好，B");
+        ArrayList<View> send = new ArrayList<>();
+        chat.chatFragment.chatView.getInputLayout().findViewsWithText(send, "发送", View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
+        assertTrue("not shown as sent", TestApp.waitUntil(() -> shows(chat.chatFragment.chatView.getMessageLayout(), "你好，B"), 5000));
+
+        // B logs in and opens the messages list: one row for A with the text and the unread badge 1.
+        assertEquals(b, login("13800000061", a));
+        ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+        RecyclerView rows = list.listFragment.conversationLayout.getConversationList();
+        assertTrue("no row for A", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
+        View row = rows.getChildAt(0);
+        assertTrue(shows(row, "你好，B"));
+        assertTrue("no unread badge 1", shows(row, "1"));
+
+        // B taps the row: the chat with A opens and the badge goes.
+        row.performClick();
+        Intent chatWithA = shadowOf(app).getNextStartedActivity();
+        assertEquals(C2CChatActivity.class.getName(), chatWithA.getComponent().getClassName());
+        assertEquals(a, chatWithA.getStringExtra("chatId"));
+        assertTrue("still unread", TestApp.waitUntil(() -> !shows(rows.getChildAt(0), "1"), 5000));
+        assertEquals(1, rows.getChildCount());
+    }
+}
