@@ -195,6 +195,8 @@ public final class BackendStandIn {
         envelope.put("code", code);
         envelope.put("msg", msg);
         envelope.put("data", data);
+        // Some lists are read from the envelope itself: rows and total beside data.
+        if (data instanceof Map && ((Map<?, ?>) data).containsKey("list")) envelope.put("rows", ((Map<?, ?>) data).get("list"));
         send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
