@@ -1,0 +1,55 @@
+package com.gartero.chat.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J114 Edit my profile: a new name from the name editor, with the gender, is saved and comes back from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalEditActivityTest {
+
+    @Test
+    public void newNameIsSaved() {
+        TestApp.smsLogin("13800000114");
+        UserInfo user = UserInfo.getInstance(); // the rest of the profile is filled in already
+        user.setImgUrl("/upload/avatar.png");
+        user.setProvince("辽宁省");
+        user.setAddrProvinceName("辽宁省");
+        user.setSign("心内科医生");
+        user.setProfessional("高血压");
+        PersonalEditActivity edit = Robolectric.buildActivity(PersonalEditActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        edit.findViewById(R.id.rb_man).performClick();
+        edit.findViewById(R.id.tv_nickname).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(PersonalNickNameActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        PersonalNickNameActivity name = Robolectric.buildActivity(PersonalNickNameActivity.class, request.intent).setup().get();
+        ((EditText) name.findViewById(R.id.et_nickname)).setText("李明");
+        name.findViewById(R.id.btn_save).performClick();
+        Intent result = shadowOf(name).getResultIntent();
+        shadowOf(edit).receiveResult(request.intent, shadowOf(name).getResultCode(), result);
+        assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
+
+        TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue("the profile was not saved: " + ShadowToast.getTextOfLatestToast(), TestApp.waitUntil(edit::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("李明", UserInfo.getInstance().getNickName());
+        assertEquals("1", UserInfo.getInstance().getSex());
+    }
+}
