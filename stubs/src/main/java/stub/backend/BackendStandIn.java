@@ -452,6 +452,8 @@ public final class BackendStandIn {
                 Map<String, Object> empty = new LinkedHashMap<>();
                 empty.put("list", new ArrayList<>());
                 empty.put("total", 0);
+                // A pre-check before saving (serverSettingBefore ...) with nothing in the way: info "1".
+                if (lastWord.equals("before")) empty.put("info", "1");
                 return ok(empty);
             }
             default: { // like, follow, collect ...: a relation kept as a record of its own
