@@ -1,0 +1,61 @@
+package com.gartero.chat.activity.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J079 Consultation teams: the doctor picks the attending-team type, fills the form and the created team opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTeamActivityTest {
+
+    @Test
+    public void attendingTeamIsCreated() {
+        TestApp.smsLogin("13800000791");
+        CreateTeamActivity chooser = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
+        chooser.findViewById(R.id.tv_main).performClick();
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        chooser.findViewById(R.id.btn_submit).performClick();
+        Intent form = started(CreateAttendingTeamActivity.class);
+        assertNotNull("the attending-team form did not open", form);
+
+        CreateAttendingTeamActivity create = Robolectric.buildActivity(CreateAttendingTeamActivity.class, form).setup().get();
+        enter(create, R.id.tv_name, "nickname", "心内主诊组");
+        enter(create, R.id.tv_disease, "nickname", "高血压");
+        enter(create, R.id.tv_team_desc, "intro", "专注高血压诊治");
+        TestApp.waitUntil(() -> false, 200);
+        create.findViewById(R.id.btn_submit).performClick();
+        Intent result = started(ResultOfCreateTeamActivity.class);
+        assertNotNull("the team was not created", result);
+    }
+
+    /** The next screen of that class the app starts (within 5 s), skipping others (the login's). */
+    private static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestApp.waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    /** Clicks a field, which opens its editor, and returns the text the editor gives back. */
+    private static void enter(Activity screen, int field, String key, String text) {
+        TestApp.waitUntil(() -> false, 200);
+        screen.findViewById(field).performClick();
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra(key, text));
+        assertEquals(text, ((TextView) screen.findViewById(field)).getText().toString());
+    }
+}
