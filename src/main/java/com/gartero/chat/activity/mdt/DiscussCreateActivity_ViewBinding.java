@@ -47,7 +47,7 @@ public final class DiscussCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0159, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public final class DiscussCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_069d, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_helper, "method 'onClick'");
     helperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class DiscussCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0f17, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_discuss_help, "method 'onClick'");
     discussHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
