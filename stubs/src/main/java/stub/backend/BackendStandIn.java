@@ -409,6 +409,11 @@ public final class BackendStandIn {
             case "count":
                 return ok(filter(recs, p, uuid, mine).size());
             case "list": {
+                // A list named for a kind of a resource kept under its own folder (tools/workNoteList,
+                // tools/note/add) shows that resource while it keeps none of its own.
+                String kind = words.isEmpty() ? "" : words.get(words.size() - (LIST.contains(lastWord) && words.size() > 1 ? 2 : 1));
+                List<Map<String, Object>> kept = store.get(String.join("/", dirs) + "/" + kind + ":");
+                if (recs.isEmpty() && kept != null && noun.length() > kind.length()) recs = kept;
                 List<Map<String, Object>> all = filter(recs, p, uuid, mine);
                 int page = Math.max(1, num(p.get("page"), 1));
                 int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);

@@ -1,0 +1,60 @@
+package com.gartero.chat.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J108 Shipping addresses: an address added from the address list is saved and listed there. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressListTest {
+
+    @Test
+    public void addedAddressIsListed() {
+        TestApp.smsLogin("13800000108");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        list.findViewById(R.id.btn_submit).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("张医生");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000108");
+        ((EditText) add.findViewById(R.id.et_address)).setText("人民路1号");
+        add.findViewById(R.id.tv_city).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("provinceId", 440000).putExtra("provinceName", "广东省")
+                .putExtra("cityId", 440100).putExtra("cityName", "广州市")
+                .putExtra("areaId", 440104).putExtra("areaName", "越秀区"));
+        assertTrue(add.findViewById(R.id.btn_submit).isEnabled());
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue("the address was not saved", TestApp.waitUntil(add::isFinishing, 5000));
+
+        shadowOf(list).receiveResult(started.intent, Activity.RESULT_OK, null);
+        RecyclerView rv = list.findViewById(R.id.rv_recycle);
+        assertTrue("the address is not listed", TestApp.waitUntil(() -> laidOut(rv).getChildCount() == 2, 5000)); // the row and the list end
+        assertEquals("张医生", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("广东省 广州市 越秀区 人民路1号", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** The list as drawn now: the host window here is laid out once, so the list is measured and laid out again. */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+        return rv;
+    }
+}
