@@ -195,6 +195,8 @@ public final class BackendStandIn {
         envelope.put("code", code);
         envelope.put("msg", msg);
         envelope.put("data", data);
+        // Some lists are read from the envelope itself: rows and total beside data.
+        if (data instanceof Map && ((Map<?, ?>) data).containsKey("list")) envelope.put("rows", ((Map<?, ?>) data).get("list"));
         send(ex, 200, "application/json;charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -455,6 +457,8 @@ public final class BackendStandIn {
                 Map<String, Object> empty = new LinkedHashMap<>();
                 empty.put("list", new ArrayList<>());
                 empty.put("total", 0);
+                // A pre-check before saving (serverSettingBefore ...) with nothing in the way: info "1".
+                if (lastWord.equals("before")) empty.put("info", "1");
                 return ok(empty);
             }
             default: { // like, follow, collect ...: a relation kept as a record of its own
