@@ -70,6 +70,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   public View tvHomePageView;
 
+  public View tvSettingView;
+
   public View llIndexView;
 
   public View llPointView;
@@ -292,6 +294,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.v_point, "method 'onClick'");
     this.vPointView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onClick'");
+    this.tvSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -540,6 +550,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.vPointView = null;
     this.tvHomePageView.setOnClickListener(null);
     this.tvHomePageView = null;
+    this.tvSettingView.setOnClickListener(null);
+    this.tvSettingView = null;
     this.llIndexView.setOnClickListener(null);
     this.llIndexView = null;
     this.llPointView.setOnClickListener(null);
