@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.gartero.chat.app.HomeActivity;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each job of the app (jobs.txt: job, entry screen) whose entry screen is in the build opens as the app
- * opens it: an activity by its intent, a fragment in its host; the screen shows its layout.
+ * opens it: an activity by its intent, a home tab by its radio button in the home after login, another
+ * fragment in a host; the screen shows its layout.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class JobEntryTest {
+
+    /** The home's tabs, in the order of their radio buttons: they open in the home by selecting the tab. */
+    private static final List<String> HOME_TABS = Arrays.asList("app.home.ConversationHomeFragment",
+            "com.gartero.chat.fragment.AddressBookFragment", "com.gartero.chat.activity.work.WorkTableV8Fragment",
+            "com.gartero.chat.fragment.HomeNewFragment", "com.gartero.chat.fragment.MineFragment");
+    private static final int[] TAB_BUTTONS = {R.id.rb_msg, R.id.rb_book, R.id.rb_work, R.id.rb_explore, R.id.rb_me};
 
     private final String entry;
 
@@ -55,7 +64,16 @@ public class JobEntryTest {
         TestApp.backend();
         Class<?> cls = Class.forName(entry);
         Activity activity;
-        if (Fragment.class.isAssignableFrom(cls)) {
+        int tab = HOME_TABS.indexOf(entry);
+        if (tab >= 0) {
+            TestApp.smsLogin("13800000190");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(TAB_BUTTONS[tab]).performClick();
+            TestApp.waitUntil(() -> false, 300);
+            assertTrue(entry + " is not shown", home.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> cls.isInstance(f) && f.isVisible() && f.getView() != null));
+            activity = home;
+        } else if (Fragment.class.isAssignableFrom(cls)) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             Fragment fragment = (Fragment) cls.getDeclaredConstructor().newInstance();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
