@@ -1,0 +1,42 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.friend.FriendCircleV2Activity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J020 Posts: a post published on the post screen shows in its author's circle, opened next. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicIssueActivityTest {
+
+    @Test
+    public void publishedPostShowsInAuthorsCircle() {
+        TestApp.smsLogin("13800000020");
+        DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+        ((EditText) issue.findViewById(R.id.et_title)).setText("first post");
+        issue.findViewById(R.id.btn_save).performClick();
+        assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 5000));
+
+        Intent next = shadowOf(issue).getNextStartedActivity();
+        assertEquals(FriendCircleV2Activity.class.getName(), next.getComponent().getClassName());
+        FriendCircleV2Activity circle = Robolectric.buildActivity(FriendCircleV2Activity.class, next).setup().get();
+        RecyclerView feed = circle.dynamicFragment.getView().findViewById(R.id.rv_recycle);
+        feed.scrollBy(0, 5000); // past the profile header to the feed
+        assertTrue("the post is not in the circle", TestApp.waitUntil(() -> circle.dynamicFragment.adapter != null
+                && circle.dynamicFragment.adapter.getData().size() == 1, 5000));
+        assertEquals("first post", circle.dynamicFragment.adapter.getData().get(0).getNewsInfo());
+        TestApp.waitUntil(() -> feed.findViewById(R.id.tv_content) != null, 2000);
+        assertEquals("first post", ((TextView) feed.findViewById(R.id.tv_content)).getText().toString());
+    }
+}
