@@ -24,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each job of the app (jobs.txt: job, entry screen) whose entry screen is in the build opens as the app
- * opens it: an activity by its intent, a home tab by its radio button in the home after login, another
- * fragment in a host; the screen shows its layout.
+ * Each job of the app (jobs.txt: job, entry screen, then the string extras that its callers pass and
+ * "login" where the screen needs a session) opens as the app opens it: an activity by its intent, a home
+ * tab by its radio button in the home after login, another fragment in a host; the screen shows its layout.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class JobEntryTest {
@@ -38,9 +38,11 @@ public class JobEntryTest {
     private static final int[] TAB_BUTTONS = {R.id.rb_msg, R.id.rb_book, R.id.rb_work, R.id.rb_explore, R.id.rb_me};
 
     private final String entry;
+    private final String[] extras;
 
-    public JobEntryTest(String job, String entry) {
+    public JobEntryTest(String job, String entry, String[] extras) {
         this.entry = entry;
+        this.extras = extras;
     }
 
     @Parameters(name = "{0} {1}")
@@ -50,8 +52,8 @@ public class JobEntryTest {
                 JobEntryTest.class.getResourceAsStream("/jobs.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
                 String[] parts = line.trim().split("\\s+");
-                if (parts.length == 2) {
-                    jobs.add(new Object[] {parts[0], parts[1]});
+                if (parts.length >= 2) {
+                    jobs.add(new Object[] {parts[0], parts[1], Arrays.copyOfRange(parts, 2, parts.length)});
                 }
             }
         }
@@ -61,12 +63,15 @@ public class JobEntryTest {
     @Test
     @SuppressWarnings("unchecked")
     public void entryScreenOpens() throws Exception {
-        TestApp.backend();
         Class<?> cls = Class.forName(entry);
-        Activity activity;
         int tab = HOME_TABS.indexOf(entry);
-        if (tab >= 0) {
+        if (tab >= 0 || Arrays.asList(extras).contains("login")) {
             TestApp.smsLogin("13800000190");
+        } else {
+            TestApp.backend();
+        }
+        Activity activity;
+        if (tab >= 0) {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.findViewById(TAB_BUTTONS[tab]).performClick();
             TestApp.waitUntil(() -> false, 300);
@@ -81,6 +86,11 @@ public class JobEntryTest {
             activity = host;
         } else {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+            for (String extra : extras) {
+                if (extra.contains("=")) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+            }
             activity = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup().get();
         }
         TestApp.waitUntil(() -> false, 300);
