@@ -22,6 +22,15 @@ public final class TestApp {
 
     /** Starts the backend stand-in once and points the app at it (before api.ApiUrls loads). */
     public static synchronized String backend() {
+        // ButterKnife drops clicks until a runnable it posted to the main looper has run; one left
+        // pending by an earlier test is gone with that test's looper, so clicks start enabled.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (baseUrl == null) {
             baseUrl = BackendStandIn.start();
             System.setProperty(BackendStandIn.BASE_URL_PROPERTY, baseUrl);
