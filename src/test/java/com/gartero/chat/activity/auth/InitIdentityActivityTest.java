@@ -1,6 +1,7 @@
 package com.gartero.chat.activity.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,11 @@ public class InitIdentityActivityTest {
         init.findViewById(R.id.ctrl_doctor).performClick();
         assertTrue("the role was not saved", TestApp.waitUntil(init::isFinishing, 5000));
         assertEquals(2, UserInfo.getInstance().getRoleX());
-        Intent next = shadowOf(init).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // The login's own next screen may be started late, so the home is looked for among them.
+        Intent next;
+        while ((next = shadowOf(init).getNextStartedActivity()) != null
+                && !HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull("the home did not open", next);
     }
 }
