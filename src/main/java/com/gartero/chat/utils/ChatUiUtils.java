@@ -127,11 +127,6 @@ public class ChatUiUtils {
         context.startActivity(webIntent);
     }
 
-    /** The right-hand action of the detail pages' title bar (tv_right): feedback. */
-    public static void handleClick(Context context) {
-        openFeedback(context);
-    }
-
     public static void openPointsMall(Context context) {
         Intent webIntent = new Intent(context, MyWebViewActivity.class);
         webIntent.putExtra("title", "积分商城");

@@ -554,7 +554,7 @@ public class DrugDetailV2Activity extends BaseCommonActivity {
                 showSharePop();
                 break;
             case 2131366601:
-                ChatUiUtils.handleClick(this);
+                ChatUiUtils.openFeedback(this);
                 break;
             default:
                 break;

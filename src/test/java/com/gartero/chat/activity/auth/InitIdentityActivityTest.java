@@ -23,9 +23,6 @@ public class InitIdentityActivityTest {
     public void doctorRoleIsSavedAndHomeOpens() {
         TestApp.smsLogin("13800000105");
         InitIdentityActivity init = Robolectric.buildActivity(InitIdentityActivity.class).setup().get();
-        while (shadowOf(init).getNextStartedActivity() != null) {
-            // the screens that the login opened
-        }
         init.findViewById(R.id.ctrl_doctor).performClick();
         assertTrue("the role was not saved", TestApp.waitUntil(init::isFinishing, 5000));
         assertEquals(2, UserInfo.getInstance().getRoleX());
