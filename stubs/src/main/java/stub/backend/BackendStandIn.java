@@ -22,6 +22,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,7 +46,10 @@ import java.util.regex.Pattern;
  * phone) or by account and password answers token, user id, user info and IM signature (userSig).
  * Calls without a known token (header "token: Bearer ...") get code 401, except the public ones
  * (login, register, codes, password reset, config/version/dictionary, "/public/" paths, uploads).
- * Multipart uploads are kept and their URL returned. It starts empty.
+ * Multipart uploads are kept and their URL returned. It starts with only what the server itself holds
+ * (seed.txt: dictionaries, catalogues, configuration); {@link #put} gives it records that other people
+ * make. Addresses listed in routes.txt (one line each, a section per area) answer as their line says;
+ * the others fall back to the guess from the words of the path.
  * The app is pointed at it by the system property {@link #BASE_URL_PROPERTY}, read where
  * api.ApiUrls sets baseUrl.
  */
@@ -115,6 +119,9 @@ public final class BackendStandIn {
             t.setDaemon(true);
             return t;
         }));
+        synchronized (LOCK) {
+            seed();
+        }
         server.createContext("/", BackendStandIn::handle);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -127,6 +134,7 @@ public final class BackendStandIn {
         synchronized (LOCK) {
             store.clear(); tokens.clear(); users.clear(); phones.clear(); passwords.clear();
             smsCodes.clear(); files.clear(); nextId = 1;
+            seed();
         }
     }
 
@@ -209,6 +217,8 @@ public final class BackendStandIn {
     }
 
     private static Object[] answer(String rest, String lower, Map<String, Object> p, String uuid) {
+        Route route = ROUTES.get(lower.replaceAll("^/+|/+$", ""));
+        if (route != null) return route(route, p, uuid);
         String last = lower.substring(lower.lastIndexOf('/') + 1);
         String phone = str(p.get("phone"));
         if (last.equals("getcode") || last.contains("sendcode") || last.contains("sendsms") || last.contains("smscode")) {
@@ -263,6 +273,7 @@ public final class BackendStandIn {
             if (!last.startsWith("get") && !p.isEmpty()) {
                 for (Map.Entry<String, Object> e : p.entrySet())
                     if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
+                if (p.containsKey("realName")) info.put("realname", p.get("realName")); // UserInfo reads realname
             }
             // The user's fields, and the same user again under "userInfo" where a page reads it nested.
             Map<String, Object> d = new LinkedHashMap<>(info);
@@ -389,7 +400,8 @@ public final class BackendStandIn {
                 if (uuid != null) rec.putIfAbsent("uuid", uuid);
                 // A post's images (imgUrl, a JSON array) come back parsed as imgUrlFormat.
                 if (p.containsKey("newsInfo")) rec.putIfAbsent("imgUrlFormat", p.get("imgUrl") == null ? new ArrayList<>() : GSON.fromJson(str(p.get("imgUrl")), List.class));
-                rec.putIfAbsent("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+                rec.putIfAbsent("createTime", now());
+                rec.putIfAbsent("addTime", rec.get("createTime"));
                 recs.add(0, rec);
                 return ok(rec);
             }
@@ -552,6 +564,254 @@ public final class BackendStandIn {
             if (keep) out.add(r);
         }
         return out;
+    }
+
+    // ---- routes (routes.txt) and what the server holds (seed.txt) ----
+
+    /**
+     * A line of routes.txt: {@code path action resource [option=value ...]}. The path is the one after
+     * /api/; the resource names the records kept ({param} takes a parameter's value). Actions: create,
+     * update, delete, detail, list, count, toggle, status, dict, call. Options: list=K (the key that
+     * holds the rows, dotted for nested, "." for data as the array itself), wrap=K (the record also under
+     * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
+     * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
+     * parameter p; without by, the id-like parameters pick and all known fields filter), mine (the
+     * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name).
+     */
+    private static final class Route {
+        final String action;
+        final String res;
+        final Map<String, String> opt = new HashMap<>();
+
+        Route(String[] f) {
+            action = f[1];
+            res = f.length > 2 ? f[2] : "";
+            for (int i = 3; i < f.length; i++) {
+                int eq = f[i].indexOf('=');
+                opt.put(eq < 0 ? f[i] : f[i].substring(0, eq), eq < 0 ? "" : f[i].substring(eq + 1));
+            }
+        }
+    }
+
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+
+    static {
+        for (String line : lines("routes.txt")) {
+            String[] f = line.trim().split("\\s+");
+            if (f.length >= 2) ROUTES.put(f[0].replaceAll("^/+|/+$", "").toLowerCase(Locale.ROOT), new Route(f));
+        }
+    }
+
+    private static List<String> lines(String name) {
+        List<String> out = new ArrayList<>();
+        try (InputStream in = BackendStandIn.class.getResourceAsStream(name)) {
+            if (in == null) return out;
+            for (String line : new String(readAll(in), StandardCharsets.UTF_8).split("\n"))
+                if (!line.trim().isEmpty() && !line.trim().startsWith("#")) out.add(line.trim());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    /** seed.txt: {@code resource {json record}} a line, what the server holds before anyone uses it. */
+    private static void seed() {
+        for (String line : lines("seed.txt")) {
+            int sp = line.indexOf(' ');
+            keep(line.substring(0, sp), GSON.fromJson(line.substring(sp + 1).trim(), new TypeToken<Map<String, Object>>() { }.getType()), null, null);
+        }
+    }
+
+    /** Puts a record that other people make (patients, orders, notices ...) into a resource, kept as a create keeps it. */
+    public static Map<String, Object> put(String resource, String json) {
+        synchronized (LOCK) {
+            return keep(resource, GSON.fromJson(json, new TypeToken<Map<String, Object>>() { }.getType()), null, null);
+        }
+    }
+
+    /** The records of a resource as kept (newest first), for the handlers of routes.txt. */
+    static List<Map<String, Object>> records(String resource) {
+        return store.computeIfAbsent(resource, k -> new ArrayList<>());
+    }
+
+    /** A registered user's info by uuid, or null. */
+    static Map<String, Object> user(String uuid) {
+        return uuid == null ? null : users.get(uuid);
+    }
+
+    static Collection<Map<String, Object>> users() {
+        return users.values();
+    }
+
+    static Map<String, Object> keep(String resource, Map<String, Object> given, String uuid, Route r) {
+        Map<String, Object> rec = new LinkedHashMap<>(given);
+        long id = nextId++;
+        rec.putIfAbsent("id", id);
+        if (r != null && r.opt.containsKey("id"))
+            for (String name : r.opt.get("id").split(",")) rec.putIfAbsent(name, id);
+        if (uuid != null) rec.putIfAbsent("uuid", uuid);
+        rec.putIfAbsent("createTime", now());
+        rec.putIfAbsent("addTime", rec.get("createTime"));
+        records(resource).add(0, rec);
+        return rec;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    private static Map<String, String> pairs(String spec) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (spec != null) for (String kv : spec.split(";")) {
+            int c = kv.indexOf(':');
+            if (c > 0) out.put(kv.substring(0, c), kv.substring(c + 1));
+        }
+        return out;
+    }
+
+    private static boolean matches(Route r, Map<String, Object> rec, Map<String, Object> p, String uuid) {
+        for (Map.Entry<String, String> w : pairs(r.opt.get("where")).entrySet())
+            if (!("$me".equals(w.getValue()) ? str(uuid) : w.getValue()).equals(str(rec.get(w.getKey())))) return false;
+        if (r.opt.containsKey("mine") && uuid != null && !uuid.equals(rec.get("uuid"))) return false;
+        if (r.opt.containsKey("by")) {
+            for (String b : r.opt.get("by").split(",")) {
+                String[] pf = b.split(":");
+                String v = str(p.get(pf[0]));
+                if (!v.isEmpty() && !v.equals(str(rec.get(pf.length > 1 ? pf[1] : pf[0])))) return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<Map<String, Object>> select(Route r, List<Map<String, Object>> recs, Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : r.opt.containsKey("by") ? recs : filter(recs, p, uuid, false))
+            if (matches(r, rec, p, uuid)) out.add(rec);
+        return out;
+    }
+
+    private static Map<String, Object> pick(Route r, List<Map<String, Object>> recs, Map<String, Object> p, String uuid) {
+        if (r.opt.containsKey("by")) {
+            List<Map<String, Object>> hit = select(r, recs, p, uuid);
+            return hit.isEmpty() ? null : hit.get(0);
+        }
+        Map<String, Object> rec = find(recs, p);
+        if (rec == null && !hasIdParam(p)) for (Map<String, Object> x : recs) if (matches(r, x, p, uuid)) return x;
+        return rec;
+    }
+
+    private static void putPath(Map<String, Object> d, String path, Object v) {
+        int dot = path.indexOf('.');
+        if (dot < 0) { d.put(path, v); return; }
+        Object inner = d.get(path.substring(0, dot));
+        if (!(inner instanceof Map)) d.put(path.substring(0, dot), inner = new LinkedHashMap<String, Object>());
+        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) inner;
+        putPath(m, path.substring(dot + 1), v);
+    }
+
+    private static Object one(Route r, Map<String, Object> rec) {
+        Map<String, Object> d = new LinkedHashMap<>(rec);
+        if (r.opt.containsKey("wrap")) putPath(d, r.opt.get("wrap"), rec);
+        return d;
+    }
+
+    private static Object rows(Route r, List<Map<String, Object>> all, Map<String, Object> p) {
+        if (r.opt.containsKey("one")) return all.isEmpty() ? new LinkedHashMap<>() : one(r, all.get(0));
+        int page = Math.max(1, num(p.get("page"), 1));
+        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);
+        int from = (int) Math.min(all.size(), (long) (page - 1) * size);
+        List<Map<String, Object>> list = new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
+        String key = r.opt.getOrDefault("list", "list");
+        if (key.equals(".")) return list;
+        Map<String, Object> d = new LinkedHashMap<>();
+        putPath(d, key, list);
+        d.putIfAbsent("list", list);
+        d.put("total", all.size());
+        d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
+        d.put("page", page);
+        return d;
+    }
+
+    private static Object[] route(Route r, Map<String, Object> p, String uuid) {
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(r.res);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(str(p.get(m.group(1)))));
+        String res = m.appendTail(sb).toString();
+        Map<String, Object> given = new LinkedHashMap<>(p);
+        given.putAll(pairs(r.opt.get("set")));
+        List<Map<String, Object>> recs = r.action.equals("call") || r.action.equals("dict") ? null : records(res);
+        switch (r.action) {
+            case "create":
+                return ok(one(r, keep(res, given, uuid, r)));
+            case "update": {
+                Map<String, Object> rec = pick(r, recs, p, uuid);
+                if (rec == null) return ok(one(r, keep(res, given, uuid, r)));
+                rec.putAll(given);
+                return ok(one(r, rec));
+            }
+            case "delete": {
+                Map<String, Object> rec = pick(r, recs, p, uuid);
+                if (rec != null) recs.remove(rec);
+                return ok(rec == null ? new LinkedHashMap<>() : rec);
+            }
+            case "detail": {
+                Map<String, Object> rec = pick(r, recs, p, uuid);
+                return ok(rec == null ? new LinkedHashMap<>() : one(r, rec));
+            }
+            case "count":
+                return ok(select(r, recs, p, uuid).size());
+            case "list":
+                return ok(rows(r, select(r, recs, p, uuid), p));
+            case "toggle":
+            case "status": { // a relation (follow, like, collect ...) kept as the caller's record in the resource
+                Map<String, Object> key = new LinkedHashMap<>(given);
+                key.keySet().removeIf(k -> PAGE_KEYS.contains(k) || k.equals("status") || k.equals("flag") || k.startsWith("is"));
+                Map<String, Object> found = null;
+                for (Map<String, Object> rec : recs) {
+                    boolean same = uuid != null && uuid.equals(rec.get("uuid"));
+                    for (Map.Entry<String, Object> e : key.entrySet()) same &= str(e.getValue()).equals(str(rec.get(e.getKey())));
+                    if (same) { found = rec; break; }
+                }
+                if (r.action.equals("toggle")) {
+                    String flag = "";
+                    for (String k : new String[]{"status", "flag", "isLike", "isFollow", "isCollect", "type"})
+                        if (flag.isEmpty() && p.containsKey(k)) flag = str(p.get(k));
+                    boolean off = "0".equals(flag) || found != null && flag.isEmpty() || r.opt.containsKey("off");
+                    if (off && found != null) recs.remove(found);
+                    if (!off && found == null) keep(res, key, uuid, r);
+                    found = off ? null : found == null ? recs.get(0) : found;
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("status", found == null ? 0 : 1);
+                d.put(r.opt.getOrDefault("field", "isLike"), found == null ? 0 : 1);
+                d.put("count", recs.size());
+                return ok(d);
+            }
+            case "dict": {
+                Map<String, Object> d = new LinkedHashMap<>();
+                for (String t : str(p.get("dictType")).split(","))
+                    if (!t.trim().isEmpty()) d.put(t.trim(), new ArrayList<>(records("dict:" + t.trim())));
+                return ok(d);
+            }
+            case "call": { // res = Class.method in this package: static Object method(Map<String, Object> params, String uuid)
+                try {
+                    int dot = r.res.lastIndexOf('.');
+                    Object out = Class.forName("stub.backend." + r.res.substring(0, dot))
+                            .getDeclaredMethod(r.res.substring(dot + 1), Map.class, String.class).invoke(null, given, uuid);
+                    return out instanceof Object[] ? (Object[]) out : ok(out);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            default:
+                throw new IllegalStateException("routes.txt: unknown action " + r.action);
+        }
+    }
+
+    static Object[] failure(String msg) {
+        return fail(msg);
     }
 
     // ---- files ----
