@@ -401,7 +401,7 @@ public final class BackendStandIn {
                 // A post's images (imgUrl, a JSON array) come back parsed as imgUrlFormat.
                 if (p.containsKey("newsInfo")) rec.putIfAbsent("imgUrlFormat", p.get("imgUrl") == null ? new ArrayList<>() : GSON.fromJson(str(p.get("imgUrl")), List.class));
                 rec.putIfAbsent("createTime", now());
-                rec.putIfAbsent("addTime", rec.get("createTime"));
+                rec.putIfAbsent("addTime", System.currentTimeMillis() / 1000); // seconds, as its readers take it
                 recs.add(0, rec);
                 return ok(rec);
             }
@@ -651,7 +651,7 @@ public final class BackendStandIn {
             for (String name : r.opt.get("id").split(",")) rec.putIfAbsent(name, id);
         if (uuid != null) rec.putIfAbsent("uuid", uuid);
         rec.putIfAbsent("createTime", now());
-        rec.putIfAbsent("addTime", rec.get("createTime"));
+        rec.putIfAbsent("addTime", System.currentTimeMillis() / 1000); // seconds, as its readers take it
         records(resource).add(0, rec);
         return rec;
     }
