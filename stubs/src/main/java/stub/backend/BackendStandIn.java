@@ -717,8 +717,8 @@ public final class BackendStandIn {
 
     private static Object rows(Route r, List<Map<String, Object>> all, Map<String, Object> p) {
         if (r.opt.containsKey("one")) return all.isEmpty() ? new LinkedHashMap<>() : one(r, all.get(0));
-        int page = Math.max(1, num(p.get("page"), 1));
-        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);
+        int page = Math.max(1, num(p.containsKey("page") ? p.get("page") : p.get("pageNum"), 1));
+        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") || p.containsKey("pageNum") ? 10 : Integer.MAX_VALUE);
         int from = (int) Math.min(all.size(), (long) (page - 1) * size);
         List<Map<String, Object>> list = new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
         String key = r.opt.getOrDefault("list", "list");
@@ -727,6 +727,7 @@ public final class BackendStandIn {
         putPath(d, key, list);
         d.putIfAbsent("list", list);
         d.put("total", all.size());
+        d.put("totalNum", all.size());
         d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
         d.put("page", page);
         return d;
