@@ -575,7 +575,7 @@ public final class BackendStandIn {
      * holds the rows, dotted for nested, "." for data as the array itself), wrap=K (the record also under
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
-     * parameter p; without by, the id-like parameters pick and all known fields filter), mine (the
+     * parameter p; by=- none; without by, the id-like parameters pick and all known fields filter), mine (the
      * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name).
      */
     private static final class Route {
@@ -616,7 +616,9 @@ public final class BackendStandIn {
 
     /** seed.txt: {@code resource {json record}} a line, what the server holds before anyone uses it. */
     private static void seed() {
-        for (String line : lines("seed.txt")) {
+        List<String> seed = lines("seed.txt");
+        Collections.reverse(seed); // kept newest first: lists show the file's order
+        for (String line : seed) {
             int sp = line.indexOf(' ');
             keep(line.substring(0, sp), GSON.fromJson(line.substring(sp + 1).trim(), new TypeToken<Map<String, Object>>() { }.getType()), null, null);
         }
