@@ -1,0 +1,50 @@
+package com.gartero.chat.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J116 Customer service: the agent's hours, the help topics as tabs and the first topic's articles. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerActivityTest {
+
+    @Test
+    public void showsHoursTopicsAndArticles() {
+        TestApp.smsLogin("13800000116");
+        BackendStandIn.put("helpcust", "{\"custId\":1,\"identifier\":\"agent116\",\"custStartTime\":\"09:00\",\"custEndTime\":\"18:00\"}");
+        BackendStandIn.put("dict:help_type", "{\"dictLabel\":\"认证问题\",\"dictValue\":\"2\"}");
+        BackendStandIn.put("dict:help_type", "{\"dictLabel\":\"账号问题\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("help", "{\"title\":\"如何更换手机号\",\"type\":\"1\"}");
+        BackendStandIn.put("help", "{\"title\":\"如何注销账号\",\"type\":\"1\"}");
+        BackendStandIn.put("help", "{\"title\":\"认证需要多久\",\"type\":\"2\"}");
+        CustomerActivity customer = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+        TextView hours = customer.findViewById(R.id.tx_data_time);
+        assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
+        View root = customer.getWindow().getDecorView();
+        assertTrue("the first topic's articles are not shown", TestApp.waitUntil(() -> texts(root).contains("如何注销账号"), 5000));
+        List<String> shown = texts(root);
+        assertTrue(shown.contains("账号问题") && shown.contains("认证问题") && shown.contains("如何更换手机号"));
+        assertFalse(shown.contains("认证需要多久"));
+        assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}

@@ -1,0 +1,74 @@
+package com.gartero.chat.activity.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.pay.WithdrawalActivity;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J119 wallet and J120 withdrawals: the balance the server keeps, its bills, and the withdrawal limit. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletActivityTest {
+
+    @Test
+    public void walletShowsBalanceAndBills() {
+        TestApp.smsLogin("13800000119");
+        String uuid = UserInfo.getInstance().getUuid();
+        BackendStandIn.put("account", "{\"uuid\":\"" + uuid + "\",\"account\":\"12.5\",\"jfAccount\":\"0\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"transType\":\"充值\",\"price\":\"20.00\",\"createTime\":\"1700000000000\"}");
+        BackendStandIn.put("bill", "{\"uuid\":\"" + uuid + "\",\"transType\":\"咨询收入\",\"price\":\"7.50\",\"createTime\":\"1700100000000\"}");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView amount = wallet.findViewById(R.id.tv_amount);
+        assertTrue(TestApp.waitUntil(() -> "12.50".equals(amount.getText().toString()), 5000));
+
+        View details = wallet.findViewById(R.id.tv_account_details);
+        assertTrue(details.isShown() && details.isEnabled());
+        details.performClick();
+        Intent started = shadowOf(wallet).getNextStartedActivity();
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class, started).setup().get();
+        RecyclerView rv = bills.findViewById(R.id.rv_recycle);
+        assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 && rv.getChildCount() >= 2, 5000));
+        assertEquals("咨询收入", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("20.00", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceIsRefused() {
+        TestApp.smsLogin("13800000120");
+        String uuid = UserInfo.getInstance().getUuid();
+        BackendStandIn.put("account", "{\"uuid\":\"" + uuid + "\",\"account\":\"10\",\"jfAccount\":\"0\"}");
+        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        TextView limit = withdrawal.findViewById(R.id.tv_money);
+        assertTrue(TestApp.waitUntil(() -> "可提现金额 ¥10.00".equals(limit.getText().toString()), 5000));
+        withdrawal.findViewById(R.id.ll_pay_type).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.rb_wechat).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("微信", ((TextView) withdrawal.findViewById(R.id.tv_pay)).getText().toString());
+        ((EditText) withdrawal.findViewById(R.id.et_amount)).setText("10.01");
+        View submit = withdrawal.findViewById(R.id.btn_submit);
+        assertTrue(submit.isShown() && submit.isEnabled());
+        submit.performClick();
+        assertEquals("超出本次可提现金额", ShadowToast.getTextOfLatestToast());
+        withdrawal.findViewById(R.id.tv_all).performClick();
+        assertEquals("10.00", ((EditText) withdrawal.findViewById(R.id.et_amount)).getText().toString());
+        assertFalse(withdrawal.isFinishing());
+    }
+}

@@ -1,0 +1,212 @@
+// Stand-in routes (routes.txt, section J106-J120) for the wallet, points, star index, customer service
+// and materials: the shapes that one table line can't say, written from the app's callers.
+package stub.backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MineRoutes {
+    /** Points a daily check-in gives: this stand-in's rule. */
+    private static final int DAILY_POINTS = 1;
+
+    private MineRoutes() {
+    }
+
+    /** The user's account: money (account) and points (jfAccount), made at zero on first use. */
+    static Map<String, Object> account(String uuid) {
+        for (Map<String, Object> a : BackendStandIn.records("account")) if (uuid.equals(a.get("uuid"))) return a;
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("account", "0.00");
+        a.put("jfAccount", "0");
+        return BackendStandIn.keep("account", a, uuid, null);
+    }
+
+    static Object myAccount(Map<String, Object> p, String uuid) {
+        return account(uuid);
+    }
+
+    /** A withdrawal within the balance: the balance drops and the bill (source 99) is kept. */
+    static Object withdraw(Map<String, Object> p, String uuid) {
+        Map<String, Object> acc = account(uuid);
+        BigDecimal amount, balance = new BigDecimal(String.valueOf(acc.get("account")));
+        try {
+            amount = new BigDecimal(String.valueOf(p.get("amount")));
+        } catch (NumberFormatException e) {
+            return BackendStandIn.failure("请输入提现金额");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) return BackendStandIn.failure("超出本次可提现金额");
+        acc.put("account", balance.subtract(amount).setScale(2, RoundingMode.DOWN).toPlainString());
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("source", "99");
+        bill.put("transType", "提现");
+        bill.put("price", "-" + amount.toPlainString());
+        bill.put("createTime", String.valueOf(System.currentTimeMillis()));
+        return BackendStandIn.keep("bill", bill, uuid, null);
+    }
+
+    /** A recharge order: kept unpaid; its answer carries what the payment SDKs are started with. */
+    static Object recharge(Map<String, Object> p, String uuid) {
+        Map<String, Object> order = BackendStandIn.keep("recharge", p, uuid, null);
+        order.put("status", "0");
+        Map<String, Object> d = new LinkedHashMap<>(order);
+        d.put("param", "orderId=" + order.get("id") + "&price=" + p.get("price"));
+        d.put("appid", "");
+        d.put("partnerid", "");
+        d.put("prepayid", String.valueOf(order.get("id")));
+        d.put("packageStr", "");
+        d.put("nonceStr", String.valueOf(order.get("id")));
+        d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        d.put("sign", "");
+        return d;
+    }
+
+    private static Map<String, Object> subscribe(String uuid) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        for (Map<String, Object> r : BackendStandIn.records("dailysubscribe")) if (uuid.equals(r.get("uuid"))) s.put("uuid", uuid);
+        s.putIfAbsent("uuid", "");
+        return s;
+    }
+
+    private static List<Map<String, Object>> checkins(String uuid, LocalDate from) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("checkin"))
+            if (uuid.equals(r.get("uuid")) && !LocalDate.parse(String.valueOf(r.get("date"))).isBefore(from)) out.add(r);
+        return out;
+    }
+
+    /** The daily check-in: the first of a day keeps it, adds the points and answers action 0; later ones answer 1. */
+    static Object dailyReport(Map<String, Object> p, String uuid) {
+        LocalDate today = LocalDate.now();
+        boolean first = checkins(uuid, today).isEmpty();
+        if (first) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("date", today.toString());
+            c.put("weekDay", today.getDayOfWeek().getValue());
+            BackendStandIn.keep("checkin", c, uuid, null);
+            Map<String, Object> acc = account(uuid);
+            acc.put("jfAccount", String.valueOf(Long.parseLong(String.valueOf(acc.get("jfAccount"))) + DAILY_POINTS));
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("jf", String.valueOf(DAILY_POINTS));
+            BackendStandIn.keep("jfrecord", rec, uuid, null);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("action", first ? 0 : 1);
+        d.put("subscribe", subscribe(uuid));
+        d.put("points", String.valueOf(DAILY_POINTS));
+        return d;
+    }
+
+    /** This week's check-ins (weekDay 1 = Monday) with the points a day gives and the reminder state. */
+    static Object reportWeek(Map<String, Object> p, String uuid) {
+        LocalDate today = LocalDate.now();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("subscribe", subscribe(uuid));
+        d.put("points", String.valueOf(DAILY_POINTS));
+        d.put("week", checkins(uuid, today.minusDays(today.getDayOfWeek().getValue() - 1)));
+        return d;
+    }
+
+    /** Turns the check-in reminder on or off. */
+    static Object reportSubscribe(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> subs = BackendStandIn.records("dailysubscribe");
+        if (!subs.removeIf(r -> uuid.equals(r.get("uuid")))) BackendStandIn.keep("dailysubscribe", new LinkedHashMap<>(), uuid, null);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("subscribe", subscribe(uuid));
+        return d;
+    }
+
+    /** The point tasks the server offers, with the user's points. */
+    static Object taskList(Map<String, Object> p, String uuid) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", new ArrayList<>(BackendStandIn.records("jftask")));
+        d.put("account", account(uuid));
+        d.put("expire", "");
+        return d;
+    }
+
+    /** The star value and days of the user's star record, zero before the server has made one. */
+    static Object starForMe(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> r : BackendStandIn.records("starforme")) if (uuid.equals(r.get("uuid"))) return r;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("days", 0);
+        d.put("star", "0");
+        return d;
+    }
+
+    /** A chat with the service agent the user is served by (help/listCustOne): its IM identifier. */
+    static Object askToCust(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> agents = BackendStandIn.records("helpcust");
+        if (agents.isEmpty()) return BackendStandIn.failure("暂无客服");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("custUuid", agents.get(0).get("identifier"));
+        return d;
+    }
+
+    /** An address saved as the default (def 1) makes the user's other addresses not default. */
+    static Object saveAddress(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> r : BackendStandIn.records("address")) {
+            if (String.valueOf(r.get("id")).equals(String.valueOf(p.get("id")))) rec = r;
+            else if ("1".equals(String.valueOf(p.get("def"))) && uuid.equals(r.get("uuid"))) r.put("def", "0");
+        }
+        if (rec == null) return BackendStandIn.keep("address", p, uuid, null);
+        rec.putAll(p);
+        return rec;
+    }
+
+    /** A table-card (type 0) or check-in sheet (type 1) application, pending (status 0), dated in seconds. */
+    static Object applyTableCard(Map<String, Object> p, String uuid) {
+        return apply(p, uuid, "0");
+    }
+
+    static Object applySheet(Map<String, Object> p, String uuid) {
+        return apply(p, uuid, "1");
+    }
+
+    private static Object apply(Map<String, Object> p, String uuid, String type) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("type", type);
+        rec.put("status", "0");
+        rec.put("createTimeStr", String.valueOf(System.currentTimeMillis() / 1000));
+        return BackendStandIn.keep("material", rec, uuid, null);
+    }
+
+    /** The workbench menu of a type (3 functions, 5 tools): the user's own choice, else the catalogue's entries. */
+    static Object navLinks(Map<String, Object> p, String uuid) {
+        String type = String.valueOf(p.get("type"));
+        List<Map<String, Object>> mine = new ArrayList<>(), all = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records("navlink"))
+            if (uuid.equals(r.get("uuid")) && type.equals(String.valueOf(r.get("type")))) mine.add(r);
+        for (Map<String, Object> r : BackendStandIn.records("navtool")) if (type.equals(String.valueOf(r.get("type")))) all.add(r);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", mine.isEmpty() && !chose(uuid, type) ? all : mine);
+        return d;
+    }
+
+    private static boolean chose(String uuid, String type) {
+        for (Map<String, Object> r : BackendStandIn.records("navchoice"))
+            if (uuid.equals(r.get("uuid")) && type.equals(String.valueOf(r.get("type")))) return true;
+        return false;
+    }
+
+    /** Saves the user's menu of a type: the entries given as a JSON list replace the earlier ones. */
+    static Object saveNavLinks(Map<String, Object> p, String uuid) {
+        String type = String.valueOf(p.get("type"));
+        BackendStandIn.records("navlink").removeIf(r -> uuid.equals(r.get("uuid")) && type.equals(String.valueOf(r.get("type"))));
+        if (!chose(uuid, type)) BackendStandIn.keep("navchoice", new LinkedHashMap<>(Map.of("type", type)), uuid, null);
+        List<Map<String, Object>> given = new com.google.gson.Gson().fromJson(String.valueOf(p.get("list")),
+                new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() { }.getType());
+        for (int i = given.size() - 1; i >= 0; i--) {
+            Map<String, Object> link = new LinkedHashMap<>(given.get(i));
+            link.remove("id");
+            link.put("type", type);
+            BackendStandIn.keep("navlink", link, uuid, null);
+        }
+        return null;
+    }
+}
