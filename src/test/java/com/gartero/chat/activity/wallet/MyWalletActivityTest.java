@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.wallet;
 
+import static com.gartero.chat.activity.work.AddressListTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class MyWalletActivityTest {
         Intent started = shadowOf(wallet).getNextStartedActivity();
         BillActivity bills = Robolectric.buildActivity(BillActivity.class, started).setup().get();
         RecyclerView rv = bills.findViewById(R.id.rv_recycle);
-        assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 && rv.getChildCount() >= 2, 5000));
+        assertTrue("the bills are not listed", TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 && laidOut(rv).getChildCount() >= 2, 5000));
         assertEquals("咨询收入", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
         assertEquals("20.00", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
     }
