@@ -759,7 +759,7 @@ public final class BackendStandIn {
             }
             case "detail": {
                 Map<String, Object> rec = pick(r, recs, p, uuid);
-                return ok(rec == null ? new LinkedHashMap<>() : one(r, rec));
+                return ok(one(r, rec == null ? new LinkedHashMap<>() : rec));
             }
             case "count":
                 return ok(select(r, recs, p, uuid).size());
