@@ -1,0 +1,46 @@
+package com.gartero.chat.activity.patient;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.gartero.chat.R;
+
+public class ClinicNumberActivity_ViewBinding implements Unbinder {
+  public ClinicNumberActivity target;
+
+  public View ivBackView;
+
+  @UiThread
+  public ClinicNumberActivity_ViewBinding(ClinicNumberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ClinicNumberActivity_ViewBinding(final ClinicNumberActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClinicNumberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}
