@@ -294,11 +294,11 @@ public class AccountManager {
     }
 
     /**
-     * Unlike openLoginPage, this adds no FLAG_ACTIVITY_NEW_TASK, so the context given should be an
-     * Activity.
+     * Like openLoginPage, FLAG_ACTIVITY_NEW_TASK lets this start from the application context.
      */
     public static void openResetPassword(Context context) {
         Intent intent = new Intent(context, ResetPasswordActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("forceOffline", true);
         context.startActivity(intent);
     }

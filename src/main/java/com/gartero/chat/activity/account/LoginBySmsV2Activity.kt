@@ -145,7 +145,7 @@ class LoginBySmsV2Activity : BaseCommonActivity<Any>() {
 
             override fun afterTextChanged(editable: Editable?) {
                 refreshSubmitState(
-                    findViewById<ClearEditText>(R.id.et_phone).text.toString().trim(),
+                    findViewById<ClearEditText>(R.id.et_phone).text.toString().trim().replace(" ", ""),
                     findViewById<CheckBox>(R.id.tv_protocol).isChecked,
                     editable.toString().trim()
                 )

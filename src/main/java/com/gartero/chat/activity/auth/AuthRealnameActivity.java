@@ -105,7 +105,7 @@ public class AuthRealnameActivity extends BaseCommonActivity {
         // user info.
         if (requestCode == 0) {
             cachedString = ApiUrls.updateUserInfoUrl;
-            dataMap.put("nickName", etName.getText().toString().trim());
+            dataMap.put("realname", etName.getText().toString().trim());
             // Uppercased so a lowercase x check character in the ID number is sent as X.
             dataMap.put("cardid", etId.getText().toString().trim().toUpperCase());
 

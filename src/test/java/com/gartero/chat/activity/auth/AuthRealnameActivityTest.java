@@ -26,7 +26,7 @@ public class AuthRealnameActivityTest {
         auth.findViewById(R.id.btn_next).performClick();
         assertTrue("the name was not saved", TestApp.waitUntil(auth::isFinishing, 5000));
         assertEquals("11010519491231002X", UserInfo.getInstance().getCardid());
-        assertEquals("王芳", UserInfo.getInstance().getNickName());
+        assertEquals("王芳", UserInfo.getInstance().getRealname());
         assertEquals(UploadAuthRealnameActivity.class.getName(),
                 shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
     }
