@@ -401,7 +401,7 @@ public final class BackendStandIn {
                 // A post's images (imgUrl, a JSON array) come back parsed as imgUrlFormat.
                 if (p.containsKey("newsInfo")) rec.putIfAbsent("imgUrlFormat", p.get("imgUrl") == null ? new ArrayList<>() : GSON.fromJson(str(p.get("imgUrl")), List.class));
                 rec.putIfAbsent("createTime", now());
-                rec.putIfAbsent("addTime", rec.get("createTime"));
+                rec.putIfAbsent("addTime", System.currentTimeMillis() / 1000); // seconds, as its readers take it
                 recs.add(0, rec);
                 return ok(rec);
             }
@@ -651,7 +651,7 @@ public final class BackendStandIn {
             for (String name : r.opt.get("id").split(",")) rec.putIfAbsent(name, id);
         if (uuid != null) rec.putIfAbsent("uuid", uuid);
         rec.putIfAbsent("createTime", now());
-        rec.putIfAbsent("addTime", rec.get("createTime"));
+        rec.putIfAbsent("addTime", System.currentTimeMillis() / 1000); // seconds, as its readers take it
         records(resource).add(0, rec);
         return rec;
     }
@@ -717,8 +717,8 @@ public final class BackendStandIn {
 
     private static Object rows(Route r, List<Map<String, Object>> all, Map<String, Object> p) {
         if (r.opt.containsKey("one")) return all.isEmpty() ? new LinkedHashMap<>() : one(r, all.get(0));
-        int page = Math.max(1, num(p.get("page"), 1));
-        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);
+        int page = Math.max(1, num(p.containsKey("page") ? p.get("page") : p.get("pageNum"), 1));
+        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") || p.containsKey("pageNum") ? 10 : Integer.MAX_VALUE);
         int from = (int) Math.min(all.size(), (long) (page - 1) * size);
         List<Map<String, Object>> list = new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
         String key = r.opt.getOrDefault("list", "list");
@@ -727,6 +727,7 @@ public final class BackendStandIn {
         putPath(d, key, list);
         d.putIfAbsent("list", list);
         d.put("total", all.size());
+        d.put("totalNum", all.size());
         d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
         d.put("page", page);
         return d;
