@@ -594,6 +594,9 @@ public class AuthHealthUserActivity extends BaseCommonActivity {
             case R.id.iv_right:
                 ViewUtils.openCustomerService(this);
                 break;
+            case R.id.ctrl_job:
+                handleMessage2(dictPostType);
+                break;
             // Switching profession opens identity selection and closes this screen.
             case R.id.tv_switch_prof:
                 openActivity(AuthSelectIdentityActivity.class, null);

@@ -3,9 +3,12 @@ package com.gartero.chat.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.utils.PrefUtils;
@@ -41,5 +44,31 @@ public class LoginBySmsV2ActivityTest {
         login.findViewById(R.id.tv_next).performClick();
         TestApp.waitUntil(() -> false, 1500);
         assertEquals(null, PrefUtils.getString2("API_TOKEN", null));
+    }
+
+    @Test
+    public void codeTypedAfterPhoneEnablesNextAndCountryPickerListsDialCodes() {
+        TestApp.backend();
+        String phone = "13800000003";
+        LoginBySmsV2Activity login = Robolectric.buildActivity(LoginBySmsV2Activity.class).setup().get();
+        login.findViewById(R.id.tv_select_country).performClick();
+        ChooseCountryActivity countries = Robolectric.buildActivity(ChooseCountryActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        RecyclerView rv = countries.findViewById(R.id.rv_country);
+        assertTrue("no country listed", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
+        assertEquals("+86", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+        rv.getChildAt(0).performClick();
+        assertTrue(countries.isFinishing());
+        assertEquals("+86", ((TextView) login.findViewById(R.id.tv_select_country)).getText().toString());
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        assertEquals("138 0000 0003", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
+        login.findViewById(R.id.tv_get_sms_code).performClick();
+        assertTrue("no code was sent", TestApp.waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000));
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
+        assertTrue("下一步 stays disabled", login.findViewById(R.id.tv_next).isEnabled());
+        login.findViewById(R.id.tv_next).performClick();
+        assertTrue(TestApp.waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 5000));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.entity.UserInfo;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J014 Real-name authentication: the name and ID number are saved, read back from the server, and the upload step opens. */
+/** J014 Real-name authentication: the name and ID number are saved, read back from the server, the upload step opens and the hub shows the real name as authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRealnameActivityTest {
 
@@ -29,5 +30,7 @@ public class AuthRealnameActivityTest {
         assertEquals("王芳", UserInfo.getInstance().getRealname());
         assertEquals(UploadAuthRealnameActivity.class.getName(),
                 shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
+        assertEquals("已实名认证", ((TextView) hub.findViewById(R.id.tv_realname_auth_status)).getText().toString());
     }
 }

@@ -1,0 +1,143 @@
+// Stand-in handlers for routes.txt section J001-J016 (login, onboarding, identity authentication, pickers):
+// the answers whose shape the route table can't say.
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AccountRoutes {
+    private static final String[] POST_DICTS = {"hosp_post", "dem_post", "other_post", "assoiant_post"};
+
+    private AccountRoutes() {
+    }
+
+    /**
+     * postUserAuth / updUserAuth: the caller's authentication ("auth"), new or the one named by authId,
+     * answered as data.authInfo. It waits for review (authStatus 0); the names its readers show are
+     * looked up from the ids sent (department, post, title, subject), or are the text sent.
+     */
+    static Object postUserAuth(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = null;
+        for (Map<String, Object> r : mine("auth", uuid))
+            if (!str(p.get("authId")).isEmpty() && str(p.get("authId")).equals(str(r.get("authId")))) rec = r;
+        Map<String, Object> given = new LinkedHashMap<>(p);
+        given.remove("type");
+        given.put("authType", str(p.get("type")));
+        given.put("authStatus", "0");
+        given.put("authStatusName", "审核中");
+        given.put("compDept", str(p.get("deptId")));
+        Map<String, Object> dept = byId("dept", p.get("deptId"));
+        given.put("compDeptName", dept != null ? dept.get("deptName") : str(p.get("deptId")));
+        given.put("compPost", str(p.get("postId")));
+        given.put("compPostName", label(POST_DICTS, p.get("postId")));
+        given.put("hostTitle", str(p.get("title")));
+        given.put("hostTitleName", label(new String[]{"hosp_title"}, p.get("title")));
+        Map<String, Object> subject = byId("subject", p.get("subject"));
+        if (subject != null) given.put("subjectName", subject.get("name"));
+        if (rec == null) {
+            rec = BackendStandIn.keep("auth", given, uuid, null);
+            rec.put("authId", rec.get("id"));
+        } else {
+            rec.putAll(given);
+        }
+        return Collections.singletonMap("authInfo", rec);
+    }
+
+    /** getAuthVerifyList: the caller's authentications as data.authList, of the authType / authId asked (0: any). */
+    static Object authList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : mine("auth", uuid)) {
+            String type = str(p.get("authType")), id = str(p.get("authId"));
+            if ((type.isEmpty() || type.equals(r.get("authType"))) && (id.isEmpty() || id.equals("0") || id.equals(str(r.get("authId")))))
+                out.add(r);
+        }
+        return Collections.singletonMap("authList", out);
+    }
+
+    /** commons/getUserLabel: the caller's default identity (workType, authType, linkedId) as data.userLabelList. */
+    static Object userLabel(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> label = mine("userLabel", uuid);
+        return Collections.singletonMap("userLabelList", label.isEmpty() ? new LinkedHashMap<>() : label.get(0));
+    }
+
+    /** commons/updUserLabel: sets fields of the caller's default identity. */
+    static Object updUserLabel(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> label = mine("userLabel", uuid);
+        Map<String, Object> rec = label.isEmpty() ? BackendStandIn.keep("userLabel", new LinkedHashMap<>(), uuid, null) : label.get(0);
+        rec.putAll(p);
+        return rec;
+    }
+
+    /** hosp/list: hospitals by part of their name (hospName), else by provinceName / cityName, paged as data.hospList. */
+    static Object hospList(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> hit = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("hosp")) {
+            if (!str(h.get("hospName")).contains(str(p.get("hospName")))) continue;
+            if (!str(p.get("provinceName")).isEmpty() && !str(p.get("provinceName")).equals(str(h.get("provinceName")))) continue;
+            if (!str(p.get("cityName")).isEmpty() && !str(p.get("cityName")).equals(str(h.get("cityName")))) continue;
+            hit.add(h);
+        }
+        int page = Math.max(1, (int) num(p.get("page"), 1)), size = Math.max(1, (int) num(p.get("pageSize"), 20));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("hospList", new ArrayList<>(hit.subList(Math.min(hit.size(), (page - 1) * size), Math.min(hit.size(), page * size))));
+        d.put("total", hit.size());
+        d.put("totalPage", (hit.size() + size - 1) / size);
+        return d;
+    }
+
+    /** doctor/other/indexSubjectList: the subject catalogue as data.subjectList, the caller's chosen ones with isChoose 1. */
+    static Object indexSubjects(Map<String, Object> p, String uuid) {
+        List<String> chosen = new ArrayList<>();
+        for (Map<String, Object> r : mine("userSubject", uuid))
+            for (String id : str(r.get("subjIds")).split(",")) chosen.add(id.trim());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : BackendStandIn.records("subject")) {
+            Map<String, Object> row = new LinkedHashMap<>(s);
+            row.put("isChoose", chosen.contains(str(s.get("id"))) ? 1 : 0);
+            out.add(row);
+        }
+        return Collections.singletonMap("subjectList", out);
+    }
+
+    /** tools/user/subject/sync: the caller's chosen subjects (subjIds, ids joined by commas). */
+    static Object syncSubjects(Map<String, Object> p, String uuid) {
+        BackendStandIn.records("userSubject").removeAll(mine("userSubject", uuid));
+        return BackendStandIn.keep("userSubject", p, uuid, null);
+    }
+
+    private static List<Map<String, Object>> mine(String res, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (uuid != null && uuid.equals(r.get("uuid"))) out.add(r);
+        return out;
+    }
+
+    private static Map<String, Object> byId(String res, Object id) {
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (!str(id).isEmpty() && str(id).equals(str(r.get("id")))) return r;
+        return null;
+    }
+
+    /** The label of a dictionary entry by its value, or the value itself (forms that send the text). */
+    private static String label(String[] dicts, Object value) {
+        for (String t : dicts)
+            for (Map<String, Object> e : BackendStandIn.records("dict:" + t))
+                if (str(value).equals(str(e.get("dictValue")))) return str(e.get("dictLabel"));
+        return str(value);
+    }
+
+    private static double num(Object o, double dflt) {
+        try {
+            return o == null ? dflt : Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static String str(Object o) {
+        if (o == null) return "";
+        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return String.valueOf(o);
+    }
+}
