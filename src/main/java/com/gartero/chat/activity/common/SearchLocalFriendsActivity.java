@@ -22,7 +22,14 @@ import com.gartero.chat.R;
 import com.gartero.chat.app.BaseCommonActivity;
 import com.gartero.chat.utils.ChatUiUtils;
 import com.gartero.chat.widget.ClearEditText;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
+import com.tencent.imsdk.v2.V2TIMFriendSearchParam;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupSearchParam;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageSearchResultItem;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuisearch.bean.SearchDataBean;
 import com.tencent.qcloud.tuikit.tuisearch.classicui.page.SearchMoreListActivity;
 import com.tencent.qcloud.tuikit.tuisearch.classicui.page.SearchMoreMsgListActivity;
@@ -337,6 +344,56 @@ public class SearchLocalFriendsActivity extends BaseCommonActivity {
             add(keyWords);
         }};
 
+        // 好友：备注、昵称或账号含关键字
+        V2TIMFriendSearchParam friendParam = new V2TIMFriendSearchParam();
+        friendParam.setKeywordList(list);
+        V2TIMManager.getFriendshipManager().searchFriends(friendParam, new V2TIMValueCallback<List<V2TIMFriendInfoResult>>() {
+            @Override
+            public void onSuccess(List<V2TIMFriendInfoResult> results) {
+                friendList = new ArrayList<>();
+                for (V2TIMFriendInfoResult result : results) {
+                    V2TIMFriendInfo info = result.getFriendInfo();
+                    String nick = info.getUserProfile() == null ? null : info.getUserProfile().getNickName();
+                    SearchDataBean bean = new SearchDataBean();
+                    bean.setUserID(info.getUserID());
+                    bean.setTitle(!TextUtils.isEmpty(info.getFriendRemark()) ? info.getFriendRemark() : !TextUtils.isEmpty(nick) ? nick : info.getUserID());
+                    bean.setIconPath(info.getUserProfile() == null ? null : info.getUserProfile().getFaceUrl());
+                    friendList.add(bean);
+                }
+                friendAdapter.setDataSource(friendList);
+                contactLayout.setVisibility(friendList.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                contactLayout.setVisibility(View.GONE);
+            }
+        });
+
+        // 群组：群名或群号含关键字
+        V2TIMGroupSearchParam groupParam = new V2TIMGroupSearchParam();
+        groupParam.setKeywordList(list);
+        V2TIMManager.getGroupManager().searchGroups(groupParam, new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupInfo> groups) {
+                groupList = new ArrayList<>();
+                for (V2TIMGroupInfo info : groups) {
+                    SearchDataBean bean = new SearchDataBean();
+                    bean.setGroupID(info.getGroupID());
+                    bean.setGroup(true);
+                    bean.setTitle(TextUtils.isEmpty(info.getGroupName()) ? info.getGroupID() : info.getGroupName());
+                    bean.setIconPath(info.getFaceUrl());
+                    groupList.add(bean);
+                }
+                groupAdapter.setDataSource(groupList);
+                groupLayout.setVisibility(groupList.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                groupLayout.setVisibility(View.GONE);
+            }
+        });
     }
 
 

@@ -88,10 +88,10 @@ class CommonReplyActivity : BaseRefreshActivity(), PagingHelper.LoadMoreDataSour
             CustomLinearLayoutManager(this)
         adapter = CommonReplyAdapter(this)
         findViewById<RecyclerView>(R.id.rv_recycle).adapter = adapter
-        // Nothing loads when the helper is built; data arrives only through reload().
+        // The helper loads the first page when the list shows; reload() loads it again after a save.
         pagingHelper = PagingHelper(
             adapter!!, findViewById(R.id.rv_recycle),
-            this, 14, pageSize = 20, autoLoad = false
+            this, 14, pageSize = 20
         )
         // Passing id and content opens the editor in edit mode, prefilled with this entry.
         adapter?.setOnItemClickListener { _, _, position ->

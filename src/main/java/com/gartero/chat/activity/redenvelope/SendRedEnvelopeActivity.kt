@@ -98,6 +98,7 @@ class SendRedEnvelopeActivity : BaseCommonActivity<Any>() {
         // setFilters replaces any filters declared in the layout, such as a maxLength, with
         // DecimalInputFilter2 alone.
         findViewById<EditText>(R.id.et_amount).setFilters(filters)
+        updateSubmitButton()
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, retDesc: String?, vararg resultCode: String?) {

@@ -74,6 +74,29 @@ public class V2TIMFriendshipManager {
         IMStore.ok(callback, list);
     }
 
+    /** The friends whose user id, nickname or remark holds every keyword. */
+    public void searchFriends(V2TIMFriendSearchParam param, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
+        if (!IMStore.checkLogin(callback)) return;
+        List<V2TIMFriendInfoResult> list = new ArrayList<>();
+        synchronized (IMStore.class) {
+            for (V2TIMFriendInfo f : IMStore.me().friends.values()) {
+                V2TIMFriendInfo s = shown(f);
+                String nick = s.getUserProfile() == null ? null : s.getUserProfile().getNickName();
+                boolean all = true;
+                for (String k : param.keywordList) {
+                    all &= param.searchUserID && f.userID.contains(k) || param.searchNickName && nick != null && nick.contains(k)
+                            || param.searchRemark && s.getFriendRemark() != null && s.getFriendRemark().contains(k);
+                }
+                if (!all) continue;
+                V2TIMFriendInfoResult r = new V2TIMFriendInfoResult();
+                r.relation = relation(IMStore.loginUser, f.userID);
+                r.friendInfo = s;
+                list.add(r);
+            }
+        }
+        IMStore.ok(callback, list);
+    }
+
     public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
         if (!IMStore.checkLogin(callback)) return;
         List<V2TIMFriendInfoResult> list = new ArrayList<>();

@@ -194,6 +194,23 @@ public class V2TIMGroupManager {
         IMStore.ok(callback, list);
     }
 
+    /** The joined groups whose id or name holds every keyword. */
+    public void searchGroups(V2TIMGroupSearchParam param, V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
+        if (!IMStore.checkLogin(callback)) return;
+        List<V2TIMGroupInfo> list = new ArrayList<>();
+        synchronized (IMStore.class) {
+            for (IMStore.Group g : IMStore.groups.values()) {
+                if (!g.members.containsKey(IMStore.loginUser)) continue;
+                boolean all = true;
+                for (String k : param.keywordList) {
+                    all &= param.searchGroupID && g.info.groupID.contains(k) || param.searchGroupName && g.info.groupName != null && g.info.groupName.contains(k);
+                }
+                if (all) list.add(shown(g));
+            }
+        }
+        IMStore.ok(callback, list);
+    }
+
     public void getGroupsInfo(List<String> groupIDList, V2TIMValueCallback<List<V2TIMGroupInfoResult>> callback) {
         if (!IMStore.checkLogin(callback)) return;
         List<V2TIMGroupInfoResult> list = new ArrayList<>();

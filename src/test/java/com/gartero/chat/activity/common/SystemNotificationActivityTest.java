@@ -1,0 +1,48 @@
+package com.gartero.chat.activity.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J050 System notices: the server's notices of the type opened are listed; a row opens that notice. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemNotificationActivityTest {
+
+    @Test
+    public void noticesOfTheTypeAreListedAndOpen() {
+        TestApp.smsLogin("13800000501");
+        long now = System.currentTimeMillis();
+        BackendStandIn.put("sysinfo", "{\"type\":\"2\",\"towhere\":\"3\",\"title\":\"关注提醒\",\"content\":\"有人关注了您\",\"addTime\":" + now + "}");
+        Map<String, Object> first = BackendStandIn.put("sysinfo", "{\"type\":\"1\",\"towhere\":\"3\",\"title\":\"系统维护\",\"content\":\"今晚维护\",\"addTime\":" + now + "}");
+        BackendStandIn.put("sysinfo", "{\"type\":\"1\",\"towhere\":\"3\",\"title\":\"版本更新\",\"content\":\"新版本上线\",\"addTime\":" + now + "}");
+
+        SystemNotificationActivity screen = Robolectric.buildActivity(SystemNotificationActivity.class,
+                new Intent().putExtra("noticeType", 1)).setup().get();
+        assertEquals("系统通知", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView rv = screen.findViewById(R.id.rv_notice);
+        assertTrue("the notices are not listed", TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertEquals(2 + 1, rv.getAdapter().getItemCount()); // two notices and the footer
+        assertEquals("版本更新", title(rv, 0));
+        assertEquals("系统维护", title(rv, 1));
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = CreateGroupChatActivityTest.started(AnnouncementNoticeDetailActivity.class);
+        assertEquals(String.valueOf(first.get("id")), detail.getStringExtra("noticeId"));
+    }
+
+    private static String title(RecyclerView rv, int position) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title_item)).getText().toString();
+    }
+}

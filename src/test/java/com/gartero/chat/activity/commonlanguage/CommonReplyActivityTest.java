@@ -1,0 +1,68 @@
+package com.gartero.chat.activity.commonlanguage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J046 Quick replies: replies saved through the editor are listed when the screen opens again; a row opens its editor. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonReplyActivityTest {
+
+    private static AddCommonReplyActivity openEditor(CommonReplyActivity list) {
+        assertTrue(list.findViewById(R.id.btn_add).isShown());
+        list.findViewById(R.id.btn_add).performClick();
+        Intent started = CreateGroupChatActivityTest.started(AddCommonReplyActivity.class);
+        return Robolectric.buildActivity(AddCommonReplyActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void savedRepliesAreListedOnOpen() {
+        TestApp.smsLogin("13800000461");
+        CommonReplyActivity list = Robolectric.buildActivity(CommonReplyActivity.class).setup().get();
+        for (String text : new String[]{"您好，请稍等", "请按时复诊"}) {
+            AddCommonReplyActivity add = openEditor(list);
+            ((EditText) add.findViewById(R.id.et_content)).setText(text);
+            add.findViewById(R.id.tv_save).performClick();
+            assertTrue("not saved", TestApp.waitUntil(add::isFinishing, 5000));
+            TestApp.waitUntil(() -> false, 200);
+        }
+
+        CommonReplyActivity again = Robolectric.buildActivity(CommonReplyActivity.class).setup().get();
+        RecyclerView rv = again.findViewById(R.id.rv_recycle);
+        assertTrue("the replies are not listed", TestApp.waitUntil(
+                () -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertEquals("请按时复诊", text(rv, 0));
+        assertEquals("您好，请稍等", text(rv, 1));
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent edit = CreateGroupChatActivityTest.started(AddCommonReplyActivity.class);
+        assertEquals("您好，请稍等", edit.getStringExtra("content"));
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() {
+        TestApp.smsLogin("13800000462");
+        CommonReplyActivity list = Robolectric.buildActivity(CommonReplyActivity.class).setup().get();
+        AddCommonReplyActivity add = openEditor(list);
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("常用语不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    private static String text(RecyclerView rv, int position) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+}

@@ -1,0 +1,119 @@
+package com.gartero.chat.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.im.chat.GroupChatActivity;
+import com.gartero.chat.utils.PrefUtils;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUILogin;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J041 Create group chat: a private group made from the chooser opens its chat and exists in the IM with its name. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupChatActivityTest {
+
+    /** Logs in through the login screen and waits until the IM has that user. */
+    public static String login(String phone) {
+        String before = TUILogin.getLoginUser();
+        TestApp.smsLogin(phone);
+        assertTrue(TestApp.waitUntil(() -> {
+            String id = PrefUtils.getString2("CHAT_UUID", null);
+            return id != null && !id.equals(before) && id.equals(TUILogin.getLoginUser());
+        }, 5000));
+        return TUILogin.getLoginUser();
+    }
+
+    /** The next screen of that class the app starts (within 5 s), skipping others. */
+    public static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestApp.waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    /** Creates a private group as a user does: the chooser's private group, a name, submit; answers the chat opened. */
+    public static String createPrivateGroup(String name) {
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        assertTrue(chooser.findViewById(R.id.tv_select_friend).isShown());
+        chooser.findViewById(R.id.tv_select_friend).performClick();
+        Intent form = started(CreateGroupChatByTypeActivity.class);
+        assertNotNull("the group form did not open", form);
+        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class, form).setup().get();
+        create.etGroupName.setText(name);
+        TestApp.waitUntil(() -> false, 1100); // the form takes one submit a second
+        assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
+        create.findViewById(R.id.btn_submit).performClick();
+        Intent chat = started(GroupChatActivity.class);
+        assertNotNull("the new group's chat did not open", chat);
+        assertTrue(create.isFinishing());
+        return chat.getStringExtra("chatId");
+    }
+
+    public static List<V2TIMGroupInfo> joinedGroups() {
+        List<V2TIMGroupInfo> out = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMGroupInfo> groups) {
+                out.addAll(groups);
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                done[0] = true;
+            }
+        });
+        TestApp.waitUntil(() -> done[0], 3000);
+        return out;
+    }
+
+    @Test
+    public void privateGroupsAreMadeInTheImAndOpen() {
+        login("13800000411");
+        String first = createPrivateGroup("门诊讨论组");
+        String second = createPrivateGroup("病例交流群");
+        assertNotNull(first);
+        assertNotNull(second);
+
+        List<String> names = new ArrayList<>();
+        for (V2TIMGroupInfo g : joinedGroups()) {
+            if (g.getGroupID().equals(first) || g.getGroupID().equals(second)) names.add(g.getGroupName());
+        }
+        assertEquals(2, names.size());
+        assertTrue(names.contains("门诊讨论组") && names.contains("病例交流群"));
+    }
+
+    @Test
+    public void aOneLetterNameIsRefused() {
+        login("13800000412");
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        chooser.findViewById(R.id.tv_select_friend).performClick();
+        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
+                started(CreateGroupChatByTypeActivity.class)).setup().get();
+        ((TextView) create.etGroupName).setText("群");
+        TestApp.waitUntil(() -> false, 1100);
+        create.findViewById(R.id.btn_submit).performClick();
+        assertEquals("群名字长度在2到10个字之间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.isFinishing());
+    }
+}

@@ -1,0 +1,58 @@
+package com.gartero.chat.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.fragment.GroupDiskFileFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J049 Group disk: folders made on a group's disk are listed when the disk opens again, under the group's name. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupDiskActivityTest {
+
+    private static GroupDiskActivity open(String group) {
+        Intent intent = new Intent().putExtra("groupID", group).putExtra("chatName", "群聊");
+        GroupDiskActivity disk = Robolectric.buildActivity(GroupDiskActivity.class, intent).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        return disk;
+    }
+
+    @Test
+    public void foldersMadeAreListedAgain() {
+        CreateGroupChatActivityTest.login("13800000491");
+        String group = CreateGroupChatActivityTest.createPrivateGroup("科室资料群");
+        GroupDiskActivity disk = open(group);
+        GroupDiskFileFragment files = disk.diskFileFragment;
+        for (String name : new String[]{"指南", "病例"}) {
+            View add = disk.findViewById(R.id.iv_add);
+            assertTrue(add.isShown());
+            add.performClick();
+            assertTrue(files.uploadingPopup.isShowing());
+            files.uploadingPopup.getContentView().findViewById(R.id.cl_add_folder).performClick();
+            View pop = files.createFolderPopup.getContentView();
+            ((EditText) pop.findViewById(R.id.et_name)).setText(name);
+            pop.findViewById(R.id.positive).performClick();
+            int before = files.fileAdapter.getData().size();
+            assertTrue("the folder was not made", TestApp.waitUntil(() -> files.fileAdapter.getData().size() == before + 1, 5000));
+            TestApp.waitUntil(() -> false, 300);
+        }
+
+        GroupDiskActivity again = open(group);
+        TextView name = again.findViewById(R.id.tv_group_name);
+        assertTrue(TestApp.waitUntil(() -> "科室资料群".contentEquals(name.getText()), 5000));
+        RecyclerView rv = again.findViewById(R.id.rv_recycle);
+        assertTrue("the folders are not listed", TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertEquals("病例", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("指南", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+}

@@ -1,0 +1,46 @@
+package com.gartero.chat.im.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import com.gartero.chat.activity.contact.JoinGroupChatActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J042 Group info: the owner opens a group that another doctor joined and sees its name, both members and the owner's button. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatDetailActivityTest {
+
+    @Test
+    public void ownerSeesTheGroupAndItsMembers() {
+        String owner = CreateGroupChatActivityTest.login("13800000421");
+        String group = CreateGroupChatActivityTest.createPrivateGroup("随访小组");
+        String member = CreateGroupChatActivityTest.login("13800000422");
+        JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
+                new Intent().putExtra("group_id", group)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> join.findViewById(R.id.btn_join).isShown(), 5000));
+        join.findViewById(R.id.btn_join).performClick();
+        assertTrue(TestApp.waitUntil(join::isFinishing, 5000));
+
+        CreateGroupChatActivityTest.login("13800000421");
+        GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class,
+                new Intent().putExtra("groupId", group)).setup().get();
+        TextView name = detail.findViewById(R.id.tv_group_name);
+        assertTrue("the group is not shown", TestApp.waitUntil(() -> "随访小组".contentEquals(name.getText()), 5000));
+        assertEquals("(2)", detail.tvMemNum.getText().toString());
+        assertTrue(TestApp.waitUntil(() -> detail.memberAdapter != null && detail.members.size() >= 2, 5000));
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < detail.members.size(); i++) ids.add(detail.members.get(i).getUserID());
+        assertTrue(ids.contains(owner) && ids.contains(member));
+        assertEquals("解散群聊", detail.btnExit.getText().toString());
+    }
+}

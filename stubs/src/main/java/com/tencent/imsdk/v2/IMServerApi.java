@@ -1,0 +1,94 @@
+// Stand-in for the Tencent IM cloud's server API (what an app server does in the IM cloud: make a group,
+// add a member, read groups), called in this process by the backend stand-in; kept in IMStore.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class IMServerApi {
+    private IMServerApi() { }
+
+    /** Makes a group owned by owner with the given members and custom fields; answers its id. */
+    public static String createGroup(String owner, String type, String name, String introduction,
+                                     Map<String, String> custom, List<String> members) {
+        synchronized (IMStore.class) {
+            String id = IMStore.nextId("@TGS#");
+            IMStore.Group g = new IMStore.Group();
+            g.info = new V2TIMGroupInfo();
+            g.info.groupID = id;
+            g.info.groupType = type == null || type.isEmpty() ? "Work" : type;
+            g.info.groupName = name;
+            g.info.introduction = introduction;
+            g.info.owner = owner;
+            g.info.createTime = IMStore.now();
+            if (custom != null) {
+                g.info.customInfo = new java.util.HashMap<>();
+                for (Map.Entry<String, String> e : custom.entrySet()) g.info.customInfo.put(e.getKey(), String.valueOf(e.getValue()).getBytes());
+            }
+            g.members.put(owner, member(owner, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER));
+            if (members != null) for (String m : members) g.members.putIfAbsent(m, member(m, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER));
+            IMStore.groups.put(id, g);
+            for (String m : g.members.keySet()) IMStore.conv(m, IMStore.groupConvId(id)).info.orderKey = g.info.createTime;
+            return id;
+        }
+    }
+
+    /** Adds userID to the group; false when there is no such group. */
+    public static boolean addMember(String groupID, String userID) {
+        synchronized (IMStore.class) {
+            IMStore.Group g = IMStore.groups.get(groupID);
+            if (g == null) return false;
+            if (!g.members.containsKey(userID)) {
+                g.members.put(userID, member(userID, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER));
+                IMStore.conv(userID, IMStore.groupConvId(groupID)).info.orderKey = IMStore.now();
+            }
+            return true;
+        }
+    }
+
+    /** Every group, in the server API's fields (GroupId, Name, MemberList, AppDefinedData ...). */
+    public static List<Map<String, Object>> groups() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (IMStore.class) {
+            for (IMStore.Group g : IMStore.groups.values()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("GroupId", g.info.groupID);
+                m.put("Name", g.info.groupName);
+                m.put("Type", g.info.groupType);
+                m.put("Introduction", g.info.introduction);
+                m.put("FaceUrl", g.info.faceUrl);
+                m.put("Owner_Account", g.info.owner);
+                m.put("CreateTime", g.info.createTime);
+                m.put("MemberNum", g.members.size());
+                List<Map<String, Object>> mems = new ArrayList<>();
+                for (V2TIMGroupMemberFullInfo f : g.members.values()) {
+                    Map<String, Object> mem = new LinkedHashMap<>();
+                    mem.put("Member_Account", f.userID);
+                    mem.put("JoinTime", f.joinTime);
+                    mems.add(mem);
+                }
+                m.put("MemberList", mems);
+                List<Map<String, Object>> custom = new ArrayList<>();
+                if (g.info.customInfo != null) for (Map.Entry<String, byte[]> e : g.info.customInfo.entrySet()) {
+                    Map<String, Object> kv = new LinkedHashMap<>();
+                    kv.put("Key", e.getKey());
+                    kv.put("Value", new String(e.getValue()));
+                    custom.add(kv);
+                }
+                m.put("AppDefinedData", custom);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static V2TIMGroupMemberFullInfo member(String userID, int role) {
+        V2TIMGroupMemberFullInfo m = new V2TIMGroupMemberFullInfo();
+        m.userID = userID;
+        m.role = role;
+        m.joinTime = IMStore.now();
+        return m;
+    }
+}

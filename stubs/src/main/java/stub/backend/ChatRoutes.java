@@ -1,0 +1,165 @@
+// Backend stand-in handlers for chat, groups, quick replies and the group disk (routes.txt J039-J053):
+// answers whose shape a table line can't say, and the IM side of the server (IM groups made and read).
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.IMServerApi;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ChatRoutes {
+    private static final Gson GSON = new Gson();
+
+    private ChatRoutes() {
+    }
+
+    private static String str(Object o) {
+        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    /** im/creategroup: makes the IM group from imInfo (the IM server API's fields); answers groupInfo.groupid. */
+    @SuppressWarnings("unchecked")
+    static Object createGroup(Map<String, Object> p, String uuid) {
+        Map<String, Object> im = GSON.fromJson(str(p.get("imInfo")), Map.class);
+        if (im == null) return BackendStandIn.failure("群信息不能为空");
+        List<String> members = new ArrayList<>();
+        if (im.get("MemberList") instanceof List)
+            for (Object m : (List<Object>) im.get("MemberList")) members.add(str(((Map<String, Object>) m).get("Member_Account")));
+        Map<String, String> custom = new LinkedHashMap<>();
+        if (im.get("AppDefinedData") instanceof List)
+            for (Object o : (List<Object>) im.get("AppDefinedData")) {
+                Map<String, Object> kv = (Map<String, Object>) o;
+                custom.put(str(kv.containsKey("Key") ? kv.get("Key") : kv.get("key")), str(kv.containsKey("Value") ? kv.get("Value") : kv.get("value")));
+            }
+        String owner = str(im.get("Owner_Account")).isEmpty() ? uuid : str(im.get("Owner_Account"));
+        String id = IMServerApi.createGroup(owner, str(im.get("Type")), str(im.get("Name")), str(im.get("Introduction")), custom, members);
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("groupid", id);
+        rec.put("groupId", id);
+        rec.put("name", im.get("Name"));
+        for (String k : new String[]{"label", "type", "linkedId", "isPub"}) if (p.get(k) != null) rec.put(k, p.get(k));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("groupInfo", BackendStandIn.keep("imgroup", rec, uuid, null));
+        return d;
+    }
+
+    /** im/getIMGroup: IM groups by groupId, or found by name, type and labels (group_c1); answers GroupList. */
+    @SuppressWarnings("unchecked")
+    static Object getIMGroup(Map<String, Object> p, String uuid) {
+        String id = str(p.get("groupId")), name = str(p.get("name")), type = str(p.get("type")), label = str(p.get("label"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> g : IMServerApi.groups()) {
+            String c1 = "";
+            for (Object kv : (List<Object>) g.get("AppDefinedData"))
+                if ("group_c1".equals(((Map<String, Object>) kv).get("Key"))) c1 = str(((Map<String, Object>) kv).get("Value"));
+            if (!id.isEmpty() && !id.equals(g.get("GroupId"))) continue;
+            if (!name.isEmpty() && !str(g.get("Name")).contains(name)) continue;
+            if (!type.isEmpty() && !type.equals(g.get("Type"))) continue;
+            if (!label.isEmpty() && !Arrays.asList(label.split(",")).contains(c1)) continue;
+            for (Map<String, Object> rec : BackendStandIn.records("imgroup"))
+                if (g.get("GroupId").equals(rec.get("groupid"))) for (String k : new String[]{"linkedId", "notification"})
+                    if (rec.containsKey(k)) g.put(k, rec.get(k));
+            found.add(g);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("GroupList", found);
+        d.put("total", found.size());
+        return d;
+    }
+
+    /** im/addgroupmember: puts Member_Account into the IM group GroupId. */
+    static Object addGroupMember(Map<String, Object> p, String uuid) {
+        String member = str(p.get("Member_Account")).isEmpty() ? uuid : str(p.get("Member_Account"));
+        if (!IMServerApi.addMember(str(p.get("GroupId")), member)) return BackendStandIn.failure("群不存在");
+        return new LinkedHashMap<>();
+    }
+
+    /** im/findIMUserByPhoneOrNick: registered users whose phone or nickname holds the words; answers imUserList. */
+    static Object findIMUser(Map<String, Object> p, String uuid) {
+        String phone = str(p.get("phone")), name = str(p.get("name"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users()) {
+            String nick = str(u.get("nickName"));
+            if (!phone.isEmpty() && str(u.get("phone")).contains(phone) || !name.isEmpty() && nick.contains(name)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uuid", u.get("uuid"));
+                row.put("nickName", u.get("nickName"));
+                row.put("imgUrl", u.get("imgUrl"));
+                list.add(row);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("imUserList", list);
+        return d;
+    }
+
+    /** speak/common/add: a quick reply, its addTime in seconds (Note.addTime is a number). */
+    static Object speakAdd(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.put("addTime", System.currentTimeMillis() / 1000);
+        return BackendStandIn.keep("speak", rec, uuid, null);
+    }
+
+    /** bucket/createDir: a folder of a group's disk; answers bucketFile. */
+    static Object createDir(Map<String, Object> p, String uuid) {
+        return bucketFile(p, uuid, 1);
+    }
+
+    /** bucket/uploadFile: a file put on a group's disk; answers bucketFile. */
+    static Object uploadFile(Map<String, Object> p, String uuid) {
+        return bucketFile(p, uuid, 0);
+    }
+
+    private static Object bucketFile(Map<String, Object> p, String uuid, int dir) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        String path = str(p.get("filePath"));
+        rec.put("parent", path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
+        rec.put("isDirectory", dir);
+        rec.put("addTime", System.currentTimeMillis() / 1000);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("bucketFile", BackendStandIn.keep("bucketfile", rec, uuid, null));
+        return d;
+    }
+
+    /** bucket/selectFiles: the files of a disk folder (bucketId, parent), by name (orgialName); answers fileList. */
+    static Object selectFiles(Map<String, Object> p, String uuid) {
+        String bucket = str(p.get("bucketId")), parent = str(p.get("parent")), name = str(p.get("orgialName"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> f : BackendStandIn.records("bucketfile"))
+            if (bucket.equals(str(f.get("bucketId"))) && parent.equals(str(f.get("parent"))) && str(f.get("orgialName")).contains(name)) list.add(f);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("fileList", list);
+        d.put("total", list.size());
+        return d;
+    }
+
+    /** bucket/getRootInfo: a disk's owner (linkedId: the group, its name, size and space left) and its file count. */
+    static Object rootInfo(Map<String, Object> p, String uuid) {
+        String linked = str(p.get("linkedId"));
+        long size = 0, used = 0;
+        for (Map<String, Object> q : BackendStandIn.records("bucket:quota")) size = Math.round(Double.parseDouble(str(q.get("size"))));
+        int num = 0;
+        for (Map<String, Object> f : BackendStandIn.records("bucketfile"))
+            if (linked.equals(str(f.get("bucketId"))) && !"1".equals(str(f.get("isDirectory")))) {
+                num++;
+                used += (long) Double.parseDouble(str(f.get("size")).isEmpty() ? "0" : str(f.get("size")));
+            }
+        Map<String, Object> owner = new LinkedHashMap<>();
+        owner.put("linkedId", linked);
+        owner.put("name", "");
+        for (Map<String, Object> g : IMServerApi.groups()) if (linked.equals(g.get("GroupId"))) owner.put("name", g.get("Name"));
+        owner.put("size", size);
+        owner.put("balSize", size - used);
+        owner.put("sizeShow", String.format(java.util.Locale.ROOT, "%.2fM", size / 1048576.0));
+        owner.put("balSizeShow", String.format(java.util.Locale.ROOT, "%.2fM", (size - used) / 1048576.0));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("linkedId", owner);
+        d.put("filenum", num);
+        return d;
+    }
+}
