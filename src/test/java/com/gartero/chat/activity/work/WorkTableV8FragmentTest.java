@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.work;
+
+import static com.gartero.chat.activity.work.AddressListTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.work.workbenches_customize_menu.WorkbenchesCustomizeMenuActivity;
+import com.gartero.chat.app.HomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J111 Workbench: the tab shows the function menu from the server's catalogue; "更多" edits it and the saved menu comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTableV8FragmentTest {
+
+    @Test
+    public void functionMenuIsCustomized() {
+        TestApp.smsLogin("13800000111");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_work).performClick();
+        RecyclerView grid = home.findViewById(R.id.rv_my_fun);
+        assertTrue("the function menu is not loaded", TestApp.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2, 5000));
+        int count = grid.getAdapter().getItemCount();
+        assertEquals("我的患者", name(grid, 0));
+        assertEquals("更多", name(grid, count - 1));
+
+        laidOut(grid).findViewHolderForAdapterPosition(count - 1).itemView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        WorkbenchesCustomizeMenuActivity edit = Robolectric.buildActivity(WorkbenchesCustomizeMenuActivity.class, started.intent).setup().get();
+        RecyclerView mine = edit.findViewById(R.id.recyclerView1);
+        laidOut(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.action_img).performClick(); // 我的患者 out
+        edit.findViewById(R.id.tv_right_sub).performClick();
+        assertTrue("the menu was not saved", TestApp.waitUntil(edit::isFinishing, 5000));
+
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertTrue("the saved menu is not shown", TestApp.waitUntil(() -> grid.getAdapter().getItemCount() == count - 1, 5000));
+        assertEquals("星医", name(grid, 0));
+    }
+
+    private static String name(RecyclerView grid, int position) {
+        return ((TextView) laidOut(grid).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_my_notes)).getText().toString();
+    }
+}
