@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J108 Shipping addresses: an address added from the address list is saved and listed there. */
+/** J108 Shipping addresses and materials: an address added from the address list is saved and listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
@@ -48,6 +48,45 @@ public class AddressListTest {
         assertTrue("the address is not listed", TestApp.waitUntil(() -> laidOut(rv).getChildCount() == 2, 5000)); // the row and the list end
         assertEquals("张医生", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("广东省 广州市 越秀区 人民路1号", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** J108 Materials: a table card and a check-in sheet applied for with the default address are listed as pending. */
+    @Test
+    public void appliedMaterialsAreListed() {
+        TestApp.smsLogin("13800000109");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("李医生");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000109");
+        ((EditText) add.findViewById(R.id.et_address)).setText("人民路2号");
+        add.findViewById(R.id.tv_city).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("provinceId", 440000).putExtra("provinceName", "广东省").putExtra("cityId", 440100)
+                .putExtra("cityName", "广州市").putExtra("areaId", 440104).putExtra("areaName", "越秀区"));
+        add.findViewById(R.id.switch_one).performClick(); // the default address
+        TestApp.waitUntil(() -> false, 200);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+
+        MaterialReceiveActivity materials = Robolectric.buildActivity(MaterialReceiveActivity.class).setup().get();
+        RecyclerView offers = materials.findViewById(R.id.rv_recycle);
+        for (int row = 0; row < 2; row++) {
+            laidOut(offers).getChildAt(row).performClick();
+            TaiQianApplyActivity apply = Robolectric.buildActivity(TaiQianApplyActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
+            View submit = apply.findViewById(R.id.btn_submit);
+            assertTrue("the default address is not offered", TestApp.waitUntil(submit::isEnabled, 5000));
+            assertEquals("李医生", ((TextView) apply.findViewById(R.id.tv_name)).getText().toString());
+            TestApp.waitUntil(() -> false, 200);
+            submit.performClick();
+            assertTrue(TestApp.waitUntil(apply::isFinishing, 5000));
+        }
+        materials.findViewById(R.id.claim_record_btn).performClick();
+        MaterialRecordActivity records = Robolectric.buildActivity(MaterialRecordActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
+        RecyclerView rv = records.findViewById(R.id.rv_recycle);
+        assertTrue("the applications are not listed", TestApp.waitUntil(() -> laidOut(rv).getChildCount() >= 2
+                && rv.getChildAt(0).findViewById(R.id.tv_name) != null, 5000));
+        assertEquals("李医生 报到单", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李医生 台签", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("处理中", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** The list as drawn now: the host window here is laid out once, so the list is measured and laid out again. */
