@@ -575,7 +575,7 @@ public final class BackendStandIn {
      * holds the rows, dotted for nested, "." for data as the array itself), wrap=K (the record also under
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
-     * parameter p; by=- none; without by, the id-like parameters pick and all known fields filter), mine (the
+     * parameter p; by=- none; like=k,.. (rows whose field k holds parameter k); without by, the id-like parameters pick and all known fields filter), mine (the
      * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name).
      */
     private static final class Route {
@@ -675,6 +675,12 @@ public final class BackendStandIn {
         for (Map.Entry<String, String> w : pairs(r.opt.get("where")).entrySet())
             if (!("$me".equals(w.getValue()) ? str(uuid) : w.getValue()).equals(str(rec.get(w.getKey())))) return false;
         if (r.opt.containsKey("mine") && uuid != null && !uuid.equals(rec.get("uuid"))) return false;
+        if (r.opt.containsKey("like")) {
+            for (String k : r.opt.get("like").split(",")) {
+                String v = str(p.get(k));
+                if (!v.isEmpty() && !str(rec.get(k)).contains(v)) return false;
+            }
+        }
         if (r.opt.containsKey("by")) {
             for (String b : r.opt.get("by").split(",")) {
                 String[] pf = b.split(":");
