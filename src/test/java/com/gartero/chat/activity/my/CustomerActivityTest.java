@@ -34,7 +34,8 @@ public class CustomerActivityTest {
         TextView hours = customer.findViewById(R.id.tx_data_time);
         assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
         View root = customer.getWindow().getDecorView();
-        assertTrue("the first topic's articles are not shown", TestApp.waitUntil(() -> texts(root).contains("如何注销账号"), 5000));
+        assertTrue("the first topic's articles are not shown: " + customer.getSupportFragmentManager().getFragments() + texts(root),
+                TestApp.waitUntil(() -> texts(root).contains("如何注销账号"), 5000));
         List<String> shown = texts(root);
         assertTrue(shown.contains("账号问题") && shown.contains("认证问题") && shown.contains("如何更换手机号"));
         assertFalse(shown.contains("认证需要多久"));
