@@ -401,7 +401,7 @@ public final class BackendStandIn {
                 // A post's images (imgUrl, a JSON array) come back parsed as imgUrlFormat.
                 if (p.containsKey("newsInfo")) rec.putIfAbsent("imgUrlFormat", p.get("imgUrl") == null ? new ArrayList<>() : GSON.fromJson(str(p.get("imgUrl")), List.class));
                 rec.putIfAbsent("createTime", now());
-                rec.putIfAbsent("addTime", rec.get("createTime"));
+                rec.putIfAbsent("addTime", System.currentTimeMillis() / 1000); // seconds, as its readers take it
                 recs.add(0, rec);
                 return ok(rec);
             }
@@ -575,7 +575,7 @@ public final class BackendStandIn {
      * holds the rows, dotted for nested, "." for data as the array itself), wrap=K (the record also under
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
-     * parameter p; without by, the id-like parameters pick and all known fields filter), mine (the
+     * parameter p; by=- none; like=k,.. (rows whose field k holds parameter k); without by, the id-like parameters pick and all known fields filter), mine (the
      * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name).
      */
     private static final class Route {
@@ -616,7 +616,9 @@ public final class BackendStandIn {
 
     /** seed.txt: {@code resource {json record}} a line, what the server holds before anyone uses it. */
     private static void seed() {
-        for (String line : lines("seed.txt")) {
+        List<String> seed = lines("seed.txt");
+        Collections.reverse(seed); // kept newest first: lists show the file's order
+        for (String line : seed) {
             int sp = line.indexOf(' ');
             keep(line.substring(0, sp), GSON.fromJson(line.substring(sp + 1).trim(), new TypeToken<Map<String, Object>>() { }.getType()), null, null);
         }
@@ -651,7 +653,7 @@ public final class BackendStandIn {
             for (String name : r.opt.get("id").split(",")) rec.putIfAbsent(name, id);
         if (uuid != null) rec.putIfAbsent("uuid", uuid);
         rec.putIfAbsent("createTime", now());
-        rec.putIfAbsent("addTime", rec.get("createTime"));
+        rec.putIfAbsent("addTime", System.currentTimeMillis() / 1000); // seconds, as its readers take it
         records(resource).add(0, rec);
         return rec;
     }
@@ -673,6 +675,12 @@ public final class BackendStandIn {
         for (Map.Entry<String, String> w : pairs(r.opt.get("where")).entrySet())
             if (!("$me".equals(w.getValue()) ? str(uuid) : w.getValue()).equals(str(rec.get(w.getKey())))) return false;
         if (r.opt.containsKey("mine") && uuid != null && !uuid.equals(rec.get("uuid"))) return false;
+        if (r.opt.containsKey("like")) {
+            for (String k : r.opt.get("like").split(",")) {
+                String v = str(p.get(k));
+                if (!v.isEmpty() && !str(rec.get(k)).contains(v)) return false;
+            }
+        }
         if (r.opt.containsKey("by")) {
             for (String b : r.opt.get("by").split(",")) {
                 String[] pf = b.split(":");
@@ -717,8 +725,8 @@ public final class BackendStandIn {
 
     private static Object rows(Route r, List<Map<String, Object>> all, Map<String, Object> p) {
         if (r.opt.containsKey("one")) return all.isEmpty() ? new LinkedHashMap<>() : one(r, all.get(0));
-        int page = Math.max(1, num(p.get("page"), 1));
-        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") ? 10 : Integer.MAX_VALUE);
+        int page = Math.max(1, num(p.containsKey("page") ? p.get("page") : p.get("pageNum"), 1));
+        int size = num(p.containsKey("pageSize") ? p.get("pageSize") : p.get("size"), p.containsKey("page") || p.containsKey("pageNum") ? 10 : Integer.MAX_VALUE);
         int from = (int) Math.min(all.size(), (long) (page - 1) * size);
         List<Map<String, Object>> list = new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
         String key = r.opt.getOrDefault("list", "list");
@@ -727,6 +735,7 @@ public final class BackendStandIn {
         putPath(d, key, list);
         d.putIfAbsent("list", list);
         d.put("total", all.size());
+        d.put("totalNum", all.size());
         d.put("totalPage", size == Integer.MAX_VALUE ? 1 : (all.size() + size - 1) / size);
         d.put("page", page);
         return d;
@@ -756,7 +765,7 @@ public final class BackendStandIn {
             }
             case "detail": {
                 Map<String, Object> rec = pick(r, recs, p, uuid);
-                return ok(rec == null ? new LinkedHashMap<>() : one(r, rec));
+                return ok(one(r, rec == null ? new LinkedHashMap<>() : rec));
             }
             case "count":
                 return ok(select(r, recs, p, uuid).size());
