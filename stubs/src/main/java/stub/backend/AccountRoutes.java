@@ -71,13 +71,15 @@ final class AccountRoutes {
         return rec;
     }
 
-    /** hosp/list: hospitals by part of their name (hospName), else by provinceName / cityName, paged as data.hospList. */
+    /** hosp/list: hospitals (and associations, by hospType) by part of their name (hospName), else by provinceName / cityName, paged as data.hospList. */
     static Object hospList(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> hit = new ArrayList<>();
         for (Map<String, Object> h : BackendStandIn.records("hosp")) {
             if (!str(h.get("hospName")).contains(str(p.get("hospName")))) continue;
             if (!str(p.get("provinceName")).isEmpty() && !str(p.get("provinceName")).equals(str(h.get("provinceName")))) continue;
             if (!str(p.get("cityName")).isEmpty() && !str(p.get("cityName")).equals(str(h.get("cityName")))) continue;
+            String type = str(p.get("hospType")); // associations and magazines by their type; -1 any
+            if (!type.isEmpty() && !type.equals("-1") && !type.equals(str(h.get("hospType")))) continue;
             hit.add(h);
         }
         int page = Math.max(1, (int) num(p.get("page"), 1)), size = Math.max(1, (int) num(p.get("pageSize"), 20));
@@ -106,6 +108,18 @@ final class AccountRoutes {
     static Object syncSubjects(Map<String, Object> p, String uuid) {
         BackendStandIn.records("userSubject").removeAll(mine("userSubject", uuid));
         return BackendStandIn.keep("userSubject", p, uuid, null);
+    }
+
+    /** school/add: the caller's education ("userSchool", its id also userExtId) with the names of the school, level and major sent by code. */
+    static Object addSchool(Map<String, Object> p, String uuid) {
+        Map<String, Object> given = new LinkedHashMap<>(p);
+        Map<String, Object> school = byId("school", p.get("school"));
+        given.put("schoolName", school != null ? school.get("name") : label(new String[]{"school"}, p.get("school")));
+        given.put("formalName", label(new String[]{"formal"}, p.get("formal")));
+        given.put("majorName", label(new String[]{"major"}, p.get("major")));
+        Map<String, Object> rec = BackendStandIn.keep("userSchool", given, uuid, null);
+        rec.put("userExtId", rec.get("id"));
+        return rec;
     }
 
     private static List<Map<String, Object>> mine(String res, String uuid) {

@@ -270,10 +270,11 @@ public class MyAuthActivity extends BaseCommonActivity {
                 // section comes back empty.
                 PrefUtils.putString2("workType", workType);
             }
-            // The list is always fetched after the label, even when parsing yields null. The
+            // The lists are always fetched after the label, even when parsing yields null. The
             // default-marker checks below need workType, authType and linkedId, so this order must
             // stay.
             handleMessage2(listRequestCode);
+            handleMessage2(educationRequestCode);
         } else if (requestCode == listRequestCode) {
             List<AuthInfoEntity> list = JsonUtils.fromJsonList(response.getJSONObject("data").getJSONArray("authList").toString(), AuthInfoEntity.class);
             // An empty authList changes nothing, so all three sections keep whatever they last

@@ -220,8 +220,8 @@ public class SchoolListActivity extends BaseCommonActivity {
             rvSchool.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent();
-                // position indexes schools, the list given to the adapter.
-                intent.putExtra("id", schools.get(position).getId());
+                // position indexes schools, the list given to the adapter. Its callers read the id as an int.
+                intent.putExtra("id", Integer.parseInt(schools.get(position).getId()));
                 intent.putExtra("name", schools.get(position).getName());
                 setResult(RESULT_OK, intent);
                 finish();
