@@ -1,0 +1,56 @@
+package com.gartero.chat.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J013 Education authentication: level, school and start year are picked and saved, and the hub lists the educations saved. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthEducationActivityTest {
+
+    @Test
+    public void savedEducationsAreListedInTheHub() {
+        TestApp.smsLogin("13800000013");
+        BackendStandIn.put("dict:formal", "{\"dictLabel\":\"本科\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("school", "{\"name\":\"江南医学院\"}");
+        BackendStandIn.put("school", "{\"name\":\"城北大学\"}");
+        for (int i = 0; i < 2; i++) {
+            AuthEducationActivity edu = Robolectric.buildActivity(AuthEducationActivity.class).setup().get();
+            edu.findViewById(R.id.ctrl_school_level).performClick();
+            assertTrue(TestApp.waitUntil(() -> edu.formalList != null, 5000));
+            AuthForms.confirm(edu);
+            assertEquals("本科", ((TextView) edu.findViewById(R.id.tv_school_level)).getText().toString());
+            edu.findViewById(R.id.btn_save).performClick();
+            assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
+
+            edu.findViewById(R.id.ctrl_school).performClick();
+            Intent request = shadowOf(edu).getNextStartedActivity();
+            SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, request).setup().get();
+            AuthForms.tapFirstRow(schools.findViewById(R.id.rv_school));
+            AuthForms.returnTo(edu, request, schools);
+            edu.findViewById(R.id.ctrl_period).performClick();
+            AuthForms.confirm(edu);
+            edu.findViewById(R.id.btn_save).performClick();
+            assertTrue("not saved", TestApp.waitUntil(edu::isFinishing, 5000));
+            assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        }
+
+        MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
+        LinearLayout rows = hub.findViewById(R.id.ll_edu_content);
+        assertTrue("the hub lists no education", TestApp.waitUntil(() -> rows.getChildCount() == 2, 5000));
+        assertEquals("城北大学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
+        assertEquals("本科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_formal)).getText().toString());
+    }
+}

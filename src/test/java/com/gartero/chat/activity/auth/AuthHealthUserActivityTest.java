@@ -1,0 +1,60 @@
+package com.gartero.chat.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J010 Health-worker authentication: the form with its label and post pickers is submitted, the upload step opens and the hub lists it as pending. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthHealthUserActivityTest {
+
+    @Test
+    public void submittedFormIsListedInTheHub() {
+        TestApp.smsLogin("13800000010");
+        BackendStandIn.put("dict:mark_jkwk", "{\"dictLabel\":\"健康管理师\",\"dictValue\":\"1\"}");
+        BackendStandIn.put("dict:dem_post", "{\"dictLabel\":\"科员\",\"dictValue\":\"1\"}");
+        AuthHealthUserActivity auth = Robolectric.buildActivity(AuthHealthUserActivity.class,
+                new Intent().putExtra("authType", "2")).setup().get();
+        auth.findViewById(R.id.btn_next).performClick();
+        assertEquals("至少选择一个标签", ShadowToast.getTextOfLatestToast());
+
+        auth.findViewById(R.id.ctrl_label).performClick();
+        AuthForms.pickFirstLabel(R.id.tv_submit);
+        assertEquals("健康管理师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
+        auth.findViewById(R.id.ctrl_job).performClick();
+        TestApp.waitUntil(() -> auth.jobList != null, 5000);
+        AuthForms.confirm(auth);
+        assertEquals("科员", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
+        ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
+        ((EditText) auth.findViewById(R.id.et_company)).setText("仁和健康中心");
+        ((EditText) auth.findViewById(R.id.et_dept)).setText("体检部");
+        assertTrue(auth.findViewById(R.id.btn_next).isEnabled());
+        auth.findViewById(R.id.btn_next).performClick();
+        assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
+        Intent upload = shadowOf(auth).getNextStartedActivity();
+        assertEquals(UploadAuthInfoActivity.class.getName(), upload.getComponent().getClassName());
+        assertTrue(upload.getIntExtra("authId", 0) > 0);
+
+        MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
+        LinearLayout rows = hub.findViewById(R.id.ll_prof_content);
+        assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
+        assertEquals("仁和健康中心", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
+        assertEquals("体检部", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dept)).getText().toString());
+        assertEquals("科员", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
+        assertEquals("审核中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_auth_status)).getText().toString());
+    }
+}

@@ -1,0 +1,44 @@
+package com.gartero.chat.activity.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J008 Identity authentication hub: the user's submitted authentications are listed, and a row opens its own detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAuthActivityTest {
+
+    @Test
+    public void submittedAuthenticationsAreListedAndOpenTheirDetail() {
+        TestApp.smsLogin("13800000008");
+        BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
+        AuthForms.submitCommonAuth("城东中学", "教务处");
+        AuthForms.submitCommonAuth("城西小学", "德育处");
+
+        MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
+        LinearLayout rows = hub.findViewById(R.id.ll_prof_content);
+        assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 2, 5000));
+        assertEquals("城西小学", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
+        assertEquals("城东中学", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_comp)).getText().toString());
+        assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());
+
+        rows.getChildAt(1).performClick();
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals(AuthDetailForHealthUserActivity.class.getName(), open.getComponent().getClassName());
+        AuthDetailForHealthUserActivity detail = Robolectric.buildActivity(AuthDetailForHealthUserActivity.class, open).setup().get();
+        TextView hosp = detail.findViewById(R.id.tv_hosp);
+        assertTrue("the detail shows nothing", TestApp.waitUntil(() -> hosp.getText().length() > 0, 5000));
+        assertEquals("城东中学", hosp.getText().toString());
+    }
+}
