@@ -575,7 +575,7 @@ public final class BackendStandIn {
      * holds the rows, dotted for nested, "." for data as the array itself), wrap=K (the record also under
      * K), id=a,b (names the new id also goes by), set=k:v;.. (fixed fields kept), where=k:v;.. (rows kept
      * only where field k is v, $me the caller), by=p[:f],.. (the record or rows whose field f equals
-     * parameter p; without by, the id-like parameters pick and all known fields filter), mine (the
+     * parameter p; by=- none; like=k,.. (rows whose field k holds parameter k); without by, the id-like parameters pick and all known fields filter), mine (the
      * caller's own rows), one (a list answered as its first row), field=K (status: the flag's name).
      */
     private static final class Route {
@@ -616,7 +616,9 @@ public final class BackendStandIn {
 
     /** seed.txt: {@code resource {json record}} a line, what the server holds before anyone uses it. */
     private static void seed() {
-        for (String line : lines("seed.txt")) {
+        List<String> seed = lines("seed.txt");
+        Collections.reverse(seed); // kept newest first: lists show the file's order
+        for (String line : seed) {
             int sp = line.indexOf(' ');
             keep(line.substring(0, sp), GSON.fromJson(line.substring(sp + 1).trim(), new TypeToken<Map<String, Object>>() { }.getType()), null, null);
         }
@@ -673,6 +675,12 @@ public final class BackendStandIn {
         for (Map.Entry<String, String> w : pairs(r.opt.get("where")).entrySet())
             if (!("$me".equals(w.getValue()) ? str(uuid) : w.getValue()).equals(str(rec.get(w.getKey())))) return false;
         if (r.opt.containsKey("mine") && uuid != null && !uuid.equals(rec.get("uuid"))) return false;
+        if (r.opt.containsKey("like")) {
+            for (String k : r.opt.get("like").split(",")) {
+                String v = str(p.get(k));
+                if (!v.isEmpty() && !str(rec.get(k)).contains(v)) return false;
+            }
+        }
         if (r.opt.containsKey("by")) {
             for (String b : r.opt.get("by").split(",")) {
                 String[] pf = b.split(":");
@@ -757,7 +765,7 @@ public final class BackendStandIn {
             }
             case "detail": {
                 Map<String, Object> rec = pick(r, recs, p, uuid);
-                return ok(rec == null ? new LinkedHashMap<>() : one(r, rec));
+                return ok(one(r, rec == null ? new LinkedHashMap<>() : rec));
             }
             case "count":
                 return ok(select(r, recs, p, uuid).size());
