@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
+import other.ui.CommonReplyInChatFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,15 @@ public class CommonReplyActivityTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent edit = CreateGroupChatActivityTest.started(AddCommonReplyActivity.class);
         assertEquals("您好，请稍等", edit.getStringExtra("content"));
+
+        // The chat's quick-reply panel lists the same replies.
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonReplyInChatFragment panel = CommonReplyInChatFragment.newInstance("", "", null);
+        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        RecyclerView replies = panel.getView().findViewById(R.id.rv_recycle);
+        assertTrue("the panel shows no replies", TestApp.waitUntil(
+                () -> replies.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertEquals("请按时复诊", text(replies, 0));
     }
 
     @Test
