@@ -27,7 +27,9 @@ public class GroupChatDetailActivityTest {
         String member = CreateGroupChatActivityTest.login("13800000422");
         JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
                 new Intent().putExtra("group_id", group)).setup().get();
-        assertTrue(TestApp.waitUntil(() -> join.findViewById(R.id.btn_join).isShown(), 5000));
+        TextView found = join.findViewById(R.id.tv_group_name);
+        assertTrue(TestApp.waitUntil(() -> "随访小组".contentEquals(found.getText()), 5000));
+        assertTrue(join.findViewById(R.id.btn_join).isShown());
         join.findViewById(R.id.btn_join).performClick();
         assertTrue(TestApp.waitUntil(join::isFinishing, 5000));
 
