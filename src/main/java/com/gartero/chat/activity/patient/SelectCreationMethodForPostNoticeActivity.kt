@@ -92,6 +92,7 @@ class SelectCreationMethodForPostNoticeActivity :
      override fun onResume() {
 
         super.onResume()
+        handleMessage2(0)
     }
 
     @OnClick(R.id.iv_back, R.id.tv_new, R.id.tv_template, R.id.tv_user, R.id.tv_dept, R.id.tv_best, R.id.tv_ilink, R.id.tv_desc)

@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.patient.PrescriptionRecordActivity;
 import com.gartero.chat.activity.patient.SendPrescriptionActivity;
 import com.gartero.chat.entity.DrugLeftEntity;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
 
 /**
  * J069 Write a prescription: the drugs and disease it is opened with (as the record screen's edit opens it)
@@ -52,5 +55,47 @@ public class WritePrescriptionActivityTest {
         Intent send = shadowOf(write).getNextStartedActivity();
         assertEquals(SendPrescriptionActivity.class.getName(), send.getComponent().getClassName());
         assertNotNull(send.getStringExtra("id"));
+    }
+
+    /** Writes a signed prescription for the patient through the screen and returns the send screen's intent. */
+    private static Intent write(String patNo, String disease, String signature) {
+        DrugLeftEntity.ChildrenBean drug = new DrugLeftEntity.ChildrenBean("二甲双胍片", "d2", 8.0);
+        drug.setNumber(1);
+        ArrayList<DrugLeftEntity.ChildrenBean> drugs = new ArrayList<>();
+        drugs.add(drug);
+        Intent open = new Intent().putExtra("patNo", patNo).putExtra("diseaseName", disease)
+                .putExtra("diseaseCode", "E11").putExtra("diseaseId", "8").putExtra("list", drugs);
+        WritePrescriptionActivity write = Robolectric.buildActivity(WritePrescriptionActivity.class, open).setup().get();
+        TestApp.waitUntil(() -> false, 300);
+        while (shadowOf(write).getNextStartedActivity() != null) { }
+        write.findViewById(R.id.btn_submit).performClick();
+        Intent sign = shadowOf(write).getNextStartedActivity();
+        if (sign != null && AuthSignActivity.class.getName().equals(sign.getComponent().getClassName())) {
+            shadowOf(write).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("signature", signature));
+            TestApp.waitUntil(() -> false, 300);
+            write.findViewById(R.id.btn_submit).performClick();
+        }
+        assertTrue(TestApp.waitUntil(() -> shadowOf(write).peekNextStartedActivity() != null, 5000));
+        return shadowOf(write).getNextStartedActivity();
+    }
+
+    @Test
+    public void writtenPrescriptionsAreInTheRecord() {
+        TestApp.smsLogin("13800000169");
+        BackendStandIn.put("patient", "{\"patNo\":\"p691\",\"addTime\":0,\"patName\":\"韩梅\",\"sex\":\"2\"}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p692\",\"addTime\":0,\"patName\":\"杨光\",\"sex\":\"1\"}");
+        write("p691", "2型糖尿病", "http://sign/2.png");
+        Intent send = write("p692", "糖尿病肾病", "http://sign/2.png");
+
+        SendPrescriptionActivity sent = Robolectric.buildActivity(SendPrescriptionActivity.class, send).setup().get();
+        assertTrue(TestApp.waitUntil(() -> ((TextView) sent.findViewById(R.id.tv_name)).getText().length() > 0, 5000));
+        assertEquals("杨光", ((TextView) sent.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) sent.findViewById(R.id.tv_pre_no)).getText().toString().matches("编号：\\d+"));
+
+        PrescriptionRecordActivity record = Robolectric.buildActivity(PrescriptionRecordActivity.class).setup().get();
+        RecyclerView rv = record.findViewById(R.id.rv_recycle);
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertEquals("杨光", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("诊断：2型糖尿病", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_disease)).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
 
 /** J056 Patient address book: the label row heads the book and opens the patients by label; the top row opens the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +33,30 @@ public class PatientAddressBookActivityTest {
         assertEquals(PatientAddressBookLabelActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(PatientAddressBookSearchActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The patients given to the server are listed after the top rows; a row opens that patient's file. */
+    @Test
+    public void patientRowOpensTheirFile() {
+        TestApp.smsLogin("13800000156");
+        BackendStandIn.put("patient", "{\"patNo\":\"p561\",\"patName\":\"曹静\",\"sex\":\"2\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p562\",\"patName\":\"魏东\",\"sex\":\"1\",\"addTime\":0}");
+        PatientAddressBookActivity book = Robolectric.buildActivity(PatientAddressBookActivity.class).setup().get();
+        RecyclerView rv = book.findViewById(R.id.rv_contact);
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 4, 5000));
+        int row = -1;
+        for (int i = 2; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            TestApp.waitUntil(() -> false, 50);
+            int at = i;
+            TextView name = rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_name);
+            if ("魏东".equals(name.getText().toString())) row = i;
+        }
+        assertTrue("魏东 is not listed", row >= 2);
+        while (shadowOf(book).getNextStartedActivity() != null) { }
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent file = shadowOf(book).getNextStartedActivity();
+        assertEquals(FenraLiaV2Activity.class.getName(), file.getComponent().getClassName());
+        assertEquals("p562", file.getStringExtra("patNo"));
     }
 }

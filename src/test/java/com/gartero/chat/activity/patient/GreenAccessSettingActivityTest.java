@@ -1,0 +1,42 @@
+package com.gartero.chat.activity.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J066 Green channel: a service switched on without a price is refused; with one it is submitted and comes back under review. */
+@RunWith(RobolectricTestRunner.class)
+public class GreenAccessSettingActivityTest {
+
+    @Test
+    public void submittedSettingComesBackUnderReview() {
+        TestApp.smsLogin("13800000066");
+        GreenAccessSettingActivity set = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
+        set.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) set.findViewById(R.id.et_price)).setText("50");
+        ((EditText) set.findViewById(R.id.et_content)).setText("三日内安排入院");
+        set.findViewById(R.id.btn_submit).performClick();
+        assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 5000));
+
+        GreenAccessSettingActivity again = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> "50".equals(((EditText) again.findViewById(R.id.et_price)).getText().toString()), 5000));
+        assertEquals("三日内安排入院", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_one)).isChecked());
+        assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("审核中", ((TextView) again.findViewById(R.id.btn_submit)).getText().toString());
+    }
+}

@@ -1,0 +1,38 @@
+package com.gartero.chat.activity.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J068 Income: the patients' paid orders are listed with their service and amount, and the settled total is summed. */
+@RunWith(RobolectricTestRunner.class)
+public class MyIncomeActivityTest {
+
+    @Test
+    public void ordersAndTotalsAreShown() {
+        TestApp.smsLogin("13800000068");
+        long now = System.currentTimeMillis() / 1000;
+        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o681\",\"realName\":\"蒋丽\",\"source\":2,\"revenueAmount\":\"30.00\",\"settlement\":\"1\",\"addTime\":\"" + now + "\"}");
+        BackendStandIn.put("incomeOrder", "{\"orderId\":\"o682\",\"realName\":\"沈军\",\"source\":3,\"revenueAmount\":\"45.50\",\"settlement\":\"0\",\"addTime\":\"" + now + "\"}");
+
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        RecyclerView rv = income.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(1) != null
+                && ((TextView) income.findViewById(R.id.tv_total_price)).getText().length() > 0, 5000));
+        assertEquals("累计已结算：30.00元", ((TextView) income.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("45.50", ((TextView) income.findViewById(R.id.tv_price)).getText().toString());
+        TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("沈军", name.getText().toString());
+        assertEquals("预约电话", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("30.00", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price)).getText().toString());
+    }
+}

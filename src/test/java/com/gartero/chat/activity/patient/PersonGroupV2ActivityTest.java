@@ -1,0 +1,61 @@
+package com.gartero.chat.activity.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.CreateNewIdeaLabelActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J055 Patient groups: groups added through the label screen come back in the group list; an empty name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonGroupV2ActivityTest {
+
+    /** Adds a group as a user does: the add button, the name, save; the list screen gets the result. */
+    static void addGroup(Activity from, String name) {
+        while (shadowOf(from).getNextStartedActivity() != null) { } // what the login opened meanwhile
+        View add = from.findViewById(R.id.iv_add);
+        assertTrue(add.isShown() && add.isEnabled());
+        add.performClick();
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(CreateNewIdeaLabelActivity.class.getName(), open.getComponent().getClassName());
+        CreateNewIdeaLabelActivity label = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, open).setup().get();
+        ((EditText) label.findViewById(R.id.et_content)).setText(name);
+        label.findViewById(R.id.tv_save).performClick();
+        assertTrue(TestApp.waitUntil(label::isFinishing, 5000));
+        shadowOf(from).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("name", name));
+    }
+
+    @Test
+    public void addedGroupsAreListed() {
+        TestApp.smsLogin("13800000055");
+        PersonGroupV2Activity groups = Robolectric.buildActivity(PersonGroupV2Activity.class).setup().get();
+        TestApp.waitUntil(() -> false, 300);
+
+        while (shadowOf(groups).getNextStartedActivity() != null) { }
+        groups.findViewById(R.id.iv_add).performClick();
+        CreateNewIdeaLabelActivity empty = Robolectric.buildActivity(CreateNewIdeaLabelActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        empty.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入标签名字", ShadowToast.getTextOfLatestToast());
+
+        addGroup(groups, "高血压随访");
+        addGroup(groups, "糖尿病");
+        RecyclerView rv = groups.findViewById(R.id.rv_group);
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 2000);
+        assertEquals("糖尿病", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("高血压随访", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+}

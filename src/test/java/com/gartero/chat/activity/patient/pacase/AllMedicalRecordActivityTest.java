@@ -1,0 +1,62 @@
+package com.gartero.chat.activity.patient.pacase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/**
+ * J058/J059 Health records: the records a patient submitted are listed for the patient's card; the
+ * newest opens on the health screen, and a row of the list opens that record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllMedicalRecordActivityTest {
+
+    private static void records(String cardNo) {
+        long t = System.currentTimeMillis() / 1000;
+        BackendStandIn.put("healthRecord", "{\"cardNo\":\"" + cardNo + "\",\"patName\":\"许诺\",\"sex\":\"2\",\"stature\":\"160\",\"weight\":\"52\",\"submitUserId\":\"u1\",\"patRealName\":\"许诺\",\"addTime\":" + (t - 86400) + "}");
+        BackendStandIn.put("healthRecord", "{\"cardNo\":\"" + cardNo + "\",\"patName\":\"许诺\",\"sex\":\"2\",\"stature\":\"160\",\"weight\":\"55\",\"submitUserId\":\"u1\",\"patRealName\":\"许诺\",\"addTime\":" + t + "}");
+    }
+
+    /** J058: the health screen, opened with the card number, shows the newest record. */
+    @Test
+    public void healthScreenShowsNewestRecord() {
+        TestApp.smsLogin("13800000058");
+        records("c581");
+        Intent open = new Intent().putExtra("patNo", "p581").putExtra("name", "许诺").putExtra("cardNo", "c581");
+        HealthV2RecordsActivity health = Robolectric.buildActivity(HealthV2RecordsActivity.class, open).setup().get();
+        TextView weight = health.findViewById(R.id.tv_weight);
+        assertTrue(TestApp.waitUntil(() -> weight.getText().length() > 0, 5000));
+        assertEquals("体重: 55kg", weight.getText().toString());
+        assertEquals("姓名: 许诺", ((TextView) health.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** J059: the list holds both records; the older row opens with its own weight. */
+    @Test
+    public void recordListOpensRecord() {
+        TestApp.smsLogin("13800000059");
+        records("c591");
+        Intent open = new Intent().putExtra("cardNo", "c591").putExtra("name", "许诺").putExtra("sex", "2").putExtra("age", "30");
+        AllMedicalRecordActivity all = Robolectric.buildActivity(AllMedicalRecordActivity.class, open).setup().get();
+        RecyclerView rv = all.findViewById(R.id.rv_recycler);
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        while (shadowOf(all).getNextStartedActivity() != null) { }
+        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
+        Intent record = shadowOf(all).getNextStartedActivity();
+        assertEquals(HealthV2RecordsActivity.class.getName(), record.getComponent().getClassName());
+        HealthV2RecordsActivity health = Robolectric.buildActivity(HealthV2RecordsActivity.class, record).setup().get();
+        TextView weight = health.findViewById(R.id.tv_weight);
+        assertTrue(TestApp.waitUntil(() -> weight.getText().length() > 0, 5000));
+        assertEquals("体重: 52kg", weight.getText().toString());
+    }
+}

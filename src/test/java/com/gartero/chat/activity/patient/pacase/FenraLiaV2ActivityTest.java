@@ -1,0 +1,31 @@
+package com.gartero.chat.activity.patient.pacase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J057 Patient file: opened with a patient's number (as the address book opens it), it shows that patient. */
+@RunWith(RobolectricTestRunner.class)
+public class FenraLiaV2ActivityTest {
+
+    @Test
+    public void fileShowsThePatient() {
+        TestApp.smsLogin("13800000057");
+        BackendStandIn.put("patient", "{\"patNo\":\"p571\",\"patName\":\"严华\",\"sex\":\"1\",\"cardNo\":\"c571\",\"addTime\":0}");
+        BackendStandIn.put("patient", "{\"patNo\":\"p572\",\"patName\":\"华丽\",\"sex\":\"2\",\"cardNo\":\"c572\",\"addTime\":0}");
+        FenraLiaV2Activity file = Robolectric.buildActivity(FenraLiaV2Activity.class, new Intent().putExtra("patNo", "p572")).setup().get();
+        TextView name = file.findViewById(R.id.tv_name_common);
+        assertTrue(TestApp.waitUntil(() -> name.getText().length() > 0, 5000));
+        assertEquals("华丽", name.getText().toString());
+        assertEquals("女", ((TextView) file.findViewById(R.id.tv_sex_common)).getText().toString());
+    }
+}
