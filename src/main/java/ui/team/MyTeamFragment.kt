@@ -69,10 +69,10 @@ class MyTeamFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
             it.setOnItemClickListener { _, view, position ->
                 if(1L == it.getItem(position).teamType){//问诊团队
                     startActivity(Intent(getHostActivity(), PageOfAttendingTeamActivity::class.java)
-                            .putExtra("teamId", it.getItem(position).id))
+                            .putExtra("teamId", it.getItem(position).id.toString()))
                 }else if(2L == it.getItem(position).teamType){//多科专家团队
                     startActivity(Intent(getHostActivity(), PageOfAttendingTeamActivity::class.java)
-                            .putExtra("teamId", it.getItem(position).id))
+                            .putExtra("teamId", it.getItem(position).id.toString()))
                 }
             }
             it.addChildClickViewIds(R.id.tv_team_manage)//团队管理
@@ -82,13 +82,13 @@ class MyTeamFragment : BaseRefreshFragment(), PagingHelper.LoadMoreDataSource {
                 if (view.id == R.id.tv_team_manage) {//团队管理
                     if (it.getItem(position).teamType == 1L) {//问诊团队
                         startActivity(Intent(getHostActivity(), ManageOfAttendingTeamActivity::class.java)
-                                .putExtra("teamId", it.getItem(position).id))
+                                .putExtra("teamId", it.getItem(position).id.toString()))
                     }else if (it.getItem(position).teamType == 2L) {//多科专家团队
                         startActivity(Intent(getHostActivity(), ManageOfMultiSubjectTeamActivity::class.java)
-                                .putExtra("teamId", it.getItem(position).id))
+                                .putExtra("teamId", it.getItem(position).id.toString()))
                     }else if (it.getItem(position).teamType == 3L) {//院内专家团队
                         startActivity(Intent(getHostActivity(), ManageOfHospitalActivity::class.java)
-                                .putExtra("teamId", it.getItem(position).id))
+                                .putExtra("teamId", it.getItem(position).id.toString()))
                     }
                 }
             }

@@ -52,6 +52,7 @@ class DiscussCreateOneFragment : BaseFragment2() {
         // not attach it.
         iv_two.setOnClickListener(clickListener)
         iv_three.setOnClickListener(clickListener)
+        updateSubmitState()
     }
 
     // Submit is enabled only when title, name and age are non-blank and a sex is chosen. The first

@@ -75,7 +75,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
             }
             R.id.btn_submit -> {
                 if (TextUtils.isEmpty(tv_name.text.toString())) {
-                    ToastUtils.show(this, "")
+                    ToastUtils.show(this, "请填写团队名称")
                     return
                 }
 
@@ -85,7 +85,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
                 }
 
                 if (TextUtils.isEmpty(tv_team_desc.text.toString())) {
-                    ToastUtils.show(this, "")
+                    ToastUtils.show(this, "请填写团队特色")
                     return
                 }
 
@@ -187,7 +187,7 @@ class CreateAttendingTeamActivity : BaseCommonActivity<Any>() {
                 startActivity(
                     Intent(this@CreateAttendingTeamActivity, ResultOfCreateTeamActivity::class.java)
                         .putExtra("entity", team)
-                        .putExtra("teamId", team?.id)
+                        .putExtra("teamId", team?.id?.toString())
                         .putExtra("teamName", team?.teamName)
                 )
                 finish()

@@ -180,7 +180,7 @@ class CreateMultiSubjectTeamActivity : BaseCommonActivity<Any>() {
                     this@CreateMultiSubjectTeamActivity.startActivity(
                         Intent(this@CreateMultiSubjectTeamActivity, ResultOfCreateTeamActivity::class.java)
                             .putExtra("entity", consultTeam)
-                            .putExtra("teamId", consultTeam?.id)
+                            .putExtra("teamId", consultTeam?.id?.toString())
                             .putExtra("teamName", consultTeam?.teamName)
                     )
 

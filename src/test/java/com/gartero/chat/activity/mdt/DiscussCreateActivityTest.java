@@ -1,7 +1,14 @@
 package com.gartero.chat.activity.mdt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,27 +16,38 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.fragment.DiscussCreateFragment;
 import com.gartero.chat.fragment.DiscussCreateOneFragment;
 import com.gartero.chat.widget.NoScrollViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
 
-/** J076 MDT discussion: the doctor fills the first step (title, patient, sex, age); the server saves it and the next step opens. */
+/**
+ * J076 MDT discussion: the doctor fills the first step (title, patient, sex, age), adds two parts of
+ * the case and writes one, and with the team the team screen passed, the discussion opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussCreateActivityTest {
 
     @Test
     public void firstStepIsSavedAndNextStepOpens() {
         TestApp.smsLogin("13800000761");
-        DiscussCreateActivity create = Robolectric.buildActivity(DiscussCreateActivity.class).setup().get();
+        BackendStandIn.put("mdt:team", "{\"groupId\":\"7601\",\"teamName\":\"胸外MDT团队\"}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussCreateActivity.class)
+                .putExtra("consultId", "7601").putExtra("teamName", "胸外MDT团队"); // as TeamDetailV2Activity opens it
+        DiscussCreateActivity create = Robolectric.buildActivity(DiscussCreateActivity.class, start).setup().get();
         TestApp.waitUntil(() -> false, 500);
         DiscussCreateOneFragment one = null;
         for (Fragment f : create.getSupportFragmentManager().getFragments())
             if (f instanceof DiscussCreateOneFragment) one = (DiscussCreateOneFragment) f;
         Button submit = create.findViewById(R.id.btn_submit);
+        assertFalse("an empty form can be saved", submit.isEnabled());
         ((EditText) one.requireView().findViewById(R.id.et_title)).setText("疑难肺结节讨论");
         ((EditText) one.requireView().findViewById(R.id.et_info)).setText("张三");
         ((EditText) one.requireView().findViewById(R.id.et_age)).setText("56");
@@ -43,5 +61,46 @@ public class DiscussCreateActivityTest {
         NoScrollViewPager pager = create.findViewById(R.id.vp_pager);
         assertTrue("the first step was not saved", TestApp.waitUntil(() -> pager.getCurrentItem() == 1, 5000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // Step 2: two parts added from the footer row, the first one written in its own screen.
+        DiscussCreateFragment two = null;
+        for (Fragment f : create.getSupportFragmentManager().getFragments())
+            if (f instanceof DiscussCreateFragment) two = (DiscussCreateFragment) f;
+        DiscussCreateFragment parts = two;
+        assertTrue("the parts did not load", TestApp.waitUntil(() -> parts.getAdapter() != null, 5000));
+        RecyclerView rv = parts.requireView().findViewById(R.id.rv_recycle);
+        for (int n = 1; n <= 2; n++) {
+            int want = n;
+            TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(want - 1) != null, 2000); // the footer row
+            ((ViewGroup) rv.findViewHolderForAdapterPosition(want - 1).itemView).getChildAt(0).performClick();
+            assertTrue(TestApp.waitUntil(() -> parts.getAdapter().getData().size() == want, 5000));
+        }
+        assertFalse("no part is written yet", submit.isEnabled());
+        TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_val_item).performClick();
+        Intent edit = shadowOf(create).getNextStartedActivity();
+        assertEquals(DiscussOptionActivity.class.getName(), edit.getComponent().getClassName());
+        DiscussOptionActivity option = Robolectric.buildActivity(DiscussOptionActivity.class, edit).setup().get();
+        TestApp.waitUntil(() -> false, 500);
+        ((EditText) option.findViewById(R.id.et_content)).setText("咳嗽两月，CT示右肺结节");
+        assertTrue(option.findViewById(R.id.btn_submit).isEnabled());
+        option.findViewById(R.id.btn_submit).performClick();
+        assertTrue("the part was not saved", TestApp.waitUntil(option::isFinishing, 5000));
+        shadowOf(create).receiveResult(edit, Activity.RESULT_OK, shadowOf(option).getResultIntent());
+        assertTrue(submit.isEnabled());
+        TestApp.waitUntil(() -> false, 200);
+        submit.performClick();
+        assertEquals(2, pager.getCurrentItem());
+
+        // Step 3: the team came with the screen; finishing opens the discussion just made.
+        assertTrue(submit.isEnabled());
+        TestApp.waitUntil(() -> false, 200);
+        submit.performClick();
+        assertTrue("the team was not set", TestApp.waitUntil(create::isFinishing, 5000));
+        Intent detail = shadowOf(create).getNextStartedActivity();
+        assertEquals(DiscussDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String orderId = detail.getStringExtra("orderId");
+        assertNotNull("the detail opens without the order", orderId);
+        assertEquals(orderId, shadowOf(create).getResultIntent().getStringExtra("orderId"));
     }
 }

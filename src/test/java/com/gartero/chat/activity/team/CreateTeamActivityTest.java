@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J079 Consultation teams: the doctor picks the attending-team type, fills the form and the created team opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,17 @@ public class CreateTeamActivityTest {
         create.findViewById(R.id.btn_submit).performClick();
         Intent result = started(ResultOfCreateTeamActivity.class);
         assertNotNull("the team was not created", result);
+        assertNotNull("the new team's id is not passed on", result.getStringExtra("teamId"));
+    }
+
+    @Test
+    public void emptyNameShowsItsMessage() {
+        TestApp.smsLogin("13800000792");
+        CreateAttendingTeamActivity create = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
+        enter(create, R.id.tv_disease, "nickname", "高血压");
+        TestApp.waitUntil(() -> false, 200);
+        create.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写团队名称", ShadowToast.getTextOfLatestToast());
     }
 
     /** The next screen of that class the app starts (within 5 s), skipping others (the login's). */

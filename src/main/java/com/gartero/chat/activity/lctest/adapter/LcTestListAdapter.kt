@@ -84,7 +84,7 @@ class LcTestListAdapter(
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.getView<AutoScrollVerticalBannerView>(R.id.vbView).stop()
+        holder.getViewOrNull<AutoScrollVerticalBannerView>(R.id.vbView)?.stop()
     }
 
     private fun bindCommission(holder: BaseViewHolder, entity: LcTestEntity) {

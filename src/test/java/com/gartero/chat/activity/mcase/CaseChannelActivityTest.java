@@ -1,0 +1,66 @@
+package com.gartero.chat.activity.mcase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
+
+/** J082 Case sharing channel: other doctors' open cases are listed (a private one is not), and a row opens the case. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseChannelActivityTest {
+
+    @Test
+    public void openCasesAreListedAndOpen() {
+        TestApp.smsLogin("13800000821");
+        BackendStandIn.put("case:", "{\"id\":8201,\"newsId\":8201,\"isOpen\":\"1\",\"title\":\"反复咯血一例\",\"newsInfo\":\"男，45岁\",\"uuid\":\"colleague82\"}");
+        BackendStandIn.put("case:", "{\"id\":8202,\"newsId\":8202,\"isOpen\":\"1\",\"title\":\"不明原因发热一例\",\"newsInfo\":\"女，30岁\",\"uuid\":\"colleague82\"}");
+        BackendStandIn.put("case:", "{\"id\":8203,\"isOpen\":\"0\",\"title\":\"未公开的病例\",\"uuid\":\"colleague82\"}");
+
+        CaseChannelActivity channel = Robolectric.buildActivity(CaseChannelActivity.class).setup().get();
+        View root = channel.findViewById(R.id.container);
+        assertTrue("the open cases are not listed", TestApp.waitUntil(() -> shows(root, "反复咯血一例") && shows(root, "不明原因发热一例"), 5000));
+        assertFalse("a private case is listed", shows(root, "未公开的病例"));
+
+        RecyclerView rv = list(root, "反复咯血一例");
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (shows(rv.getChildAt(i), "反复咯血一例")) rv.getChildAt(i).performClick();
+        Intent open = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (MedicalShareDetailTwoActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
+        assertNotNull("the row opens nothing", open);
+        assertEquals("8201", String.valueOf(open.getExtras().get("newsId")));
+    }
+
+    private static RecyclerView list(View v, String text) {
+        if (v instanceof RecyclerView && shows(v, text)) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package com.gartero.chat.activity.mdt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.entity.MdtUser;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them and a row opens the team. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamListActivityTest {
+
+    @Test
+    public void createdTeamsAreListedAndOpen() {
+        TestApp.smsLogin("13800000781");
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get(); // J014: creating a team needs a real name
+        ((EditText) auth.findViewById(R.id.et_name)).setText("赵敏");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310029");
+        auth.findViewById(R.id.btn_next).performClick();
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+
+        TeamListActivity list = Robolectric.buildActivity(TeamListActivity.class).setup().get();
+        create(list, "胸外MDT团队", "肺癌");
+        create(list, "乳腺MDT团队", "乳腺癌");
+        RecyclerView rv = list.findViewById(R.id.rv_recycle);
+        assertTrue("the teams are not listed", TestApp.waitUntil(() -> shows(rv, "胸外MDT团队") && shows(rv, "乳腺MDT团队"), 5000));
+
+        int row = shows(rv.findViewHolderForAdapterPosition(0).itemView, "胸外MDT团队") ? 0 : 1;
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent open = started(TeamDetailV2Activity.class);
+        assertNotNull("the row opens nothing", open);
+        TeamDetailV2Activity team = Robolectric.buildActivity(TeamDetailV2Activity.class, open).setup().get();
+        View root = team.getWindow().getDecorView();
+        assertTrue("the team is not shown", TestApp.waitUntil(() -> shows(root, "胸外MDT团队") && shows(root, "肺癌"), 5000));
+        assertEquals("the creator leads the team", View.VISIBLE, team.findViewById(R.id.btn_discuss_create).getVisibility());
+    }
+
+    /** The list's add button, the form (name, field), the member picker's choice; the list reloads on the result. */
+    private static void create(TeamListActivity list, String name, String skill) {
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        assertTrue(list.findViewById(R.id.ll_add).isEnabled());
+        list.findViewById(R.id.ll_add).performClick();
+        Intent form = started(TeamCreateActivity.class);
+        assertNotNull("the form did not open", form);
+        TeamCreateActivity create = Robolectric.buildActivity(TeamCreateActivity.class, form).setup().get();
+        ((EditText) create.findViewById(R.id.et_title)).setText(name);
+        ((EditText) create.findViewById(R.id.tv_disease)).setText(skill);
+        assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
+        TestApp.waitUntil(() -> false, 200);
+        create.findViewById(R.id.btn_submit).performClick();
+        Intent pick = started(TeamCreateSelectActivity.class);
+        assertNotNull("the member picker did not open", pick);
+        MdtUser colleague = new MdtUser();
+        colleague.setUuid("colleague78");
+        ArrayList<MdtUser> chosen = new ArrayList<>();
+        chosen.add(colleague);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", chosen));
+        assertTrue("the team was not created", TestApp.waitUntil(create::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        shadowOf(list).receiveResult(form, Activity.RESULT_OK, null);
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestApp.waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

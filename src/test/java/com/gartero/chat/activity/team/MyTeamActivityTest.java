@@ -1,0 +1,80 @@
+package com.gartero.chat.activity.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J080 My teams: an attending team and a multi-subject team made in their forms are listed, and a row opens its team page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTeamActivityTest {
+
+    @Test
+    public void teamsAreListedAndOpen() {
+        TestApp.smsLogin("13800000801");
+        CreateAttendingTeamActivity one = Robolectric.buildActivity(CreateAttendingTeamActivity.class).setup().get();
+        fill(one, "心内主诊组", "高血压", "专注高血压诊治");
+        CreateMultiSubjectTeamActivity two = Robolectric.buildActivity(CreateMultiSubjectTeamActivity.class).setup().get();
+        fill(two, "肺癌多学科会诊团队", "肺癌", "胸外、肿瘤、影像联合会诊");
+
+        MyTeamActivity mine = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.rv_recycler);
+        assertTrue("the teams are not listed", TestApp.waitUntil(() -> shows(rv, "心内主诊组") && shows(rv, "肺癌多学科会诊团队"), 5000));
+        int row = shows(rv.findViewHolderForAdapterPosition(0).itemView, "心内主诊组") ? 0 : 1;
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent page = started(PageOfAttendingTeamActivity.class);
+        assertNotNull("the row opens nothing", page);
+        PageOfAttendingTeamActivity team = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get();
+        assertTrue("the team page is empty", TestApp.waitUntil(() -> "心内主诊组".equals(((TextView) team.findViewById(R.id.tv_name)).getText().toString()), 5000));
+        assertEquals("主治疾病：高血压", ((TextView) team.findViewById(R.id.tv_disease)).getText().toString());
+    }
+
+    /** Name, disease and feature through their editors, then submit; the form opens the result screen. */
+    private static void fill(Activity form, String name, String disease, String feature) {
+        enter(form, R.id.tv_name, "nickname", name);
+        enter(form, R.id.tv_disease, "nickname", disease);
+        enter(form, R.id.tv_team_desc, "intro", feature);
+        TestApp.waitUntil(() -> false, 200);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertNotNull("the team was not created", started(ResultOfCreateTeamActivity.class));
+    }
+
+    private static void enter(Activity screen, int field, String key, String text) {
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        screen.findViewById(field).performClick();
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra(key, text));
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestApp.waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        }, 5000);
+        return found[0];
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

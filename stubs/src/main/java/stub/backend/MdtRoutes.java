@@ -1,0 +1,261 @@
+// Stand-in answers (routes.txt "call") for MDT, teams, cases, competitions, clinical trials and drugs (jobs J076-J090).
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Answers whose shape the route table can't say: several resources in one answer, nested parts, a switch on "arg". */
+final class MdtRoutes {
+    private MdtRoutes() {
+    }
+
+    private static String s(Object o) {
+        if (o == null) return "";
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        if (o instanceof Double || o instanceof Long || o instanceof Integer) return String.valueOf(((Number) o).longValue());
+        return String.valueOf(o);
+    }
+
+    /** The first record of res whose field equals value, or null. */
+    private static Map<String, Object> first(String res, String field, Object value) {
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (!s(value).isEmpty() && s(value).equals(s(r.get(field)))) return r;
+        return null;
+    }
+
+    private static List<Map<String, Object>> where(String res, String field, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : BackendStandIn.records(res)) if (s(value).equals(s(r.get(field)))) out.add(r);
+        return out;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static Map<String, Object> page(List<?> list) {
+        return map("list", list, "total", list.size(), "totalNum", list.size(), "totalPage", 1);
+    }
+
+    /** A user as members are listed: uuid, names and picture from the account. */
+    private static Map<String, Object> member(String uuid) {
+        Map<String, Object> u = BackendStandIn.user(uuid);
+        Map<String, Object> m = u == null ? map("uuid", uuid) : new LinkedHashMap<>(u);
+        m.put("uuid", uuid);
+        return m;
+    }
+
+    // ---- MDT discussions (store/order/info) ----
+
+    /** getTalkReady: the caller's draft, an order not yet given a team. */
+    static Object talkReady(Map<String, Object> p, String uuid) {
+        for (Map<String, Object> r : BackendStandIn.records("mdt:order"))
+            if (s(uuid).equals(s(r.get("uuid"))) && s(r.get("consultId")).isEmpty()) return map("info", r);
+        return map("info", null);
+    }
+
+    /** getCloneReady: the earlier order (preOrderId) as the new form's start. */
+    static Object cloneReady(Map<String, Object> p, String uuid) {
+        return map("info", first("mdt:order", "orderId", p.get("preOrderId")));
+    }
+
+    /** getDetail: one part of an order, its images apart (imgUrl there counts them). */
+    static Object detail(Map<String, Object> p, String uuid) {
+        Map<String, Object> r = first("mdt:detail", "detailId", p.get("detailId"));
+        return map("info", r, "imgUrl", r == null || r.get("imgs") == null ? "[]" : r.get("imgs"));
+    }
+
+    /** updDetail: name, content and the images (a JSON array) of one part. */
+    static Object updDetail(Map<String, Object> p, String uuid) {
+        Map<String, Object> r = first("mdt:detail", "detailId", p.get("detailId"));
+        if (r == null) return BackendStandIn.failure("内容不存在");
+        r.put("name", p.get("name"));
+        r.put("content", p.get("content"));
+        String imgs = s(p.get("imgUrl"));
+        r.put("imgs", imgs.isEmpty() ? "[]" : imgs);
+        r.put("imgUrl", imgs.isEmpty() || imgs.equals("[]") ? 0 : imgs.split("imgUrl").length - 1);
+        return r;
+    }
+
+    /** getMDTInfo: the order with its team, parts, images, chat group and members. */
+    static Object mdtInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> order = first("mdt:order", "orderId", p.get("orderId"));
+        if (order == null) return BackendStandIn.failure("讨论不存在");
+        Map<String, Object> team = first("mdt:team", "groupId", order.get("consultId"));
+        List<Map<String, Object>> users = new ArrayList<>();
+        List<String> uuids = new ArrayList<>();
+        uuids.add(s(order.get("uuid")));
+        if (team != null) for (Object m : (List<?>) teamUsers(map("groupId", team.get("groupId")), uuid).get("list"))
+            if (!uuids.contains(s(((Map<?, ?>) m).get("uuid")))) uuids.add(s(((Map<?, ?>) m).get("uuid")));
+        for (String u : uuids) {
+            Map<String, Object> m = member(u);
+            m.put("orderId", order.get("orderId"));
+            m.put("leader", u.equals(s(order.get("uuid"))) ? 1 : 0);
+            m.put("status", 1);
+            m.put("talkStatus", 1);
+            users.add(m);
+        }
+        return map("basicInfo", order, "consultInfo", team, "listDetail", where("mdt:detail", "orderId", order.get("orderId")),
+                "listImg", new ArrayList<>(), "groupInfo", map("groupId", "mdt" + s(order.get("orderId")), "type", order.getOrDefault("type", 1)),
+                "listUser", users, "iSvisitor", !uuids.contains(s(uuid)));
+    }
+
+    // ---- MDT teams (store/consult/info) ----
+
+    /** infoMdt: the team and the ids of its discussions, newest first. */
+    static Object teamInfo(Map<String, Object> p, String uuid) {
+        Map<String, Object> team = first("mdt:team", "groupId", p.get("groupId"));
+        if (team == null) return BackendStandIn.failure("团队不存在");
+        Map<String, Object> info = new LinkedHashMap<>(team);
+        info.put("isMaster", s(uuid).equals(s(team.get("uuid"))) ? 1 : 0);
+        List<String> orders = new ArrayList<>();
+        for (Map<String, Object> o : where("mdt:order", "consultId", team.get("groupId"))) orders.add(s(o.get("orderId")));
+        info.put("orderCount", orders.size());
+        return map("consultInfo", info, "orderList", orders);
+    }
+
+    /** mdtUserList: the creator and the doctors invited by uuid. */
+    static Map<String, Object> teamUsers(Map<String, Object> p, String uuid) {
+        Map<String, Object> team = first("mdt:team", "groupId", p.get("groupId"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (team != null) {
+            Map<String, Object> master = member(s(team.get("uuid")));
+            master.put("isMaster", 1);
+            list.add(master);
+            for (String u : s(team.get("uuids")).replaceAll("[\\[\\]\" ]", "").split(","))
+                if (!u.isEmpty() && !u.equals(s(team.get("uuid")))) list.add(member(u));
+        }
+        return page(list);
+    }
+
+    /** getStoreDataConsultImg: the team's photos, comma-separated (or none). */
+    static Object teamImg(Map<String, Object> p, String uuid) {
+        Map<String, Object> team = first("mdt:team", "groupId", p.get("id"));
+        return map("img", team == null ? null : team.get("img"));
+    }
+
+    // ---- consultation teams (doctor/other/v1/openAiA, openAiG; doctor/other/courseCommentList) ----
+
+    /** openAiA: without a team id it creates a team (attending arg "", multi-subject "h"), with one it updates that team. */
+    static Object openAiA(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = new LinkedHashMap<>(p);
+        rec.remove("arg");
+        Object id = p.containsKey("id") ? p.get("id") : p.get("teamId");
+        if (s(id).isEmpty()) return BackendStandIn.keep("consult:team", rec, uuid, null);
+        Map<String, Object> team = first("consult:team", "id", id);
+        if (team != null) team.putAll(rec);
+        return team;
+    }
+
+    /** openAiG: m a team by id, v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
+    static Object openAiG(Map<String, Object> p, String uuid) {
+        switch (s(p.get("arg"))) {
+            case "m":
+                return first("consult:team", "id", p.get("id"));
+            case "v": {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> t : where("consult:team", "teamUuid", p.get("teamUuid")))
+                    if (s(t.get("teamType")).equals(s(p.get("teamType")))) out.add(t);
+                return page(out);
+            }
+            case "q": // no patient joins a team through the stand-in
+                return 0;
+            case "h":
+                return map("zzMsg", "", "dxMsg", "");
+            default:
+                return page(new ArrayList<>());
+        }
+    }
+
+    /** courseCommentList arg l: the teams the caller leads. */
+    static Object myTeams(Map<String, Object> p, String uuid) {
+        return page(where("consult:team", "teamUuid", p.get("teamUuid")));
+    }
+
+    // ---- drugs (tools/drugCode, tools/drug) ----
+
+    /** getDrugCode: the kinds under preantCode (the top kinds without it). */
+    static Object drugCodes(Map<String, Object> p, String uuid) {
+        return page(where("drug:code", "preantCode", p.get("preantCode")));
+    }
+
+    /** drug/list: the drugs of a kind (code), or those whose name holds drugName. */
+    static Object drugs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : BackendStandIn.records("drug"))
+            if ((s(p.get("code")).isEmpty() || s(p.get("code")).equals(s(d.get("code")))) && s(d.get("drugName")).contains(s(p.get("drugName")))) out.add(d);
+        return page(out);
+    }
+
+    // ---- competitions (mdtmatch) ----
+
+    /** signUp: the caller's entries (newsIds, comma-separated) kept one a record, listed back. */
+    static Object matchSignUp(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String n : s(p.get("newsIds")).split(","))
+            if (!n.trim().isEmpty()) out.add(BackendStandIn.keep("match:sign", map("matchId", s(p.get("matchId")), "newsId", n.trim()), uuid, null));
+        return page(out);
+    }
+
+    /** myRank: the caller's entries in a competition (total) and the best place (order, 1 while unranked). */
+    static Object matchRank(Map<String, Object> p, String uuid) {
+        int mine = 0;
+        for (Map<String, Object> r : where("match:sign", "matchId", p.get("id"))) if (s(uuid).equals(s(r.get("uuid")))) mine++;
+        return map("order", mine > 0 ? 1 : 0, "total", mine);
+    }
+
+    /** signCount: the people who entered a competition. */
+    static Object matchSigns(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> people = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> r : where("match:sign", "matchId", p.get("id")))
+            if (!seen.contains(s(r.get("uuid")))) { seen.add(s(r.get("uuid"))); people.add(member(s(r.get("uuid")))); }
+        return page(people);
+    }
+
+    /** form: whether the caller handed in the competition's form (the stand-in holds no forms). */
+    static Object matchForm(Map<String, Object> p, String uuid) {
+        return map("hasForm", 0);
+    }
+
+    // ---- cases (case/addv2 keeps them where case/mylist reads them, resource "case:") ----
+
+    /** addv2: a new case (addTime in seconds, as the lists format it), or the case given by id updated; an open one (isOpen 1) is shared as news (newsId). */
+    static Object caseSave(Map<String, Object> p, String uuid) {
+        Map<String, Object> rec = first("case:", "id", p.get("id"));
+        if (rec == null) rec = first("case:", "id", p.get("caseId"));
+        if (rec != null) {
+            Map<String, Object> given = new LinkedHashMap<>(p);
+            given.remove("id");
+            rec.putAll(given);
+        } else {
+            Map<String, Object> given = new LinkedHashMap<>(p);
+            given.put("addTime", System.currentTimeMillis() / 1000);
+            rec = BackendStandIn.keep("case:", given, uuid, null);
+            rec.putIfAbsent("caseId", rec.get("id"));
+        }
+        if ("1".equals(s(rec.get("isOpen")))) rec.putIfAbsent("newsId", rec.get("id"));
+        return rec;
+    }
+
+    // ---- clinical trials (ctra) ----
+
+    /** addbase: a new trial, or the one given by id updated; its parts sent as JSON text are kept as the objects they hold. */
+    static Object ctraSave(Map<String, Object> p, String uuid) {
+        Map<String, Object> given = new LinkedHashMap<>(p);
+        for (String k : new String[]{"controlGroup", "proInfo", "proRule", "patGain", "storeGain"})
+            if (s(given.get(k)).startsWith("{") || s(given.get(k)).startsWith("[")) given.put(k, new com.google.gson.Gson().fromJson(s(given.get(k)), Object.class));
+        Map<String, Object> rec = first("ctra", "id", p.get("id"));
+        if (rec == null) {
+            rec = BackendStandIn.keep("ctra", given, uuid, null);
+            rec.putIfAbsent("ctraId", rec.get("id"));
+        } else {
+            given.remove("id");
+            rec.putAll(given);
+        }
+        return rec;
+    }
+}
