@@ -62,6 +62,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     // Each findRequired call throws if the id is absent. The AsType and castView forms also throw
     // when the view has another type, and the message names the field.
     target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.bannerMask = Utils.findRequiredView(source, R.id.banner_mask, "field 'bannerMask'");
     View view;
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
@@ -165,6 +166,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
 
     // Dropping every view field leaves the activity holding no views after unbinding.
     target.convenientBanner = null;
+    target.bannerMask = null;
     target.ivBack = null;
     target.tvTitle = null;
     target.ivShare = null;
