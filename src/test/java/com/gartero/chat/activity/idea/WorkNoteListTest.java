@@ -40,7 +40,7 @@ public class WorkNoteListTest {
                 () -> texts(AddressListTest.laidOut(rv)).contains("查房记录：三床术后第二天"), 5000));
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder sb = new StringBuilder();
         if (v instanceof ViewGroup)

@@ -1,0 +1,61 @@
+package com.gartero.chat.activity.qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J097 Q&A: questions asked from the Q&A screen (with the points the server holds) come back under "my questions". */
+@RunWith(RobolectricTestRunner.class)
+public class QaActivityTest {
+
+    @Test
+    public void askedQuestionsAreListed() {
+        TestApp.smsLogin("13800000097");
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310021");
+        auth.findViewById(R.id.btn_next).performClick();
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+        BackendStandIn.put("account", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"jfAccount\":\"150\"}");
+
+        QaActivity qa = Robolectric.buildActivity(QaActivity.class).setup().get();
+        for (String[] q : new String[][]{{"高血压", "降压药怎么选？"}, {"糖尿病", "胰岛素何时开始？"}}) {
+            assertTrue(qa.findViewById(R.id.tv_to_ask).isEnabled());
+            qa.findViewById(R.id.tv_to_ask).performClick();
+            Intent started = shadowOf(qa).getNextStartedActivityForResult().intent;
+            QuickQuestionActivity ask = Robolectric.buildActivity(QuickQuestionActivity.class, started).setup().get();
+            ask.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请填写疾病或主要症状", ShadowToast.getTextOfLatestToast());
+            TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
+            ((EditText) ask.findViewById(R.id.et_illness)).setText(q[0]);
+            ((EditText) ask.findViewById(R.id.et_title)).setText(q[1]);
+            ask.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the question was not sent", TestApp.waitUntil(ask::isFinishing, 5000));
+            assertEquals(MyQuestionActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+            TestApp.waitUntil(() -> false, 300);
+        }
+
+        MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.rv_recycle);
+        assertTrue("the questions are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            return shown.contains("降压药怎么选？") && shown.contains("胰岛素何时开始？");
+        }, 5000));
+    }
+}
