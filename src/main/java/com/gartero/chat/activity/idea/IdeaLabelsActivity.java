@@ -249,7 +249,7 @@ public class IdeaLabelsActivity extends BaseCommonActivity {
             finish();
         }else if (id == R.id.tv_none_create || id == R.id.tv_title_create_label) {
             Bundle bundle = new Bundle();
-            bundle.putString("type", String.valueOf(type));
+            bundle.putString("type", type);
             openActivityForResult(CreateNewIdeaLabelActivity.class, bundle, 4208);
         }
     }

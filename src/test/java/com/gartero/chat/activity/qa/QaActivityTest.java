@@ -24,14 +24,19 @@ import stub.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class QaActivityTest {
 
-    @Test
-    public void askedQuestionsAreListed() {
-        TestApp.smsLogin("13800000097");
+    /** Real-name authentication through its screen, which asking (and writing notes) requires. */
+    public static void realName(String name) {
         AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) auth.findViewById(R.id.et_name)).setText(name);
         ((EditText) auth.findViewById(R.id.et_id)).setText("110105194912310021");
         auth.findViewById(R.id.btn_next).performClick();
         assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+    }
+
+    @Test
+    public void askedQuestionsAreListed() {
+        TestApp.smsLogin("13800000097");
+        realName("李明");
         BackendStandIn.put("account", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"jfAccount\":\"150\"}");
 
         QaActivity qa = Robolectric.buildActivity(QaActivity.class).setup().get();

@@ -1,0 +1,81 @@
+package com.gartero.chat.activity.calculate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J096 Medical calculators: calculators opened from a category come back as recently used, the ones collected as favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalCalculateActivityTest {
+
+    @Test
+    public void usedAndCollectedCalculatorsAreListed() {
+        TestApp.smsLogin("13800000096");
+        BackendStandIn.put("calculator:class", "{\"dictLabel\":\"肾脏病\",\"dictValue\":\"szb\",\"total\":\"2\",\"hasNew\":0}");
+        BackendStandIn.put("calculator", "{\"title\":\"肌酐清除率\",\"markKey\":\"szb\",\"url\":\"about:blank\",\"isVip\":\"0\",\"addTime\":0}");
+        BackendStandIn.put("calculator", "{\"title\":\"肾小球滤过率\",\"markKey\":\"szb\",\"url\":\"about:blank\",\"isVip\":\"0\",\"addTime\":0}");
+
+        MedicalCalculateActivity tools = Robolectric.buildActivity(MedicalCalculateActivity.class).setup().get();
+        RecyclerView classes = page(tools, 0);
+        assertTrue("the categories are not listed", TestApp.waitUntil(
+                () -> WorkNoteListTest.texts(AddressListTest.laidOut(classes)).contains("肾脏病"), 5000));
+        classes.getChildAt(0).performClick();
+        Intent opened = shadowOf(tools).getNextStartedActivityForResult().intent;
+        MedicalCalculateClassActivity category = Robolectric.buildActivity(MedicalCalculateClassActivity.class, opened).setup().get();
+        RecyclerView calculators = category.findViewById(R.id.rv_recycle);
+        assertTrue("the calculators are not listed", TestApp.waitUntil(
+                () -> WorkNoteListTest.texts(AddressListTest.laidOut(calculators)).contains("肾小球滤过率"), 5000));
+
+        for (int i = 0; i < 2; i++) {
+            AddressListTest.laidOut(calculators).getChildAt(i).performClick();
+            MedicalCalculateUseActivity use = Robolectric.buildActivity(MedicalCalculateUseActivity.class,
+                    shadowOf(category).getNextStartedActivity()).setup().get();
+            View collect = use.findViewById(R.id.title_right_icon_one_image);
+            assertTrue(collect.isShown() && collect.isEnabled());
+            TestApp.waitUntil(() -> false, 300);
+            collect.performClick();
+            assertTrue(TestApp.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            ShadowToast.reset();
+            use.finish();
+        }
+
+        MedicalCalculateActivity again = Robolectric.buildActivity(MedicalCalculateActivity.class).setup().get();
+        RecyclerView used = page(again, 1);
+        RecyclerView collected = page(again, 2);
+        assertTrue("the used calculators are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(used));
+            return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率");
+        }, 5000));
+        assertTrue("the collected calculators are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(collected));
+            return shown.contains("肌酐清除率") && shown.contains("肾小球滤过率");
+        }, 5000));
+        AddressListTest.laidOut(collected).getChildAt(0).performClick();
+        Intent reopened = shadowOf(again).getNextStartedActivity();
+        assertEquals(MedicalCalculateUseActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("肾小球滤过率", reopened.getStringExtra("title"));
+    }
+
+    static RecyclerView page(MedicalCalculateActivity host, int index) {
+        ViewPager pager = host.findViewById(R.id.vp_pager);
+        TestApp.waitUntil(() -> host.getSupportFragmentManager().getFragments().size() >= 3, 3000);
+        Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return f.requireView().findViewById(R.id.rv_recycle);
+    }
+}

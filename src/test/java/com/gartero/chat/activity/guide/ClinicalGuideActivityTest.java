@@ -1,0 +1,65 @@
+package com.gartero.chat.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J092 Clinical guides: a disease of a guide subject opens its guidelines; the diseases collected there come back as "my diseases". */
+@RunWith(RobolectricTestRunner.class)
+public class ClinicalGuideActivityTest {
+
+    @Test
+    public void collectedDiseasesAreListed() {
+        TestApp.smsLogin("13800000092");
+        BackendStandIn.put("guide:position", "{\"name\":\"肿瘤科\",\"addTime\":0,\"diseaseList\":["
+                + "{\"name\":\"肺癌\",\"diseaseId\":\"d1\",\"positionId\":\"p1\",\"addTime\":0},"
+                + "{\"name\":\"胃癌\",\"diseaseId\":\"d2\",\"positionId\":\"p1\",\"addTime\":0}]}");
+        BackendStandIn.put("guideline", "{\"name\":\"肺癌诊疗指南\",\"diseaseId\":\"d1\",\"addTime\":0}");
+        BackendStandIn.put("guideline", "{\"name\":\"胃癌诊疗指南\",\"diseaseId\":\"d2\",\"addTime\":0}");
+
+        ActivityController<ClinicalGuideActivity> controller = Robolectric.buildActivity(ClinicalGuideActivity.class).setup();
+        ClinicalGuideActivity guides = controller.get();
+        RecyclerView subjects = guides.findViewById(R.id.all_recycler);
+        assertTrue("the subjects are not listed", TestApp.waitUntil(
+                () -> WorkNoteListTest.texts(AddressListTest.laidOut(subjects)).contains("胃癌"), 5000));
+
+        for (int i = 0; i < 2; i++) {
+            RecyclerView diseases = AddressListTest.laidOut(subjects).getChildAt(0).findViewById(R.id.rv_disease);
+            AddressListTest.laidOut(diseases).getChildAt(i).performClick();
+            Intent started = shadowOf(guides).getNextStartedActivity();
+            assertEquals(i == 0 ? "d1" : "d2", started.getStringExtra("id"));
+            ClinicalGuideThreeActivity guide = Robolectric.buildActivity(ClinicalGuideThreeActivity.class, started).setup().get();
+            RecyclerView list = guide.findViewById(R.id.recycler);
+            String name = i == 0 ? "肺癌诊疗指南" : "胃癌诊疗指南";
+            assertTrue("the guidelines are not listed", TestApp.waitUntil(
+                    () -> WorkNoteListTest.texts(AddressListTest.laidOut(list)).contains(name), 5000));
+            View collect = guide.findViewById(R.id.iv_collect);
+            assertTrue(collect.isShown() && collect.isEnabled());
+            collect.performClick();
+            assertTrue(TestApp.waitUntil(() -> "已收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            ShadowToast.reset();
+            TestApp.waitUntil(() -> false, 300);
+        }
+
+        RecyclerView mine = guides.findViewById(R.id.recycler);
+        assertTrue("the collected diseases are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(mine));
+            return mine.isShown() && shown.contains("肺癌") && shown.contains("胃癌");
+        }, 5000));
+    }
+}

@@ -1,0 +1,47 @@
+package com.gartero.chat.activity.guide;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.qa.QaActivityTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J093 Guide notes: notes written on a guide come back in that guide's note list. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalEssayActivityTest {
+
+    @Test
+    public void writtenNotesAreListed() {
+        TestApp.smsLogin("13800000093");
+        QaActivityTest.realName("孙丽");
+        Intent open = new Intent().putExtra("cgpfId", "g93").putExtra("cgpfTitle", "肺癌诊疗指南").putExtra("designBy", "指南组");
+        MedicalEssayActivity notes = Robolectric.buildActivity(MedicalEssayActivity.class, open).setup().get();
+        for (String text : new String[]{"一线方案适用于晚期患者", "注意随访间隔"}) {
+            TestApp.waitUntil(() -> false, 300);
+            notes.findViewById(R.id.btn_add_card).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(notes).getNextStartedActivityForResult();
+            MedicalEssayCreateActivity create = Robolectric.buildActivity(MedicalEssayCreateActivity.class, started.intent).setup().get();
+            ((EditText) create.findViewById(R.id.et_content)).setText(text);
+            create.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
+            shadowOf(notes).receiveResult(started.intent, Activity.RESULT_OK, null);
+        }
+        RecyclerView rv = notes.findViewById(R.id.rv_recycle);
+        assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            return shown.contains("一线方案适用于晚期患者") && shown.contains("注意随访间隔");
+        }, 5000));
+    }
+}
