@@ -1,0 +1,55 @@
+package com.gartero.chat.activity.drug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J091 Drug essays: notes written on a drug come back in that drug's note list; an empty note is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugEssayActivityTest {
+
+    @Test
+    public void writtenNotesAreListed() {
+        TestApp.smsLogin("13800000091");
+        Intent open = new Intent().putExtra("drugId", "dr91").putExtra("drugName", "阿司匹林肠溶片").putExtra("factory", "拜耳");
+        DrugEssayActivity essays = Robolectric.buildActivity(DrugEssayActivity.class, open).setup().get();
+        for (String text : new String[]{"饭后服用胃部不适少", "注意出血风险"}) {
+            TestApp.waitUntil(() -> false, 300);
+            View write = essays.findViewById(R.id.iv_write);
+            assertTrue(write.isShown() && write.isEnabled());
+            write.performClick();
+            ShadowActivity.IntentForResult started = shadowOf(essays).getNextStartedActivityForResult();
+            DrugEssayCreateActivity create = Robolectric.buildActivity(DrugEssayCreateActivity.class, started.intent).setup().get();
+            create.findViewById(R.id.btn_submit).performClick();
+            assertEquals("笔记不能为空..", ShadowToast.getTextOfLatestToast());
+            TestApp.waitUntil(() -> false, 300);
+            ((EditText) create.findViewById(R.id.et_content)).setText(text);
+            ((RatingBar) create.findViewById(R.id.ratingBar)).setRating(4f);
+            create.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the note was not saved", TestApp.waitUntil(create::isFinishing, 5000));
+            shadowOf(essays).receiveResult(started.intent, Activity.RESULT_OK, null);
+        }
+        RecyclerView rv = essays.findViewById(R.id.rv_recycle);
+        assertTrue("the notes are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            return shown.contains("饭后服用胃部不适少") && shown.contains("注意出血风险");
+        }, 5000));
+    }
+}
