@@ -96,7 +96,7 @@ final class ToolRoutes {
     /** tools/drug/list: a drug's essays when the essay list asks (drugId, sort); the drug catalogue otherwise. */
     static Object drugList(Map<String, Object> p, String uuid) {
         if (p.containsKey("drugId") || p.containsKey("sort")) return page(where("tools/drug:essay", p, "drugId"), p);
-        return page(where("drug", p, "code"), p);
+        return MdtRoutes.drugs(p, uuid);
     }
 
     static Object myDrugEssays(Map<String, Object> p, String uuid) {
@@ -266,6 +266,9 @@ final class ToolRoutes {
             }
             case "c":
                 return keepTimed("course:comment", p, uuid);
+            case "a": // consultation teams
+            case "":
+                return MdtRoutes.openAiA(p, uuid);
             case "e":
                 BackendStandIn.records("course:buy").removeIf(r -> s(r.get("id")).equals(s(p.get("id"))));
                 return new LinkedHashMap<>();
@@ -287,6 +290,11 @@ final class ToolRoutes {
         switch (arg) {
             case "ag":
                 return page(mine(BackendStandIn.records("live:preview"), uuid), p);
+            case "m": // consultation teams
+            case "v":
+            case "q":
+            case "h":
+                return MdtRoutes.openAiG(p, uuid);
             case "b": {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("result", bought(p, uuid));
@@ -325,6 +333,7 @@ final class ToolRoutes {
             }
             return page(out, p);
         }
+        if ("l".equals(s(p.get("arg")))) return MdtRoutes.myTeams(p, uuid); // consultation teams
         return page(where("course:comment", p, "courseId"), p);
     }
 
