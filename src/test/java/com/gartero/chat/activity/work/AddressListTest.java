@@ -65,7 +65,7 @@ public class AddressListTest {
         add.findViewById(R.id.switch_one).performClick(); // the default address
         TestApp.waitUntil(() -> false, 200);
         add.findViewById(R.id.btn_submit).performClick();
-        assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        assertTrue("the address was not saved", TestApp.waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null, 5000)); // then the list opens
 
         MaterialReceiveActivity materials = Robolectric.buildActivity(MaterialReceiveActivity.class).setup().get();
         RecyclerView offers = materials.findViewById(R.id.rv_recycle);

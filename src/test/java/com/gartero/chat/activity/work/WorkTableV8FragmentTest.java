@@ -27,7 +27,10 @@ public class WorkTableV8FragmentTest {
         TestApp.smsLogin("13800000111");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rb_work).performClick();
-        RecyclerView grid = home.findViewById(R.id.rv_my_fun);
+        assertTrue(TestApp.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof WorkTableV8Fragment && f.getView() != null), 5000));
+        RecyclerView grid = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WorkTableV8Fragment)
+                .findFirst().get().getView().findViewById(R.id.rv_my_fun);
         assertTrue("the function menu is not loaded", TestApp.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 2, 5000));
         int count = grid.getAdapter().getItemCount();
         assertEquals("我的患者", name(grid, 0));
