@@ -1,14 +1,17 @@
 package com.gartero.chat.activity.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.my.entity.CustomerEntity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -34,12 +37,22 @@ public class CustomerActivityTest {
         TextView hours = customer.findViewById(R.id.tx_data_time);
         assertTrue(TestApp.waitUntil(() -> "09:00~18:00".equals(hours.getText().toString()), 5000));
         View root = customer.getWindow().getDecorView();
-        assertTrue("the first topic's articles are not shown: " + customer.getSupportFragmentManager().getFragments() + texts(root),
-                TestApp.waitUntil(() -> texts(root).contains("如何注销账号"), 5000));
-        List<String> shown = texts(root);
-        assertTrue(shown.contains("账号问题") && shown.contains("认证问题") && shown.contains("如何更换手机号"));
-        assertFalse(shown.contains("认证需要多久"));
+        assertTrue(TestApp.waitUntil(() -> texts(root).contains("认证问题"), 5000));
+        assertEquals("账号问题", texts(root).get(texts(root).indexOf("认证问题") - 1));
+        assertTrue("the first topic's articles are not listed", TestApp.waitUntil(() -> "如何注销账号如何更换手机号".equals(articles(customer)), 5000));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.lin2).getVisibility());
+    }
+
+    /** The titles of the articles the first topic's page holds. */
+    private static String articles(CustomerActivity customer) {
+        StringBuilder titles = new StringBuilder();
+        for (Fragment f : customer.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof CustomerListFragment) || f.getView() == null) continue;
+            RecyclerView rv = f.getView().findViewById(R.id.rv_recycler);
+            if (rv.getAdapter() != null) for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) titles.append(((CustomerEntity) item).getTitle());
+            break;
+        }
+        return titles.toString();
     }
 
     /** The texts shown once the window is measured and laid out again (the host lays it out once). */

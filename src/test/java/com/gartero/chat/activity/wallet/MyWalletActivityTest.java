@@ -66,8 +66,10 @@ public class MyWalletActivityTest {
         ((EditText) withdrawal.findViewById(R.id.et_amount)).setText("10.01");
         View submit = withdrawal.findViewById(R.id.btn_submit);
         assertTrue(submit.isShown() && submit.isEnabled());
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         submit.performClick();
         assertEquals("超出本次可提现金额", ShadowToast.getTextOfLatestToast());
+        TestApp.waitUntil(() -> false, 200);
         withdrawal.findViewById(R.id.tv_all).performClick();
         assertEquals("10.00", ((EditText) withdrawal.findViewById(R.id.et_amount)).getText().toString());
         assertFalse(withdrawal.isFinishing());
