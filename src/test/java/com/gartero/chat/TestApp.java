@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.gartero.chat.activity.account.LoginBySmsV2Activity;
 import com.gartero.chat.utils.PrefUtils;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import stub.backend.BackendStandIn;
@@ -16,6 +17,7 @@ import stub.backend.BackendStandIn;
 public final class TestApp {
 
     private static String baseUrl;
+    private static android.app.Application application;
 
     private TestApp() {
     }
@@ -34,6 +36,11 @@ public final class TestApp {
         if (baseUrl == null) {
             baseUrl = BackendStandIn.start();
             System.setProperty(BackendStandIn.BASE_URL_PROPERTY, baseUrl);
+        }
+        // Each test gets a new application: the first call in a test starts it on an empty server.
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            BackendStandIn.clear();
         }
         return baseUrl;
     }

@@ -138,6 +138,15 @@ public final class BackendStandIn {
         }
     }
 
+    /** Forgets every user, session and record, keeping the server running; what seed.txt holds comes back. */
+    public static void clear() {
+        synchronized (LOCK) {
+            store.clear(); tokens.clear(); users.clear(); phones.clear(); passwords.clear();
+            smsCodes.clear(); files.clear();
+            seed();
+        }
+    }
+
     /** The code the send-code call gave for this phone, or null. */
     public static String smsCode(String phone) {
         synchronized (LOCK) {
