@@ -55,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_header_red_env_detail_top,
       R.layout.view_header_work_patient_manage_v3,
       R.layout.view_xh_tj_header,
+      R.layout.view_header_patient_comment_list,
+      R.layout.view_work_note_header,
   };
 
   private static final String[] LAYOUT_NAMES = {
@@ -101,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_header_red_env_detail_top",
       "view_header_work_patient_manage_v3",
       "view_xh_tj_header",
+      "view_header_patient_comment_list",
+      "view_work_note_header",
   };
 
   public DataBinderMapperImpl() {
@@ -151,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_header_red_env_detail_top) return new ViewHeaderRedEnvDetailTopBindingImpl(component, view);
     if (layoutId == R.layout.view_header_work_patient_manage_v3) return new ViewHeaderWorkPatientManageV3BindingImpl(component, view);
     if (layoutId == R.layout.view_xh_tj_header) return new ViewXhTjHeaderBindingImpl(component, view);
+    if (layoutId == R.layout.view_header_patient_comment_list) return new ViewHeaderPatientCommentListBindingImpl(component, view);
+    if (layoutId == R.layout.view_work_note_header) return new ViewWorkNoteHeaderBindingImpl(component, view);
     return null;
   }
 

@@ -49,7 +49,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_11f5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pass, "method 'onClick'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public final class EduAuthActivity_ViewBinding implements Unbinder {
       }
     });
     // The submit id comes from the app's R class.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0159, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

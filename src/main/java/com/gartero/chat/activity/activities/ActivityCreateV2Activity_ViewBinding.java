@@ -59,7 +59,7 @@ public class ActivityCreateV2Activity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleBottomDivider = Utils.findRequiredView(source, com.gartero.chat.R.id.title_bottom_divider, "field 'titleBottomDivider'");
+    target.titleBottomDivider = Utils.findRequiredView(source, R.id.titleBottomDivider, "field 'titleBottomDivider'");
     target.rvForm = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_form, "field 'rvForm'", RecyclerView.class);
     // btnSubmit resolves from com.gartero.chat.R and is bound as a field only, with no
     // click listener.

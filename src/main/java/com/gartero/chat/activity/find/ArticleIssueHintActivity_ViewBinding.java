@@ -46,7 +46,7 @@ public final class ArticleIssueHintActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0eab, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onClick'");
     copyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
         target.selfClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0159, "method 'selfClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'selfClick'");
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class JkhManagerActivity_ViewBinding extends BaseSettingsActivity_V
         target.selfClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_10ad, "method 'selfClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_link_jkh, "method 'selfClick'");
     view2131365780 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,7 +40,7 @@ public final class JkhNewsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0554, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_more, "method 'onClick'");
     view2131363504 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,7 +94,7 @@ public final class JkhRelateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0159, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public class JournalSubmissionsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0159, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onViewClicked'");
     view2131364653 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,7 +35,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
     public MemberApplyDetailXzqActivity_ViewBinding(final MemberApplyDetailXzqActivity target, View source) {
         activity = target;
         View view;
-        view = Utils.findRequiredView(source, R.id.id_0148, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_refuse, "method 'onClick'");
         submitView = view;
         // The listeners only forward, so all branching on which view was clicked lives in the
         // activity's onClick.
@@ -79,7 +79,7 @@ public final class MemberApplyDetailXzqActivity_ViewBinding implements Unbinder 
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0159, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
         thirdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

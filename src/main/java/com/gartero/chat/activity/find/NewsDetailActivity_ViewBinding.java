@@ -55,7 +55,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_1439, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
         replyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public final class NewsDetailActivity_ViewBinding implements Unbinder {
         });
         // btn_submit resolves through the qualified com.gartero.chat.R, the same R as the
         // other ids.
-        view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0159, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.gartero.chat.R.id.btn_submit, "method 'onClick'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

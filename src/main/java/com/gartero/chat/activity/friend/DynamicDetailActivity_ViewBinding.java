@@ -104,7 +104,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The tv_to_reply id and tv_title both come from com.gartero.chat's R.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_1439, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_to_reply, "method 'onViewClicked'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -111,7 +111,7 @@ public class FriendCircleV2Activity_ViewBinding implements Unbinder {
           }
         });
     target.llFriend = Utils.findRequiredViewAsType(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, 2131365514, "field 'tvConfirm'", Button.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'tvConfirm'", Button.class);
     view = Utils.findRequiredView(source, 2131362081, "field 'btnLeft' and method 'onViewClicked'");
         target.btnLeft = Utils.castView(view, 2131362081, "field 'btnLeft'", Button.class);
         btnLeftView = view;

@@ -62,9 +62,10 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     // Each findRequired call throws if the id is absent. The AsType and castView forms also throw
     // when the view has another type, and the message names the field.
     target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.bannerMask = Utils.findRequiredView(source, 2131367453, "field 'bannerMask'");
     View view;
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops a repeat click until the main thread has run its reset, so a
     // quick double tap calls onClick once.
@@ -165,6 +166,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
 
     // Dropping every view field leaves the activity holding no views after unbinding.
     target.convenientBanner = null;
+    target.bannerMask = null;
     target.ivBack = null;
     target.tvTitle = null;
     target.ivShare = null;

@@ -61,7 +61,7 @@ public final class MedicalShareDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1439, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     view2131364810 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -75,7 +75,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1439, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_reply, "method 'onClick'");
     viewTvToReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public final class MedicalShareDetailTwoActivity_ViewBinding implements Unbinder
     });
     // This id comes from another package's R class, not the app's own. The view in this activity's
     // layout must carry that id.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0626, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
     viewIvAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

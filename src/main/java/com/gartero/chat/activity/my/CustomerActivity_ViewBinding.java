@@ -75,7 +75,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
     target.view_title_bg = Utils.findRequiredView(source, R.id.view_title_bg, "field 'view_title_bg'");
     // lin2, constraint, lin and tx_batch have no field on the target. Their views are kept here
     // only so unbind can detach the listeners.
-    view = Utils.findRequiredView(source, R.id.id_07c8, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin2, "method 'onClick'");
     lin2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_021f, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.constraint, "method 'onClick'");
     constraintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_07c7, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin, "method 'onClick'");
     linView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class CustomerActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_14f2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tx_batch, "method 'onClick'");
     txBatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public final class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0e4c, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_check_detail, "method 'onClick'");
         tvCheckDetail = view;
         // This listener calls the activity captured here, not the field, so only unbind's clearing
         // stops it.
@@ -54,7 +54,7 @@ public final class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_0eac, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_copy_order, "method 'onClick'");
         tvCopyOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

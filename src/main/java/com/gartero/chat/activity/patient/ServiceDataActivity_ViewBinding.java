@@ -91,7 +91,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView2 = Utils.findRequiredView(paramView, R.id.id_1635, "method 'onClick'");
+		View localView2 = Utils.findRequiredView(paramView, R.id.view_clinic_num, "method 'onClick'");
 		this.viewClinicNum = localView2;
 		localView2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -99,7 +99,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView3 = Utils.findRequiredView(paramView, R.id.id_1642, "method 'onClick'");
+		View localView3 = Utils.findRequiredView(paramView, R.id.view_gift_order, "method 'onClick'");
 		this.viewGiftOrder = localView3;
 		localView3.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -107,7 +107,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView4 = Utils.findRequiredView(paramView, R.id.id_0119, "method 'onClick'");
+		View localView4 = Utils.findRequiredView(paramView, R.id.btn_income, "method 'onClick'");
 		this.btnIncome = localView4;
 		localView4.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -115,7 +115,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView5 = Utils.findRequiredView(paramView, R.id.id_166c, "method 'onClick'");
+		View localView5 = Utils.findRequiredView(paramView, R.id.view_plus_ward, "method 'onClick'");
 		this.viewPlusWard = localView5;
 		localView5.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -123,7 +123,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView6 = Utils.findRequiredView(paramView, R.id.id_166b, "method 'onClick'");
+		View localView6 = Utils.findRequiredView(paramView, R.id.view_physician, "method 'onClick'");
 		this.viewPhysician = localView6;
 		localView6.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -131,7 +131,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView7 = Utils.findRequiredView(paramView, R.id.id_1669, "method 'onClick'");
+		View localView7 = Utils.findRequiredView(paramView, R.id.view_patient, "method 'onClick'");
 		this.viewPatient = localView7;
 		localView7.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -139,7 +139,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView8 = Utils.findRequiredView(paramView, R.id.id_1651, "method 'onClick'");
+		View localView8 = Utils.findRequiredView(paramView, R.id.view_hospital, "method 'onClick'");
 		this.viewHospital = localView8;
 		localView8.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -147,7 +147,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView9 = Utils.findRequiredView(paramView, R.id.id_1637, "method 'onClick'");
+		View localView9 = Utils.findRequiredView(paramView, R.id.view_comment, "method 'onClick'");
 		this.viewComment = localView9;
 		localView9.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -155,7 +155,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView10 = Utils.findRequiredView(paramView, R.id.id_1645, "method 'onClick'");
+		View localView10 = Utils.findRequiredView(paramView, R.id.view_green_access_ward, "method 'onClick'");
 		this.viewGreenAccessWard = localView10;
 		localView10.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -163,7 +163,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView11 = Utils.findRequiredView(paramView, R.id.id_15e7, "method 'onClick'");
+		View localView11 = Utils.findRequiredView(paramView, R.id.v_pre_record, "method 'onClick'");
 		this.vPreRecord = localView11;
 		localView11.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -171,7 +171,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView12 = Utils.findRequiredView(paramView, R.id.id_1636, "method 'onClick'");
+		View localView12 = Utils.findRequiredView(paramView, R.id.view_cloud_ward, "method 'onClick'");
 		this.viewLandeMex = localView12;
 		localView12.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -179,7 +179,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView13 = Utils.findRequiredView(paramView, R.id.id_166a, "method 'onClick'");
+		View localView13 = Utils.findRequiredView(paramView, R.id.view_patients_ward, "method 'onClick'");
 		this.viewPatientsWard = localView13;
 		localView13.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -187,7 +187,7 @@ public final class ServiceDataActivity_ViewBinding implements Unbinder {
 				_activity.onClick(paramView);
 			}
 		});
-		View localView14 = Utils.findRequiredView(paramView, R.id.id_163a, "method 'onClick'");
+		View localView14 = Utils.findRequiredView(paramView, R.id.view_day_hospital, "method 'onClick'");
 		this.viewDayHospital = localView14;
 		localView14.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -80,7 +80,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		View localView3 = Utils.findRequiredView(view, R.id.id_1578, "method 'onClick'");
+		View localView3 = Utils.findRequiredView(view, R.id.v2, "method 'onClick'");
 		this.v2View = localView3;
 		localView3.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -88,7 +88,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		View localView4 = Utils.findRequiredView(view, R.id.id_1582, "method 'onClick'");
+		View localView4 = Utils.findRequiredView(view, R.id.v5, "method 'onClick'");
 		this.v5View = localView4;
 		localView4.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -96,7 +96,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		View localView5 = Utils.findRequiredView(view, R.id.id_1583, "method 'onClick'");
+		View localView5 = Utils.findRequiredView(view, R.id.v6, "method 'onClick'");
 		this.v6View = localView5;
 		localView5.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -104,7 +104,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		View localView6 = Utils.findRequiredView(view, R.id.id_1103, "method 'onClick'");
+		View localView6 = Utils.findRequiredView(view, R.id.tv_mdt_setting, "method 'onClick'");
 		this.tvMdtSetting = localView6;
 		localView6.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -112,7 +112,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(paramView);
 			}
 		});
-		View localView7 = Utils.findRequiredView(view, R.id.id_1581, "method 'onClick'");
+		View localView7 = Utils.findRequiredView(view, R.id.v4, "method 'onClick'");
 		this.v4View = localView7;
 		localView7.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -120,7 +120,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(param1View);
 			}
 		});
-		View localView8 = Utils.findRequiredView(view, R.id.id_157c, "method 'onClick'");
+		View localView8 = Utils.findRequiredView(view, R.id.v22, "method 'onClick'");
 		this.v22View = localView8;
 		localView8.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -128,7 +128,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(param1View);
 			}
 		});
-		View localView9 = Utils.findRequiredView(view, R.id.id_157e, "method 'onClick'");
+		View localView9 = Utils.findRequiredView(view, R.id.v3, "method 'onClick'");
 		this.v3View = localView9;
 		localView9.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -136,7 +136,7 @@ public final class ServiceSettingActivity_ViewBinding implements Unbinder {
 				activity.onClick(param1View);
 			}
 		});
-		View localView10 = Utils.findRequiredView(view, R.id.id_1567, "method 'onClick'");
+		View localView10 = Utils.findRequiredView(view, R.id.v12, "method 'onClick'");
 		this.v12View = localView10;
 		localView10.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -76,7 +76,7 @@ public final class ZLServiceSettingActivity_ViewBinding implements Unbinder {
             }
         });
         // This id comes from the app's R class.
-        this.submitButton = Utils.findRequiredView(view, R.id.id_0159, "method 'onClick'");
+        this.submitButton = Utils.findRequiredView(view, R.id.btn_submit, "method 'onClick'");
         this.submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {

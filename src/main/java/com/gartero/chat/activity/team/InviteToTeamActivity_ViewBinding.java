@@ -65,7 +65,7 @@ public final class InviteToTeamActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0e98, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onClick'");
     view2131366117 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

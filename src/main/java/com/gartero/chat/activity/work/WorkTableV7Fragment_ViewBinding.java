@@ -78,7 +78,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1062, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_qr, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_071c, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_post, "method 'onClick'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0f2b, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_do_auth, "method 'onClick'");
     clickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0ff1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_home_page, "method 'onClick'");
     clickView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public final class WorkTableV7Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_1301, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_serve_data, "method 'onClick'");
     clickView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -261,7 +261,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
     });
     // This id comes from the app's resources, so the
     // layout must use that iv_avatar.
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_0626, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.iv_avatar, "method 'onClick'");
     ivAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,7 +269,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_12b1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_referral, "method 'onClick'");
     tvReferral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,7 +285,7 @@ public final class FenraLiaV2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_0882, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClick'");
     llPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

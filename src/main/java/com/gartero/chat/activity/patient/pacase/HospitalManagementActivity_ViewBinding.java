@@ -55,7 +55,7 @@ public final class HospitalManagementActivity_ViewBinding implements Unbinder {
     });
     // The id comes from the app's R class, but it is searched for under this screen's
     // source like the literal ids.
-    view = Utils.findRequiredView(source, R.id.id_0159, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     button2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

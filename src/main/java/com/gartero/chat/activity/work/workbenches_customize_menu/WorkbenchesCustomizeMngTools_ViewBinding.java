@@ -34,7 +34,7 @@ public class WorkbenchesCustomizeMngTools_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rv_patient_common = Utils.findRequiredViewAsType(source, com.gartero.chat.R.id.rv_patient_common, "field 'rv_patient_common'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, com.gartero.chat.R.id.id_12ce, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.gartero.chat.R.id.tv_right_sub, "method 'onClick'");
     rtvSub = view;
     view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onClick(p0); } });
     view = Utils.findRequiredView(source, com.gartero.chat.R.id.icon_back, "method 'onClick'");
