@@ -62,7 +62,7 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     // Each findRequired call throws if the id is absent. The AsType and castView forms also throw
     // when the view has another type, and the message names the field.
     target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
-    target.bannerMask = Utils.findRequiredView(source, 2131367453, "field 'bannerMask'");
+    target.bannerMask = Utils.findRequiredView(source, R.id.banner_mask, "field 'bannerMask'");
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
