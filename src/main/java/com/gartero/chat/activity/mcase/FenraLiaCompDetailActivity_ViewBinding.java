@@ -64,8 +64,8 @@ public class FenraLiaCompDetailActivity_ViewBinding implements Unbinder {
     target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
     target.bannerMask = Utils.findRequiredView(source, R.id.banner_mask, "field 'bannerMask'");
     View view;
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops a repeat click until the main thread has run its reset, so a
     // quick double tap calls onClick once.
