@@ -98,7 +98,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   public View tvMenuView;
 
-  public View tvMoreView;
+  public View ivQrcodeView;
 
   public View tvMyActivityView;
 
@@ -420,8 +420,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onClick'");
-    this.tvMoreView = view;
+    view = Utils.findRequiredView(source, R.id.iv_qrcode, "method 'onClick'");
+    this.ivQrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -578,8 +578,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.tvFeedbackView = null;
     this.tvMenuView.setOnClickListener(null);
     this.tvMenuView = null;
-    this.tvMoreView.setOnClickListener(null);
-    this.tvMoreView = null;
+    this.ivQrcodeView.setOnClickListener(null);
+    this.ivQrcodeView = null;
     this.tvMyActivityView.setOnClickListener(null);
     this.tvMyActivityView = null;
     this.tvFenraLiaView.setOnClickListener(null);

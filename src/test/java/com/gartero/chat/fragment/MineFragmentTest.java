@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.common.QRCodeActivity;
 import com.gartero.chat.activity.profile.PersonalEditActivity;
 import com.gartero.chat.activity.profile.SettingUpActivity;
 import com.gartero.chat.app.HomeActivity;
@@ -32,5 +33,8 @@ public class MineFragmentTest {
         TestApp.waitUntil(() -> false, 300); // the next tap comes in a later frame
         mine.findViewById(R.id.tv_setting).performClick();
         assertEquals(SettingUpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        TestApp.waitUntil(() -> false, 300);
+        mine.findViewById(R.id.iv_qrcode).performClick();
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
