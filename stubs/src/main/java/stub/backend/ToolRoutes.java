@@ -264,8 +264,11 @@ final class ToolRoutes {
                 rec.remove("arg");
                 return rec;
             }
-            case "c":
-                return keepTimed("course:comment", p, uuid);
+            case "c": { // the comment's addTime in seconds, as CourseCommentAdapter reads it
+                Map<String, Object> rec = keepTimed("course:comment", p, uuid);
+                rec.put("addTime", System.currentTimeMillis() / 1000);
+                return rec;
+            }
             case "e":
                 BackendStandIn.records("course:buy").removeIf(r -> s(r.get("id")).equals(s(p.get("id"))));
                 return new LinkedHashMap<>();

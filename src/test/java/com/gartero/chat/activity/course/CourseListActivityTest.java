@@ -1,0 +1,71 @@
+package com.gartero.chat.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J100 Courses: the courses given are listed, a row opens its course, and comments posted on a bought course come back in its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListActivityTest {
+
+    @Test
+    public void coursesListAndCommentsComeBack() {
+        TestApp.smsLogin("13800000100");
+        BackendStandIn.put("course", "{\"name\":\"高血压规范化诊疗\",\"disease\":\"高血压\",\"score\":\"4.8\",\"personNumber\":\"12\",\"addTime\":0}");
+        String courseId = String.valueOf(BackendStandIn.put("course",
+                "{\"name\":\"糖尿病足护理\",\"disease\":\"糖尿病\",\"score\":\"4.5\",\"personNumber\":\"8\",\"addTime\":0}").get("id"));
+        BackendStandIn.put("course:buy", "{\"uuid\":\"" + UserInfo.getInstance().getUuid() + "\",\"courseId\":\"" + courseId + "\"}");
+
+        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        RecyclerView rv = courses.findViewById(R.id.rv_recycler);
+        assertTrue("the courses are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(rv));
+            return shown.contains("高血压规范化诊疗") && shown.contains("糖尿病足护理");
+        }, 5000));
+        AddressListTest.laidOut(rv).getChildAt(0).performClick();
+        Intent opened = shadowOf(courses).getNextStartedActivity();
+        assertEquals(courseId, opened.getStringExtra("courseId"));
+
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, opened).setup().get();
+        assertTrue("the course is not shown", TestApp.waitUntil(
+                () -> "糖尿病足护理".contentEquals(((TextView) detail.findViewById(R.id.tv_course_title)).getText()), 5000));
+        Fragment comments = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseCommentFragment).findFirst().get();
+        for (String text : new String[]{"案例讲得清楚", "换药步骤很实用"}) {
+            TestApp.waitUntil(() -> false, 300);
+            View write = comments.requireView().findViewById(R.id.btn_write_comment);
+            assertTrue(write.isEnabled());
+            shadowOf(detail).clearNextStartedActivities();
+            write.performClick();
+            assertTrue(TestApp.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 5000));
+            Intent post = shadowOf(detail).getNextStartedActivity();
+            assertEquals(PostCourseCommentActivity.class.getName(), post.getComponent().getClassName());
+            PostCourseCommentActivity form = Robolectric.buildActivity(PostCourseCommentActivity.class, post).setup().get();
+            ((EditText) form.findViewById(R.id.et_content)).setText(text);
+            form.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the comment was not posted", TestApp.waitUntil(form::isFinishing, 5000));
+        }
+        RecyclerView list = comments.requireView().findViewById(R.id.rv_recycler);
+        assertTrue("the comments are not listed", TestApp.waitUntil(() -> {
+            String shown = WorkNoteListTest.texts(AddressListTest.laidOut(list));
+            return shown.contains("案例讲得清楚") && shown.contains("换药步骤很实用");
+        }, 5000));
+    }
+}
