@@ -340,7 +340,7 @@ final class ToolRoutes {
 
     private static long day(Object date) {
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(s(date)).getTime();
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(s(date)).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }

@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.idea.WorkNoteListTest;
+import com.gartero.chat.activity.work.AddressListTest;
+import com.gartero.chat.entity.UserInfo;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J102 My events: the events the user signed up for show as ongoing or finished, and a row opens its event page. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityForMeActivityTest {
+
+    @Test
+    public void signedUpEventsAreListed() {
+        TestApp.smsLogin("13800000102");
+        String me = UserInfo.getInstance().getUuid();
+        for (String[] e : new String[][]{{"心衰义诊周", "5"}, {"基层医生培训", "6"}, {"春季学术沙龙", "3"}}) {
+            Map<String, Object> event = BackendStandIn.put("dema", "{\"title\":\"" + e[0] + "\",\"state\":\"" + e[1]
+                    + "\",\"no\":\"N" + e[1] + "\",\"startTime\":1760000000,\"endTime\":1760600000,\"addTime\":1750000000,\"userApplyCount\":3}");
+            BackendStandIn.put("dema:apply", "{\"uuid\":\"" + me + "\",\"demaId\":" + event.get("id") + "}");
+        }
+
+        ActivityForMeActivity mine = Robolectric.buildActivity(ActivityForMeActivity.class).setup().get();
+        RecyclerView ongoing = mine.findViewById(R.id.rv_activity_ing);
+        RecyclerView finished = mine.findViewById(R.id.rv_activity_finish);
+        assertTrue("the events are not listed", TestApp.waitUntil(() -> ongoing.getAdapter() != null && finished.getAdapter() != null, 5000));
+        String shownOngoing = WorkNoteListTest.texts(AddressListTest.laidOut(ongoing));
+        assertTrue(shownOngoing.contains("心衰义诊周") && shownOngoing.contains("基层医生培训"));
+        assertTrue(WorkNoteListTest.texts(AddressListTest.laidOut(finished)).contains("春季学术沙龙"));
+
+        shadowOf(mine).clearNextStartedActivities();
+        finished.getChildAt(0).performClick();
+        Intent page = shadowOf(mine).getNextStartedActivity();
+        assertEquals("春季学术沙龙", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("no=N3"));
+    }
+}
