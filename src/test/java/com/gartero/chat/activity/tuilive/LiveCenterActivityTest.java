@@ -1,0 +1,81 @@
+package com.gartero.chat.activity.tuilive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.contrarywind.view.WheelView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.work.AddressListTest;
+import com.gartero.chat.entity.LivePreviewEntity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J099 Live centre: live teasers published from the live centre come back in its list, and a row opens its teaser. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCenterActivityTest {
+
+    @Test
+    public void publishedTeasersAreListed() {
+        TestApp.smsLogin("13800000099");
+        LiveCenterActivity centre = Robolectric.buildActivity(LiveCenterActivity.class).setup().get();
+        for (String theme : new String[]{"心衰患者的长期管理", "房颤抗凝新进展"}) {
+            TestApp.waitUntil(() -> false, 300);
+            shadowOf(centre).clearNextStartedActivities();
+            centre.findViewById(R.id.tv_create_live_teaser).performClick();
+            CreateLivePreviewActivity create = Robolectric.buildActivity(CreateLivePreviewActivity.class,
+                    shadowOf(centre).getNextStartedActivity()).setup().get();
+            create.findViewById(R.id.tv_select_time).performClick();
+            pickLaterYear(create);
+            ((EditText) create.findViewById(R.id.et_preview_content)).setText(theme);
+            create.findViewById(R.id.btn_submit).performClick();
+            assertTrue("the teaser was not published", TestApp.waitUntil(create::isFinishing, 5000));
+        }
+        RecyclerView rv = centre.findViewById(R.id.rv_recycle);
+        assertTrue("the teasers are not listed", TestApp.waitUntil(() -> AddressListTest.laidOut(rv).getChildCount() == 2, 5000));
+        TestApp.waitUntil(() -> false, 500);
+        shadowOf(centre).clearNextStartedActivities();
+        AddressListTest.laidOut(rv).getChildAt(1).performClick();
+        Intent opened = shadowOf(centre).getNextStartedActivity();
+        assertEquals("心衰患者的长期管理", ((LivePreviewEntity) opened.getSerializableExtra("live")).getLiveThema());
+        CreateLivePreviewActivity edit = Robolectric.buildActivity(CreateLivePreviewActivity.class, opened).setup().get();
+        assertEquals("心衰患者的长期管理", ((EditText) edit.findViewById(R.id.et_preview_content)).getText().toString());
+    }
+
+    /** In the date picker the screen shows, drags the year wheel to its last year and confirms, as a user does. */
+    public static void pickLaterYear(Activity activity) {
+        TestApp.waitUntil(() -> false, 200);
+        List<WheelView> wheels = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), wheels);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (wheels.isEmpty() && dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), wheels);
+        assertTrue("no date picker is shown", !wheels.isEmpty());
+        WheelView year = wheels.get(0);
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10000, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) year.getParent().getParent()).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        TestApp.waitUntil(() -> false, 200);
+    }
+
+    private static void collect(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.isShown()) out.add((WheelView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
