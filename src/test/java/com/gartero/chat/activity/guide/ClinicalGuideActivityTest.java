@@ -61,5 +61,11 @@ public class ClinicalGuideActivityTest {
             String shown = WorkNoteListTest.texts(AddressListTest.laidOut(mine));
             return mine.isShown() && shown.contains("肺癌") && shown.contains("胃癌");
         }, 5000));
+
+        shadowOf(guides).clearNextStartedActivities();
+        guides.findViewById(R.id.tv_more).performClick();
+        Intent more = shadowOf(guides).getNextStartedActivity();
+        assertEquals(MedicalGuideActivity.class.getName(), more.getComponent().getClassName());
+        Robolectric.buildActivity(MedicalGuideActivity.class, more).setup();
     }
 }
