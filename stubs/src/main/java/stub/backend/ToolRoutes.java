@@ -264,8 +264,11 @@ final class ToolRoutes {
                 rec.remove("arg");
                 return rec;
             }
-            case "c":
-                return keepTimed("course:comment", p, uuid);
+            case "c": { // the comment's addTime in seconds, as CourseCommentAdapter reads it
+                Map<String, Object> rec = keepTimed("course:comment", p, uuid);
+                rec.put("addTime", System.currentTimeMillis() / 1000);
+                return rec;
+            }
             case "a": // consultation teams
             case "":
                 return MdtRoutes.openAiA(p, uuid);
@@ -346,7 +349,7 @@ final class ToolRoutes {
 
     private static long day(Object date) {
         try {
-            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(s(date)).getTime();
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(s(date)).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }
