@@ -275,6 +275,7 @@ public final class BackendStandIn {
                     if (!e.getKey().equals("uuid") && !e.getKey().equals("userId")) info.put(e.getKey(), e.getValue());
                 if (p.containsKey("realName")) info.put("realname", p.get("realName")); // UserInfo reads realname
             }
+            imName(uuid);
             // The user's fields, and the same user again under "userInfo" where a page reads it nested.
             Map<String, Object> d = new LinkedHashMap<>(info);
             d.put("userInfo", info);
@@ -336,7 +337,18 @@ public final class BackendStandIn {
         d.put("uuid", uuid);
         d.put("userSig", userSig(uuid));
         d.put("userInfo", users.get(uuid));
+        imName(uuid);
         return d;
+    }
+
+    /** The account's name (realname, else nickName) becomes its IM nickname, as the platform server sets it. */
+    private static void imName(String uuid) {
+        Map<String, Object> info = users.get(uuid);
+        String name = str(info.get("realname")).isEmpty() ? str(info.get("nickName")) : str(info.get("realname"));
+        try {
+            com.tencent.imsdk.v2.IMCloud.setNickname(uuid, name);
+        } catch (LinkageError e) { // run on its own (main), without Android and the IM stand-in
+        }
     }
 
     /** IM signature for the account: an HMAC of the user id under this server's key. */

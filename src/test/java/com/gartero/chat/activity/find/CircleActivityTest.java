@@ -1,0 +1,68 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.entity.CircleEntity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J023 Circles: circles created from the circle list's create button come back in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleActivityTest {
+
+    @Test
+    public void createdCirclesShowInTheList() {
+        TestApp.smsLogin("13800000023");
+        AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("王芳");
+        ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
+        auth.findViewById(R.id.btn_next).performClick();
+        assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+
+        CircleActivity circles = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        for (String title : new String[]{"心内科病例讨论", "儿科护理交流"}) {
+            View create = circles.findViewById(R.id.tv_create);
+            assertTrue(create.isShown() && create.isEnabled());
+            create.performClick();
+            Intent open = shadowOf(circles).getNextStartedActivity();
+            assertEquals(CircleCreateActivity.class.getName(), open.getComponent().getClassName());
+            CircleCreateActivity form = Robolectric.buildActivity(CircleCreateActivity.class, open).setup().get();
+            View submit = form.findViewById(R.id.btn_submit);
+            assertFalse("submit is enabled on an empty form", submit.isEnabled());
+            ((EditText) form.findViewById(R.id.et_title)).setText(title);
+            form.findViewById(R.id.tv_label).performClick();
+            Intent picker = shadowOf(form).getNextStartedActivity();
+            assertEquals(CircleLabelSeletorActivity.class.getName(), picker.getComponent().getClassName());
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("label", "内科").putExtra("trade", "1,11"));
+            assertTrue(submit.isShown() && submit.isEnabled());
+            submit.performClick();
+            assertTrue("the circle was not saved", TestApp.waitUntil(form::isFinishing, 5000));
+            assertEquals(title, shadowOf(form).getResultIntent().getStringExtra("title"));
+        }
+
+        CircleActivity again = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        assertTrue("the circles are not listed", TestApp.waitUntil(() -> titles(again).contains("儿科护理交流")
+                && titles(again).contains("心内科病例讨论"), 5000));
+        assertTrue(titles(again).indexOf("儿科护理交流") < titles(again).indexOf("心内科病例讨论"));
+    }
+
+    private static List<String> titles(CircleActivity list) {
+        List<String> out = new ArrayList<>();
+        for (CircleEntity c : list.adapter.getData()) out.add(c.getTitle());
+        return out;
+    }
+}

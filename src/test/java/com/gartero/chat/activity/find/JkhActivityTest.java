@@ -1,0 +1,49 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.adapter.CircleListAdapter2;
+import com.gartero.chat.entity.CircleEntity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J029 Health accounts: the platform's organisations are listed, and a row opens that organisation. */
+@RunWith(RobolectricTestRunner.class)
+public class JkhActivityTest {
+
+    @Test
+    public void organisationsAreListed() {
+        TestApp.smsLogin("13800000029");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9101\",\"title\":\"心血管健康号\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9102\",\"title\":\"儿童健康号\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
+        RecyclerView rows = jkh.findViewById(R.id.rv_recycle);
+        assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")
+                && titles(rows).contains("儿童健康号"), 5000));
+        int at = titles(rows).indexOf("心血管健康号");
+        rows.scrollToPosition(at);
+        TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null, 2000);
+        assertEquals("心血管健康号", ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_title_item)).getText().toString());
+        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Intent next = shadowOf(jkh).getNextStartedActivity();
+        assertEquals("9101", next.getStringExtra("cycleId"));
+    }
+
+    private static List<String> titles(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        if (rows.getAdapter() != null) for (CircleEntity c : ((CircleListAdapter2) rows.getAdapter()).getData()) out.add(c.getTitle());
+        return out;
+    }
+}

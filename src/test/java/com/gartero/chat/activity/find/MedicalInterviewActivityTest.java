@@ -1,0 +1,48 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.DynamicEntity;
+import com.gartero.chat.fragment.DynamicFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J032 Medical interviews: a tab per interview subject after "全部", and the interviews of each subject in its tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalInterviewActivityTest {
+
+    @Test
+    public void interviewsAreListedBySubject() {
+        TestApp.smsLogin("13800000032");
+        BackendStandIn.put("interviewSubjects", "{\"id\":\"3201\",\"name\":\"名医访谈\"}");
+        BackendStandIn.put("interviewSubjects", "{\"id\":\"3202\",\"name\":\"青年医生\"}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3211\",\"title\":\"访谈：心内科三十年\",\"subjects\":\"290\",\"dynamicOrArticle\":2}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3212\",\"title\":\"访谈：儿科的一天\",\"subjects\":\"3202\",\"dynamicOrArticle\":2}");
+        MedicalInterviewActivity interviews = Robolectric.buildActivity(MedicalInterviewActivity.class).setup().get();
+        assertTrue("the subject tabs are not built", TestApp.waitUntil(() -> feeds(interviews).size() == 3, 5000));
+        DynamicFragment all = feeds(interviews).get(0), young = feeds(interviews).get(2);
+        assertEquals("3202", young.linkId);
+        assertTrue("the interviews are not listed", TestApp.waitUntil(() -> titles(all).equals(List.of("访谈：心内科三十年"))
+                && titles(young).equals(List.of("访谈：儿科的一天")), 5000));
+    }
+
+    private static List<DynamicFragment> feeds(MedicalInterviewActivity page) {
+        List<DynamicFragment> out = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof DynamicFragment) out.add((DynamicFragment) f);
+        return out;
+    }
+
+    private static List<String> titles(DynamicFragment feed) {
+        List<String> out = new ArrayList<>();
+        if (feed.adapter != null) for (DynamicEntity e : feed.adapter.getData()) out.add(e.getTitle());
+        return out;
+    }
+}

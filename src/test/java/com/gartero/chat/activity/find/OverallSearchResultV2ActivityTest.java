@@ -1,0 +1,53 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.fragment.SearchComprehensiveFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J022 Global search: posts kept with the searched word come back on the search's comprehensive page. */
+@RunWith(RobolectricTestRunner.class)
+public class OverallSearchResultV2ActivityTest {
+
+    @Test
+    public void matchingPostsAreFound() {
+        TestApp.smsLogin("13800000022");
+        for (String text : new String[]{"肺炎病例分享", "社区肺炎随访", "高血压用药"}) {
+            DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
+            ((EditText) issue.findViewById(R.id.et_title)).setText(text);
+            issue.findViewById(R.id.btn_save).performClick();
+            assertTrue(TestApp.waitUntil(issue::isFinishing, 5000));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverallSearchResultV2Activity.class).putExtra("keyWord", "肺炎");
+        OverallSearchResultV2Activity search = Robolectric.buildActivity(OverallSearchResultV2Activity.class, intent).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        assertEquals("肺炎", box.getText().toString());
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(AllSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        AllSearchActivity results = Robolectric.buildActivity(AllSearchActivity.class, next).setup().get();
+        TestApp.waitUntil(() -> results.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchComprehensiveFragment), 5000);
+        Fragment page = results.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchComprehensiveFragment).findFirst().get();
+        RecyclerView articles = page.getView().findViewById(R.id.rv_article);
+        assertTrue("the matching posts are not found", TestApp.waitUntil(() -> articles.getAdapter() != null
+                && articles.getAdapter().getItemCount() == 2, 5000));
+        assertEquals(View.VISIBLE, articles.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.tv_none_view).getVisibility());
+    }
+}

@@ -1,0 +1,45 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.adapter.XhTjNewAdapter;
+import com.gartero.chat.entity.CircleEntity;
+import com.gartero.chat.fragment.HotCircleFragment2;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
+
+/** J025 Organisations: the associations (mark 2) the platform holds show on the associations page's hot list. */
+@RunWith(RobolectricTestRunner.class)
+public class XhNewActivityTest {
+
+    @Test
+    public void associationsAreListed() {
+        TestApp.smsLogin("13800000025");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9301\",\"title\":\"医师协会\",\"mark\":\"2\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9302\",\"title\":\"护理学会\",\"mark\":\"2\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9303\",\"title\":\"医学杂志\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XhNewActivity.class).putExtra("mark", "2");
+        XhNewActivity page = Robolectric.buildActivity(XhNewActivity.class, intent).setup().get();
+        HotCircleFragment2 hot = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof HotCircleFragment2) hot = (HotCircleFragment2) f;
+        HotCircleFragment2 list = hot;
+        assertTrue("the associations are not listed", TestApp.waitUntil(() -> titles(list).contains("医师协会") && titles(list).contains("护理学会"), 5000));
+        assertTrue("a journal is listed among the associations", !titles(list).contains("医学杂志"));
+    }
+
+    private static List<String> titles(HotCircleFragment2 hot) {
+        List<String> out = new ArrayList<>();
+        XhTjNewAdapter adapter = (XhTjNewAdapter) hot.mHeadBinding.rankList.getAdapter();
+        if (adapter != null) for (List<? extends CircleEntity> pageOf : adapter.getData()) for (CircleEntity c : pageOf) out.add(c.getTitle());
+        return out;
+    }
+}

@@ -1,0 +1,38 @@
+package com.gartero.chat.activity.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendStandIn;
+
+/** J026 Organisation home: the page shows the organisation's name, its groups and its members. */
+@RunWith(RobolectricTestRunner.class)
+public class ZzDetailV2ActivityTest {
+
+    @Test
+    public void showsNameGroupsAndMembers() {
+        TestApp.smsLogin("13800000026");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9201\",\"title\":\"心血管编委会\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthnoGroups", "{\"cycleId\":\"9201\",\"groupid\":\"@TGS#g1\",\"groupName\":\"编委一群\"}");
+        BackendStandIn.put("healthnoGroups", "{\"cycleId\":\"9201\",\"groupid\":\"@TGS#g2\",\"groupName\":\"编委二群\"}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9201\",\"uuid\":\"m-1\",\"nickName\":\"李雷\",\"isJoin\":1}");
+        BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9201\",\"uuid\":\"m-2\",\"nickName\":\"韩梅梅\",\"isJoin\":1}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZzDetailV2Activity.class)
+                .putExtra("cycleId", "9201").putExtra("mark", "3");
+        ZzDetailV2Activity page = Robolectric.buildActivity(ZzDetailV2Activity.class, intent).setup().get();
+        assertTrue("the organisation does not load", TestApp.waitUntil(() -> page.members != null && page.groups != null, 5000));
+        assertEquals("心血管编委会", page.circle.getTitle());
+        assertEquals(2, page.groups.size());
+        assertEquals("韩梅梅", page.members.get(0).getNickName());
+        assertEquals("李雷", page.members.get(1).getNickName());
+    }
+}

@@ -1,0 +1,46 @@
+package com.gartero.chat.activity.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J033 User profile: another user's page loads that user; the follow button follows, and the follow is shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendCircleV2ActivityTest {
+
+    @Test
+    public void followShowsAgainOnTheProfile() {
+        String[] others = new String[2];
+        for (int i = 0; i < 2; i++) {
+            TestApp.smsLogin("1380000033" + (i + 1));
+            others[i] = UserInfo.getInstance().getUuid();
+        }
+        TestApp.smsLogin("13800000330");
+        for (String uuid : others) {
+            FriendCircleV2Activity page = open(uuid);
+            TextView follow = page.binding.textLabelE;
+            assertEquals(" 关注", follow.getText().toString());
+            assertTrue(follow.isShown() && follow.isEnabled());
+            follow.performClick();
+            assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 5000));
+        }
+        FriendCircleV2Activity again = open(others[0]);
+        assertTrue("the follow is not shown again", TestApp.waitUntil(() -> "已关注".equals(again.binding.textLabelE.getText().toString()), 5000));
+    }
+
+    private static FriendCircleV2Activity open(String uuid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", uuid);
+        FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, intent).setup().get();
+        assertTrue("the profile does not load", TestApp.waitUntil(() -> page.userInfo != null && uuid.equals(page.userInfo.getUuid()), 5000));
+        return page;
+    }
+}

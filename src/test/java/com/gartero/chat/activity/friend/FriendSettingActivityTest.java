@@ -1,0 +1,52 @@
+package com.gartero.chat.activity.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J034 Friend settings: the permission chosen for each friend is shown again when the permission screen opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendSettingActivityTest {
+
+    @Test
+    public void savedPermissionShowsAgain() {
+        TestApp.smsLogin("13800000034");
+        String[] friends = {"friend-a", "friend-b"};
+        int[] choices = {R.id.rb_by_name, R.id.rb_by_time};
+        for (int i = 0; i < 2; i++) {
+            FriendPermissionSetActivity set = openPermissions(friends[i]);
+            View choice = set.findViewById(choices[i]);
+            assertTrue(choice.isShown() && choice.isEnabled());
+            choice.performClick();
+            TestApp.waitUntil(() -> false, 1000);
+        }
+        for (int i = 0; i < 2; i++) {
+            FriendPermissionSetActivity again = openPermissions(friends[i]);
+            RadioGroup group = again.findViewById(R.id.rg_group);
+            int expected = choices[i];
+            assertTrue("the saved permission is not shown", TestApp.waitUntil(() -> group.getCheckedRadioButtonId() == expected, 5000));
+        }
+    }
+
+    private static FriendPermissionSetActivity openPermissions(String uuid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendSettingActivity.class).putExtra("uuid", uuid);
+        FriendSettingActivity settings = Robolectric.buildActivity(FriendSettingActivity.class, intent).setup().get();
+        View item = settings.findViewById(R.id.tv_set_permission);
+        assertTrue(item.isShown() && item.isEnabled());
+        item.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FriendPermissionSetActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FriendPermissionSetActivity.class, next).setup().get();
+    }
+}

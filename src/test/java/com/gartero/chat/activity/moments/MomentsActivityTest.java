@@ -1,0 +1,37 @@
+package com.gartero.chat.activity.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.Moments;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J031 Moments: friends' moments are listed in the timeline, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsActivityTest {
+
+    @Test
+    public void friendsMomentsAreListed() {
+        TestApp.smsLogin("13800000031");
+        BackendStandIn.put("friend/news:news", "{\"newsId\":7101,\"uuid\":\"friend-1\",\"realName\":\"李雷\",\"newsInfo\":\"今天查房\",\"viewType\":5}");
+        BackendStandIn.put("friend/news:news", "{\"newsId\":7102,\"uuid\":\"friend-2\",\"realName\":\"韩梅梅\",\"newsInfo\":\"门诊结束\",\"viewType\":5}");
+        MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+        assertTrue("the moments are not listed", TestApp.waitUntil(() -> texts(moments).contains("今天查房")
+                && texts(moments).contains("门诊结束"), 5000));
+        assertTrue(texts(moments).indexOf("门诊结束") < texts(moments).indexOf("今天查房"));
+        assertEquals(moments.moments.size(), moments.momentsAdapter.getData().size());
+    }
+
+    private static List<String> texts(MomentsActivity page) {
+        List<String> out = new ArrayList<>();
+        if (page.moments != null) for (Moments m : page.moments) out.add(m.getNewsInfo());
+        return out;
+    }
+}

@@ -1,0 +1,81 @@
+package com.gartero.chat.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.activity.contact.AddFriendManageActivity;
+import com.gartero.chat.app.HomeActivity;
+import com.gartero.chat.entity.ContactItemChildBean;
+import com.gartero.chat.entity.UserInfo;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J036 Contacts: friends made through requests show in the address book under the names they gave. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookFragmentTest {
+
+    @Test
+    public void friendsShowUnderTheirNames() {
+        TestApp.smsLogin("13800000360");
+        String me = UserInfo.getInstance().getUuid();
+        String[] names = {"李雷", "韩梅梅"};
+        for (int i = 0; i < 2; i++) {
+            TestApp.smsLogin("1380000036" + (i + 1));
+            AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
+            ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
+            ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
+            auth.findViewById(R.id.btn_next).performClick();
+            assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me);
+            AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
+            add.findViewById(R.id.btn_save).performClick();
+            assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        }
+
+        TestApp.smsLogin("13800000360");
+        AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        NewStarFriendsFragment requests = null;
+        for (Fragment f : manage.getSupportFragmentManager().getFragments())
+            if (f instanceof NewStarFriendsFragment) requests = (NewStarFriendsFragment) f;
+        NewStarFriendsFragment list = requests;
+        assertTrue(TestApp.waitUntil(() -> list.friendApplyAdapter != null && list.friendApplyAdapter.getData().size() == 2, 5000));
+        RecyclerView rows = list.getView().findViewById(R.id.rv_newfriends);
+        for (int row = 0; row < 2; row++) {
+            int at = row;
+            TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null, 2000);
+            rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree).performClick();
+            TestApp.waitUntil(() -> false, 300);
+        }
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = home.findViewById(R.id.rb_book);
+        assertTrue(tab.isShown() && tab.isEnabled());
+        tab.performClick();
+        TestApp.waitUntil(() -> false, 300);
+        AddressBookFragment book = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof AddressBookFragment) book = (AddressBookFragment) f;
+        AddressBookFragment contacts = book;
+        assertTrue("the friends are not listed under their names", TestApp.waitUntil(() -> shown(contacts).containsAll(List.of(names)), 5000));
+    }
+
+    private static List<String> shown(AddressBookFragment book) {
+        List<String> out = new ArrayList<>();
+        if (book.adapter != null)
+            for (ContactItemChildBean c : book.adapter.getData()) out.add(c.getNickName());
+        return out;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the IM cloud's server-side account API, through which the platform server sets an account's nickname.
+package com.tencent.imsdk.v2;
+
+public final class IMCloud {
+    private IMCloud() { }
+
+    /** Sets the account's profile nickname, as the platform server does at login and when the user saves a profile. */
+    public static void setNickname(String userID, String nickName) {
+        if (userID == null || nickName == null || nickName.isEmpty()) return;
+        synchronized (IMStore.class) {
+            IMStore.profile(userID).nickName = nickName;
+        }
+    }
+}
