@@ -3,12 +3,9 @@ package stub.backend;
 
 import com.google.gson.Gson;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class FeedRoutes {
@@ -22,41 +19,10 @@ final class FeedRoutes {
     static Object addPost(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep(NEWS, p, uuid, null);
         rec.put("newsId", String.valueOf(rec.get("id")));
-        rec.put("addTime", System.currentTimeMillis()); // DynamicEntity reads addTime in milliseconds
         Object img = p.get("imgUrl");
         rec.put("imgUrlFormat", img == null || String.valueOf(img).isEmpty() ? new ArrayList<>() : new Gson().fromJson(String.valueOf(img), List.class));
         author(rec, uuid);
         return rec;
-    }
-
-    /**
-     * topNewsList, cycle/news/listNews and the subject lists: the posts and articles whose cycleId, newsId and
-     * subjects match those sent, a page of them under newsList; addTime in milliseconds as DynamicEntity reads it.
-     */
-    static Object newsList(Map<String, Object> p, String uuid) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> n : BackendStandIn.records(NEWS)) {
-            boolean keep = true;
-            for (String k : new String[]{"cycleId", "newsId", "subjects"})
-                keep &= str(p.get(k)).isEmpty() || str(p.get(k)).equals(str(n.get(k)));
-            if (!keep) continue;
-            Map<String, Object> row = new LinkedHashMap<>(n);
-            if (row.get("addTime") instanceof String) {
-                try {
-                    row.put("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse((String) row.get("addTime")).getTime());
-                } catch (ParseException e) {
-                    row.put("addTime", 0);
-                }
-            }
-            rows.add(row);
-        }
-        int page = Math.max(1, num(p.get("page"), 1)), size = num(p.get("pageSize"), 10);
-        List<Map<String, Object>> shown = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
-        Map<String, Object> d = page(new ArrayList<>(shown));
-        d.put("newsList", d.get("list"));
-        d.put("total", rows.size());
-        d.put("totalPage", (rows.size() + size - 1) / size);
-        return d;
     }
 
     /** topArticle1: the articles on top ("top") and the first of them picked out ("jing"). */
@@ -119,11 +85,10 @@ final class FeedRoutes {
         return page(rows);
     }
 
-    /** addCycle: the circle kept under its cycleId, answered under cycleInfo; addTime in milliseconds as CircleEntity reads it. */
+    /** addCycle: the circle kept under its cycleId, answered under cycleInfo. */
     static Object addCircle(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = BackendStandIn.keep("cycles", p, uuid, null);
         rec.put("cycleId", String.valueOf(rec.get("id")));
-        rec.put("addTime", System.currentTimeMillis());
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("cycleInfo", rec);
         return d;
@@ -221,14 +186,6 @@ final class FeedRoutes {
         d.put("total", rows.size());
         d.put("totalPage", 1);
         return d;
-    }
-
-    private static int num(Object o, int dflt) {
-        try {
-            return str(o).isEmpty() ? dflt : (int) Double.parseDouble(str(o));
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 
     private static String str(Object o) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.entity.UserInfo;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J014 Real-name authentication: the name and ID number are saved, read back from the server, and the upload step opens. */
+/** J014 Real-name authentication: the name and ID number are saved, read back from the server, the upload step opens and the hub shows the real name as authenticated. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRealnameActivityTest {
 
@@ -26,8 +27,10 @@ public class AuthRealnameActivityTest {
         auth.findViewById(R.id.btn_next).performClick();
         assertTrue("the name was not saved", TestApp.waitUntil(auth::isFinishing, 5000));
         assertEquals("11010519491231002X", UserInfo.getInstance().getCardid());
-        assertEquals("王芳", UserInfo.getInstance().getNickName());
+        assertEquals("王芳", UserInfo.getInstance().getRealname());
         assertEquals(UploadAuthRealnameActivity.class.getName(),
                 shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
+        assertEquals("已实名认证", ((TextView) hub.findViewById(R.id.tv_realname_auth_status)).getText().toString());
     }
 }

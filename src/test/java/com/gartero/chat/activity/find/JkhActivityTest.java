@@ -26,8 +26,8 @@ public class JkhActivityTest {
     @Test
     public void organisationsAreListed() {
         TestApp.smsLogin("13800000029");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9101\",\"title\":\"心血管健康号\",\"mark\":\"3\",\"addTime\":1765000000000}");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9102\",\"title\":\"儿童健康号\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9101\",\"title\":\"心血管健康号\",\"mark\":\"3\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9102\",\"title\":\"儿童健康号\",\"mark\":\"3\"}");
         JkhActivity jkh = Robolectric.buildActivity(JkhActivity.class).setup().get();
         RecyclerView rows = jkh.findViewById(R.id.rv_recycle);
         assertTrue("the organisations are not listed", TestApp.waitUntil(() -> titles(rows).contains("心血管健康号")

@@ -24,9 +24,9 @@ public class XhNewActivityTest {
     @Test
     public void associationsAreListed() {
         TestApp.smsLogin("13800000025");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9301\",\"title\":\"医师协会\",\"mark\":\"2\",\"addTime\":1765000000000}");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9302\",\"title\":\"护理学会\",\"mark\":\"2\",\"addTime\":1765000000000}");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9303\",\"title\":\"医学杂志\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9301\",\"title\":\"医师协会\",\"mark\":\"2\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9302\",\"title\":\"护理学会\",\"mark\":\"2\"}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9303\",\"title\":\"医学杂志\",\"mark\":\"3\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XhNewActivity.class).putExtra("mark", "2");
         XhNewActivity page = Robolectric.buildActivity(XhNewActivity.class, intent).setup().get();
         HotCircleFragment2 hot = null;

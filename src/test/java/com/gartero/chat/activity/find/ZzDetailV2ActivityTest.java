@@ -21,7 +21,7 @@ public class ZzDetailV2ActivityTest {
     @Test
     public void showsNameGroupsAndMembers() {
         TestApp.smsLogin("13800000026");
-        BackendStandIn.put("healthno", "{\"cycleId\":\"9201\",\"title\":\"心血管编委会\",\"mark\":\"3\",\"addTime\":1765000000000}");
+        BackendStandIn.put("healthno", "{\"cycleId\":\"9201\",\"title\":\"心血管编委会\",\"mark\":\"3\"}");
         BackendStandIn.put("healthnoGroups", "{\"cycleId\":\"9201\",\"groupid\":\"@TGS#g1\",\"groupName\":\"编委一群\"}");
         BackendStandIn.put("healthnoGroups", "{\"cycleId\":\"9201\",\"groupid\":\"@TGS#g2\",\"groupName\":\"编委二群\"}");
         BackendStandIn.put("healthnoMembers", "{\"cycleId\":\"9201\",\"uuid\":\"m-1\",\"nickName\":\"李雷\",\"isJoin\":1}");
