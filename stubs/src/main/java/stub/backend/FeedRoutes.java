@@ -94,6 +94,44 @@ final class FeedRoutes {
         return d;
     }
 
+    /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates). */
+    static Object schools(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> s : BackendStandIn.records("userSchool"))
+            if ("2".equals(str(p.get("type"))) && str(uuid).equals(s.get("uuid"))) {
+                Map<String, Object> org = new LinkedHashMap<>();
+                org.put("id", s.get("school"));
+                org.put("name", s.get("schoolName"));
+                org.put("year", year(s));
+                org.put("size", schoolmates(uuid, str(s.get("school")), "").size());
+                rows.add(org);
+            }
+        return page(rows);
+    }
+
+    /** findFindUser: the others who saved the school id, of the year of entry where one is sent. */
+    static Object schoolmates(Map<String, Object> p, String uuid) {
+        return page(schoolmates(uuid, str(p.get("id")), str(p.get("year"))));
+    }
+
+    private static List<Map<String, Object>> schoolmates(String uuid, String school, String year) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> s : BackendStandIn.records("userSchool")) {
+            String who = str(s.get("uuid"));
+            if (who.equals(str(uuid)) || !school.equals(str(s.get("school"))) || !year.isEmpty() && !year.equals(year(s))
+                    || BackendStandIn.user(who) == null || seen.contains(who)) continue;
+            seen.add(who);
+            out.add(person(BackendStandIn.user(who)));
+        }
+        return out;
+    }
+
+    private static String year(Map<String, Object> school) {
+        String d = str(school.get("indate"));
+        return d.length() > 4 ? d.substring(0, 4) : d;
+    }
+
     /** listLikesCycle, doctorFollowList, followedCircles: the circles the caller joined (likeCycle keeps cycleLikes). */
     static Object joinedCircles(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();

@@ -12,9 +12,9 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
 import com.gartero.chat.activity.contact.AddFriendActivity;
 import com.gartero.chat.activity.contact.AddFriendManageActivity;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.entity.ContactItemChildBean;
-import com.gartero.chat.entity.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -29,11 +29,10 @@ public class AddressBookFragmentTest {
 
     @Test
     public void friendsShowUnderTheirNames() {
-        TestApp.smsLogin("13800000360");
-        String me = UserInfo.getInstance().getUuid();
+        String me = CreateGroupChatActivityTest.login("13800000360");
         String[] names = {"李雷", "韩梅梅"};
         for (int i = 0; i < 2; i++) {
-            TestApp.smsLogin("1380000036" + (i + 1));
+            CreateGroupChatActivityTest.login("1380000036" + (i + 1));
             AuthRealnameActivity auth = Robolectric.buildActivity(AuthRealnameActivity.class).setup().get();
             ((EditText) auth.findViewById(R.id.et_name)).setText(names[i]);
             ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002x");
@@ -41,11 +40,13 @@ public class AddressBookFragmentTest {
             assertTrue(TestApp.waitUntil(auth::isFinishing, 5000));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
-            add.findViewById(R.id.btn_save).performClick();
+            View send = add.findViewById(R.id.btn_save);
+            assertTrue(send.isShown() && send.isEnabled());
+            send.performClick();
             assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
         }
 
-        TestApp.smsLogin("13800000360");
+        CreateGroupChatActivityTest.login("13800000360");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment requests = null;
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
@@ -56,7 +57,9 @@ public class AddressBookFragmentTest {
         for (int row = 0; row < 2; row++) {
             int at = row;
             TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null, 2000);
-            rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree).performClick();
+            View agree = rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree);
+            assertTrue(agree.isShown() && agree.isEnabled());
+            agree.performClick();
             TestApp.waitUntil(() -> false, 300);
         }
 

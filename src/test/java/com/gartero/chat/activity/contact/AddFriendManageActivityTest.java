@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.FriendRemarkSetActivity;
-import com.gartero.chat.entity.UserInfo;
 import com.gartero.chat.fragment.NewStarFriendsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +24,19 @@ public class AddFriendManageActivityTest {
 
     @Test
     public void requestsAreListedAndAgreed() {
-        TestApp.smsLogin("13800000350");
-        String me = UserInfo.getInstance().getUuid();
+        String me = CreateGroupChatActivityTest.login("13800000350");
         String[] senders = new String[2];
         for (int i = 0; i < 2; i++) {
-            TestApp.smsLogin("1380000035" + (i + 1));
-            senders[i] = UserInfo.getInstance().getUuid();
+            senders[i] = CreateGroupChatActivityTest.login("1380000035" + (i + 1));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me);
             AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, intent).setup().get();
-            add.findViewById(R.id.btn_save).performClick();
+            View send = add.findViewById(R.id.btn_save);
+            assertTrue(send.isShown() && send.isEnabled());
+            send.performClick();
             assertTrue("the request was not sent", TestApp.waitUntil(add::isFinishing, 5000));
         }
 
-        TestApp.smsLogin("13800000350");
+        CreateGroupChatActivityTest.login("13800000350");
         AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
         NewStarFriendsFragment requests = null;
         for (Fragment f : manage.getSupportFragmentManager().getFragments())

@@ -38,6 +38,7 @@ public class CircleActivityTest {
             View create = circles.findViewById(R.id.tv_create);
             assertTrue(create.isShown() && create.isEnabled());
             create.performClick();
+            TestApp.waitUntil(() -> false, 200);
             Intent open = shadowOf(circles).getNextStartedActivity();
             assertEquals(CircleCreateActivity.class.getName(), open.getComponent().getClassName());
             CircleCreateActivity form = Robolectric.buildActivity(CircleCreateActivity.class, open).setup().get();
@@ -48,6 +49,7 @@ public class CircleActivityTest {
             Intent picker = shadowOf(form).getNextStartedActivity();
             assertEquals(CircleLabelSeletorActivity.class.getName(), picker.getComponent().getClassName());
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("label", "内科").putExtra("trade", "1,11"));
+            TestApp.waitUntil(() -> false, 200); // ButterKnife takes the next click once the looper ran
             assertTrue(submit.isShown() && submit.isEnabled());
             submit.performClick();
             assertTrue("the circle was not saved", TestApp.waitUntil(form::isFinishing, 5000));

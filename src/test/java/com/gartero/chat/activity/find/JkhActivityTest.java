@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.adapter.CircleListAdapter2;
+import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
 import com.gartero.chat.entity.CircleEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class JkhActivityTest {
 
     private static List<String> titles(RecyclerView rows) {
         List<String> out = new ArrayList<>();
-        if (rows.getAdapter() != null) for (CircleEntity c : ((CircleListAdapter2) rows.getAdapter()).getData()) out.add(c.getTitle());
+        if (rows.getAdapter() != null) for (CircleEntity c : ((CircleListAdapter2) ((LoadMoreAdapter) rows.getAdapter()).getOriginalAdapter()).getData()) out.add(c.getTitle());
         return out;
     }
 }

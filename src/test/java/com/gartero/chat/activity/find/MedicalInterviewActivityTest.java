@@ -1,6 +1,5 @@
 package com.gartero.chat.activity.find;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -24,14 +23,18 @@ public class MedicalInterviewActivityTest {
         TestApp.smsLogin("13800000032");
         BackendStandIn.put("interviewSubjects", "{\"id\":\"3201\",\"name\":\"名医访谈\"}");
         BackendStandIn.put("interviewSubjects", "{\"id\":\"3202\",\"name\":\"青年医生\"}");
-        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3211\",\"title\":\"访谈：心内科三十年\",\"subjects\":\"290\",\"dynamicOrArticle\":2}");
-        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3212\",\"title\":\"访谈：儿科的一天\",\"subjects\":\"3202\",\"dynamicOrArticle\":2}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3211\",\"title\":\"访谈：心内科三十年\",\"newsInfo\":\"心内科三十年\",\"subjects\":\"290\",\"dynamicOrArticle\":2}");
+        BackendStandIn.put("doctor/other:news", "{\"newsId\":\"3212\",\"title\":\"访谈：儿科的一天\",\"newsInfo\":\"儿科的一天\",\"subjects\":\"3202\",\"dynamicOrArticle\":2}");
         MedicalInterviewActivity interviews = Robolectric.buildActivity(MedicalInterviewActivity.class).setup().get();
         assertTrue("the subject tabs are not built", TestApp.waitUntil(() -> feeds(interviews).size() == 3, 5000));
-        DynamicFragment all = feeds(interviews).get(0), young = feeds(interviews).get(2);
-        assertEquals("3202", young.linkId);
+        DynamicFragment all = feed(interviews, "290"), young = feed(interviews, "3202");
         assertTrue("the interviews are not listed", TestApp.waitUntil(() -> titles(all).equals(List.of("访谈：心内科三十年"))
                 && titles(young).equals(List.of("访谈：儿科的一天")), 5000));
+    }
+
+    private static DynamicFragment feed(MedicalInterviewActivity page, String subject) {
+        for (DynamicFragment f : feeds(page)) if (subject.equals(f.linkId)) return f;
+        throw new AssertionError("no tab for subject " + subject);
     }
 
     private static List<DynamicFragment> feeds(MedicalInterviewActivity page) {

@@ -1,12 +1,11 @@
 package com.gartero.chat.activity.friend;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 import com.gartero.chat.TestApp;
-import com.gartero.chat.entity.UserInfo;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +20,13 @@ public class FriendCircleV2ActivityTest {
     public void followShowsAgainOnTheProfile() {
         String[] others = new String[2];
         for (int i = 0; i < 2; i++) {
-            TestApp.smsLogin("1380000033" + (i + 1));
-            others[i] = UserInfo.getInstance().getUuid();
+            others[i] = CreateGroupChatActivityTest.login("1380000033" + (i + 1));
         }
-        TestApp.smsLogin("13800000330");
+        CreateGroupChatActivityTest.login("13800000330");
         for (String uuid : others) {
             FriendCircleV2Activity page = open(uuid);
             TextView follow = page.binding.textLabelE;
-            assertEquals(" 关注", follow.getText().toString());
+            assertTrue("an unfollowed user shows as followed", TestApp.waitUntil(() -> " 关注".equals(follow.getText().toString()), 5000));
             assertTrue(follow.isShown() && follow.isEnabled());
             follow.performClick();
             assertTrue("the follow was not kept", TestApp.waitUntil(() -> "已关注".equals(follow.getText().toString()), 5000));

@@ -11,7 +11,7 @@ import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import com.gartero.chat.activity.friend.FriendHomeActivity;
-import com.gartero.chat.entity.UserInfo;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +26,14 @@ public class FollowActivityTest {
     public void followedPeopleAreListed() {
         String[] others = new String[2];
         for (int i = 0; i < 2; i++) {
-            TestApp.smsLogin("1380000038" + (i + 1));
-            others[i] = UserInfo.getInstance().getUuid();
+            others[i] = CreateGroupChatActivityTest.login("1380000038" + (i + 1));
         }
-        TestApp.smsLogin("13800000380");
+        CreateGroupChatActivityTest.login("13800000380");
         for (String uuid : others) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleV2Activity.class).putExtra("uuid", uuid);
             FriendCircleV2Activity page = Robolectric.buildActivity(FriendCircleV2Activity.class, intent).setup().get();
             TestApp.waitUntil(() -> page.userInfo != null, 5000);
+            assertTrue(page.binding.textLabelE.isShown() && page.binding.textLabelE.isEnabled());
             page.binding.textLabelE.performClick();
             assertTrue(TestApp.waitUntil(() -> page.isLiked, 5000));
         }
@@ -44,7 +44,7 @@ public class FollowActivityTest {
         for (Fragment f : follows.getSupportFragmentManager().getFragments())
             if (f instanceof FollowListFragment && ((FollowListFragment) f).type == 4) people = (FollowListFragment) f;
         FollowListFragment tab = people;
-        assertTrue("the people are not listed", TestApp.waitUntil(() -> tab.list.size() == 2, 5000));
+        assertTrue("the people are not listed: " + tab.list, TestApp.waitUntil(() -> tab.list.size() == 2, 5000));
         assertEquals(others[1], tab.list.get(0).optString("uuid"));
         assertEquals(others[0], tab.list.get(1).optString("uuid"));
 
