@@ -139,6 +139,15 @@ final class FeedRoutes {
         return page(rows);
     }
 
+    /** listLikesHealthno: the organisations the caller follows (likeHealthno keeps healthnoLikes), under cycleList. */
+    static Object likedOrgs(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> h : BackendStandIn.records("healthno"))
+            for (Map<String, Object> l : BackendStandIn.records("healthnoLikes"))
+                if (str(uuid).equals(l.get("uuid")) && str(h.get("cycleId")).equals(str(l.get("cycleId")))) { rows.add(h); break; }
+        return page(rows);
+    }
+
     /** cycle/info: the circle under cycleList, isIn 2 where the caller joined it, manage 0 for its owner. */
     static Object circleInfo(Map<String, Object> p, String uuid) {
         List<Map<String, Object>> rows = new ArrayList<>();

@@ -56,7 +56,7 @@ public class AddressBookFragmentTest {
         RecyclerView rows = list.getView().findViewById(R.id.rv_newfriends);
         for (int row = 0; row < 2; row++) {
             int at = row;
-            TestApp.waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null, 2000);
+            HomeNewFragmentTest.layOut(rows);
             View agree = rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree);
             assertTrue(agree.isShown() && agree.isEnabled());
             agree.performClick();

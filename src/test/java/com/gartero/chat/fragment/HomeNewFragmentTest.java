@@ -33,7 +33,9 @@ public class HomeNewFragmentTest {
         for (String text : new String[]{"first post", "second post"}) {
             DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
             ((EditText) issue.findViewById(R.id.et_title)).setText(text);
-            issue.findViewById(R.id.btn_save).performClick();
+            View save = issue.findViewById(R.id.btn_save);
+            assertTrue(save.isShown() && save.isEnabled());
+            save.performClick();
             assertTrue("the post was not published", TestApp.waitUntil(issue::isFinishing, 5000));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -42,14 +44,16 @@ public class HomeNewFragmentTest {
         tab.performClick();
         TestApp.waitUntil(() -> find(home.getSupportFragmentManager()) != null, 3000);
         DynamicFragment feed = find(home.getSupportFragmentManager()).getDynamicFragment();
-        assertTrue("the posts are not in the feed", TestApp.waitUntil(() -> feed.adapter != null
-                && texts(feed).contains("first post") && texts(feed).contains("second post"), 5000));
+        assertTrue(TestApp.waitUntil(() -> feed.getView() != null, 3000));
+        RecyclerView list = feed.getView().findViewById(R.id.rv_recycle);
+        assertTrue("the posts are not in the feed", TestApp.waitUntil(() -> {
+            layOut(list); // the first page loads once the list's end is laid out
+            return feed.adapter != null && texts(feed).contains("first post") && texts(feed).contains("second post");
+        }, 5000));
         assertTrue("the newest post is not first", texts(feed).indexOf("second post") < texts(feed).indexOf("first post"));
 
-        RecyclerView list = feed.getView().findViewById(R.id.rv_recycle);
         int row = feed.adapter.getHeaderLayoutCount() + texts(feed).indexOf("first post");
-        list.scrollToPosition(row);
-        TestApp.waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null, 2000);
+        layOut(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = null; // the home may have started other screens before
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; )
@@ -58,6 +62,12 @@ public class HomeNewFragmentTest {
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, next).setup().get();
         assertTrue("the post does not open", TestApp.waitUntil(() -> detail.dynamicEntity != null, 5000));
         assertEquals("first post", detail.dynamicEntity.getNewsInfo());
+    }
+
+    /** A layout pass over the list, as the screen's window gives it: every row bound. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static List<String> texts(DynamicFragment feed) {

@@ -29,7 +29,9 @@ public class OverallSearchResultV2ActivityTest {
         for (String text : new String[]{"肺炎病例分享", "社区肺炎随访", "高血压用药"}) {
             DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class).setup().get();
             ((EditText) issue.findViewById(R.id.et_title)).setText(text);
-            issue.findViewById(R.id.btn_save).performClick();
+            View save = issue.findViewById(R.id.btn_save);
+            assertTrue(save.isShown() && save.isEnabled());
+            save.performClick();
             assertTrue(TestApp.waitUntil(issue::isFinishing, 5000));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverallSearchResultV2Activity.class).putExtra("keyWord", "肺炎");

@@ -10,6 +10,7 @@ import com.gartero.chat.TestApp;
 import com.gartero.chat.adapter.RankZzAdapter;
 import com.gartero.chat.entity.CircleEntity;
 import com.gartero.chat.fragment.RankFragment;
+import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class RankActivityTest {
 
     private static List<String> titles(RecyclerView rows) {
         List<String> out = new ArrayList<>();
-        if (rows.getAdapter() != null) for (CircleEntity c : ((RankZzAdapter) rows.getAdapter()).getData()) out.add(c.getTitle());
+        if (rows.getAdapter() != null) for (CircleEntity c : ((RankZzAdapter) ((LoadMoreAdapter) rows.getAdapter()).getOriginalAdapter()).getData()) out.add(c.getTitle());
         return out;
     }
 }
