@@ -54,9 +54,12 @@ public class AddressBookFragmentTest {
         NewStarFriendsFragment list = requests;
         assertTrue(TestApp.waitUntil(() -> list.friendApplyAdapter != null && list.friendApplyAdapter.getData().size() == 2, 5000));
         RecyclerView rows = list.getView().findViewById(R.id.rv_newfriends);
-        for (int row = 0; row < 2; row++) {
-            int at = row;
+        List<String> agreed = new ArrayList<>(); // an agreed request may leave the list when it reloads
+        for (int n = 0; n < 2; n++) {
             HomeNewFragmentTest.layOut(rows);
+            int at = 0;
+            while (agreed.contains(list.friendApplyAdapter.getData().get(at).getUserID())) at++;
+            agreed.add(list.friendApplyAdapter.getData().get(at).getUserID());
             View agree = rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_agree);
             assertTrue(agree.isShown() && agree.isEnabled());
             agree.performClick();
