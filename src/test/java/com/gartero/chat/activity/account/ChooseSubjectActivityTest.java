@@ -28,7 +28,8 @@ public class ChooseSubjectActivityTest {
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":0}");
         ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         RecyclerView rv = choose.findViewById(R.id.recycler);
-        assertTrue("no subject listed", TestApp.waitUntil(() -> rv.getChildCount() == 2, 5000));
+        assertTrue("the catalogue was not read", TestApp.waitUntil(() -> choose.getSubjects() != null && choose.getSubjects().size() == 2, 5000));
+        assertTrue("no subject listed", TestApp.waitUntil(() -> rv.getChildCount() == 2, 3000));
         assertEquals("心血管内科", ((TextView) rv.getChildAt(0).findViewById(R.id.tx_sub)).getText().toString());
         rv.getChildAt(0).performClick();
         assertTrue(choose.findViewById(R.id.btn_submit).isEnabled());

@@ -27,21 +27,20 @@ public class AuthAssociationUserActivityTest {
         BackendStandIn.put("hosp", "{\"hospName\":\"市医师协会\",\"hospType\":\"2\"}");
         BackendStandIn.put("dict:assoiant_post", "{\"dictLabel\":\"委员\",\"dictValue\":\"1\"}");
         AuthAssociationUserActivity auth = Robolectric.buildActivity(AuthAssociationUserActivity.class).setup().get();
-        auth.findViewById(R.id.ctrl_ass).performClick();
-        Intent request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_ass));
+        Intent request = AuthForms.started(auth, AssociationListActivity.class);
         AssociationListActivity list = Robolectric.buildActivity(AssociationListActivity.class, request).setup().get();
         AuthForms.tapFirstRow(list.findViewById(R.id.rv_ass));
         AuthForms.returnTo(auth, request, list);
         assertEquals("市医师协会", ((TextView) auth.findViewById(R.id.tv_association)).getText().toString());
-        auth.findViewById(R.id.ctrl_job).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_job));
         assertTrue(TestApp.waitUntil(() -> auth.dictList.size() > 0, 5000));
         AuthForms.confirm(auth);
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵敏");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null, 5000));
-        Intent upload = shadowOf(auth).getNextStartedActivity();
-        assertEquals(UploadAuthInfoActivity.class.getName(), upload.getComponent().getClassName());
+        Intent upload = AuthForms.started(auth, UploadAuthInfoActivity.class);
         assertEquals("4", upload.getStringExtra("authType"));
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();

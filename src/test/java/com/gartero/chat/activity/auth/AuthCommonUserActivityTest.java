@@ -2,7 +2,6 @@ package com.gartero.chat.activity.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -26,18 +25,17 @@ public class AuthCommonUserActivityTest {
         BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"学生\",\"dictValue\":\"2\"}");
         AuthCommonUserActivity auth = Robolectric.buildActivity(AuthCommonUserActivity.class,
                 new Intent().putExtra("authType", "3")).setup().get();
-        auth.findViewById(R.id.ctrl_label).performClick();
-        AuthForms.pickFirstLabel(R.id.tv_submit);
+        AuthForms.tap(auth.findViewById(R.id.ctrl_label));
+        AuthForms.pickFirstLabel(R.id.tv_confirm);
         ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertEquals("请填写所在机构/学校", ShadowToast.getTextOfLatestToast());
 
         ((EditText) auth.findViewById(R.id.et_company)).setText("城东中学");
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
-        Intent upload = shadowOf(auth).getNextStartedActivity();
-        assertEquals(UploadAuthInfoActivity.class.getName(), upload.getComponent().getClassName());
+        Intent upload = AuthForms.started(auth, UploadAuthInfoActivity.class);
         assertEquals("3", upload.getStringExtra("authType"));
         assertTrue(upload.getIntExtra("authId", 0) > 0);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,14 +32,33 @@ public final class AuthForms {
         ok.performClick();
     }
 
+    /** Taps a view a user can tap (shown and enabled), and lets the app run on (ButterKnife takes the next click only then). */
+    public static void tap(View v) {
+        assertTrue("not tappable", v.isShown() && v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Ticks the label sheet's first row and submits the sheet with its button (tv_submit or tv_save). */
     static void pickFirstLabel(int submitId) {
         assertTrue("no label sheet", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs)).getChildCount() > 0, 5000));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs) != null, 5000));
+        assertTrue("no label listed", TestApp.waitUntil(() ->
+                ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_jobs)).getChildCount() > 0, 3000));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0).performClick();
-        sheet.findViewById(submitId).performClick();
+        tap(((RecyclerView) sheet.findViewById(R.id.rv_jobs)).getChildAt(0));
+        tap(sheet.findViewById(submitId));
+    }
+
+    /** The next screen the app started of this class (screens started earlier, such as the login's home, are passed over). */
+    public static Intent started(Activity from, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null
+                && !screen.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull(screen.getSimpleName() + " did not open", next);
+        return next;
     }
 
     /** Hands a picker screen's result back to the form that started it. */
@@ -50,7 +70,7 @@ public final class AuthForms {
     /** Waits for a list's first row and taps it. */
     static void tapFirstRow(RecyclerView rv) {
         assertTrue("the list shows nothing", TestApp.waitUntil(() -> rv.getChildCount() > 0, 5000));
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
     }
 
     /** Sends the common-user form (label, name, ID, organisation, department) and waits until it is submitted. */
@@ -58,7 +78,7 @@ public final class AuthForms {
         AuthCommonUserActivity auth = Robolectric.buildActivity(AuthCommonUserActivity.class,
                 new Intent().putExtra("authType", "3")).setup().get();
         auth.findViewById(R.id.ctrl_label).performClick();
-        pickFirstLabel(R.id.tv_submit);
+        pickFirstLabel(R.id.tv_confirm);
         ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
         ((EditText) auth.findViewById(R.id.et_company)).setText(company);

@@ -2,7 +2,6 @@ package com.gartero.chat.activity.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -28,13 +27,13 @@ public class AuthHealthUserActivityTest {
         BackendStandIn.put("dict:dem_post", "{\"dictLabel\":\"科员\",\"dictValue\":\"1\"}");
         AuthHealthUserActivity auth = Robolectric.buildActivity(AuthHealthUserActivity.class,
                 new Intent().putExtra("authType", "2")).setup().get();
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertEquals("至少选择一个标签", ShadowToast.getTextOfLatestToast());
 
-        auth.findViewById(R.id.ctrl_label).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_label));
         AuthForms.pickFirstLabel(R.id.tv_submit);
         assertEquals("健康管理师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
-        auth.findViewById(R.id.ctrl_job).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_job));
         TestApp.waitUntil(() -> auth.jobList != null, 5000);
         AuthForms.confirm(auth);
         assertEquals("科员", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
@@ -43,10 +42,9 @@ public class AuthHealthUserActivityTest {
         ((EditText) auth.findViewById(R.id.et_company)).setText("仁和健康中心");
         ((EditText) auth.findViewById(R.id.et_dept)).setText("体检部");
         assertTrue(auth.findViewById(R.id.btn_next).isEnabled());
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(auth::isFinishing, 5000));
-        Intent upload = shadowOf(auth).getNextStartedActivity();
-        assertEquals(UploadAuthInfoActivity.class.getName(), upload.getComponent().getClassName());
+        Intent upload = AuthForms.started(auth, UploadAuthInfoActivity.class);
         assertTrue(upload.getIntExtra("authId", 0) > 0);
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();

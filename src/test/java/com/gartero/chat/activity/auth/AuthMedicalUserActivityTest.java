@@ -34,36 +34,37 @@ public class AuthMedicalUserActivityTest {
         AuthMedicalUserActivity auth = Robolectric.buildActivity(AuthMedicalUserActivity.class,
                 new Intent().putExtra("authType", "1")).setup().get();
 
-        auth.findViewById(R.id.ctrl_hosp).performClick();
-        Intent request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_hosp));
+        Intent request = AuthForms.started(auth, ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         ListView lv = hosps.findViewById(R.id.rv_hosp);
-        assertTrue(TestApp.waitUntil(() -> lv.getChildCount() > 1, 20000));
+        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() == 1, 20000));
+        assertTrue(TestApp.waitUntil(() -> lv.getChildCount() > 1, 5000));
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         AuthForms.returnTo(auth, request, hosps);
 
-        auth.findViewById(R.id.ctrl_dept).performClick();
-        request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_dept));
+        request = AuthForms.started(auth, ChooseDept2Activity.class);
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
         AuthForms.tapFirstRow(depts.findViewById(R.id.rv_recycle));
         AuthForms.returnTo(auth, request, depts);
 
-        auth.findViewById(R.id.ctrl_major).performClick();
-        request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_major));
+        request = AuthForms.started(auth, ChooseMajorActivity.class);
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
         AuthForms.tapFirstRow(majors.findViewById(R.id.rv_province));
         AuthForms.tapFirstRow(majors.findViewById(R.id.rv_city));
         AuthForms.returnTo(auth, request, majors);
 
-        auth.findViewById(R.id.ctrl_title).performClick();
-        request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_title));
+        request = AuthForms.started(auth, MedicalJobAndTitleActivity.class);
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
         AuthForms.tapFirstRow(titles.findViewById(R.id.rv_title));
         AuthForms.returnTo(auth, request, titles);
 
-        auth.findViewById(R.id.ctrl_job).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_job));
         AuthForms.confirm(auth);
-        auth.findViewById(R.id.ctrl_label).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_label));
         AuthForms.pickFirstLabel(R.id.tv_save);
         assertEquals("仁和医院", ((TextView) auth.findViewById(R.id.tv_hospital)).getText().toString());
         assertEquals("心内科", ((TextView) auth.findViewById(R.id.tv_dept)).getText().toString());
@@ -74,9 +75,9 @@ public class AuthMedicalUserActivityTest {
 
         ((EditText) auth.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null, 5000));
-        assertEquals(UploadAuthInfoForMedicalActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        AuthForms.started(auth, UploadAuthInfoForMedicalActivity.class);
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         LinearLayout rows = hub.findViewById(R.id.ll_prof_content);

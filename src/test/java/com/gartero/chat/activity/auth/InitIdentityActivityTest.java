@@ -6,16 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.account.AuthSelectActivity;
+import com.gartero.chat.activity.account.SetBasicsActivity;
 import com.gartero.chat.app.HomeActivity;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J005 First-login onboarding: choosing the doctor role saves it on the server and opens the home. */
+/**
+ * J005 First-login onboarding: choosing the doctor role saves it on the server and opens the home; the
+ * identities are titled from the auth_type dictionary and one opens the basic profile, which asks for an avatar first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InitIdentityActivityTest {
 
@@ -32,5 +40,27 @@ public class InitIdentityActivityTest {
                 && !HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
         }
         assertNotNull("the home did not open", next);
+    }
+
+    @Test
+    public void identitiesAreTitledFromTheDictionaryAndOpenTheBasicProfile() {
+        TestApp.smsLogin("13800000106");
+        AuthSelectActivity select = Robolectric.buildActivity(AuthSelectActivity.class).setup().get();
+        View two = select.findViewById(R.id.asv_two);
+        assertTrue("no titles", TestApp.waitUntil(() -> "健康从业者".equals(title(two)), 5000));
+        assertEquals("医务工作者", title(select.findViewById(R.id.asv_one)));
+        assertEquals("普通用户", title(select.findViewById(R.id.asv_three)));
+        assertTrue(two.isShown() && two.isEnabled());
+        two.performClick();
+        Intent next = AuthForms.started(select, SetBasicsActivity.class);
+        assertEquals(1, next.getIntExtra("type", -1));
+        SetBasicsActivity basics = Robolectric.buildActivity(SetBasicsActivity.class, next).setup().get();
+        assertTrue(basics.findViewById(R.id.btn_left).isEnabled());
+        AuthForms.tap(basics.findViewById(R.id.btn_left));
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String title(View identity) {
+        return ((TextView) identity.findViewById(R.id.tv_title_one)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.gartero.chat.activity.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -34,8 +33,7 @@ public class MyAuthActivityTest {
         assertEquals("审核中", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_auth_status)).getText().toString());
 
         rows.getChildAt(1).performClick();
-        Intent open = shadowOf(hub).getNextStartedActivity();
-        assertEquals(AuthDetailForHealthUserActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = AuthForms.started(hub, AuthDetailForHealthUserActivity.class);
         AuthDetailForHealthUserActivity detail = Robolectric.buildActivity(AuthDetailForHealthUserActivity.class, open).setup().get();
         TextView hosp = detail.findViewById(R.id.tv_hosp);
         assertTrue("the detail shows nothing", TestApp.waitUntil(() -> hosp.getText().length() > 0, 5000));

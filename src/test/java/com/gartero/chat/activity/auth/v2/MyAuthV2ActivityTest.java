@@ -2,7 +2,6 @@ package com.gartero.chat.activity.auth.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -35,8 +34,7 @@ public class MyAuthV2ActivityTest {
         assertEquals("城东中学", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_org)).getText().toString());
 
         rv.getChildAt(1).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(AuthDetailForHealthUserActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = AuthForms.started(list, AuthDetailForHealthUserActivity.class);
         assertEquals("3", open.getStringExtra("authType"));
     }
 }
