@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 final class AccountRoutes {
-    private static final String[] POST_DICTS = {"hosp_post", "dem_post", "other_post", "assoiant_post"};
+    /** The post dictionary of each authType: 1 medical, 2 health, 3 common, 4 association. */
+    private static final String[] POST_DICTS = {"", "hosp_post", "dem_post", "other_post", "assoiant_post"};
 
     private AccountRoutes() {
     }
@@ -32,7 +33,8 @@ final class AccountRoutes {
         Map<String, Object> dept = byId("dept", p.get("deptId"));
         given.put("compDeptName", dept != null ? dept.get("deptName") : str(p.get("deptId")));
         given.put("compPost", str(p.get("postId")));
-        given.put("compPostName", label(POST_DICTS, p.get("postId")));
+        int type = (int) num(p.get("type"), 0);
+        given.put("compPostName", type > 0 && type < POST_DICTS.length ? label(new String[]{POST_DICTS[type]}, p.get("postId")) : str(p.get("postId")));
         given.put("hostTitle", str(p.get("title")));
         given.put("hostTitleName", label(new String[]{"hosp_title"}, p.get("title")));
         Map<String, Object> subject = byId("subject", p.get("subject"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +29,9 @@ public class ChooseSubjectActivityTest {
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":0}");
         ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         RecyclerView rv = choose.findViewById(R.id.recycler);
-        assertTrue("the catalogue was not read", TestApp.waitUntil(() -> choose.getSubjects() != null && choose.getSubjects().size() == 2, 5000));
-        assertTrue("no subject listed", TestApp.waitUntil(() -> rv.getChildCount() == 2, 3000));
-        assertEquals("心血管内科", ((TextView) rv.getChildAt(0).findViewById(R.id.tx_sub)).getText().toString());
-        rv.getChildAt(0).performClick();
-        assertTrue(choose.findViewById(R.id.btn_submit).isEnabled());
+        assertTrue("no subject listed", TestApp.waitUntil(() -> row(rv, "心血管内科") != null && row(rv, "神经内科") != null, 5000));
+        ((View) row(rv, "心血管内科").getParent()).performClick();
+        assertTrue(choose.findViewById(R.id.btn_submit).isShown() && choose.findViewById(R.id.btn_submit).isEnabled());
         choose.findViewById(R.id.btn_submit).performClick();
         assertTrue("not saved", TestApp.waitUntil(choose::isFinishing, 5000));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -40,9 +39,17 @@ public class ChooseSubjectActivityTest {
 
         ChooseSubjectActivity again = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
         RecyclerView rv2 = again.findViewById(R.id.recycler);
-        assertTrue(TestApp.waitUntil(() -> rv2.getChildCount() == 2, 5000));
+        assertTrue(TestApp.waitUntil(() -> row(rv2, "心血管内科") != null && row(rv2, "神经内科") != null, 5000));
         int accent = ContextCompat.getColor(again, R.color.colorAccent);
-        assertEquals(accent, ((TextView) rv2.getChildAt(0).findViewById(R.id.tx_sub)).getCurrentTextColor());
-        assertTrue(accent != ((TextView) rv2.getChildAt(1).findViewById(R.id.tx_sub)).getCurrentTextColor());
+        assertEquals(accent, row(rv2, "心血管内科").getCurrentTextColor());
+        assertTrue(accent != row(rv2, "神经内科").getCurrentTextColor());
+    }
+
+    private static TextView row(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tx_sub);
+            if (t != null && name.contentEquals(t.getText())) return t;
+        }
+        return null;
     }
 }

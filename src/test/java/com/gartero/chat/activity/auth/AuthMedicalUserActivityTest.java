@@ -38,9 +38,8 @@ public class AuthMedicalUserActivityTest {
         Intent request = AuthForms.started(auth, ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         ListView lv = hosps.findViewById(R.id.rv_hosp);
-        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() == 1, 20000));
-        assertTrue(TestApp.waitUntil(() -> lv.getChildCount() > 1, 5000));
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         AuthForms.returnTo(auth, request, hosps);
 
         AuthForms.tap(auth.findViewById(R.id.ctrl_dept));

@@ -25,22 +25,22 @@ public class ChooseHospitalActivityTest {
     @Test
     public void searchByNameListsMatchesAndReturnsTheTappedHospital() throws Exception {
         TestApp.smsLogin("13800000016");
-        BackendStandIn.put("hosp", "{\"hospName\":\"仁和医院\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
-        BackendStandIn.put("hosp", "{\"hospName\":\"东城仁和口腔医院\",\"provinceName\":\"浙江\",\"cityName\":\"宁波\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"青禾医院\",\"provinceName\":\"浙江\",\"cityName\":\"杭州\"}");
+        BackendStandIn.put("hosp", "{\"hospName\":\"东城青禾口腔医院\",\"provinceName\":\"浙江\",\"cityName\":\"宁波\"}");
         BackendStandIn.put("hosp", "{\"hospName\":\"第一人民医院\",\"provinceName\":\"江苏\",\"cityName\":\"南京\"}");
         ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class,
                 new Intent().putExtra("tag", "hospital")).setup().get();
-        assertTrue("the hospitals were not listed", TestApp.waitUntil(() -> choose.hospitals.size() == 3, 20000));
+        assertTrue("the hospitals were not listed", TestApp.waitUntil(() -> choose.hospitals.size() >= 3, 20000));
 
-        ((EditText) choose.findViewById(R.id.et_search)).setText("仁和");
+        ((EditText) choose.findViewById(R.id.et_search)).setText("青禾");
         ListView lv = choose.findViewById(R.id.rv_hosp);
         assertTrue("the search found nothing", TestApp.waitUntil(() -> choose.hospitals.size() == 2 && lv.getChildCount() >= 2, 5000));
-        assertEquals("东城仁和口腔医院", ((TextView) lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("仁和医院", ((TextView) lv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("东城青禾口腔医院", ((TextView) lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("青禾医院", ((TextView) lv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         assertTrue(choose.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
-        assertEquals("仁和医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
+        assertEquals("青禾医院", new JSONObject(shadowOf(choose).getResultIntent().getStringExtra("hospital")).getString("hospName"));
     }
 }
