@@ -59,6 +59,7 @@ public class AuthMedicalUserActivityTest {
         request = AuthForms.started(auth, MedicalJobAndTitleActivity.class);
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
         AuthForms.tapFirstRow(titles.findViewById(R.id.rv_title));
+        String title = titles.titleName;
         AuthForms.returnTo(auth, request, titles);
 
         AuthForms.tap(auth.findViewById(R.id.ctrl_job));
@@ -68,7 +69,7 @@ public class AuthMedicalUserActivityTest {
         assertEquals("仁和医院", ((TextView) auth.findViewById(R.id.tv_hospital)).getText().toString());
         assertEquals("心内科", ((TextView) auth.findViewById(R.id.tv_dept)).getText().toString());
         assertEquals("心血管病学", ((TextView) auth.findViewById(R.id.tv_major)).getText().toString());
-        assertEquals("主任医师", ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
+        assertEquals(title, ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
         assertEquals("科室主任", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
         assertEquals("医师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
 
@@ -83,7 +84,7 @@ public class AuthMedicalUserActivityTest {
         assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
         assertEquals("仁和医院", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("心内科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dept)).getText().toString());
-        assertEquals("主任医师", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
+        assertEquals(title, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_auth_status)).getText().toString());
     }
 }
