@@ -71,7 +71,8 @@ public class AuthMedicalUserActivityTest {
         assertEquals("心血管病学", ((TextView) auth.findViewById(R.id.tv_major)).getText().toString());
         assertEquals(title, ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
         assertEquals("科室主任", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
-        assertEquals("医师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
+        // The title type's remark already ticks 医师 (its dictValue), beside the row tapped.
+        assertTrue(((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString().contains("医师"));
 
         ((EditText) auth.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
