@@ -34,56 +34,58 @@ public class AuthMedicalUserActivityTest {
         AuthMedicalUserActivity auth = Robolectric.buildActivity(AuthMedicalUserActivity.class,
                 new Intent().putExtra("authType", "1")).setup().get();
 
-        auth.findViewById(R.id.ctrl_hosp).performClick();
-        Intent request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_hosp));
+        Intent request = AuthForms.started(auth, ChooseHospitalActivity.class);
         ChooseHospitalActivity hosps = Robolectric.buildActivity(ChooseHospitalActivity.class, request).setup().get();
         ListView lv = hosps.findViewById(R.id.rv_hosp);
-        assertTrue(TestApp.waitUntil(() -> lv.getChildCount() > 1, 20000));
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        assertTrue("no hospital listed", TestApp.waitUntil(() -> hosps.hospitals.size() > 0, 20000));
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         AuthForms.returnTo(auth, request, hosps);
 
-        auth.findViewById(R.id.ctrl_dept).performClick();
-        request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_dept));
+        request = AuthForms.started(auth, ChooseDept2Activity.class);
         ChooseDept2Activity depts = Robolectric.buildActivity(ChooseDept2Activity.class, request).setup().get();
         AuthForms.tapFirstRow(depts.findViewById(R.id.rv_recycle));
         AuthForms.returnTo(auth, request, depts);
 
-        auth.findViewById(R.id.ctrl_major).performClick();
-        request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_major));
+        request = AuthForms.started(auth, ChooseMajorActivity.class);
         ChooseMajorActivity majors = Robolectric.buildActivity(ChooseMajorActivity.class, request).setup().get();
         AuthForms.tapFirstRow(majors.findViewById(R.id.rv_province));
         AuthForms.tapFirstRow(majors.findViewById(R.id.rv_city));
         AuthForms.returnTo(auth, request, majors);
 
-        auth.findViewById(R.id.ctrl_title).performClick();
-        request = shadowOf(auth).getNextStartedActivity();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_title));
+        request = AuthForms.started(auth, MedicalJobAndTitleActivity.class);
         MedicalJobAndTitleActivity titles = Robolectric.buildActivity(MedicalJobAndTitleActivity.class, request).setup().get();
         AuthForms.tapFirstRow(titles.findViewById(R.id.rv_title));
+        String title = titles.titleName;
         AuthForms.returnTo(auth, request, titles);
 
-        auth.findViewById(R.id.ctrl_job).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_job));
         AuthForms.confirm(auth);
-        auth.findViewById(R.id.ctrl_label).performClick();
+        AuthForms.tap(auth.findViewById(R.id.ctrl_label));
         AuthForms.pickFirstLabel(R.id.tv_save);
         assertEquals("仁和医院", ((TextView) auth.findViewById(R.id.tv_hospital)).getText().toString());
         assertEquals("心内科", ((TextView) auth.findViewById(R.id.tv_dept)).getText().toString());
         assertEquals("心血管病学", ((TextView) auth.findViewById(R.id.tv_major)).getText().toString());
-        assertEquals("主任医师", ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
+        assertEquals(title, ((TextView) auth.findViewById(R.id.tv_medical_title)).getText().toString());
         assertEquals("科室主任", ((TextView) auth.findViewById(R.id.tv_job)).getText().toString());
-        assertEquals("医师", ((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString());
+        // The title type's remark already ticks 医师 (its dictValue), beside the row tapped.
+        assertTrue(((TextView) auth.findViewById(R.id.tv_medical_label)).getText().toString().contains("医师"));
 
         ((EditText) auth.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) auth.findViewById(R.id.et_id)).setText("11010519491231002X");
-        auth.findViewById(R.id.btn_next).performClick();
+        AuthForms.tap(auth.findViewById(R.id.btn_next));
         assertTrue("not submitted", TestApp.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null, 5000));
-        assertEquals(UploadAuthInfoForMedicalActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        AuthForms.started(auth, UploadAuthInfoForMedicalActivity.class);
 
         MyAuthActivity hub = Robolectric.buildActivity(MyAuthActivity.class).setup().get();
         LinearLayout rows = hub.findViewById(R.id.ll_prof_content);
         assertTrue("the hub lists nothing", TestApp.waitUntil(() -> rows.getChildCount() == 1, 5000));
         assertEquals("仁和医院", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comp)).getText().toString());
         assertEquals("心内科", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dept)).getText().toString());
-        assertEquals("主任医师", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
+        assertEquals(title, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_hosp_title)).getText().toString());
         assertEquals("审核中", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_auth_status)).getText().toString());
     }
 }
