@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ public class MyOrderActivityTest {
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("type", 3)).setup().get();
         RecyclerView rv = orders.fragments.get(3).getView().findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("褚红", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2天/7天", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_desc)).getText().toString());
     }

@@ -23,8 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PersonGroupV2ActivityTest {
 
+    /** The rows of a list, without the load-more footer that the app's paging adds. */
+    public static int items(RecyclerView rv) {
+        RecyclerView.Adapter<?> a = rv.getAdapter();
+        if (a instanceof com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a = ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) a).getOriginalAdapter();
+        return a == null ? -1 : a.getItemCount();
+    }
+
     /** Adds a group as a user does: the add button, the name, save; the list screen gets the result. */
     static void addGroup(Activity from, String name) {
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         while (shadowOf(from).getNextStartedActivity() != null) { } // what the login opened meanwhile
         View add = from.findViewById(R.id.iv_add);
         assertTrue(add.isShown() && add.isEnabled());
@@ -53,7 +61,7 @@ public class PersonGroupV2ActivityTest {
         addGroup(groups, "高血压随访");
         addGroup(groups, "糖尿病");
         RecyclerView rv = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(TestApp.waitUntil(() -> items(rv) == 2, 5000));
         TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 2000);
         assertEquals("糖尿病", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("高血压随访", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());

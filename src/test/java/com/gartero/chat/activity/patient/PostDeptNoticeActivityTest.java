@@ -1,7 +1,6 @@
 package com.gartero.chat.activity.patient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J062 Department notices: two posted notices come back in the notice record, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,10 @@ public class PostDeptNoticeActivityTest {
     private static PostDeptNoticeActivity post(String title, String content) {
         PostDeptNoticeActivity post = Robolectric.buildActivity(PostDeptNoticeActivity.class).setup().get();
         View submit = post.findViewById(R.id.btn_submit);
-        assertFalse(submit.isEnabled()); // empty title and content
+        assertTrue(submit.isShown() && submit.isEnabled());
+        submit.performClick();
+        assertEquals("请输入公告标题", ShadowToast.getTextOfLatestToast());
+        TestApp.waitUntil(() -> false, 100);
         ((EditText) post.findViewById(R.id.et_notice_title)).setText(title);
         ((EditText) post.findViewById(R.id.et_content)).setText(content);
         assertTrue(submit.isShown() && submit.isEnabled());
@@ -46,7 +49,7 @@ public class PostDeptNoticeActivityTest {
         assertEquals(PersonalNoticeRecordActivity.class.getName(), open.getComponent().getClassName());
         PersonalNoticeRecordActivity record = Robolectric.buildActivity(PersonalNoticeRecordActivity.class, open).setup().get();
         RecyclerView rv = record.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("周末由王医生值班", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -40,8 +40,8 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         TestApp.waitUntil(() -> false, 300);
         PersonGroupV2ActivityTest.addGroup(groups, "慢病随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> labels.getAdapter().getItemCount() == 1, 5000));
-        String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) labels.getAdapter()).getItem(0)).getGroupId();
+        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(labels) == 1, 5000));
+        String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(0)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p611\",\"patName\":\"邹平\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p612\",\"patName\":\"喻兰\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("noticeTemplate:dept", "{\"title\":\"术后注意事项\"}");

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,7 +72,7 @@ public class OutpatManageSettingActivityTest {
         addWeekly(visits, "特需");
 
         RecyclerView rv = visits.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("特需门诊", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name1)).getText().toString());
         assertEquals("专病门诊", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name1)).getText().toString());
         assertEquals("出诊中", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_status)).getText().toString());

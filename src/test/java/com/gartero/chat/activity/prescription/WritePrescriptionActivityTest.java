@@ -15,6 +15,8 @@ import com.gartero.chat.activity.patient.SendPrescriptionActivity;
 import com.gartero.chat.entity.DrugLeftEntity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
+import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,7 +96,7 @@ public class WritePrescriptionActivityTest {
 
         PrescriptionRecordActivity record = Robolectric.buildActivity(PrescriptionRecordActivity.class).setup().get();
         RecyclerView rv = record.findViewById(R.id.rv_recycle);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("杨光", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("诊断：2型糖尿病", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_disease)).getText().toString());
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,9 +51,9 @@ public class AllMedicalRecordActivityTest {
         Intent open = new Intent().putExtra("cardNo", "c591").putExtra("name", "许诺").putExtra("sex", "2").putExtra("age", "30");
         AllMedicalRecordActivity all = Robolectric.buildActivity(AllMedicalRecordActivity.class, open).setup().get();
         RecyclerView rv = all.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(TestApp.waitUntil(() -> rv.getAdapter() != null && items(rv) == 2 && rv.findViewHolderForAdapterPosition(1) != null, 5000));
         while (shadowOf(all).getNextStartedActivity() != null) { }
-        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(items(rv) - 1).itemView.performClick();
         Intent record = shadowOf(all).getNextStartedActivity();
         assertEquals(HealthV2RecordsActivity.class.getName(), record.getComponent().getClassName());
         HealthV2RecordsActivity health = Robolectric.buildActivity(HealthV2RecordsActivity.class, record).setup().get();
