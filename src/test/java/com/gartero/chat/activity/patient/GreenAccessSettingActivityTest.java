@@ -27,6 +27,7 @@ public class GreenAccessSettingActivityTest {
         ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
         set.findViewById(R.id.btn_submit).performClick();
         assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         ((EditText) set.findViewById(R.id.et_price)).setText("50");
         ((EditText) set.findViewById(R.id.et_content)).setText("三日内安排入院");
         set.findViewById(R.id.btn_submit).performClick();

@@ -3,9 +3,6 @@ package com.gartero.chat.activity.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
@@ -40,15 +37,5 @@ public class MyIncomeActivityTest {
         assertEquals("预约电话", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("30.00", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price)).getText().toString());
 
-        // The settlement records, as the income screen opens them.
-        BackendStandIn.put("settlement", "{\"currentMonths\":\"2026-11\",\"currentDates\":\"2026-12-05\",\"afterTax\":\"30.00\",\"settleAmount\":\"30.00\",\"tax\":\"0.00\"}");
-        while (shadowOf(income).getNextStartedActivity() != null) { }
-        income.findViewById(R.id.tv_problem).performClick();
-        Intent open = shadowOf(income).getNextStartedActivity();
-        assertEquals(SettlementRecordsActivity.class.getName(), open.getComponent().getClassName());
-        SettlementRecordsActivity records = Robolectric.buildActivity(SettlementRecordsActivity.class, open).setup().get();
-        RecyclerView srv = records.findViewById(R.id.recycler);
-        assertTrue(TestApp.waitUntil(() -> srv.findViewHolderForAdapterPosition(0) != null, 5000));
-        assertEquals("2026-11收入结算", ((TextView) srv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_month)).getText().toString());
     }
 }

@@ -62,8 +62,8 @@ public class PersonGroupV2ActivityTest {
         addGroup(groups, "糖尿病");
         RecyclerView rv = groups.findViewById(R.id.rv_group);
         assertTrue(TestApp.waitUntil(() -> items(rv) == 2, 5000));
-        TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 2000);
-        assertEquals("糖尿病", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("高血压随访", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> shown = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) rv.getAdapter()).getOriginalAdapter();
+        assertEquals("糖尿病", ((com.gartero.chat.entity.NewLabelEntity) shown.getItem(0)).getName());
+        assertEquals("高血压随访", ((com.gartero.chat.entity.NewLabelEntity) shown.getItem(1)).getName());
     }
 }

@@ -28,6 +28,7 @@ import stub.backend.BackendStandIn;
 public class SelectCreationMethodForPostNoticeActivityTest {
 
     private static void tap(Activity a, int id) {
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         View v = a.findViewById(id);
         assertTrue(v.isShown() && v.isEnabled());
         v.performClick();

@@ -27,9 +27,16 @@ import org.robolectric.shadows.ShadowToast;
 public class OutpatManageSettingActivityTest {
 
     private static void tap(Activity a, int id) {
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         View v = a.findViewById(id);
         assertTrue(v.isShown() && v.isEnabled());
         v.performClick();
+    }
+
+    private static Dialog shown(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        return found;
     }
 
     /** Adds a weekly visit of the given kind on Monday morning through the add screens. */
@@ -46,8 +53,8 @@ public class OutpatManageSettingActivityTest {
         assertEquals("请选择出诊类型", ShadowToast.getTextOfLatestToast());
 
         tap(weekly, R.id.tv_temporary);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom).performClick();
-        Dialog custom = ShadowDialog.getLatestDialog();
+        shown(R.id.tv_custom).findViewById(R.id.tv_custom).performClick();
+        Dialog custom = shown(R.id.ed_custom);
         ((EditText) custom.findViewById(R.id.ed_custom)).setText(kind);
         custom.findViewById(R.id.btn_submit).performClick();
         RecyclerView days = weekly.findViewById(R.id.rv_time);

@@ -25,6 +25,7 @@ public class LandeMexTimeSetActivityTest {
         TestApp.waitUntil(() -> false, 500);
         set.findViewById(R.id.btn_submit).performClick();
         assertEquals("请开启服务", ShadowToast.getTextOfLatestToast());
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         ((CompoundButton) set.findViewById(R.id.switch_one)).setChecked(true);
         ((TextView) set.findViewById(R.id.et_price)).setText("80");
         set.findViewById(R.id.btn_submit).performClick();
