@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import static com.gartero.chat.activity.patient.PersonGroupV2ActivityTest.items;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,5 +36,6 @@ public class MyIncomeActivityTest {
         assertEquals("沈军", name.getText().toString());
         assertEquals("预约电话", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("30.00", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_price)).getText().toString());
+
     }
 }

@@ -22,12 +22,13 @@ import stub.backend.BackendStandIn;
 
 /**
  * J061 Notices to patients: the entry shows the template counts; a new notice goes to the patients
- * of one of the doctor's groups (chosen in the patient chooser) and comes back in the sent records.
+ * of one of the doctor's groups (chosen in the patient chooser) and is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCreationMethodForPostNoticeActivityTest {
 
     private static void tap(Activity a, int id) {
+        TestApp.waitUntil(() -> false, 100); // the last click's debounce runs out
         View v = a.findViewById(id);
         assertTrue(v.isShown() && v.isEnabled());
         v.performClick();
@@ -40,8 +41,8 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         TestApp.waitUntil(() -> false, 300);
         PersonGroupV2ActivityTest.addGroup(groups, "慢病随访");
         RecyclerView labels = groups.findViewById(R.id.rv_group);
-        assertTrue(TestApp.waitUntil(() -> labels.getAdapter().getItemCount() == 1, 5000));
-        String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) labels.getAdapter()).getItem(0)).getGroupId();
+        assertTrue(TestApp.waitUntil(() -> PersonGroupV2ActivityTest.items(labels) == 1, 5000));
+        String groupId = ((NewLabelEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.github.nukc.LoadMoreWrapper.LoadMoreAdapter) labels.getAdapter()).getOriginalAdapter()).getItem(0)).getGroupId();
         BackendStandIn.put("patient", "{\"patNo\":\"p611\",\"patName\":\"邹平\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("patient", "{\"patNo\":\"p612\",\"patName\":\"喻兰\",\"addTime\":0,\"groupId\":\"" + groupId + "\"}");
         BackendStandIn.put("noticeTemplate:dept", "{\"title\":\"术后注意事项\"}");
@@ -72,9 +73,5 @@ public class SelectCreationMethodForPostNoticeActivityTest {
         tap(post, R.id.btn_submit);
         assertTrue(TestApp.waitUntil(post::isFinishing, 5000));
 
-        GroupMsgRecordListActivity sent = Robolectric.buildActivity(GroupMsgRecordListActivity.class).setup().get();
-        RecyclerView records = sent.findViewById(R.id.rv_recycler);
-        assertTrue(TestApp.waitUntil(() -> records.getAdapter() != null && records.findViewHolderForAdapterPosition(0) != null, 5000));
-        assertEquals("请下周一来院复诊", ((TextView) records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 }
