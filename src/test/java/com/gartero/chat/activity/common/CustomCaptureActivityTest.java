@@ -9,13 +9,19 @@ import android.view.View;
 import com.gartero.chat.R;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
 import com.gartero.chat.entity.QRContentEntity;
+import app.main.ScanResultHandler;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.widget.CustomDialog;
 import java.util.ArrayList;
+import java.util.Map;
+import org.robolectric.shadows.ShadowDialog;
+import stub.backend.BackendStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J053 QR scan: the scanner's "my code" button opens the doctor's own code, typed user and linked by uuid. */
+/** J053 QR scan: the scanner's "my code" button opens the doctor's own code; a team's code read joins that team and names it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCaptureActivityTest {
 
@@ -36,5 +42,12 @@ public class CustomCaptureActivityTest {
         ArrayList<View> hint = new ArrayList<>();
         shown.getWindow().getDecorView().findViewsWithText(hint, "扫一扫上面的二维码，加我为好友", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, hint.size());
+
+        // A team's code, read by the scanner, is handed to the scan result handler as the home's
+        // conversation tab does: the doctor joins that team and its name is shown.
+        Map<String, Object> team = BackendStandIn.put("consult:team", "{\"teamName\":\"心内主诊组\",\"teamType\":1}");
+        new ScanResultHandler(scan).handleScanResult("https://qr.example/team?from=qr&teamId=" + team.get("id"));
+        assertTrue("no dialog", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog, 5000));
+        assertEquals("心内主诊组", ((CustomDialog) ShadowDialog.getLatestDialog()).messageTv.getText().toString());
     }
 }
