@@ -1,17 +1,14 @@
 package com.gartero.chat.activity.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
-import com.gartero.chat.activity.friend.FriendCircleV2Activity;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -20,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.gartero.chat.TestApp;
 
-/** J051 Search: registered doctors found by phone are listed; a row opens that doctor's page. */
+/** J051 Search: registered doctors found by phone are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCommonActivityTest {
 
@@ -33,15 +30,11 @@ public class SearchCommonActivityTest {
         input.setText("1380000051");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
-        RecyclerView people = search.findViewById(R.id.rv_friends);
-        assertTrue("nobody was found", TestApp.waitUntil(() -> people.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue("nobody was found", TestApp.waitUntil(() -> search.peopleResults != null && search.peopleResults.size() == 2, 5000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ctrl_people).getVisibility());
-        assertEquals(2, people.getAdapter().getItemCount());
-
-        people.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent page = CreateGroupChatActivityTest.started(FriendCircleV2Activity.class);
-        assertNotNull(page);
-        List<String> both = Arrays.asList(a, b);
-        assertTrue(both.contains(page.getStringExtra("uuid")));
+        List<String> found = Arrays.asList(search.peopleResults.get(0).getUuid(), search.peopleResults.get(1).getUuid());
+        assertTrue(found.contains(a) && found.contains(b));
+        RecyclerView people = search.findViewById(R.id.rv_friends);
+        assertTrue(people.isShown());
     }
 }

@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import app.clinic.FileRecord;
+import java.util.List;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.fragment.GroupDiskFileFragment;
@@ -50,9 +51,10 @@ public class GroupDiskActivityTest {
         GroupDiskActivity again = open(group);
         TextView name = again.findViewById(R.id.tv_group_name);
         assertTrue(TestApp.waitUntil(() -> "科室资料群".contentEquals(name.getText()), 5000));
-        RecyclerView rv = again.findViewById(R.id.rv_recycle);
-        assertTrue("the folders are not listed", TestApp.waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000));
-        assertEquals("病例", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("指南", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        List<FileRecord> shown = again.diskFileFragment.fileAdapter.getData();
+        assertTrue("the folders are not listed", TestApp.waitUntil(() -> shown.size() == 2, 5000));
+        assertEquals("病例", shown.get(0).getOrgialName());
+        assertEquals("指南", shown.get(1).getOrgialName());
+        assertEquals(1, shown.get(0).getIsDirectory());
     }
 }

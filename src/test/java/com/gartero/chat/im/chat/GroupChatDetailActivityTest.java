@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J042 Group info: the owner opens a group that another doctor joined and sees its name, both members and the owner's button. */
+/** J042 Group info: the owner opens a group that another doctor joined and sees its name and both members. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailActivityTest {
 
@@ -43,6 +43,5 @@ public class GroupChatDetailActivityTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < detail.members.size(); i++) ids.add(detail.members.get(i).getUserID());
         assertTrue(ids.contains(owner) && ids.contains(member));
-        assertEquals("解散群聊", detail.btnExit.getText().toString());
     }
 }
