@@ -258,4 +258,15 @@ final class MdtRoutes {
         }
         return rec;
     }
+
+    /** detailpatinfo: a trial's applications (hasFill), those passed (pass 1) and those in a group (inGroup 1). */
+    static Object ctraPatCounts(Map<String, Object> p, String uuid) {
+        int pass = 0, in = 0;
+        List<Map<String, Object>> all = where("ctra:apply", "ctraId", p.get("ctraId"));
+        for (Map<String, Object> a : all) {
+            if ("1".equals(s(a.get("pass")))) pass++;
+            if ("1".equals(s(a.get("inGroup")))) in++;
+        }
+        return map("hasFill", all.size(), "pass", pass, "inGroup", in);
+    }
 }

@@ -118,6 +118,7 @@ class AddCaseContactActivity : BaseCommonActivity<Any>() {
             et_contact_address.addTextChangedListener(textWatcher)
         }
         et_contact_name.addTextChangedListener(textWatcher)
+        updateSaveButton()
     }
 
     override fun onSuccess2(tag: Int, jsonObject: JSONObject?, msg: String?, vararg strings: String?) {
