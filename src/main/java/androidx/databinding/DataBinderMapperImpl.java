@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_header_red_env_detail_top,
       R.layout.view_header_work_patient_manage_v3,
       R.layout.view_xh_tj_header,
+      R.layout.view_header_discuss_finish,
   };
 
   private static final String[] LAYOUT_NAMES = {
@@ -101,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_header_red_env_detail_top",
       "view_header_work_patient_manage_v3",
       "view_xh_tj_header",
+      "view_header_discuss_finish",
   };
 
   public DataBinderMapperImpl() {
@@ -151,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_header_red_env_detail_top) return new ViewHeaderRedEnvDetailTopBindingImpl(component, view);
     if (layoutId == R.layout.view_header_work_patient_manage_v3) return new ViewHeaderWorkPatientManageV3BindingImpl(component, view);
     if (layoutId == R.layout.view_xh_tj_header) return new ViewXhTjHeaderBindingImpl(component, view);
+    if (layoutId == R.layout.view_header_discuss_finish) return new DiscussFinishHeaderBindingImpl(component, view);
     return null;
   }
 

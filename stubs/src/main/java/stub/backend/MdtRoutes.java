@@ -223,7 +223,7 @@ final class MdtRoutes {
 
     // ---- cases (case/addv2 keeps them where case/mylist reads them, resource "case:") ----
 
-    /** addv2: a new case (addTime in seconds, as the lists format it), or the case given by id updated; an open one (isOpen 1) is shared as news (newsId). */
+    /** addv2: a new case, or the case given by id updated; an open one (isOpen 1) is shared as news (newsId). */
     static Object caseSave(Map<String, Object> p, String uuid) {
         Map<String, Object> rec = first("case:", "id", p.get("id"));
         if (rec == null) rec = first("case:", "id", p.get("caseId"));
@@ -232,9 +232,7 @@ final class MdtRoutes {
             given.remove("id");
             rec.putAll(given);
         } else {
-            Map<String, Object> given = new LinkedHashMap<>(p);
-            given.put("addTime", System.currentTimeMillis() / 1000);
-            rec = BackendStandIn.keep("case:", given, uuid, null);
+            rec = BackendStandIn.keep("case:", p, uuid, null);
             rec.putIfAbsent("caseId", rec.get("id"));
         }
         if ("1".equals(s(rec.get("isOpen")))) rec.putIfAbsent("newsId", rec.get("id"));
