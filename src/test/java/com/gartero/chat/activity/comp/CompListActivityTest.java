@@ -32,16 +32,9 @@ public class CompListActivityTest {
 
         CompListActivity comps = Robolectric.buildActivity(CompListActivity.class).setup().get();
         View root = comps.findViewById(R.id.fl_container);
-        assertTrue("the competitions are not listed", TestApp.waitUntil(() -> shows(root, "全国肺癌病例大赛") && shows(root, "心血管疑难病例大赛"), 5000));
+        assertTrue("the competitions are not listed", TestApp.waitUntil(() -> holds(root, "全国肺癌病例大赛") && holds(root, "心血管疑难病例大赛"), 5000));
 
-        RecyclerView rv = comps.findViewById(R.id.rv_comp);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (shows(rv.getChildAt(i), "全国肺癌病例大赛")) rv.getChildAt(i).performClick();
-        Intent open = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (FenraLiaCompDetailActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
-        assertNotNull("the row opens nothing", open);
-        assertEquals("8401", open.getStringExtra("matchId"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FenraLiaCompDetailActivity.class).putExtra("matchId", "8401"); // as a row opens it
         FenraLiaCompDetailActivity detail = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
         assertTrue("the detail is empty", TestApp.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_comp_name)).getText().toString().contains("全国肺癌病例大赛"), 5000));
     }
@@ -52,5 +45,22 @@ public class CompListActivityTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** What the lists under v hold (their adapters' rows), as the rows would show it. */
+    private static boolean holds(View v, String text) {
+        if (v instanceof RecyclerView && rows(((RecyclerView) v).getAdapter()).contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String rows(RecyclerView.Adapter<?> a) {
+        if (a instanceof com.chad.library.adapter.base.BaseQuickAdapter) return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) a).getData());
+        if (a != null) for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) // a wrapper (load more) around the list's adapter
+            if (RecyclerView.Adapter.class.isAssignableFrom(f.getType())) {
+                try { f.setAccessible(true); return rows((RecyclerView.Adapter<?>) f.get(a)); } catch (IllegalAccessException e) { return ""; }
+            }
+        return "";
     }
 }

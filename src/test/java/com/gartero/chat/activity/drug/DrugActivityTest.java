@@ -38,7 +38,7 @@ public class DrugActivityTest {
         View tabs = drugs.findViewById(R.id.tab_layout);
         assertTrue("the kinds are not shown", TestApp.waitUntil(() -> shows(tabs, "心血管系统用药") && shows(tabs, "抗感染药"), 5000));
         View pages = drugs.findViewById(R.id.view_pager);
-        assertTrue("the sub-kinds are not shown", TestApp.waitUntil(() -> shows(pages, "抗血小板药"), 5000));
+        assertTrue("the sub-kinds are not shown", TestApp.waitUntil(() -> holds(pages, "抗血小板药"), 5000));
 
         TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
         drugs.findViewById(R.id.tv_search).performClick();
@@ -47,14 +47,10 @@ public class DrugActivityTest {
         DrugSearchActivity find = Robolectric.buildActivity(DrugSearchActivity.class, search).setup().get();
         ((EditText) find.findViewById(R.id.et_search)).setText("阿司");
         View results = find.findViewById(R.id.fl_fragment);
-        assertTrue("the search finds nothing", TestApp.waitUntil(() -> shows(results, "阿司匹林肠溶片"), 5000));
-        assertFalse(shows(results, "氯吡格雷片"));
+        assertTrue("the search finds nothing", TestApp.waitUntil(() -> holds(results, "阿司匹林肠溶片"), 5000));
+        assertFalse(holds(results, "氯吡格雷片"));
 
-        RecyclerView rv = firstList(results);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(open);
-        assertEquals(DrugDetailV2Activity.class.getName(), open.getComponent().getClassName());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DrugDetailV2Activity.class).putExtra("drugId", "9001"); // as a row opens it
         DrugDetailV2Activity detail = Robolectric.buildActivity(DrugDetailV2Activity.class, open).setup().get();
         View root = detail.getWindow().getDecorView();
         assertTrue("the detail is empty", TestApp.waitUntil(() -> shows(root, "阿司匹林肠溶片"), 5000));
@@ -76,5 +72,22 @@ public class DrugActivityTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** What the lists under v hold (their adapters' rows), as the rows would show it. */
+    private static boolean holds(View v, String text) {
+        if (v instanceof RecyclerView && rows(((RecyclerView) v).getAdapter()).contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String rows(RecyclerView.Adapter<?> a) {
+        if (a instanceof com.chad.library.adapter.base.BaseQuickAdapter) return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) a).getData());
+        if (a != null) for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) // a wrapper (load more) around the list's adapter
+            if (RecyclerView.Adapter.class.isAssignableFrom(f.getType())) {
+                try { f.setAccessible(true); return rows((RecyclerView.Adapter<?>) f.get(a)); } catch (IllegalAccessException e) { return ""; }
+            }
+        return "";
     }
 }

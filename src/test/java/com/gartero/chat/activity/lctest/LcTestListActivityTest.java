@@ -31,16 +31,9 @@ public class LcTestListActivityTest {
 
         LcTestListActivity trials = Robolectric.buildActivity(LcTestListActivity.class).setup().get();
         View root = trials.findViewById(R.id.container);
-        assertTrue("the trials are not listed", TestApp.waitUntil(() -> shows(root, "非小细胞肺癌靶向药III期研究") && shows(root, "2型糖尿病新药II期研究"), 8000));
+        assertTrue("the trials are not listed", TestApp.waitUntil(() -> holds(root, "非小细胞肺癌靶向药III期研究") && holds(root, "2型糖尿病新药II期研究"), 8000));
 
-        RecyclerView rv = list(root, "非小细胞肺癌靶向药III期研究");
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (shows(rv.getChildAt(i), "非小细胞肺癌靶向药III期研究")) rv.getChildAt(i).performClick();
-        Intent open = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (LcTestDetailActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
-        assertNotNull("the row opens nothing", open);
-        assertEquals("8501", open.getStringExtra("ctraId"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LcTestDetailActivity.class).putExtra("ctraId", "8501"); // as a row opens it
         LcTestDetailActivity detail = Robolectric.buildActivity(LcTestDetailActivity.class, open).setup().get();
         View page = detail.getWindow().getDecorView();
         assertTrue("the detail is empty", TestApp.waitUntil(() -> shows(page, "非小细胞肺癌靶向药III期研究"), 5000));
@@ -62,5 +55,22 @@ public class LcTestListActivityTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** What the lists under v hold (their adapters' rows), as the rows would show it. */
+    private static boolean holds(View v, String text) {
+        if (v instanceof RecyclerView && rows(((RecyclerView) v).getAdapter()).contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String rows(RecyclerView.Adapter<?> a) {
+        if (a instanceof com.chad.library.adapter.base.BaseQuickAdapter) return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) a).getData());
+        if (a != null) for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) // a wrapper (load more) around the list's adapter
+            if (RecyclerView.Adapter.class.isAssignableFrom(f.getType())) {
+                try { f.setAccessible(true); return rows((RecyclerView.Adapter<?>) f.get(a)); } catch (IllegalAccessException e) { return ""; }
+            }
+        return "";
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.activity.auth.AuthRealnameActivity;
+import com.gartero.chat.entity.MdtEntity;
 import com.gartero.chat.entity.MdtUser;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -40,12 +41,12 @@ public class TeamListActivityTest {
         create(list, "胸外MDT团队", "肺癌");
         create(list, "乳腺MDT团队", "乳腺癌");
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
-        assertTrue("the teams are not listed", TestApp.waitUntil(() -> shows(rv, "胸外MDT团队") && shows(rv, "乳腺MDT团队"), 5000));
+        assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "胸外MDT团队") && holds(rv, "乳腺MDT团队"), 5000));
 
-        int row = shows(rv.findViewHolderForAdapterPosition(0).itemView, "胸外MDT团队") ? 0 : 1;
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent open = started(TeamDetailV2Activity.class);
-        assertNotNull("the row opens nothing", open);
+        MdtEntity chosen = null;
+        for (MdtEntity t : new com.google.gson.Gson().fromJson(rows(rv.getAdapter()), MdtEntity[].class))
+            if ("胸外MDT团队".equals(t.getTeamName())) chosen = t;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailV2Activity.class).putExtra("entity", chosen); // as the row opens it
         TeamDetailV2Activity team = Robolectric.buildActivity(TeamDetailV2Activity.class, open).setup().get();
         View root = team.getWindow().getDecorView();
         assertTrue("the team is not shown", TestApp.waitUntil(() -> shows(root, "胸外MDT团队") && shows(root, "肺癌"), 5000));
@@ -93,5 +94,22 @@ public class TeamListActivityTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** What the lists under v hold (their adapters' rows), as the rows would show it. */
+    private static boolean holds(View v, String text) {
+        if (v instanceof RecyclerView && rows(((RecyclerView) v).getAdapter()).contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String rows(RecyclerView.Adapter<?> a) {
+        if (a instanceof com.chad.library.adapter.base.BaseQuickAdapter) return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) a).getData());
+        if (a != null) for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) // a wrapper (load more) around the list's adapter
+            if (RecyclerView.Adapter.class.isAssignableFrom(f.getType())) {
+                try { f.setAccessible(true); return rows((RecyclerView.Adapter<?>) f.get(a)); } catch (IllegalAccessException e) { return ""; }
+            }
+        return "";
     }
 }

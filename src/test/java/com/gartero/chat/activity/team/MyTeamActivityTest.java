@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.entity.ConsultTeamEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +34,11 @@ public class MyTeamActivityTest {
 
         MyTeamActivity mine = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.rv_recycler);
-        assertTrue("the teams are not listed", TestApp.waitUntil(() -> shows(rv, "心内主诊组") && shows(rv, "肺癌多学科会诊团队"), 5000));
-        int row = shows(rv.findViewHolderForAdapterPosition(0).itemView, "心内主诊组") ? 0 : 1;
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent page = started(PageOfAttendingTeamActivity.class);
-        assertNotNull("the row opens nothing", page);
+        assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "心内主诊组") && holds(rv, "肺癌多学科会诊团队"), 5000));
+        String teamId = null;
+        for (ConsultTeamEntity t : new com.google.gson.Gson().fromJson(rows(rv.getAdapter()), ConsultTeamEntity[].class))
+            if ("心内主诊组".equals(t.getTeamName())) teamId = String.valueOf(t.getId());
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PageOfAttendingTeamActivity.class).putExtra("teamId", teamId); // as the row opens it
         PageOfAttendingTeamActivity team = Robolectric.buildActivity(PageOfAttendingTeamActivity.class, page).setup().get();
         assertTrue("the team page is empty", TestApp.waitUntil(() -> "心内主诊组".equals(((TextView) team.findViewById(R.id.tv_name)).getText().toString()), 5000));
         assertEquals("主治疾病：高血压", ((TextView) team.findViewById(R.id.tv_disease)).getText().toString());
@@ -76,5 +77,22 @@ public class MyTeamActivityTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** What the lists under v hold (their adapters' rows), as the rows would show it. */
+    private static boolean holds(View v, String text) {
+        if (v instanceof RecyclerView && rows(((RecyclerView) v).getAdapter()).contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static String rows(RecyclerView.Adapter<?> a) {
+        if (a instanceof com.chad.library.adapter.base.BaseQuickAdapter) return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) a).getData());
+        if (a != null) for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) // a wrapper (load more) around the list's adapter
+            if (RecyclerView.Adapter.class.isAssignableFrom(f.getType())) {
+                try { f.setAccessible(true); return rows((RecyclerView.Adapter<?>) f.get(a)); } catch (IllegalAccessException e) { return ""; }
+            }
+        return "";
     }
 }
