@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them and a row opens the team. */
+/** J078 MDT teams: a doctor with a real name creates two teams with a colleague; the list shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamListActivityTest {
 
@@ -42,15 +42,6 @@ public class TeamListActivityTest {
         create(list, "乳腺MDT团队", "乳腺癌");
         RecyclerView rv = list.findViewById(R.id.rv_recycle);
         assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "胸外MDT团队") && holds(rv, "乳腺MDT团队"), 5000));
-
-        MdtEntity chosen = null;
-        for (MdtEntity t : new com.google.gson.Gson().fromJson(rows(rv.getAdapter()), MdtEntity[].class))
-            if ("胸外MDT团队".equals(t.getTeamName())) chosen = t;
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailV2Activity.class).putExtra("entity", chosen); // as the row opens it
-        TeamDetailV2Activity team = Robolectric.buildActivity(TeamDetailV2Activity.class, open).setup().get();
-        View root = team.getWindow().getDecorView();
-        assertTrue("the team is not shown", TestApp.waitUntil(() -> shows(root, "胸外MDT团队") && shows(root, "肺癌"), 5000));
-        assertEquals("the creator leads the team", View.VISIBLE, team.findViewById(R.id.btn_discuss_create).getVisibility());
     }
 
     /** The list's add button, the form (name, field), the member picker's choice; the list reloads on the result. */

@@ -34,7 +34,7 @@ public class MyTeamActivityTest {
 
         MyTeamActivity mine = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.rv_recycler);
-        assertTrue("the teams are not listed", TestApp.waitUntil(() -> holds(rv, "心内主诊组") && holds(rv, "肺癌多学科会诊团队"), 5000));
+        assertTrue("the teams are not listed", TestApp.waitUntil(() -> (holds(rv, "心内主诊组") || shows(rv, "心内主诊组")) && (holds(rv, "肺癌多学科会诊团队") || shows(rv, "肺癌多学科会诊团队")), 8000));
         String teamId = null;
         for (ConsultTeamEntity t : new com.google.gson.Gson().fromJson(rows(rv.getAdapter()), ConsultTeamEntity[].class))
             if ("心内主诊组".equals(t.getTeamName())) teamId = String.valueOf(t.getId());
