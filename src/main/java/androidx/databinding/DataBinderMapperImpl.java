@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       R.layout.view_xh_tj_header,
       R.layout.view_header_patient_comment_list,
       R.layout.view_work_note_header,
+      R.layout.view_header_discuss_finish,
   };
 
   private static final String[] LAYOUT_NAMES = {
@@ -105,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_xh_tj_header",
       "view_header_patient_comment_list",
       "view_work_note_header",
+      "view_header_discuss_finish",
   };
 
   public DataBinderMapperImpl() {
@@ -157,6 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.view_xh_tj_header) return new ViewXhTjHeaderBindingImpl(component, view);
     if (layoutId == R.layout.view_header_patient_comment_list) return new ViewHeaderPatientCommentListBindingImpl(component, view);
     if (layoutId == R.layout.view_work_note_header) return new ViewWorkNoteHeaderBindingImpl(component, view);
+    if (layoutId == R.layout.view_header_discuss_finish) return new DiscussFinishHeaderBindingImpl(component, view);
     return null;
   }
 
