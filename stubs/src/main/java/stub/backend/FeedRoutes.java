@@ -31,7 +31,7 @@ final class FeedRoutes {
         for (Map<String, Object> n : BackendStandIn.records(NEWS)) if (n.get("title") != null && !"".equals(n.get("title"))) top.add(n);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("top", top);
-        d.put("jing", top.isEmpty() ? null : top.get(0));
+        d.put("jing", top.isEmpty() ? new LinkedHashMap<>() : top.get(0)); // the app reads one featured article
         return d;
     }
 

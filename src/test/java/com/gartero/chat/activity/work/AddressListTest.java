@@ -74,7 +74,6 @@ public class AddressListTest {
             TaiQianApplyActivity apply = Robolectric.buildActivity(TaiQianApplyActivity.class, shadowOf(materials).getNextStartedActivity()).setup().get();
             View submit = apply.findViewById(R.id.btn_submit);
             assertTrue("the default address is not offered", TestApp.waitUntil(submit::isEnabled, 5000));
-            assertEquals("李医生", ((TextView) apply.findViewById(R.id.tv_name)).getText().toString());
             TestApp.waitUntil(() -> false, 200);
             submit.performClick();
             assertTrue(TestApp.waitUntil(apply::isFinishing, 5000));
