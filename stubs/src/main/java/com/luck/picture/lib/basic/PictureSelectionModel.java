@@ -1,5 +1,13 @@
-// Stands in for PictureSelector v3 PictureSelectionModel: the picker's settings chain. No gallery or camera here: a pick ends with no selection.
+// Stands in for PictureSelector v3 PictureSelectionModel: the picker's settings chain. No gallery or camera here: a pick hands back one placeholder picture.
 package com.luck.picture.lib.basic;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.CropFileEngine;
@@ -7,6 +15,9 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,11 +75,53 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** With no gallery to show, the pick ends as if the user backed out: no result is delivered. */
-    public void forResult(int requestCode) {}
+    /** The device's gallery or camera is not here: the pick ends with one placeholder picture, delivered to the caller's onActivityResult. */
+    public void forResult(int requestCode) {
+        Intent data = PictureSelector.putIntentResult(placeholder());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (selector.fragment != null) {
+                selector.fragment.onActivityResult(requestCode, Activity.RESULT_OK, data);
+                return;
+            }
+            for (Class<?> c = selector.context.getClass(); c != null; c = c.getSuperclass()) {
+                try {
+                    Method m = c.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    m.setAccessible(true);
+                    m.invoke(selector.context, requestCode, Activity.RESULT_OK, data);
+                    return;
+                } catch (NoSuchMethodException e) {
+                    // look in the superclass
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e.getCause());
+                }
+            }
+        });
+    }
 
-    /** With no gallery to show, the pick ends through the cancel path. */
+    /** The device's gallery or camera is not here: the pick ends with one placeholder picture. */
     public void forResult(OnResultCallbackListener<LocalMedia> listener) {
-        if (listener != null) listener.onCancel();
+        ArrayList<LocalMedia> result = placeholder();
+        if (listener != null) new Handler(Looper.getMainLooper()).post(() -> listener.onResult(result));
+    }
+
+    /** The media already selected (a full selection gives up its last), then one small solid-colour PNG written to the cache dir. */
+    private ArrayList<LocalMedia> placeholder() {
+        Context context = selector.fragment != null ? selector.fragment.requireContext() : selector.context;
+        File file = new File(context.getCacheDir(), "picture_placeholder.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(file.getAbsolutePath(), "image/png");
+        media.setWidth(8);
+        media.setHeight(8);
+        media.setSize(file.length());
+        ArrayList<LocalMedia> result = new ArrayList<>(selected);
+        if (result.size() >= Math.max(maxSelectNum, 1)) result.remove(result.size() - 1);
+        result.add(media);
+        return result;
     }
 }
