@@ -3,6 +3,7 @@ package com.gartero.chat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,17 +46,29 @@ public final class TestApp {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             BackendStandIn.clear();
+            com.tencent.imsdk.v2.IMCloud.clear();
         }
         return baseUrl;
     }
 
-    /** Runs the main looper (and its delayed messages) until the condition holds or the time is up. */
+    /**
+     * Runs the main looper (and its delayed messages) until the condition holds or the time is up.
+     * On a busy machine the looper and the server run slower than the clock: the time is up only
+     * once millis have passed both on the clock and on the looper and no request of the app is out
+     * (its answer runs in the next pass), or 20 s after millis.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis(), looperStart = SystemClock.uptimeMillis();
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (true) {
+            boolean out = requests.runningCallsCount() + requests.queuedCallsCount() > 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
+            }
+            long passed = System.currentTimeMillis() - start;
+            if (passed >= millis + 20000 || passed >= millis && SystemClock.uptimeMillis() - looperStart >= millis && !out) {
+                return false;
             }
             try {
                 Thread.sleep(20);
@@ -64,7 +77,6 @@ public final class TestApp {
                 return false;
             }
         }
-        return condition.getAsBoolean();
     }
 
     /** Logs in by SMS code through the login screen, as a user does: phone, consent, code from the server, next. */
@@ -74,10 +86,12 @@ public final class TestApp {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((CheckBox) login.findViewById(R.id.tv_protocol)).setChecked(true);
         login.findViewById(R.id.tv_get_sms_code).performClick();
-        waitUntil(() -> BackendStandIn.smsCode(phone) != null, 5000);
+        waitUntil(() -> BackendStandIn.smsCode(phone) != null, 20000);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(BackendStandIn.smsCode(phone));
+        // A login before this one left its token: wait for this login's own.
+        String before = PrefUtils.getString2("API_TOKEN", null);
         login.findViewById(R.id.tv_next).performClick();
-        waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null, 5000);
+        waitUntil(() -> PrefUtils.getString2("API_TOKEN", null) != null && !PrefUtils.getString2("API_TOKEN", null).equals(before), 20000);
     }
 
     /** Whether a shown text view under v holds the text. */

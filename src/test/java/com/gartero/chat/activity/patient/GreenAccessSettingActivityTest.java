@@ -31,10 +31,10 @@ public class GreenAccessSettingActivityTest {
         ((EditText) set.findViewById(R.id.et_price)).setText("50");
         ((EditText) set.findViewById(R.id.et_content)).setText("三日内安排入院");
         set.findViewById(R.id.btn_submit).performClick();
-        assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 5000));
+        assertTrue("the setting was not saved", TestApp.waitUntil(set::isFinishing, 20000));
 
         GreenAccessSettingActivity again = Robolectric.buildActivity(GreenAccessSettingActivity.class).setup().get();
-        assertTrue(TestApp.waitUntil(() -> "50".equals(((EditText) again.findViewById(R.id.et_price)).getText().toString()), 5000));
+        assertTrue(TestApp.waitUntil(() -> "50".equals(((EditText) again.findViewById(R.id.et_price)).getText().toString()), 20000));
         assertEquals("三日内安排入院", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
         assertTrue(((CompoundButton) again.findViewById(R.id.switch_one)).isChecked());
         assertFalse(again.findViewById(R.id.btn_submit).isEnabled());

@@ -11,4 +11,15 @@ public final class IMCloud {
             IMStore.profile(userID).nickName = nickName;
         }
     }
+
+    /** Forgets every account, profile, group, conversation and message and logs the user out, as a new cloud. */
+    public static void clear() {
+        synchronized (IMStore.class) {
+            IMStore.profiles.clear();
+            IMStore.accounts.clear();
+            IMStore.groups.clear();
+            IMStore.loginUser = null;
+            IMStore.loginStatus = V2TIMManager.V2TIM_STATUS_LOGOUT;
+        }
+    }
 }
