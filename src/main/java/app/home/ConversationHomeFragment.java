@@ -290,6 +290,7 @@ public class ConversationHomeFragment extends BaseFragment {
         });
 
         restoreConversationItemBackground();
+        checkAppVersion();
     }
 
     private void openBananaPoints(View view) {

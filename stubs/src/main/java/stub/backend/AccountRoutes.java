@@ -124,6 +124,38 @@ final class AccountRoutes {
         return rec;
     }
 
+    /** hasInterestSubject: the subjects the caller chose (tools/user/subject/sync) as data.list. */
+    @SuppressWarnings("unchecked")
+    static Object chosenSubjects(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : (List<Map<String, Object>>) ((Map<String, Object>) indexSubjects(p, uuid)).get("subjectList"))
+            if (Integer.valueOf(1).equals(s.get("isChoose"))) out.add(s);
+        return Collections.singletonMap("list", out);
+    }
+
+    /** cycle/likeCycles: joins the caller to each circle of cycleIds (sent as "[3, 7]"), as cycle/likeCycle keeps it (cycleLikes). */
+    static Object joinCircles(Map<String, Object> p, String uuid) {
+        for (String id : str(p.get("cycleIds")).replaceAll("[\\[\\]\\s]", "").split(",")) {
+            if (id.isEmpty()) continue;
+            boolean joined = false;
+            for (Map<String, Object> l : mine("cycleLikes", uuid)) joined |= id.equals(str(l.get("cycleId")));
+            if (!joined) BackendStandIn.keep("cycleLikes", Collections.singletonMap("cycleId", id), uuid, null);
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** doctor/other/v1/batchFollowUsers: the caller follows each uuid of followUuidList, as v2/followUsers keeps it (follows). */
+    static Object followAll(Map<String, Object> p, String uuid) {
+        Object given = p.get("followUuidList");
+        if (given instanceof List)
+            for (Object u : (List<?>) given) {
+                boolean follows = false;
+                for (Map<String, Object> f : mine("follows", uuid)) follows |= str(u).equals(str(f.get("followUuid")));
+                if (!follows) BackendStandIn.keep("follows", Collections.singletonMap("followUuid", str(u)), uuid, null);
+            }
+        return new LinkedHashMap<>();
+    }
+
     private static List<Map<String, Object>> mine(String res, String uuid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : BackendStandIn.records(res)) if (uuid != null && uuid.equals(r.get("uuid"))) out.add(r);

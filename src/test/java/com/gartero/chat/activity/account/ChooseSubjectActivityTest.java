@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.app.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendStandIn;
 
-/** J006 Interest subjects: the catalogue is listed, the chosen subject is saved and comes back chosen when the screen opens again. */
+/** J006 Interest subjects: the home's start-up chain asks a new user for them, the catalogue is listed, the chosen subject is saved and comes back chosen when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSubjectActivityTest {
 
@@ -27,7 +28,9 @@ public class ChooseSubjectActivityTest {
         TestApp.smsLogin("13800000006");
         BackendStandIn.put("subject", "{\"name\":\"神经内科\",\"pid\":0}");
         BackendStandIn.put("subject", "{\"name\":\"心血管内科\",\"pid\":0}");
-        ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue("the home did not ask for subjects", TestApp.waitUntil(() -> VersionUpdActivityTest.opened(home, ChooseSubjectActivity.class), 20000));
+        ChooseSubjectActivity choose = Robolectric.buildActivity(ChooseSubjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rv = choose.findViewById(R.id.recycler);
         assertTrue("no subject listed", TestApp.waitUntil(() -> row(rv, "心血管内科") != null && row(rv, "神经内科") != null, 5000));
         ((View) row(rv, "心血管内科").getParent()).performClick();
