@@ -1,0 +1,61 @@
+package com.gartero.chat.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.auth.AuthForms;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import com.gartero.chat.activity.my.follow.FollowActivity;
+import com.gartero.chat.activity.my.follow.FollowListFragment;
+import com.gartero.chat.activity.work.AddressListTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J006 Recommended circles and people: the circles ticked are joined, the people recommended are followed, and both come back in the follows. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendActivityTest {
+
+    @Test
+    public void tickedCirclesAndRecommendedPeopleAreFollowed() {
+        String[] others = {CreateGroupChatActivityTest.login("13800000661"), CreateGroupChatActivityTest.login("13800000662")};
+        CreateGroupChatActivityTest.login("13800000660");
+        BackendStandIn.put("cycles", "{\"cycleId\":\"71\",\"title\":\"心内科病例讨论\"}");
+        BackendStandIn.put("cycles", "{\"cycleId\":\"72\",\"title\":\"儿科护理交流\"}");
+        for (String uuid : others) BackendStandIn.put("recommendDoctor", "{\"uuid\":\"" + uuid + "\",\"realName\":\"医生" + uuid.substring(0, 4) + "\"}");
+
+        RecommendActivity circles = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        RecyclerView row = circles.findViewById(R.id.rv_one);
+        assertTrue("no circle listed", TestApp.waitUntil(() -> TestApp.holds(row, "心内科病例讨论") && TestApp.holds(row, "儿科护理交流"), 20000));
+        for (int i = 0; i < 2; i++) { // a row of the line fills the screen's width
+            row.scrollToPosition(i);
+            AuthForms.tap(AddressListTest.laidOut(row).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ib_check));
+        }
+        AuthForms.tap(circles.findViewById(R.id.btn_submit));
+        assertTrue("the circles were not joined", TestApp.waitUntil(circles::isFinishing, 20000));
+
+        Intent next = AuthForms.started(circles, TjPersonActivity.class);
+        TjPersonActivity people = Robolectric.buildActivity(TjPersonActivity.class, next).setup().get();
+        RecyclerView rv = people.findViewById(R.id.rv_recycle);
+        assertTrue("no one recommended", TestApp.waitUntil(() -> TestApp.holds(AddressListTest.laidOut(rv), others[0]) && TestApp.holds(rv, others[1]), 20000));
+        AuthForms.tap(people.findViewById(R.id.btn_submit));
+        assertTrue("the people were not followed", TestApp.waitUntil(people::isFinishing, 20000));
+
+        FollowActivity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        FollowListFragment[] tabs = new FollowListFragment[5];
+        for (Fragment f : follows.getSupportFragmentManager().getFragments())
+            if (f instanceof FollowListFragment) tabs[((FollowListFragment) f).type] = (FollowListFragment) f;
+        assertTrue("the follows are not listed", TestApp.waitUntil(() -> tabs[0].list.size() == 2 && tabs[4].list.size() == 2, 20000));
+        assertEquals("儿科护理交流", tabs[0].list.get(0).optString("title"));
+        assertEquals("心内科病例讨论", tabs[0].list.get(1).optString("title"));
+        assertTrue(tabs[4].list.toString().contains(others[0]) && tabs[4].list.toString().contains(others[1]));
+    }
+}
