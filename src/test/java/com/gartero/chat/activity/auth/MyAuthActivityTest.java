@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.activity.work.AddressListTest;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import org.junit.Test;
@@ -38,5 +40,22 @@ public class MyAuthActivityTest {
         TextView hosp = detail.findViewById(R.id.tv_hosp);
         assertTrue("the detail shows nothing", TestApp.waitUntil(() -> hosp.getText().length() > 0, 5000));
         assertEquals("城东中学", hosp.getText().toString());
+    }
+
+    /** J008 records: the identity screen's 认证记录 opens the timeline of the authentications sent, each under review. */
+    @Test
+    public void recordsListTheSubmittedAuthentications() {
+        TestApp.smsLogin("13800000018");
+        BackendStandIn.put("dict:mark_qtwk", "{\"dictLabel\":\"教师\",\"dictValue\":\"1\"}");
+        AuthForms.submitCommonAuth("城东中学", "教务处");
+        AuthForms.submitCommonAuth("城西小学", "德育处");
+
+        AuthSelectIdentityActivity select = Robolectric.buildActivity(AuthSelectIdentityActivity.class).setup().get();
+        AuthForms.tap(select.findViewById(R.id.tv_right));
+        AuthRecordActivity records = Robolectric.buildActivity(AuthRecordActivity.class, AuthForms.started(select, AuthRecordActivity.class)).setup().get();
+        RecyclerView rv = records.findViewById(R.id.rv_timeline);
+        assertTrue("the records are not listed", TestApp.waitUntil(() -> TestApp.holds(rv, "城东中学") && TestApp.holds(rv, "城西小学"), 20000));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(TestApp.shows(AddressListTest.laidOut(rv).getChildAt(0), "审核中"));
     }
 }
