@@ -162,4 +162,28 @@ final class ChatRoutes {
         d.put("filenum", num);
         return d;
     }
+
+    /** im/modifygroupbaseinfo: renames the IM group (imInfo.Name) or sets its face (imgUrl); answers the group as iminfo. */
+    @SuppressWarnings("unchecked")
+    static Object modifyGroup(Map<String, Object> p, String uuid) {
+        Map<String, Object> im = GSON.fromJson(str(p.get("imInfo")), Map.class);
+        String id = im == null ? "" : str(im.get("GroupId"));
+        if (!IMServerApi.modifyGroup(id, im.get("Name") == null ? null : str(im.get("Name")), p.get("imgUrl") == null ? null : str(p.get("imgUrl"))))
+            return BackendStandIn.failure("群不存在");
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (Map<String, Object> g : IMServerApi.groups()) if (id.equals(g.get("GroupId"))) d.put("iminfo", g);
+        return d;
+    }
+
+    /** im/batchsendmsg_c: sends each custom element of MsgBody from From_Account to every To_Account. */
+    @SuppressWarnings("unchecked")
+    static Object batchSend(Map<String, Object> p, String uuid) {
+        String from = str(p.get("From_Account")).isEmpty() ? uuid : str(p.get("From_Account"));
+        for (Object to : (List<Object>) p.get("To_Account"))
+            for (Object b : (List<Object>) p.get("MsgBody")) {
+                Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) b).get("MsgContent");
+                IMServerApi.sendCustom(from, str(to), (String) c.get("Data"), (String) c.get("Desc"), (String) c.get("Ext"));
+            }
+        return new LinkedHashMap<>();
+    }
 }

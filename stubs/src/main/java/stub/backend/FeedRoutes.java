@@ -94,8 +94,31 @@ final class FeedRoutes {
         return d;
     }
 
+    /** im/findusercomp, type 3: the caller's hometown (updUserInfo keeps addrProvince, addrCity and their names); none set, none answered. */
+    private static Object hometown(Map<String, Object> u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        if (u != null && u.get("addrProvince") != null) {
+            d.put("province", u.get("addrProvince"));
+            d.put("city", u.get("addrCity"));
+            d.put("provinceName", u.get("addrProvinceName"));
+            d.put("cityName", u.get("addrCityName"));
+        }
+        return d;
+    }
+
+    /** doctor/other/expFindTown: the other users from the hometown province and city sent (and district, where sent). */
+    static Object townsfolk(Map<String, Object> p, String uuid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> u : BackendStandIn.users())
+            if (!str(uuid).equals(str(u.get("uuid"))) && str(p.get("province")).equals(str(u.get("addrProvince")))
+                    && str(p.get("city")).equals(str(u.get("addrCity")))
+                    && (p.get("districts") == null || str(p.get("districts")).equals(str(u.get("addrDistricts"))))) rows.add(person(u));
+        return page(rows);
+    }
+
     /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates). */
     static Object schools(Map<String, Object> p, String uuid) {
+        if ("3".equals(str(p.get("type")))) return hometown(BackendStandIn.user(uuid));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : BackendStandIn.records("userSchool"))
             if ("2".equals(str(p.get("type"))) && str(uuid).equals(s.get("uuid"))) {
@@ -231,6 +254,7 @@ final class FeedRoutes {
         d.put("cycleList", rows);
         d.put("list", rows);
         d.put("total", rows.size());
+        d.put("page", 1);
         d.put("totalPage", 1);
         return d;
     }

@@ -40,12 +40,12 @@ public class PopFileOperate extends BasePopWindow implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Codes: delete 0, share 1, move 2, download 3, rename 4, add 5. Any unmatched id also
+        // Codes: share 0, add 1, move 2, download 3, rename 4, delete 5. Any unmatched id
         // yields 0.
         int action = 0 ;
         int id = v.getId();
         if (id == R.id.tv_share) {
-            action = 1;
+            action = 0;
         } else if (id == R.id.tv_move) {
             action = 2;
         } else if (id == R.id.tv_download) {
@@ -53,9 +53,9 @@ public class PopFileOperate extends BasePopWindow implements View.OnClickListene
         } else if (id == R.id.tv_rename) {
             action = 4;
         } else if (id == R.id.tv_add) {
-            action = 5;
+            action = 1;
         } else if (id == R.id.tv_delete) {
-            action = 0;
+            action = 5;
         }
         dismiss();
         if (mCallBack != null) {

@@ -17,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J049 Group disk: folders made on a group's disk are listed when the disk opens again, under the group's name. */
+/** J049 Group disk: folders made on a group's disk are listed when the disk opens again, under the group's name; a folder's rename
+ * is refused with its message, and a folder deleted is gone when the disk opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDiskActivityTest {
 
@@ -56,5 +57,28 @@ public class GroupDiskActivityTest {
         assertEquals("病例", shown.get(0).getOrgialName());
         assertEquals("指南", shown.get(1).getOrgialName());
         assertEquals(1, shown.get(0).getIsDirectory());
+
+        GroupDiskFileFragment f = again.diskFileFragment;
+        operate(f, 0, R.id.tv_rename);
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("病例", ((EditText) rename.findViewById(R.id.ed_name)).getText().toString());
+        rename.findViewById(R.id.tv_sure).performClick();
+        assertEquals("暂不能修改文件夹名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        operate(f, 1, R.id.tv_delete);
+        f.deleteConfirmPopup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the folder was not deleted", TestApp.waitUntil(() -> f.fileAdapter.getData().size() == 1, 5000));
+        List<FileRecord> left = open(group).diskFileFragment.fileAdapter.getData();
+        assertTrue(TestApp.waitUntil(() -> left.size() == 1 && "病例".equals(left.get(0).getOrgialName()), 5000));
+    }
+
+    /** Opens a row's operation menu and taps one of its actions. */
+    private static void operate(GroupDiskFileFragment f, int row, int action) {
+        androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(R.id.rv_recycle);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_operate).performClick();
+        assertTrue(f.operatePopup.isShowing());
+        f.operatePopup.getContentView().findViewById(action).performClick();
+        TestApp.waitUntil(() -> false, 200);
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J042 Group info: the owner opens a group that another doctor joined and sees its name and both members. */
+/** J042 Group info: the owner opens a group that another doctor joined, sees its name and both members, and renames it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailActivityTest {
 
@@ -43,5 +43,14 @@ public class GroupChatDetailActivityTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < detail.members.size(); i++) ids.add(detail.members.get(i).getUserID());
         assertTrue(ids.contains(owner) && ids.contains(member));
+
+        TestApp.waitUntil(() -> false, 300);
+        name.performClick();
+        detail.groupNameInput.setText("随访二组");
+        detail.groupNameInput.getRootView().findViewById(R.id.tv_ok).performClick();
+        assertTrue("the group was not renamed", TestApp.waitUntil(() -> "随访二组".contentEquals(name.getText()), 5000));
+        GroupChatDetailActivity again = Robolectric.buildActivity(GroupChatDetailActivity.class,
+                new Intent().putExtra("groupId", group)).setup().get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.shows(again.findViewById(R.id.tv_group_name), "随访二组"), 5000));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM cloud's server API (what an app server does in the IM cloud: make a group,
-// add a member, read groups), called in this process by the backend stand-in; kept in IMStore.
+// add a member, rename a group, send a one-to-one custom message, read groups), called in this process by the backend stand-in; kept in IMStore.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -46,6 +46,40 @@ public final class IMServerApi {
             }
             return true;
         }
+    }
+
+    /** Sets the group's name and face where given; false when there is no such group. */
+    public static boolean modifyGroup(String groupID, String name, String faceUrl) {
+        synchronized (IMStore.class) {
+            IMStore.Group g = IMStore.groups.get(groupID);
+            if (g == null) return false;
+            if (name != null) g.info.groupName = name;
+            if (faceUrl != null) g.info.faceUrl = faceUrl;
+            return true;
+        }
+    }
+
+    /** Sends a custom element (Data, Desc, Ext) from one account to another, into both sides' one-to-one conversations. */
+    public static void sendCustom(String from, String to, String data, String desc, String ext) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+        m.customElem = new V2TIMCustomElem();
+        m.customElem.data = data == null ? null : data.getBytes();
+        m.customElem.description = desc;
+        m.customElem.extension = ext == null ? null : ext.getBytes();
+        synchronized (IMStore.class) {
+            V2TIMUserFullInfo p = IMStore.profile(from);
+            m.msgID = IMStore.nextId("msg-");
+            m.timestamp = IMStore.now();
+            m.seq = IMStore.counter;
+            m.sender = from;
+            m.nickName = p.nickName;
+            m.faceUrl = p.faceUrl;
+            m.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            m.userID = to;
+        }
+        IMStore.deliver(from, IMStore.c2cId(to), m);
+        if (!to.equals(from)) IMStore.deliver(to, IMStore.c2cId(from), m.copyFor(from));
     }
 
     /** Every group, in the server API's fields (GroupId, Name, MemberList, AppDefinedData ...). */

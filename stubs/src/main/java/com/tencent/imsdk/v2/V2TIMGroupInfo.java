@@ -59,7 +59,11 @@ public class V2TIMGroupInfo implements Serializable {
 
     public long getCreateTime() { return createTime; }
 
-    public int getGroupAddOpt() { return groupAddOpt == null ? V2TIM_GROUP_ADD_ANY : groupAddOpt; }
+    /** Unset, the SDK's default for the group type: Work takes no applications, Public asks approval, Meeting and AVChatRoom let anyone in. */
+    public int getGroupAddOpt() {
+        if (groupAddOpt != null) return groupAddOpt;
+        return "Work".equals(groupType) ? V2TIM_GROUP_ADD_FORBID : "Public".equals(groupType) ? V2TIM_GROUP_ADD_AUTH : V2TIM_GROUP_ADD_ANY;
+    }
 
     public void setGroupAddOpt(int groupAddOpt) { this.groupAddOpt = groupAddOpt; }
 

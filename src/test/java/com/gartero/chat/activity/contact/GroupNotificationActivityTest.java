@@ -1,0 +1,56 @@
+package com.gartero.chat.activity.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.im.chat.GroupChatActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendStandIn;
+
+/** J045 Group notifications: two doctors ask to join a collaboration group (公务群); its owner sees both requests. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupNotificationActivityTest {
+
+    @Test
+    public void joinRequestsReachTheOwner() {
+        String owner = CreateGroupChatActivityTest.login("13800000451");
+        // the platform has approved the owner's hospital authentication
+        BackendStandIn.put("auth", "{\"uuid\":\"" + owner + "\",\"authType\":\"1\",\"authStatus\":\"1\"}");
+        CreateGroupChatActivity chooser = Robolectric.buildActivity(CreateGroupChatActivity.class).setup().get();
+        assertTrue(TestApp.waitUntil(() -> chooser.hasOtherAuth, 5000));
+        chooser.findViewById(R.id.tv_other).performClick();
+        CreateGroupChatByTypeActivity create = Robolectric.buildActivity(CreateGroupChatByTypeActivity.class,
+                CreateGroupChatActivityTest.started(CreateGroupChatByTypeActivity.class)).setup().get();
+        create.etGroupName.setText("协作病例群");
+        TestApp.waitUntil(() -> false, 1100);
+        create.findViewById(R.id.btn_submit).performClick();
+        Intent chat = CreateGroupChatActivityTest.started(GroupChatActivity.class);
+        assertNotNull("the group was not made", chat);
+        String group = chat.getStringExtra("chatId");
+
+        String[] asking = {"13800000452", "13800000453"};
+        for (int i = 0; i < 2; i++) {
+            asking[i] = CreateGroupChatActivityTest.login(asking[i]);
+            JoinGroupChatActivity join = Robolectric.buildActivity(JoinGroupChatActivity.class,
+                    new Intent().putExtra("group_id", group)).setup().get();
+            assertTrue(TestApp.waitUntil(() -> TestApp.shows(join.findViewById(R.id.tv_group_name), "协作病例群"), 5000));
+            join.findViewById(R.id.btn_join).performClick();
+            assertTrue(TestApp.waitUntil(join::isFinishing, 5000));
+            assertEquals("加群请求已发送", ShadowToast.getTextOfLatestToast());
+        }
+
+        CreateGroupChatActivityTest.login("13800000451");
+        GroupNotificationActivity notices = Robolectric.buildActivity(GroupNotificationActivity.class).setup().get();
+        assertTrue("the requests are not listed", TestApp.waitUntil(() -> notices.adapter != null
+                && TestApp.holds(notices.findViewById(android.R.id.content), asking[0])
+                && TestApp.holds(notices.findViewById(android.R.id.content), asking[1]), 5000));
+    }
+}
