@@ -113,7 +113,7 @@ final class FeedRoutes {
             if (!str(uuid).equals(str(u.get("uuid"))) && str(p.get("province")).equals(str(u.get("addrProvince")))
                     && str(p.get("city")).equals(str(u.get("addrCity")))
                     && (p.get("districts") == null || str(p.get("districts")).equals(str(u.get("addrDistricts"))))) rows.add(person(u));
-        return page(rows);
+        return page(authed(rows, str(p.get("authType"))));
     }
 
     /** im/findusercomp, type 2: the caller's schools (school/add keeps userSchool) as id, name, year of entry and size (schoolmates). */
@@ -134,7 +134,18 @@ final class FeedRoutes {
 
     /** findFindUser: the others who saved the school id, of the year of entry where one is sent. */
     static Object schoolmates(Map<String, Object> p, String uuid) {
-        return page(schoolmates(uuid, str(p.get("id")), str(p.get("year"))));
+        return page(authed(schoolmates(uuid, str(p.get("id")), str(p.get("year"))), str(p.get("authType"))));
+    }
+
+    /** The people holding an authentication of authType (all, where none is sent), each with it as authinfo (the rows read it). */
+    private static List<Map<String, Object>> authed(List<Map<String, Object>> people, String authType) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : people) {
+            for (Map<String, Object> a : BackendStandIn.records("auth"))
+                if (str(u.get("uuid")).equals(str(a.get("uuid"))) && authType.equals(str(a.get("authType")))) u.put("authinfo", a);
+            if (authType.isEmpty() || u.containsKey("authinfo")) out.add(u);
+        }
+        return out;
     }
 
     private static List<Map<String, Object>> schoolmates(String uuid, String school, String year) {

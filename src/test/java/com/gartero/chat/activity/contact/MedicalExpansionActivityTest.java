@@ -1,0 +1,55 @@
+package com.gartero.chat.activity.contact;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.fragment.ExpandClassmateFragment;
+import com.gartero.chat.fragment.HomeNewFragmentTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stub.backend.BackendStandIn;
+
+/** J037 Expand network: the schoolmates tab lists the caller's school, and opening it shows the doctors who entered it that year, not others. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalExpansionActivityTest {
+
+    private static void school(String uuid, String id, String name) {
+        BackendStandIn.put("userSchool", "{\"uuid\":\"" + uuid + "\",\"school\":\"" + id + "\",\"schoolName\":\"" + name + "\",\"indate\":\"2005-09-01\"}");
+        BackendStandIn.put("auth", "{\"uuid\":\"" + uuid + "\",\"authType\":\"1\",\"authStatus\":\"1\",\"compName\":\"市一院\"}");
+    }
+
+    @Test
+    public void schoolmatesAreShown() {
+        String[] others = {"13800000372", "13800000373", "13800000374"};
+        for (int i = 0; i < 3; i++) others[i] = CreateGroupChatActivityTest.login(others[i]);
+        // the educations and hospital authentications the doctors saved (J013, J009), approved by the platform
+        school(others[0], "7", "江南医学院");
+        school(others[1], "7", "江南医学院");
+        school(others[2], "8", "城北大学");
+        String me = CreateGroupChatActivityTest.login("13800000371");
+        school(me, "7", "江南医学院");
+
+        MedicalExpansionActivity screen = Robolectric.buildActivity(MedicalExpansionActivity.class).setup().get();
+        ExpandClassmateFragment[] tab = new ExpandClassmateFragment[1];
+        assertTrue(TestApp.waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (f instanceof ExpandClassmateFragment) tab[0] = (ExpandClassmateFragment) f;
+            return tab[0] != null && tab[0].orgList != null && tab[0].orgList.size() == 1;
+        }, 15000));
+        RecyclerView orgs = tab[0].getView().findViewById(R.id.rv_contact);
+        HomeNewFragmentTest.layOut(orgs);
+        assertTrue(TestApp.shows(orgs, "江南医学院"));
+        orgs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("the schoolmates are not shown", TestApp.waitUntil(() -> {
+            HomeNewFragmentTest.layOut(orgs);
+            return TestApp.holds(orgs, others[0]) && TestApp.holds(orgs, others[1]);
+        }, 15000));
+        assertFalse(TestApp.holds(orgs, others[2]));
+    }
+}
