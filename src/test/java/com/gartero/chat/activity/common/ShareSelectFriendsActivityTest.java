@@ -1,0 +1,86 @@
+package com.gartero.chat.activity.common;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
+import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.contact.AddFriendActivity;
+import com.gartero.chat.activity.contact.AddFriendManageActivity;
+import com.gartero.chat.activity.contact.CreateGroupChatActivityTest;
+import com.gartero.chat.fragment.HomeNewFragmentTest;
+import com.gartero.chat.fragment.NewStarFriendsFragment;
+import com.gartero.chat.im.conversation.ConversationActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J048 Share to friends: a guideline shared from the PDF viewer to two friends reaches each friend's messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareSelectFriendsActivityTest {
+
+    @Test
+    public void aGuidelineReachesBothFriends() {
+        String me = CreateGroupChatActivityTest.login("13800000481");
+        String[] friends = {"13800000482", "13800000483"};
+        for (int i = 0; i < 2; i++) {
+            CreateGroupChatActivityTest.login(friends[i]);
+            AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("uuid", me)).setup().get();
+            add.findViewById(R.id.btn_save).performClick();
+            assertTrue(TestApp.waitUntil(add::isFinishing, 5000));
+        }
+        CreateGroupChatActivityTest.login("13800000481");
+        AddFriendManageActivity manage = Robolectric.buildActivity(AddFriendManageActivity.class).setup().get();
+        NewStarFriendsFragment[] requests = new NewStarFriendsFragment[1];
+        for (Fragment f : manage.getSupportFragmentManager().getFragments())
+            if (f instanceof NewStarFriendsFragment) requests[0] = (NewStarFriendsFragment) f;
+        assertTrue(TestApp.waitUntil(() -> requests[0].friendApplyAdapter != null && requests[0].friendApplyAdapter.getData().size() == 2, 5000));
+        RecyclerView rows = requests[0].getView().findViewById(R.id.rv_newfriends);
+        for (int n = 0; n < 2; n++) { // agree to each request still open
+            HomeNewFragmentTest.layOut(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View agree = rows.getChildAt(i).findViewById(R.id.iv_agree);
+                if (agree.isShown()) {
+                    agree.performClick();
+                    break;
+                }
+            }
+            TestApp.waitUntil(() -> false, 500);
+        }
+
+        Intent open = new Intent().putExtra("title", "高血压防治指南").putExtra("designBy", "中华医学会").putExtra("cgpfId", "12")
+                .putExtra("pdfUrl", TestApp.backend() + "/public/guide.pdf");
+        PdfViewerActivity pdf = Robolectric.buildActivity(PdfViewerActivity.class, open).setup().get();
+        pdf.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_firend).performClick();
+        Intent pick = shadowOf(pdf).getNextStartedActivity();
+        ShareSelectFriendsActivity share = Robolectric.buildActivity(ShareSelectFriendsActivity.class, pick).setup().get();
+        RecyclerView list = share.findViewById(R.id.rv_contact);
+        assertTrue("the friends are not listed", TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        for (int i = 0; i < 2; i++) {
+            HomeNewFragmentTest.layOut(list);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            TestApp.waitUntil(() -> false, 100);
+        }
+        share.findViewById(R.id.btn_save).performClick();
+        shadowOf(pdf).receiveResult(pick, Activity.RESULT_OK, shadowOf(share).getResultIntent());
+        TestApp.waitUntil(() -> false, 1000);
+
+        for (String phone : friends) {
+            CreateGroupChatActivityTest.login(phone);
+            ConversationActivity messages = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+            RecyclerView convs = messages.listFragment.conversationLayout.getConversationList();
+            assertTrue("the share did not arrive", TestApp.waitUntil(() -> convs.getChildCount() == 1, 5000));
+            assertNotNull(convs.getChildAt(0));
+        }
+    }
+}
