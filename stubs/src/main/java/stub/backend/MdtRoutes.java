@@ -150,11 +150,17 @@ final class MdtRoutes {
         return team;
     }
 
-    /** openAiG: m a team by id, v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
+    /** openAiG: m a team by id ("" by the id sent under the key ""), with its members (the leader), v the caller's teams of a type, q a team's patient count (none here), h the team kinds' notes. */
     static Object openAiG(Map<String, Object> p, String uuid) {
         switch (s(p.get("arg"))) {
             case "m":
-                return first("consult:team", "id", p.get("id"));
+            case "": {
+                Map<String, Object> team = first("consult:team", "id", p.containsKey("id") ? p.get("id") : p.get(""));
+                if (team == null) return null;
+                Map<String, Object> out = new LinkedHashMap<>(team);
+                out.put("peopleNameListResponse", java.util.Collections.singletonList(member(s(team.get("teamUuid")))));
+                return out;
+            }
             case "v": {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> t : where("consult:team", "teamUuid", p.get("teamUuid")))

@@ -271,6 +271,7 @@ final class ToolRoutes {
             }
             case "a": // consultation teams
             case "":
+            case "h":
                 return MdtRoutes.openAiA(p, uuid);
             case "e":
                 BackendStandIn.records("course:buy").removeIf(r -> s(r.get("id")).equals(s(p.get("id"))));
@@ -294,6 +295,7 @@ final class ToolRoutes {
             case "ag":
                 return page(mine(BackendStandIn.records("live:preview"), uuid), p);
             case "m": // consultation teams
+            case "":
             case "v":
             case "q":
             case "h":

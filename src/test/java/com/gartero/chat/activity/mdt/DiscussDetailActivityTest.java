@@ -2,13 +2,17 @@ package com.gartero.chat.activity.mdt;
 
 import static com.gartero.chat.TestApp.shows;
 import static com.gartero.chat.TestApp.holds;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
 import com.gartero.chat.entity.UserInfo;
 import org.junit.Test;
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J077 MDT discussion detail: a colleague's discussion in a team the doctor belongs to opens with its title and the parts of the case. */
+/** J077 MDT discussion detail: the doctor's discussion in a colleague's team opens with its title and the parts of the case; the verdict the doctor gives stays on reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailActivityTest {
 
@@ -27,7 +31,7 @@ public class DiscussDetailActivityTest {
         TestApp.smsLogin("13800000771");
         String me = UserInfo.getInstance().getUuid();
         BackendStandIn.put("mdt:team", "{\"groupId\":\"7701\",\"teamName\":\"肺癌MDT团队\",\"uuid\":\"colleague77\",\"uuids\":\"[\\\"" + me + "\\\"]\"}");
-        BackendStandIn.put("mdt:order", "{\"orderId\":\"7702\",\"title\":\"右肺结节会诊\",\"uuid\":\"colleague77\",\"consultId\":\"7701\",\"status\":1,\"type\":1}");
+        BackendStandIn.put("mdt:order", "{\"orderId\":\"7702\",\"title\":\"右肺结节会诊\",\"uuid\":\"" + me + "\",\"consultId\":\"7701\",\"status\":1,\"type\":1}");
         BackendStandIn.put("mdt:detail", "{\"detailId\":\"7703\",\"orderId\":\"7702\",\"name\":\"病史\",\"content\":\"咳嗽两月\"}");
         BackendStandIn.put("mdt:detail", "{\"detailId\":\"7704\",\"orderId\":\"7702\",\"name\":\"影像\",\"content\":\"CT示右肺结节8mm\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
@@ -36,5 +40,14 @@ public class DiscussDetailActivityTest {
         View root = detail.getWindow().getDecorView();
         assertTrue("the title is not shown", TestApp.waitUntil(() -> shows(root, "右肺结节会诊"), 5000));
         assertTrue("the parts are not shown", TestApp.waitUntil(() -> holds(root, "咳嗽两月") && holds(root, "CT示右肺结节8mm"), 3000));
+
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        detail.findViewById(R.id.cl_talk_status).performClick();
+        Intent verdict = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DiscussVerdictActivity.class.getName(), verdict.getComponent().getClassName());
+        shadowOf(detail).receiveResult(verdict, Activity.RESULT_OK, new Intent().putExtra("content", "建议胸腔镜下切除"));
+        assertTrue("the verdict is not shown", TestApp.waitUntil(() -> shows(root, "建议胸腔镜下切除"), 15000));
+        DiscussDetailActivity again = Robolectric.buildActivity(DiscussDetailActivity.class, start).setup().get();
+        assertTrue("the verdict is gone on reopening", TestApp.waitUntil(() -> shows(again.getWindow().getDecorView(), "建议胸腔镜下切除"), 15000));
     }
 }
