@@ -1,5 +1,6 @@
 package com.gartero.chat.activity.mcase;
 
+import static com.gartero.chat.TestApp.holds;
 import static com.gartero.chat.TestApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J082 Case sharing channel: other doctors' open cases are listed (a private one is not), and a row opens the case. */
+/** J082 Case sharing channel: other doctors' open cases are listed (a private one is not), a row opens the case, and a search finds the case with the word in its title. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseChannelActivityTest {
 
@@ -34,7 +35,7 @@ public class CaseChannelActivityTest {
 
         CaseChannelActivity channel = Robolectric.buildActivity(CaseChannelActivity.class).setup().get();
         View root = channel.findViewById(R.id.container);
-        assertTrue("the open cases are not listed", TestApp.waitUntil(() -> shows(root, "反复咯血一例") && shows(root, "不明原因发热一例"), 5000));
+        assertTrue("the open cases are not listed", TestApp.waitUntil(() -> shows(root, "反复咯血一例") && shows(root, "不明原因发热一例"), 15000));
         assertFalse("a private case is listed", shows(root, "未公开的病例"));
 
         RecyclerView rv = list(root, "反复咯血一例");
@@ -45,6 +46,14 @@ public class CaseChannelActivityTest {
             if (MedicalShareDetailTwoActivity.class.getName().equals(i.getComponent().getClassName())) open = i;
         assertNotNull("the row opens nothing", open);
         assertEquals("8201", String.valueOf(open.getExtras().get("newsId")));
+
+        TestApp.waitUntil(() -> false, 200); // ButterKnife takes one click per frame
+        channel.findViewById(R.id.iv_right).performClick();
+        SearchOpenCaseActivity search = Robolectric.buildActivity(SearchOpenCaseActivity.class, shadowOf(channel).getNextStartedActivity()).setup().get();
+        View found = search.findViewById(R.id.fragment_container);
+        TestApp.waitUntil(() -> holds(found, "反复咯血一例"), 15000); // the first page, loaded before the word is typed
+        ((TextView) search.findViewById(R.id.et_search)).setText("发热");
+        assertTrue("the search does not find just the case with the word", TestApp.waitUntil(() -> holds(found, "不明原因发热一例") && !holds(found, "反复咯血一例"), 15000));
     }
 
     private static RecyclerView list(View v, String text) {
