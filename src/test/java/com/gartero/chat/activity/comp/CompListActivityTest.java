@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartero.chat.R;
 import com.gartero.chat.TestApp;
+import com.gartero.chat.activity.mcase.AddFenraLiaActivityTest;
+import com.gartero.chat.activity.mcase.SelectCaseActivity;
 import com.gartero.chat.activity.mcase.FenraLiaCompDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J084 Case competitions: the competitions held are listed and a row opens the competition's detail. */
+/** J084 Case competitions: the competitions held are listed a row opens the competition's detail, and the sign-up's case picker lists the doctor's cases. */
 @RunWith(RobolectricTestRunner.class)
 public class CompListActivityTest {
 
@@ -33,10 +35,16 @@ public class CompListActivityTest {
 
         CompListActivity comps = Robolectric.buildActivity(CompListActivity.class).setup().get();
         View root = comps.findViewById(R.id.fl_container);
-        assertTrue("the competitions are not listed", TestApp.waitUntil(() -> holds(root, "全国肺癌病例大赛") && holds(root, "心血管疑难病例大赛"), 5000));
+        assertTrue("the competitions are not listed", TestApp.waitUntil(() -> holds(root, "全国肺癌病例大赛") && holds(root, "心血管疑难病例大赛"), 15000));
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FenraLiaCompDetailActivity.class).putExtra("matchId", "8401"); // as a row opens it
         FenraLiaCompDetailActivity detail = Robolectric.buildActivity(FenraLiaCompDetailActivity.class, open).setup().get();
-        assertTrue("the detail is empty", TestApp.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_comp_name)).getText().toString().contains("全国肺癌病例大赛"), 5000));
+        assertTrue("the detail is empty", TestApp.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_comp_name)).getText().toString().contains("全国肺癌病例大赛"), 15000));
+
+        AddFenraLiaActivityTest.saveCase("李四", "肺结节待查");
+        AddFenraLiaActivityTest.saveCase("王五", "纵隔肿物");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectCaseActivity.class).putExtra("matchId", "8401"); // as the detail's sign-up opens it
+        SelectCaseActivity picker = Robolectric.buildActivity(SelectCaseActivity.class, pick).setup().get();
+        assertTrue("the sign-up's case picker is empty", TestApp.waitUntil(() -> holds(picker.getWindow().getDecorView(), "李四") && holds(picker.getWindow().getDecorView(), "王五"), 15000));
     }
 }

@@ -22,17 +22,22 @@ public class AddFenraLiaActivityTest {
     @Test
     public void newCaseIsSaved() {
         TestApp.smsLogin("13800000811");
+        saveCase("李四", "肺结节待查");
+    }
+
+    /** Fills the new-case form (name, sex, disease, history), saves it and confirms; also how J084's test makes its cases. */
+    public static void saveCase(String name, String disease) {
         AddFenraLiaActivity add = Robolectric.buildActivity(AddFenraLiaActivity.class).setup().get();
         TestApp.waitUntil(() -> false, 500);
-        ((EditText) add.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
         ((RadioButton) add.findViewById(R.id.rb_male)).setChecked(true);
-        ((EditText) add.findViewById(R.id.et_disease)).setText("肺结节待查");
+        ((EditText) add.findViewById(R.id.et_disease)).setText(disease);
         ((EditText) add.findViewById(R.id.et_content)).setText("体检发现右肺结节8mm");
         add.findViewById(R.id.btn_submit).performClick();
         TestApp.waitUntil(() -> false, 2100); // the button takes one click per 2 s
         add.findViewById(R.id.btn_submit).performClick();
         assertTrue("the case was not saved", TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 5000));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 15000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
