@@ -30,7 +30,7 @@ public class CompListActivityTest {
     @Test
     public void competitionsAreListedAndOpen() {
         TestApp.smsLogin("13800000841");
-        BackendStandIn.put("match", "{\"id\":\"8401\",\"name\":\"全国肺癌病例大赛\",\"type\":\"1\",\"status\":\"1\",\"host\":\"某学会\"}");
+        BackendStandIn.put("match", "{\"id\":\"8401\",\"imgUrl\":\"[]\",\"name\":\"全国肺癌病例大赛\",\"type\":\"1\",\"status\":\"1\",\"host\":\"某学会\"}");
         BackendStandIn.put("match", "{\"id\":\"8402\",\"name\":\"心血管疑难病例大赛\",\"type\":\"1\",\"status\":\"1\",\"host\":\"某学会\"}");
 
         CompListActivity comps = Robolectric.buildActivity(CompListActivity.class).setup().get();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendStandIn;
 
-/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, and a search finds a drug by name. */
+/** J090 Drug database: the catalogue's kinds show as tabs with their sub-kinds, a search finds a drug by name, and a sub-kind leads through its last kind to the drugs and a drug's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugActivityTest {
 
@@ -33,8 +33,9 @@ public class DrugActivityTest {
         BackendStandIn.put("drug:code", "{\"code\":\"X01\",\"name\":\"心血管系统用药\"}");
         BackendStandIn.put("drug:code", "{\"code\":\"X02\",\"name\":\"抗感染药\"}");
         BackendStandIn.put("drug:code", "{\"code\":\"X0101\",\"name\":\"抗血小板药\",\"preantCode\":\"X01\"}");
-        BackendStandIn.put("drug", "{\"drugId\":9001,\"drugName\":\"阿司匹林肠溶片\",\"code\":\"X0101\",\"factory\":\"某制药厂\"}");
-        BackendStandIn.put("drug", "{\"drugId\":9002,\"drugName\":\"氯吡格雷片\",\"code\":\"X0101\",\"factory\":\"某制药厂\"}");
+        BackendStandIn.put("drug:code", "{\"code\":\"X010101\",\"name\":\"环氧化酶抑制剂\",\"preantCode\":\"X0101\",\"isLast\":1}");
+        BackendStandIn.put("drug", "{\"drugId\":9001,\"drugName\":\"阿司匹林肠溶片\",\"code\":\"X010101\",\"factory\":\"某制药厂\"}");
+        BackendStandIn.put("drug", "{\"drugId\":9002,\"drugName\":\"氯吡格雷片\",\"code\":\"X010101\",\"factory\":\"某制药厂\"}");
 
         DrugActivity drugs = Robolectric.buildActivity(DrugActivity.class).setup().get();
         View tabs = drugs.findViewById(R.id.tab_layout);
@@ -51,6 +52,16 @@ public class DrugActivityTest {
         View results = find.findViewById(R.id.fl_fragment);
         assertTrue("the search finds nothing", TestApp.waitUntil(() -> holds(results, "阿司匹林肠溶片"), 5000));
         assertFalse(holds(results, "氯吡格雷片"));
+
+        DrugSubtypeListActivity sub = Robolectric.buildActivity(DrugSubtypeListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugSubtypeListActivity.class)
+                .putExtra("code", "X0101").putExtra("title", "抗血小板药")).setup().get(); // as the sub-kind's row opens it
+        assertTrue("the sub-kind's kinds are not listed", TestApp.waitUntil(() -> holds(sub.findViewById(R.id.fl_container), "环氧化酶抑制剂"), 15000));
+        DrugBrandListActivity brands = Robolectric.buildActivity(DrugBrandListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugBrandListActivity.class)
+                .putExtra("code", "X010101").putExtra("title", "环氧化酶抑制剂")).setup().get(); // as the last kind's row opens it
+        assertTrue("the kind's drugs are not listed", TestApp.waitUntil(() -> holds(brands.getWindow().getDecorView(), "阿司匹林肠溶片") && holds(brands.getWindow().getDecorView(), "氯吡格雷片"), 15000));
+        DrugDetailV2Activity detail = Robolectric.buildActivity(DrugDetailV2Activity.class, new Intent(RuntimeEnvironment.getApplication(), DrugDetailV2Activity.class)
+                .putExtra("drugId", "9001")).setup().get(); // as the drug's row opens it
+        assertTrue("the drug's detail is not shown", TestApp.waitUntil(() -> shows(detail.headerView, "阿司匹林肠溶片"), 15000));
     }
 
     private static RecyclerView firstList(View v) {
